@@ -1,0 +1,21 @@
+package network.reticulum.common;
+
+import unnamed.AndroidHelpers;
+import unnamed.EnumEntries;
+
+/**
+ * No explicit codes; constants are told apart only by name and declaration order.
+ */
+public enum LinkState {
+    PENDING,
+    HANDSHAKE,
+    ACTIVE,
+    STALE,
+    CLOSED;
+
+    private static final EnumEntries<LinkState> $ENTRIES = AndroidHelpers.enumEntries(values());
+
+    public static EnumEntries<LinkState> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,16 @@
+package network.reticulum.common;
+
+import unnamed.DefaultConstructorMarker;
+
+public final class PacketException extends RnsException {
+    /**
+     * Bit value 2 in i drops cause: i=2 builds with null, i=0 keeps cause.
+     */
+    public PacketException(String message, Throwable cause, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this(message, (i & 2) != 0 ? null : cause);
+    }
+
+    public PacketException(String message, Throwable cause) {
+        super(message, cause, null);
+    }
+}

@@ -1,0 +1,19 @@
+package network.reticulum.common;
+
+import unnamed.AndroidHelpers;
+import unnamed.EnumEntries;
+
+/**
+ * No explicit codes; constants are told apart only by name and declaration order.
+ */
+public enum ProofStrategy {
+    NONE,
+    APP,
+    ALL;
+
+    private static final EnumEntries<ProofStrategy> $ENTRIES = AndroidHelpers.enumEntries(values());
+
+    public static EnumEntries<ProofStrategy> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,29 @@
+package network.reticulum.interfaces.ble;
+
+import unnamed.Continuation;
+import unnamed.Marker;
+
+/**
+ * One link to a peer, named by getAddress(). Suspending calls take a Continuation and return their
+ * result as Object.
+ */
+public interface BLEPeerConnection {
+
+    String getAddress();
+
+    Marker getReceivedFragments();
+
+    Object sendFragment(byte[] data, Continuation continuation);
+
+    int getMtu();
+
+    void close();
+
+    Object readIdentity(Continuation continuation);
+
+    Object writeIdentity(byte[] identity, Continuation continuation);
+
+    Object readRemoteRssi(Continuation continuation);
+
+    byte[] getIdentity();
+}

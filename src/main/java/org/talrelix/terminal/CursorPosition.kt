@@ -1,0 +1,9 @@
+package org.talrelix.terminal
+
+/**
+ * Cursor position data class.
+ */
+data class CursorPosition(
+    val row: Int,
+    val col: Int
+)

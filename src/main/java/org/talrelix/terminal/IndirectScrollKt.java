@@ -1,0 +1,21 @@
+package org.talrelix.terminal;
+
+import unnamed.ComposeModifier;
+import unnamed.TriFunction;
+
+/**
+ * Adds indirect vertical scrolling to a modifier.
+ */
+public final class IndirectScrollKt
+{
+    public static final ComposeModifier indirectVerticalScroll(ComposeModifier composeModifier, TriFunction onDrag, TriFunction onFling)
+    {
+        composeModifier.getClass();
+        onDrag.getClass();
+        onFling.getClass();
+        // The scroll element goes after whatever the modifier already holds. All three arguments
+        // must be non-null.
+        return composeModifier.then(new IndirectScrollElement(onDrag, onFling));
+
+    }
+}

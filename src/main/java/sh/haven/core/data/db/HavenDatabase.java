@@ -1,0 +1,226 @@
+package sh.haven.core.data.db;
+
+import unnamed.AgentAuditDao;
+import unnamed.AppDependencies;
+import unnamed.BaseDatabase;
+import unnamed.Clock;
+import unnamed.ConfigHolder3;
+import unnamed.ConnectionLogDatabase;
+import unnamed.ConnectionProfileDao;
+import unnamed.Context2;
+import unnamed.DispatcherHolder;
+import unnamed.GroupDao;
+import unnamed.HostKeyStore;
+import unnamed.IdentityRepository;
+import unnamed.KeyStore2;
+import unnamed.KnownHostDao;
+import unnamed.MailRuleDao;
+import unnamed.MigrationBatch;
+import unnamed.MigrationBundle;
+import unnamed.MigrationGroup;
+import unnamed.MigrationSet;
+import unnamed.ModeCodec;
+import unnamed.PasteQueueDao;
+import unnamed.PortForwardRuleDao;
+import unnamed.PrimaryLabelSource;
+import unnamed.ProfileRepository;
+import unnamed.SecondaryLabelSource;
+import unnamed.SftpBinding;
+import unnamed.SyncProfileDao;
+import unnamed.TunnelConfigDao;
+import unnamed.WorkspaceDao;
+
+/**
+ * Declares the migration steps and the abstract accessors that HavenDatabase_Impl fills from its
+ * providers. The steps chain without gaps from version 1 to 97: each field's second number is the
+ * next field's first, except that MIGRATION_76_78 and MIGRATION_77_78 both end at 78.
+ */
+public abstract class HavenDatabase extends BaseDatabase {
+
+    // Schema migrations between database versions (from, to).
+    public static final MigrationBatch MIGRATION_1_2 = new MigrationBatch(1, 2, (byte) 20);
+    /**
+     * Within MigrationSet each byte value from 0 to 29 occurs exactly once. The three early steps
+     * hold 1, 12 and 23, and the run starting at MIGRATION_29_30 takes the remaining values in
+     * rising order, skipping those three.
+     */
+    public static final MigrationSet MIGRATION_2_3 = new MigrationSet(2, 3, (byte) 1);
+    public static final MigrationSet MIGRATION_3_4 = new MigrationSet(3, 4, (byte) 12);
+    public static final MigrationSet MIGRATION_4_5 = new MigrationSet(4, 5, (byte) 23);
+    /**
+     * Within MigrationGroup each byte value from 0 to 29 occurs exactly once. These three steps
+     * hold 4, 15 and 26, so the later run from MIGRATION_56_57 passes over them: 3 then 5, 14 then
+     * 16, and 25 then 27.
+     */
+    public static final MigrationGroup MIGRATION_5_6 = new MigrationGroup(5, 6, (byte) 4);
+    public static final MigrationGroup MIGRATION_6_7 = new MigrationGroup(6, 7, (byte) 15);
+    public static final MigrationGroup MIGRATION_7_8 = new MigrationGroup(7, 8, (byte) 26);
+    /**
+     * Within MigrationBundle each byte value from 0 to 15 occurs once. These two early steps hold
+     * 7 and 15, and the run from MIGRATION_83_84 uses 0 to 14 without 7.
+     */
+    public static final MigrationBundle MIGRATION_8_9 = new MigrationBundle(8, 9, (byte) 7);
+    public static final MigrationBundle MIGRATION_9_10 = new MigrationBundle(9, 10, (byte) 15);
+    /**
+     * MigrationBatch uses each byte value from 10 to 29 once. MIGRATION_1_2 holds 20, so this run
+     * counts 10 to 19 and then jumps to 21 at MIGRATION_20_21.
+     */
+    public static final MigrationBatch MIGRATION_10_11 = new MigrationBatch(10, 11, (byte) 10);
+    public static final MigrationBatch MIGRATION_11_12 = new MigrationBatch(11, 12, (byte) 11);
+    public static final MigrationBatch MIGRATION_12_13 = new MigrationBatch(12, 13, (byte) 12);
+    public static final MigrationBatch MIGRATION_13_14 = new MigrationBatch(13, 14, (byte) 13);
+    public static final MigrationBatch MIGRATION_14_15 = new MigrationBatch(14, 15, (byte) 14);
+    public static final MigrationBatch MIGRATION_15_16 = new MigrationBatch(15, 16, (byte) 15);
+    public static final MigrationBatch MIGRATION_16_17 = new MigrationBatch(16, 17, (byte) 16);
+    public static final MigrationBatch MIGRATION_17_18 = new MigrationBatch(17, 18, (byte) 17);
+    public static final MigrationBatch MIGRATION_18_19 = new MigrationBatch(18, 19, (byte) 18);
+    public static final MigrationBatch MIGRATION_19_20 = new MigrationBatch(19, 20, (byte) 19);
+    public static final MigrationBatch MIGRATION_20_21 = new MigrationBatch(20, 21, (byte) 21);
+    public static final MigrationBatch MIGRATION_21_22 = new MigrationBatch(21, 22, (byte) 22);
+    public static final MigrationBatch MIGRATION_22_23 = new MigrationBatch(22, 23, (byte) 23);
+    public static final MigrationBatch MIGRATION_23_24 = new MigrationBatch(23, 24, (byte) 24);
+    public static final MigrationBatch MIGRATION_24_25 = new MigrationBatch(24, 25, (byte) 25);
+    public static final MigrationBatch MIGRATION_25_26 = new MigrationBatch(25, 26, (byte) 26);
+    public static final MigrationBatch MIGRATION_26_27 = new MigrationBatch(26, 27, (byte) 27);
+    public static final MigrationBatch MIGRATION_27_28 = new MigrationBatch(27, 28, (byte) 28);
+    public static final MigrationBatch MIGRATION_28_29 = new MigrationBatch(28, 29, (byte) 29);
+    /**
+     * The MigrationSet run restarts at byte 0 here while the version keeps climbing, so the byte
+     * value does not follow the version number.
+     */
+    public static final MigrationSet MIGRATION_29_30 = new MigrationSet(29, 30, (byte) 0);
+    public static final MigrationSet MIGRATION_30_31 = new MigrationSet(30, 31, (byte) 2);
+    public static final MigrationSet MIGRATION_31_32 = new MigrationSet(31, 32, (byte) 3);
+    public static final MigrationSet MIGRATION_32_33 = new MigrationSet(32, 33, (byte) 4);
+    public static final MigrationSet MIGRATION_33_34 = new MigrationSet(33, 34, (byte) 5);
+    public static final MigrationSet MIGRATION_34_35 = new MigrationSet(34, 35, (byte) 6);
+    public static final MigrationSet MIGRATION_35_36 = new MigrationSet(35, 36, (byte) 7);
+    public static final MigrationSet MIGRATION_36_37 = new MigrationSet(36, 37, (byte) 8);
+    public static final MigrationSet MIGRATION_37_38 = new MigrationSet(37, 38, (byte) 9);
+    public static final MigrationSet MIGRATION_38_39 = new MigrationSet(38, 39, (byte) 10);
+    public static final MigrationSet MIGRATION_39_40 = new MigrationSet(39, 40, (byte) 11);
+    public static final MigrationSet MIGRATION_40_41 = new MigrationSet(40, 41, (byte) 13);
+    public static final MigrationSet MIGRATION_41_42 = new MigrationSet(41, 42, (byte) 14);
+    public static final MigrationSet MIGRATION_42_43 = new MigrationSet(42, 43, (byte) 15);
+    public static final MigrationSet MIGRATION_43_44 = new MigrationSet(43, 44, (byte) 16);
+    public static final MigrationSet MIGRATION_44_45 = new MigrationSet(44, 45, (byte) 17);
+    public static final MigrationSet MIGRATION_45_46 = new MigrationSet(45, 46, (byte) 18);
+    public static final MigrationSet MIGRATION_46_47 = new MigrationSet(46, 47, (byte) 19);
+    public static final MigrationSet MIGRATION_47_48 = new MigrationSet(47, 48, (byte) 20);
+    public static final MigrationSet MIGRATION_48_49 = new MigrationSet(48, 49, (byte) 21);
+    public static final MigrationSet MIGRATION_49_50 = new MigrationSet(49, 50, (byte) 22);
+    public static final MigrationSet MIGRATION_50_51 = new MigrationSet(50, 51, (byte) 24);
+    /**
+     * Declared ahead of MIGRATION_51_52. Each field is built from its own arguments only, so
+     * swapping the two lines changes neither value.
+     */
+    public static final MigrationSet MIGRATION_52_53 = new MigrationSet(52, 53, (byte) 26);
+    public static final MigrationSet MIGRATION_51_52 = new MigrationSet(51, 52, (byte) 25);
+    public static final MigrationSet MIGRATION_53_54 = new MigrationSet(53, 54, (byte) 27);
+    public static final MigrationSet MIGRATION_54_55 = new MigrationSet(54, 55, (byte) 28);
+    public static final MigrationSet MIGRATION_55_56 = new MigrationSet(55, 56, (byte) 29);
+    /**
+     * The MigrationGroup run restarts at byte 0 here.
+     */
+    public static final MigrationGroup MIGRATION_56_57 = new MigrationGroup(56, 57, (byte) 0);
+    public static final MigrationGroup MIGRATION_57_58 = new MigrationGroup(57, 58, (byte) 1);
+    public static final MigrationGroup MIGRATION_58_59 = new MigrationGroup(58, 59, (byte) 2);
+    public static final MigrationGroup MIGRATION_59_60 = new MigrationGroup(59, 60, (byte) 3);
+    public static final MigrationGroup MIGRATION_60_61 = new MigrationGroup(60, 61, (byte) 5);
+    public static final MigrationGroup MIGRATION_61_62 = new MigrationGroup(61, 62, (byte) 6);
+    public static final MigrationGroup MIGRATION_62_63 = new MigrationGroup(62, 63, (byte) 7);
+    public static final MigrationGroup MIGRATION_63_64 = new MigrationGroup(63, 64, (byte) 8);
+    public static final MigrationGroup MIGRATION_64_65 = new MigrationGroup(64, 65, (byte) 9);
+    public static final MigrationGroup MIGRATION_65_66 = new MigrationGroup(65, 66, (byte) 10);
+    public static final MigrationGroup MIGRATION_66_67 = new MigrationGroup(66, 67, (byte) 11);
+    public static final MigrationGroup MIGRATION_67_68 = new MigrationGroup(67, 68, (byte) 12);
+    public static final MigrationGroup MIGRATION_68_69 = new MigrationGroup(68, 69, (byte) 13);
+    public static final MigrationGroup MIGRATION_69_70 = new MigrationGroup(69, 70, (byte) 14);
+    public static final MigrationGroup MIGRATION_70_71 = new MigrationGroup(70, 71, (byte) 16);
+    public static final MigrationGroup MIGRATION_71_72 = new MigrationGroup(71, 72, (byte) 17);
+    public static final MigrationGroup MIGRATION_72_73 = new MigrationGroup(72, 73, (byte) 18);
+    public static final MigrationGroup MIGRATION_73_74 = new MigrationGroup(73, 74, (byte) 19);
+    public static final MigrationGroup MIGRATION_74_75 = new MigrationGroup(74, 75, (byte) 20);
+    public static final MigrationGroup MIGRATION_75_76 = new MigrationGroup(75, 76, (byte) 21);
+    /**
+     * Goes from 76 straight to 78 and does not pass through 77. A database at 77 is covered by
+     * MIGRATION_77_78, which shares the same end version.
+     */
+    public static final MigrationGroup MIGRATION_76_78 = new MigrationGroup(76, 78, (byte) 22);
+    public static final MigrationGroup MIGRATION_77_78 = new MigrationGroup(77, 78, (byte) 23);
+    public static final MigrationGroup MIGRATION_78_79 = new MigrationGroup(78, 79, (byte) 24);
+    public static final MigrationGroup MIGRATION_79_80 = new MigrationGroup(79, 80, (byte) 25);
+    public static final MigrationGroup MIGRATION_80_81 = new MigrationGroup(80, 81, (byte) 27);
+    public static final MigrationGroup MIGRATION_81_82 = new MigrationGroup(81, 82, (byte) 28);
+    public static final MigrationGroup MIGRATION_82_83 = new MigrationGroup(82, 83, (byte) 29);
+    public static final MigrationBundle MIGRATION_83_84 = new MigrationBundle(83, 84, (byte) 0);
+    public static final MigrationBundle MIGRATION_84_85 = new MigrationBundle(84, 85, (byte) 1);
+    public static final MigrationBundle MIGRATION_85_86 = new MigrationBundle(85, 86, (byte) 2);
+    public static final MigrationBundle MIGRATION_86_87 = new MigrationBundle(86, 87, (byte) 3);
+    public static final MigrationBundle MIGRATION_87_88 = new MigrationBundle(87, 88, (byte) 4);
+    public static final MigrationBundle MIGRATION_88_89 = new MigrationBundle(88, 89, (byte) 5);
+    public static final MigrationBundle MIGRATION_89_90 = new MigrationBundle(89, 90, (byte) 6);
+    /**
+     * Byte 8, not 7, because MIGRATION_8_9 already holds 7.
+     */
+    public static final MigrationBundle MIGRATION_90_91 = new MigrationBundle(90, 91, (byte) 8);
+    public static final MigrationBundle MIGRATION_91_92 = new MigrationBundle(91, 92, (byte) 9);
+    public static final MigrationBundle MIGRATION_92_93 = new MigrationBundle(92, 93, (byte) 10);
+    public static final MigrationBundle MIGRATION_93_94 = new MigrationBundle(93, 94, (byte) 11);
+    public static final MigrationBundle MIGRATION_94_95 = new MigrationBundle(94, 95, (byte) 12);
+    public static final MigrationBundle MIGRATION_95_96 = new MigrationBundle(95, 96, (byte) 13);
+    public static final MigrationBundle MIGRATION_96_97 = new MigrationBundle(96, 97, (byte) 14);
+
+    /**
+     * Each accessor below is implemented in HavenDatabase_Impl by casting the value of one
+     * Provider3 field. Adding one means a provider field, its constructor line and a
+     * requiredAutoMigrationSpecs entry there, following the pattern of the existing 24.
+     */
+    public abstract AgentAuditDao agentAuditDao();
+
+    public abstract AppDependencies appDependencies();
+
+    public abstract Clock clock();
+
+    public abstract ConfigHolder3 configHolder();
+
+    public abstract ConnectionLogDatabase connectionLogDatabase();
+
+    public abstract ConnectionProfileDao connectionProfileDao();
+
+    public abstract Context2 context2();
+
+    public abstract DispatcherHolder dispatcherHolder();
+
+    public abstract GroupDao groupDao();
+
+    public abstract HostKeyStore hostKeyStore();
+
+    public abstract IdentityRepository identityRepository();
+
+    public abstract KeyStore2 keyStore2();
+
+    public abstract KnownHostDao knownHostDao();
+
+    public abstract MailRuleDao mailRuleDao();
+
+    public abstract ModeCodec modeCodec();
+
+    public abstract PasteQueueDao pasteQueueDao();
+
+    public abstract PortForwardRuleDao portForwardRuleDao();
+
+    public abstract PrimaryLabelSource primaryLabelSource();
+
+    public abstract ProfileRepository profileRepository();
+
+    public abstract SecondaryLabelSource secondaryLabelSource();
+
+    public abstract SftpBinding sftpBinding();
+
+    public abstract SyncProfileDao syncProfileDao();
+
+    public abstract TunnelConfigDao tunnelConfigDao();
+
+    public abstract WorkspaceDao workspaceDao();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to MenuBase. It can only be subclassed.
+ */
+public abstract class AbstractMenuItem extends MenuBase {
+}

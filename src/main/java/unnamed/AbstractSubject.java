@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract Event type with no members of its own.
+ */
+public abstract class AbstractSubject implements Event {}

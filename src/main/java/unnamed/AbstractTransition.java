@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract BaseTransition subtype with no members of its own.
+ */
+public abstract class AbstractTransition extends BaseTransition {}

@@ -1,0 +1,449 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One task class serving two forms. The state byte, set by whichever constructor is used, picks
+ * the branch that produce runs. The Object fields hold different types in each branch and are cast
+ * back there.
+ */
+public final class AccountValidationTask implements ValueProducer {
+    public final byte state;
+    public final Object blankValue;
+    public final Object emptyValue;
+    public final ResultCallback3 callback;
+    public final MutableState2 nameState;
+    public final MutableState2 resultState;
+    public final MutableState2 combinatorState;
+    public final MutableState2 scriptNameState;
+    public final MutableState2 folderState;
+    public final MutableState2 enabledState;
+    public final MutableState2 defaultState;
+    public final Object errorValue;
+    public final Object moveValue;
+    public final Object conditions;
+    public final Object actions;
+    public final Object account;
+
+    public AccountValidationTask(ResultCallback3 callback, AccountConfig account, MutableState2 nameState,
+            MutableState2 resultState, MutableState2 combinatorState, MutableState2 scriptNameState,
+            MutableState2 folderState, MutableState2 enabledState, MutableState2 defaultState,
+            SnapshotStateList conditions, SnapshotStateList actions, String blankValue, String emptyValue,
+            String errorValue, String moveValue) {
+        // State 0 is the filter-rule form, and the fields keep the types given here.
+        state = 0;
+        this.blankValue = blankValue;
+        this.conditions = conditions;
+        this.emptyValue = emptyValue;
+        this.actions = actions;
+        this.errorValue = errorValue;
+        this.moveValue = moveValue;
+        this.account = account;
+        this.callback = callback;
+        this.nameState = nameState;
+        this.resultState = resultState;
+        this.combinatorState = combinatorState;
+        this.scriptNameState = scriptNameState;
+        this.folderState = folderState;
+        this.enabledState = enabledState;
+        this.defaultState = defaultState;
+    }
+
+    @Override // unnamed.ValueProducer
+    public final Object produce() {
+        try {
+            UnitHolder result = UnitHolder.INSTANCE;
+            // Both branches return UnitHolder.INSTANCE whether validation passed or failed. The
+            // outcome shows only through resultState, errorState or the callback.
+            switch (state) {
+                case 0: {
+                    String blankMessage = (String) blankValue;
+                    SnapshotStateList conditionList = (SnapshotStateList) conditions;
+                    String emptyMessage = (String) emptyValue;
+                    SnapshotStateList actionList = (SnapshotStateList) actions;
+                    String errorMessage = (String) errorValue;
+                    String moveMessage = (String) moveValue;
+                    AccountConfig existingAccount = (AccountConfig) account;
+                    // Checks run in a fixed order and only the first failure is shown: a blank
+                    // name, then no conditions, then a move without a folder, then no actions.
+                    if (StringUtils.isNullOrBlank((String) nameState.getValue())) {
+                        resultState.setValue(blankMessage);
+                    } else if (conditionList.isEmpty()) {
+                        resultState.setValue(emptyMessage);
+                    } else {
+                        // An empty action list skips everything below and ends at errorMessage.
+                        if (!actionList.isEmpty()) {
+                            // A move action without a target folder is rejected.
+                            ListIterator moveIterator = actionList.listIterator();
+                            // This pass runs before anything is built, so a rejected rule never
+                            // reaches the callback.
+                            while (true) {
+                                IteratorView view = (IteratorView) moveIterator;
+                                if (!view.hasNext()) {
+                                    break;
+                                }
+                                ActionItem item = (ActionItem) view.next();
+                                if ((ActionType) item.type.getValue() == ActionType.MOVE
+                                        && StringUtils.isNullOrBlank((String) item.folder.getValue())) {
+                                    resultState.setValue(moveMessage);
+                                    return result;
+                                }
+                            }
+                            Combinator combinator = (Combinator) combinatorState.getValue();
+                            // The size only sets the initial capacity. It does not limit how many
+                            // conditions are added.
+                            ArrayList conditionValues = new ArrayList<>(
+                                    CollectionExtensions.sizeOrDefault(conditionList, 10));
+                            ListIterator conditionIterator = conditionList.listIterator();
+                            while (true) {
+                                IteratorView view = (IteratorView) conditionIterator;
+                                if (!view.hasNext()) {
+                                    break;
+                                }
+                                ConditionItem item = (ConditionItem) view.next();
+                                MutableState source = item.source;
+                                MutableState matchCase = item.matchCase;
+                                MutableState text = item.text;
+                                MutableState matchType = item.matchType;
+                                Object condition;
+                                // Dispatch is by ordinal, so the order of ConditionType's
+                                // constants must match these cases. Reordering the constants maps
+                                // sources to the wrong condition class.
+                                switch (((ConditionType) source.getValue()).ordinal()) {
+                                    case 0:
+                                        condition = new FromCondition((ConditionValue) matchType.getValue(),
+                                                (String) text.getValue());
+                                        break;
+                                    case 1:
+                                        condition = new ComparisonCondition((ConditionValue) matchType.getValue(),
+                                                (String) text.getValue());
+                                        break;
+                                    case 2:
+                                        condition = new Subject((ConditionValue) matchType.getValue(),
+                                                (String) text.getValue());
+                                        break;
+                                    case 3:
+                                        // Unread and attachment conditions take the matchCase flag
+                                        // as their value and ignore text and matchType.
+                                        condition = new IsUnreadCondition((Boolean) matchCase.getValue());
+                                        break;
+                                    case 4:
+                                        condition = new HasAttachmentCondition((Boolean) matchCase.getValue());
+                                        break;
+                                    default:
+                                        Unreachable.fail();
+                                        return null;
+                                }
+                                conditionValues.add(condition);
+                            }
+                            ArrayList actionValues = new ArrayList<>(CollectionExtensions.sizeOrDefault(actionList, 10));
+                            ListIterator actionIterator = actionList.listIterator();
+                            while (true) {
+                                IteratorView view = (IteratorView) actionIterator;
+                                if (!view.hasNext()) {
+                                    break;
+                                }
+                                ActionItem item = (ActionItem) view.next();
+                                Object action;
+                                // The same ordinal rule applies to ActionType. Only case 4 reads
+                                // the folder, and only case 6 reads the label fields.
+                                switch (((ActionType) item.type.getValue()).ordinal()) {
+                                    case 0:
+                                        action = new ImapFilter(MessageActionType.MARK_READ);
+                                        break;
+                                    case 1:
+                                        action = new ImapFilter(MessageActionType.MARK_UNREAD);
+                                        break;
+                                    case 2:
+                                        action = new ImapFilter(MessageActionType.SET_FLAGGED);
+                                        break;
+                                    case 3:
+                                        action = new ImapFilter(MessageActionType.UNSET_FLAGGED);
+                                        break;
+                                    case 4: {
+                                        // The folder is trimmed here, and a blank result is passed
+                                        // as null, not as an empty string.
+                                        String targetFolder = StringUtils.trim((String) item.folder.getValue()).toString();
+                                        if (StringUtils.isNullOrBlank(targetFolder)) {
+                                            targetFolder = null;
+                                        }
+                                        action = new ImapFilter(MessageActionType.MOVE, targetFolder);
+                                        break;
+                                    }
+                                    case 5:
+                                        action = new ImapFilter(MessageActionType.DELETE);
+                                        break;
+                                    case 6:
+                                        action = new LabelAction((String) item.labelName.getValue(),
+                                                (String) item.labelValue.getValue());
+                                        break;
+                                    default:
+                                        Unreachable.fail();
+                                        return null;
+                                }
+                                actionValues.add(action);
+                            }
+                            // An existing account is the base of the copy below. A new one is
+                            // built only when none was given.
+                            AccountConfig baseAccount = existingAccount == null
+                                    ? new AccountConfig((String) nameState.getValue(), false, 0, null, null, "", "", false,
+                                    false, 3901) : existingAccount;
+                            String name = StringUtils.trim((String) nameState.getValue()).toString();
+                            String scriptName = (String) scriptNameState.getValue();
+                            String folderText = StringUtils.trim((String) folderState.getValue()).toString();
+                            // A blank folder falls back to INBOX. For example, "  " becomes
+                            // "INBOX" and " Work " becomes "Work".
+                            String folder = StringUtils.isNullOrBlank(folderText) ? "INBOX" : folderText;
+                            boolean enabled = (Boolean) enabledState.getValue();
+                            boolean isDefault = (Boolean) defaultState.getValue();
+                            // Conditions are stored as a JSON string such as
+                            // {"combinator":<name>,"conditions":[{"type":"from","op":<name>,"value":<text>}]}.
+                            // The type strings and keys are the stored format, so renaming one
+                            // changes saved data.
+                            JSONObject jsonObject = new JSONObject();
+                            jsonObject.put("combinator", combinator.name());
+                            JSONArray jsonArray = new JSONArray();
+                            // This loop accepts more condition classes than the builder above
+                            // creates. Any class outside this list reaches Unreachable.fail.
+                            for (BodyValue bodyValue : (ArrayList<BodyValue>) conditionValues) {
+                                JSONObject conditionJson = new JSONObject();
+                                if (bodyValue instanceof FromCondition) {
+                                    FromCondition from = (FromCondition) bodyValue;
+                                    conditionJson.put("type", "from").put("op", from.op.name()).put("value", from.value);
+                                } else if (bodyValue instanceof ComparisonCondition) {
+                                    ComparisonCondition to = (ComparisonCondition) bodyValue;
+                                    conditionJson.put("type", "to").put("op", to.operator.name()).put("value", to.value);
+                                } else if (bodyValue instanceof Subject) {
+                                    Subject subject = (Subject) bodyValue;
+                                    conditionJson.put("type", "subject").put("op", subject.op.name())
+                                            .put("value", subject.value);
+                                } else if (bodyValue instanceof IsUnreadCondition) {
+                                    // Boolean conditions write no "op" key.
+                                    conditionJson.put("type", "is_unread").put("value",
+                                            ((IsUnreadCondition) bodyValue).value);
+                                } else if (bodyValue instanceof Body) {
+                                    Body body = (Body) bodyValue;
+                                    conditionJson.put("type", "body").put("op", body.op.name()).put("value", body.value);
+                                } else if (bodyValue instanceof HasAttachmentCondition) {
+                                    conditionJson.put("type", "has_attachment").put("value",
+                                            ((HasAttachmentCondition) bodyValue).value);
+                                } else if (bodyValue instanceof AttachmentNameCondition) {
+                                    AttachmentNameCondition attachmentName = (AttachmentNameCondition) bodyValue;
+                                    conditionJson.put("type", "attachment_name").put("op", attachmentName.op.name())
+                                            .put("value", attachmentName.value);
+                                } else if (bodyValue instanceof AttachmentMime) {
+                                    AttachmentMime attachmentMime = (AttachmentMime) bodyValue;
+                                    conditionJson.put("type", "attachment_mime")
+                                            .put("op", attachmentMime.operation.name())
+                                            .put("value", attachmentMime.value);
+                                } else {
+                                    if (!(bodyValue instanceof HeaderCondition)) {
+                                        Unreachable.fail();
+                                        return null;
+                                    }
+                                    HeaderCondition header = (HeaderCondition) bodyValue;
+                                    // Header conditions are the only ones with an extra "name"
+                                    // key.
+                                    conditionJson.put("type", "header").put("name", header.name)
+                                            .put("op", header.op.name()).put("value", header.value);
+                                }
+                                jsonArray.put(conditionJson);
+                            }
+                            jsonObject.put("conditions", jsonArray);
+                            String conditionsJson = jsonObject.toString();
+                            // Actions are encoded by MathUtils.encodeFilters rather than as JSON.
+                            // resultState is left unchanged on success.
+                            callback.invoke(AccountConfig.copy$default(baseAccount, name, false, 0, scriptName, folder,
+                                    conditionsJson, MathUtils.encodeFilters(actionValues), enabled, isDefault, 3085));
+                            return result;
+                        }
+                        resultState.setValue(errorMessage);
+                    }
+                    return result;
+                }
+                // State 1 is the certificate-pinning form. The shared fields are read back as the
+                // types the second constructor stored.
+                default: {
+                    Context context = (Context) blankValue;
+                    CertificatePinning existing = (CertificatePinning) emptyValue;
+                    MutableState2 certificateState = (MutableState2) errorValue;
+                    MutableState2 validatedState = (MutableState2) moveValue;
+                    MutableState2 errorState = (MutableState2) conditions;
+                    MutableState2 extraState = (MutableState2) actions;
+                    MutableState2 optionalState = (MutableState2) account;
+                    String nameValue = (String) nameState.getValue();
+                    String resultValue = (String) resultState.getValue();
+                    String combinatorValue = (String) combinatorState.getValue();
+                    String scriptNameValue = (String) scriptNameState.getValue();
+                    String folderValue = (String) folderState.getValue();
+                    String enabledValue = (String) enabledState.getValue();
+                    String defaultValue = (String) defaultState.getValue();
+                    String certificate = (String) certificateState.getValue();
+                    String validatedValue = (String) validatedState.getValue();
+                    // The name is always required, whatever else is filled in.
+                    String error = SharedHelpers2.getEmptyFieldError(context, context.getString(2131823012), nameValue);
+                    if (error == null) {
+                        List otherValues = AndroidHelpers.listOfAll(new String[]{resultValue, combinatorValue,
+                                scriptNameValue, folderValue, enabledValue, defaultValue, certificate});
+                        // The remaining fields are only checked when at least one of them is filled in.
+                        boolean anyFilled = false;
+                        Iterator iterator = otherValues.iterator();
+                        while (iterator.hasNext()) {
+                            if (!StringUtils.isNullOrBlank((String) iterator.next())) {
+                                anyFilled = true;
+                                break;
+                            }
+                        }
+                        // If any other field is filled, all seven become required, checked in this
+                        // order. Three format checks follow, then the certificate text, and last
+                        // the optional validated value.
+                        if (anyFilled) {
+                            error = SharedHelpers2.getEmptyFieldError(context, context.getString(2131823008), resultValue);
+                            if (error == null) {
+                                error = SharedHelpers2.getEmptyFieldError(context, context.getString(2131823017),
+                                        combinatorValue);
+                            }
+                            if (error == null) {
+                                error = SharedHelpers2.getEmptyFieldError(context, context.getString(2131823013),
+                                        scriptNameValue);
+                            }
+                            if (error == null) {
+                                error = SharedHelpers2.getEmptyFieldError(context, context.getString(2131823018),
+                                        folderValue);
+                            }
+                            if (error == null) {
+                                error = SharedHelpers2.getEmptyFieldError(context, context.getString(2131823014),
+                                        enabledValue);
+                            }
+                            if (error == null) {
+                                error = SharedHelpers2.getEmptyFieldError(context, context.getString(2131823020),
+                                        defaultValue);
+                            }
+                            if (error == null) {
+                                error = SharedHelpers2.getEmptyFieldError(context, context.getString(2131823021),
+                                        certificate);
+                            }
+                            if (error == null) {
+                                error = SharedHelpers2.getFormatError(context, context.getString(2131823008), resultValue);
+                            }
+                            if (error == null) {
+                                error = SharedHelpers2.getFormatError(context, context.getString(2131823013),
+                                        scriptNameValue);
+                            }
+                            if (error == null) {
+                                error = SharedHelpers2.getFormatError(context, context.getString(2131823018), folderValue);
+                            }
+                            if (error == null) {
+                                // The text is trimmed before the header test, so " -----BEGIN
+                                // CERTIFICATE-----..." passes.
+                                if (!StringPrefixUtils.startsWith(StringUtils.trim(certificate).toString(),
+                                        "-----BEGIN CERTIFICATE-----", false)) {
+                                    error = context.getString(2131823036);
+                                } else if (StringUtils.isNullOrBlank(validatedValue)
+                                        || InputValidator.isValid(validatedValue)) {
+                                    error = null;
+                                } else {
+                                    error = context.getString(2131823034);
+                                }
+                            }
+                        } else if (StringUtils.isNullOrBlank(validatedValue)) {
+                            // With every other field blank, validatedValue alone must be present
+                            // and must pass InputValidator.
+                            error = context.getString(2131823035);
+                        } else if (!InputValidator.isValid(validatedValue)) {
+                            error = context.getString(2131823034);
+                        } else {
+                            error = null;
+                        }
+                    }
+                    // On any error the callback is not invoked, and only errorState changes.
+                    if (error != null) {
+                        errorState.setValue(error);
+                    } else {
+                        // Without an existing entry, an instance is built only for its id and
+                        // createdAt. Its other fields are not used.
+                        if (existing == null) {
+                            existing = new CertificatePinning(StringUtils.trim((String) nameState.getValue()).toString(),
+                                    StringUtils.trim((String) resultState.getValue()).toString(),
+                                    StringUtils.trim((String) combinatorState.getValue()).toString(),
+                                    StringUtils.trim((String) scriptNameState.getValue()).toString(),
+                                    StringUtils.trim((String) folderState.getValue()).toString(),
+                                    StringUtils.trim((String) enabledState.getValue()).toString(),
+                                    StringUtils.trim((String) defaultState.getValue()).toString(),
+                                    StringUtils.trim((String) extraState.getValue()).toString(),
+                                    StringUtils.trim((String) certificateState.getValue()).toString(), null, 6273);
+                        }
+                        String trimmedName = StringUtils.trim((String) nameState.getValue()).toString();
+                        String trimmedResult = StringUtils.trim((String) resultState.getValue()).toString();
+                        String trimmedCombinator = StringUtils.trim((String) combinatorState.getValue()).toString();
+                        String trimmedScriptName = StringUtils.trim((String) scriptNameState.getValue()).toString();
+                        String trimmedFolder = StringUtils.trim((String) folderState.getValue()).toString();
+                        String trimmedEnabled = StringUtils.trim((String) enabledState.getValue()).toString();
+                        String optionalText = StringUtils.trim((String) optionalState.getValue()).toString();
+                        // Blank optional fields become null rather than empty strings.
+                        String optionalValue = StringUtils.isNullOrBlank(optionalText) ? null : optionalText;
+                        String trimmedDefault = StringUtils.trim((String) defaultState.getValue()).toString();
+                        String trimmedExtra = StringUtils.trim((String) extraState.getValue()).toString();
+                        String trimmedCertificate = StringUtils.trim((String) certificateState.getValue()).toString();
+                        String validatedText = StringUtils.trim((String) validatedState.getValue()).toString();
+                        String validatedOptional = StringUtils.isNullOrBlank(validatedText) ? null : validatedText;
+                        String id = existing.id;
+                        long createdAt = existing.createdAt;
+                        // id and createdAt carry over, so an edit keeps the entry's identity and
+                        // creation time.
+                        callback.invoke(new CertificatePinning(id, trimmedName, trimmedResult, trimmedCombinator,
+                                trimmedScriptName, trimmedFolder, trimmedEnabled, optionalValue, trimmedDefault,
+                                trimmedExtra, trimmedCertificate, validatedOptional, createdAt));
+                    }
+                    return result;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Anything thrown leaves unchanged and unwrapped, including the checked JSONException
+            // that the JSON puts can throw.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * This form reuses the Object fields for the Context, the CertificatePinning and extra states.
+     * A wrong type fails only when produce casts it.
+     */
+    public AccountValidationTask(Context context, CertificatePinning existing, ResultCallback3 callback,
+            MutableState2 nameState, MutableState2 resultState, MutableState2 combinatorState,
+            MutableState2 scriptNameState, MutableState2 folderState, MutableState2 enabledState,
+            MutableState2 defaultState, MutableState2 certificateState, MutableState2 validatedState,
+            MutableState2 errorState, MutableState2 extraState, MutableState2 optionalState) {
+        state = 1;
+        this.blankValue = context;
+        this.emptyValue = existing;
+        this.callback = callback;
+        this.nameState = nameState;
+        this.resultState = resultState;
+        this.combinatorState = combinatorState;
+        this.scriptNameState = scriptNameState;
+        this.folderState = folderState;
+        this.enabledState = enabledState;
+        this.defaultState = defaultState;
+        this.errorValue = certificateState;
+        this.moveValue = validatedState;
+        this.conditions = errorState;
+        this.actions = extraState;
+        this.account = optionalState;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked, so any Throwable passes through. The RuntimeException return
+        // type lets callers write throw rethrow(e).
+        throw (T) thrown;
+    }
+}

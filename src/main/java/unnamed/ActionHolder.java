@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ActionHolder {
+    public final Job key;
+    public final Action action;
+
+    public ActionHolder(TunnelPortForwardRule rule, Job job, Action action) {
+        this.key = job;
+        this.action = action;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface AlwaysEnabled2 extends EnabledState {
+
+    @Override
+    default boolean isEnabled() {
+        // Enabled unconditionally unless an implementer overrides this.
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum AnsiState {
+    GROUND,
+    ESC,
+    BRACKET,
+    QUESTION,
+    DIGITS
+}

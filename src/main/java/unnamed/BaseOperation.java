@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from ColorScheme.
+ */
+public abstract class BaseOperation extends ColorScheme {
+}

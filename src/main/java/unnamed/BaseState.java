@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members. Everything comes from ColorScheme.
+ */
+public abstract class BaseState extends ColorScheme {
+}

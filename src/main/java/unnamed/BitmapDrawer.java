@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDrawer implements DesktopToolHandler {
+    public final byte tileMode;
+    public final ComposeModifier transform;
+    public final Bitmap bitmap;
+    public final byte quality;
+
+
+    public BitmapDrawer(Bitmap bitmap, ComposeModifier composeModifier, int quality, int tileMode) {
+        super();
+        this.bitmap = bitmap;
+        transform = composeModifier;
+        // Both values are truncated to a byte, so a quality of 300 is stored as 44.
+        this.quality = (byte) quality;
+        this.tileMode = (byte) tileMode;
+    }
+
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).getClass();
+        // The low bit of quality is always set before it is sanitized.
+        IconSourceD.draw(bitmap, transform, (Composer) composer, AnimationDefaults.sanitize(quality | 1), tileMode);
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,411 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One handler for several toolbar and label composables; kind picks the case and state is read
+ * again on every call, so each case shows the current value. Every case returns
+ * UnitHolder.INSTANCE.
+ */
+public final class BookmarkToolbarContent implements DesktopToolHandler {
+    public final byte kind;
+    public final ValueHolder5 state;
+
+    public BookmarkToolbarContent(ValueHolder5 valueHolder5, byte kind) {
+        this.kind = kind;
+        this.state = valueHolder5;
+    }
+
+    @Override // unnamed.DesktopToolHandler
+    public final Object invoke(Object obj, Object obj2) {
+        boolean z;
+        boolean z2;
+        long tint;
+        int groupKey;
+        int resId;
+        ImageVector icon;
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        ValueHolder5 valueHolder5 = this.state;
+        // Every case starts with the same skip check: obj must be the ComposerImpl and obj2 the
+        // boxed change flags, or the casts throw.
+        switch (this.kind) {
+            case 0:
+                ComposerImpl composer = (ComposerImpl) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Low two bits equal to 2 means the caller reports no changed input. shouldExecute
+                // may then skip the body, and the else branch must call skipToGroupEnd so the
+                // composer's groups stay balanced.
+                if ((intValue & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer.shouldExecute(intValue & 1, z2)) {
+                    boolean checked = ((Boolean) valueHolder5.getValue()).booleanValue();
+                    tint = ((ColorValue) composer.consume(ColorValueLocals.LocalColorValue)).secondary;
+                    // State is read a second time here. The checked flag and the text choice come
+                    // from separate reads of the same holder.
+                    if (((Boolean) valueHolder5.getValue()).booleanValue()) {
+                        // Each text has its own group key paired with its resource id, so the
+                        // composer can tell the two texts apart. Change a key and its resId
+                        // together.
+                        groupKey = -1811762674;
+                        resId = 2131821019;
+                    } else {
+                        groupKey = -1811676308;
+                        resId = 2131821020;
+                    }
+                    SwitchIcon.draw(checked, tint, CodeHelpers.textWithModifier(composer, groupKey, resId, composer, false), 0.0f, false, composer, 0, 24);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 1:
+                ComposerImpl composer2 = (ComposerImpl) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                if ((intValue2 & 3) != 2) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                if (composer2.shouldExecute(intValue2 & 1, z)) {
+                    List list = ((ChatUiState) valueHolder5.getValue()).bookmarks;
+                    // z3 turns true as soon as one bookmark is pinned, and the loop stops at that
+                    // first match. An empty list leaves it false, giving the highlight tint.
+                    boolean z3 = false;
+                    if (list == null || !list.isEmpty()) {
+                        Iterator it = list.iterator();
+                        while (true) {
+                            if (it.hasNext()) {
+                                if (((Bookmark) it.next()).pinned) {
+                                    z3 = true;
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                    }
+                    ImageVector bookmarkIcon = BookmarkIcons.getBookmarkIcon();
+                    String stringResource = NetworkUtils.getStringResource(composer2, 2131820951);
+                    if (z3) {
+                        // Each tint branch reads the color local inside its own replace group with
+                        // a distinct key, and closes that group before drawing. Keep the start and
+                        // end calls paired on both paths.
+                        composer2.startReplaceGroup(1469882368);
+                        tint = ((ColorValue) composer2.consume(ColorValueLocals.LocalColorValue)).primary;
+                        composer2.end(false);
+                    } else {
+                        composer2.startReplaceGroup(1469984606);
+                        tint = ((ColorValue) composer2.consume(ColorValueLocals.LocalColorValue)).highlight;
+                        composer2.end(false);
+                    }
+                    TextLabelComponents.drawTextLabel(bookmarkIcon, stringResource, null, tint, composer2, 0, 4);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 2:
+                ComposerImpl composer3 = (ComposerImpl) obj;
+                int intValue3 = ((Integer) obj2).intValue();
+                if ((intValue3 & 3) != 2) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                if (composer3.shouldExecute(intValue3 & 1, z)) {
+                    // The group wraps only the title fallback, because the resource lookup happens
+                    // on one path only.
+                    composer3.startReplaceGroup(-1954489734);
+                    String str = ((ChatUiState) valueHolder5.getValue()).title;
+                    // A blank title falls back to a string resource, so the label is never shown
+                    // empty.
+                    if (StringUtils.isBlank(str)) {
+                        str = NetworkUtils.getStringResource(composer3, 2131820966);
+                    }
+                    composer3.end(false);
+                    TextComposable.text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 3:
+                ComposerImpl composer4 = (ComposerImpl) obj;
+                int intValue4 = ((Integer) obj2).intValue();
+                if ((intValue4 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer4.shouldExecute(intValue4 & 1, z2)) {
+                    // A bookmarked chat gets the filled icon and any other chat gets the border
+                    // icon. The label below reads the same flag again to pick its text.
+                    if (((ChatUiState) valueHolder5.getValue()).bookmarked) {
+                        // Built on first use, then cached
+                        icon = FilledBookmarkIcon.cached;
+                        if (icon == null) {
+                            // The 24 by 24 viewport matches the path coordinates below, which run
+                            // from 3 to 21 on each axis.
+                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Bookmark", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                            int fillType = VectorDefaults.defaultFillType;
+                            SolidColorBrush brush = new SolidColorBrush(ColorValues.iconColor);
+                            VectorPathBuilder path = new VectorPathBuilder((byte) 3);
+                            path.moveTo(17.0f, 3.0f);
+                            path.horizontalLineTo(7.0f);
+                            path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
+                            path.lineTo(5.0f, 21.0f);
+                            path.lineToRelative(7.0f, -3.0f);
+                            path.lineToRelative(7.0f, 3.0f);
+                            path.verticalLineTo(5.0f);
+                            path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                            path.close();
+                            ImageVectorBuilder.addPath(builder, path.nodes, brush);
+                            icon = builder.build();
+                            FilledBookmarkIcon.cached = icon;
+                        }
+                    } else {
+                        // Built on first use, then cached
+                        icon = FilledBookmarkBorderIcon.cached;
+                        if (icon == null) {
+                            // Same outline as the filled icon plus an inner cut-out, so only the
+                            // border is painted.
+                            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.BookmarkBorder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                            int fillType = VectorDefaults.defaultFillType;
+                            SolidColorBrush brush = new SolidColorBrush(ColorValues.iconColor);
+                            VectorPathBuilder path = JsonBuilder.startPath(17.0f, 3.0f, 7.0f, 3.0f);
+                            path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
+                            path.lineTo(5.0f, 21.0f);
+                            path.lineToRelative(7.0f, -3.0f);
+                            path.lineToRelative(7.0f, 3.0f);
+                            path.lineTo(19.0f, 5.0f);
+                            path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                            JsonBuilder.closeMoveLineRelative(path, 17.0f, 18.0f, -5.0f, -2.18f);
+                            path.lineTo(7.0f, 18.0f);
+                            JsonBuilder.lineHorizontalVerticalClose(path, 7.0f, 5.0f, 10.0f, 13.0f);
+                            ImageVectorBuilder.addPath(builder, path.nodes, brush);
+                            icon = builder.build();
+                            FilledBookmarkBorderIcon.cached = icon;
+                        }
+                    }
+                    // The label resource follows the same bookmarked flag as the icon, so the two
+                    // switch together.
+                    TextLabelComponents.drawTextLabel(icon, NetworkUtils.getStringResource(composer4, ((ChatUiState) valueHolder5.getValue()).bookmarked ? 2131820965 : 2131820961), null, 0L, composer4, 0, 12);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 4:
+                ComposerImpl composer5 = (ComposerImpl) obj;
+                int intValue5 = ((Integer) obj2).intValue();
+                if ((intValue5 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer5.shouldExecute(intValue5 & 1, z2)) {
+                    // True shows the visibility-off icon with the primary tint; false shows the
+                    // visibility icon with the secondary tint. Case 10 maps the icons the other
+                    // way round.
+                    ImageVector visibilityIcon = ((Boolean) valueHolder5.getValue()).booleanValue() ? SharedHelpers2.getVisibilityOffIcon() : TerminalUtils2.getVisibilityIcon();
+                    String stringResource5 = NetworkUtils.getStringResource(composer5, 2131820811);
+                    if (((Boolean) valueHolder5.getValue()).booleanValue()) {
+                        composer5.startReplaceGroup(1013280878);
+                        tint = ((ColorValue) composer5.consume(ColorValueLocals.LocalColorValue)).primary;
+                    } else {
+                        composer5.startReplaceGroup(1013282135);
+                        tint = ((ColorValue) composer5.consume(ColorValueLocals.LocalColorValue)).secondary;
+                    }
+                    // A single end closes whichever replace group was opened above, so both
+                    // branches must open exactly one.
+                    composer5.end(false);
+                    TextLabelComponents.drawTextLabel(visibilityIcon, stringResource5, null, tint, composer5, 0, 4);
+                } else {
+                    composer5.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 5:
+                ComposerImpl composer6 = (ComposerImpl) obj;
+                int intValue6 = ((Integer) obj2).intValue();
+                if ((intValue6 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer6.shouldExecute(intValue6 & 1, z2)) {
+                    // While the flag is true, a 24-unit circular progress with a 2-unit stroke
+                    // replaces the label. Each branch sits in its own replace group.
+                    if (((Boolean) valueHolder5.getValue()).booleanValue()) {
+                        composer6.startReplaceGroup(-1283112097);
+                        ProgressIndicators.CircularProgress(SizeModifiers.size(DimensionUtils.Companion, 24.0f), ((ColorValue) composer6.consume(ColorValueLocals.LocalColorValue)).accent, 2.0f, 0L, 0, 0.0f, composer6, 390, 56);
+                        composer6.end(false);
+                    } else {
+                        composer6.startReplaceGroup(-1282845776);
+                        TextLabelComponents.drawTextLabel(Globals.getDefaultIcon(), NetworkUtils.getStringResource(composer6, 2131821639), null, 0L, composer6, 0, 12);
+                        composer6.end(false);
+                    }
+                } else {
+                    composer6.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 6:
+                ComposerImpl composer7 = (ComposerImpl) obj;
+                int intValue7 = ((Integer) obj2).intValue();
+                if ((intValue7 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer7.shouldExecute(intValue7 & 1, z2)) {
+                    // True shows a stop icon and its text; false shows a play icon and its text.
+                    // Both are picked from the same flag.
+                    TextLabelComponents.drawTextLabel(((Boolean) valueHolder5.getValue()).booleanValue() ? AppUtils.getStopIcon() : FlowConverter.getPlayIcon(), NetworkUtils.getStringResource(composer7, ((Boolean) valueHolder5.getValue()).booleanValue() ? 2131822954 : 2131822951), null, 0L, composer7, 0, 12);
+                } else {
+                    composer7.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 7:
+                ComposerImpl composer8 = (ComposerImpl) obj;
+                int intValue8 = ((Integer) obj2).intValue();
+                if ((intValue8 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer8.shouldExecute(intValue8 & 1, z2)) {
+                    // The example pattern follows the mode: wildcard examples for GLOB, a
+                    // regular-expression example for any other mode.
+                    TextComposable.text(((GlobMode) valueHolder5.getValue()) == GlobMode.GLOB ? "*.txt, config*" : "\\.(txt|md)$", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer8.consume(TextStyleLocals.LocalTextStyles)).contentStyle, composer8, 0, 0, 131070);
+                } else {
+                    composer8.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 8:
+                ComposerImpl composer9 = (ComposerImpl) obj;
+                int intValue9 = ((Integer) obj2).intValue();
+                if ((intValue9 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer9.shouldExecute(intValue9 & 1, z2)) {
+                    if (((GlobMode) valueHolder5.getValue()) == GlobMode.GLOB) {
+                        groupKey = 1461048073;
+                        resId = 2131822819;
+                    } else {
+                        groupKey = 1461049738;
+                        resId = 2131822820;
+                    }
+                    TextComposable.text(CodeHelpers.textWithModifier(composer9, groupKey, resId, composer9, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer9.consume(TextStyleLocals.LocalTextStyles)).labelStyle, composer9, 0, 0, 131070);
+                } else {
+                    composer9.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 9:
+                ComposerImpl composer10 = (ComposerImpl) obj;
+                int intValue10 = ((Integer) obj2).intValue();
+                if ((intValue10 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer10.shouldExecute(intValue10 & 1, z2)) {
+                    // Built on first use, then cached
+                    icon = FilledIconCache.filterList;
+                    if (icon == null) {
+                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.FilterList", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = VectorDefaults.defaultFillType;
+                        SolidColorBrush brush = new SolidColorBrush(ColorValues.iconColor);
+                        VectorPathBuilder path = new VectorPathBuilder((byte) 3);
+                        path.moveTo(10.0f, 18.0f);
+                        path.horizontalLineToRelative(4.0f);
+                        path.verticalLineToRelative(-2.0f);
+                        path.horizontalLineToRelative(-4.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.close();
+                        path.moveTo(3.0f, 6.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.horizontalLineToRelative(18.0f);
+                        PathHelpers.lineToLineToClose(path, 21.0f, 6.0f, 3.0f, 6.0f);
+                        PathHelpers.moveToLineRelative(path, 6.0f, 13.0f, 12.0f, -2.0f);
+                        PathHelpers.lineToVerticalClose(path, 6.0f, 11.0f, 2.0f);
+                        ImageVectorBuilder.addPath(builder, path.nodes, brush);
+                        icon = builder.build();
+                        FilledIconCache.filterList = icon;
+                    }
+                    String stringResource10 = NetworkUtils.getStringResource(composer10, 2131822818);
+                    // A non-empty filter string gives the primary tint, and an empty one the
+                    // secondary tint.
+                    if (((String) valueHolder5.getValue()).length() > 0) {
+                        composer10.startReplaceGroup(-813194689);
+                        tint = ((ColorValue) composer10.consume(ColorValueLocals.LocalColorValue)).primary;
+                        composer10.end(false);
+                    } else {
+                        composer10.startReplaceGroup(-813084298);
+                        tint = ((ColorValue) composer10.consume(ColorValueLocals.LocalColorValue)).secondary;
+                        composer10.end(false);
+                    }
+                    TextLabelComponents.drawTextLabel(icon, stringResource10, null, tint, composer10, 0, 4);
+                } else {
+                    composer10.skipToGroupEnd();
+                }
+                return unitHolder;
+            case 10:
+                ComposerImpl composer11 = (ComposerImpl) obj;
+                int intValue11 = ((Integer) obj2).intValue();
+                if ((intValue11 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer11.shouldExecute(intValue11 & 1, z2)) {
+                    // True maps to the visibility icon here, the reverse of case 4. The text
+                    // choice follows the same flag.
+                    ImageVector visibilityIcon11 = ((Boolean) valueHolder5.getValue()).booleanValue() ? TerminalUtils2.getVisibilityIcon() : SharedHelpers2.getVisibilityOffIcon();
+                    if (((Boolean) valueHolder5.getValue()).booleanValue()) {
+                        groupKey = -506910368;
+                        resId = 2131822830;
+                    } else {
+                        groupKey = -506908672;
+                        resId = 2131822940;
+                    }
+                    TextLabelComponents.drawTextLabel(visibilityIcon11, CodeHelpers.textWithModifier(composer11, groupKey, resId, composer11, false), null, 0L, composer11, 0, 12);
+                } else {
+                    composer11.skipToGroupEnd();
+                }
+                return unitHolder;
+            default:
+                ComposerImpl composer12 = (ComposerImpl) obj;
+                int intValue12 = ((Integer) obj2).intValue();
+                if ((intValue12 & 3) != 2) {
+                    z2 = true;
+                } else {
+                    z2 = false;
+                }
+                if (composer12.shouldExecute(intValue12 & 1, z2)) {
+                    // Upper-casing with Locale.ROOT keeps the badge text the same on every device
+                    // locale.
+                    String upperCase = ((String) valueHolder5.getValue()).toUpperCase(Locale.ROOT);
+                    FontFamily2 fontFamily2 = ((TextStyleHolder) composer12.consume(TextStyleLocals.LocalTextStyles)).labelStyle;
+                    // The comparison is made on the raw value before upper-casing and is
+                    // case-sensitive. Only exactly "Root" gets the strong highlight; every other
+                    // value is muted.
+                    if (Objects2.areEqual((String) valueHolder5.getValue(), "Root")) {
+                        composer12.startReplaceGroup(1971773929);
+                        tint = ((ColorValue) composer12.consume(ColorValueLocals.LocalColorValue)).strongHighlight;
+                        composer12.end(false);
+                    } else {
+                        composer12.startReplaceGroup(1971908965);
+                        tint = ((ColorValue) composer12.consume(ColorValueLocals.LocalColorValue)).muted;
+                        composer12.end(false);
+                    }
+                    // Padding is 6 horizontal and 2 vertical around the upper-cased text.
+                    TextComposable.text(upperCase, MailScreensKt.paddingHorizontalVertical(DimensionUtils.Companion, 6.0f, 2.0f), tint, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontFamily2, composer12, 48, 0, 131064);
+                } else {
+                    composer12.skipToGroupEnd();
+                }
+                return unitHolder;
+        }
+    }
+}

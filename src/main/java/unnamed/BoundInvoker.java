@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class BoundInvoker implements DesktopToolHandler {
+    public final boolean keepAlive;
+    public final ValueProducer provider;
+    public final ComposeModifier config;
+    public final boolean enabled;
+    public final DesktopToolHandler next;
+    public final long timeoutMs;
+    public final long intervalMs;
+    public final short flags;
+
+    public BoundInvoker(boolean keepAlive, ValueProducer valueProducer, ComposeModifier modifier, boolean enabled, DesktopToolHandler next, long timeoutMs, long intervalMs, int flags) {
+        this.keepAlive = keepAlive;
+        this.provider = valueProducer;
+        this.config = modifier;
+        this.enabled = enabled;
+        this.next = next;
+        this.timeoutMs = timeoutMs;
+        this.intervalMs = intervalMs;
+        // flags is narrowed to short and the higher bits are dropped, so 0x10001 becomes 1.
+        this.flags = (short) flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        Composer composer = (Composer) obj;
+        ((Integer) changed).getClass();
+        // The low bit is always set on the flags passed on.
+        BoundComposables.render(this.keepAlive, this.provider, this.config, this.enabled, this.next, this.timeoutMs, this.intervalMs, composer, AnimationDefaults.updateChangedFlags(this.flags | 1));
+        return UnitHolder.INSTANCE;
+    }
+}

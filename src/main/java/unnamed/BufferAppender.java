@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Every variant does the same thing: it appends the string plus a newline. Locking on builder
+ * keeps concurrent lines from interleaving, so readers must hold that lock too.
+ */
+public final class BufferAppender implements wz2 {
+    public final byte variant;
+    public final InstallLog buffer;
+
+    public BufferAppender(InstallLog installLog, byte b) {
+        this.variant = b;
+        this.buffer = installLog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        InstallLog installLog = this.buffer;
+        switch (this.variant) {
+            case 0:
+                synchronized (installLog.builder) {
+                    installLog.builder.append(str).append('\n');
+                }
+                return uz8.a;
+            case 1:
+                synchronized (installLog.builder) {
+                    installLog.builder.append(str).append('\n');
+                }
+                return uz8.a;
+            default:
+                synchronized (installLog.builder) {
+                    installLog.builder.append(str).append('\n');
+                }
+                return uz8.a;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class ChainedModifiers {
+    public static final CompositionKey defaultChain = new CompositionKey(new ValueSupplier((byte) 0), (byte) 0);
+
+    /**
+     * Without an indication factory the modifier is returned unchanged, and the interaction source
+     * is ignored.
+     */
+    public static final ComposeModifier chainIfPresent(final ComposeModifier composeModifier, final InteractionSource2 interactionSource, final IndicationFactory indicationFactory) {
+        return indicationFactory == null ? composeModifier : composeModifier.then(new IndicationElement(interactionSource, indicationFactory));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Extends nf1, so a sink can also be passed where nf1 is expected.
+ */
+public interface ChannelSink extends nf1 {
+    StringValue2 trySend(Object element, final TriFunction handler);
+
+    void deliver(Object element, final TriFunction handler);
+
+    public void offerValue(Object element);
+
+    public boolean close(Throwable cause);
+}

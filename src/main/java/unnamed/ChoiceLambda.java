@@ -1,0 +1,82 @@
+package unnamed;
+
+/**
+ * Composable content chosen by kind. Kinds 0 and 1 provide a composition value built from arg;
+ * other kinds render a tinted icon.
+ */
+public final class ChoiceLambda implements DesktopToolHandler {
+
+    public final long arg;
+    public final DesktopToolHandler content;
+    public final byte kind;
+
+    public ChoiceLambda(long j, DesktopToolHandler desktopToolHandler, byte b) {
+        this.kind = b;
+        this.arg = j;
+        this.content = desktopToolHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        DesktopToolHandler desktopToolHandler = this.content;
+        long j = this.arg;
+        switch (b) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Number) obj2).intValue();
+                // changed is false only when the two low flag bits are exactly binary 10. For
+                // example, flags 6 give false and flags 3 give true.
+                boolean changed = (intValue & 3) != 2;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.U(intValue & 1, changed)) {
+                    VncIconsAndUtils.ProvideCompositionValue(CodeHelpers.wrapLong(j, TintLocals.current), desktopToolHandler, composerImpl, 8);
+                    break;
+                } else {
+                    // When U says no recomposition is needed, the composer skips past this group's
+                    // content without emitting anything.
+                    composerImpl.skipToGroupEnd();
+                    break;
+                }
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Number) obj2).intValue();
+                boolean changed2 = (intValue2 & 3) != 2;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.U(intValue2 & 1, changed2)) {
+                    VncIconsAndUtils.ProvideCompositionValue(CodeHelpers.wrapLong(j, TintLocals.current), desktopToolHandler, composerImpl2, 8);
+                    break;
+                } else {
+                    composerImpl2.skipToGroupEnd();
+                    break;
+                }
+            case 2:
+                Composer composer3 = (Composer) obj;
+                int intValue3 = ((Number) obj2).intValue();
+                boolean changed3 = (intValue3 & 3) != 2;
+                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                if (composerImpl3.U(intValue3 & 1, changed3)) {
+                    HavenShellUtils.renderTintedIcon(j, desktopToolHandler, composerImpl3, 0);
+                    break;
+                } else {
+                    composerImpl3.skipToGroupEnd();
+                    break;
+                }
+            default:
+                Composer composer4 = (Composer) obj;
+                int intValue4 = ((Number) obj2).intValue();
+                boolean changed4 = (intValue4 & 3) != 2;
+                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                if (composerImpl4.U(intValue4 & 1, changed4)) {
+                    HavenShellUtils.renderTintedIcon(j, desktopToolHandler, composerImpl4, 0);
+                    break;
+                } else {
+                    composerImpl4.skipToGroupEnd();
+                    break;
+                }
+        }
+        // Every kind returns UnitHolder.INSTANCE, and so does the skip path.
+        return unitHolder;
+    }
+}

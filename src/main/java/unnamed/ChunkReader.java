@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChunkReader {
+  long calculate(IntBounds bounds, long size, LayoutDirectionKind direction, long contentSize);
+}

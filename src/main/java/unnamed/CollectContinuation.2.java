@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class CollectContinuation extends ContinuationImpl3 {
+    public int label;
+    public Object result;
+
+    public final FlowCollector2 owner;
+
+    public CollectContinuation(FlowCollector2 owner,  nf1 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+
+        this.result = result;
+        // Setting the sign bit flags a resumption. emit receives this same continuation to carry
+        // on from it.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CommonDefaults {
+    /**
+     * Interface fields are implicitly static and final, so this is one shared value.
+     */
+    ComposeKeys DEFAULT = ComposeKeys.keyTypeUnknownB;
+}

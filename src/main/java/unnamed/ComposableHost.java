@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to Callable2.
+ */
+public interface ComposableHost extends Callable2 {}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ComposableLambdaWrapper implements TriFunction {
+    public final SourceProvider sourceProvider;
+    public final TriState pointerInput;
+    public final boolean enabled;
+    public final ShapeSpec shape;
+    public final ValueProducer onClick;
+
+    public ComposableLambdaWrapper(SourceProvider sourceProvider, TriState pointerInput, boolean enabled, ShapeSpec shape, ValueProducer onClick) {
+        this.sourceProvider = sourceProvider;
+        this.pointerInput = pointerInput;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ComposeModifier modifier = (ComposeModifier) obj;
+        mu0 composer = (mu0) obj2;
+        ((Number) obj3).intValue();
+        w03 composerImpl = (w03) composer;
+        composerImpl.d0(-1525724089);
+        Object remembered = composerImpl.P();
+        // Only when P() returns the empty slot marker is a new collector made. Otherwise the
+        // object P() returned is used.
+        if (remembered == ComposerEmptySlot.EMPTY) {
+            FlowCollector4 newCollector = JsonBuilder.newCollector(composerImpl);
+            remembered = newCollector;
+        }
+        // The same collector goes to both the default chain and the toggle element.
+        ComposeModifier then = ChainedModifiers.defaultChain(ComposeUnits.INSTANCE, (FlowCollector4) remembered, this.sourceProvider).then(new TriStateToggleElement(this.pointerInput, (FlowCollector4) remembered, null, this.enabled, this.shape, this.onClick));
+        composerImpl.q(false);
+        return then;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * One class serves four shared instances. The value of kind picks the body in invoke, and any kind
+ * above 3 falls through to the default branch.
+ */
+public final class ComposeLambda11 implements TriFunction {
+    public static final ComposeLambda11 EMPTY_CONTENT = new ComposeLambda11((byte) 0);
+    public static final ComposeLambda11 ROW_CONTENT = new ComposeLambda11((byte) 1);
+    public static final ComposeLambda11 NULL_RESULT = new ComposeLambda11((byte) 2);
+    public static final ComposeLambda11 DOT_INDICATOR = new ComposeLambda11((byte) 3);
+    public final byte kind;
+
+    public ComposeLambda11(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        switch (kind) {
+            case 0:
+                {
+                    int changed = ((Number) third).intValue();
+                    w03 composer = (w03) second;
+                    if (!composer.U(changed & 1, (changed & 0x11) != 16)) {
+                        composer.X();
+                    }
+                    return unitHolder;
+                }
+            case 1:
+                {
+                    ListRowData row = (ListRowData) first;
+                    w03 composer = (w03) second;
+                    int changed = ((Number) third).intValue();
+                    // If bits 1 and 2 of changed are both clear, they are filled from
+                    // composer.f(row): 4 if it returns true, otherwise 2.
+                    if ((changed & 6) == 0) {
+                        changed |= composer.f(row) ? 4 : 2;
+                    }
+                    if (composer.U(changed & 1, (changed & 0x13) != 18)) {
+                        // Passes on only bits 1 to 3 of changed.
+                        UiUtils.listRow(row, null, null, 0L, 0L, 0L, 0L, 0L, composer, changed & 0xe);
+                    } else {
+                        composer.X();
+                    }
+                    return unitHolder;
+                }
+            case 2:
+                // NULL_RESULT returns null rather than the unit value, unlike every other kind.
+                return null;
+            case 3:
+                {
+                    PaintScope scope = (PaintScope) first;
+                    // The second and third arguments arrive boxed and are unpacked to their raw
+                    // long values.
+                    long center = ((PackedOffset) second).packed;
+                    long color = ((PackedColor) third).value;
+                    // 120 is the mask of arguments left at their defaults
+                    PaintScope.drawCircle(scope, color, scope.toPx(Dimens.dotSize) / 2.0F, center, null, 120);
+                    return unitHolder;
+                }
+            default:
+                {
+                    SharedLambdas.content.invoke((mu0) second, 0);
+                    return unitHolder;
+                }
+        }
+    }
+}

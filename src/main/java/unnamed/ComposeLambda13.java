@@ -1,0 +1,461 @@
+package unnamed;
+
+/**
+ * One composable body per kind, sharing the same skip check. Kind selects the layout and text is
+ * what it shows.
+ */
+public final class ComposeLambda13 implements DesktopToolHandler {
+   public final byte kind;
+   public final String text;
+
+   public ComposeLambda13(String text, byte kind) {
+      this.kind = kind;
+      this.text = text;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      byte kind = this.kind;
+      String text = this.text;
+      RecomposeMarker nodeFactory = UiNodeFactory.CONSTRUCTOR;
+      ComposeUnits compositionId = ComposeUnits.INSTANCE;
+      UnitHolder unitHolder = UnitHolder.INSTANCE;
+      // Kinds 0 to 3, 7 to 11, 13, 14, 16, 17 and 20 to 22 all draw the text alone with default
+      // styling. Only 4, 5, 6, 12, 15, 18, 19, 23 and the default case differ.
+      switch (kind) {
+         case 0: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            // The body runs unless the low two bits of changed equal 2. Example: changed 2 gives
+            // shouldRun false and skipFlag 0, while changed 3 gives shouldRun true and skipFlag 1.
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               // The last argument 262142 has bits 1 to 17 set and is used wherever only the text
+               // is passed. Across the cases, passing a modifier, a color or a style clears bit 1,
+               // bit 2 or bit 17.
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               // When the body does not run, the group must still be skipped so the composer stays
+               // aligned with the previous composition.
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 1: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 2: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 3: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 4: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               // The text is passed through resolveText before display, unlike the plain cases.
+               TextComposable.text(ComposeNetworkUi.resolveText(text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 5: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               FontFamily2 bodyStyle = ((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).bodyStyle;
+               long textColor = ((ColorValue)composer.read(LocalContentColor.LOCAL)).textColor;
+               // Mask 131066 is 262142 with bit 2 cleared for textColor and bit 17 cleared for
+               // bodyStyle.
+               TextComposable.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 6: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               long secondaryColor = ((ColorValue)composer.read(LocalContentColor.LOCAL)).secondaryTextColor;
+               // Mask 262138 clears only bit 2, since only the secondary color is passed.
+               TextComposable.text(text, null, secondaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 7: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 8: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 9: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 10: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 11: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 12: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               // Style is a monospace copy of bodyStyle at 10 sp. The modifier fills the width,
+               // paints containerColor in cornerShape and pads by 8.
+               FontFamily2 style = FontFamily2.copy(((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).bodyStyle, 0L, SharedHelpers2.sp(10), null, FontFamily.MONOSPACE, 0L, 0L, null, 16777181);
+               CompositionKey colorKey = LocalContentColor.LOCAL;
+               long textColor = ((ColorValue)composer.read(colorKey)).textColor;
+               ComposeModifier modifier = MailScreensKt.padding(BackgroundModifiers.background(DimensionUtils.fillWidth(compositionId, 1.0F), ((ColorValue)composer.read(colorKey)).containerColor, ((ShapeSet)composer.read(LocalShapes.LOCAL)).cornerShape), 8.0F);
+               // Mask 131064 clears bits 1, 2 and 17 for the modifier, color and style passed.
+               TextComposable.text(text, modifier, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 13: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 14: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 15: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               Alignment verticalAlignment = ComposeKeys.CENTER_VERTICAL;
+               // The modifier is materialized before startNode, and the node setters below run
+               // only after createNode or reuseNode.
+               ComposeModifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 10.0F);
+               ModifierChain policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
+               int hashCode = Long.hashCode(composer.keyHash);
+               PersistentMap localMap = composer.localMap();
+               ComposeModifier modifier = Broadcast.materialize(composer, padded);
+               // Must be matched by end(true) further down, or the node structure is left open.
+               composer.startNode();
+               // A new node is created only while inserting. Otherwise the existing node is reused
+               // and updated by the setters.
+               if (composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.reuseNode();
+               }
+
+               ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MEASURE_POLICY, policy);
+               ViewUtilsKt.emitValue(composer, ComposeKeys.SET_LOCAL_MAP, localMap);
+               Integer boxedHash = hashCode;
+               ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, boxedHash);
+               ViewUtilsKt.emitUnit(composer);
+               ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
+               FontFamily2 titleStyle = ((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).titleStyle;
+               WeightElement weight = new WeightElement(1.0F, true);
+               // The weight of 1 lets the text take the row's leftover width, so the 20-size icon
+               // keeps its place at the end.
+               TextComposable.text(text, weight, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
+               TextLabelComponents.drawIcon(IconSet.icon(), null, DimensionUtils.size(compositionId, 20.0F), 0L, composer, 432, 8);
+               composer.end(true);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 16: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 17: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 18: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               // The text is the single format argument of the formatted string resource.
+               TextComposable.text(NetworkUtils.formatString(2131823131, new Object[]{text}, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 19: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               FontFamily2 bodyStyle = ((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).bodyStyle;
+               // Mask 131070 clears only bit 17, since only bodyStyle is passed.
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 20: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 21: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 22: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         case 23: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               TextLabelComponents.drawIcon(AppUtils.icon(), text, null, 0L, composer, 0, 12);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+         default: {
+            Composer scope = (Composer)composerArg;
+            int changed = (Integer)changedArg;
+            boolean shouldRun = (changed & 3) != 2;
+            int skipFlag = changed & 1;
+            ComposerImpl composer = (ComposerImpl)scope;
+            if (composer.shouldCompose(skipFlag, shouldRun)) {
+               // Same row layout as case 15 but with vertical padding 6, tertiary-colored body
+               // text, and no icon.
+               ComposeModifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 6.0F);
+               Alignment verticalAlignment = ComposeKeys.CENTER_VERTICAL;
+               ModifierChain policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
+               int hashCode = Long.hashCode(composer.keyHash);
+               PersistentMap localMap = composer.localMap();
+               ComposeModifier modifier = Broadcast.materialize(composer, padded);
+               composer.startNode();
+               if (composer.inserting) {
+                  composer.createNode(nodeFactory);
+               } else {
+                  composer.reuseNode();
+               }
+
+               ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MEASURE_POLICY, policy);
+               ViewUtilsKt.emitValue(composer, ComposeKeys.SET_LOCAL_MAP, localMap);
+               Integer boxedHash = hashCode;
+               ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, boxedHash);
+               ViewUtilsKt.emitUnit(composer);
+               ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
+               FontFamily2 bodyStyle = ((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).bodyStyle;
+               long tertiaryColor = ((ColorValue)composer.read(LocalContentColor.LOCAL)).tertiaryTextColor;
+               WeightElement weight = new WeightElement(1.0F, true);
+               TextComposable.text(text, weight, tertiaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);
+               // An empty group is started and closed inside the row before the node's end(true).
+               // Every start must keep its matching end.
+               composer.startGroup(1354092110);
+               composer.end(false);
+               composer.end(true);
+            } else {
+               composer.skipGroup();
+            }
+
+            return unitHolder;
+         }
+      }
+   }
+}

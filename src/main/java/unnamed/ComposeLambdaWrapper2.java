@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Variant 0 invokes defaultSpec with content. Any other variant renders content.value.text.
+ */
+public final class ComposeLambdaWrapper2 implements DesktopToolHandler {
+    public final byte variant;
+    public final ResolveState content;
+
+    public ComposeLambdaWrapper2(ResolveState resolveState, byte b) {
+        this.variant = b;
+        if (b != 1) {
+            // only read, the value is unused
+            ComposableLambda spec = DefaultStyles.defaultSpec;
+        }
+        this.content = resolveState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object number2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                Number number = (Number) number2;
+                // The low two bits of the number decide execution. With a value of 2 the second
+                // argument is false, so the group may be skipped.
+                if (((ComposerImpl) composer).shouldExecute(1 & number.intValue(), (number.intValue() & 3) != 2)) {
+                    ResolveState resolveState = this.content;
+                    ComposableLambda composableLambda = DefaultStyles.defaultSpec;
+                    // getClass() works as a null check: a null content throws NullPointerException
+                    // before the spec is invoked.
+                    resolveState.getClass();
+                    composableLambda.invoke(resolveState, (ComposerImpl) composer, 0);
+                } else {
+                    ((ComposerImpl) composer).skipCurrentGroup();
+                }
+                break;
+            default:
+                Composer composer2 = (Composer) obj;
+                Number number2x = (Number) number2;
+                if (((ComposerImpl) composer2).shouldExecute(1 & number2x.intValue(), (number2x.intValue() & 3) != 2)) {
+                    // The last argument is passed through as 262142 unchanged.
+                    TextComposable.render(this.content.value.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer2, 0, 0, 262142);
+                } else {
+                    ((ComposerImpl) composer2).skipCurrentGroup();
+                }
+                break;
+        }
+        // Returns UnitHolder.INSTANCE for every variant.
+        return UnitHolder.INSTANCE;
+    }
+}

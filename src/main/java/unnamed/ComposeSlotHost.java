@@ -1,0 +1,1071 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.talrelix.terminal.SelectionController;
+
+/**
+ * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
+ * values back with the casts that body expects. A field can hold a different type for each kind,
+ * so its type is fixed only by the constructor call together with the kind that call passes.
+ */
+public final class ComposeSlotHost implements TriFunction {
+    /**
+     * Values 0 to 20 each have their own branch in invoke; any other value, negative ones
+     * included, runs the default branch.
+     */
+    public final byte kind;
+    public final Object fourth;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Fixes kind 15, so invoke always runs renderSectionTitles. Each argument lands in the field
+     * that renderSectionTitles casts it from.
+     */
+    public ComposeSlotHost(r25 mutableState, ve7 snapshotStateList, Action action, Action action2) {
+        this.kind = (byte) 15;
+        this.fourth = mutableState;
+        this.first = snapshotStateList;
+        this.second = action;
+        this.third = action2;
+    }
+
+    /**
+     * Kind 12. Emits two items. The first has a trailing slot built from fourth. The second has a
+     * click action built from third and second.
+     */
+    private final Object renderButtons(Object p1, Object p2, Object p3) {
+        MailViewModel mailViewModel = (MailViewModel) this.first;
+        r25 mutableState = (r25) this.fourth;
+        r25 mutableState2 = (r25) this.second;
+        r25 mutableState3 = (r25) this.third;
+        ComposeScope composeScope = (ComposeScope) p1;
+        mu0 composerRef = (mu0) p2;
+        int changedFlags = ((Integer) p3).intValue();
+        composeScope.getClass();
+        // Mask 17 keeps bits 0 and 4. Rendering is requested unless the masked value is exactly
+        // 16, meaning bit 4 is set and bit 0 is clear. So 16 gives false, while 17, 1 and 0 give
+        // true. Bit 0 is also passed on separately as forceBit.
+        int skipBits = changedFlags & 17;
+        boolean shouldRender = skipBits != 16;
+        int forceBit = changedFlags & 1;
+        Composer2 composer = (Composer2) composerRef;
+        // When U returns false, only X is called and nothing is emitted in this pass.
+        if (composer.U(forceBit, shouldRender)) {
+            ir0 firstLabel = DispatcherKey.y;
+            // Non-short-circuit | makes both checks run on every pass, not only until the first
+            // true.
+            boolean changed = composer.h(mailViewModel) | composer.f(mutableState);
+            Object onFirstClick = composer.P();
+            // The cached click action is reused unless an input reported a change or nothing was
+            // cached yet, which P signals by returning Composables.a. In either case a new action
+            // is built and stored with m0.
+            if (changed || onFirstClick == Composables.a) {
+                onFirstClick = new ActionDispatcher6(mailViewModel, mutableState, mutableState2, (byte) 15);
+                composer.m0(onFirstClick);
+            }
+            ComposeWidgets.b(firstLabel, (Action) onFirstClick, null, null, Coroutines.O(-1639981538, new ComposeSlotLambda3(mutableState, (byte) 5), composer), false, null, null, composer, 24582, 492);
+            ir0 secondLabel = DispatcherKey.z;
+            Object onSecondClick = composer.P();
+            // No change keys here, so this action is built only when nothing is cached and is kept
+            // for every later pass.
+            if (onSecondClick == Composables.a) {
+                onSecondClick = new ResetStateAction(mutableState3, mutableState2, (byte) 25);
+                composer.m0(onSecondClick);
+            }
+            ComposeWidgets.b(secondLabel, (Action) onSecondClick, null, null, null, false, null, null, composer, 54, 508);
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+
+    /**
+     * Kind 13. Emits one item per element of first, in list order; an empty list emits nothing.
+     */
+    private final Object renderItemList(Object p1, Object p2, Object p3) {
+        ArrayList arrayList = (ArrayList) this.first;
+        wz2 onSelect = (wz2) this.second;
+        SelectionController selectionController = (SelectionController) this.third;
+        r25 mutableState = (r25) this.fourth;
+        ComposeScope composeScope = (ComposeScope) p1;
+        mu0 composerRef = (mu0) p2;
+        int changedFlags = ((Integer) p3).intValue();
+        composeScope.getClass();
+        int skipBits = changedFlags & 17;
+        boolean shouldRender = skipBits != 16;
+        int forceBit = changedFlags & 1;
+        Composer2 composer = (Composer2) composerRef;
+        if (composer.U(forceBit, shouldRender)) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                ComposeContent composeContent = (ComposeContent) it.next();
+                ir0 label = Coroutines.O(-619220603, new ItemTitleContent(composeContent, (byte) 0), composer);
+                // All three checks run because of the non-short-circuit |. A change in the
+                // controller, the callback or the element rebuilds that element's click action.
+                boolean changed = composer.h(selectionController) | composer.f(onSelect) | composer.h(composeContent);
+                Object onClick = composer.P();
+                if (changed || onClick == Composables.a) {
+                    onClick = new McpServerLambda(selectionController, onSelect, composeContent, mutableState, (byte) 6);
+                    composer.m0(onClick);
+                }
+                ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+            }
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+
+    /**
+     * Kind 14. first must be a List of Number. Each element is narrowed with intValue, so 3L and
+     * 3.9 both become 3 and are compared through d as that int.
+     */
+    private final Object renderNumberItems(Object p1, Object p2, Object p3) {
+        Iterable iterable = (List) this.first;
+        wz2 onSelect = (wz2) this.second;
+        Map map = (Map) this.third;
+        r25 mutableState = (r25) this.fourth;
+        ComposeScope composeScope = (ComposeScope) p1;
+        mu0 composerRef = (mu0) p2;
+        int changedFlags = ((Integer) p3).intValue();
+        composeScope.getClass();
+        int skipBits = changedFlags & 17;
+        boolean shouldRender = skipBits != 16;
+        int forceBit = changedFlags & 1;
+        Composer2 composer = (Composer2) composerRef;
+        if (composer.U(forceBit, shouldRender)) {
+            Iterator<Number> it = iterable.iterator();
+            while (it.hasNext()) {
+                int number = it.next().intValue();
+                // The label slot receives third (a Map) and the narrowed number.
+                ir0 label = Coroutines.O(779084470, new ComposeBlockLambda(map, number, (byte) 9), composer);
+                boolean changed = composer.f(onSelect) | composer.d(number);
+                Object onClick = composer.P();
+                if (changed || onClick == Composables.a) {
+                    onClick = new TaskRunnable2((byte) 5, number, onSelect, mutableState);
+                    composer.m0(onClick);
+                }
+                ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+            }
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+
+    /**
+     * Kind 15, the kind fixed by the first constructor. Shows three text buttons. Only the first
+     * click action is built here; the other two buttons get the captured actions as they are.
+     */
+    private final Object renderSectionTitles(Object p1, Object p2, Object p3) {
+        r25 mutableState = (r25) this.fourth;
+        ve7 snapshotStateList = (ve7) this.first;
+        Action action = (Action) this.second;
+        Action action2 = (Action) this.third;
+        RowItemScope rowScope = (RowItemScope) p1;
+        mu0 composerRef = (mu0) p2;
+        int changedFlags = ((Integer) p3).intValue();
+        rowScope.getClass();
+        int skipBits = changedFlags & 17;
+        boolean shouldRender = skipBits != 16;
+        int forceBit = changedFlags & 1;
+        Composer2 composer = (Composer2) composerRef;
+        if (composer.U(forceBit, shouldRender)) {
+            boolean changed = composer.f(mutableState) | composer.f(snapshotStateList);
+            Object onFirstClick = composer.P();
+            if (changed || onFirstClick == Composables.a) {
+                onFirstClick = new LambdaDispatch(snapshotStateList, mutableState, (byte) 5);
+                composer.m0(onFirstClick);
+            }
+            TextButtons.m((Action) onFirstClick, null, false, null, null, null, ButtonLabels.S2, composer, 805306368, 510);
+            TextButtons.m(action, null, false, null, null, null, ButtonLabels.T2, composer, 805306368, 510);
+            TextButtons.m(action2, null, false, null, null, null, ButtonLabels.U2, composer, 805306368, 510);
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+
+    /**
+     * Kind 16. Each element must be a Pair2 whose a and b are both Strings. a serves as the key
+     * for the click action and b as the shown title.
+     */
+    private final Object renderLabeledEntries(Object p1, Object p2, Object p3) {
+        Iterable iterable = (List) this.first;
+        a03 onSelect = (a03) this.second;
+        r25 mutableState = (r25) this.fourth;
+        r25 mutableState2 = (r25) this.third;
+        ComposeScope composeScope = (ComposeScope) p1;
+        mu0 composerRef = (mu0) p2;
+        int changedFlags = ((Integer) p3).intValue();
+        composeScope.getClass();
+        int skipBits = changedFlags & 17;
+        boolean shouldRender = skipBits != 16;
+        int forceBit = changedFlags & 1;
+        Composer2 composer = (Composer2) composerRef;
+        if (composer.U(forceBit, shouldRender)) {
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                Pair2 pair = (Pair2) it.next();
+                String key = (String) pair.a;
+                String title = (String) pair.b;
+                ir0 label = Coroutines.O(-1058699088, new ComposableTextLambda(title, (byte) 23), composer);
+                boolean changed = composer.f(onSelect) | composer.f(key) | composer.f(mutableState);
+                Object onClick = composer.P();
+                if (changed || onClick == Composables.a) {
+                    McpServerLambda clickLambda = new McpServerLambda(onSelect, key, mutableState, mutableState2, (byte) 8);
+                    composer.m0(clickLambda);
+                    onClick = clickLambda;
+                }
+                ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+            }
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+
+    /**
+     * Kind 17. Every element becomes a chip. second is never cast; it is passed with each element
+     * to hp3.q, whose result is the chip's first argument.
+     */
+    private final Object renderEntries(Object p1, Object p2, Object p3) {
+        Iterable iterable = (List) this.first;
+        wz2 onSelect = (wz2) this.third;
+        TriFunction triFunction = (TriFunction) this.fourth;
+        RowItemScope rowScope = (RowItemScope) p1;
+        mu0 composerRef = (mu0) p2;
+        int changedFlags = ((Integer) p3).intValue();
+        rowScope.getClass();
+        int skipBits = changedFlags & 17;
+        boolean shouldRender = skipBits != 16;
+        int forceBit = changedFlags & 1;
+        Composer2 composer = (Composer2) composerRef;
+        if (composer.U(forceBit, shouldRender)) {
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                Object entry = it.next();
+                boolean selected = hp3.q(entry, this.second);
+                boolean changed = composer.f(onSelect) | composer.h(entry);
+                Object onClick = composer.P();
+                if (changed || onClick == Composables.a) {
+                    onClick = new LambdaDispatch(onSelect, entry, (byte) 12);
+                    composer.m0(onClick);
+                }
+                ChipComposables.e(selected, (Action) onClick, Coroutines.O(875479288, new ComposeSlotLambda3b(triFunction, entry, (byte) 1), composer), PaddingFactory.F(Companion.a, 2.0f, 0.0f, 2), false, null, null, null, null, composer, 3456, 4080);
+            }
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+
+    /**
+     * Kind 18. Emits one item per ConnectionGroupCard. second goes into the click action and third
+     * into the trailing slot built for that card.
+     */
+    private final Object renderCards(Object p1, Object p2, Object p3) {
+        Iterable iterable = (List) this.first;
+        wz2 primaryCallback = (wz2) this.second;
+        r25 mutableState = (r25) this.fourth;
+        wz2 secondaryCallback = (wz2) this.third;
+        ComposeScope composeScope = (ComposeScope) p1;
+        mu0 composerRef = (mu0) p2;
+        int changedFlags = ((Integer) p3).intValue();
+        composeScope.getClass();
+        int skipBits = changedFlags & 17;
+        boolean shouldRender = skipBits != 16;
+        int forceBit = changedFlags & 1;
+        Composer2 composer = (Composer2) composerRef;
+        if (composer.U(forceBit, shouldRender)) {
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                ConnectionGroupCard connectionGroupCard = (ConnectionGroupCard) it.next();
+                ir0 title = Coroutines.O(-2007433371, new CardTitleContent(connectionGroupCard, (byte) 16), composer);
+                boolean changed = composer.f(primaryCallback) | composer.h(connectionGroupCard);
+                Object onClick = composer.P();
+                if (changed || onClick == Composables.a) {
+                    onClick = new CardClickAction(primaryCallback, connectionGroupCard, mutableState, (byte) 1);
+                    composer.m0(onClick);
+                }
+                ComposeWidgets.b(title, (Action) onClick, null, null, Coroutines.O(-1619491735, new ProtocolType(secondaryCallback, connectionGroupCard, (byte) 6), composer), false, null, null, composer, 24582, 492);
+            }
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+
+    /**
+     * Kind 19, the only body that emits no UI. p1 is the byte array, p2 the offset and p3 the
+     * length. A null array fails at getClass before the lock is taken.
+     */
+    private final Object writeBytes(Object p1, Object p2, Object p3) {
+        TextMeasurerLock textMeasurerLock = (TextMeasurerLock) this.first;
+        AnsiEscapeParser ansiEscapeParser = (AnsiEscapeParser) this.second;
+        TerminalSession terminalSession = (TerminalSession) this.third;
+        lf2 output = (lf2) this.fourth;
+        byte[] data = (byte[]) p1;
+        int offset = ((Integer) p2).intValue();
+        int length = ((Integer) p3).intValue();
+        data.getClass();
+        // f, the parser, the session and the output all read j and k of the same object. Holding
+        // its monitor keeps other threads that also lock it from changing them between these
+        // steps.
+        synchronized (textMeasurerLock) {
+            textMeasurerLock.f(offset, length, data);
+            byte[] buffer = textMeasurerLock.j;
+            // The parser always starts at index 0 of j and covers k bytes, not the incoming offset
+            // and length.
+            ansiEscapeParser.b(0, textMeasurerLock.k, buffer);
+            terminalSession.h.b(textMeasurerLock.j, textMeasurerLock.k);
+            int count = textMeasurerLock.k;
+            // Output is written only when k is positive. The parser and the session are still
+            // called when k is zero.
+            if (count > 0) {
+                output.a(count, textMeasurerLock.j);
+            }
+        }
+        return uz8.a;
+    }
+
+    /**
+     * Kind 20. Emits three items, each with a click action that wraps one captured action together
+     * with fourth. Each action is rebuilt only when its own captured action changes.
+     */
+    private final Object renderIconButtons(Object p1, Object p2, Object p3) {
+        Action action = (Action) this.first;
+        Action action2 = (Action) this.second;
+        Action action3 = (Action) this.third;
+        r25 mutableState = (r25) this.fourth;
+        ComposeScope composeScope = (ComposeScope) p1;
+        mu0 composerRef = (mu0) p2;
+        int changedFlags = ((Integer) p3).intValue();
+        composeScope.getClass();
+        int skipBits = changedFlags & 17;
+        boolean shouldRender = skipBits != 16;
+        int forceBit = changedFlags & 1;
+        Composer2 composer = (Composer2) composerRef;
+        if (composer.U(forceBit, shouldRender)) {
+            ir0 firstLabel = ComposeKeys.B;
+            boolean firstChanged = composer.f(action);
+            Object onFirstClick = composer.P();
+            if (firstChanged || onFirstClick == Composables.a) {
+                onFirstClick = new ResetStateAction4(action, mutableState, (byte) 20);
+                composer.m0(onFirstClick);
+            }
+            ComposeWidgets.b(firstLabel, (Action) onFirstClick, null, ComposeKeys.C, null, false, null, null, composer, 3078, 500);
+            ir0 secondLabel = ComposeKeys.D;
+            boolean secondChanged = composer.f(action2);
+            Object onSecondClick = composer.P();
+            if (secondChanged || onSecondClick == Composables.a) {
+                onSecondClick = new ResetStateAction4(action2, mutableState, (byte) 21);
+                composer.m0(onSecondClick);
+            }
+            ComposeWidgets.b(secondLabel, (Action) onSecondClick, null, null, null, false, null, null, composer, 6, 508);
+            ir0 thirdLabel = ComposeKeys.E;
+            boolean thirdChanged = composer.f(action3);
+            Object onThirdClick = composer.P();
+            if (thirdChanged || onThirdClick == Composables.a) {
+                onThirdClick = new ResetStateAction4(action3, mutableState, (byte) 22);
+                composer.m0(onThirdClick);
+            }
+            ComposeWidgets.b(thirdLabel, (Action) onThirdClick, null, ComposeKeys.F, null, false, null, null, composer, 3078, 500);
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+
+    /**
+     * Each case casts the four fields to the types its constructor call put there. A mismatched
+     * kind and argument set fails here with ClassCastException.
+     */
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        // kind selects which captured body this instance runs
+        switch (this.kind) {
+            // Kind 0. The event and the holder are created only on the first pass and then reused;
+            // the holder wraps that same event.
+            case 0: {
+                ScaffoldLayout scaffoldLayout = (ScaffoldLayout) this.first;
+                ModifierChain modifierChain = (ModifierChain) this.second;
+                TextMeasurerBase textMeasurerBase = (TextMeasurerBase) this.third;
+                r25 mutableState = (r25) this.fourth;
+                ZeroValue zeroValue = (ZeroValue) p1;
+                mu0 composerRef = (mu0) p2;
+                ((Integer) p3).getClass();
+                Composer2 composer = (Composer2) composerRef;
+                Object cachedEvent = composer.P();
+                if (cachedEvent == Composables.a) {
+                    cachedEvent = new ComposeEvent(zeroValue, new ActionDispatch(mutableState, (byte) 22));
+                    composer.m0(cachedEvent);
+                }
+                ComposeEvent composeEvent = (ComposeEvent) cachedEvent;
+                Object cachedHolder = composer.P();
+                if (cachedHolder == Composables.a) {
+                    cachedHolder = new SubcomposeLayoutHolder(new ul3(composeEvent));
+                    composer.m0(cachedHolder);
+                }
+                SubcomposeLayoutHolder subcomposeLayoutHolder = (SubcomposeLayoutHolder) cachedHolder;
+                // Without a scaffoldLayout, no ready source or effect is set up and the modifier
+                // is used unchanged.
+                if (scaffoldLayout != null) {
+                    // Two groups are opened here. They are closed by the q(false) after the source
+                    // branch and the q(false) after the effect. Each inner source branch opens and
+                    // closes its own group.
+                    composer.d0(1743490539);
+                    composer.d0(887527095);
+                    String fingerprint = Build.FINGERPRINT;
+                    ReadySource readySource;
+                    // Under the Robolectric test runtime, which reports "robolectric" as the
+                    // fingerprint, a stub source is used so no real View is needed.
+                    if (fingerprint != null && fingerprint.equals("robolectric")) {
+                        composer.d0(1345548711);
+                        Object cachedSource = composer.P();
+                        if (cachedSource == Composables.a) {
+                            cachedSource = new StubReadySource();
+                            composer.m0(cachedSource);
+                        }
+                        readySource = (StubReadySource) cachedSource;
+                        composer.q(false);
+                    } else {
+                        composer.d0(1345729441);
+                        View view = (View) composer.j(jh.f);
+                        boolean viewChanged = composer.f(view);
+                        Object cachedSource = composer.P();
+                        // A different view rebuilds the cached source.
+                        if (viewChanged || cachedSource == Composables.a) {
+                            // reuse a source already attached to the view
+                            Object tag = view.getTag(2131361934);
+                            ReadySource existing = null;
+                            if (tag instanceof ReadySource) {
+                                existing = (ReadySource) tag;
+                            }
+                            // One ViewReadySource per view: it is stored as a tag on the view, so
+                            // later compositions on the same view find and share it instead of
+                            // making another. setTag with an int key requires an application
+                            // resource id.
+                            if (existing == null) {
+                                cachedSource = new ViewReadySource(view);
+                                view.setTag(2131361934, cachedSource);
+                            } else {
+                                cachedSource = existing;
+                            }
+                            composer.m0(cachedSource);
+                        }
+                        readySource = (ReadySource) cachedSource;
+                        composer.q(false);
+                    }
+                    composer.q(false);
+                    // These four keys go along with the effect body. The body itself is rebuilt
+                    // when any of the same four reports a change.
+                    Object[] keys = {scaffoldLayout, composeEvent, subcomposeLayoutHolder, readySource};
+                    boolean changed = composer.f(scaffoldLayout) | composer.h(composeEvent) | composer.h(subcomposeLayoutHolder) | composer.h(readySource);
+                    Object cachedEffect = composer.P();
+                    if (changed || cachedEffect == Composables.a) {
+                        ChatEntry chatEntry = new ChatEntry(scaffoldLayout, composeEvent, subcomposeLayoutHolder, readySource, (byte) 18);
+                        composer.m0(chatEntry);
+                        cachedEffect = chatEntry;
+                    }
+                    CoroutineLauncher.l(keys, (wz2) cachedEffect, composer);
+                    composer.q(false);
+                } else {
+                    composer.d0(1744076749);
+                    composer.q(false);
+                }
+                int defaultsValue = ZeroDefaults.a;
+                // WrapModifier is appended only when a scaffoldLayout exists.
+                ModifierChain then = scaffoldLayout != null ? modifierChain.then(new WrapModifier(scaffoldLayout)) : modifierChain;
+                boolean measureChanged = composer.f(composeEvent) | composer.f(textMeasurerBase);
+                Object cachedMeasure = composer.P();
+                if (measureChanged || cachedMeasure == Composables.a) {
+                    cachedMeasure = new ComposeLambda3(composeEvent, textMeasurerBase, (byte) 0);
+                    composer.m0(cachedMeasure);
+                }
+                SizeConvertKt.k(subcomposeLayoutHolder, then, (a03) cachedMeasure, composer, 8);
+                return uz8.a;
+            }
+            // Kind 1. p1 is padding, and the column adds 16 units to it. Shows a heading, then
+            // title joined with the account's f, then one bullet per criterion of third and one
+            // per element of fourth.
+            case 1: {
+                String title = (String) this.first;
+                SettingsAccount account = (SettingsAccount) this.second;
+                MailCriteria criteria = (MailCriteria) this.third;
+                Iterable iterable = (List) this.fourth;
+                th5 padding = (th5) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                padding.getClass();
+                // When neither bit 1 nor bit 2 is set, the padding's change state is filled in: 4
+                // when f reports a change, 2 otherwise.
+                if ((changedFlags & 6) == 0) {
+                    changedFlags |= ((Composer2) composerRef).f(padding) ? 4 : 2;
+                }
+                Composer2 composer = (Composer2) composerRef;
+                // With mask 19 the check is false only for exactly 18: bits 1 and 4 set, bits 0
+                // and 2 clear. For incoming 16, an f that returns true makes 20, and 20 & 19 = 16,
+                // so rendering goes ahead. An f that returns false makes 18, so it does not.
+                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                    ModifierChain columnModifier = ComposeScope3.K(PaddingFactory.D(PaddingFactory.C(jb7.c, padding), 16.0f), ComposeScope3.H(composer), true);
+                    jp0 measurePolicy = BoxFactory.a(c26.i, ColorTokens.q, composer, 0);
+                    int hashCode = Long.hashCode(composer.T);
+                    ComposeContext context = composer.l();
+                    ModifierChain materialized = Broadcast.Q(composer, columnModifier);
+                    ComposeTheme.J.getClass();
+                    composer.g0();
+                    // When S is set, a new node is created through k with LayoutNode2.X; otherwise
+                    // p0 is called.
+                    if (composer.S) {
+                        composer.k(LayoutNode2.X);
+                    } else {
+                        composer.p0();
+                    }
+                    ComposeSetter.v(composer, ColorTokens.F, measurePolicy);
+                    ComposeSetter.v(composer, ColorTokens.E, context);
+                    Integer hashKey = hashCode;
+                    ComposeSetter.v(composer, ColorTokens.G, hashKey);
+                    ComposeSetter.u(composer);
+                    ComposeSetter.v(composer, ColorTokens.D, materialized);
+                    String heading = StringResources.J(composer, 2131821973);
+                    ThemeLocal themeLocal = ThemeAccess.a;
+                    TextStyleSpec headingStyle = ((ThemeInfo) composer.j(themeLocal)).k;
+                    gj8.b(heading, null, ((ColorScheme4) composer.j(ColorKey.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
+                    cn1.F(StringResources.J(composer, 2131821980), composer, 0);
+                    gj8.b(StringFormat.A(title, " · ", account.f), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.j(themeLocal)).k, composer, 0, 0, 131070);
+                    cn1.F(StringResources.J(composer, 2131821988), composer, 0);
+                    // A null criteria, or a null list on it, prints no bullets. Each case opens a
+                    // group with its own key, and the q(false) below closes either one.
+                    ArrayList list = criteria != null ? criteria.b : null;
+                    if (list == null) {
+                        composer.d0(1018894034);
+                    } else {
+                        composer.d0(1018894035);
+                        Iterator iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            gj8.b("• ".concat(cn1.X((CriteriaItem) iterator.next(), composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.j(ThemeAccess.a)).k, composer, 0, 0, 131070);
+                        }
+                    }
+                    composer.q(false);
+                    cn1.F(StringResources.J(composer, 2131821940), composer, 0);
+                    composer.d0(1695441100);
+                    // fourth is cast element by element to SummaryItem; any other element type
+                    // fails with ClassCastException partway through the loop.
+                    for (SummaryItem item : (Iterable<SummaryItem>) iterable) {
+                        gj8.b(StringFormat.k("• ", cn1.O(item, composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.j(ThemeAccess.a)).k, composer, 0, 0, 131070);
+                    }
+                    composer.q(false);
+                    composer.q(true);
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            // Kind 2. Shows four buttons, and all get the same boolean: whether the current
+            // state's a is non-null. The state is read again for each button.
+            case 2: {
+                ChatContext chatContext = (ChatContext) this.first;
+                mx7 uiState = (mx7) this.second;
+                r25 mutableState = (r25) this.fourth;
+                r25 mutableState2 = (r25) this.third;
+                ColumnScope2 columnScope = (ColumnScope2) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                columnScope.getClass();
+                boolean shouldRender = (changedFlags & 17) != 16;
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, shouldRender)) {
+                    // The first and fourth actions depend on the chat context and are rebuilt when
+                    // it changes. The second and third are built once.
+                    boolean firstChanged = composer.h(chatContext);
+                    Object onFirstClick = composer.P();
+                    if (firstChanged || onFirstClick == Composables.a) {
+                        onFirstClick = new ChatContextHolder(chatContext, (byte) 0);
+                        composer.m0(onFirstClick);
+                    }
+                    cn1.t((Action) onFirstClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.s, composer, 1572864, 58);
+                    Object onSecondClick = composer.P();
+                    if (onSecondClick == Composables.a) {
+                        onSecondClick = new ComposeEvent2(mutableState, (byte) 11);
+                        composer.m0(onSecondClick);
+                    }
+                    cn1.t((Action) onSecondClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-891786047, new BookmarkToolbarContent(uiState, (byte) 1), composer), composer, 1572870, 58);
+                    Object onThirdClick = composer.P();
+                    if (onThirdClick == Composables.a) {
+                        onThirdClick = new ComposeEvent2(mutableState2, (byte) 16);
+                        composer.m0(onThirdClick);
+                    }
+                    cn1.t((Action) onThirdClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.t, composer, 1572870, 58);
+                    boolean fourthChanged = composer.h(chatContext);
+                    Object onFourthClick = composer.P();
+                    if (fourthChanged || onFourthClick == Composables.a) {
+                        onFourthClick = new ChatContextHolder(chatContext, (byte) 1);
+                        composer.m0(onFourthClick);
+                    }
+                    cn1.t((Action) onFourthClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-678168961, new BookmarkToolbarContent(uiState, (byte) 3), composer), composer, 1572864, 58);
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            // Kind 3. Shows a read-only field with a dropdown menu. The boolean held by fourth is
+            // passed as the first argument to the scope's a.
+            case 3: {
+                ConnectionGroup connectionGroup = (ConnectionGroup) this.first;
+                r25 expandedState = (r25) this.fourth;
+                r25 selectedItem = (r25) this.second;
+                List list = (List) this.third;
+                ConnectionItemScope itemScope = (ConnectionItemScope) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                itemScope.getClass();
+                // Bit 3 chooses between f and h for comparing itemScope. The result then sets bit
+                // 2 (4) or bit 1 (2), as in the other bodies.
+                if ((changedFlags & 6) == 0) {
+                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer2) composerRef).f(itemScope) : ((Composer2) composerRef).h(itemScope)) ? 4 : 2;
+                }
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                    // With no group or a null name, the label comes from a string resource through
+                    // ah2.h. The other branch opens and closes an empty group under a different
+                    // key, so both branches emit one group.
+                    String label = connectionGroup != null ? connectionGroup.b : null;
+                    if (label == null) {
+                        label = ah2.h(composer, 1179350266, 2131821102, composer, false);
+                    } else {
+                        composer.d0(1179349522);
+                        composer.q(false);
+                    }
+                    ModifierChain anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
+                    Object onValueChange = composer.P();
+                    if (onValueChange == Composables.a) {
+                        onValueChange = new NoopAction((byte) 26);
+                        composer.m0(onValueChange);
+                    }
+                    m04.h(label, (wz2) onValueChange, anchor, false, true, null, DefaultColors.C, null, null, Coroutines.O(-682462497, new DropdownTrailingIcon(expandedState, (byte) 18), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                    boolean expanded = (Boolean) expandedState.getValue();
+                    Object onDismiss = composer.P();
+                    if (onDismiss == Composables.a) {
+                        onDismiss = new ComposeEvent3(expandedState, (byte) 13);
+                        composer.m0(onDismiss);
+                    }
+                    // The last argument is 6 | ((changedFlags << 3) & 0x70), since << binds before
+                    // & and & before |. Bits 1 to 3 move to bits 4 to 6: flags 4 gives 6 | 32 =
+                    // 38, flags 2 gives 6 | 16 = 22.
+                    itemScope.a(expanded, (Action) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(-1808734746, new ComposeSwitch(selectedItem, list, expandedState, (byte) 2), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            // Kind 4. Same layout as kind 3, with the profile's b as the label and an ArrayList as
+            // the choices.
+            case 4: {
+                ConnectionProfile2 connectionProfile = (ConnectionProfile2) this.first;
+                r25 expandedState = (r25) this.fourth;
+                r25 selectedItem = (r25) this.second;
+                ArrayList arrayList = (ArrayList) this.third;
+                ConnectionItemScope itemScope = (ConnectionItemScope) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                itemScope.getClass();
+                if ((changedFlags & 6) == 0) {
+                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer2) composerRef).f(itemScope) : ((Composer2) composerRef).h(itemScope)) ? 4 : 2;
+                }
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                    String label = connectionProfile != null ? connectionProfile.b : null;
+                    if (label == null) {
+                        label = ah2.h(composer, -1585062136, 2131821103, composer, false);
+                    } else {
+                        composer.d0(-1585062849);
+                        composer.q(false);
+                    }
+                    ModifierChain anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
+                    Object onValueChange = composer.P();
+                    if (onValueChange == Composables.a) {
+                        onValueChange = new SecretKeyId((byte) 11);
+                        composer.m0(onValueChange);
+                    }
+                    m04.h(label, (wz2) onValueChange, anchor, false, true, null, DefaultColors.Z0, null, null, Coroutines.O(1807770680, new ConnectionQueryFunction(expandedState, (byte) 4), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                    boolean expanded = (Boolean) expandedState.getValue();
+                    Object onDismiss = composer.P();
+                    if (onDismiss == Composables.a) {
+                        onDismiss = new ResetStateAction4b(expandedState, (byte) 8);
+                        composer.m0(onDismiss);
+                    }
+                    itemScope.a(expanded, (Action) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(807942161, new ComposeLambda7(selectedItem, arrayList, expandedState, (byte) 4), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            // Kind 5. Same layout as kinds 3 and 4, but the label is given directly and the menu
+            // content gets the options and the selection callback.
+            case 5: {
+                String label = (String) this.first;
+                r25 expandedState = (r25) this.fourth;
+                List options = (List) this.second;
+                a03 onSelect = (a03) this.third;
+                ConnectionItemScope itemScope = (ConnectionItemScope) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                itemScope.getClass();
+                if ((changedFlags & 6) == 0) {
+                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer2) composerRef).f(itemScope) : ((Composer2) composerRef).h(itemScope)) ? 4 : 2;
+                }
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                    ModifierChain anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
+                    Object onValueChange = composer.P();
+                    if (onValueChange == Composables.a) {
+                        onValueChange = new SecretKeyId((byte) 0);
+                        composer.m0(onValueChange);
+                    }
+                    m04.h(label, (wz2) onValueChange, anchor, false, true, null, DefaultColors.r2, null, null, Coroutines.O(-1022873643, new DropdownTrailingIcon(expandedState, (byte) 22), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                    boolean expanded = (Boolean) expandedState.getValue();
+                    Object onDismiss = composer.P();
+                    if (onDismiss == Composables.a) {
+                        onDismiss = new ComposeEvent3(expandedState, (byte) 19);
+                        composer.m0(onDismiss);
+                    }
+                    itemScope.a(expanded, (Action) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(1321878446, new ComposeLambda7(options, onSelect, expandedState, (byte) 3), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            // Kind 6, the kind fixed by the second constructor. The label is produced by invoking
+            // first with the composer and 0.
+            case 6: {
+                a03 labelProvider = (a03) this.first;
+                ComposeContentHolder contentHolder = (ComposeContentHolder) this.second;
+                TriFunction triFunction = (TriFunction) this.third;
+                Action action = (Action) this.fourth;
+                FocusCallback focusCallback = (FocusCallback) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                if ((changedFlags & 6) == 0) {
+                    changedFlags |= ((Composer2) composerRef).f(focusCallback) ? 4 : 2;
+                }
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                    String label = (String) labelProvider.invoke(composer, 0);
+                    // A label for which l0 returns true is passed to LayoutBoundsFlag.c with the
+                    // message shown.
+                    if (e18.l0(label)) {
+                        LayoutBoundsFlag.c("Label must not be blank");
+                    }
+                    // Only checked for null; contentHolder is not used further.
+                    contentHolder.getClass();
+                    ir0 slot = ComposeKeys.j;
+                    Boolean isTrue = Boolean.TRUE;
+                    // Bits 1 to 3 of the flags move to bits 10 to 12: 4 << 9 = 2048 (0x800), which
+                    // lies inside mask 0x1c00.
+                    Integer flags = changedFlags << 9 & 0x1c00;
+                    slot.h(Companion.a, label, isTrue, focusCallback, triFunction, action, composer, flags);
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            // Kind 7. Emits one item per String in first. Each click action captures onSelect,
+            // third, the entry and fourth.
+            case 7: {
+                Iterable iterable = (List) this.first;
+                wz2 onSelect = (wz2) this.second;
+                ResultCallback resultCallback = (ResultCallback) this.third;
+                r25 mutableState = (r25) this.fourth;
+                ComposeScope composeScope = (ComposeScope) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                composeScope.getClass();
+                boolean shouldRender = (changedFlags & 17) != 16;
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, shouldRender)) {
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        String entry = (String) it.next();
+                        ir0 label = Coroutines.O(955694218, new LabelComposable(entry, (byte) 13), composer);
+                        boolean changed = composer.f(onSelect) | composer.h(resultCallback) | composer.f(entry);
+                        Object onClick = composer.P();
+                        if (changed || onClick == Composables.a) {
+                            onClick = new ActionDispatcher(onSelect, resultCallback, entry, mutableState, (byte) 10);
+                            composer.m0(onClick);
+                        }
+                        ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+                    }
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            // Kind 8. The icon hp3.j0 is passed only for elements whose a makes q true against the
+            // selection's b; all others get null.
+            case 8: {
+                Iterable iterable = (List) this.first;
+                SelectionState selectionState = (SelectionState) this.second;
+                wz2 onSelect = (wz2) this.third;
+                r25 mutableState = (r25) this.fourth;
+                ComposeScope composeScope = (ComposeScope) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                composeScope.getClass();
+                boolean shouldRender = (changedFlags & 17) != 16;
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, shouldRender)) {
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        ConnectionState connectionState = (ConnectionState) it.next();
+                        ir0 selectedIcon = hp3.q(connectionState.a, selectionState.b) ? hp3.j0 : null;
+                        ir0 label = Coroutines.O(1513904866, new ComposableDispatch(connectionState, (byte) 1), composer);
+                        boolean changed = composer.f(onSelect) | composer.h(selectionState) | composer.h(connectionState);
+                        Object onClick = composer.P();
+                        if (changed || onClick == Composables.a) {
+                            onClick = new ActionDispatcher(onSelect, selectionState, connectionState, mutableState, (byte) 12);
+                            composer.m0(onClick);
+                        }
+                        ComposeWidgets.b(label, (Action) onClick, null, selectedIcon, null, false, null, null, composer, 6, 500);
+                    }
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            case 9: {
+                Iterable iterable = (List) this.first;
+                wz2 onSelect = (wz2) this.second;
+                TriFunction triFunction = (TriFunction) this.third;
+                r25 mutableState = (r25) this.fourth;
+                ComposeScope composeScope = (ComposeScope) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                composeScope.getClass();
+                boolean shouldRender = (changedFlags & 17) != 16;
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, shouldRender)) {
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        Object entry = it.next();
+                        ir0 label = Coroutines.O(-1257391463, new ComposeSlotLambda3b(triFunction, entry, (byte) 0), composer);
+                        boolean changed = composer.f(onSelect) | composer.h(entry);
+                        Object onClick = composer.P();
+                        if (changed || onClick == Composables.a) {
+                            onClick = new ActionDispatcher6(onSelect, entry, mutableState, (byte) 12);
+                            composer.m0(onClick);
+                        }
+                        ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+                    }
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            // Kind 10. currentSelection may be null, in which case null is used on its side of the
+            // comparison. DispatcherKey.a0 is passed only where q returns true.
+            case 10: {
+                Iterable iterable = (List) this.first;
+                wz2 onSelect = (wz2) this.second;
+                MailSelection currentSelection = (MailSelection) this.third;
+                r25 mutableState = (r25) this.fourth;
+                ComposeScope composeScope = (ComposeScope) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                composeScope.getClass();
+                boolean shouldRender = (changedFlags & 17) != 16;
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, shouldRender)) {
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        MailSelection option = (MailSelection) it.next();
+                        ir0 label = Coroutines.O(1751994502, new SelectionItemLabel(option, (byte) 0), composer);
+                        boolean changed = composer.f(onSelect) | composer.h(option);
+                        Object onClick = composer.P();
+                        if (changed || onClick == Composables.a) {
+                            onClick = new SelectionItemClick(onSelect, option, mutableState, (byte) 0);
+                            composer.m0(onClick);
+                        }
+                        ComposeWidgets.b(label, (Action) onClick, null, hp3.q(option.a, currentSelection != null ? currentSelection.a : null) ? DispatcherKey.a0 : null, null, false, null, null, composer, 6, 500);
+                    }
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            // Kind 11. While draft.g is set, the first button gets false and a progress indicator
+            // takes the send button's place. Otherwise the send button is shown and gets the
+            // negation of l0 applied to draft.a.
+            case 11: {
+                NetworkUtilsHolder networkUtilsHolder = (NetworkUtilsHolder) this.first;
+                ComposeDraft draft = (ComposeDraft) this.second;
+                wz2 onSend = (wz2) this.third;
+                String text = (String) this.fourth;
+                ColumnScope2 columnScope = (ColumnScope2) p1;
+                mu0 composerRef = (mu0) p2;
+                int changedFlags = ((Integer) p3).intValue();
+                columnScope.getClass();
+                boolean shouldRender = (changedFlags & 17) != 16;
+                Composer2 composer = (Composer2) composerRef;
+                if (composer.U(changedFlags & 1, shouldRender)) {
+                    boolean holderChanged = composer.h(networkUtilsHolder);
+                    Object onFirstClick = composer.P();
+                    if (holderChanged || onFirstClick == Composables.a) {
+                        onFirstClick = new ComposeEvent4(networkUtilsHolder, (byte) 5);
+                        composer.m0(onFirstClick);
+                    }
+                    cn1.t((Action) onFirstClick, null, !draft.g, null, null, DispatcherKey.N, composer, 1572864, 58);
+                    if (draft.g) {
+                        composer.d0(-1574459211);
+                        ProgressIndicators.a(PaddingFactory.H(jb7.m(Companion.a, 24.0f), 0.0f, 0.0f, 12.0f, 0.0f, 11), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
+                        composer.q(false);
+                    } else {
+                        composer.d0(-1574220883);
+                        boolean sendChanged = composer.f(onSend) | composer.f(text);
+                        Object onSendClick = composer.P();
+                        if (sendChanged || onSendClick == Composables.a) {
+                            // Rebuilt when onSend or the captured text changes.
+                            onSendClick = new InvokeStringTask((byte) 6, onSend, text);
+                            composer.m0(onSendClick);
+                        }
+                        cn1.t((Action) onSendClick, null, !e18.l0(draft.a), null, null, DispatcherKey.O, composer, 1572864, 58);
+                        composer.q(false);
+                    }
+                } else {
+                    composer.X();
+                }
+                return uz8.a;
+            }
+            case 12:
+                return renderButtons(p1, p2, p3);
+            case 13:
+                return renderItemList(p1, p2, p3);
+            case 14:
+                return renderNumberItems(p1, p2, p3);
+            case 15:
+                return renderSectionTitles(p1, p2, p3);
+            case 16:
+                return renderLabeledEntries(p1, p2, p3);
+            case 17:
+                return renderEntries(p1, p2, p3);
+            case 18:
+                return renderCards(p1, p2, p3);
+            case 19:
+                return writeBytes(p1, p2, p3);
+            case 20:
+                return renderIconButtons(p1, p2, p3);
+            // Kinds outside 0 to 20. This body returns a modifier instead of uz8.a. The result is
+            // Companion.a unless all four checks pass, in which case receiver is extended through
+            // ComposeScope3.y.
+            default: {
+                BrushSpec brush = (BrushSpec) this.first;
+                TextLayoutHolder layoutHolder = (TextLayoutHolder) this.second;
+                LogLine logLine = (LogLine) this.third;
+                Anchored anchored = (Anchored) this.fourth;
+                ModifierChain receiver = (ModifierChain) p1;
+                mu0 composerRef = (mu0) p2;
+                ((Integer) p3).getClass();
+                Composer2 composer = (Composer2) composerRef;
+                ModifierChain result = Companion.a;
+                // Opened here and closed by the final q(false). Each branch opens and closes its
+                // own group in between.
+                composer.d0(-84507373);
+                // The holder is rebuilt whenever the flag read from ComposeScope2.z changes.
+                boolean enabled = (Boolean) composer.j(ComposeScope2.z);
+                boolean enabledChanged = composer.g(enabled);
+                Object cachedHolder = composer.P();
+                if (enabledChanged || cachedHolder == Composables.a) {
+                    cachedHolder = new EnabledStateHolder(enabled);
+                    composer.m0(cachedHolder);
+                }
+                EnabledStateHolder holder = (EnabledStateHolder) cachedHolder;
+                // 0 only for a SolidBrushSpec whose a equals 16L. Every other brush, null
+                // included, gives 1.
+                int brushUsable = brush instanceof SolidBrushSpec && ((SolidBrushSpec) brush).a == 16L ? 0 : 1;
+                if (((EnabledStateHolder2) (LocalValueSource) composer.j(ComposeScope2.v)).a() && layoutHolder.b() && IntPacker.c(logLine.b) && brushUsable != 0) {
+                    composer.d0(-707487962);
+                    AnnotatedText text = logLine.a;
+                    long range = logLine.b;
+                    IntPacker packedRange = new IntPacker(range);
+                    boolean holderChanged = composer.h(holder);
+                    Object cachedEffect = composer.P();
+                    if (holderChanged || cachedEffect == Composables.a) {
+                        cachedEffect = new ZeroDefaultsB(holder, null, (byte) 18);
+                        composer.m0(cachedEffect);
+                    }
+                    CoroutineLauncher.o(text, packedRange, (a03) cachedEffect, composer);
+                    boolean changed = composer.h(holder) | composer.h(anchored) | composer.f(logLine) | composer.h(layoutHolder) | composer.f(brush);
+                    Object cachedCallback = composer.P();
+                    if (changed || cachedCallback == Composables.a) {
+                        cachedCallback = new TaskContinuation2(holder, anchored, logLine, layoutHolder, brush, (byte) 13);
+                        composer.m0(cachedCallback);
+                    }
+                    result = ComposeScope3.y(receiver, (wz2) cachedCallback);
+                    composer.q(false);
+                } else {
+                    composer.d0(-705473241);
+                    composer.q(false);
+                }
+                composer.q(false);
+                return result;
+            }
+        }
+    }
+
+    /**
+     * Fixes kind 6. labelProvider, contentHolder, the function and the action land in first to
+     * fourth, matching the casts in case 6.
+     */
+    public ComposeSlotHost(a03 labelProvider, ComposeContentHolder contentHolder, TriFunction function3, Action action) {
+        this.kind = (byte) 6;
+        this.first = labelProvider;
+        this.second = contentHolder;
+        this.third = function3;
+        this.fourth = action;
+    }
+
+    /**
+     * The caller chooses the kind. The r25 goes to fourth even though it is the second parameter;
+     * first, second and third go to the fields of the same name.
+     */
+    public ComposeSlotHost(Object first, r25 mutable, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.fourth = mutable;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Fills the same fields as the constructor above, but takes the r25 as the third parameter.
+     * Overload resolution picks between them by static argument types, and both put the r25 in
+     * fourth.
+     */
+    public ComposeSlotHost(Object first, Object second, r25 mutableState, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.fourth = mutableState;
+        this.third = third;
+    }
+
+    /**
+     * General form: each argument lands in the field of the same name.
+     */
+    public ComposeSlotHost(Object first, Object second, Object third, Object fourth, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+
+public final class ComposeViewCallback implements UnaryFunction {
+    
+    public final AndroidComposeView view;
+    public final byte kind;
+
+    public ComposeViewCallback(AndroidComposeView view, byte kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        byte kind = this.kind;
+        
+        AndroidComposeView view = this.view;
+        // kind picks the accessor: 0 to 2 forward to static helpers, 3 returns the saved-state
+        // registry, and any other value returns the scroll-capture flag.
+        switch (kind) {
+            case 0: {
+                return AndroidComposeView.m(view, (CoroutineScope4)p0);
+            }
+            case 1: {
+                return AndroidComposeView.t(view, (Action)p0);
+            }
+            case 2: {
+                return AndroidComposeView.h(view, (ComposeViewArgument)p0);
+            }
+            case 3: {
+                // The cast throws ClassCastException for any argument that is not a
+                // ComposeContext.
+                ComposeContext dn = (ComposeContext)p0;
+                return view.getSavedStateRegistry();
+            }
+            default: {
+                ComposeContext dn2 = (ComposeContext)p0;
+                return view.getScrollCaptureInProgress();
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.List;
+
+public final class CompositeRunnable implements Action {
+    public final byte tag;
+    public final Action first;
+    public final Function1 second;
+    public final List items;
+    public final Action last;
+
+    public CompositeRunnable(Action first, Function1 second, List items, Action last, byte tag) {
+        this.tag = tag;
+        this.first = first;
+        this.second = second;
+        this.items = items;
+        this.last = last;
+    }
+
+    /**
+     * Every tag runs the same two steps in the same order: submitKeys with second, items and last,
+     * then first.produce(). Changing one case leaves the others as they are.
+     */
+    @Override
+    public final Object produce() {
+        byte tag = this.tag;
+        Unit unit = Unit.INSTANCE;
+        Action last = this.last;
+        List items = this.items;
+        Function1 second = this.second;
+        Action first = this.first;
+        switch (tag) {
+            case 0: {
+                ExtraKeys.submitKeys(second, items, last);
+                first.produce();
+                return unit;
+            }
+            case 1: {
+                ExtraKeys.submitKeys(second, items, last);
+                first.produce();
+                return unit;
+            }
+            default: {
+                ExtraKeys.submitKeys(second, items, last);
+                first.produce();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class CompositionLambda implements DesktopToolHandler {
+    public final ComposeModifier modifier;
+    public final byte mask;
+    public final ValueProducer first;
+    public final ValueProducer second;
+    public final short flags;
+
+    public CompositionLambda(ValueProducer first, ValueProducer second, ComposeModifier modifier, int flags, int mask) {
+        this.first = first;
+        this.second = second;
+        this.modifier = modifier;
+        // The values are narrowed without range checks and wrap. For example, flags 70000 become
+        // 4464 and mask 300 becomes 44.
+        this.flags = (short) flags;
+        this.mask = (byte) mask;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        RuntimeComposer composer2 = (RuntimeComposer) composer;
+        ((Integer) changed).intValue();
+        // Bit 0 is always set on the stored flags. The incoming changed value is cast, but
+        // otherwise ignored.
+        int changedBit = AnimationDefaults.updateChangedFlags(this.flags | 1);
+        ExtraKeys.KeyPair(this.first, this.second, this.modifier, composer2, changedBit, this.mask);
+        return UnitHolder.INSTANCE;
+    }
+}

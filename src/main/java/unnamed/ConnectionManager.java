@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Connections live in a map inside stateFlow, keyed by a generated id; every change swaps in a new
+ * map instead of editing the current one.
+ */
+public final class ConnectionManager {
+    public final a66 connectionsState;
+    public final ExecutorService executor;
+    public final qx7 stateFlow;
+
+    public ConnectionManager() {
+        qx7 flow = gp3.p(ef2.a);
+        this.stateFlow = flow;
+        a66 readOnlyState = n00.d(flow);
+        this.connectionsState = readOnlyState;
+        // A single worker thread runs submitted tasks one at a time, in submission order.
+        this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 16));
+    }
+
+    public final ArrayList getActiveConnections() {
+        Collection collectionValues = ((Map) this.stateFlow.getValue()).values();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : collectionValues) {
+            ConnectionState2 state = ((ConnectionEntry) obj).state;
+            // CONNECTING counts as active here, while the lookups below accept only CONNECTED.
+            if (state == ConnectionState2.CONNECTED || state == ConnectionState2.CONNECTING) {
+                arrayList.add(obj);
+            }
+        }
+        return arrayList;
+    }
+
+    public final KeyStoreEntry findConnectedSession(String connectionId) {
+        Object next;
+        connectionId.getClass();
+        Iterator it = ((Map) this.stateFlow.getValue()).values().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            ConnectionEntry entry = (ConnectionEntry) next;
+            // The first CONNECTED entry whose host equals connectionId wins; entries in any other
+            // state are skipped.
+            if (hp3.q(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
+                break;
+            }
+        }
+        ConnectionEntry found = (ConnectionEntry) next;
+        if (found != null) {
+            return found.fileSource;
+        }
+        return null;
+    }
+
+    public final boolean isConnected(String connectionId) {
+        connectionId.getClass();
+        Collection collectionValues = ((Map) this.stateFlow.getValue()).values();
+        if (!collectionValues.isEmpty()) {
+            for (Object obj : collectionValues) {
+                ConnectionEntry entry = (ConnectionEntry) obj;
+                if (hp3.q(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final String addConnection(String connectionId, String sessionId) {
+        connectionId.getClass();
+        sessionId.getClass();
+        String string = UUID.randomUUID().toString();
+        string.getClass();
+        while (true) {
+            qx7 flow = this.stateFlow;
+            Object value = flow.getValue();
+            Map map = (Map) value;
+            // The entry is rebuilt on each retry and always starts as CONNECTING with fixed
+            // defaults.
+            ConnectionEntry entry = new ConnectionEntry(string, connectionId, sessionId, ConnectionState2.CONNECTING, "", 445, "", "", "", "", null, null, null);
+            Map updated;
+            // The current map is copied, never changed in place, so readers holding the old value
+            // keep seeing it unchanged.
+            if (map.isEmpty()) {
+                updated = Collections.singletonMap(string, entry);
+            } else {
+                AbstractMap copy = new LinkedHashMap(map);
+                copy.put(string, entry);
+                updated = copy;
+            }
+            // If another writer replaced the map in between, the swap fails and the loop retries
+            // against the newer value.
+            if (flow.i(value, updated)) {
+                return string;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Connection lifecycle states. ERROR is kept distinct from DISCONNECTED.
+ */
+public enum ConnectionState6 {
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTED,
+    ERROR
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface ContextElement3 extends ComposeModifier {
+   @Override
+   default boolean all(ResultCallback3 predicate) {
+      // A single element's all is just the predicate applied to itself.
+      return (Boolean)predicate.invoke(this);
+   }
+
+   @Override
+   default Object foldIn(Object initial, DesktopToolHandler operation) {
+      // Folding a single element is one application of operation.
+      return operation.invoke(initial, this);
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CoroutineDispatcherException extends Exception {
+    /**
+     * The same throwable is also given to super, so getCause and the standard cause agree.
+     */
+    public final Throwable cause;
+
+    public CoroutineDispatcherException(Throwable throwable, CoroutineDispatcherBase coroutineDispatcherBase, CoroutineContext2 coroutineContext2) {
+        super("Coroutine dispatcher " + coroutineDispatcherBase + " threw an exception, context = " + coroutineContext2, throwable);
+        this.cause = throwable;
+    }
+
+    @Override // java.lang.Throwable
+    public final Throwable getCause() {
+        return this.cause;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * Aggregates credentials from all providers.
+ */
+class CredentialExporter(
+    val cryptoStore: SshKeyRepository2,
+    profileStore: ProfileCredentialStore,
+    secretRepo: TotpSecretRepository2,
+    ageStore: AgeIdentityStore
+) {
+
+    private val providers = MapUtils.mapOfPairs(
+        CredentialType.SSH_KEYS to cryptoStore,
+        CredentialType.PROFILE_CREDENTIALS to profileStore,
+        CredentialType.TOTP_SECRETS to secretRepo,
+        CredentialType.AGE_IDENTITIES to ageStore,
+    )
+
+    /** Load all credentials from all providers. */
+    suspend fun exportAll(): List<Any> {
+        val items = mutableListOf<Any>()
+        // Providers are loaded one at a time. An exception from any provider aborts the export and
+        // discards the items already gathered.
+        for (provider in providers.values) {
+            items.addAll(provider.loadCredentials())
+        }
+        return items
+    }
+}

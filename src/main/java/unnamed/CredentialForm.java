@@ -1,0 +1,117 @@
+package unnamed;
+
+/**
+ * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
+ * the credential fields follow it.
+ */
+public final class CredentialForm implements b03 {
+    public final String user;
+    public final String secret;
+    public final CredentialKind kind;
+    public final CredentialStyle style;
+    public final boolean enabled;
+    public final boolean busy;
+    public final wz2 onActionOne;
+    public final wz2 onActionTwo;
+    public final wz2 onActionThree;
+    public final wz2 onActionFour;
+    public final wz2 onActionFive;
+    public final wz2 onActionSix;
+    public final lz2 onClear;
+    public final lz2 onSubmit;
+
+    public CredentialForm(String user, String secret, CredentialKind kind, CredentialStyle style, boolean enabled, boolean busy,
+            wz2 onActionOne, wz2 onActionTwo, wz2 onActionThree, wz2 onActionFour, wz2 onActionFive, wz2 onActionSix,
+            lz2 onClear, lz2 onSubmit) {
+        this.user = user;
+        this.secret = secret;
+        this.kind = kind;
+        this.style = style;
+        this.enabled = enabled;
+        this.busy = busy;
+        this.onActionOne = onActionOne;
+        this.onActionTwo = onActionTwo;
+        this.onActionThree = onActionThree;
+        this.onActionFour = onActionFour;
+        this.onActionFive = onActionFive;
+        this.onActionSix = onActionSix;
+        this.onClear = onClear;
+        this.onSubmit = onSubmit;
+    }
+
+    @Override
+    public final Object b(Object obj, Object obj2, Object obj3) {
+        int intValue = (Integer) obj3;
+        w03 composer = (w03) obj2;
+        if (composer.U(intValue & 1, (intValue & 17) != 16)) {
+            yy4 modifier = yy4.a;
+            bz4 columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
+            jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            // The key hash, locals and materialized modifier are read before g0 and written after
+            // it. The row repeats this same sequence.
+            int hashCode = Long.hashCode(composer.T);
+            dn5 locals = composer.l();
+            bz4 columnMaterialized = f50.Q(composer, columnModifier);
+            composer.g0();
+            boolean inserting = composer.S;
+            rw3 factory = r34.X;
+            if (inserting) {
+                composer.k(factory);
+            } else {
+                composer.p0();
+            }
+            // The setters run in a fixed order: policy, locals, key hash, then modifier. The row
+            // keeps the same order.
+            nt0 setPolicy = db2.F;
+            ci7.v(composer, setPolicy, columnPolicy);
+            nt0 setLocals = db2.E;
+            ci7.v(composer, setLocals, locals);
+            nt0 setKeyHash = db2.G;
+            ci7.v(composer, setKeyHash, Integer.valueOf(hashCode));
+            ci7.u(composer);
+            nt0 setModifier = db2.D;
+            ci7.v(composer, setModifier, columnMaterialized);
+            bz4 rowModifier = jb7.e(modifier, 1.0F);
+            d40 verticalAlignment = db2.n;
+            sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
+            int rowHashCode = Long.hashCode(composer.T);
+            dn5 rowLocals = composer.l();
+            bz4 rowMaterialized = f50.Q(composer, rowModifier);
+            composer.g0();
+            if (composer.S) {
+                composer.k(factory);
+            } else {
+                composer.p0();
+            }
+            ci7.v(composer, setPolicy, rowPolicy);
+            ci7.v(composer, setLocals, rowLocals);
+            JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
+            ci7.v(composer, setModifier, rowMaterialized);
+            String title = bk7.J(composer, 2131820850);
+            kk8 titleStyle = ((ww8) composer.j(yw8.a)).h;
+            gj8.b(title, new g44(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
+            ir0 clearContent = hp3.B;
+            y30.m(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
+            String user = this.user;
+            boolean userBlank = e18.l0(user);
+            String secret = this.secret;
+            // Submitting needs both a user and a secret.
+            boolean canSubmit = !userBlank && !e18.l0(secret);
+            ir0 submitContent = hp3.C;
+            // onSubmit gets canSubmit in the third slot, while onClear gets false there. The last
+            // masks also differ, 506 here against 510.
+            y30.m(this.onSubmit, null, canSubmit, null, null, null, submitContent, composer, 805306368, 506);
+            // This q(true) follows the row's children, and the one after CredentialFields follows
+            // the column's, so keep them in this order.
+            composer.q(true);
+            vg7.f(composer, jb7.g(modifier, 4.0F));
+            // The fields receive all six action callbacks unchanged. Only submit depends on the
+            // user and secret values.
+            DeviceSettingsScreens.CredentialFields(user, secret, this.kind, this.style, this.enabled, this.busy, this.onActionOne, this.onActionTwo, this.onActionThree, this.onActionFour, this.onActionFive, this.onActionSix, composer, 0);
+            composer.q(true);
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class DeferredCall implements BinaryFunction {
+    public final String label;
+    public final short firstValue;
+    public final short secondValue;
+    public final byte byteValue;
+    public final int extraValue;
+    public final BinaryFunction content;
+
+    /**
+     * The narrowing casts keep only the low bits. firstValue 70000 becomes 4464, and byteValue 200
+     * becomes -56.
+     */
+    public DeferredCall(String label, int firstValue, int secondValue, int byteValue, int extraValue, BinaryFunction content, int mask) {
+        this.label = label;
+        this.firstValue = (short) firstValue;
+        this.secondValue = (short) secondValue;
+        this.byteValue = (byte) byteValue;
+        this.extraValue = extraValue;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).intValue();
+        // The caller's changed value is cast but ignored. The flags always come from the fixed
+        // constant.
+        int changedFlags = ComposeFlags.updateChangedFlags(3505);
+        MemoryStrategies.showWeightedRow(this.label, this.firstValue, this.secondValue, this.byteValue, this.extraValue, this.content, composer, changedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+class DelayCoroutine(
+    private val scope: SftpViewModel,
+    private val timeoutMillis: Long,
+    private val durationMillis: Long
+) {
+
+    suspend fun run() {
+        // Every Exception from runInTransaction is swallowed, even with throwOnError set, so run()
+        // never rethrows one.
+        try {
+            val clock = scope.clock
+            val now = System.currentTimeMillis()
+            runInTransaction(
+                info = TimeoutInfo(durationMillis, now, timeoutMillis),
+                context = clock.context,
+                discard = false,
+                throwOnError = true
+            )
+        } catch (e: Exception) {
+            // Ignore
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Collects upstream through an emitter wrapper chosen by id. Id 0 wraps with
+ * BackgroundDropNotifier, and any other id wraps with StateEmitter2.
+ */
+public final class DelegatingFlow implements ValueFlow {
+    public final byte id;
+    public final ValueFlow upstream;
+    public final BinaryFunction action;
+
+    public DelegatingFlow(ValueFlow upstream, BinaryFunction action, byte id) {
+        this.id = id;
+        this.upstream = upstream;
+        this.action = action;
+    }
+
+    @Override
+    public final Object collect(ValueEmitter emitter, SuspendContinuation continuation) {
+        byte id = this.id;
+        UnitHolder unit = UnitHolder.INSTANCE;
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        BinaryFunction action = this.action;
+        ValueFlow upstream = this.upstream;
+        // The suspension marker is passed through; any other result completes with unit.
+        switch (id) {
+            case 0:
+                // A fresh AuthState is made on each collect call, so separate collections never
+                // share it.
+                AuthState authState = new AuthState();
+                Object result = upstream.collect(new BackgroundDropNotifier(authState, emitter, action, (byte) 4), continuation);
+                if (result != suspended) {
+                    result = unit;
+                }
+                return result;
+            default:
+                Object emitted = upstream.collect(new StateEmitter2(emitter, action, (byte) 8), continuation);
+                if (emitted != suspended) {
+                    emitted = unit;
+                }
+                return emitted;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Reads and writes go straight to delegate. This object holds no value of its own and only
+ * supplies the coroutine context.
+ */
+public final class DelegatingState implements MutableState2, CoroutineScope2 {
+    public final MutableState2 delegate;
+    public final CoroutineContext2 context;
+
+    public DelegatingState(MutableState2 delegate, CoroutineContext2 context) {
+        this.delegate = delegate;
+        this.context = context;
+    }
+
+    @Override
+    public final CoroutineContext2 getCoroutineContext() {
+        return this.context;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.delegate.getValue();
+    }
+
+    @Override
+    public final void setValue(Object obj) {
+        this.delegate.setValue(obj);
+    }
+}

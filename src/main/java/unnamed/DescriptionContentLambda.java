@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * Draws text for one CallPolicyItem. Variant 0 draws its name; any other variant draws the policy
+ * label, with the note above it when present.
+ */
+public final class DescriptionContentLambda implements DesktopToolHandler {
+    public final byte variant;
+    public final CallPolicyItem info;
+
+    public DescriptionContentLambda(CallPolicyItem item, byte b) {
+        this.variant = b;
+        this.info = item;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean z = false;
+        CallPolicyItem item = this.info;
+        switch (this.variant) {
+            case 0: {
+                mu0 composer = (mu0) obj;
+                // Accepts any Number for flags, so a Long or Short works here where an Integer
+                // cast would fail.
+                int flags = ((Number) obj2).intValue();
+                if ((flags & 3) != 2) {
+                    z = true;
+                }
+                w03 composerImpl = (w03) composer;
+                if (composerImpl.U(flags & 1, z)) {
+                    gj8.b(item.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                } else {
+                    composerImpl.X();
+                }
+                return UnitHolder.INSTANCE;
+            }
+            default: {
+                mu0 composer = (mu0) obj;
+                int flags = ((Number) obj2).intValue();
+                w03 composerImpl2 = (w03) composer;
+                if (composerImpl2.U(flags & 1, (flags & 3) == 2 ? false : true)) {
+                    CallPolicy callPolicy = item.policy;
+                    String str = item.note;
+                    // Only the first three policy ordinals have a label; any further ordinal ends
+                    // in the throw below.
+                    int ordinal = callPolicy.ordinal();
+                    String string;
+                    if (ordinal == 0) {
+                        string = CodeHelpers.groupString(composerImpl2, -89708489, 2131822479, composerImpl2, false);
+                    } else if (ordinal == 1) {
+                        string = CodeHelpers.groupString(composerImpl2, -89713450, 2131822480, composerImpl2, false);
+                    } else if (ordinal == 2) {
+                        string = CodeHelpers.groupString(composerImpl2, -89718948, 2131822478, composerImpl2, false);
+                    } else {
+                        throw HashUtils.unexpectedBranch(composerImpl2, -89722622, false);
+                    }
+                    // The note, when present, goes on its own line above the policy label.
+                    if (!StringUtils.isBlank(str)) {
+                        // For example, a note "Work hours" and label L give "Work hours\nL"; a
+                        // blank note leaves just L.
+                        string = Strings.concat(str, "\n", string);
+                    }
+                    gj8.b(string, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
+                } else {
+                    composerImpl2.X();
+                }
+                return UnitHolder.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class DispatchResumeContinuation extends ContinuationImpl3 {
+    public Object result;
+    public int label;
+    public final Dispatchers this$0;
+
+    public DispatchResumeContinuation(Dispatchers dispatchers, Continuation continuation) {
+        super(continuation);
+        this.this$0 = dispatchers;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is added, so the low bits of label remain the resume point.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.dispatch(null, this);
+    }
+}

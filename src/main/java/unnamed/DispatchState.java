@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unknown is a separate state from both Dispatching and NotDispatching.
+ */
+public enum DispatchState {
+    Unknown,
+    Dispatching,
+    NotDispatching,
+}

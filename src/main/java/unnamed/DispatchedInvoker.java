@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * One invoker for two composables, chosen by variant: 0 calls ContextsKt.render, 1 calls
+ * ExposedDropdownMenu2.render. The shared fields hold different types per variant, so the casts in
+ * invoke must match the constructor that set variant.
+ */
+public final class DispatchedInvoker implements DesktopToolHandler {
+    public final byte variant;
+    public final ComposeModifier modifier;
+    public final Object firstArg;
+    public final PaddingSpec padding;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+    public final boolean flag;
+    public final Object fifthArg;
+    public final Callable2 callback;
+    public final int changed;
+    /**
+     * Stored as a short, so only the low 16 bits of the passed defaults are kept.
+     */
+    public final short defaultFlags;
+
+    public DispatchedInvoker(ValueProducer firstArg, ComposeModifier modifier, boolean flag, ScrollState3 secondArg, SizeSpec thirdArg, AlignSpec fourthArg, BorderStrokeValue fifthArg, PaddingSpec padding, TriFunction callback, int changed, int defaultFlags) {
+        this.variant = 0;
+        this.firstArg = firstArg;
+        this.modifier = modifier;
+        this.flag = flag;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+        this.fifthArg = fifthArg;
+        this.padding = padding;
+        this.callback = callback;
+        this.changed = changed;
+        this.defaultFlags = (short) defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        byte variant = this.variant;
+        UnitHolder unit = UnitHolder.INSTANCE;
+        int changed = this.changed;
+        Callable2 callback = this.callback;
+        Object fifthArg = this.fifthArg;
+        Object fourthArg = this.fourthArg;
+        Object thirdArg = this.thirdArg;
+        Object secondArg = this.secondArg;
+        Object firstArg = this.firstArg;
+        switch (variant) {
+            case 0: {
+                ValueProducer producer = (ValueProducer) firstArg;
+                ScrollState3 scrollState = (ScrollState3) secondArg;
+                SizeSpec size = (SizeSpec) thirdArg;
+                AlignSpec align = (AlignSpec) fourthArg;
+                BorderStrokeValue border = (BorderStrokeValue) fifthArg;
+                TriFunction content = (TriFunction) callback;
+                ComposerHandle composer = (ComposerHandle) first;
+                // Bit 0 of changed is forced on before updateChangedFlags builds the flags for
+                // this call.
+                int updatedFlags = AnimationDefaults.updateChangedFlags(changed | 1);
+                ContextsKt.render(producer, this.modifier, flag, scrollState, size, align, border, this.padding, content, composer, updatedFlags, defaultFlags);
+                return unit;
+            }
+            default: {
+                IntPair pair = (IntPair) firstArg;
+                LayoutHost host = (LayoutHost) secondArg;
+                FocusDirection2 direction = (FocusDirection2) thirdArg;
+                FocusRequester3 requester = (FocusRequester3) fourthArg;
+                MenuScrollState menuState = (MenuScrollState) fifthArg;
+                UnaryFunction onChange = (UnaryFunction) callback;
+                ComposerHandle composer = (ComposerHandle) first;
+                int updatedFlags = AnimationDefaults.updateChangedFlags(changed | 1);
+                ExposedDropdownMenu2.render(this.modifier, pair, this.padding, host, direction, requester, flag, menuState, onChange, composer, updatedFlags, defaultFlags);
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Variant 1 constructor. Its parameter order differs from variant 0 and follows
+     * ExposedDropdownMenu2.render.
+     */
+    public DispatchedInvoker(ComposeModifier modifier, IntPair firstArg, PaddingSpec padding, LayoutHost secondArg, FocusDirection2 thirdArg, FocusRequester3 fourthArg, boolean flag, MenuScrollState fifthArg, UnaryFunction callback, int changed, int defaultFlags) {
+        this.variant = 1;
+        this.modifier = modifier;
+        this.firstArg = firstArg;
+        this.padding = padding;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+        this.flag = flag;
+        this.fifthArg = fifthArg;
+        this.callback = callback;
+        this.changed = changed;
+        this.defaultFlags = (short) defaultFlags;
+    }
+}

@@ -1,0 +1,366 @@
+package unnamed;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.talrelix.terminal.AccessibilityStateManagerKt;
+
+/**
+ * One callback class shared by many call sites. kind picks the branch, and first, second and the
+ * invoke argument must be the types that branch casts to, or a ClassCastException follows. The
+ * getClass() calls on arguments only force a NullPointerException on null before any work is done.
+ */
+public final class DispatchingCallback implements UnaryFunction {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchingCallback(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0: {
+                SessionRunner runner = (SessionRunner) this.first;
+                SessionTarget target = (SessionTarget) this.second;
+                Throwable error = (Throwable) value;
+                // Detaches on every call. The Throwable is not read, so null and non-null errors
+                // act alike.
+                runner.detach(target);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                AccessibilityStateTracker tracker = (AccessibilityStateTracker) this.first;
+                AccessibilityManager manager = (AccessibilityManager) this.second;
+                // Only ON_RESUME refreshes, so the accessibility state is re-read each time the
+                // lifecycle resumes. All other events are ignored.
+                if ((LifecycleEvent) value == LifecycleEvent.ON_RESUME) {
+                    tracker.refresh(manager);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 2:
+                return AccessibilityStateManagerKt.registerAccessibilityListener((AccessibilityManager) this.first, (MutableStateHolder) this.second, (EffectScope) value);
+            case 3: {
+                AppDependencies deps = (AppDependencies) this.first;
+                AgeIdentity identity = (AgeIdentity) this.second;
+                DbConnection connection = (DbConnection) value;
+                connection.getClass();
+                deps.adapter.insert(connection, identity);
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                Iterable items = (List) this.first;
+                MutableStateHolder state = (MutableStateHolder) this.second;
+                ListBuilderScope scope = (ListBuilderScope) value;
+                scope.getClass();
+                int index = 0;
+                for (Object item : items) {
+                    int nextIndex = index + 1;
+                    // index goes negative only after passing Integer.MAX_VALUE. Stop there rather
+                    // than build keys from a wrapped count.
+                    if (index < 0) {
+                        AndroidHelpers.throwIndexOverflow();
+                        throw null;
+                    }
+                    List list = (List) item;
+                    // Group 2 whose first entry id is 17 gets the key "header-2-17". The index
+                    // keeps keys distinct when two groups start with the same id. Each group needs
+                    // at least one EntryRecord for its first entry to exist.
+                    String header = "header-" + index + "-" + ((EntryRecord) ListHelpers.firstItem(list)).id;
+                    ItemsContentLambda content = new ItemsContentLambda((byte) 0, list);
+                    ListBuilderScope.addItem(scope, header, new ComposableBlock(-1299635049, true, content), 2);
+                    QueryDispatcher dispatcher = new QueryDispatcher((byte) 5);
+                    int size = list.size();
+                    ItemKeyFunction keyFn = new ItemKeyFunction(dispatcher, list, (byte) 0);
+                    ListGetAction listGet = new ListGetAction((byte) 0, list);
+                    ListItemContent itemContent = new ListItemContent(list, state, (byte) 0);
+                    ComposableBlock itemLambda = new ComposableBlock(802480018, true, itemContent);
+                    ((ListScopeImpl) scope).addItems(size, keyFn, listGet, itemLambda);
+                    index = nextIndex;
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                EntryDao source = (EntryDao) this.first;
+                EntryRecord item = (EntryRecord) this.second;
+                DbConnection connection = (DbConnection) value;
+                connection.getClass();
+                // Unlike the other insert branches, this returns the adapter's result instead of
+                // UnitValue.
+                return source.adapter.insertAndReturnId(connection, item);
+            }
+            case 6: {
+                EffectCollector collector = (EffectCollector) this.first;
+                ViewEffectHost host = (ViewEffectHost) this.second;
+                CoroutineScope4 scope = (CoroutineScope4) value;
+                return new CollectorBinding(collector, new HostTask(host, (byte) 0));
+            }
+            case 7: {
+                AttachedView view = (AttachedView) this.first;
+                ChunkReader provider = (ChunkReader) this.second;
+                EffectScope ignored = (EffectScope) value;
+                // The provider must be set before updatePosition so the new position is computed
+                // from it.
+                view.setPositionProvider(provider);
+                view.updatePosition();
+                return new DisposeAction((byte) 0);
+            }
+            case 8: {
+                LayoutNode2 node = (LayoutNode2) this.first;
+                ModifierChain modifier = (ModifierChain) this.second;
+                // The incoming chain comes first and this modifier is appended after it, so the
+                // order follows then().
+                node.setModifier(((ModifierChain) value).then(modifier));
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                LayoutAwaitState holder = (LayoutAwaitState) this.first;
+                FirstLayoutAwaiter awaiter = (FirstLayoutAwaiter) this.second;
+                LayerParams params = (LayerParams) value;
+                UnitValue unit = UnitValue.INSTANCE;
+                // Cancel and clear the pending handle, then resume the waiter once. Nulling the
+                // continuation stops a second call from resuming it again.
+                CancelHandle handle = holder.pendingHandle;
+                if (handle != null) {
+                    handle.cancel();
+                }
+                holder.pendingHandle = null;
+                Connectable connectable = awaiter.continuation;
+                if (connectable != null) {
+                    connectable.resume(unit);
+                }
+                awaiter.continuation = null;
+                return unit;
+            }
+            case 10: {
+                BackDispatcherHolder holder = (BackDispatcherHolder) this.first;
+                BackCallbackInfo info = (BackCallbackInfo) this.second;
+                EffectScope ignored = (EffectScope) value;
+                ActionModeCallbackHolder navigation = holder.navigationDispatcher;
+                // Prefers the navigation dispatcher and falls back to onBackPressedDispatcher.
+                // With neither, it logs and returns null instead of a disposable.
+                if (navigation != null) {
+                    ActionModeCallbackHolder.register(navigation, info.callback);
+                } else {
+                    DeferredValue deferred = holder.onBackPressedDispatcher;
+                    if (deferred == null) {
+                        Logger4.logError("Unreachable");
+                        return null;
+                    }
+                    ResourceOwner owner = info.owner;
+                    owner.getClass();
+                    OwnerLink link = new OwnerLink(null, owner);
+                    ForwardingSubscriber subscriber = new ForwardingSubscriber(owner, link);
+                    // The subscriber is added to the owner's children so the owner keeps a
+                    // reference to it.
+                    owner.children.add(subscriber);
+                    ActionModeCallbackHolder.register(deferred.get().registry, subscriber);
+                }
+                return new SwitchDisposable(holder, info, (byte) 0);
+            }
+            case 11: {
+                EditOutput previous = (EditOutput) this.first;
+                UnaryFunction callback = (UnaryFunction) this.second;
+                EditOutput current = (EditOutput) value;
+                // Fires the callback only when the output differs from the previous one, so
+                // repeated equal outputs are dropped.
+                if (!ObjectHelpers.areEqual(previous, current)) {
+                    callback.invoke(current);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 12: {
+                CoroutineScope4 scope = (CoroutineScope4) this.first;
+                PendingEntry entry = (PendingEntry) this.second;
+                FocusStatus status = (FocusStatus) value;
+                Coroutines.launch(scope, null, null, new LaunchBody(status, entry, null, (byte) 6), 3);
+                return UnitValue.INSTANCE;
+            }
+            case 13: {
+                PlacedLayout placeable = (PlacedLayout) this.first;
+                LayerBlockHolder modifier = (LayerBlockHolder) this.second;
+                // Placed at offset 0,0, with the layer block read from the holder on each
+                // placement.
+                PlacementContext.placeWithLayer((PlacementContext) value, placeable, 0, 0, modifier.block, 4);
+                return UnitValue.INSTANCE;
+            }
+            case 14: {
+                PathShape outline = (PathShape) this.first;
+                BrushSpec brush = (BrushSpec) this.second;
+                ContentDrawScopeWrapper wrapper = (ContentDrawScopeWrapper) value;
+                // Content is drawn first so the outline lands on top of it.
+                wrapper.drawContent();
+                DrawHelpers.drawOutlineWithDefaults(wrapper, outline, brush, 0.0f, null, 60);
+                return UnitValue.INSTANCE;
+            }
+            case 15: {
+                OutlineHolder holder = (OutlineHolder) this.first;
+                BrushSpec brush = (BrushSpec) this.second;
+                ContentDrawScopeWrapper wrapper = (ContentDrawScopeWrapper) value;
+                wrapper.drawContent();
+                // The outline is read from the holder at draw time, so a new outline shows without
+                // rebuilding this callback.
+                DrawHelpers.drawOutlineWithDefaults(wrapper, holder.outline, brush, 0.0f, null, 60);
+                return UnitValue.INSTANCE;
+            }
+            case 16: {
+                RequestTracker tracker = (RequestTracker) this.first;
+                PendingRequest request = (PendingRequest) this.second;
+                Throwable error = (Throwable) value;
+                // Removes the request on every call, whether it failed or not.
+                tracker.requests.remove(request);
+                return UnitValue.INSTANCE;
+            }
+            case 17: {
+                PrimaryLabelSource source = (PrimaryLabelSource) this.first;
+                ChatConversation conversation = (ChatConversation) this.second;
+                DbConnection connection = (DbConnection) value;
+                connection.getClass();
+                source.adapter.insert(connection, conversation);
+                return UnitValue.INSTANCE;
+            }
+            case 18: {
+                SecondaryLabelSource source = (SecondaryLabelSource) this.first;
+                ChatMessage2 message = (ChatMessage2) this.second;
+                DbConnection connection = (DbConnection) value;
+                connection.getClass();
+                source.adapter.insert(connection, message);
+                return UnitValue.INSTANCE;
+            }
+            case 19: {
+                ClipboardManager manager = (ClipboardManager) this.first;
+                MutableStateHolder state = (MutableStateHolder) this.second;
+                FocusStatus status = (FocusStatus) value;
+                status.getClass();
+                // The clipboard is synced only when focus is gained, not when it is lost.
+                if (status.isFocused()) {
+                    ActionRunner2.syncClipboard(manager, state);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 20: {
+                ConnectionProfileDao dao = (ConnectionProfileDao) this.first;
+                ConnectionProfile profile = (ConnectionProfile) this.second;
+                DbConnection connection = (DbConnection) value;
+                connection.getClass();
+                dao.adapter.update(connection, profile);
+                return UnitValue.INSTANCE;
+            }
+            case 21: {
+                Context context = (Context) this.first;
+                MutableStateHolder state = (MutableStateHolder) this.second;
+                Uri uri = (Uri) value;
+                // A null Uri leaves the state untouched.
+                if (uri != null) {
+                    try {
+                        // Flag 3 asks for read and write access. If it cannot be persisted, the
+                        // Uri is still stored below.
+                        context.getContentResolver().takePersistableUriPermission(uri, 3);
+                    } catch (Throwable e) {
+                        // no persistable permission
+                    }
+                    state.setValue(uri.toString());
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 22: {
+                Context2 context = (Context2) this.first;
+                ConnectionGroup group = (ConnectionGroup) this.second;
+                DbConnection connection = (DbConnection) value;
+                connection.getClass();
+                context.adapter.update(connection, group);
+                return UnitValue.INSTANCE;
+            }
+            case 23: {
+                ConnectionLogDatabase logDatabase = (ConnectionLogDatabase) this.first;
+                ConnectionLog log = (ConnectionLog) this.second;
+                DbConnection connection = (DbConnection) value;
+                connection.getClass();
+                logDatabase.adapter.insert(connection, log);
+                return UnitValue.INSTANCE;
+            }
+            case 24: {
+                ConnectionsViewModel viewModel = (ConnectionsViewModel) this.first;
+                MutableStateHolder state = (MutableStateHolder) this.second;
+                String name = (String) value;
+                name.getClass();
+                // The work runs in the view model scope so it outlives this callback. The state is
+                // set false at once, without waiting for the work.
+                Coroutines.launch(ViewModelScope.of(viewModel), null, null, new DuplicateSuspendLambda(viewModel, name, null, (byte) 0), 3);
+                state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            }
+            case 25: {
+                SelectionSource holder = (SelectionSource) this.first;
+                StateHolder2 state = (MutableStateHolder) this.second;
+                PositionValue position = (PositionValue) value;
+                ((IndexedSelection) holder).select(0);
+                List colors = ConnectionScreenKt.avatarColors;
+                ((Action) state.getValue()).produce();
+                return UnitValue.INSTANCE;
+            }
+            case 26: {
+                WindowTouchInjector injector = (WindowTouchInjector) this.first;
+                View view = (View) this.second;
+                ((EffectScope) value).getClass();
+                injector.getClass();
+                view.getClass();
+                // The lock keeps other users of namedWindows from seeing the list between the
+                // removal and the add.
+                synchronized (injector.namedWindows) {
+                    ArrayList windows = injector.namedWindows;
+                    // Earlier entries for this view are dropped first so it is listed once. The
+                    // WeakReference keeps the list from holding the view alive.
+                    MutableListHelpers.removeAll(new WeakViewFilter(view, (byte) 1), windows);
+                    ArrayList updated = injector.namedWindows;
+                    WeakReference reference = new WeakReference(view);
+                    updated.add(new Pair2("consent-sheet", reference));
+                }
+                return new SwitchDisposable(injector, view, (byte) 4);
+            }
+            case 27: {
+                TextLayoutHolder holder = (TextLayoutHolder) this.first;
+                BrushSpec brush = (BrushSpec) this.second;
+                ContentDrawScopeWrapper wrapper = (ContentDrawScopeWrapper) value;
+                wrapper.drawContent();
+                // The oval is drawn over the content only while hovered or focused.
+                if ((Boolean) holder.hovered.getValue() || ((Boolean) holder.focused.getValue()).booleanValue()) {
+                    DrawHelpers.drawOvalWithDefaults(wrapper, brush, 0L, 0L, 0.0f, null, 126);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 28: {
+                DesktopViewModel viewModel = (DesktopViewModel) this.first;
+                Context context = (Context) this.second;
+                Uri uri = (Uri) value;
+                if (uri != null) {
+                    context.getClass();
+                    // The application context is passed so the launched work does not keep the
+                    // given Context, possibly an Activity, alive.
+                    Context applicationContext = context.getApplicationContext();
+                    Coroutines.launch(ViewModelScope.of(viewModel), null, null, new SuspendTask2(viewModel, applicationContext, uri, null, (byte) 2), 3);
+                }
+                return UnitValue.INSTANCE;
+            }
+            default:
+                MutableStateHolder state = (MutableStateHolder) this.first;
+                QueryWindow query = (QueryWindow) this.second;
+                ResultEntry entry = (ResultEntry) value;
+                entry.getClass();
+                // The result is whatever isWithinRecentWindow says about the entry's timestamp.
+                return ResultsScreens.isWithinRecentWindow(state, query, entry.timestamp());
+        }
+    }
+}

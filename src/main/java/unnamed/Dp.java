@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class Dp implements Comparable {
+
+    public final float value;
+
+    @Override
+    public final int compareTo(Object other) {
+        return compare(this.value, ((Dp) other).value);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof Dp)) {
+            return false;
+        }
+        return equalsValue(this.value, ((Dp) obj).value);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Float.hashCode(this.value);
+    }
+
+    @Override
+    public final String toString() {
+        return format(this.value);
+    }
+
+    public Dp(float f) {
+        this.value = f;
+    }
+
+    /**
+     * Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, which keeps equals consistent
+     * with hashCode.
+     */
+    public static final boolean equalsValue(float f, float f2) {
+        return Float.compare(f, f2) == 0;
+    }
+
+    public static String format(float f) {
+        // NaN prints as "Dp.Unspecified"; 4.0 prints as "4.0.dp".
+        return Float.isNaN(f) ? "Dp.Unspecified" : f + ".dp";
+    }
+
+    /**
+     * A NaN on either side compares as 0, even though equals tells NaN apart from other values.
+     */
+    public static int compare(float f, float f2) {
+        if (Float.isNaN(f) || Float.isNaN(f2)) {
+            return 0;
+        }
+        return Float.compare(f, f2);
+    }
+}

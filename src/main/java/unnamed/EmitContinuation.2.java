@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Suspension state of an {@code emit} call on a {@link FlowCollector3}. */
+public final class EmitContinuation extends ContinuationImpl3 {
+    public Object result;
+    public int label;
+    public final FlowCollector3 collector;
+
+    public EmitContinuation(FlowCollector3 collector, ContinuationHandle completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    /**
+     * The sign bit on label marks a resumption; emit then reads its state from this continuation,
+     * not from the null value.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

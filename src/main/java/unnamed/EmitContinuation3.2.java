@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Continuation for collector.emit. result holds the value this continuation was resumed with,
+ * which emit reads on re-entry.
+ */
+public final class EmitContinuation3 extends of1 {
+    public Object result;
+    public int label;
+    public final qi9 collector;
+
+    public EmitContinuation3(qi9 collector, nf1 completion) {
+        this.collector = collector;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks the continuation as resumed before re-entering emit
+        this.label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class EmitContinuation3 extends of1
+{
+	public ValueEmitter flowCollector;
+	public Object result;
+	public final StateEmitter2 flow;
+	public int label;
+	public int savedIndex;
+	public Object savedValue;
+
+	public EmitContinuation3(StateEmitter2 ingest, nf1 completion) {
+		super(completion);
+		this.flow = ingest;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// The top bit is set before this same object is handed back to emit; the lower bits keep
+		// their value.
+		this.label |= Integer.MIN_VALUE;
+		return this.flow.emit(null, this);
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Equality and hash depend on message alone, so message must be non-null because both methods
+ * dereference it.
+ */
+public final class Failure implements OperationResult
+{
+    public final String message;
+
+    public Failure(String message)
+    {
+        this.message = message;
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Failure)) {
+            return false;
+        }
+        return message.equals(((Failure) obj).message);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return message.hashCode();
+    }
+
+    public String toString()
+    {
+        return "Failed(message=" + message + ")";
+    }
+}

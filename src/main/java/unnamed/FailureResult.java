@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class FailureResult implements Outcome {
+    public final String message;
+
+    /**
+     * The message must be non-null, since equals and hashCode dereference it; identity is checked
+     * first.
+     */
+    public FailureResult(String message) {
+        this.message = message;
+    }
+
+    public final boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof FailureResult) && this.message.equals(((FailureResult) other).message);
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    public final String toString() {
+        return Strings.wrap("Failure(message=", this.message, ")");
+    }
+}

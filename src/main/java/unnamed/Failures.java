@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class Failures {
+    /**
+     * Never returns normally, so callers can treat the call as terminal.
+     */
+    public static final void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

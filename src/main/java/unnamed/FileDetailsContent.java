@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.format.Formatter;
+
+import java.io.Serializable;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * One handler with two renderings picked by kind. Fields change type with kind, and the casts in
+ * invoke depend on the constructor that set them.
+ */
+public final class FileDetailsContent implements DesktopToolHandler {
+    public final byte kind;
+    public final ValueProducer onAction;
+    public final boolean showProgress;
+    public final Object source;
+    public final boolean showSize;
+    public final Object context;
+    public final Serializable dateFormat;
+
+    public FileDetailsContent(SftpEntry sftpEntry, boolean showSize, Context context,
+                              SimpleDateFormat simpleDateFormat, ValueProducer onAction,
+                              boolean showProgress) {
+        // Kind 1 runs the default branch: source is the SFTP entry, context the Android context,
+        // dateFormat the date format.
+        this.kind = (byte) 1;
+        this.source = sftpEntry;
+        this.showSize = showSize;
+        this.context = context;
+        this.dateFormat = simpleDateFormat;
+        this.onAction = onAction;
+        this.showProgress = showProgress;
+    }
+
+    public FileDetailsContent(boolean showSize, boolean showProgress,
+                              Function1 onAction,
+                              String onLongClick,
+                              Function1 description,
+                              ValueProducer action) {
+        // Kind 0 runs case 0: source is a Function1, dateFormat a String and context a Function1.
+        this.kind = (byte) 0;
+        this.showSize = showSize;
+        this.showProgress = showProgress;
+        this.source = onAction;
+        this.dateFormat = onLongClick;
+        this.context = description;
+        this.onAction = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        UnitHolder unit = UnitHolder.INSTANCE;
+        EmptyMarker empty = ComposerKt.EMPTY;
+        boolean z2 = this.showProgress;
+        Serializable serializable = this.dateFormat;
+        Object obj4 = this.context;
+        boolean z = this.showSize;
+        Object obj3 = this.source;
+        switch (b) {
+            case 0: {
+                Function1 function1 = (Function1) obj3;
+                String str = (String) serializable;
+                Function1 function12 = (Function1) obj4;
+                Composer composer = (Composer) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Only the low two bits of the int argument are read. A value of 2 there is passed
+                // on as unchanged, and bit 0 is passed as flags.
+                boolean parametersChanged = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                    // The card is enabled when either flag is set.
+                    boolean z3 = z || z2;
+                    // The bitwise | runs both changed() calls on every pass, where || would stop
+                    // after the first.
+                    boolean changed = composerImpl.changed(function1) | composerImpl.changed(str);
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    // The callback is rebuilt when the function or the string changed, or when
+                    // nothing is remembered yet.
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new BoundStringCallback(function1, str);
+                        composerImpl.updateRememberedValue(rememberedValue);
+                    }
+                    SurfaceKt.Card(z3, (Function1) rememberedValue, DimensionUtils.size(ComposeUnits.Companion, 40.0F),
+                            false, null, null,
+                            Coroutines.composableLambda(-1596496091, new TipContentLambda(z2, z), composerImpl),
+                            composerImpl, 12583296);
+                    // The else branch opens and closes an empty group, so both outcomes leave a
+                    // group at this position.
+                    if (z && function12 != null) {
+                        composerImpl.startReplaceableGroup(-325069090);
+                        String stringResource = NetworkUtils.getStringResource(composerImpl, 2131822169);
+                        ComposableLambda composableLambda2 =
+                                Coroutines.composableLambda(-1648731071, new TextLabel(stringResource, (byte) 13),
+                                        composerImpl);
+                        // The click target here is the ValueProducer, not the Function1 stored in
+                        // source.
+                        SurfaceKt.Surface(this.onAction, null, false, null, null, composableLambda2, composerImpl,
+                                1572864, 62);
+                        composerImpl.endReplaceableGroup(false);
+                    } else {
+                        composerImpl.startReplaceableGroup(-324844216);
+                        composerImpl.endReplaceableGroup(false);
+                    }
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                SftpEntry sftpEntry = (SftpEntry) obj3;
+                Context context = (Context) obj4;
+                DateFormat simpleDateFormat = (SimpleDateFormat) serializable;
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                boolean parametersChanged = (intValue2 & 3) != 2;
+                int flags = intValue2 & 1;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                if (composerImpl2.shouldExecute(flags, parametersChanged)) {
+                    // Directories show an item count. Files show a formatted byte size.
+                    boolean isDirectory = sftpEntry.isDirectory;
+                    Number number = sftpEntry.childCount;
+                    String str2;
+                    if (isDirectory) {
+                        // When showSize is false, visibleChildCount wins if present. With
+                        // childCount 12 and visibleChildCount 9 the count shown is 9.
+                        if (!z) {
+                            Number number2 = sftpEntry.visibleChildCount;
+                            if (number2 != null) {
+                                number = number2;
+                            }
+                        }
+                        if (number != null) {
+                            int intValue3 = number.intValue();
+                            // The singular resource is used only for exactly 1, so 0 gets the
+                            // other form.
+                            str2 = context.getString(intValue3 == 1 ? R.string.item_count_one
+                                    : R.string.item_count_other, Integer.valueOf(intValue3));
+                        } else {
+                            // A directory with no count has no size part, and the line starts with
+                            // the date.
+                            str2 = null;
+                        }
+                    } else {
+                        str2 = Formatter.formatFileSize(context, sftpEntry.size);
+                    }
+                    // modifiedTime is in seconds and Date takes milliseconds: 1700000000 becomes
+                    // 1700000000000. The long literal keeps the product in long arithmetic.
+                    String format = simpleDateFormat.format(
+                            new Date(sftpEntry.modifiedTime * 1000L));
+                    if (str2 != null) {
+                        // Size and date are separated by two spaces.
+                        format = Strings.join(str2, "  ", format);
+                    }
+                    String str3 = sftpEntry.permissions;
+                    // An empty permissions string counts as absent.
+                    if (str3.length() <= 0) {
+                        str3 = null;
+                    }
+                    if (str3 != null) {
+                        ValueProducer action = this.onAction;
+                        // Permissions become a tappable span only when an action exists and
+                        // showProgress is false. Otherwise the code falls through to the plain
+                        // text below.
+                        if (action != null && !z2) {
+                            composerImpl2.startReplaceableGroup(881188268);
+                            long j = ((ColorValue) composerImpl2.consume(ColorKey.localColor)).value;
+                            composerImpl2.startReplaceableGroup(-2049772567);
+                            ClickableSurfaceKt cs = new ClickableSurfaceKt();
+                            // The two trailing spaces match the separator the plain form uses
+                            // before the permissions.
+                            cs.append(format + "  ");
+                            SecondaryPart secondaryPart = new SecondaryPart(
+                                    new TextSpanStyle(j, 0L, null, null, null, FontFamilies.monospace, null, 0L, null,
+                                            null, null, 0L, null, null, 65502),
+                                    null, null, null);
+                            boolean changed = composerImpl2.changed(action);
+                            Object rememberedValue = composerImpl2.rememberedValue();
+                            // The link handler is rebuilt only when the action changes or nothing
+                            // is remembered yet.
+                            if (changed || rememberedValue == empty) {
+                                rememberedValue = new LinkClickHandler(action);
+                                composerImpl2.updateRememberedValue(rememberedValue);
+                            }
+                            PrimaryPart primaryPart = (PrimaryPart) rememberedValue;
+                            // The "chmod" span covers only the permissions text. pop runs in
+                            // finally so push and pop stay paired even if append throws.
+                            int linkIndex = cs.pushLink(new LinkClickable("chmod", secondaryPart, primaryPart));
+                            try {
+                                cs.append(str3);
+                            } finally {
+                                cs.pop(linkIndex);
+                            }
+                            AnnotatedText annotatedText = cs.toAnnotatedString();
+                            composerImpl2.endReplaceableGroup(false);
+                            SemanticsProperties.annotatedText(
+                                    annotatedText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
+                                    null, null, composerImpl2, 0, 0, 524286);
+                            // Both groups opened in this branch are closed before the early
+                            // return.
+                            composerImpl2.endReplaceableGroup(false);
+                            return unit;
+                        }
+                    }
+                    composerImpl2.startReplaceableGroup(882203332);
+                    // Plain form: the size/date text, then two spaces and the permissions when
+                    // present.
+                    SemanticsProperties.text(
+                            Concatenation.concat(format, str3 != null ? "  ".concat(str3) : ""),
+                            null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            composerImpl2, 0, 0, 262142);
+                    composerImpl2.endReplaceableGroup(false);
+                } else {
+                    composerImpl2.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

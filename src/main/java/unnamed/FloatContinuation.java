@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FloatContinuation extends ContinuationImpl3 {
+    public Object result;
+
+    public int state;
+
+    public final AppSettingsStore owner;
+
+    public FloatContinuation(AppSettingsStore settingsStore, ContinuationImpl3 continuationImpl3) {
+        super(continuationImpl3);
+        this.owner = settingsStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit tells persistScaleL it is being resumed through this continuation.
+        this.state |= Integer.MIN_VALUE;
+        return owner.persistScaleL(0.0f, this);
+    }
+}

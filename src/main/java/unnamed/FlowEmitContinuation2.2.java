@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FlowEmitContinuation2 extends ContinuationImpl3 {
+    public Object result;
+    public int label;
+    public final FlowEmitter emitter;
+
+    public FlowEmitContinuation2(FlowEmitter emitter, CoroutineContinuation continuation) {
+        super(continuation);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit so the resumed call knows it is re-entering its state machine
+        this.label |= Integer.MIN_VALUE;
+        return this.emitter.emit(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class FlowStateAdapter implements ValueHolder6, Flow, CanvasFactory {
+    public final StateFlow delegate;
+    private final Job job;
+
+    public FlowStateAdapter(StateFlow mutableStateFlow, ReportingErrorHandler reportingErrorHandler) {
+        this.delegate = mutableStateFlow;
+        this.job = reportingErrorHandler;
+    }
+
+    @Override // unnamed.Flow
+    public final Object collect(ValueEmitter valueEmitter, Continuation continuation) {
+        ((ValueStateFlow) this.delegate).collect(valueEmitter, continuation);
+        // This always reports suspended, whatever the delegate's collect returned.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    @Override // unnamed.CanvasFactory
+    public final Flow createChild(CoroutineContext2 coroutineContext2, int capacity, OverflowPolicy overflowPolicy) {
+        // A capacity of 0, 1 or -2 with DROP_OLDEST returns this flow unchanged. Any other
+        // combination is wrapped by fuse.
+        return (((capacity >= 0 && capacity < 2) || capacity == -2) && overflowPolicy == OverflowPolicy.DROP_OLDEST) ? this : Objects2.fuse(this, coroutineContext2, capacity, overflowPolicy);
+    }
+
+    @Override // unnamed.ValueHolder6
+    public final Object getValue() {
+        return ((ValueStateFlow) this.delegate).getValue();
+    }
+}

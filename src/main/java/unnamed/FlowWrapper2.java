@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class FlowWrapper2 implements Marker, xq2, CanvasFactory {
+    public final Marker delegate;
+    private final pq3 job;
+
+    /**
+     * job is always null, and every call goes straight to the delegate.
+     */
+    public FlowWrapper2(final MarkerImpl delegate) {
+        this.delegate = delegate;
+        this.job = null;
+    }
+
+    @Override
+    public final Object collect(final ValueEmitter collector, final nf1 completion) {
+        return this.delegate.collect(collector, completion);
+    }
+
+    @Override
+    public final xq2 createChild(final CoroutineContext2 parent, final int index, final OverflowPolicy strategy) {
+        // Child flows are created around this wrapper, not the delegate.
+        return Objects2.createChildFlow(this, parent, index, strategy);
+    }
+}

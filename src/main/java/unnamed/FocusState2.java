@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Focus state of a field; the unfocused case is split by whether the field holds content.
+ */
+public enum FocusState2 {
+    Focused,
+    UnfocusedEmpty,
+    UnfocusedNotEmpty;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Calls AnimationDefaults.slotLayout again with the captured slots, modifier and spec. first is
+ * the composer; second is not read.
+ */
+public final class ForwardingInvoker implements DesktopToolHandler {
+    public final DesktopToolHandler firstSlot;
+    public final ComposeModifier modifier;
+    public final DesktopToolHandler secondSlot;
+    public final DesktopToolHandler thirdSlot;
+    public final DesktopToolHandler fourthSlot;
+    public final SpecHolder spec;
+    public final int changed;
+    public final short defaultFlags;
+
+    public ForwardingInvoker(DesktopToolHandler firstSlot, ComposeModifier modifier, DesktopToolHandler secondSlot, DesktopToolHandler thirdSlot, DesktopToolHandler fourthSlot, SpecHolder spec, int changed, int defaultFlags) {
+        this.firstSlot = firstSlot;
+        this.modifier = modifier;
+        this.secondSlot = secondSlot;
+        this.thirdSlot = thirdSlot;
+        this.fourthSlot = fourthSlot;
+        this.spec = spec;
+        this.changed = changed;
+        this.defaultFlags = (short) defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        ComposerHandle composer = (ComposerHandle) first;
+        // Bit 0 of changed is forced on before updateChangedFlags. defaultFlags is passed through
+        // unchanged.
+        int updatedFlags = AnimationDefaults.updateChangedFlags(this.changed | 1);
+        AnimationDefaults.slotLayout(this.firstSlot, this.modifier, this.secondSlot, this.thirdSlot, this.fourthSlot, this.spec, composer, updatedFlags, this.defaultFlags);
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Fills the grid in this order: a fixed header item, a header built from config, the header action
+ * and the selection, then one item per list entry.
+ */
+public final class GridContentLambda implements Function1 {
+   public GridContentLambda(List items, SettingsConfig config, Action header, MutableState2 selection, String title, boolean enabled, Function1 onSelect, Function1 onDismiss) {
+      this.items = items;
+      this.config = config;
+      this.header = header;
+      this.selection = selection;
+      this.title = title;
+      this.enabled = enabled;
+      this.onSelect = onSelect;
+      this.onDismiss = onDismiss;
+   }
+
+   @Override
+   public final Object invoke(Object gridScope) {
+      GridScope scope = (GridScope)gridScope;
+      GridScope.item(scope, null, ShapeFactory.headerContent, 3);
+      ComposeLambda7 headerBlock = new ComposeLambda7(this.config, this.header, this.selection, (byte)14);
+      GridScope.item(scope, null, new ComposableLambda(-1272652536, true, headerBlock), 3);
+      IndexKeyLambda keyLambda = new IndexKeyLambda((byte)13);
+      List items = this.items;
+      // The size is read once, and the keys and content types look up entries of the same list by
+      // index.
+      int size = items.size();
+      ItemKeyLambda keys = new ItemKeyLambda(keyLambda, items, (byte)22);
+      ListGetAction contentTypes = new ListGetAction((byte)17, items);
+      SettingsItemsBlock itemsBlock = new SettingsItemsBlock(items, this.title, this.enabled, this.onSelect, this.onDismiss);
+      ComposableLambda itemContent = new ComposableLambda(802480018, true, itemsBlock);
+      ((GridContentHolder)scope).items(size, keys, contentTypes, itemContent);
+      return UnitHolder.INSTANCE;
+   }
+
+   public final List items;
+   public final SettingsConfig config;
+   public final Action header;
+   public final MutableState2 selection;
+   public final String title;
+   public final boolean enabled;
+   public final Function1 onSelect;
+   public final Function1 onDismiss;
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Builds the LazyColumn content. A fixed "guest-auto-proxy" item always comes first, then one row
+ * per entry of the list held in itemsState.
+ */
+public final class GuestListContent implements ResultCallback3 {
+
+    public final ActivityProfileEditor source;
+    public final ValueHolder5 proxyEnabled;
+    public final ValueHolder5 onSelect;
+    public final ValueHolder5 onRemove;
+    public final ValueHolder5 onUpdate;
+    public final ValueHolder5 onRefresh;
+    public final ValueHolder5 itemsState;
+    public final MutableState2 headerState;
+    public final MutableState2 footerState;
+    public final MutableState2 emptyState;
+
+    public GuestListContent(ActivityProfileEditor guests, ValueHolder5 enabled, ValueHolder5 items, ValueHolder5 callback, ValueHolder5 remove, ValueHolder5 update, ValueHolder5 refresh, MutableState2 header, MutableState2 footer, MutableState2 empty) {
+        this.source = guests;
+        this.proxyEnabled = enabled;
+        this.itemsState = items;
+        this.onSelect = callback;
+        this.onRemove = remove;
+        this.onUpdate = update;
+        this.onRefresh = refresh;
+        this.headerState = header;
+        this.footerState = footer;
+        this.emptyState = empty;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LazyScope $this$LazyColumn = (LazyScope) obj;
+        $this$LazyColumn.getClass();
+        LazyScope.item($this$LazyColumn, "guest-auto-proxy", new ComposableLambda(1982616393, true, new ComposeLambda(source, proxyEnabled, (byte) 26)), 2);
+        // The list is read each time this runs. An empty list leaves only the proxy item.
+        List allHosts = (List) itemsState.getValue();
+        DbMappingFunction mapping = new DbMappingFunction((byte) 19);
+        ((LazyScopeImpl) $this$LazyColumn).items(allHosts.size(), new ItemFactory(mapping, allHosts, (byte) 4), new ListGetAction((byte) 26, allHosts), new ComposableLambda(802480018, true, new HostRowContent(allHosts, source, onSelect, onRemove, onUpdate, onRefresh, itemsState, headerState, footerState, emptyState)));
+        return UnitHolder.INSTANCE;
+    }
+}

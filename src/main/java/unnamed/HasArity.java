@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface HasArity extends Invocable {
+   /**
+    * Number of arguments the invocable accepts.
+    */
+   int getArity();
+}

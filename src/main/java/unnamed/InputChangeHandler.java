@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * The three-argument constructor always selects the default branch (id 2).
+ */
+public final class InputChangeHandler implements ResultCallback3 {
+    public final byte id;
+    public final KeyManagerViewModel scope;
+    public final SshKey query;
+    public final MutableState2 field;
+
+    public InputChangeHandler(SshKey rq, KeyManagerViewModel l, MutableState2 r) {
+        this.id = 2;
+        this.query = rq;
+        this.scope = l;
+        this.field = r;
+    }
+
+    @Override // unnamed.ResultCallback3
+    public final Object invoke(Object obj) {
+        byte id = this.id;
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        MutableState2 mutableState2 = this.field;
+        SshKey sshKey = this.query;
+        switch (id) {
+            case 0:
+                {
+                    String str = (String) obj;
+                    str.getClass();
+                    // The field is cleared before the job starts, whatever the job's outcome.
+                    mutableState2.setValue(null);
+                    String keyId = sshKey.id;
+                    keyId.getClass();
+                    KeyManagerViewModel keyManagerViewModel = this.scope;
+                    CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(keyManagerViewModel), null, null, new ContinuationJob(str, keyManagerViewModel, keyId, null, (byte) 10), 3);
+                    return unitHolder;
+                }
+            case 1:
+                {
+                    String str = (String) obj;
+                    str.getClass();
+                    String keyId = sshKey.id;
+                    String target = HashCombiner.renameTarget(keyId, str);
+                    // An empty target starts no job, but the field is still cleared below.
+                    if (target.length() != 0) {
+                        KeyManagerViewModel keyManagerViewModel = this.scope;
+                        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(keyManagerViewModel), null, null, new ApiCallCoroutine(keyManagerViewModel, keyId, target, null, (byte) 0), 3);
+                    }
+                    mutableState2.setValue(null);
+                    return unitHolder;
+                }
+            default:
+                // True stores the key into the field. False starts the same job as id 0, but with
+                // a null string.
+                if ((Boolean) obj) {
+                    mutableState2.setValue(sshKey);
+                } else {
+                    String keyId = sshKey.id;
+                    keyId.getClass();
+                    KeyManagerViewModel keyManagerViewModel = this.scope;
+                    CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(keyManagerViewModel), null, null, new ContinuationJob(null, keyManagerViewModel, keyId, null, (byte) 10), 3);
+                }
+                return unitHolder;
+        }
+    }
+
+    public InputChangeHandler(KeyManagerViewModel l, SshKey rq, MutableState2 r, byte b) {
+        this.id = b;
+        this.scope = l;
+        this.query = rq;
+        this.field = r;
+    }
+}

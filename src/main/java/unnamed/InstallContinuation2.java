@@ -1,0 +1,26 @@
+package unnamed;
+
+import sh.haven.core.local.proot.PackageOps;
+
+public final class InstallContinuation2 extends of1 {
+    public PackageOps packageOps;
+    public String name;
+    public int step;
+    public Object result;
+    public int state;
+    public final AudioBridge owner;
+
+    public InstallContinuation2(AudioBridge audioBridge, nf1 continuation) {
+        super(continuation);
+        this.owner = audioBridge;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, so install reuses it rather than
+        // starting a new frame.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.install(this);
+    }
+}

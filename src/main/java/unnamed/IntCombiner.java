@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Combines two values into one, depending on a direction.
+ */
+public interface IntCombiner {
+
+    /**
+     * The result for the same two values may depend on layoutDirection.
+     */
+    int compute(int first, int second, ReadingDirection layoutDirection);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class IntMinFunction2 extends FunctionReference implements DesktopToolHandler {
+
+   /**
+    * Shared instance. Arity 2 matches the two-argument invoke.
+    */
+   public static final IntMinFunction2 MIN = new IntMinFunction2(2, IconSourceD.class, "min", "min(II)I", 1);
+
+   public IntMinFunction2(int arity, Class owner, String name, String signature, int flags) {
+      super(arity, owner, name, signature, flags);
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      // Both Numbers are narrowed with intValue, so long or double arguments are truncated before
+      // comparing.
+      return Integer.valueOf(Math.min(((Number)first).intValue(), ((Number)second).intValue()));
+   }
+}

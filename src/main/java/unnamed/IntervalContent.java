@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class IntervalContent implements DesktopToolHandler {
+    public final long interval;
+    public final ValueProducer onLoad;
+    public final boolean scheduler;
+
+    public IntervalContent(long interval, ValueProducer onLoad, boolean scheduler, int flags) {
+        this.interval = interval;
+        this.onLoad = onLoad;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int delay = AnimationDefaults.computeDelay(1);
+        ContentTimer.showContent(this.interval, this.onLoad, this.scheduler, composer, delay);
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Recomposable body of one editable list entry: a full-width text field bound to items[index],
+ * with keyboard actions gated by enabled and onAction.
+ */
+public final class ItemCompositeLambda implements DesktopToolHandler {
+    public final StateItemList items;
+    public final int index;
+    public final int keyboardType;
+    public final boolean enabled;
+    public final ValueProducer onAction;
+    public final Prompt prompt;
+
+    public ItemCompositeLambda(StateItemList stateItemList, int index, int keyboardType, boolean enabled, ValueProducer valueProducer, Prompt prompt) {
+        this.items = stateItemList;
+        this.index = index;
+        this.keyboardType = keyboardType;
+        this.enabled = enabled;
+        this.onAction = valueProducer;
+        this.prompt = prompt;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer uiComposer = (UiComposer) obj;
+        int intValue = (Integer) obj2;
+        // Of the low two bits, only the value 2 allows a skip. For example, flags 2 give false,
+        // and flags 0, 1 or 3 give true.
+        boolean shouldRun = (intValue & 3) != 2;
+        int changedBit = intValue & 1;
+        UiComposerImpl composer = (UiComposerImpl) uiComposer;
+        if (composer.shouldCompose(changedBit, shouldRun)) {
+            StateItemList stateItemList = this.items;
+            int index = this.index;
+            String option = (String) stateItemList.get(index);
+            KeyboardConfig keyboardOptions = new KeyboardConfig(1, this.keyboardType, null, 112);
+            boolean z = this.enabled;
+            boolean zG = composer.changedBoolean(z);
+            ValueProducer valueProducer = this.onAction;
+            boolean zF = zG | composer.changedObject(valueProducer);
+            // readRememberedValue takes no key, so the three reads below must stay in this order
+            // and must all run on every pass.
+            Object objP = composer.readRememberedValue();
+            Base64Encoder base64Encoder = ComposerConstants.EMPTY;
+            // remembered callbacks are rebuilt only when their inputs changed
+            if (zF || objP == base64Encoder) {
+                objP = new FloatSetterAction(z, valueProducer, (byte) 0);
+                composer.writeRememberedValue(objP);
+            }
+            ResultCallback3 resultCallback3 = (ResultCallback3) objP;
+            // The second slot is keyed on the same two inputs as the first but keeps its own
+            // change check.
+            boolean zG2 = composer.changedBoolean(z) | composer.changedObject(valueProducer);
+            Object objP2 = composer.readRememberedValue();
+            if (zG2 || objP2 == base64Encoder) {
+                objP2 = new FloatSetterAction(z, valueProducer, (byte) 1);
+                composer.writeRememberedValue(objP2);
+            }
+            ResultCallback3 resultCallback32 = (ResultCallback3) objP2;
+            KeyboardActionSet keyboardActionSet = new KeyboardActionSet(resultCallback3, resultCallback32, null, null, null, 60);
+            ComposeModifier modifierE = DimensionUtils.fillWidth(ComposeUnits.BASE, 1.0f);
+            // The text updater writes back into the list, so it is rebuilt when either the list or
+            // the index changes.
+            boolean zF2 = composer.changedObject(stateItemList) | composer.changedInt(index);
+            Object objP3 = composer.readRememberedValue();
+            if (zF2 || objP3 == base64Encoder) {
+                objP3 = new ListItemUpdater(stateItemList, index, (byte) 0);
+                composer.writeRememberedValue(objP3);
+            }
+            MathUtils.textField(option, (ResultCallback3) objP3, modifierE, false, false, null, CoroutineLauncher.rememberLambda(-67274217, new ComposeLambda2(this.prompt, (byte) 10), composer), null, null, null, null, false, null, keyboardOptions, keyboardActionSet, true, 0, 0, null, null, composer, 1573248, 12582912, 8159160);
+        } else {
+            // Nothing changed, so the previous output is kept as it is.
+            composer.skipGroup();
+        }
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+/**
+ * Single-method hook for key events, usable as a lambda target.
+ */
+public interface KeyEventHandler {
+    boolean onKeyEvent(KeyEvent keyEvent);
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * Both kinds do the same work, an ED25519 key pair labelled with request.label; kind only carries
+ * through to create().
+ */
+public final class KeyGenerationContinuation extends g48 implements a03 {
+    public final byte kind;
+    public final SshKey request;
+
+    public KeyGenerationContinuation(SshKey sshKey, nf1 continuation, byte b) {
+        super(2, continuation);
+        this.kind = b;
+        this.request = sshKey;
+    }
+
+    @Override
+    public final nf1 create(Object obj, nf1 continuation) {
+        byte b = this.kind;
+        SshKey sshKey = this.request;
+        switch (b) {
+            case 0:
+                return new KeyGenerationContinuation(sshKey, continuation, (byte) 0);
+            default:
+                return new KeyGenerationContinuation(sshKey, continuation, (byte) 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        uz8 unit = uz8.a;
+        zg1 scope = (zg1) obj;
+        nf1 continuation = (nf1) obj2;
+        switch (b) {
+            case 0:
+                // Every call builds a fresh instance via create() and starts it with unit as the
+                // first result.
+                return ((KeyGenerationContinuation) create(scope, continuation)).invokeSuspend(unit);
+            default:
+                return ((KeyGenerationContinuation) create(scope, continuation)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        byte b = this.kind;
+        SshKey sshKey = this.request;
+        KeyAlgorithm keyAlgorithm = KeyAlgorithm.ED25519;
+        switch (b) {
+            case 0:
+                n04.N(obj);
+                // The generated pair is returned directly as the coroutine's result.
+                return SharedHelpers2.generateKeyPair(keyAlgorithm, sshKey.label);
+            default:
+                n04.N(obj);
+                return SharedHelpers2.generateKeyPair(keyAlgorithm, sshKey.label);
+        }
+    }
+}

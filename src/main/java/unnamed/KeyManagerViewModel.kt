@@ -1,0 +1,158 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Base64
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class KeyManagerViewModel(
+    val keyDao: SshKeyRepository,
+    preferences: OidcSignInHelper,
+    val connectionStore: CredentialExporter,
+    val stepCaDatabase: SuspendFlowHolder,
+    val settings: HttpClient2,
+    val statusHolder: SharedStatusHolder,
+    val appContext: Context,
+    val statusSource: TotpSecretRepository,
+    val ageRepository: AgeIdentityRepository,
+    val sshRepository: SshIdentityRepository,
+    val secretCipher: SecretCipher,
+    val dataStore: AppSettingsStore,
+    val fileSystem: BiometricAuthenticator,
+    uiBus: UiBus
+) : ViewModel() {
+    var buffer: ByteArray? = null
+
+    init {
+        viewModelScope.launch(block = UiEventJob(uiBus, this, null, 28))
+    }
+
+    val stepCaConfigs = createTableFlow(stepCaDatabase.dao.database, arrayOf("step_ca_configs"), StepCaConfigQuery(1))
+        .stateIn(viewModelScope, sharingPolicy(), emptyList())
+    val ageIdentities = createTableFlow(ageRepository.dao.database, arrayOf("age_identities"), AgeIdentityQuery(3))
+        .stateIn(viewModelScope, sharingPolicy(), emptyList())
+    val sshIdentities = createTableFlow(sshRepository.dao.database, arrayOf("ssh_identities"), SshIdentityQuery(11))
+        .stateIn(viewModelScope, sharingPolicy(), emptyList())
+    val unlockMode: StateFlow<UnlockMode> = MappedSettingFlow(dataStore.keyModeSetting, 14)
+        .stateIn(viewModelScope, sharingPolicy(), UnlockMode.MANUAL)
+
+    /**
+     * Re-emits whenever the stored keys, the sort setting or the mode setting changes.
+     */
+    val keys: StateFlow<List<SshKeyEntity>> = combine(
+        keyDao.observeKeys(),
+        dataStore.keySortSetting,
+        dataStore.keyModeSetting,
+        KeyListCombiner(4, null, 1),
+    ).stateIn(viewModelScope, sharingPolicy(), emptyList())
+
+    val displayMode = MappedSettingFlow(dataStore.keyDisplaySetting, 15)
+        .stateIn(viewModelScope, sharingPolicy(), DefaultKeyDisplay)
+    val preferenceMap = MappedPreferenceFlow(preferences.observeState(), 1)
+        .stateIn(viewModelScope, sharingPolicy(), emptyMap())
+    /**
+     * flatMapLatest drops the previous usage load whenever the key list changes.
+     */
+    val keyUsage = keys.flatMapLatest(KeyUsageLoader(this, null))
+        .stateIn(viewModelScope, sharingPolicy(), emptySet())
+
+    // Bumping this value re-runs the key and host checks below.
+    val refreshTick = MutableStateFlow(0L)
+    /**
+     * transformLatest cancels a check that is still running when the keys or the tick change, so
+     * only the newest input is reported.
+     */
+    val keyChecks = combine(keyDao.observeKeys(), refreshTick, KeyCheckCombiner(3, null, 2))
+        .transformLatest(KeyCheckRunner(0, null, this))
+        .stateIn(viewModelScope, sharingPolicy(), emptySet())
+    /**
+     * Host checks follow the same tick, so one bump refreshes both lists.
+     */
+    val hostChecks = combine(preferences.observeState(), refreshTick, KeyCheckCombiner(3, null, 3))
+        .transformLatest(KeyCheckRunner(1, null, this))
+        .stateIn(viewModelScope, sharingPolicy(), emptyList())
+
+    val busyState = MutableStateFlow(false)
+    val busy: StateFlow<Boolean> = busyState.asStateFlow()
+    val errorState = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = errorState.asStateFlow()
+    val selectedState = MutableStateFlow<String?>(null)
+    val selected: StateFlow<String?> = selectedState.asStateFlow()
+    val pendingKeyState = MutableStateFlow<String?>(null)
+    val pendingKey: StateFlow<String?> = pendingKeyState.asStateFlow()
+    val visibleState = MutableStateFlow(false)
+    val visible: StateFlow<Boolean> = visibleState.asStateFlow()
+    val enabledState = MutableStateFlow(false)
+    val sharedStatus = statusHolder.status
+    val devicesState = MutableStateFlow<List<Any>>(emptyList())
+    val devices: StateFlow<List<Any>> = devicesState.asStateFlow()
+    val devicesLoading = MutableStateFlow(false)
+    val confirmState = MutableStateFlow<Any?>(null)
+    val confirm: StateFlow<Any?> = confirmState.asStateFlow()
+    val importState = MutableStateFlow<Any?>(null)
+    val importing: StateFlow<Any?> = importState.asStateFlow()
+    val deleteState = MutableStateFlow<Any?>(null)
+    val deleting: StateFlow<Any?> = deleteState.asStateFlow()
+    val secrets = statusSource.observeSecrets()
+        .stateIn(viewModelScope, sharingPolicy(), emptyList())
+
+    /** File-system safe name for the key with the given id, derived from its display name. */
+    fun keyFileName(keyId: String?): String {
+        // A null or unknown id falls back to "id_key", as does any call made before the first key
+        // list arrives.
+        val key = keys.value.firstOrNull { it.id == keyId } ?: return "id_key"
+        // Each character outside letters, digits, '.', '_' and '-' becomes '_', so "work laptop/2"
+        // gives "id_work_laptop_2".
+        val sanitized = Regex("[^a-zA-Z0-9._-]").replace(key.name, "_")
+        return "id_" + sanitized
+    }
+
+    fun onKeyToggled(keyId: String, checked: Boolean) {
+        // Toggles are ignored unless the mode is MANUAL, which is also the assumed mode until the
+        // setting first emits.
+        if (unlockMode.value != UnlockMode.MANUAL) return
+        viewModelScope.launch(block = KeyToggleJob(this, keyId, checked, null, 0))
+    }
+
+    /**
+     * Stores the public key unless a key with the same fingerprint and type already exists;
+     * returns that existing key, or null when a new one was stored.
+     */
+    @Throws(NoSuchAlgorithmException::class)
+    suspend fun importKey(key: PublicKeyData, name: String): SshKeyEntity? {
+        // The fingerprint is "SHA256:" plus the unpadded Base64 of the blob digest. The 32-byte
+        // digest gives 43 characters after the prefix.
+        val digest = MessageDigest.getInstance("SHA-256").digest(key.blob)
+        val fingerprint = "SHA256:" + Base64.getEncoder().withoutPadding().encodeToString(digest)
+        // Reads the table directly rather than the keys snapshot, so duplicates are found even
+        // before that flow has emitted.
+        val storedKeys = keyDao.dao.getAll()
+        val existing = findExistingKey(fingerprint, key.type, storedKeys)
+        if (existing != null) return existing
+        val entity = SshKeyEntity(
+            name = name,
+            type = key.type,
+            publicKeyBlob = encodePublicKey(key),
+            publicKey = key.type + " " + Base64.getEncoder().encodeToString(key.blob),
+            fingerprint = fingerprint,
+        )
+        keyDao.insert(entity)
+        return null
+    }
+
+    fun processKey(keyId: String?) {
+        viewModelScope.launch(block = KeyActionJob(this, keyId, null, 10))
+    }
+}

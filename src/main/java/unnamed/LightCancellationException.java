@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class LightCancellationException extends CancellationException {
+	public final byte byteField;
+
+	public LightCancellationException(String s, byte b) {
+		this.byteField = b;
+		super(s);
+	}
+
+	/**
+	 * Kind 0 installs a shared empty stack trace instead of capturing one, so throwing it is
+	 * cheap.
+	 */
+	@Override
+	public Throwable fillInStackTrace() {
+		switch (this.byteField) {
+			case 0: {
+				this.setStackTrace(ViewModelScope.EMPTY_STACK_TRACE);
+				return this;
+			}
+			default: {
+				return super.fillInStackTrace();
+			}
+		}
+	}
+}

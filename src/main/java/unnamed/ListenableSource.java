@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A named source that accepts a single callback.
+ */
+public interface ListenableSource {
+    void setCallback(ListenableCallback callback);
+
+    String getName();
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+class LogEntryWriter(
+    private val store: LogStore,
+    private val context: DatabaseHolder
+) {
+
+    suspend fun writeLogEntry(
+        name: String?,
+        path: String?,
+        mimeType: String? = null,
+        size: Int? = null,
+        overwrite: Boolean = true,
+        title: String? = null,
+        description: String? = null
+    ): Long {
+        // Nothing is written unless the first value of loadXml is true; otherwise the result is
+        // -1.
+        val gate = VncIconsAndUtils.awaitFirstOrNull(context.loadXml) as Boolean
+        if (!gate) return -1L
+        // The entry is stamped with System.currentTimeMillis and inserted in a transaction on
+        // store.database.
+        return CommonUtils.runInTransaction(
+            StoreTask(
+                store,
+                InstallLogEntry(
+                    0L,
+                    name,
+                    System.currentTimeMillis(),
+                    path,
+                    mimeType,
+                    size,
+                    overwrite,
+                    title,
+                    description
+                ),
+                21
+            ),
+            store.database,
+            false,
+            true
+        )
+    }
+
+    companion object {
+        /**
+         * Watches proot_install_log in the same database that writeLogEntry inserts into.
+         */
+        fun observeInstallLog(writer: LogEntryWriter): QueryFlow<Int> =
+            Coroutines.observeTables(writer.store.database, arrayOf("proot_install_log"), ProotToolHandler(20))
+    }
+}

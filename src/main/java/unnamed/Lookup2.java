@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to CopyableList.
+ */
+public interface Lookup2 extends CopyableList {
+}

@@ -1,0 +1,163 @@
+package unnamed
+
+import android.util.Log
+import java.util.Collections
+import java.util.UUID
+
+/**
+ * The state holds whole map snapshots. Every change builds a new map and publishes it with
+ * compare-and-set, retrying if another writer got in first. Never mutate a map that has been
+ * published.
+ */
+class MailSessionManager(val engines: Map<EngineKey, MailEngine>) {
+    val sessionsState: ValueStateFlow<Map<String, MailSession>> =
+        MailScreensKt.wrapValue(EmptyQuery.INSTANCE)
+    val sessionsFlow = FlowConverter.toFlow(sessionsState)
+    val scope = CommonUtils.createScope(
+        ContextsKt.plus(
+            TextCodec.newEmptyBuilder(),
+            IoDispatchers.io
+        )
+    )
+
+    init {
+        DispatcherDefaults.defaultDispatcher
+    }
+
+    /**
+     * The id is a random UUID. The session starts out CONNECTING.
+     */
+    fun createSession(profileId: String, label: String, engine: EngineKey): String {
+        val sessionId = UUID.randomUUID().toString()
+        val session = MailSession(sessionId, profileId, label, engine, SessionStatus.CONNECTING, null)
+        while (true) {
+            val current = sessionsState.value
+            val map: Map<String, MailSession> = if (current.isEmpty()) {
+                // The map is empty, so an immutable one-entry map is enough. Otherwise a
+                // LinkedHashMap copy keeps insertion order.
+                Collections.singletonMap(sessionId, session)
+            } else {
+                LinkedHashMap(current).apply {
+                    put(sessionId, session)
+                }
+            }
+            if (sessionsState.compareAndSet(current, map)) {
+                return sessionId
+            }
+        }
+    }
+
+    /**
+     * Reads one snapshot, so the result reflects a single consistent state.
+     */
+    fun getConnectedSessions(): ArrayList<MailSession> {
+        val list = ArrayList<MailSession>()
+        for (obj in sessionsState.value.values) {
+            if (obj.status == SessionStatus.CONNECTED) {
+                list.add(obj)
+            }
+        }
+        return list
+    }
+
+    fun getConnectedSessionId(profileId: String): String? {
+        // If several sessions for the profile are connected, the first in map order wins.
+        return sessionsState.value.values
+            .firstOrNull { it.profileId == profileId && it.status == SessionStatus.CONNECTED }
+            ?.sessionId
+    }
+
+    fun getConnectedEngine(profileId: String): MailEngine? {
+        val session = sessionsState.value.values.firstOrNull {
+            it.profileId == profileId && it.status == SessionStatus.CONNECTED
+        }
+        return if (session != null) engines[session.engine] else null
+    }
+
+    fun getEngineForSession(sessionId: String): MailEngine? {
+        val session = sessionsState.value[sessionId]
+        if (session != null) {
+            return engines[session.engine]
+        }
+        return null
+    }
+
+    suspend fun login(sessionId: String, params: LoginParams) {
+        val session = sessionsState.value[sessionId]
+        if (session == null) {
+            return Preconditions.throwIllegalStateMessage("Session $sessionId not found")
+        }
+        val engineKey = session.engine
+        val engine = engines[engineKey]
+        if (engine == null) {
+            return Checks.failWith(engineKey, "No mail engine registered for ")
+        }
+        // Auth and connect failures are rethrown as they are, so the session stays CONNECTING. Any
+        // other failure marks the session ERROR, and that failure is then rethrown.
+        try {
+            engine.login(sessionId, params)
+            markConnected(sessionId)
+        } catch (e: MailAuthException) {
+            throw e
+        } catch (e: MailConnectException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w("MailSessionMgr", "Mail login failed for session $sessionId", e)
+            // Falls back to the class name when the exception has no message.
+            val message = e.message ?: e.javaClass.simpleName
+            while (true) {
+                val value = sessionsState.value
+                val map = value
+                var updated = map
+                val existing = map[sessionId]
+                if (existing != null) {
+                    val replacement = MailSession.copyWithStatus(
+                        existing,
+                        SessionStatus.ERROR,
+                        message
+                    )
+                    updated = if (map.isEmpty()) {
+                        Collections.singletonMap(sessionId, replacement)
+                    } else {
+                        LinkedHashMap(map).apply {
+                            put(sessionId, replacement)
+                        }
+                    }
+                }
+                // If the session was removed meanwhile, the unchanged map is set back and the
+                // error is still rethrown.
+                if (sessionsState.compareAndSet(value, updated)) {
+                    throw e
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing if the session no longer exists.
+     */
+    fun markConnected(sessionId: String) {
+        while (true) {
+            val value = sessionsState.value
+            val map = value
+            var updated = map
+            val existing = map[sessionId]
+            if (existing != null) {
+                val replacement = MailSession.copyWithStatus(
+                    existing,
+                    SessionStatus.CONNECTED,
+                    null
+                )
+                updated = if (map.isEmpty()) {
+                    Collections.singletonMap(sessionId, replacement)
+                } else {
+                    LinkedHashMap(map).apply {
+                        put(sessionId, replacement)
+                    }
+                }
+            }
+            if (sessionsState.compareAndSet(value, updated)) return
+        }
+    }
+
+}

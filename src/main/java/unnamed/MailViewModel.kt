@@ -1,0 +1,344 @@
+package unnamed
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the mail UI state across accounts and keeps folder and message lists cached in memory.
+ */
+class MailViewModel(
+    private val environment: MailEnvironment,
+    private val connections: MailSessionManager,
+    private val repository: DatabaseHolder,
+    private val dispatcher: Channel2,
+) : ViewModelItem() {
+
+    var lastFolder: String? = null
+
+    var selectedAccountId: String? = null
+
+    /** Folder name used when a single message is fetched. */
+    var activeFolder: String? = null
+
+    val unreadCountState = repository.unreadCount.asState(viewModelScope, 14)
+
+    /** Zoom factor for the list pane, starting at 1. */
+    private val zoomLevelFlow: ValueStateFlow<Float> = ValueStateFlow(1f)
+
+    val zoomLevel = zoomLevelFlow.asState()
+
+    private val uiStateFlow: ValueStateFlow<UiState> =
+        ValueStateFlow(UiState(emptyList(), null, false, emptyList(), null, emptyList(), null, false, false, null, 0, null, emptySet(), null, true))
+    val uiState = uiStateFlow.asState()
+
+    /** Folder lists keyed by account id. */
+    private val foldersByAccount = mutableMapOf<String, List<MailFolder>>()
+
+    /** Mail lists for the loaded folders, keyed by account id and folder name. */
+    private val messagesByKey = mutableMapOf<String, MutableList<MailMessage>>()
+
+    /** Per-folder flags keyed like [messagesByKey]; restored into the state when a cached folder is reopened. */
+    private val deleteFlags = mutableMapOf<String, Boolean>()
+
+    /** Access-ordered cache keyed by account id and message id. */
+    private val recentCache = RecentCacheMap<String, Any>(64, 0.75f, true)
+
+    /**
+     * Keep the accounts list, zoom level and delete-to-bin flag in step with their sources for the
+     * life of the view model.
+     */
+    init {
+        viewModelScope.launch {
+            connections.accounts.collect { accounts -> uiStateFlow.update { it.copy(accounts = accounts) } }
+        }
+        viewModelScope.launch {
+            repository.zoomLevel.collect { zoomLevelFlow.value = it }
+        }
+        viewModelScope.launch {
+            repository.deleteToBin.collect { enabled -> uiStateFlow.update { it.copy(deleteToBin = enabled) } }
+        }
+    }
+
+    /**
+     * Load folders for the active account and open the first mailbox folder when one is available.
+     */
+    fun selectFolder(accountId: String) {
+        selectedAccountId = accountId
+        val folders = foldersByAccount[accountId]
+        // The spinner shows only when the folder list is not cached. Every per-folder field is
+        // cleared so nothing from the previous account stays visible.
+        uiStateFlow.update { prev ->
+            prev.copy(
+                activeAccountId = accountId,
+                loading = folders == null,
+                activeFolders = folders ?: emptyList(),
+                activeFolder = null,
+                mails = emptyList(),
+                selected = null,
+                deleting = false,
+                draft = null,
+                error = null,
+            )
+        }
+        if (folders != null) {
+            // Prefer the inbox and fall back to the first folder. Nothing is opened when the
+            // account has no folders.
+            val folder = folders.firstOrNull { it.isInbox } ?: folders.firstOrNull()
+            if (folder != null) openFolder(folder)
+        } else {
+            viewModelScope.launch { loadFolders(accountId) }
+        }
+    }
+
+    /**
+     * Null when no account is given, the account has no connected session, or the session has no
+     * engine. A new Dispatcher is built on each call.
+     */
+    private fun resolveConnection(accountId: String?): Dispatcher? {
+        if (accountId == null) return null
+        val e = environment
+        val sessionId = e.sessions.getConnectedSessionId(accountId) ?: return null
+        val engine = e.sessions.getEngineForSession(sessionId) ?: return null
+        return Dispatcher(engine, sessionId, accountId, e.config)
+    }
+
+    fun clearSelection() = uiStateFlow.update { it.copy(selectedIds = emptySet()) }
+
+    /**
+     * Remove a message from the active folder's cached list for the account and from the message cache.
+     */
+    fun forgetMessage(accountId: String, messageId: String) {
+        // Only the active folder's cached list is filtered. Lists cached for other folders of the
+        // account keep the message.
+        val folder = uiStateFlow.value.activeFolder
+        if (folder != null) {
+            val key = composeKey(accountId, folder.fullName)
+            // A new list replaces the cached one instead of removing in place, because openFolder
+            // may have handed this same list to the state as mails.
+            messagesByKey[key]?.let { msgs ->
+                messagesByKey[key] = msgs.filterNot { it.id == messageId }.toMutableList()
+            }
+        }
+
+        // Same NUL-separated key shape as composeKey, with the message id in the folder's place.
+        recentCache.remove("$accountId\u0000$messageId")
+    }
+
+    /** Evict all folders and messages cached for an account. */
+    fun evictAccount(accountId: String) {
+        foldersByAccount.remove(accountId)
+        // The NUL separator keeps account "a" from matching keys of account "ab".
+        val prefix = "$accountId\u0000"
+        // filter builds a separate list first, so entries can be removed from the map while that
+        // list is walked.
+        messagesByKey.keys
+            .filter { it.startsWith(prefix) }
+            .forEach {
+                messagesByKey.remove(it)
+                deleteFlags.remove(it)
+            }
+
+        recentCache.keys.filter { it.startsWith(prefix) }.forEach(recentCache::remove)
+    }
+
+    /** Fetch a message of the active account; null when it cannot be loaded. */
+    suspend fun fetchMessage(uid: Int): MessageDetails? {
+        val accountId = uiStateFlow.value.activeAccountId ?: return null
+        val folder = activeFolder ?: return null
+        val conn = resolveConnection(accountId) ?: return null
+        // Any failure of the fetch is reported as null rather than thrown.
+        return runCatching { conn.fetchMessage(uid, folder) }.getOrNull()
+    }
+
+    /** Load all mail folders for the given account. */
+    private suspend fun loadFolders(
+        accountId: String
+    ): Unit = with(uiStateFlow) {
+        // Without a connection the spinner is cleared, the error points to Connections, and
+        // nothing is cached.
+        val conn = resolveConnection(accountId) ?: run {
+            update { it.copy(loading = false, error = "Not connected \u2014 open this account from Connections.") }
+            return
+        }
+        try {
+            // A non-mail engine fails this cast, and the catch below turns that into an error
+            // message.
+            val engine = conn.engine as MailEngine
+
+            val folders = engine.listFolders(conn.sessionId)
+            // Cached before the state update so a later selectFolder for this account skips the
+            // network.
+            foldersByAccount[accountId] = folders
+
+            val folder = folders.firstOrNull { it.isInbox } ?: folders.firstOrNull()
+            update {
+                it.copy( loading = false, activeFolders = folders, error = null )
+            }
+            if (folder != null) openFolder(folder)
+        } catch (e: Exception) {
+            update {
+                it.copy( loading = false, error = e.message ?: "Failed to load folders" )
+            }
+        }
+    }
+
+    /** Open a folder and hand mail loading off to the dispatcher. */
+    fun openFolder(folder: MailFolder) {
+        val state = uiStateFlow
+        // Nothing happens without an active account.
+        val accountId = state.value.activeAccountId ?: return
+        val key = composeKey(accountId, folder.fullName)
+        val cached = messagesByKey[key]
+        // A cached folder is shown at once with its stored delete flag and no network call.
+        if (cached != null) {
+            state.update {
+                it.copy(
+                    loading = false,
+                    activeFolder = folder,
+                    mails = cached,
+                    selected = null,
+                    deleting = deleteFlags[key] ?: false,
+                    error = null,
+                )
+            }
+            return
+        }
+        // Without a connection the state is left as it was.
+        val accountConn = resolveConnection(accountId) ?: return
+        state.update {
+            it.copy(loading = true, activeFolder = folder, mails = emptyList(), selected = null, deleting = false)
+        }
+
+        viewModelScope.launch {
+            try {
+                val mails = accountConn.listMessages(folder.fullName)
+                messagesByKey[key] = mails.toMutableList()
+                // The result is cached even if the user moved on. The state changes only while
+                // this account and folder are still shown, so a slow load cannot overwrite a newer
+                // folder.
+                if (isActiveFolder(accountId, folder.fullName)) {
+                    state.update { it.copy(loading = false, mails = mails) }
+                }
+            } catch (e: Exception) {
+                // Errors follow the same rule: only the folder still on screen shows them.
+                if (isActiveFolder(accountId, folder.fullName)) {
+                    state.update { it.copy(loading = false, error = e.message) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Delete a message: move it to Trash when delete-to-bin is on, a Trash folder exists and Trash
+     * is not the folder being viewed; otherwise expunge it. A "not found" failure counts as deleted.
+     */
+    suspend fun deleteMessage(conn: Dispatcher, messageId: String) {
+        // The state is read once, so a change during the move or expunge does not switch the path
+        // mid-call.
+        val state = uiStateFlow.value
+        val trash = state.activeFolders.firstOrNull { it.type == FolderType.TRASH }
+        val viewingTrash = state.activeFolder?.type == FolderType.TRASH
+        try {
+            val deleteToBin = state.deleteToBin
+            // Deleting from inside Trash, or with no Trash folder, expunges permanently.
+            if (deleteToBin && trash != null && !viewingTrash) {
+                Log.d("MailViewModel", "move $messageId -> '${trash.fullName}'")
+                conn.moveMessage(messageId, trash.fullName)
+            } else {
+                Log.d(
+                    "MailViewModel",
+                    "expunge $messageId (deleteToBin=$deleteToBin trash='${trash?.fullName}' viewingTrash=$viewingTrash)"
+                )
+                conn.expungeMessage(messageId)
+            }
+        } catch (e: Exception) {
+            val message = e.message
+            // Only a message containing "not found", in any case, is swallowed. Any other failure,
+            // or one without a message, is rethrown.
+            if (message == null || !message.contains("not found", ignoreCase = true)) throw e
+            Log.d("MailViewModel", "$messageId already gone \u2014 treating as deleted")
+        }
+    }
+
+    /**
+     * Prepare a reply draft for the selected message: address the sender, optionally copy the other
+     * recipients, prefix the subject with "Re: " and quote the original body below [attribution].
+     */
+    fun startReply(attribution: String, replyAll: Boolean) {
+        val state = uiStateFlow
+        val message = state.value.selected ?: return
+        val accountId = state.value.activeAccountId ?: return
+        state.update { current ->
+            var to = message.from.trim()
+            // Keep only the address inside angle brackets: "Name <addr>" gives "addr". Without a
+            // closing '>' after the '<', the trimmed text is kept whole.
+            val start = to.indexOf('<')
+            if (start >= 0) {
+                val end = to.indexOf('>', start + 1)
+                if (end > start) to = to.substring(start + 1, end)
+            }
+            // Reply-all copies every other recipient minus blanks and the sender. The sender check
+            // ignores case, but distinct does not.
+            val cc: Collection<String> = if (replyAll) {
+                message.recipients
+                    .map { recipient ->
+                        var address = recipient.trim()
+                        val open = address.indexOf('<')
+                        if (open >= 0) {
+                            val close = address.indexOf('>', open + 1)
+                            if (close > open) address = address.substring(open + 1, close)
+                        }
+                        address
+                    }
+                    .filterNot { it.isBlank() }
+                    .filterNot { it.equals(to, ignoreCase = true) }
+                    .distinct()
+            } else {
+                emptyList()
+            }
+            val ccLine = cc.joinToString(", ")
+            var subject = message.subject
+            // Avoid stacking prefixes: " RE: x" stays as is, while "x" becomes "Re: x".
+            if (!subject.trimStart().startsWith("re:", ignoreCase = true)) {
+                subject = "Re: $subject"
+            }
+            // CRLF is normalised first so no stray '\r' ends a quoted line. For example, "a\r\nb"
+            // becomes "> a\n> b".
+            val quoted = message.body.replace("\r\n", "\n").split("\n").joinToString("\n") { "> $it" }
+            // The body starts with an empty line, then the attribution, then the quote.
+            val body = "\n$attribution\n$quoted"
+            // replyAll in the draft is true only when some cc address survived. A reply-all to a
+            // message with no other recipients is stored as a plain reply.
+            current.copy(
+                draft = ComposeDraft(
+                    to = to,
+                    cc = ccLine,
+                    subject = subject,
+                    body = body,
+                    inReplyTo = null,
+                    replyAll = cc.isNotEmpty(),
+                ).copy(accountId = accountId)
+            )
+        }
+    }
+
+    /**
+     * Both must match, so the same folder name under another account does not count.
+     */
+    fun isActiveFolder(accountId: String, folderName: String): Boolean =
+        uiStateFlow.value.activeAccountId == accountId &&
+            uiStateFlow.value.activeFolder?.fullName == folderName
+
+    /**
+     * Does nothing when there is no draft.
+     */
+    fun updateDraft(transform: (ComposeDraft) -> ComposeDraft) =
+        uiStateFlow.update { it.copy(draft = it.draft?.let(transform)) }
+
+    companion object {
+        /** Stable in-memory cache key for one account plus one folder. */
+        fun composeKey(accountId: String, folder: String): String =
+            "$accountId\u0000$folder"
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Measurer
+{
+    /**
+     * Produces a ResizableItem from the given scope and long value.
+     */
+    ResizableItem measure(final MeasureScope scope, final long value);
+}

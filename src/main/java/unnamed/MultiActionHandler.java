@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * actionId decides what invoke does and how obj and obj2 are read. Every branch returns
+ * UnitHolder.INSTANCE.
+ */
+public final class MultiActionHandler implements DesktopToolHandler {
+  public final byte actionId;
+  public final SettingsViewModel viewModel;
+  public final MutableState2 loadingState;
+
+  public MultiActionHandler(SettingsViewModel settingsViewModel, MutableState2 mutableState2, byte b) {
+    this.actionId = b;
+    this.viewModel = settingsViewModel;
+    this.loadingState = mutableState2;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    byte b = this.actionId;
+
+    SettingsViewModel settingsViewModel = this.viewModel;
+
+    UnitHolder unitHolder = UnitHolder.INSTANCE;
+
+    MutableState2 mutableState2 = this.loadingState;
+    switch (b) {
+      // Expects a list of ListEntry and a map. The getClass calls throw NullPointerException on
+      // null before any work starts.
+      case 0:
+        Iterable iterable = (List) obj;
+        Map map = (Map) obj2;
+        iterable.getClass();
+        map.getClass();
+        ArrayList arrayList = new ArrayList(CollectionExtensions.r0(iterable, 10));
+        Iterator<ListEntry> it = iterable.iterator();
+        while (it.hasNext()) {
+          arrayList.add(it.next().a);
+        }
+        Coroutines.H(CoroutineScopeProvider.t(settingsViewModel), null, null, new MultiStepContinuation(settingsViewModel, arrayList, map, null, (byte) 15), 3);
+        // loadingState drops to false as soon as Coroutines.H returns, without waiting for the
+        // work handed to it.
+        mutableState2.setValue(Boolean.FALSE);
+        return unitHolder;
+      case 1:
+        Composer composer = (Composer) obj;
+        int iIntValue = ((Integer) obj2).intValue();
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Composable branch: it skips through X() when the bits under mask 3 equal 2. Cases 1 and
+        // 2 differ only in SettingsAction variant and content.
+        if (composerImpl.U(iIntValue & 1, (iIntValue & 3) != 2)) {
+          boolean changed = composerImpl.h(settingsViewModel);
+          Object action = composerImpl.P();
+          if (changed || action == ComposerEmptySlot.a) {
+            action = new SettingsAction(settingsViewModel, mutableState2, (byte) 2);
+            composerImpl.m0(action);
+          }
+          ContextsKt.m((ValueProducer) action, null, false, null, null, null, CoroutineScopeProvider.E1, composerImpl, 805306368, 510);
+        } else {
+          composerImpl.X();
+        }
+        return unitHolder;
+      case 2:
+        Composer composer2 = (Composer) obj;
+        int iIntValue2 = ((Integer) obj2).intValue();
+        ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+        if (composerImpl2.U(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+          boolean changed = composerImpl2.h(settingsViewModel);
+          Object action = composerImpl2.P();
+          if (changed || action == ComposerEmptySlot.a) {
+            action = new SettingsAction(settingsViewModel, mutableState2, (byte) 3);
+            composerImpl2.m0(action);
+          }
+          ContextsKt.m((ValueProducer) action, null, false, null, null, null, CoroutineScopeProvider.J1, composerImpl2, 805306368, 510);
+        } else {
+          composerImpl2.X();
+        }
+        return unitHolder;
+      // Any actionId other than 0, 1 or 2 lands here and reads obj and obj2 as two ints.
+      default:
+        int iIntValue3 = ((Integer) obj).intValue();
+        int iIntValue4 = ((Integer) obj2).intValue();
+        Coroutines.H(CoroutineScopeProvider.t(settingsViewModel), null, null, new SessionResizeTask(settingsViewModel, iIntValue3, iIntValue4, null, (byte) 3), 3);
+        mutableState2.setValue(Boolean.FALSE);
+        return unitHolder;
+    }
+  }
+}

@@ -1,0 +1,104 @@
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import network.reticulum.Reticulum
+import network.reticulum.identity.Identity
+import network.reticulum.interfaces.tcp.TCPClientInterface
+import network.reticulum.interfaces.toRef
+import network.reticulum.transport.Transport
+
+/**
+ * Manages gateway TCP interfaces and destination resolution on the
+ * embedded Reticulum instance.
+ */
+class NativeReticulumTransport : ReticulumHolder {
+
+    /**
+     * Volatile so a handle set on one thread is seen by readers on other threads.
+     */
+    @Volatile
+    var instance: ReticulumHandle? = null
+    var identity: Identity? = null
+
+    suspend fun runTransport(name: String, args: List<*>): Any? =
+        CoroutineLauncher.runOn(CoroutineDefaults.ioDispatcher, SuspendTask2(this, name, args, null, 22.toByte()))
+
+    val scope: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
+    /**
+     * Read-only view of scope for observers; updates go through scope.
+     */
+    val flow: StateFlow<List<Any?>> = scope.asStateFlow()
+
+    val callbacks = ReticulumAnnounceHandler(this)
+
+    companion object {
+        private const val TAG = "NativeReticulumTransport"
+
+        /** Add a TCP client interface to the running Reticulum instance. */
+        fun addTcpInterface(gateway: GatewaySpec, ifacNetkey: String?, ingressControl: ((Any?, Any?, Any?) -> Unit)?) {
+            val name = "Gateway ${gateway.host}:${gateway.port}"
+            val iface = TCPClientInterface(
+                name = name,
+                targetIp = gateway.host,
+                targetPort = gateway.port,
+                ifacNetname = gateway.ifacNetname,
+                ifacNetkey = ifacNetkey,
+                ingressControl = ingressControl,
+            )
+
+            val r = Reticulum.getInstance()
+            r.addInterface(iface)
+            Transport.registerInterface(iface.toRef())
+            iface.start()
+
+            // Wait up to 10s for the TCP connection to come online
+            val deadline = System.currentTimeMillis() + 10_000
+            // Blocks the calling thread, polling every 100 ms; on timeout it only logs, and the
+            // interface stays added.
+            while (!iface.online.value && System.currentTimeMillis() < deadline) {
+                Thread.sleep(100)
+            }
+            if (!iface.online.value) {
+                Strings.logConcat(
+                    "TCP connection to ",
+                    HashUtil.hashWithSuffix(gateway.host, gateway.port),
+                    " not established within 10s",
+                    TAG,
+                )
+            }
+        }
+
+        /** Resolve a hex destination hash to bytes, requesting a path if needed. */
+        fun resolveDestination(destination: String): ByteArray? {
+            // Non-hex characters make hexToBytes throw NumberFormatException; "0aff" gives 0x0A
+            // and 0xFF, stored as -1.
+            val destHash = hexToBytes(destination)
+            // A known path returns at once, without sending a path request.
+            if (Transport.hasPath(destHash)) {
+                return destHash
+            }
+            CollectionUtils.logConcat("Requesting path to ", destination, "...", TAG)
+            Transport.requestPath(destHash)
+            val deadline = System.currentTimeMillis() + 20_000
+            // Blocks the calling thread, polling every 250 ms; gives up with null about 20s after
+            // the request.
+            while (!Transport.hasPath(destHash)) {
+                if (System.currentTimeMillis() > deadline) {
+                    Logger4.logError(Strings.concat("Could not resolve destination ", destination, " within 20s"))
+                    return null
+                }
+                Thread.sleep(250)
+            }
+            Log.d(TAG, "Path found for $destination")
+            return destHash
+        }
+
+        /** Parses a hex string into bytes, two characters per byte. */
+        fun hexToBytes(hex: String): ByteArray =
+            hex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+    }
+
+}

@@ -1,0 +1,1201 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Path;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewParent;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public abstract class NetworkUtils {
+    public static qh3 syncIcon;
+    public static qh3 timerIcon;
+
+    public static final String pluralString(int resId, int quantity, Object[] formatArgs, mu0 composer) {
+        pv0 resourcesLocal = jh.c;
+        return ((Resources) ((w03) composer).j(resourcesLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
+    }
+
+    /**
+     * A null proxyType means no proxy, which counts as valid. Otherwise the parsed type and host
+     * must both be present and the host non-blank. The port is not checked here.
+     */
+    public static final boolean hasValidProxy(String proxyType, String rawHost) {
+        if (proxyType == null) {
+            return true;
+        }
+        rr8 parsed = parseProxyAddress(proxyType, rawHost, "");
+        String type = (String) parsed.a;
+        String host = (String) parsed.b;
+        return (type == null || host == null || e18.l0(host)) ? false : true;
+    }
+
+    /**
+     * The switch follows the declaration order of gw9's constants, so reordering them changes
+     * which reader runs. Groups, embedded messages and enums are rejected here.
+     */
+    public static Object readPrimitiveField2(wn0 input, gw9 fieldType, int encoding) {
+        switch (fieldType.ordinal()) {
+            case 0:
+                return input.n();
+            case 1:
+                return input.r();
+            case 2:
+                return input.u();
+            case 3:
+                return input.G();
+            case 4:
+                return input.t();
+            case 5:
+                return input.q();
+            case 6:
+                return input.p();
+            case 7:
+                return input.l();
+            case 8:
+                // Encodings 1 and 2 select alternative readers. Any other value uses the same
+                // reader as case 11.
+                if (encoding == 1) {
+                    return input.C();
+                }
+                if (encoding == 2) {
+                    return input.D();
+                }
+                return input.m();
+            case 9:
+                Preconditions.fail("readPrimitiveField() cannot handle nested groups.");
+                return null;
+            case 10:
+                Preconditions.fail("readPrimitiveField() cannot handle embedded messages.");
+                return null;
+            case 11:
+                return input.m();
+            case 12:
+                return input.F();
+            case 13:
+                Preconditions.fail("readPrimitiveField() cannot handle enums.");
+                return null;
+            case 14:
+                return input.y();
+            case 15:
+                return input.z();
+            case 16:
+                return input.A();
+            case 17:
+                return input.B();
+            default:
+                ComposeWidgets.fail("There is no way to get here, but the compiler thinks otherwise.");
+                return null;
+        }
+    }
+
+    /**
+     * The painter is rebuilt only when the packed key of density and imageVector.j changes, or
+     * when nothing has been remembered yet. Otherwise the remembered painter is reused.
+     */
+    public static final tn9 rememberVectorPainter(qh3 imageVector, mu0 composer) {
+        v92 densityLocal = ev0.h;
+        w03 composerImpl = (w03) composer;
+        ur1 density = (ur1) composerImpl.j(densityLocal);
+        float vectorKey = imageVector.j;
+        float densityValue = density.getDensity();
+        long keyBits = Float.floatToRawIntBits(vectorKey);
+        // Same packing as packFloats: imageVector.j sits in the high 32 bits and the density in
+        // the low 32.
+        boolean changed = composerImpl.e(Float.floatToRawIntBits(densityValue) & 0xffffffffL | keyBits << 32);
+        Object remembered = composerImpl.P();
+        if (changed || remembered == ku0.a) {
+            k43 root = new k43();
+            copyVectorNodes(root, imageVector.f);
+            float defaultWidth = imageVector.b;
+            float defaultHeight = imageVector.c;
+            float widthPx = density.b0(defaultWidth);
+            float heightPx = density.b0(defaultHeight);
+            long defaultSize = (long) Float.floatToRawIntBits(widthPx) << 32 | Float.floatToRawIntBits(heightPx) & 0xffffffffL;
+            float viewportWidth = imageVector.d;
+            float viewportHeight = imageVector.e;
+            // A NaN viewport dimension falls back to the matching half of defaultSize, which has
+            // already been converted through density.b0.
+            float resolvedWidth = Float.isNaN(viewportWidth) ? Float.intBitsToFloat((int) (defaultSize >> 32)) : viewportWidth;
+            float resolvedHeight = Float.isNaN(viewportHeight) ? Float.intBitsToFloat((int) (defaultSize & 0xffffffffL)) : viewportHeight;
+            long viewportSize = (long) Float.floatToRawIntBits(resolvedWidth) << 32 | 0xffffffffL & Float.floatToRawIntBits(resolvedHeight);
+            tn9 painter = new tn9(root);
+            String name = imageVector.a;
+            long tintColor = imageVector.g;
+            int tintBlendMode = imageVector.h;
+            // 16L marks an unspecified tint color
+            q60 colorFilter = tintColor != 16L ? new q60(tintColor, tintBlendMode) : null;
+            boolean autoMirror = imageVector.i;
+            hb7 size = new hb7(defaultSize);
+            painter.e.setValue(size);
+            painter.f.setValue(autoMirror);
+            fn9 vector = painter.g;
+            vector.g.setValue(colorFilter);
+            vector.i.setValue(new hb7(viewportSize));
+            vector.c = name;
+            composerImpl.m0(painter);
+            remembered = painter;
+        }
+        return (tn9) remembered;
+    }
+
+    public static String resolveHostname(String hostname, IpPreference preference, int port, String reason) {
+        Pattern pattern = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}");
+        if (pattern.matcher(hostname).matches() || l18.J(hostname, ".onion", false)) {
+            return hostname;
+        }
+        String resolved;
+        // .local names try multicast DNS first. Any failure there, including the 1.5-second
+        // receive timeout, falls back to the system resolver with the original hostname.
+        if (l18.J(hostname, ".local", false) || l18.J(hostname, ".local.", false)) {
+            String name = e18.u0(hostname, ".");
+            // Multicast DNS query for .local names
+            try {
+                byte[] query = buildDnsQuery(name);
+                DatagramSocket socket = new DatagramSocket();
+                socket.setSoTimeout(1500);
+                try {
+                    DatagramPacket request = new DatagramPacket(query, query.length, InetAddress.getByName("224.0.0.251"), 5353);
+                    byte[] response = new byte[512];
+                    socket.send(request);
+                    DatagramPacket reply = new DatagramPacket(response, 512);
+                    socket.receive(reply);
+                    resolved = extractIpv4Answer(reply.getLength(), response);
+                } finally {
+                    socket.close();
+                }
+            } catch (Exception e) {
+                Log.d("SshClient", "mDNS resolve failed for " + EgressFormat.redact(hostname) + ": " + e.getMessage());
+                resolved = null;
+            }
+            if (resolved == null) {
+                String systemResolved = resolveSystemDns(hostname, preference, port);
+                if (systemResolved != null) {
+                    return systemResolved;
+                }
+            } else {
+                return resolved;
+            }
+        } else {
+            String systemResolved = resolveSystemDns(hostname, preference, port);
+            if (systemResolved != null) {
+                return systemResolved;
+            }
+        }
+        // A reason from the caller replaces the hint based on the preference. An empty suffix
+        // means no hint is added.
+        if (reason == null) {
+            String suffix;
+            int ordinal = preference.ordinal();
+            if (ordinal == 0) {
+                suffix = "";
+            } else if (ordinal == 1) {
+                suffix = " (no A record / IPv4 address found, IPv4-only enabled)";
+            } else if (ordinal == 2) {
+                suffix = " (no AAAA record / IPv6 address found, IPv6-only enabled)";
+            } else if (ordinal == 3 || ordinal == 4) {
+                suffix = "";
+            } else {
+                Unreachable.fail();
+                return null;
+            }
+            reason = suffix;
+        }
+        // The exception escapes undeclared, so a caller that needs to handle an unresolved name
+        // must catch UnknownHostException explicitly.
+        throw sneakyThrow(new UnknownHostException(Strings.concat("Could not resolve hostname: ", hostname, reason)));
+    }
+
+    /**
+     * Returns null on a timeout, on a lookup failure, or when no address fits the preference.
+     * Reporting the error is left to resolveHostname.
+     */
+    public static String resolveSystemDns(String hostname, IpPreference preference, int port) {
+        List addresses;
+        try {
+            // get with a timeout only stops waiting after 5 seconds. The lookup itself is not
+            // cancelled and can keep running in the background.
+            addresses = (List) CompletableFuture.supplyAsync(new TaggedSupplier(hostname, (byte) 7)).get(5L, TimeUnit.SECONDS);
+        } catch (TimeoutException e) {
+            Log.w("SshClient", "DNS resolve timed out for " + EgressFormat.redact(hostname));
+            return null;
+        } catch (Exception e) {
+            Throwable error = e;
+            // The lookup's own exception arrives wrapped in ExecutionException, so its cause is
+            // logged instead.
+            if ((error instanceof ExecutionException) && error.getCause() != null) {
+                error = error.getCause();
+            }
+            Log.w("SshClient", "System DNS resolve failed for " + EgressFormat.redact(hostname), error);
+            return null;
+        }
+        // Ordinals 1 and 2 take the first address of the required family in resolver order,
+        // without probing. Ordinal 0 probes in resolver order. Ordinals 3 and 4 first reorder by
+        // family, then probe. This switch depends on the declaration order of IpPreference.
+        int ordinal = preference.ordinal();
+        if (ordinal == 0) {
+            InetAddress reachable = pickReachableAddress(new FourArgFunction(port, (byte) 13), addresses);
+            if (reachable != null) {
+                return reachable.getHostAddress();
+            }
+        } else if (ordinal == 1) {
+            Iterator iterator = addresses.iterator();
+            Object candidate;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = iterator.next();
+                if (((InetAddress) candidate) instanceof Inet4Address) {
+                    break;
+                }
+            }
+            InetAddress ipv4Address = (InetAddress) candidate;
+            if (ipv4Address != null) {
+                return ipv4Address.getHostAddress();
+            }
+            return null;
+        } else if (ordinal == 2) {
+            Iterator iterator = addresses.iterator();
+            Object candidate;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = iterator.next();
+                if (((InetAddress) candidate) instanceof Inet6Address) {
+                    break;
+                }
+            }
+            InetAddress ipv6Address = (InetAddress) candidate;
+            if (ipv6Address != null) {
+                return ipv6Address.getHostAddress();
+            }
+            return null;
+        } else if (ordinal == 3) {
+            InetAddress reachable = pickReachableAddress(new FourArgFunction(port, (byte) 14), io0.g1(addresses, new AddressFamilyComparator(true)));
+            if (reachable != null) {
+                return reachable.getHostAddress();
+            }
+        } else if (ordinal == 4) {
+            InetAddress reachable = pickReachableAddress(new FourArgFunction(port, (byte) 15), io0.g1(addresses, new AddressFamilyComparator(false)));
+            if (reachable != null) {
+                return reachable.getHostAddress();
+            }
+        } else {
+            Unreachable.fail();
+            return null;
+        }
+        return null;
+    }
+
+    public static InetAddress pickReachableAddress(wz2 probe, List addresses) {
+        // With zero or one address there is nothing to choose between, so no probe runs.
+        if (addresses.size() <= 1) {
+            return (InetAddress) io0.L0(addresses);
+        }
+        // Probe at most the first four candidates
+        for (InetAddress address : (List<InetAddress>) io0.h1(addresses, 4)) {
+            if ((Boolean) probe.invoke(address)) {
+                return address;
+            }
+        }
+        // When none of the first four answers the probe, the first address is returned anyway
+        // rather than null.
+        Log.w("SshClient", "No address answered a connect probe; falling back to the first");
+        return (InetAddress) io0.J0(addresses);
+    }
+
+    /**
+     * True only when enabled is set, value is non-null and hp3.q accepts first and second.
+     */
+    public static final boolean equalsWithFlag(String first, String second, String value, boolean enabled) {
+        return hp3.q(first, second) && enabled && value != null;
+    }
+
+    public static final String formatString(int resId, Object[] formatArgs, mu0 composer) {
+        pv0 resourcesLocal = jh.c;
+        return ((Resources) ((w03) composer).j(resourcesLocal)).getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+    }
+
+    public static final String getStringResource(mu0 composer, int resId) {
+        pv0 resourcesLocal = jh.c;
+        return ((Resources) ((w03) composer).j(resourcesLocal)).getString(resId);
+    }
+
+    public static long sumSizes(ArrayList values) {
+        long total = 0;
+        Iterator iterator = values.iterator();
+        while (iterator.hasNext()) {
+            total += ((SizedValue) iterator.next()).size;
+        }
+        return total;
+    }
+
+    /**
+     * Entries are read with optString, so missing or null entries become "" and are dropped along
+     * with blank ones. A null array returns df2.a instead of a new list.
+     */
+    public static List jsonArrayToStringList(JSONArray array) {
+        if (array == null) {
+            return df2.a;
+        }
+        int length = array.length();
+        ArrayList values = new ArrayList();
+        for (int i = 0; i < length; i++) {
+            String value = array.optString(i, "");
+            values.add(value);
+        }
+        ArrayList nonBlank = new ArrayList();
+        for (Object value : values) {
+            if (!e18.l0((String) value)) {
+                nonBlank.add(value);
+            }
+        }
+        return nonBlank;
+    }
+
+    public static final String normalizeLoopback(String host, boolean useLoopback) {
+        if (useLoopback && (e18.l0(host) || host.equals("localhost"))) {
+            return "127.0.0.1";
+        }
+        return (useLoopback || (!host.equals("127.0.0.1") && !host.equals("localhost"))) ? host : "";
+    }
+
+    /**
+     * The user is stored only when a proxy type survives parsing and the trimmed name is
+     * non-blank. The password is dropped when blank, and always for SOCKS4, which has no password
+     * authentication.
+     */
+    public static final ConnectionProfile withProxyConfig(ConnectionProfile profile, String proxyType, String rawHost, String rawPort, String proxyUser, String proxyPassword, String extraSetting) {
+        rr8 parsed = parseProxyAddress(proxyType, rawHost, rawPort);
+        String type = (String) parsed.a;
+        String host = (String) parsed.b;
+        int port = ((Number) parsed.c).intValue();
+        String user;
+        if (type == null) {
+            user = null;
+        } else {
+            String trimmedUser = e18.O0(proxyUser).toString();
+            user = e18.l0(trimmedUser) ? null : trimmedUser;
+        }
+        // The positional arguments must stay aligned with ConnectionProfile.copy's parameter list.
+        // Type, host, port, user and password are passed next to each other in that order.
+        return ConnectionProfile.copy(profile, null, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null, null, null,
+                0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null, false,
+                null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null,
+                false, null, 0, null, null, null, false, null, type, host, port, user,
+                type != null && !type.equals("SOCKS4") && !e18.l0(proxyPassword) ? proxyPassword : null, null, null, null, false, null, null, null,
+                null, null, 0, 0, false, null, null, null, null, null, null, null, null, false, null, false, null,
+                false, null, null, null, null, false, null, null, null, null, null, null, false, null, false, null,
+                null, extraSetting, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null, null,
+                null, 0, -1, 536870911, -4, -4097);
+    }
+
+    /**
+     * Each parameter gets a 3-bit slot in dirty, starting at bit 1. Within a slot, the middle bit
+     * means changed and the low bit means unchanged. Bit 0 forces the body to run.
+     */
+    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final lz2 onDismiss, final c03 onConfirm, mu0 composer, final int changed) {
+        w03 composerImpl = (w03) composer;
+        composerImpl.e0(1944130969);
+        int dirty = changed | (composerImpl.f(profiles) ? 4 : 2) | (composerImpl.f(selectedId) ? 32 : 16) | (composerImpl.f(initialText) ? 256 : 128) | (composerImpl.g(initialFlag) ? 2048 : 1024) | (composerImpl.g(initialSecondFlag) ? 16384 : 8192) | (composerImpl.f(otherProfiles) ? 131072 : 65536) | (composerImpl.h(onDismiss) ? 1048576 : 524288) | (composerImpl.h(onConfirm) ? 8388608 : 4194304);
+        if (composerImpl.U(dirty & 1, (4793491 & dirty) != 4793490)) {
+            Object remembered = composerImpl.P();
+            ix empty = ku0.a;
+            // The selection is recomputed only when profiles changed or on first composition. A
+            // new selectedId by itself keeps the old selection. A null list selects nothing.
+            if ((dirty & 14) == 4 || remembered == empty) {
+                // Prefer the profile with the selected id, else the first one
+                ConnectionProfile selected = null;
+                if (profiles != null) {
+                    Iterator iterator = profiles.iterator();
+                    while (iterator.hasNext()) {
+                        ConnectionProfile candidate = (ConnectionProfile) iterator.next();
+                        if (hp3.q(candidate.id, selectedId)) {
+                            selected = candidate;
+                            break;
+                        }
+                    }
+                    if (selected == null) {
+                        selected = (ConnectionProfile) io0.L0(profiles);
+                    }
+                }
+                remembered = lv3.L(selected);
+                composerImpl.m0(remembered);
+            }
+            r25 selectedState = (r25) remembered;
+            // The text and both flags are seeded once. Later changes to initialText, initialFlag
+            // or initialSecondFlag never reach the remembered state.
+            Object rememberedText = composerImpl.P();
+            if (rememberedText == empty) {
+                rememberedText = lv3.L(new ui8(6, initialText, 0L));
+                composerImpl.m0(rememberedText);
+            }
+            r25 textState = (r25) rememberedText;
+            Object rememberedFlag = composerImpl.P();
+            if (rememberedFlag == empty) {
+                rememberedFlag = lv3.L(initialFlag);
+                composerImpl.m0(rememberedFlag);
+            }
+            r25 flagState = (r25) rememberedFlag;
+            Object rememberedSecondFlag = composerImpl.P();
+            if (rememberedSecondFlag == empty) {
+                rememberedSecondFlag = lv3.L(initialSecondFlag);
+                composerImpl.m0(rememberedSecondFlag);
+            }
+            r25 secondFlagState = (r25) rememberedSecondFlag;
+            Object rememberedExpanded = composerImpl.P();
+            if (rememberedExpanded == empty) {
+                rememberedExpanded = lv3.L(Boolean.FALSE);
+                composerImpl.m0(rememberedExpanded);
+            }
+            r25 expandedState = (r25) rememberedExpanded;
+            zv3.c(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
+        } else {
+            composerImpl.X();
+        }
+        z66 scope = composerImpl.u();
+        if (scope != null) {
+            // Recomposition reruns this function with the original arguments and the caller's
+            // changed bits.
+            scope.d = new ShellSetupLambda(profiles, selectedId, initialText, initialFlag, initialSecondFlag, otherProfiles, onDismiss, onConfirm, changed);
+        }
+    }
+
+    public static final void StatusMessage(final String label, final boolean checked, final wz2 onCheckedChange, mu0 composer, final int changed) {
+        w03 composerImpl = (w03) composer;
+        composerImpl.e0(748891671);
+        int dirty = changed | (composerImpl.f(label) ? 4 : 2) | (composerImpl.g(checked) ? 32 : 16);
+        // 147 selects bit 0 plus the unchanged bit of each of the three slots. Equality with 146
+        // therefore means all three report unchanged and no forced run, which is the only case
+        // that skips the body.
+        if (composerImpl.U(dirty & 1, (dirty & 147) != 146)) {
+            bz4 fillWidth = jb7.e(yy4.a, 1.0F);
+            d40 verticalAlignment = db2.n;
+            sg6 measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
+            int hashCode = Long.hashCode(composerImpl.T);
+            dn5 localMap = composerImpl.l();
+            bz4 modifier = f50.Q(composerImpl, fillWidth);
+            du0.J.getClass();
+            composerImpl.g0();
+            if (composerImpl.S) {
+                composerImpl.k(r34.X);
+            } else {
+                composerImpl.p0();
+            }
+            ci7.v(composerImpl, db2.F, measurePolicy);
+            ci7.v(composerImpl, db2.E, localMap);
+            Integer compositeKey = hashCode;
+            ci7.v(composerImpl, db2.G, compositeKey);
+            ci7.u(composerImpl);
+            gj8.b(label, yj1.d(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
+            q48.a(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
+            composerImpl.q(true);
+        } else {
+            composerImpl.X();
+        }
+        z66 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new ComposeRenderer(label, checked, onCheckedChange, changed, (byte) 4);
+        }
+    }
+
+    /**
+     * The first float's bits fill the high 32 bits and the second's fill the low 32. The mask
+     * stops a negative bit pattern from sign-extending over the high half. Example: packFloats(1f,
+     * 2f) is 0x3F80000040000000.
+     */
+    public static final long packFloats(float first, float second) {
+        long firstBits = Float.floatToRawIntBits(first);
+        long packed = Float.floatToRawIntBits(second) & 4294967295L | firstBits << 32;
+        int ignored = ep8.c;
+        return packed;
+    }
+
+    public static final void ProxyDialog(final List profiles, final wz2 onSelect, mu0 composer, final int changed) {
+        w03 composerImpl = (w03) composer;
+        composerImpl.e0(-427612248);
+        int dirty = (composerImpl.f(profiles) ? 4 : 2) | changed;
+        if (composerImpl.U(dirty & 1, (dirty & 19) != 18)) {
+            Object remembered = composerImpl.P();
+            ix empty = ku0.a;
+            if (remembered == empty) {
+                remembered = lv3.L(Boolean.FALSE);
+                composerImpl.m0(remembered);
+            }
+            r25 expandedState = (r25) remembered;
+            String description = getStringResource(composerImpl, 2131823047);
+            fu4 measurePolicy = l80.c(db2.d, false);
+            int hashCode = Long.hashCode(composerImpl.T);
+            dn5 localMap = composerImpl.l();
+            yy4 baseModifier = yy4.a;
+            bz4 modifier = f50.Q(composerImpl, baseModifier);
+            du0.J.getClass();
+            composerImpl.g0();
+            if (composerImpl.S) {
+                composerImpl.k(r34.X);
+            } else {
+                composerImpl.p0();
+            }
+            ci7.v(composerImpl, db2.F, measurePolicy);
+            ci7.v(composerImpl, db2.E, localMap);
+            Integer compositeKey = hashCode;
+            ci7.v(composerImpl, db2.G, compositeKey);
+            ci7.u(composerImpl);
+            ci7.v(composerImpl, db2.D, modifier);
+            Object rememberedOpen = composerImpl.P();
+            if (rememberedOpen == empty) {
+                rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
+                composerImpl.m0(rememberedOpen);
+            }
+            lz2 onOpen = (lz2) rememberedOpen;
+            boolean descriptionChanged = composerImpl.f(description);
+            Object rememberedSemantics = composerImpl.P();
+            // The semantics lambda is rebuilt whenever the description text changes. The open and
+            // close lambdas only capture expandedState, so each is created once.
+            if (descriptionChanged || rememberedSemantics == empty) {
+                rememberedSemantics = new UnsignedLong(description, (byte) 19);
+                composerImpl.m0(rememberedSemantics);
+            }
+            cn1.t(onOpen, ep6.b(baseModifier, false, (wz2) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            boolean expanded = (Boolean) expandedState.getValue();
+            Object rememberedClose = composerImpl.P();
+            if (rememberedClose == empty) {
+                rememberedClose = new ComposeLambda7(expandedState, (byte) 8);
+                composerImpl.m0(rememberedClose);
+            }
+            fj.a(expanded, (lz2) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
+            composerImpl.q(true);
+        } else {
+            composerImpl.X();
+        }
+        z66 scope = composerImpl.u();
+        if (scope != null) {
+            scope.d = new SearchLambdaHolder((byte) 4, changed, onSelect, profiles);
+        }
+    }
+
+    /**
+     * "NONE" maps to null. A null mode throws NullPointerException from equals.
+     */
+    public static final String selectUnlessNone(String mode, String value) {
+        if (mode.equals("NONE")) {
+            return null;
+        }
+        return value;
+    }
+
+    /**
+     * "NONE" maps to null. A null value throws NullPointerException.
+     */
+    public static final String nullIfNone(String value) {
+        if (value.equals("NONE")) {
+            return null;
+        }
+        return value;
+    }
+
+    /**
+     * Builds one query for type A, class IN. The 256-byte buffer bounds the encoded name. A longer
+     * name throws from ByteBuffer, and resolveHostname catches that like any other mDNS failure.
+     */
+    public static byte[] buildDnsQuery(String name) {
+        ByteBuffer buffer = ByteBuffer.allocate(256);
+        // Header: id, flags, one question, no other records
+        buffer.putShort((short) 0);
+        buffer.putShort((short) 0);
+        buffer.putShort((short) 1);
+        buffer.putShort((short) 0);
+        buffer.putShort((short) 0);
+        buffer.putShort((short) 0);
+        // Each label goes out as a length byte followed by its bytes. The zero byte written after
+        // the loop ends the name.
+        for (String label : (List<String>) e18.z0(name, new char[]{'.'}, 0, 6)) {
+            buffer.put((byte) label.length());
+            byte[] bytes = label.getBytes(tg0.d);
+            buffer.put(bytes);
+        }
+        buffer.put((byte) 0);
+        // Type A, class IN
+        buffer.putShort((short) 1);
+        buffer.putShort((short) 1);
+        byte[] array = buffer.array();
+        // Only the bytes actually written are returned, not the whole 256-byte buffer.
+        return Arrays.copyOf(array, buffer.position());
+    }
+
+    public static final void checkNotDestroyed(ServiceHost host) {
+        if (host.destroyed) {
+            HavenLog.illegalState(host, " is already destroyed");
+        }
+    }
+
+    /**
+     * Copies group's children into target recursively, at the same index they hold in the source.
+     * Children that are neither paths nor groups are skipped, and later indices do not shift.
+     */
+    public static final void copyVectorNodes(k43 target, qn9 group) {
+        ArrayList children = group.j;
+        int size = children.size();
+        for (int i = 0; i < size; i++) {
+            sn9 node = (sn9) children.get(i);
+            if (node instanceof un9) {
+                ml5 pathComponent = new ml5();
+                un9 path = (un9) node;
+                pathComponent.d = path.b;
+                pathComponent.n = true;
+                pathComponent.c();
+                pathComponent.s.a.setFillType(path.c == 1 ? Path.FillType.EVEN_ODD : Path.FillType.WINDING);
+                pathComponent.c();
+                pathComponent.c();
+                pathComponent.b = path.d;
+                pathComponent.c();
+                pathComponent.c = path.e;
+                pathComponent.c();
+                pathComponent.g = path.f;
+                pathComponent.c();
+                pathComponent.e = path.g;
+                pathComponent.c();
+                pathComponent.f = path.h;
+                pathComponent.o = true;
+                pathComponent.c();
+                pathComponent.h = path.i;
+                pathComponent.o = true;
+                pathComponent.c();
+                pathComponent.i = path.j;
+                pathComponent.o = true;
+                pathComponent.c();
+                pathComponent.j = path.k;
+                pathComponent.o = true;
+                pathComponent.c();
+                pathComponent.k = path.l;
+                pathComponent.p = true;
+                pathComponent.c();
+                pathComponent.l = path.m;
+                pathComponent.p = true;
+                pathComponent.c();
+                pathComponent.m = path.n;
+                pathComponent.p = true;
+                pathComponent.c();
+                target.e(i, pathComponent);
+            } else if (node instanceof qn9) {
+                k43 childComponent = new k43();
+                qn9 childGroup = (qn9) node;
+                childComponent.k = childGroup.a;
+                childComponent.c();
+                childComponent.l = childGroup.b;
+                childComponent.s = true;
+                childComponent.c();
+                childComponent.o = childGroup.e;
+                childComponent.s = true;
+                childComponent.c();
+                childComponent.p = childGroup.f;
+                childComponent.s = true;
+                childComponent.c();
+                childComponent.q = childGroup.g;
+                childComponent.s = true;
+                childComponent.c();
+                childComponent.r = childGroup.h;
+                childComponent.s = true;
+                childComponent.c();
+                childComponent.m = childGroup.c;
+                childComponent.s = true;
+                childComponent.c();
+                childComponent.n = childGroup.d;
+                childComponent.s = true;
+                childComponent.c();
+                childComponent.f = childGroup.i;
+                childComponent.g = true;
+                childComponent.c();
+                copyVectorNodes(childComponent, childGroup);
+                target.e(i, childComponent);
+            }
+        }
+    }
+
+    /**
+     * Classifies a buffer of length-prefixed records as level 2, 3 or 4. A record's length byte
+     * counts its own two header bytes. The walk stops at the first record whose length is below 2
+     * or that runs past the end. So a zero length cannot loop forever, and every later record is
+     * ignored.
+     */
+    public static int computeLevel(int kind, byte[] data) {
+        // Walks length-prefixed records: [length][type][payload...]
+        int offset = 0;
+        boolean needsHigher = false;
+        boolean hasType48 = false;
+        int maxSize = 0;
+        while (true) {
+            int typeIndex = offset + 1;
+            if (typeIndex >= data.length) {
+                break;
+            }
+            int length = data[offset] & 255;
+            if (length < 2 || offset + length > data.length) {
+                break;
+            }
+            int type = data[typeIndex] & 255;
+            // A type-5 record of at least 6 bytes keeps a mode in the low two bits of byte 3 and a
+            // little-endian 16-bit value in bytes 4 and 5. That value splits into an 11-bit size
+            // (0 to 2047) and a 2-bit extra field in bits 11 and 12. Example: bytes 4 and 5 of
+            // 0x00, 0x02 give value 512, size 512 and extra 0.
+            if (type == 5 && length >= 6 && offset + 5 < data.length) {
+                int mode = data[offset + 3] & 3;
+                int value = ((data[offset + 4] & 255) | ((data[offset + 5] & 255) << 8)) & 65535;
+                int size = value & 2047;
+                int extra = (value >>> 11) & 3;
+                // Only mode-2 records feed maxSize, while a record of any mode can set
+                // needsHigher.
+                if (mode == 2 && size > maxSize) {
+                    maxSize = size;
+                }
+                if (size >= 512 || extra > 0 || (mode == 3 && size > 64)) {
+                    needsHigher = true;
+                }
+            } else if (type == 48) {
+                hasType48 = true;
+            }
+            offset += length;
+        }
+        // Level 4 takes priority over level 3. Example: the single record 6,5,0,2,0,2 has mode 2
+        // and size 512. That makes maxSize 512 and sets needsHigher, so with kind other than 9 the
+        // result is 3.
+        if (maxSize >= 1024 || kind == 9 || hasType48) {
+            return 4;
+        }
+        return needsHigher ? 3 : 2;
+    }
+
+    /**
+     * Only acts when hasMatchingRecord accepts the buffer. It then keeps the 9-byte header plus
+     * the records that follow a type-4 record whose first value byte is 0. In every other case,
+     * including a run that keeps nothing, it returns the input array itself rather than a copy.
+     */
+    public static byte[] filterTlvRecords(byte[] data) {
+        if (data.length < 9 || (data[1] & 255) != 2 || !hasMatchingRecord(data)) {
+            return data;
+        }
+        ArrayList kept = new ArrayList();
+        int offset = 9;
+        // Copying starts switched off, so records before the first type-4 record are always
+        // dropped. A type-4 record that switches copying on is itself kept.
+        boolean keeping = false;
+        while (true) {
+            int valueIndex = offset + 2;
+            if (valueIndex > data.length) {
+                break;
+            }
+            int length = data[offset] & 255;
+            if (length < 2 || offset + length > data.length) {
+                break;
+            }
+            // A type-4 record switches copying on or off for the records that follow
+            if ((data[offset + 1] & 255) == 4) {
+                keeping = (data[valueIndex] & 255) == 0;
+            }
+            if (keeping) {
+                for (int index = offset; index < offset + length; index++) {
+                    kept.add(Byte.valueOf(data[index]));
+                }
+            }
+            offset += length;
+        }
+        if (kept.isEmpty()) {
+            return data;
+        }
+        byte[] result = new byte[kept.size() + 9];
+        System.arraycopy(data, 0, result, 0, 9);
+        int size = kept.size();
+        for (int index = 0; index < size; index++) {
+            Object value = kept.get(index);
+            result[index + 9] = ((Number) value).byteValue();
+        }
+        // Bytes 2 and 3 get the new total length, low byte first, and byte 4 is forced to 1.
+        // Example: 20 kept bytes give a 29-byte result, so byte 2 is 29 and byte 3 is 0.
+        result[2] = (byte) (result.length & 255);
+        result[3] = (byte) ((result.length >> 8) & 255);
+        result[4] = 1;
+        return result;
+    }
+
+    /**
+     * Checks the view itself before its ancestors. The walk stops at the first parent that is not
+     * a View and returns null if no sq9 tag was found.
+     */
+    public static final sq9 findTaggedAncestor(View view) {
+        while (view != null) {
+            Object tag = view.getTag(2131362366);
+            sq9 owner = null;
+            if (tag instanceof sq9) {
+                owner = (sq9) tag;
+            }
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = ci7.l(view);
+            if (parent instanceof View) {
+                view = (View) parent;
+                continue;
+            }
+            view = null;
+        }
+        return null;
+    }
+
+    /**
+     * Returns the packed (x, y) position for a handle at offset, with x in the high 32 bits. x is
+     * clamped to the layout width and y to the height, both unpacked from layoutResult.c.
+     */
+    public static final long offsetForCursor(kj8 layoutResult, int offset, boolean isStart, boolean handlesCrossed) {
+        t05 multiParagraph = layoutResult.b;
+        long layoutSize = layoutResult.c;
+        int line = multiParagraph.d(offset);
+        if (line >= multiParagraph.f) {
+            // An offset on a line at or past the line count returns this fixed constant instead of
+            // a position.
+            return 9205357640488583168L;
+        }
+        // An uncrossed start handle, or a crossed end handle, examines offset itself. Every other
+        // case examines the previous character, clamped at 0.
+        boolean useLeft = layoutResult.a(isStart && !handlesCrossed || !isStart && handlesCrossed ? offset : Math.max(offset - 1, 0)) == layoutResult.h(offset);
+        multiParagraph.l(offset);
+        int length = ((so) multiParagraph.a.a).b.length();
+        ArrayList paragraphs = multiParagraph.h;
+        // An offset equal to the text length has no character of its own, so it maps to the last
+        // paragraph.
+        mj5 paragraphInfo = (mj5) paragraphs.get(offset == length ? paragraphs.size() - 1 : jv3.m(offset, paragraphs));
+        jj paragraph = paragraphInfo.a;
+        int localOffset = paragraphInfo.d(offset);
+        hj8 layout = paragraph.d;
+        float x = m04.y(useLeft ? layout.i(localOffset, false) : layout.j(localOffset, false), 0.0F, (int) (layoutSize >> 32));
+        float y = m04.y(multiParagraph.b(line), 0.0F, (int) (layoutSize & 4294967295L));
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
+    }
+
+    /**
+     * Built on the first call and cached in syncIcon. The field is not synchronized, so concurrent
+     * first calls can each build an icon, and the last one stored wins.
+     */
+    public static final qh3 getSyncIcon() {
+        qh3 cached = syncIcon;
+        if (cached != null) {
+            return cached;
+        }
+        ph3 builder = new ph3("Filled.Sync", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = rn9.a;
+        dg7 fill = new dg7(po0.b);
+        uu path = fc0.c(12.0f, 4.0f, 12.0f, 1.0f);
+        path.p(8.0f, 5.0f);
+        path.q(4.0f, 4.0f);
+        path.p(12.0f, 6.0f);
+        path.k(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f);
+        path.k(0.0f, 1.01f, -0.25f, 1.97f, -0.7f, 2.8f);
+        path.q(1.46f, 1.46f);
+        path.j(19.54f, 15.03f, 20.0f, 13.57f, 20.0f, 12.0f);
+        path.k(0.0f, -4.42f, -3.58f, -8.0f, -8.0f, -8.0f);
+        path.i();
+        path.r(12.0f, 18.0f);
+        path.k(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f);
+        path.k(0.0f, -1.01f, 0.25f, -1.97f, 0.7f, -2.8f);
+        path.p(5.24f, 7.74f);
+        path.j(4.46f, 8.97f, 4.0f, 10.43f, 4.0f, 12.0f);
+        path.k(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f);
+        path.z(3.0f);
+        path.q(4.0f, -4.0f);
+        path.q(-4.0f, -4.0f);
+        path.z(3.0f);
+        path.i();
+        ph3.a(builder, path.b, fill);
+        qh3 icon = builder.b();
+        syncIcon = icon;
+        return icon;
+    }
+
+    /**
+     * Uses the same lazy caching as getSyncIcon, through timerIcon.
+     */
+    public static final qh3 getTimerIcon() {
+        qh3 cached = timerIcon;
+        if (cached != null) {
+            return cached;
+        }
+        ph3 builder = new ph3("Filled.Timer", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = rn9.a;
+        long color = po0.b;
+        dg7 fill = new dg7(color);
+        ArrayList nodes = new ArrayList(32);
+        nodes.add(new sl5(9.0f, 1.0f));
+        nodes.add(new yl5(6.0f));
+        nodes.add(new em5(2.0f));
+        nodes.add(new yl5(-6.0f));
+        nodes.add(ol5.c);
+        ph3.a(builder, nodes, fill);
+        dg7 dialFill = new dg7(color);
+        uu path = new uu((byte) 3);
+        path.r(19.03f, 7.39f);
+        path.q(1.42f, -1.42f);
+        path.k(-0.43f, -0.51f, -0.9f, -0.99f, -1.41f, -1.41f);
+        path.q(-1.42f, 1.42f);
+        path.j(16.07f, 4.74f, 14.12f, 4.0f, 12.0f, 4.0f);
+        path.k(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f);
+        path.k(0.0f, 4.97f, 4.02f, 9.0f, 9.0f, 9.0f);
+        path.w(9.0f, -4.03f, 9.0f, -9.0f);
+        path.j(21.0f, 10.88f, 20.26f, 8.93f, 19.03f, 7.39f);
+        path.i();
+        path.r(13.0f, 14.0f);
+        path.o(-2.0f);
+        path.y(8.0f);
+        path.o(2.0f);
+        path.y(14.0f);
+        path.i();
+        ph3.a(builder, path.b, dialFill);
+        qh3 icon = builder.b();
+        timerIcon = icon;
+        return icon;
+    }
+
+    /**
+     * Needs the same header shape as filterTlvRecords: at least 9 bytes, with byte 1 equal to 2.
+     * Only the first type-4 record that is at least 6 bytes long and has value byte 0 decides the
+     * answer. The result is true when its byte 5 is 3. A malformed or truncated record ends the
+     * search with false.
+     */
+    public static boolean hasMatchingRecord(byte[] data) {
+        if (data.length < 9 || (data[1] & 255) != 2) {
+            return false;
+        }
+        int offset = 9;
+        while (true) {
+            int valueIndex = offset + 2;
+            if (valueIndex > data.length) {
+                return false;
+            }
+            int length = data[offset] & 255;
+            if (length < 2 || offset + length > data.length) {
+                return false;
+            }
+            if ((data[offset + 1] & 255) == 4 && length >= 6 && (data[valueIndex] & 255) == 0) {
+                return (data[offset + 5] & 255) == 3;
+            }
+            offset += length;
+        }
+    }
+
+    public static final boolean matchesKeyCode(int keyCode, KeyEvent event) {
+        return (int) (w30.B(event) >> 32) == keyCode;
+    }
+
+    /**
+     * Returns (type, host, port). The port comes from the host text first, then from rawPort, then
+     * defaults to 8080 for HTTP and 1080 otherwise. Ports outside 1 to 65535 are ignored at each
+     * step. An empty host gives a null type and null host, the same result as a null proxyType.
+     */
+    public static final rr8 parseProxyAddress(String proxyType, String rawHost, String rawPort) {
+        int defaultPort = l18.L(proxyType, "HTTP") ? 8080 : 1080;
+        Integer explicitPort = l18.U(e18.O0(rawPort).toString());
+        if (explicitPort != null && (1 > explicitPort.intValue() || explicitPort.intValue() >= 65536)) {
+            explicitPort = null;
+        }
+        if (proxyType == null) {
+            return new rr8(null, null, explicitPort != null ? explicitPort.intValue() : defaultPort);
+        }
+        String address = e18.O0(rawHost).toString();
+        int schemeEnd = e18.j0(address, "://", 0, false, 6);
+        if (schemeEnd >= 0) {
+            address = address.substring(schemeEnd + 3);
+        }
+        String host = e18.O0(e18.I0(address, '/')).toString();
+        Integer hostPort = null;
+        // Example: "[2001:db8::1]:1081" with rawPort "9000" gives host "2001:db8::1" and port
+        // 1081. Without a closing bracket the text stays as the host, brackets included.
+        if (l18.R(host, "[", false)) {
+            // Bracketed IPv6 literal, optionally followed by ":port"
+            int closing = e18.i0(']', 0, 6, host);
+            if (closing > 0) {
+                String rest = host.substring(closing + 1);
+                String literal = host.substring(1, closing);
+                if (l18.R(rest, ":", false)) {
+                    Integer parsedPort = l18.U(e18.O0(rest.substring(1)).toString());
+                    if (parsedPort == null || 1 > parsedPort.intValue() || parsedPort.intValue() >= 65536) {
+                        parsedPort = null;
+                    }
+                    hostPort = parsedPort;
+                }
+                host = literal;
+            }
+        } else {
+            int colons = 0;
+            for (int index = 0; index < host.length(); index++) {
+                if (host.charAt(index) == ':') {
+                    colons++;
+                }
+            }
+            // Exactly one colon is read as host:port. A bare IPv6 literal has several colons and
+            // is kept whole. If the part after the colon is not a valid port, the colon stays in
+            // the host.
+            if (colons == 1) {
+                String hostPart = e18.O0(e18.I0(host, ':')).toString();
+                Integer parsedPort = l18.U(e18.O0(e18.D0(host, ':', host)).toString());
+                if (hostPart.length() > 0 && parsedPort != null && 1 <= parsedPort.intValue() && parsedPort.intValue() < 65536) {
+                    hostPort = parsedPort;
+                    host = hostPart;
+                }
+            }
+        }
+        return host.length() == 0 ? new rr8(null, null, explicitPort != null ? explicitPort.intValue() : defaultPort) : new rr8(proxyType, host, hostPort != null ? hostPort.intValue() : explicitPort != null ? explicitPort.intValue() : defaultPort);
+    }
+
+    /**
+     * Accepts only text that starts with "{" after trimming. Any parse failure returns null.
+     * Missing keys become "" or an MTU of 0, and no field is validated.
+     */
+    public static WireGuardConfig parseWireGuardConfig(byte[] data) {
+        Charset charset = tg0.a;
+        String text = e18.O0(new String(data, charset)).toString();
+        if (!l18.R(text, "{", false)) {
+            return null;
+        }
+        try {
+            JSONObject json = new JSONObject(text);
+            Object companion = WireGuardConfig.Companion;
+            String privateKey = e18.O0(json.optString("PrivateKey", "")).toString();
+            List peers = jsonArrayToStringList(json.optJSONArray("Peers"));
+            List listen = jsonArrayToStringList(json.optJSONArray("Listen"));
+            int mtu = json.optInt("IfMTU", 0);
+            return new WireGuardConfig(mtu, privateKey, e18.O0(json.optString("GroupPassword", "")).toString(), e18.O0(json.optString("havenUnderlayTunnelId", "")).toString(), peers, listen);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    /**
+     * Reads a DNS response from the first length bytes of data and returns the first A record as
+     * dotted text, or null. Fewer than 12 bytes cannot hold the header, so nothing is read.
+     * Position 2 skips the 16-bit message id. The reads that follow are the flags, the question
+     * count, the answer count and the two remaining section counts. Masking with 65535 keeps
+     * counts above 32767 from going negative.
+     */
+    public static String extractIpv4Answer(int length, byte[] data) {
+        if (length < 12) {
+            return null;
+        }
+        ByteBuffer buffer = ByteBuffer.wrap(data, 0, length);
+        ((Buffer) buffer).position(2);
+        buffer.getShort();
+        int questionCount = buffer.getShort() & 65535;
+        int answerCount = buffer.getShort() & 65535;
+        buffer.getShort();
+        buffer.getShort();
+        // Skip the question section
+        for (int question = 0; question < questionCount; question++) {
+            while (buffer.hasRemaining()) {
+                byte labelByte = buffer.get();
+                int labelLength = labelByte & 255;
+                if (labelLength == 0) {
+                    break;
+                }
+                // A byte with both top bits set begins a two-byte compression pointer, which ends
+                // the name. The pointer's second byte is consumed but never followed.
+                if ((labelByte & 192) == 192) {
+                    if (buffer.hasRemaining()) {
+                        buffer.get();
+                    }
+                    break;
+                }
+                if (buffer.remaining() < labelLength) {
+                    break;
+                }
+                ((Buffer) buffer).position(buffer.position() + labelLength);
+            }
+            // After its name, each question holds a 2-byte type and a 2-byte class.
+            if (buffer.remaining() < 4) {
+                return null;
+            }
+            buffer.getShort();
+            buffer.getShort();
+        }
+        // Return the first A record's address
+        for (int answer = 0; answer < answerCount; answer++) {
+            while (buffer.hasRemaining()) {
+                byte labelByte = buffer.get();
+                int labelLength = labelByte & 255;
+                if (labelLength == 0) {
+                    break;
+                }
+                if ((labelByte & 192) == 192) {
+                    if (buffer.hasRemaining()) {
+                        buffer.get();
+                    }
+                    break;
+                }
+                if (buffer.remaining() < labelLength) {
+                    break;
+                }
+                ((Buffer) buffer).position(buffer.position() + labelLength);
+            }
+            // After its name, each answer has 10 fixed bytes: type, class, a 4-byte TTL and the
+            // data length. Anything other than a 4-byte type-1 answer is skipped by its data
+            // length, so AAAA answers never produce a result.
+            if (buffer.remaining() < 10) {
+                return null;
+            }
+            int type = buffer.getShort() & 65535;
+            buffer.getShort();
+            buffer.getInt();
+            int dataLength = buffer.getShort() & 65535;
+            if (type == 1 && dataLength == 4 && buffer.remaining() >= 4) {
+                return (buffer.get() & 255) + "." + (buffer.get() & 255) + "." + (buffer.get() & 255) + "." + (buffer.get() & 255);
+            }
+            if (buffer.remaining() < dataLength) {
+                return null;
+            }
+            ((Buffer) buffer).position(buffer.position() + dataLength);
+        }
+        return null;
+    }
+
+    /**
+     * v and w do nothing by default, while subclasses must supply s, t, u and x.
+     */
+    public void v(u66 webSocket, wb0 bytes) {}
+
+    public void w(u66 webSocket, String text) {}
+
+    public abstract void s(u66 webSocket, String text);
+
+    public abstract void t(u66 webSocket, int code, String reason);
+
+    public abstract void u(u66 webSocket, Throwable error, ob6 response);
+
+    public abstract void x(u66 webSocket, ob6 response);
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

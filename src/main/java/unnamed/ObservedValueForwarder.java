@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Coroutine block that reports the state's current Boolean to the callback each time it runs.
+ */
+public final class ObservedValueForwarder extends SuspendBlock implements BinaryFunction {
+    public final byte variant;
+    public final UnaryFunction callback;
+    public final MutableStateHolder state;
+
+    public ObservedValueForwarder(UnaryFunction function1, MutableStateHolder mutableState, ContinuationHandle continuation, byte b) {
+        super(2, continuation);
+        this.variant = b;
+        this.callback = function1;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
+            default:
+                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        switch (this.variant) {
+            case 0:
+                // The copy keeps the same variant, callback and state. Only the continuation
+                // changes.
+                return new ObservedValueForwarder(this.callback, this.state, continuation, (byte) 0);
+            default:
+                return new ObservedValueForwarder(this.callback, this.state, continuation, (byte) 1);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        UnaryFunction function1 = this.callback;
+        MutableStateHolder mutableState = this.state;
+        switch (this.variant) {
+            case 0:
+                // A failed result passed in on resume is rethrown before the callback runs.
+                ResultChecks.throwOnFailure(obj);
+                List list = ResultsScreens.colorPalette;
+                // The state must hold a Boolean, or the cast fails.
+                function1.invoke((Boolean) mutableState.getValue());
+                return unit;
+            default:
+                ResultChecks.throwOnFailure(obj);
+                function1.invoke((Boolean) mutableState.getValue());
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception carrying only a message; callers must catch or declare it.
+ */
+public final class OperationException extends Exception {
+    public OperationException(String message) {
+        super(message);
+    }
+}

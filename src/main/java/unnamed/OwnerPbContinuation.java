@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class OwnerPbContinuation extends ContinuationImpl3 {
+
+   public Object result;
+   public int label;
+   public final SuspendTarget owner;
+
+   public OwnerPbContinuation(SuspendTarget owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets label's sign bit, then re-enters owner.execute with this continuation and a null
+      // argument.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.execute(null, this);
+   }
+}

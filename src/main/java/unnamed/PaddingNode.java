@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class PaddingNode extends az4
+        implements j34
+{
+    public th5 paddings;
+
+
+    @Override public final gu4 b(hu4 scope, zt4 measurable, long constraints)
+    {
+        // Start and end are resolved for the current layout direction, so each can land on a
+        // different physical side.
+        float start = this.paddings.b(scope.getLayoutDirection());
+        float top = this.paddings.d();
+        float end = this.paddings.c(scope.getLayoutDirection());
+        float bottom = this.paddings.a();
+
+        var startValid = g62.a(start, 0.0F) >= 0;
+        var topValid = g62.a(top, 0.0F) >= 0;
+        var endValid = g62.a(end, 0.0F) >= 0;
+        var bottomValid = g62.a(bottom, 0.0F) >= 0;
+        if (!(startValid & topValid & endValid & bottomValid)) {
+            rk3.a("Padding must be non-negative");
+        }
+
+        int startPx = scope.n0(start);
+        // The insets on both sides are summed, e.g. start 4px plus end 6px gives 10px horizontal.
+        int horizontal = scope.n0(end) + startPx;
+        int topPx = scope.n0(top);
+        int vertical = scope.n0(bottom) + topPx;
+
+        // Measure the content with the padding taken off the constraints
+        ho5 placeable = measurable.u(sc1.i(-horizontal, -vertical, constraints));
+        var width = sc1.g(placeable.a + horizontal, constraints);
+        var height = sc1.f(placeable.b + vertical, constraints);
+
+        // The content is offset by the start and top insets so it sits inside the padding.
+        return scope.w0(width, height, ef2.a, new jm3(placeable, startPx, topPx, (byte) 2));
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class PagedContentComposable implements DesktopToolHandler {
+   public final ValueProducer content;
+   public final ComposeModifier modifier;
+   public final boolean enabled;
+   public final ScrollState3 scrollState;
+   public final ShapeSpec blockShape;
+   public final ContentPadding padding;
+   public final TriFunction itemContent;
+   public final int changedFlags;
+   public final short defaultFlags;
+
+   public PagedContentComposable(ValueProducer content, ComposeModifier modifier, boolean enabled, ScrollState3 scrollState, ShapeSpec blockShape, ContentPadding padding, TriFunction itemContent, int changedFlags, int defaultFlags) {
+      this.content = content;
+      this.modifier = modifier;
+      this.enabled = enabled;
+      this.scrollState = scrollState;
+      this.blockShape = blockShape;
+      this.padding = padding;
+      this.itemContent = itemContent;
+      this.changedFlags = changedFlags;
+      // Only the low 16 bits are kept, sign included. For example, 0x1FFFF becomes (short) -1 and
+      // widens back to -1, not 0xFFFF, when passed on.
+      this.defaultFlags = (short) defaultFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      Composer composerArg = (Composer) composer;
+      // The lowest bit is forced on before updateFlags. The changed argument is ignored.
+      int flags = AnimationDefaults.updateFlags(this.changedFlags | 1);
+      ContextsKt.pagedContent(this.content, this.modifier, this.enabled, this.scrollState, this.blockShape, this.padding, this.itemContent, composerArg, flags, this.defaultFlags);
+      return UnitHolder.INSTANCE;
+   }
+}

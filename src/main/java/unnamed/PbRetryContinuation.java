@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PbRetryContinuation extends of1 {
+    public Object result;
+    public int label;
+    public final pb9 owner;
+
+    public PbRetryContinuation(pb9 owner, nf1 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label lets owner.a tell a resumption from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.a(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class PersistCollapsedContinuation extends ContinuationBase
+{
+    public Object result;
+
+    public int state;
+
+    public final DatabaseHolder owner;
+
+    public PersistCollapsedContinuation(DatabaseHolder databaseholder, ContinuationBase completion) {
+        super(completion);
+
+        this.owner = databaseholder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The high bit flags a resumption; persistCollapsed is re-entered with a null first
+        // argument.
+        this.state |= 0x80000000;
+        return this.owner.persistCollapsed(null, this);
+    }
+}

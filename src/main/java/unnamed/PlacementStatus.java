@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three placement outcomes. IsNotPlaced means neither lookahead nor approach applied.
+ */
+public enum PlacementStatus {
+   IsPlacedInLookahead,
+   IsPlacedInApproach,
+   IsNotPlaced;
+}

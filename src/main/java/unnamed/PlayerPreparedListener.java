@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final PlayerController controller;
+    public final MutableState2 isPrepared;
+    public final MutableState2 isPlaying;
+
+    public PlayerPreparedListener(PlayerController controller, MutableState2 isPrepared, MutableState2 isPlaying) {
+        this.controller = controller;
+        this.isPrepared = isPrepared;
+        this.isPlaying = isPlaying;
+    }
+
+    /**
+     * isPrepared becomes true on every prepare. isPlaying is set only when autoPlay starts
+     * playback, and is otherwise left untouched.
+     */
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        Boolean boolBoxBoolean = Boolean.TRUE;
+        isPrepared.setValue(boolBoxBoolean);
+        if (this.controller.autoPlay) {
+            mediaPlayer.start();
+            isPlaying.setValue(boolBoxBoolean);
+        }
+    }
+}

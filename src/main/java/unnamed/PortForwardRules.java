@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class PortForwardRules {
+
+    public final ModeCodec store;
+
+    public PortForwardRules(ModeCodec modeCodec) {
+        this.store = modeCodec;
+    }
+
+    /**
+     * The flow is tied to the port_forward_rules table, and DaoQueryCallback builds the query for
+     * str.
+     */
+    public final FlowWrapper observeRules(String str) {
+        ModeCodec modeCodec = this.store;
+        return CoroutineLauncher.createFlow(modeCodec.source, new String[]{"port_forward_rules"}, new DaoQueryCallback(str, modeCodec, (byte) 0));
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class ProfileRepository2(
+    private val database: ConnectionProfileDao,
+    private val dispatchers: DispatcherHolder,
+    private val api: ItemLocalizer,
+    private val context: Context
+) {
+    init {
+        // Started without waiting, so reads and writes on this instance may run before the rewrite
+        // finishes.
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { reencryptProfiles() }
+    }
+
+    fun observeProfiles(): Flow<List<ConnectionProfile>> =
+        database.profilesFlow.map { profiles -> profiles.map { decryptFields(it) } }
+
+    suspend fun loadAllProfiles(): List<ConnectionProfile> {
+        val raw = database.getAllProfiles()
+        return raw.map { decryptFields(it) }
+    }
+
+    suspend fun findProfile(id: String): ConnectionProfile? {
+        return database.getProfileById(id)?.let { decryptFields(it) }
+    }
+
+    suspend fun encryptAndSave(profile: ConnectionProfile) {
+        // Transient profiles are never persisted; the call returns without writing.
+        if (!profile.isTransient) {
+            var encrypted = profile
+            // Every non-null secret field is encrypted here, including empty or already-encrypted
+            // values, unlike in reencryptProfiles.
+            for (field in ConnectionProfile.fields) {
+                val value = field.getter(encrypted)
+                if (value != null) {
+                    encrypted = field.setter(encrypted, SecretCodec.encrypt(context, value))
+                }
+            }
+            database.saveProfile(encrypted)
+        }
+    }
+
+    suspend fun deleteProfile(id: String) {
+        // Data tied to the profile is removed before the profile row itself.
+        dispatchers.deleteForProfile(id)
+        api.remove(id)
+        database.deleteById(id)
+    }
+
+    suspend fun touchProfile(id: String) {
+        database.touch(id, System.currentTimeMillis())
+    }
+
+    suspend fun reencryptProfiles() {
+        val profiles = database.getAllProfiles()
+        // Null, empty or already-encrypted fields are left alone, so a second run saves nothing.
+        for (stored in profiles) {
+            // Only rewrite profiles that still hold a plaintext secret
+            val needsEncryption = ConnectionProfile.fields.any { field ->
+                val value = field.getter(stored)
+                value != null && value.isNotEmpty() && !SecretCodec.isEncrypted(value)
+            }
+            // Only profiles with at least one plaintext field are written back.
+            if (needsEncryption) {
+                var encrypted = stored
+                for (field in ConnectionProfile.fields) {
+                    val value = field.getter(encrypted)
+                    if (value != null && value.isNotEmpty() && !SecretCodec.isEncrypted(value)) {
+                        encrypted = field.setter(encrypted, SecretCodec.encrypt(context, value))
+                    }
+                }
+                database.saveProfile(encrypted)
+            }
+        }
+    }
+
+    /**
+     * Each non-null field goes through decrypt; null fields stay null.
+     */
+    fun decryptFields(profile: ConnectionProfile): ConnectionProfile {
+        var decrypted = profile
+        for (field in ConnectionProfile.fields) {
+            val value = field.getter(decrypted)
+            if (value != null) {
+                decrypted = field.setter(decrypted, SecretCodec.decrypt(context, value))
+            }
+        }
+        return decrypted
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Saves a profile from three strings. Mode 0 reads them as label, config text and underlay
+ * network. Any other mode reads them as label, auth key and control plane URL. A failed check
+ * posts a message and saves nothing.
+ */
+public final class ProfileSaver implements TriFunction {
+    public final byte mode;
+    public final VpnProfileEditor store;
+    public final TunnelConfig profile;
+    public final MutableState2 pendingState;
+    public final MutableState2 busyState;
+
+    public ProfileSaver(VpnProfileEditor vpnProfileEditor, TunnelConfig tunnelConfig, MutableState2 pendingState, MutableState2 busyState, byte mode) {
+        this.mode = mode;
+        this.store = vpnProfileEditor;
+        this.profile = tunnelConfig;
+        this.pendingState = pendingState;
+        this.busyState = busyState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        try {
+            byte mode = this.mode;
+            String label = (String) obj;
+            String value = (String) obj2;
+            String option = (String) obj3;
+            // All three inputs must be non-null.
+            HashUtils.checkNotNull(label, value, option);
+            switch (mode) {
+                case 0: {
+                    String id = this.profile.id;
+                    MessageSink messages = this.store.messages;
+                    if (StringsHelper.isBlank(label)) {
+                        messages.post(null, "Label is required");
+                    } else {
+                        String configText = ConfigText.normalize(value);
+                        // The blank check runs on the normalized text, not the raw input.
+                        if (StringsHelper.isBlank(configText)) {
+                            messages.post(null, "Config text is required");
+                        } else {
+                            UnderlayNetwork underlay = Companion.parse(option);
+                            // A null result means the option named none of the four accepted
+                            // networks.
+                            if (underlay == null) {
+                                messages.post(null, "Underlay network must be DEFAULT, WIFI, CELLULAR, or ETHERNET");
+                            } else {
+                                byte[] bytes = ConfigText.withUnderlay(underlay, configText).getBytes(Charsets.UTF_8);
+                                this.store.saveCertificateForServer(id, label, bytes);
+                            }
+                        }
+                    }
+                    // Both states are cleared whether the save ran or a validation message was
+                    // posted. The default branch does the same.
+                    this.pendingState.setValue(null);
+                    this.busyState.setValue(null);
+                    return Unit.INSTANCE;
+                }
+
+                default: {
+                    String id = this.profile.id;
+                    MessageSink messages = this.store.messages;
+                    if (StringsHelper.isBlank(label)) {
+                        messages.post(null, "Label is required");
+                    } else if (StringsHelper.isBlank(value)) {
+                        messages.post(null, "Auth key is required");
+                    } else {
+                        String controlUrl = StringsHelper.trim(option).toString();
+                        if (controlUrl.length() > 0 && !PrefixHelper.startsWith(controlUrl, "https://", false) && !PrefixHelper.startsWith(controlUrl, "http://", false)) {
+                            messages.post(null, "Control plane URL must start with https:// (or http:// for local testing)");
+                        } else {
+                            // The key is stored trimmed, while the blank check above saw the
+                            // untrimmed value.
+                            String authKey = StringsHelper.trim(value).toString();
+                            JSONObject jsonObject = CodeHelpers.jsonSingle("authKey", authKey);
+                            // controlUrl is already trimmed, so blank here means empty.
+                            if (!StringsHelper.isBlank(controlUrl)) {
+                                jsonObject.put("controlUrl", controlUrl);
+                            }
+                            String jsonString = jsonObject.toString();
+                            byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
+                            this.store.saveCertificateForServer(id, label, bytes);
+                        }
+                    }
+                    this.pendingState.setValue(null);
+                    this.busyState.setValue(null);
+                    return Unit.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any Throwable, including checked ones, propagates unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.util.List;
+
+import sh.haven.core.local.proot.Arch;
+import sh.haven.core.local.proot.Distro;
+import sh.haven.core.local.proot.RootfsSource;
+
+/**
+ * classId selects which DesktopViewModel action this Function2 runs. What the two arguments mean
+ * depends on the branch.
+ */
+public final class ProotActionLambda implements Function2 {
+    public final byte classId;
+    public final DesktopViewModel this$0;
+
+    public ProotActionLambda(DesktopViewModel desktopViewModel, byte b) {
+        this.classId = b;
+        this.this$0 = desktopViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer;
+        int iIntValue;
+        // From 10 on, the cases repeat in blocks of five: click with button 1, 2 and 3, then move
+        // plus one wheel-up step, then move only. For example, 20 clicks button 1 and 23 moves and
+        // then scrolls.
+        switch (this.classId) {
+            case 0:
+                InstalledApp installedApp = (InstalledApp) obj;
+                boolean zBooleanValue = ((Boolean) obj2).booleanValue();
+                LaunchScope scope = ContextsKt.scopeOf(this.this$0);
+                TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+                // Mask 2 defaults only the start argument, so the given IO dispatcher is used. The
+                // calls passing null, null use mask 3 to default both.
+                CoroutineLauncher.launch$default(scope, IoTaskDispatcher.instance, null, new ClientActionCallback(this.this$0, installedApp, zBooleanValue, null), 2);
+                return UnitHolder.INSTANCE;
+            case 1:
+                String rootfsPath = (String) obj;
+                List binds = (List) obj2;
+                // The bind list is stored against this rootfs path as given.
+                this.this$0.sessionManager.getProotManager().setCustomBinds(rootfsPath, binds);
+                return UnitHolder.INSTANCE;
+            case 2:
+                Distro distro = (Distro) obj;
+                Arch arch = (Arch) obj2;
+                // Nothing is launched when the distro has no rootfs source for that architecture.
+                RootfsSource rootfsSource = (RootfsSource) distro.getRootfsSources().get(arch);
+                if (rootfsSource != null) {
+                    DesktopViewModel desktopViewModel = this.this$0;
+                    CoroutineLauncher.launch$default(ContextsKt.scopeOf(desktopViewModel), null, null, new SuspendBlock3(desktopViewModel, distro, arch, rootfsSource, null, (byte) 15), 3);
+                }
+                return UnitHolder.INSTANCE;
+            case 3:
+                composer = (Composer) obj;
+                iIntValue = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                    // The action object is rebuilt only when the view model changed or no value is
+                    // remembered yet. Otherwise ActionButton receives the same instance on every
+                    // recomposition.
+                    boolean zChanged = composerImpl.changed(this.this$0);
+                    Object objRememberedValue = composerImpl.rememberedValue();
+                    if (zChanged || objRememberedValue == ComposerCompanion.empty) {
+                        objRememberedValue = new ProotButtonAction(this.this$0, (byte) 2);
+                        composerImpl.updateRememberedValue(objRememberedValue);
+                    }
+                    ActionButtonsKt.ActionButton((ValueProducer) objRememberedValue, null, false, null, null, null, Objects2.actionPlaceholder, composerImpl, 805306368, 510);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+            case 4:
+                String text = (String) obj;
+                boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
+                DesktopViewModel desktopViewModel3 = this.this$0;
+                CoroutineLauncher.launch$default(ContextsKt.scopeOf(desktopViewModel3), null, null, new SyncContinuation(desktopViewModel3, text, zBooleanValue2, null, (byte) 2), 3);
+                return UnitHolder.INSTANCE;
+            case 5:
+                composer = (Composer) obj;
+                iIntValue = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                if (composerImpl2.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                    // Same remember pattern as the branch above, with action byte 3.
+                    boolean zChanged2 = composerImpl2.changed(this.this$0);
+                    Object objRememberedValue2 = composerImpl2.rememberedValue();
+                    if (zChanged2 || objRememberedValue2 == ComposerCompanion.empty) {
+                        objRememberedValue2 = new ProotButtonAction(this.this$0, (byte) 3);
+                        composerImpl2.updateRememberedValue(objRememberedValue2);
+                    }
+                    ActionButtonsKt.ActionButton((ValueProducer) objRememberedValue2, null, false, null, null, null, Objects2.actionContent, composerImpl2, 805306368, 510);
+                } else {
+                    composerImpl2.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+            case 6:
+                composer = (Composer) obj;
+                iIntValue = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl3 = (ComposerImpl) composer;
+                if (composerImpl3.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                    // Same remember pattern, building a DesktopButtonAction with byte 4.
+                    boolean zChanged3 = composerImpl3.changed(this.this$0);
+                    Object objRememberedValue3 = composerImpl3.rememberedValue();
+                    if (zChanged3 || objRememberedValue3 == ComposerCompanion.empty) {
+                        objRememberedValue3 = new DesktopButtonAction(this.this$0, (byte) 4);
+                        composerImpl3.updateRememberedValue(objRememberedValue3);
+                    }
+                    ActionButtonsKt.ActionButton((ValueProducer) objRememberedValue3, null, false, null, null, null, Objects2.actionDefault, composerImpl3, 805306368, 510);
+                } else {
+                    composerImpl3.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+            case 7:
+                composer = (Composer) obj;
+                iIntValue = ((Integer) obj2).intValue();
+                ComposerImpl composerImpl4 = (ComposerImpl) composer;
+                if (composerImpl4.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                    DesktopViewModel desktopViewModel8 = this.this$0;
+                    // Same remember pattern, with action byte 0.
+                    boolean zChanged4 = composerImpl4.changed(desktopViewModel8);
+                    Object objRememberedValue4 = composerImpl4.rememberedValue();
+                    if (zChanged4 || objRememberedValue4 == ComposerCompanion.empty) {
+                        objRememberedValue4 = new ProotButtonAction(desktopViewModel8, (byte) 0);
+                        composerImpl4.updateRememberedValue(objRememberedValue4);
+                    }
+                    ActionButtonsKt.ActionButton((ValueProducer) objRememberedValue4, null, false, null, null, null, Objects2.actionOverflow, composerImpl4, 805306368, 510);
+                } else {
+                    composerImpl4.skipToGroupEnd();
+                }
+                return UnitHolder.INSTANCE;
+            case 8:
+                // The Boolean is passed without unboxing, so a null second argument reaches
+                // sendUpButton unchanged.
+                this.this$0.sendUpButton(((Integer) obj).intValue(), (Boolean) obj2);
+                return UnitHolder.INSTANCE;
+            case 9:
+                this.this$0.sendDownButton(((Integer) obj).intValue(), (Boolean) obj2);
+                return UnitHolder.INSTANCE;
+            case 10:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 1);
+                return UnitHolder.INSTANCE;
+            case 11:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 2);
+                return UnitHolder.INSTANCE;
+            case 12:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 3);
+                return UnitHolder.INSTANCE;
+            case 13:
+                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
+                // The move is sent first, so the wheel step comes after the pointer update.
+                this.this$0.sendWheelUp(1);
+                return UnitHolder.INSTANCE;
+            case 14:
+                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
+                return UnitHolder.INSTANCE;
+            case 15:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 1);
+                return UnitHolder.INSTANCE;
+            case 16:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 2);
+                return UnitHolder.INSTANCE;
+            case 17:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 3);
+                return UnitHolder.INSTANCE;
+            case 18:
+                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
+                this.this$0.sendWheelUp(1);
+                return UnitHolder.INSTANCE;
+            case 19:
+                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
+                return UnitHolder.INSTANCE;
+            case 20:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 1);
+                return UnitHolder.INSTANCE;
+            case 21:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 2);
+                return UnitHolder.INSTANCE;
+            case 22:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 3);
+                return UnitHolder.INSTANCE;
+            case 23:
+                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
+                this.this$0.sendWheelUp(1);
+                return UnitHolder.INSTANCE;
+            case 24:
+                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
+                return UnitHolder.INSTANCE;
+            case 25:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 1);
+                return UnitHolder.INSTANCE;
+            case 26:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 2);
+                return UnitHolder.INSTANCE;
+            case 27:
+                this.this$0.sendClick(((Integer) obj).intValue(), ((Integer) obj2).intValue(), 3);
+                return UnitHolder.INSTANCE;
+            // Every value not matched above, including 28 and negative bytes, moves and then
+            // scrolls one step.
+            default:
+                this.this$0.sendMove(((Integer) obj).intValue(), ((Integer) obj2).intValue());
+                this.this$0.sendWheelUp(1);
+                return UnitHolder.INSTANCE;
+        }
+    }
+}

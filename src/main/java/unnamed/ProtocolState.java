@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Reordering or inserting constants changes ordinal() and the order of values().
+ */
+public enum ProtocolState {
+    SEND_INIT_UNINITIALIZED,
+    RECEIVE_VERSION_WAIT_VERSION,
+    OPEN_FILE_READY,
+    OPEN_DIR_READY,
+    READ_FILE_READY,
+    WRITE_FILE_READY,
+    READ_DIR_READY,
+    CLOSE_HANDLE_READY,
+    REQUEST_READY,
+    RECEIVE_HANDLE_READY,
+    RECEIVE_DATA_READY,
+    RECEIVE_NAME_READY,
+    RECEIVE_ATTRS_READY,
+    RECEIVE_STATUS_READY,
+    DISCONNECT_UNINITIALIZED,
+    DISCONNECT_WAIT_VERSION,
+    DISCONNECT_READY
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+public final class ProviderContent implements a03 {
+    public final byte variant;
+    public final TunnelConfig $it;
+
+    public ProviderContent(TunnelConfig tunnelConfig, byte b) {
+        this.variant = b;
+        this.$it = tunnelConfig;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean z = false;
+        // variant picks the text shown for $it. Any value above 2 uses the default branch.
+        switch (this.variant) {
+            case 0: {
+                mu0 composer = (mu0) obj;
+                int intValue = (Integer) obj2;
+                // z stays false only when the low two bits are exactly 2. U then decides whether
+                // to emit content or skip via X.
+                if ((intValue & 3) != 2) {
+                    z = true;
+                }
+                w03 composerImpl = (w03) composer;
+                if (composerImpl.U(intValue & 1, z)) {
+                    // Sets up the column node that holds both texts
+                    jp0 measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
+                    int keyHash = Long.hashCode(composerImpl.T);
+                    dn5 localMap = composerImpl.l();
+                    bz4 modifier = f50.Q(composerImpl, yy4.a);
+                    composerImpl.g0();
+                    if (composerImpl.S) {
+                        composerImpl.k(r34.X);
+                    } else {
+                        composerImpl.p0();
+                    }
+                    ci7.v(composerImpl, db2.F, measurePolicy);
+                    ci7.v(composerImpl, db2.E, localMap);
+                    ci7.v(composerImpl, db2.G, Integer.valueOf(keyHash));
+                    ci7.u(composerImpl);
+                    ci7.v(composerImpl, db2.D, modifier);
+                    // The formatted resource text gets the tunnel label as its only argument.
+                    Object[] objArr = {this.$it.label};
+                    String str = this.$it.type;
+                    gj8.b(bk7.I(2131821515, objArr, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    Object value;
+                    // Any throwable, whether thrown by fromString or by the r00 for an unlisted
+                    // ordinal, is caught here. An unknown type never breaks the screen.
+                    try {
+                        // The case numbers depend on the enum's declaration order. Reordering
+                        // TunnelTypes changes which name is shown.
+                        switch (TunnelTypes.fromString(str).ordinal()) {
+                            case 0:
+                                value = "WireGuard";
+                                break;
+                            case 1:
+                                value = "Tailscale";
+                                break;
+                            case 2:
+                                value = "Cloudflare Tunnel";
+                                break;
+                            case 3:
+                                value = "NetBird";
+                                break;
+                            case 4:
+                                value = "AnyConnect";
+                                break;
+                            case 5:
+                                value = "OpenVPN";
+                                break;
+                            case 6:
+                                value = "Yggdrasil";
+                                break;
+                            default:
+                                throw new r00();
+                        }
+                    } catch (Throwable th) {
+                        value = new tb6(th);
+                    }
+                    // Falls back to the raw type string when it can't be mapped
+                    String str2 = (String) (!(value instanceof tb6) ? value : str);
+                    kk8 textStyle = ((ww8) composerImpl.j(yw8.a)).l;
+                    // The type line uses the theme color s and text style l. The label line above
+                    // uses defaults.
+                    gj8.b(str2, null, ((xo0) composerImpl.j(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
+                    composerImpl.q(true);
+                } else {
+                    composerImpl.X();
+                }
+                return uz8.a;
+            }
+            case 1: {
+                int intValue = (Integer) obj2;
+                if ((intValue & 3) != 2) {
+                    z = true;
+                }
+                w03 composerImpl2 = (w03) ((mu0) obj);
+                if (composerImpl2.U(intValue & 1, z)) {
+                    TextComposableArgs: {
+                    }
+                    // Shows label and raw type, e.g. label "home" and type "wg" give "home (wg)".
+                    gj8.b(HashCombiner.concat(this.$it.label, " (", this.$it.type, ")"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
+                } else {
+                    composerImpl2.X();
+                }
+                return uz8.a;
+            }
+            case 2: {
+                int intValue = (Integer) obj2;
+                if ((intValue & 3) != 2) {
+                    z = true;
+                }
+                w03 composerImpl3 = (w03) ((mu0) obj);
+                if (composerImpl3.U(intValue & 1, z)) {
+                    // Same layout as variant 1, but the part in parentheses comes from
+                    // TunnelLabels.format of the FilledIconCache lookup rather than the raw type.
+                    String G = TunnelLabels.format(FilledIconCache.lookup(this.$it));
+                    gj8.b(HashCombiner.concat(this.$it.label, " (", G, ")"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262142);
+                } else {
+                    composerImpl3.X();
+                }
+                return uz8.a;
+            }
+            default: {
+                int intValue = (Integer) obj2;
+                if ((intValue & 3) != 2) {
+                    z = true;
+                }
+                w03 composerImpl4 = (w03) ((mu0) obj);
+                if (composerImpl4.U(intValue & 1, z)) {
+                    gj8.b(bk7.I(2131823293, new Object[]{this.$it.label}, composerImpl4), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl4, 0, 0, 262142);
+                } else {
+                    composerImpl4.X();
+                }
+                return uz8.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class RangeSetter implements wz2 {
+    public final byte variant;
+    public final ve7 first;
+    public final ve7 second;
+
+    public RangeSetter(ve7 first, ve7 second, byte b) {
+        this.variant = b;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Variants 0 and 1 pass true to moveItem, while 2 and any other byte pass false. The int
+     * argument is passed through unchanged.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = (Integer) obj;
+        uz8 unit = uz8.a;
+        ve7 second = this.second;
+        ve7 first = this.first;
+        switch (this.variant) {
+            case 0:
+                ExtraKeys.moveItem(first, second, intValue, true);
+                break;
+            case 1:
+                ExtraKeys.moveItem(first, second, intValue, true);
+                break;
+            case 2:
+                ExtraKeys.moveItem(first, second, intValue, false);
+                break;
+            default:
+                ExtraKeys.moveItem(first, second, intValue, false);
+                break;
+        }
+        return unit;
+    }
+}

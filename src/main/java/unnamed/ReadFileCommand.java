@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ReadFileCommand extends FilterBase {
+    /**
+     * Binds READ_FILE to the single SEND_READ op, raised as a local command.
+     */
+    public ReadFileCommand(DesktopToolHandler callback) {
+        super(Operation.READ_FILE,
+              ByteUtils.setOf(SftpOp.SEND_READ),
+              ChannelEventKind.LOCAL_COMMAND,
+              callback, true);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ReceiveAttrsFilter extends FilterBase {
+    public ReceiveAttrsFilter(BinaryFunction handler) {
+        // Handles RECEIVE_ATTRS and matches only DELIVER_ATTRS responses, as parsed packets.
+        super(Operation.RECEIVE_ATTRS, EnumSetUtil.setOf(SftpOp.DELIVER_ATTRS), ChannelEventKind.PARSED_PACKET, handler, true);
+    }
+}

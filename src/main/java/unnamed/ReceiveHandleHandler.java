@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ReceiveHandleHandler extends FilterBase {
+    /**
+     * Parses DELIVER_HANDLE packets for RECEIVE_HANDLE and passes them to the given handler.
+     */
+    public ReceiveHandleHandler(DesktopToolHandler desktopToolHandler) {
+        super(Operation.RECEIVE_HANDLE, ByteUtils.setOf(SftpOp.DELIVER_HANDLE), ChannelEventKind.PARSED_PACKET, desktopToolHandler, true);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ReceiveNameDelivery extends FilterBase {
+    public ReceiveNameDelivery(final DesktopToolHandler desktopToolHandler) {
+        // Filters RECEIVE_NAME events on parsed packets whose op is DELIVER_NAME, forwarding them
+        // to the given handler.
+        super(ChannelEventFilter.RECEIVE_NAME, ByteUtils.enumSetOf(SftpOp.DELIVER_NAME), ChannelEventKind.PARSED_PACKET, desktopToolHandler, true);
+    }
+}

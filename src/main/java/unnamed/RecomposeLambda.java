@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Re-enters render with the captured state, modifier and flags. The second argument is ignored.
+ */
+public final class RecomposeLambda implements DesktopToolHandler {
+    public final byte kind;
+    public final RecomposeState receiver;
+    public final ComposeModifier resourceManager;
+    public final int flags;
+
+    public RecomposeLambda(RecomposeState recomposeState, ComposeModifier composeModifier, int i, byte b) {
+        this.kind = b;
+        this.receiver = recomposeState;
+        this.resourceManager = composeModifier;
+        this.flags = i;
+    }
+
+    @Override // unnamed.DesktopToolHandler
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        Unit unit = Unit.INSTANCE;
+        int i = this.flags;
+        ComposeModifier composeModifier = this.resourceManager;
+        RecomposeState recomposeState = this.receiver;
+        Composer composer = (Composer) obj;
+        switch (b) {
+            case 0:
+                // Bit 0 is always set on the stored flags before they are updated and passed on.
+                // Both kinds take this identical path.
+                ComposerKt.render(recomposeState, composeModifier, composer, AnimationDefaults.updateChangedFlags(i | 1));
+                break;
+            default:
+                ComposerKt.render(recomposeState, composeModifier, composer, AnimationDefaults.updateChangedFlags(i | 1));
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Fixed set of release channels; OTHER covers any channel not listed.
+ */
+public enum ReleaseChannel {
+   GITHUB_RELEASE,
+   FDROID,
+   OTHER;
+}

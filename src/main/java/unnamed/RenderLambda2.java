@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Recomposition callback: re-runs ExtraKeys.KeyButton with the captured arguments, taking the
+ * composer from the first argument.
+ */
+public final class RenderLambda2 implements DesktopToolHandler {
+    public final ValueProducer callback;
+    public final ComposeModifier state;
+    public final boolean enabled;
+    public final boolean visible;
+    public final boolean expanded;
+    public final ir0 modifier;
+    public final int count;
+    public final byte mode;
+
+    public RenderLambda2(ValueProducer callback, ComposeModifier state, boolean enabled, boolean visible, boolean expanded, ir0 modifier, int count, int mode) {
+        this.callback = callback;
+        this.state = state;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.expanded = expanded;
+        this.modifier = modifier;
+        this.count = count;
+        this.mode = (byte) mode;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        mu0 typedComposer = (mu0) composer;
+        ((Integer) changed).getClass();
+        int flags = this.count;
+        // Bit 0 is forced on before updating, e.g. a captured count of 6 goes in as 7.
+        int updatedFlags = CacheUtils.updateChangedFlags(flags | 1);
+        ExtraKeys.KeyButton(this.callback, this.state, this.enabled, this.visible, this.expanded, this.modifier, typedComposer, updatedFlags, this.mode);
+        return UnitHolder.INSTANCE;
+    }
+}

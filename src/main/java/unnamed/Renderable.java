@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to hw4.
+ */
+public interface Renderable extends hw4 {
+}

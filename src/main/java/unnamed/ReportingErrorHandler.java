@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ReportingErrorHandler extends BaseErrorHandler {
+    /**
+     * Reports every exception to the scope and always claims it as handled.
+     */
+    @Override
+    public final boolean handleException(Throwable th) {
+        CloseUtils.reportError(this.scope, th);
+        return true;
+    }
+
+    public ReportingErrorHandler(CommandSpec commandSpec, boolean z) {
+        super(commandSpec, z);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ResetOrCheckTask implements ValueProducer {
+   public final MutableState2 stateA;
+   public final MutableState2 stateB;
+   public final MutableState2 stateC;
+   public final byte mode;
+
+   public ResetOrCheckTask(
+      MutableState2 stateA,
+      MutableState2 stateB,
+       MutableState2 stateC, byte mode) {
+      this.mode = mode;
+      this.stateA = stateA;
+      this.stateB = stateB;
+      this.stateC = stateC;
+   }
+
+   @Override
+   public final Object produce() {
+      // In check mode, each state must hold a non-null Boolean or unboxing throws. The result is
+      // true if any of the three is true.
+      if (mode != 0) {
+         return (Boolean) this.stateA.getValue() ||
+            (Boolean) this.stateB.getValue() ||
+            (Boolean) this.stateC.getValue();
+      }
+      // Reset mode: A becomes false, B is cleared, C becomes true.
+      stateA.setValue(Boolean.FALSE);
+      this.stateB.setValue(null);
+      this.stateC.setValue(true);
+      return UnitHolder.INSTANCE;
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes a StreamConnection and releases it through close.
+ */
+public interface ResourceHandle {
+    StreamConnection getHandle();
+    void close();
+}

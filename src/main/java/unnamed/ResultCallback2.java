@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method callback that receives a MenuBase.
+ */
+public interface ResultCallback2 {
+    void deliver(MenuBase menu);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ResultHolder {
+    public final ComposableLambda lambda;
+
+    public ResultHolder(ComposableLambda composableLambda) {
+        // The lambda is stored as given. Null is not checked.
+        this.lambda = composableLambda;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ResumeContinuation17 extends of1 {
+    public int label;
+
+    public Object result;
+
+    public String name;
+    public int state;
+
+    public final TaskRunner owner;
+
+    public wz2 callback;
+
+    public String tag;
+
+    public ResumeContinuation17(TaskRunner owner, of1 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of state and keeps the other bits, then re-enters run with a null
+        // first argument and this continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.run(null, this);
+    }
+}

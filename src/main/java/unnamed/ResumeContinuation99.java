@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Continuation for persistKeyboardMode: keeps the resumed result and calls back into it.
+ */
+public final class ResumeContinuation99 extends Continuation2 {
+    public int label;
+    public Object result;
+    public final DatabaseHolder owner;
+    public ResumeContinuation99(DatabaseHolder owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this frame as resumed rather than freshly started.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.persistKeyboardMode(false, this);
+    }
+}

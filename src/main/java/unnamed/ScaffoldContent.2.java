@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class ScaffoldContent implements a03 {
+    public final boolean enabled;
+    public final bz4 modifier;
+    public final lz2 onClick;
+    public final boolean flag;
+    public final a03 content;
+    public final kk8 textStyle;
+    public final u77 shape;
+    public final um6 colors;
+    public final vm6 elevation;
+    public final s70 border;
+    public final float width;
+    public final th5 padding;
+    public final int flags;
+    public final int extra;
+
+    public ScaffoldContent(boolean enabled, bz4 modifier, lz2 onSetProperty, boolean flag, a03 content, kk8 textStyle, u77 shape, um6 colors, vm6 elevation, s70 border, float width, th5 padding, int flags, int extra) {
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.onClick = onSetProperty;
+        this.flag = flag;
+        this.content = content;
+        this.textStyle = textStyle;
+        this.shape = shape;
+        this.colors = colors;
+        this.elevation = elevation;
+        this.border = border;
+        this.width = width;
+        this.padding = padding;
+        this.flags = flags;
+        this.extra = extra;
+    }
+
+    /**
+     * The second argument is only null-checked and never used.
+     */
+    @Override
+    public final Object invoke(Object composer, Object ignored) {
+        mu0 composer1 = (mu0) composer;
+        ((Integer) ignored).getClass();
+        // Bit 0 is forced on in flags before conversion by oz3.G. extra goes through G unchanged.
+        // Both results are passed to bl0.f alongside every stored field in declaration order.
+        int bitwiseOr = flags | 1;
+        int result = oz3.G(bitwiseOr);
+        int extra1 = oz3.G(extra);
+        bl0.f(enabled, modifier, this.onClick, flag, content, textStyle, shape, colors, this.elevation, border, width, padding, composer1, result, extra1);
+        return uz8.a;
+    }
+}

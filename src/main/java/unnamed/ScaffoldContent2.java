@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ScaffoldContent2 implements DesktopToolHandler {
+   public final DesktopToolHandler leading;
+   public final DesktopToolHandler center;
+   public final DesktopToolHandler trailing;
+   public final ScrollState3 shape;
+   public final long backgroundColor;
+   public final long contentColor;
+   public final long borderColor;
+   public final long shadowColor;
+   public final DesktopToolHandler mode;
+   public final DesktopToolHandler header;
+
+   public ScaffoldContent2(DesktopToolHandler leading, DesktopToolHandler center, DesktopToolHandler trailing, ScrollState3 shape, long backgroundColor, long contentColor, long borderColor, long shadowColor, DesktopToolHandler mode, DesktopToolHandler header) {
+      super();
+      this.leading = leading;
+      this.center = center;
+      this.trailing = trailing;
+      this.shape = shape;
+      this.backgroundColor = backgroundColor;
+      this.contentColor = contentColor;
+      this.borderColor = borderColor;
+      this.shadowColor = shadowColor;
+      this.mode = mode;
+      this.header = header;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      mu0 composer = (mu0)composerObject;
+      int changed = ((Number)changedObject).intValue();
+      boolean shouldRender = (changed & 3) != 2;
+      int forceFlag = changed & 1;
+      w03 composerImpl = (w03)composer;
+      if (composerImpl.U(forceFlag, shouldRender)) {
+         // The content slot wraps mode and header under a fixed lambda key. The frame receives
+         // both the given background color and a theme default color read from the composer.
+         ir0 content = CoroutineLauncher.composableLambda(1367541877, new ComposeSlotLambda(this.mode, this.header, (byte)2), composerImpl);
+         long defaultColor = zo0.e(ArrayUtils.COLOR_DEFAULT, composerImpl);
+         ComposeHelpers.DrawFrame(content, null, this.leading, this.center, this.trailing, this.shape, this.backgroundColor, defaultColor, this.contentColor, this.borderColor, this.shadowColor, composerImpl, 6);
+      } else {
+         composerImpl.X();
+      }
+
+      return uz8.a;
+   }
+}

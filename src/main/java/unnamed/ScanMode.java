@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exactly two modes exist.
+ */
+public enum ScanMode {
+   BARCODE,
+   OCR;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Re-runs renderColoredText with the captured delay, target and handler. It always returns the
+ * unit instance.
+ */
+public final class ScheduledAction implements DesktopToolHandler {
+    public final long $delayMillis;
+    public final DesktopToolHandler $onVisible;
+    public final short $$changed;
+    public final FontFamily2 $target;
+
+    public ScheduledAction(long j, FontFamily2 fontFamily2, DesktopToolHandler desktopToolHandler, int i) {
+        this.$delayMillis = j;
+        this.$target = fontFamily2;
+        this.$onVisible = desktopToolHandler;
+        this.$$changed = (short) i;
+    }
+
+    @Override // unnamed.DesktopToolHandler
+    public final Object invoke(Object obj, Object obj2) {
+        // Bit 0 is forced on before adjusting the flags. The second argument is only cast, and its
+        // value is unused.
+        int iG = AnimationDefaults.adjustChangedFlags(this.$$changed | 1);
+        mu0 composer = (mu0) obj;
+        ((Integer) obj2).intValue();
+        long j = this.$delayMillis;
+        FontFamily2 fontFamily2 = this.$target;
+        DesktopToolHandler desktopToolHandler = this.$onVisible;
+        HavenShellUtils.renderColoredText(j, fontFamily2, desktopToolHandler, composer, iG);
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one Job, set once at construction.
+ */
+public final class ScopeHolder {
+    public final Job scope;
+
+    public ScopeHolder(Job scope) {
+        this.scope = scope;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ScopedCallback implements DesktopToolHandler {
+    public final long token;
+    public final FontFamily2 request;
+    public final DesktopToolHandler handler;
+    public final int flags;
+
+    public ScopedCallback(long token, FontFamily2 request, DesktopToolHandler handler, int flags) {
+        this.token = token;
+        this.request = request;
+        this.handler = handler;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The second argument is unboxed but its value is ignored; the stored flags always get bit
+        // 0 set before being passed on.
+        MathUtils.content(this.token, this.request, this.handler, composer, AnimationDefaults.updateChangedFlags(this.flags | 1));
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Variant 0 draws a non-editable dropdown field with its menu. Any other variant draws one menu
+ * item per macro preset.
+ */
+public final class ScreenContent2 implements TriFunction {
+    public final byte variant;
+    public final MutableState2 $isReloading$delegate;
+    public final MutableState2 $isRunning$delegate;
+    public final MutableState2 $pendingUrl$delegate;
+
+    public ScreenContent2(MutableState2 isReloading, MutableState2 isRunning, MutableState2 pendingUrl, byte variant) {
+        this.variant = variant;
+        this.$isReloading$delegate = isReloading;
+        this.$isRunning$delegate = isRunning;
+        this.$pendingUrl$delegate = pendingUrl;
+    }
+
+    @Override // unnamed.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        SlotMarker empty = ComposerEmptySlot.EMPTY;
+        switch (this.variant) {
+            case 0:
+                DropdownMenuBoxScope scope = (DropdownMenuBoxScope) obj;
+                Composer composer = (Composer) obj2;
+                int flags = ((Integer) obj3).intValue();
+                scope.getClass();
+                // If the low two bits are clear, the caller gave no change info for the scope.
+                // changed, or changedInstance when bit 8 is set, then adds 4 for changed or 2 for
+                // unchanged.
+                if ((flags & 6) == 0) {
+                    flags |= ((flags & 8) == 0 ? ((ComposerImpl) composer).changed(scope) : ((ComposerImpl) composer).changedInstance(scope)) ? 4 : 2;
+                }
+                // The body may be skipped only when flags & 19 equals 18.
+                if (!((ComposerImpl) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
+                    return UnitHolder.INSTANCE;
+                }
+                String stringResource = NetworkUtils.getStringResource((ComposerImpl) composer, 2131823224);
+                MutableState2 mutableState$delegate = $isReloading$delegate;
+                ComposeModifier anchorModifier = scope.menuAnchor(ComposeUnits.EMPTY, "PrimaryNotEditable", true);
+                ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(anchorModifier, 1.0f);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                TextStyleHolder textStyleHolder = (TextStyleHolder) composerImpl.consume(LocalTextStyle.LOCAL);
+                FontFamily2 fontFamily = textStyleHolder.fontFamily;
+                Object onValueChange = composerImpl.rememberedValue();
+                // The callback is created once and remembered, so recompositions reuse the same
+                // instance.
+                if (onValueChange == empty) {
+                    onValueChange = new CallbackLambda((byte) 25);
+                    composerImpl.updateRememberedValue(onValueChange);
+                }
+                TextFieldWidgets.textField(stringResource, (ResultCallback3) onValueChange, fieldModifier, false, true, fontFamily, null, null, null, CoroutineLauncher.composableLambda(178656959, new ContentLambda8(mutableState$delegate, (byte) 24), composerImpl), null, false, null, null, null, false, 0, 0, null, null, composerImpl, 805330992, 0, 8388040);
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                // This one state supplies the field's trailing content, the menu's expanded flag,
+                // and the remembered dismiss callback.
+                boolean expanded = ((Boolean) mutableState$delegate.getValue()).booleanValue();
+                Object onDismiss = composerImpl2.rememberedValue();
+                if (onDismiss == empty) {
+                    onDismiss = new StateLambda(mutableState$delegate, (byte) 27);
+                    composerImpl2.updateRememberedValue(onDismiss);
+                }
+                // The menu content is built with the three states rotated. In variant 1, the
+                // fields named isReloading, isRunning and pendingUrl hold this variant's
+                // isRunning, pendingUrl and isReloading. The scope's change bits are shifted left
+                // by 3 and masked with 112.
+                scope.dropdownMenu(expanded, (ValueProducer) onDismiss, null, null, false, null, 0L, 0.0f, CoroutineLauncher.composableLambda(531466712, new ScreenContent2(this.$isRunning$delegate, this.$pendingUrl$delegate, mutableState$delegate, (byte) 1), composerImpl2), composerImpl2, 48, 6 | ((flags << 3) & 112));
+                return UnitHolder.INSTANCE;
+            default:
+                TextModifierDefaults textModifierDefaults = (TextModifierDefaults) obj;
+                Composer composer2 = (Composer) obj2;
+                int flags2 = ((Integer) obj3).intValue();
+                textModifierDefaults.getClass();
+                if (!((ComposerImpl) composer2).shouldExecute(flags2 & 1, (flags2 & 17) != 16)) {
+                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    return UnitHolder.INSTANCE;
+                }
+                // An empty preset list draws no items.
+                for (MacroPreset macroPreset : (List<MacroPreset>) MacroPresets.ALL) {
+                    ComposableLambda itemText = CoroutineLauncher.composableLambda(-1721770860, new ContentLambda6(macroPreset, (byte) 0), (ComposerImpl) composer2);
+                    boolean presetChanged = ((ComposerImpl) composer2).changedInstance(macroPreset);
+                    Object onClick = ((ComposerImpl) composer2).rememberedValue();
+                    // The click action is rebuilt when the preset instance changes or nothing is
+                    // remembered yet, so each item captures its own preset.
+                    if (presetChanged || onClick == empty) {
+                        ActionTask2 actionTask = new ActionTask2(macroPreset, this.$isReloading$delegate, this.$isRunning$delegate, this.$pendingUrl$delegate, (byte) 24);
+                        ((ComposerImpl) composer2).updateRememberedValue(actionTask);
+                        onClick = actionTask;
+                    }
+                    ComposeWidgets.dropdownMenuItem(itemText, (ValueProducer) onClick, null, null, null, false, null, null, (ComposerImpl) composer2, 6, 508);
+                }
+                return UnitHolder.INSTANCE;
+        }
+    }
+}

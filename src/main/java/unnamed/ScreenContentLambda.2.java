@@ -1,0 +1,969 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.talrelix.terminal.SelectionController;
+
+/**
+ * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
+ * the variant, and each case casts the slots to its own types. A slot filled with the wrong type
+ * fails with ClassCastException only when invoke runs.
+ */
+public final class ScreenContentLambda implements a03 {
+    /**
+     * Set once per constructor. Values 0 to 12 pick a case; any other value runs the default body.
+     */
+    public final byte variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    /**
+     * Builds variant 8. Each constructor maps its arguments onto the slots in its own order, so
+     * the parameter names give the slot, not the position.
+     */
+    public ScreenContentLambda(ou4 second, r25 third, r25 fourth, List first, r25 fifth, r25 sixth) {
+        variant = 8;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.first = first;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    /**
+     * Body for variant 12, reached only through invoke.
+     */
+    private final Object templateContent(Object o, Object o2) {
+        m59 selected = (m59) this.first;
+        r25 textState = (r25) this.third;
+        String original = (String) this.second;
+        wz2 onApply = (wz2) this.fifth;
+        wz2 onSelect = (wz2) this.sixth;
+        Context context = (Context) this.fourth;
+        mu0 rawComposer = (mu0) o;
+        int changed = (Integer) o2;
+        // Only the two low bits of the flags matter here. The body may be skipped only when they
+        // equal 2, and the low bit is passed on separately.
+        boolean hasChanges = (changed & 3) != 2;
+        int forceFlag = changed & 1;
+        w03 composer = (w03) rawComposer;
+        // When composer.U returns false, the whole body is skipped and composer.X is called
+        // instead.
+        if (composer.U(forceFlag, hasChanges)) {
+            fl6 scrollState = iw8.H(composer);
+            yy4 modifier = yy4.a;
+            bz4 scrollModifier = iw8.K(modifier, scrollState, true);
+            jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            int compoundKey = Long.hashCode(composer.T);
+            dn5 locals = composer.l();
+            bz4 materialized = f50.Q(composer, scrollModifier);
+            du0.J.getClass();
+            // Opens the column node. The composer.q(true) at the end of the block closes it, so
+            // the two calls must stay paired.
+            composer.g0();
+            // composer.S picks between creating the node with r34.X and reusing the existing one
+            // with p0.
+            if (composer.S) {
+                composer.k(r34.X);
+            } else {
+                composer.p0();
+            }
+            ci7.v(composer, db2.F, columnPolicy);
+            ci7.v(composer, db2.E, locals);
+            Integer keyValue = compoundKey;
+            ci7.v(composer, db2.G, keyValue);
+            ci7.u(composer);
+            ci7.v(composer, db2.D, materialized);
+            // Opens a group for the option rows that composer.q(false) closes after the loop.
+            // Every d0 in this class is paired with a q(false) in the same branch.
+            composer.d0(15934923);
+            Iterator iterator = m59.h.iterator();
+            ix empty;
+            // One selectable row per available option.
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                // Assigned before the exit test, so it is set even when m59.h is empty. The text
+                // field and apply button below also compare against it.
+                empty = ku0.a;
+                if (!hasNext) {
+                    break;
+                }
+                m59 option = (m59) iterator.next();
+                // Only options whose d is false get the bx9.x2 icon; the others get none.
+                ir0 icon = !option.d ? bx9.x2 : null;
+                ze6 role = new ze6(3);
+                boolean changedSelect = composer.f(onSelect);
+                // A plain | rather than ||, so composer.f and composer.d both run on every pass,
+                // even when the first one already reports a change.
+                boolean changedOption = composer.d(option.ordinal()) | changedSelect;
+                Object onClick = composer.P();
+                // The value read with composer.P() is reused unless an input changed or nothing
+                // was stored yet (it is still ku0.a). Only then is a new handler built and stored
+                // with m0.
+                if (changedOption || onClick == empty) {
+                    onClick = new jr6(onSelect, option, (byte) 8);
+                    composer.m0(onClick);
+                }
+                bz4 rowModifier = ih.p(modifier, false, null, role, (lz2) onClick, 11);
+                oz3.e(a30.O(47885561, new b54(option, context, (byte) 22), composer), rowModifier, icon,
+                        a30.O(1391551349, new b54(option, selected, (byte) 24), composer), null, null, composer, 24582, 484);
+            }
+            composer.q(false);
+            // The text field and apply button exist only for a real selection; m59.NONE shows the
+            // list alone.
+            if (selected != m59.NONE) {
+                composer.d0(495584881);
+                vg7.f(composer, jb7.g(modifier, 12.0F));
+                wz2 formatter = selected.c;
+                String hint;
+                // Falls back to an empty hint when the selection has no formatter or the formatter
+                // returns null for "{name}".
+                if (formatter == null || (hint = (String) formatter.invoke("{name}")) == null) {
+                    hint = "";
+                }
+                String value = (String) textState.getValue();
+                bz4 fieldModifier = jb7.e(modifier, 1.0F);
+                boolean changedText = composer.f(textState);
+                Object onValueChange = composer.P();
+                if (changedText || onValueChange == empty) {
+                    onValueChange = new g96(textState, (byte) 13);
+                    composer.m0(onValueChange);
+                }
+                m04.h(value, (wz2) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
+                        null, null, bx9.z2, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12583296,
+                        8253240);
+                // The apply button is shown only when the text differs from the original.
+                if (!hp3.q((String) textState.getValue(), original == null ? "" : original)) {
+                    // A null original is compared as an empty string, so with no original any
+                    // non-empty text shows the button.
+                    composer.d0(496374265);
+                    // Rebuilt when either onApply or textState changes. The | makes sure both are
+                    // checked.
+                    boolean changedApply = composer.f(onApply) | composer.f(textState);
+                    Object onApplyClick = composer.P();
+                    if (changedApply || onApplyClick == empty) {
+                        onApplyClick = new i01(onApply, textState, (byte) 24);
+                        composer.m0(onApplyClick);
+                    }
+                    y30.m((lz2) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
+                    composer.q(false);
+                } else {
+                    // The empty group keeps the group structure the same in both branches.
+                    composer.d0(496720225);
+                    composer.q(false);
+                }
+                composer.q(false);
+            } else {
+                composer.d0(496738081);
+                composer.q(false);
+            }
+            // Closes the column opened by composer.g0 above.
+            composer.q(true);
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        byte variant = this.variant;
+        yy4 modifier = yy4.a;
+        rw3 nodeFactory = r34.X;
+        ix empty = ku0.a;
+        boolean alwaysFalse = false;
+        uz8 unit = uz8.a;
+        Object sixth = this.sixth;
+        Object fifth = this.fifth;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object first = this.first;
+        Object second = this.second;
+        // The body is chosen by the variant given at construction.
+        switch (variant) {
+            case 0:
+                {
+                    List list = (List) first;
+                    String label = (String) second;
+                    lz2 action = (lz2) third;
+                    wz2 handler = (wz2) fifth;
+                    wz2 otherHandler = (wz2) sixth;
+                    lz2 otherAction = (lz2) fourth;
+                    mu0 rawComposer = (mu0) o;
+                    ((Integer) o2).getClass();
+                    // o2 is only null-checked. A fixed oz3.G(385) is passed on instead of the
+                    // incoming flags.
+                    g0a.d(list, label, action, handler, otherHandler, otherAction, rawComposer, oz3.G(385));
+                    return unit;
+                }
+            case 1:
+                {
+                    String nickname = (String) second;
+                    bb1 repository = (bb1) first;
+                    r25 visibleState = (r25) third;
+                    mx7 hostsState = (mx7) fourth;
+                    mx7 settingsState = (r25) fifth;
+                    r25 selectedState = (r25) sixth;
+                    // The host name and option are null-checked before anything changes, so a null
+                    // fails before the dialog is hidden.
+                    String hostname = (String) o;
+                    Integer option = (Integer) o2;
+                    option.getClass();
+                    hostname.getClass();
+                    // The dialog is hidden before the host is looked up or saved.
+                    visibleState.setValue(Boolean.FALSE);
+                    // Reuse an existing entry for this host, otherwise create a new one.
+                    Iterator iterator = ((List) hostsState.getValue()).iterator();
+                    // Linear search for the first host whose c equals the name and whose e is
+                    // "droid". found stays null when the list is exhausted.
+                    m21 candidate;
+                    Object found;
+                    do {
+                        if (!iterator.hasNext()) {
+                            found = null;
+                            break;
+                        }
+                        Object next;
+                        found = next = iterator.next();
+                        candidate = (m21) next;
+                    } while (!hp3.q(candidate.c, hostname) || !hp3.q(candidate.e, "droid"));
+                    m21 existing = (m21) found;
+                    Integer defaultPort = ((gd4) settingsState.getValue()).e;
+                    // The port from settings is used when present, else 22. It applies only to a
+                    // newly built host; an existing one keeps its own.
+                    int port = defaultPort != null ? defaultPort.intValue() : 22;
+                    m21 host;
+                    // An existing match is copied with the new option rather than duplicated.
+                    if (existing != null) {
+                        host = m21.a(existing, null, null, null, 0, null, null, null, null, null, false, false, 0, null, 0,
+                                null, null, null, 0, null, null, option, null, null, false, null, null, null, false,
+                                false, 0, 0, null, null, null, false, null, false, 0, false, null, null, false, false,
+                                false, null, null, false, null, null, null, null, null, false, null, 0, null, null,
+                                null, false, null, null, null, 0, null, null, null, null, null, false, null, null, null,
+                                null, null, 0, 0, false, null, null, null, null, null, null, null, null, false, null,
+                                false, null, false, null, null, null, null, false, null, null, null, null, null, null,
+                                false, null, false, null, null, null, null, null, false, 0, false, false, false, null,
+                                0, null, false, null, false, null, null, null, 0, -18874369, -1, -1, -1);
+                    } else {
+                        // A new host gets the nickname, the name, the port from above, "droid" and
+                        // the option.
+                        host = new m21(null, nickname, hostname, port, "droid", null, null, null, false, null, null, null, null, 0, null,
+                                option, null, null, false, null, null, false, false, 0, null, null, null, null, null,
+                                false, null, null, null, null, null, false, null, 0, null, null, null, null, null, null,
+                                null, null, 0, 0, false, null, null, null, null, null, null, false, null, false, null,
+                                false, null, null, null, null, null, null, null, false, null, false, null, 0, null,
+                                -18874399, -1, -1, -1);
+                    }
+                    // Saved first and then selected, so the selection always holds the instance
+                    // that was handed to B0.
+                    repository.B0(host);
+                    selectedState.setValue(host);
+                    return unit;
+                }
+            case 2:
+                {
+                    m21 host = (m21) second;
+                    a03 onSubmit = (a03) third;
+                    r25 selectedState = (r25) fourth;
+                    r25 expandedState = (r25) fifth;
+                    List options = (List) first;
+                    r25 inputState = (r25) sixth;
+                    mu0 rawComposer = (mu0) o;
+                    int changed = (Integer) o2;
+                    boolean hasChanges = (changed & 3) != 2;
+                    w03 composer = (w03) rawComposer;
+                    // Same skip rule as the other bodies: the low flag bit plus the "not 2" test
+                    // go to composer.U.
+                    if (composer.U(changed & 1, hasChanges)) {
+                        jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        int compoundKey = Long.hashCode(composer.T);
+                        dn5 locals = composer.l();
+                        yy4 baseModifier = yy4.a;
+                        bz4 materialized = f50.Q(composer, baseModifier);
+                        du0.J.getClass();
+                        composer.g0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.p0();
+                        }
+                        nt0 setMeasurePolicy = db2.F;
+                        ci7.v(composer, setMeasurePolicy, columnPolicy);
+                        nt0 setLocals = db2.E;
+                        ci7.v(composer, setLocals, locals);
+                        Integer keyValue = compoundKey;
+                        nt0 setCompositeKey = db2.G;
+                        ci7.v(composer, setCompositeKey, keyValue);
+                        ci7.u(composer);
+                        nt0 setModifier = db2.D;
+                        ci7.v(composer, setModifier, materialized);
+                        // Label built as e@c:d; with e "droid", c "h" and d 2222 it reads
+                        // "droid@h:2222".
+                        gj8.b(host.e + "@" + host.c + ":" + host.d, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                null, composer, 0, 0, 262142);
+                        bz4 paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
+                        fu4 boxPolicy = l80.c(db2.d, false);
+                        int boxKey = Long.hashCode(composer.T);
+                        dn5 boxLocals = composer.l();
+                        bz4 boxModifier = f50.Q(composer, paddedModifier);
+                        // A box nested inside the column. The composer.q(true) after the menu
+                        // closes it before the title is added.
+                        composer.g0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.p0();
+                        }
+                        ci7.v(composer, setMeasurePolicy, boxPolicy);
+                        ci7.v(composer, setLocals, boxLocals);
+                        fc0.x(boxKey, composer, setCompositeKey, composer);
+                        ci7.v(composer, setModifier, boxModifier);
+                        rq7 selected = (rq7) selectedState.getValue();
+                        // Empty text when nothing is selected.
+                        String selectedText = selected != null ? hf5.m(selected.b, " (", selected.f, ")") : "";
+                        bz4 fillModifier = jb7.e(baseModifier, 1.0F);
+                        Object onValueChange = composer.P();
+                        // No input is compared, so the handler is built once and then always
+                        // reused.
+                        if (onValueChange == empty) {
+                            onValueChange = new gb1((byte) 16);
+                            composer.m0(onValueChange);
+                        }
+                        m04.h(selectedText, (wz2) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
+                                null, false, 0, 0, null, null, composer, 1597872, 0, 8388520);
+                        bz4 overlayModifier = q80.a.b();
+                        Object onOverlayClick = composer.P();
+                        // expandedState is not compared, so a stored handler keeps the state
+                        // object it first captured.
+                        if (onOverlayClick == empty) {
+                            onOverlayClick = new n41(expandedState, (byte) 12);
+                            composer.m0(onOverlayClick);
+                        }
+                        l80.a(ih.r(overlayModifier, null, (lz2) onOverlayClick, 255), composer, 0);
+                        boolean expanded = (Boolean) expandedState.getValue();
+                        Object onDismissMenu = composer.P();
+                        if (onDismissMenu == empty) {
+                            onDismissMenu = new n41(expandedState, (byte) 13);
+                            composer.m0(onDismissMenu);
+                        }
+                        r25 selectedRef;
+                        fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                                a30.O(128320501, new ky0(options, selectedRef = selectedState, expandedState, (byte) 8), composer), composer, 48, 2044);
+                        // Closes the box; the column stays open for the title and input.
+                        composer.q(true);
+                        String title = bk7.J(composer, 2131821078);
+                        kk8 titleStyle = ((ww8) composer.j(yw8.a)).l;
+                        long titleColor = ((xo0) composer.j(zo0.a)).s;
+                        gj8.b(title, gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0,
+                                false, 0, 0, titleStyle, composer, 48, 0, 131064);
+                        String inputText = (String) inputState.getValue();
+                        String inputLabel = bk7.J(composer, 2131821077);
+                        bz4 inputModifier = gp3.H(jb7.e(baseModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                        Object onInputChange = composer.P();
+                        r25 inputRef;
+                        // inputRef is assigned in both branches because onDone below captures it.
+                        if (onInputChange == empty) {
+                            onInputChange = new x31(inputRef = inputState, (byte) 6);
+                            composer.m0(onInputChange);
+                        } else {
+                            inputRef = inputState;
+                        }
+                        wz2 inputHandler = (wz2) onInputChange;
+                        boolean changedSubmit = composer.f(onSubmit);
+                        Object onDone = composer.P();
+                        // Rebuilt only when onSubmit changes. The selection and input states it
+                        // captures are not compared.
+                        if (changedSubmit || onDone == empty) {
+                            onDone = new cs1(selectedRef, onSubmit, inputRef, (byte) 1);
+                            composer.m0(onDone);
+                        }
+                        m04.j(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (lz2) onDone, null, null, null, null, composer, 1575984, 3888);
+                        // Closes the column opened at the top of this case.
+                        composer.q(true);
+                    } else {
+                        composer.X();
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    g12 state = (g12) first;
+                    b03 content = (b03) second;
+                    lz2 action = (lz2) third;
+                    lz2 secondAction = (lz2) fourth;
+                    lz2 thirdAction = (lz2) fifth;
+                    lz2 fourthAction = (lz2) sixth;
+                    mu0 rawComposer = (mu0) o;
+                    ((Integer) o2).getClass();
+                    wx1.f0(state, content, action, secondAction, thirdAction, fourthAction, rawComposer, oz3.G(1));
+                    return unit;
+                }
+            case 4:
+                {
+                    r25 primaryState = (r25) first;
+                    r25 secondaryState = (r25) second;
+                    c03 onConfirm = (c03) third;
+                    r25 firstFieldState = (r25) fourth;
+                    r25 secondFieldState = (r25) fifth;
+                    r25 extraState = (r25) sixth;
+                    mu0 rawComposer = (mu0) o;
+                    int changed = (Integer) o2;
+                    boolean hasChanges = (changed & 3) != 2;
+                    w03 composer = (w03) rawComposer;
+                    if (composer.U(changed & 1, hasChanges)) {
+                        // All six inputs are checked, with | so no call is skipped, and any change
+                        // rebuilds the confirm handler.
+                        boolean changedInputs = composer.f(primaryState) | composer.f(secondaryState) | composer.f(onConfirm) | composer.f(firstFieldState) | composer.f(secondFieldState) | composer.f(extraState);
+                        Object onClick = composer.P();
+                        if (changedInputs || onClick == empty) {
+                            d01 confirmAction = new d01(onConfirm, primaryState, secondaryState, firstFieldState, secondFieldState, extraState, (byte) 1);
+                            composer.m0(confirmAction);
+                            onClick = confirmAction;
+                        }
+                        // Enabled only when both fields have text.
+                        y30.m((lz2) onClick, null, !e18.l0((String) firstFieldState.getValue()) && !e18.l0((String) secondFieldState.getValue()), null,
+                                null, null, c26.Z, composer, 805306368, 506);
+                    } else {
+                        composer.X();
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    gd4 settings = (gd4) first;
+                    wz2 handler = (wz2) fifth;
+                    a03 content = (a03) second;
+                    wz2 otherHandler = (wz2) sixth;
+                    a03 otherContent = (a03) fourth;
+                    lz2 action = (lz2) third;
+                    mu0 rawComposer = (mu0) o;
+                    ((Integer) o2).getClass();
+                    lv3.g(settings, handler, content, otherHandler, otherContent, action, rawComposer, oz3.G(1));
+                    return unit;
+                }
+            case 6:
+                {
+                    rt0 section = (rt0) first;
+                    lz2 onBack = (lz2) third;
+                    r25 state = (r25) fourth;
+                    nm4 listState = (nm4) sixth;
+                    wz2 onSelect = (wz2) fifth;
+                    String title = (String) second;
+                    mu0 rawComposer = (mu0) o;
+                    int changed = (Integer) o2;
+                    boolean hasChanges = (changed & 3) != 2;
+                    w03 composer = (w03) rawComposer;
+                    if (composer.U(changed & 1, hasChanges)) {
+                        // Passes 3462 and 242 as flags along with the two composed content blocks.
+                        mq.b(um9.L, null, a30.O(-472670946, new sy6(section, onBack, state, (byte) 28), composer),
+                                a30.O(-554386361, new a54(listState, section, onSelect, title, (byte) 11), composer), 0.0F, null, null, null, composer,
+                                3462, 242);
+                    } else {
+                        composer.X();
+                    }
+                    return unit;
+                }
+            case 7:
+                {
+                    un4 state = (un4) first;
+                    no4 layout = (no4) second;
+                    Map map = (Map) third;
+                    wn4 items = (wn4) fourth;
+                    a03 content = (a03) sixth;
+                    wz2 handler = (wz2) fifth;
+                    mu0 rawComposer = (mu0) o;
+                    ((Integer) o2).getClass();
+                    // o2 is only null-checked. The fixed oz3.G(200705) is passed on instead.
+                    sp4.c(state, layout, map, items, content, handler, rawComposer, oz3.G(200705));
+                    return unit;
+                }
+            case 8:
+                {
+                    ou4 config = (ou4) second;
+                    r25 textState = (r25) third;
+                    r25 expandedState = (r25) fourth;
+                    List options = (List) first;
+                    r25 selectedState = (r25) fifth;
+                    r25 sizeState = (r25) sixth;
+                    mu0 rawComposer = (mu0) o;
+                    int changed = (Integer) o2;
+                    boolean hasChanges = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
+                    w03 composer = (w03) rawComposer;
+                    if (composer.U(forceFlag, hasChanges)) {
+                        jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        int compoundKey = Long.hashCode(composer.T);
+                        dn5 locals = composer.l();
+                        bz4 materialized = f50.Q(composer, modifier);
+                        du0.J.getClass();
+                        composer.g0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.p0();
+                        }
+                        nt0 setMeasurePolicy = db2.F;
+                        ci7.v(composer, setMeasurePolicy, columnPolicy);
+                        nt0 setLocals = db2.E;
+                        ci7.v(composer, setLocals, locals);
+                        Integer keyValue = compoundKey;
+                        nt0 setCompositeKey = db2.G;
+                        ci7.v(composer, setCompositeKey, keyValue);
+                        ci7.u(composer);
+                        nt0 setModifier = db2.D;
+                        ci7.v(composer, setModifier, materialized);
+                        // A box inside the column holds the field and its drop-down. The
+                        // composer.q(true) after the menu closes the box.
+                        fu4 boxPolicy = l80.c(db2.d, false);
+                        int boxKey = Long.hashCode(composer.T);
+                        dn5 boxLocals = composer.l();
+                        bz4 boxModifier = f50.Q(composer, modifier);
+                        composer.g0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.p0();
+                        }
+                        ci7.v(composer, setMeasurePolicy, boxPolicy);
+                        ci7.v(composer, setLocals, boxLocals);
+                        fc0.x(boxKey, composer, setCompositeKey, composer);
+                        ci7.v(composer, setModifier, boxModifier);
+                        String name = config.a;
+                        bz4 fillModifier = jb7.e(modifier, 1.0F);
+                        Object onFieldClick = composer.P();
+                        // Built once. expandedState is not compared, so a stored handler keeps the
+                        // first state it captured.
+                        if (onFieldClick == empty) {
+                            onFieldClick = new ji4(expandedState, (byte) 28);
+                            composer.m0(onFieldClick);
+                        }
+                        bz4 clickableModifier = ih.p(fillModifier, false, null, null, (lz2) onFieldClick, 15);
+                        Object onValueChange = composer.P();
+                        // This handler captures nothing and is created only the first time.
+                        if (onValueChange == empty) {
+                            onValueChange = new nr4((byte) 12);
+                            composer.m0(onValueChange);
+                        }
+                        m04.h(name, (wz2) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
+                                null, false, 0, 0, null, null, composer, 1600560, 0, 8388512);
+                        boolean expanded = (Boolean) expandedState.getValue();
+                        Object onDismissMenu = composer.P();
+                        if (onDismissMenu == empty) {
+                            onDismissMenu = new ji4(expandedState, (byte) 29);
+                            composer.m0(onDismissMenu);
+                        }
+                        fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                                a30.O(1779924614, new ky0(options, selectedState, expandedState, (byte) 12), composer), composer, 48, 2044);
+                        // Closes the box. The spacer, slider and text field that follow sit
+                        // directly in the column.
+                        composer.q(true);
+                        vg7.f(composer, jb7.g(modifier, 12.0F));
+                        // The size slider is shown only when the config allows it.
+                        if (config.d) {
+                            composer.d0(741950317);
+                            // The label shows the size cut to a whole number: 127.8 shows as 127.
+                            gj8.b(bk7.I(2131822806, new Object[]{(int) ((Number) sizeState.getValue()).floatValue()}, composer), null,
+                                    0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                            float size = ((Number) sizeState.getValue()).floatValue();
+                            Object onSizeChange = composer.P();
+                            if (onSizeChange == empty) {
+                                onSizeChange = new mi4(sizeState, (byte) 8);
+                                composer.m0(onSizeChange);
+                            }
+                            // The slider range is 64 to 320. The handler captures sizeState and is
+                            // built only once.
+                            hc7.a(size, (wz2) onSizeChange, null, false, new jm0(64.0F, 320.0F), 15, null, null, null, composer,
+                                    196656, 460);
+                            composer.q(false);
+                        } else {
+                            composer.d0(742313575);
+                            composer.q(false);
+                        }
+                        String text = (String) fc0.f(modifier, 8.0F, composer, textState);
+                        bz4 textModifier = jb7.e(modifier, 1.0F);
+                        // The text handler is rebuilt whenever textState changes.
+                        boolean changedText = composer.f(textState);
+                        Object onTextChange = composer.P();
+                        if (changedText || onTextChange == empty) {
+                            onTextChange = new mi4(textState, (byte) 9);
+                            composer.m0(onTextChange);
+                        }
+                        m04.h(text, (wz2) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
+                                null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
+                        // Closes the outer column.
+                        composer.q(true);
+                    } else {
+                        composer.X();
+                    }
+                    return unit;
+                }
+            case 9:
+                {
+                    d03 onConfirm = (d03) first;
+                    r25 requiredState = (r25) second;
+                    r25 firstState = (r25) third;
+                    r25 secondState = (r25) fourth;
+                    r25 thirdState = (r25) fifth;
+                    r25 fourthState = (r25) sixth;
+                    mu0 rawComposer = (mu0) o;
+                    int changed = (Integer) o2;
+                    // alwaysFalse is false, so this is the same test as (changed & 3) != 2.
+                    boolean hasChanges = (changed & 3) != 2 ? true : alwaysFalse;
+                    int forceFlag = changed & 1;
+                    w03 composer = (w03) rawComposer;
+                    if (composer.U(forceFlag, hasChanges)) {
+                        // Confirm is enabled only when requiredState holds text that e18.l0 does
+                        // not flag.
+                        boolean enabled = !e18.l0((String) requiredState.getValue());
+                        boolean changedConfirm = composer.f(onConfirm);
+                        Object onClick = composer.P();
+                        // Rebuilt only when onConfirm changes. The four field states and
+                        // requiredState are captured but not compared.
+                        if (changedConfirm || onClick == empty) {
+                            onClick = new iy0(onConfirm, firstState, secondState, thirdState, fourthState, requiredState);
+                            composer.m0(onClick);
+                        }
+                        y30.m((lz2) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
+                    } else {
+                        composer.X();
+                    }
+                    return unit;
+                }
+            case 10:
+                {
+                    String currentName = (String) second;
+                    List entries = (List) first;
+                    wz2 onSave = (wz2) fifth;
+                    r25 editingState = (r25) third;
+                    ArrayList installed = (ArrayList) fourth;
+                    wz2 onToggle = (wz2) sixth;
+                    mu0 rawComposer = (mu0) o;
+                    int changed = (Integer) o2;
+                    boolean hasChanges = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
+                    w03 composer = (w03) rawComposer;
+                    if (composer.U(forceFlag, hasChanges)) {
+                        bz4 scrollModifier = iw8.K(modifier, iw8.H(composer), true);
+                        jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        int compoundKey = Long.hashCode(composer.T);
+                        dn5 locals = composer.l();
+                        bz4 materialized = f50.Q(composer, scrollModifier);
+                        du0.J.getClass();
+                        composer.g0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.p0();
+                        }
+                        ci7.v(composer, db2.F, columnPolicy);
+                        ci7.v(composer, db2.E, locals);
+                        Integer keyValue = compoundKey;
+                        ci7.v(composer, db2.G, keyValue);
+                        ci7.u(composer);
+                        ci7.v(composer, db2.D, materialized);
+                        // The state read here decides between the editor and the list.
+                        pr5 editing = (pr5) editingState.getValue();
+                        // Either the editor for one entry or the list of all entries.
+                        if (editing != null) {
+                            composer.d0(-1582638723);
+                            boolean changedSave = composer.f(onSave);
+                            Object onSaveClick = composer.P();
+                            if (changedSave || onSaveClick == empty) {
+                                onSaveClick = new j41(onSave, editingState, (byte) 6);
+                                composer.m0(onSaveClick);
+                            }
+                            wz2 saveHandler = (wz2) onSaveClick;
+                            Object onCancel = composer.P();
+                            if (onCancel == empty) {
+                                onCancel = new mo5(editingState, (byte) 1);
+                                composer.m0(onCancel);
+                            }
+                            n04.d(editing, currentName, entries, saveHandler, (lz2) onCancel, composer, 24576);
+                            composer.q(false);
+                        } else {
+                            composer.d0(-1582183922);
+                            // An empty list shows a message, and the loop below then draws
+                            // nothing. The empty group keeps both branches alike.
+                            if (entries.isEmpty()) {
+                                composer.d0(-1582135004);
+                                String emptyText = bk7.J(composer, 2131821391);
+                                kk8 textStyle = ((ww8) composer.j(yw8.a)).k;
+                                long textColor = ((xo0) composer.j(zo0.a)).s;
+                                gj8.b(emptyText, gp3.F(modifier, 0.0F, 8.0F, 1), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                                        0, textStyle, composer, 48, 0, 131064);
+                                composer.q(false);
+                            } else {
+                                composer.d0(-1581793167);
+                                composer.q(false);
+                            }
+                            // Each entry is drawn with a flag telling whether installed holds an
+                            // item with the same a.
+                            for (pr5 entry : (List<pr5>) entries) {
+                                // Linear scan of installed for every entry, so the cost grows with
+                                // both list sizes.
+                                Iterator iterator = installed.iterator();
+                                Object match;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        match = null;
+                                        break;
+                                    }
+                                    match = iterator.next();
+                                } while (!hp3.q(((iu7) match).a, entry.a));
+                                // match is null only when the scan reached the end without a hit.
+                                boolean present = (iu7) match != null;
+                                boolean changedEntry = composer.h(entry);
+                                Object onEdit = composer.P();
+                                if (changedEntry || onEdit == empty) {
+                                    onEdit = new px3(entry, editingState, (byte) 18);
+                                    composer.m0(onEdit);
+                                }
+                                lz2 editHandler = (lz2) onEdit;
+                                // The | makes sure both onToggle and entry are checked.
+                                boolean changedToggle = composer.f(onToggle) | composer.h(entry);
+                                Object onToggleClick = composer.P();
+                                if (changedToggle || onToggleClick == empty) {
+                                    onToggleClick = new px3(onToggle, entry, (byte) 19);
+                                    composer.m0(onToggleClick);
+                                }
+                                n04.b(entry, present, editHandler, (lz2) onToggleClick, composer, 0);
+                                // An 8-unit spacer follows every entry, the last one included.
+                                vg7.f(composer, jb7.g(modifier, 8.0F));
+                            }
+                            composer.q(false);
+                        }
+                        // Closes the scrolling column in both the editor and the list branch.
+                        composer.q(true);
+                    } else {
+                        composer.X();
+                    }
+                    return unit;
+                }
+            case 11:
+                {
+                    Context context = (Context) first;
+                    String messageFormat = (String) second;
+                    zg1 scope = (zg1) third;
+                    r25 visibleState = (r25) fourth;
+                    sw6 service = (sw6) fifth;
+                    String target = (String) sixth;
+                    Object[] formatArgs = new Object[1];
+                    String name = (String) o;
+                    formatArgs[0] = name;
+                    String value = (String) o2;
+                    // Both strings are null-checked before the toast. A null name fails here even
+                    // though it was already put in formatArgs.
+                    name.getClass();
+                    value.getClass();
+                    // The dialog is hidden first, then the toast is shown, then a30.H is called,
+                    // in that order.
+                    visibleState.setValue(Boolean.FALSE);
+                    // Duration 0 is Toast.LENGTH_SHORT. messageFormat must take one argument,
+                    // which is the name.
+                    Toast.makeText(context, String.format(messageFormat, Arrays.copyOf(formatArgs, 1)), 0).show();
+                    // The work handed to a30.H captures service, value, context, target and name.
+                    a30.H(scope, null, null, new xi(service, value, context, target, name, null, (byte) 24), 3);
+                    return unit;
+                }
+            case 12:
+                // Variant 12 is kept in its own method.
+                return templateContent(o, o2);
+            // Reached by any variant byte without its own case, including values outside 0 to 12
+            // given to the byte constructors.
+            default:
+                {
+                    in8 snapshot = (in8) second;
+                    List extras = (List) first;
+                    SelectionController controller = (SelectionController) third;
+                    rd8 viewModel = (rd8) fourth;
+                    mx7 queryState = (r25) fifth;
+                    mx7 flagState = (r25) sixth;
+                    mu0 rawComposer = (mu0) o;
+                    int changed = (Integer) o2;
+                    boolean hasChanges = (changed & 3) != 2 ? true : alwaysFalse;
+                    int forceFlag = changed & 1;
+                    w03 composer = (w03) rawComposer;
+                    if (composer.U(forceFlag, hasChanges)) {
+                        // The merged list is recomputed only when snapshot or extras change;
+                        // otherwise the stored list is reused.
+                        boolean changedInputs = composer.f(snapshot) | composer.f(extras);
+                        Object merged = composer.P();
+                        if (changedInputs || merged == empty) {
+                            // Null-checked before use, so a null input fails here rather than
+                            // inside the scan.
+                            snapshot.getClass();
+                            extras.getClass();
+                            // Collect the matching elements of every row, then merge them with the extras.
+                            Iterable rows = snapshot.a;
+                            ArrayList collected = new ArrayList<>();
+                            Iterator iterator = rows.iterator();
+                            while (iterator.hasNext()) {
+                                // Each row must be a List, or the cast throws.
+                                Iterable row = (List) iterator.next();
+                                ArrayList matches = new ArrayList<>();
+                                for (Object element : row) {
+                                    // Only fn8 elements are kept from each row; everything else is
+                                    // dropped.
+                                    if (element instanceof fn8) {
+                                        matches.add(element);
+                                    }
+                                }
+                                oo0.u0(matches, collected);
+                            }
+                            // The extras and the collected elements are combined through io0 and
+                            // stored as one list.
+                            merged = io0.m1(io0.p1(io0.X0(extras, collected)));
+                            composer.m0(merged);
+                        }
+                        List mergedList = (List) merged;
+                        String query = (String) queryState.getValue();
+                        boolean flag = (Boolean) flagState.getValue();
+                        // Both handlers below are rebuilt only when viewModel changes.
+                        boolean changedModel = composer.h(viewModel);
+                        Object onQueryChange = composer.P();
+                        if (changedModel || onQueryChange == empty) {
+                            onQueryChange = new pb8(viewModel, (byte) 2);
+                            composer.m0(onQueryChange);
+                        }
+                        wz2 queryHandler = (wz2) onQueryChange;
+                        boolean changedModelAgain = composer.h(viewModel);
+                        Object onPick = composer.P();
+                        if (changedModelAgain || onPick == empty) {
+                            onPick = new pb8(viewModel, (byte) 3);
+                            composer.m0(onPick);
+                        }
+                        zo6.c(controller, query, flag, queryHandler, mergedList, (wz2) onPick, composer, 0);
+                    } else {
+                        composer.X();
+                    }
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * Builds variant 2.
+     */
+    public ScreenContentLambda(m21 second, a03 third, r25 fourth, r25 fifth, List first, r25 sixth) {
+        variant = 2;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.first = first;
+        this.sixth = sixth;
+    }
+
+    /**
+     * Builds variant 3. flags is not stored, the same as in every constructor that takes it.
+     */
+    public ScreenContentLambda(g12 first, b03 second, lz2 third, lz2 fourth, lz2 fifth, lz2 sixth, int flags) {
+        variant = 3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    public ScreenContentLambda(gd4 first, wz2 fifth, a03 second, wz2 sixth, a03 fourth, lz2 third, int flags) {
+        variant = 5;
+        this.first = first;
+        this.fifth = fifth;
+        this.second = second;
+        this.sixth = sixth;
+        this.fourth = fourth;
+        this.third = third;
+    }
+
+    public ScreenContentLambda(un4 first, no4 second, Map third, wn4 fourth, a03 sixth, wz2 fifth, int flags) {
+        variant = 7;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.sixth = sixth;
+        this.fifth = fifth;
+    }
+
+    public ScreenContentLambda(rt0 first, lz2 third, r25 fourth, nm4 sixth, wz2 fifth, String second) {
+        variant = 6;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.sixth = sixth;
+        this.fifth = fifth;
+        this.second = second;
+    }
+
+    public ScreenContentLambda(m59 first, r25 third, String second, wz2 fifth, wz2 sixth, Context fourth) {
+        variant = 12;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.fourth = fourth;
+    }
+
+    /**
+     * The caller supplies the variant. It must match a case whose casts fit the slots given here,
+     * and fourth must be an r25.
+     */
+    public ScreenContentLambda(Object first, Object second, Object third, r25 fourth, Object fifth, Object sixth, byte variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    /**
+     * The caller supplies the variant, and the first argument goes to the second slot. fifth and
+     * sixth must be r25.
+     */
+    public ScreenContentLambda(Object second, Object first, Object third, Object fourth, r25 fifth, r25 sixth, byte variant) {
+        this.variant = variant;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    public ScreenContentLambda(String second, List first, wz2 fifth, r25 third, ArrayList fourth, wz2 sixth) {
+        variant = 10;
+        this.second = second;
+        this.first = first;
+        this.fifth = fifth;
+        this.third = third;
+        this.fourth = fourth;
+        this.sixth = sixth;
+    }
+
+    public ScreenContentLambda(List first, String second, lz2 third, wz2 fifth, wz2 sixth, lz2 fourth, int flags) {
+        variant = 0;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.fourth = fourth;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+public final class SearchFieldContent implements DesktopToolHandler {
+   public final ColorValues color;
+   public final CommandSession session;
+   public final int index;
+   public final int activeIndex;
+   public final boolean highlight;
+   public final ValueHolder5 query;
+   public final ValueHolder5 flag;
+
+   public SearchFieldContent(ColorValues color, CommandSession session, int index, int activeIndex, boolean highlight, MutableValueHolder query, ValueHolder5 flag) {
+      this.color = color;
+      this.session = session;
+      this.index = index;
+      this.activeIndex = activeIndex;
+      this.highlight = highlight;
+      this.query = query;
+      this.flag = flag;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      mu0 composer = (mu0)composerObject;
+      int changed = (Integer)changedObject;
+      // shouldRender is false only when the low two bits of changed equal 2; forceFlag is bit 0.
+      boolean shouldRender = (changed & 3) != 2;
+      int forceFlag = changed & 1;
+      w03 composerImpl = (w03)composer;
+      if (composerImpl.U(forceFlag, shouldRender)) {
+         sg6 layoutPolicy = ModifierFactory.create(c26.g, ComposeKeys.centerStart, composerImpl, 48);
+         int keyHash = Long.hashCode(composerImpl.T);
+         dn5 localMap = composerImpl.l();
+         ComposeUnits base = ComposeUnits.INSTANCE;
+         bz4 modifier = Broadcast.modifierFor(composerImpl, base);
+         CommonDefaults.DEFAULT.getClass();
+         composerImpl.g0();
+         if (composerImpl.S) {
+            composerImpl.k(AlignmentSpec.NODE_FACTORY);
+         } else {
+            composerImpl.p0();
+         }
+
+         ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignEnd, layoutPolicy);
+         ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, localMap);
+         Integer boxedKeyHash = keyHash;
+         ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStretch, boxedKeyHash);
+         ViewUtilsKt.emitUnit(composerImpl);
+         ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, modifier);
+         ColorValues color = this.color;
+         if (color != null) {
+            // The two branches use different integer keys, so the swatch group and the empty group
+            // are told apart; the swatch is drawn only for a non-null color.
+            composerImpl.d0(1578876513);
+            long colorValue = color.value;
+            ColorSwatch.show(CoroutineScopeProvider.background(BaseValues.withSize(MailScreensKt.paddingEachSideDefault(base, 0.0F, 0.0F, 8.0F, 0.0F, 11), 8.0F), colorValue, CornerSizes.defaultCorners), composerImpl, 0);
+            composerImpl.q(false);
+         } else {
+            composerImpl.d0(1578876512);
+            composerImpl.q(false);
+         }
+
+         // The title depends on the current query and flag values, and the description is derived
+         // from the title and the session suffix.
+         String title = TextHelper.pickNonBlank((String)this.query.getValue(), this.session.primary, this.session.secondary, (Boolean)this.flag.getValue());
+         String description = TextHelper.trimIfDifferent(title, this.session.suffix);
+         kk8 textStyle = (kk8)composerImpl.j(TextComposable.LocalTextStyle);
+         // Selection wins over highlight. The role is null when the row is neither active nor
+         // highlighted.
+         TextRole role = this.index == this.activeIndex ? TextRole.SELECTED : (this.highlight ? TextRole.HIGHLIGHTED : null);
+         TerminalScreenUtils.ShowTitledText(title, description, null, false, role, textStyle, composerImpl, 3072, 4);
+         composerImpl.q(true);
+      } else {
+         composerImpl.X();
+      }
+
+      return uz8.a;
+   }
+}

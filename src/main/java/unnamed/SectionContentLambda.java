@@ -1,0 +1,330 @@
+package unnamed;
+
+/**
+ * Draws one fixed label per index as a two-argument callback. The first argument is the
+ * ComposerSession and the second is an Integer of change flags. The index is set at construction,
+ * so an instance always draws the same content. Every branch returns uz8.a, whether it draws or
+ * skips.
+ */
+public final class SectionContentLambda implements a03 {
+
+    /**
+     * Selects the branch in invoke. Values 0 to 28 have their own case. Any other byte, including
+     * a negative one, takes the default branch.
+     */
+    public final byte index;
+
+    public SectionContentLambda(byte b) {
+        this.index = b;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0:
+                ComposerSession composer = (ComposerSession) obj;
+                // The flags are tested twice: the low bit is passed on, and the second value is
+                // false only when the two low bits equal 2. For example, flags 0 give (0, true),
+                // flags 2 give (0, false) and flags 3 give (1, true). When shouldCompose returns
+                // false, the group is skipped and nothing is drawn.
+                if (composer.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    // The text comes from string resources, so it follows the current locale. This
+                    // case and case 2 pass the theme label style and a different final argument.
+                    // The other plain text cases pass null for the style.
+                    Text.render(StringResources.getStringResource(composer, R.string.vpn_host), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.INSTANCE)).labelStyle, composer, 0, 0, 131070);
+                } else {
+                    composer.skipGroup();
+                }
+                return uz8.a;
+            case 1:
+                ComposerSession composer2 = (ComposerSession) obj;
+                if (composer2.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer2, R.string.vpn_username_label), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                } else {
+                    composer2.skipGroup();
+                }
+                return uz8.a;
+            case 2:
+                ComposerSession composer3 = (ComposerSession) obj;
+                if (composer3.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer3, R.string.vpn_password_label), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer3.consume(ThemeAccess.INSTANCE)).labelStyle, composer3, 0, 0, 131070);
+                } else {
+                    composer3.skipGroup();
+                }
+                return uz8.a;
+            case 3:
+                ComposerSession composer4 = (ComposerSession) obj;
+                if (composer4.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer4, R.string.hostname), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                } else {
+                    composer4.skipGroup();
+                }
+                return uz8.a;
+            case 4:
+                ComposerSession composer5 = (ComposerSession) obj;
+                if (composer5.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    // This literal is drawn verbatim and is not localized. Unlike the resource
+                    // labels, it passes i58.c and 6 as extra arguments.
+                    Text.render("vpn.example.com/group", null, 0L, 0L, null, i58.c, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262014);
+                } else {
+                    composer5.skipGroup();
+                }
+                return uz8.a;
+            case 5:
+                ComposerSession composer6 = (ComposerSession) obj;
+                if (composer6.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer6, R.string.connection_profile_label), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
+                } else {
+                    composer6.skipGroup();
+                }
+                return uz8.a;
+            case 6:
+                ComposerSession composer7 = (ComposerSession) obj;
+                if (composer7.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer7, R.string.server_cert), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
+                } else {
+                    composer7.skipGroup();
+                }
+                return uz8.a;
+            case 7:
+                ComposerSession composer8 = (ComposerSession) obj;
+                if (composer8.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer8, R.string.saved), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
+                } else {
+                    composer8.skipGroup();
+                }
+                return uz8.a;
+            case 8:
+                ComposerSession composer9 = (ComposerSession) obj;
+                if (composer9.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    // The icon is built on first use and cached afterwards
+                    qh3 icon = IconCache.swapHoriz;
+                    if (icon == null) {
+                        // Size and viewport are both 24 by 24, so the path coordinates below lie
+                        // in a 0 to 24 box.
+                        IconBuilder builder = new IconBuilder("Filled.SwapHoriz", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = VectorDefaults.fillType;
+                        SolidBrush brush = new SolidBrush(DefaultColors.iconFill);
+                        // The path holds two closed subpaths, one per arrow.
+                        IconPath path = PathFactory.startPath(6.99f, 11.0f, 3.0f, 15.0f);
+                        path.lineToRelative(3.99f, 4.0f);
+                        path.verticalLineToRelative(-3.0f);
+                        path.horizontalLineTo(14.0f);
+                        path.verticalLineToRelative(-2.0f);
+                        path.horizontalLineTo(6.99f);
+                        path.verticalLineToRelative(-3.0f);
+                        path.close();
+                        // The second subpath starts at (21, 9), and its last line returns there
+                        // before the close.
+                        path.moveTo(21.0f, 9.0f);
+                        path.lineToRelative(-3.99f, -4.0f);
+                        path.verticalLineToRelative(3.0f);
+                        path.horizontalLineTo(10.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.horizontalLineToRelative(7.01f);
+                        path.verticalLineToRelative(3.0f);
+                        path.lineTo(21.0f, 9.0f);
+                        path.close();
+                        IconBuilder.addPath(builder, path.nodes, brush);
+                        icon = builder.build();
+                        // The icon is stored in a shared static field, so every instance and case
+                        // that reads it draws this shape. Edits to the path take effect only while
+                        // the field is still empty.
+                        IconCache.swapHoriz = icon;
+                    }
+                    DividerComponent.drawTextLabel(icon, StringResources.getStringResource(composer9, R.string.vpn_already_connected), null, 0L, composer9, 0, 12);
+                } else {
+                    composer9.skipGroup();
+                }
+                return uz8.a;
+            case 9:
+                ComposerSession composer10 = (ComposerSession) obj;
+                if (composer10.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer10, R.string.refresh_status), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
+                } else {
+                    composer10.skipGroup();
+                }
+                return uz8.a;
+            case 10:
+                ComposerSession composer11 = (ComposerSession) obj;
+                if (composer11.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer11, R.string.auto_connect), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262142);
+                } else {
+                    composer11.skipGroup();
+                }
+                return uz8.a;
+            case 11:
+                ComposerSession composer12 = (ComposerSession) obj;
+                if (composer12.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    // Like case 4, this is a literal drawn verbatim with the same extra arguments.
+                    // Change both together, or the two render differently.
+                    Text.render("pin-sha256:…", null, 0L, 0L, null, i58.c, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262014);
+                } else {
+                    composer12.skipGroup();
+                }
+                return uz8.a;
+            case 12:
+                ComposerSession composer13 = (ComposerSession) obj;
+                if (composer13.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer13, R.string.backup_pin), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
+                } else {
+                    composer13.skipGroup();
+                }
+                return uz8.a;
+            case 13:
+                ComposerSession composer14 = (ComposerSession) obj;
+                if (composer14.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer14, R.string.split_tunnel), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
+                } else {
+                    composer14.skipGroup();
+                }
+                return uz8.a;
+            case 14:
+                ComposerSession composer15 = (ComposerSession) obj;
+                if (composer15.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    String stringResource = StringResources.getStringResource(composer15, R.string.disabled);
+                    // Cases 14 to 16 are chips that share 8 horizontal and 2 vertical padding and
+                    // the theme chip style. They differ only in text and color (neutral, accent,
+                    // highlight), so edit them together.
+                    ModifierChain modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
+                    kk8 textStyle = ((ThemeInfo) composer15.consume(ThemeAccess.INSTANCE)).chipStyle;
+                    Text.render(stringResource, modifierPaddingHorizontalVertical, ((ColorScheme4) composer15.consume(ColorKey.INSTANCE)).neutral, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer15, 48, 0, 131064);
+                } else {
+                    composer15.skipGroup();
+                }
+                return uz8.a;
+            case 15:
+                ComposerSession composer16 = (ComposerSession) obj;
+                if (composer16.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    String stringResource2 = StringResources.getStringResource(composer16, R.string.enabled);
+                    ModifierChain modifierPaddingHorizontalVertical2 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
+                    kk8 textStyle2 = ((ThemeInfo) composer16.consume(ThemeAccess.INSTANCE)).chipStyle;
+                    Text.render(stringResource2, modifierPaddingHorizontalVertical2, ((ColorScheme4) composer16.consume(ColorKey.INSTANCE)).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer16, 48, 0, 131064);
+                } else {
+                    composer16.skipGroup();
+                }
+                return uz8.a;
+            case 16:
+                ComposerSession composer17 = (ComposerSession) obj;
+                if (composer17.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    String stringResource3 = StringResources.getStringResource(composer17, R.string.connecting_uppercase);
+                    ModifierChain modifierPaddingHorizontalVertical3 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
+                    kk8 textStyle3 = ((ThemeInfo) composer17.consume(ThemeAccess.INSTANCE)).chipStyle;
+                    Text.render(stringResource3, modifierPaddingHorizontalVertical3, ((ColorScheme4) composer17.consume(ColorKey.INSTANCE)).highlight, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer17, 48, 0, 131064);
+                } else {
+                    composer17.skipGroup();
+                }
+                return uz8.a;
+            case 17:
+                ComposerSession composer18 = (ComposerSession) obj;
+                if (composer18.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    // Icon only: the text argument is null.
+                    DividerComponent.drawTextLabel(AppUtils.getVpnLockIcon(), null, null, 0L, composer18, 48, 12);
+                } else {
+                    composer18.skipGroup();
+                }
+                return uz8.a;
+            case 18:
+                ComposerSession composer19 = (ComposerSession) obj;
+                if (composer19.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    DividerComponent.drawTextLabel(BundleFactory.getIcon(), StringResources.getStringResource(composer19, R.string.log_out), null, 0L, composer19, 0, 12);
+                } else {
+                    composer19.skipGroup();
+                }
+                return uz8.a;
+            case 19:
+                ComposerSession composer20 = (ComposerSession) obj;
+                if (composer20.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    // Cases 19 and 20 share the delete icon and the theme danger color, and both
+                    // pass a color where the other label rows pass 0L.
+                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), StringResources.getStringResource(composer20, R.string.delete_account), null, ((ColorScheme4) composer20.consume(ColorKey.INSTANCE)).danger, composer20, 0, 4);
+                } else {
+                    composer20.skipGroup();
+                }
+                return uz8.a;
+            case 20:
+                ComposerSession composer21 = (ComposerSession) obj;
+                if (composer21.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), StringResources.getStringResource(composer21, R.string.delete_all_tunnel_groups), null, ((ColorScheme4) composer21.consume(ColorKey.INSTANCE)).danger, composer21, 0, 4);
+                } else {
+                    composer21.skipGroup();
+                }
+                return uz8.a;
+            case 21:
+                ComposerSession composer22 = (ComposerSession) obj;
+                if (composer22.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer22, R.string.portal_section), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
+                } else {
+                    composer22.skipGroup();
+                }
+                return uz8.a;
+            case 22:
+                ComposerSession composer23 = (ComposerSession) obj;
+                if (composer23.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer23, R.string.form_section), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
+                } else {
+                    composer23.skipGroup();
+                }
+                return uz8.a;
+            case 23:
+                ComposerSession composer24 = (ComposerSession) obj;
+                if (composer24.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    // Case 25 draws the same icon and text. Changing one does not change the
+                    // other.
+                    DividerComponent.drawTextLabel(FocusTraversalUtils.getIcon(), StringResources.getStringResource(composer24, R.string.settings), null, 0L, composer24, 0, 12);
+                } else {
+                    composer24.skipGroup();
+                }
+                return uz8.a;
+            case 24:
+                ComposerSession composer25 = (ComposerSession) obj;
+                if (composer25.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    DividerComponent.drawTextLabel(ThemeIcons.getIcon(), StringResources.getStringResource(composer25, 2131822714), null, 0L, composer25, 0, 12);
+                } else {
+                    composer25.skipGroup();
+                }
+                return uz8.a;
+            case 25:
+                ComposerSession composer26 = (ComposerSession) obj;
+                if (composer26.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    DividerComponent.drawTextLabel(FocusTraversalUtils.getIcon(), StringResources.getStringResource(composer26, R.string.settings), null, 0L, composer26, 0, 12);
+                } else {
+                    composer26.skipGroup();
+                }
+                return uz8.a;
+            case 26:
+                ComposerSession composer27 = (ComposerSession) obj;
+                if (composer27.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    Text.render(StringResources.getStringResource(composer27, R.string.wifi_vpn_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer27, 0, 0, 262142);
+                } else {
+                    composer27.skipGroup();
+                }
+                return uz8.a;
+            case 27:
+                ComposerSession composer28 = (ComposerSession) obj;
+                if (composer28.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    DividerComponent.drawTextLabel(SharedHelpers.getIcon(), StringResources.getStringResource(composer28, R.string.wifi_vpn_auto_always_on_title), null, 0L, composer28, 0, 12);
+                } else {
+                    composer28.skipGroup();
+                }
+                return uz8.a;
+            case 28:
+                ComposerSession composer29 = (ComposerSession) obj;
+                if (composer29.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    DividerComponent.drawTextLabel(FocusTraversalUtils.getIcon(), StringResources.getStringResource(composer29, R.string.vpn_profiles_heading), null, 0L, composer29, 0, 12);
+                } else {
+                    composer29.skipGroup();
+                }
+                return uz8.a;
+            default:
+                // Reached by every index without its own case, that is 29 and above, or negative.
+                ComposerSession composer30 = (ComposerSession) obj;
+                if (composer30.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                    DividerComponent.drawTextLabel(CommonUtils.getFullscreenExitIcon(), StringResources.getStringResource(composer30, R.string.vpn_have_existing_account), null, 0L, composer30, 0, 12);
+                } else {
+                    composer30.skipGroup();
+                }
+                return uz8.a;
+        }
+    }
+}

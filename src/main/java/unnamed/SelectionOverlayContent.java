@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import org.talrelix.terminal.SelectionController;
+
+/**
+ * Composable body. It attaches a pointer handler to modifier, draws a surface and hands the
+ * remaining state to ComposeContentLambda2.
+ */
+public final class SelectionOverlayContent implements DesktopToolHandler {
+    public final boolean enabled;
+    public final ComposeModifier modifier;
+    public final View view;
+    public final DialogViewModel viewModel;
+    public final ClipboardSource clipboard;
+    public final SelectionState selectionState;
+    public final ResultCallback3 firstCallback;
+    public final ResultCallback3 secondCallback;
+    public final ValueProducer firstAction;
+    public final ValueProducer secondAction;
+    public final CursorState cursorState;
+    public final ScrollInfo scrollInfo;
+    public final ResultCallback3 thirdCallback;
+    public final boolean showCursorHandle;
+    public final SelectionController controller;
+    public final boolean selectionActive;
+    public final boolean singleLine;
+    public final boolean autoScroll;
+    public final boolean readOnly;
+    public final boolean cursorVisible;
+    public final boolean showMagnifier;
+    public final TextStyleSpec textStyle;
+    public final MutableValue startState;
+    public final MutableValue endState;
+    public final MutableValue dragState;
+    public final MutableValue magnifier;
+    public final DesktopToolHandler sideToolContent;
+
+    public SelectionOverlayContent(
+            boolean enabled,
+            ComposeModifier modifier,
+            View view,
+            DialogViewModel viewModel,
+            ClipboardSource clipboard,
+            SelectionState selectionState,
+            ResultCallback3 firstCallback,
+            ResultCallback3 secondCallback,
+            ValueProducer firstAction,
+            ValueProducer secondAction,
+            CursorState cursorState,
+            ScrollInfo scrollInfo,
+            ResultCallback3 thirdCallback,
+            boolean showCursorHandle,
+            SelectionController controller,
+            boolean selectionActive,
+            boolean singleLine,
+            boolean autoScroll,
+            boolean readOnly,
+            boolean cursorVisible,
+            boolean showMagnifier,
+            TextStyleSpec textStyle,
+            MutableValue startState,
+            MutableValue endState,
+            MutableValue dragState,
+            MutableValue magnifier,
+            DesktopToolHandler sideToolContent) {
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.view = view;
+        this.viewModel = viewModel;
+        this.clipboard = clipboard;
+        this.selectionState = selectionState;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.cursorState = cursorState;
+        this.scrollInfo = scrollInfo;
+        this.thirdCallback = thirdCallback;
+        this.showCursorHandle = showCursorHandle;
+        this.controller = controller;
+        this.selectionActive = selectionActive;
+        this.singleLine = singleLine;
+        this.autoScroll = autoScroll;
+        this.readOnly = readOnly;
+        this.cursorVisible = cursorVisible;
+        this.showMagnifier = showMagnifier;
+        this.textStyle = textStyle;
+        this.startState = startState;
+        this.endState = endState;
+        this.dragState = dragState;
+        this.magnifier = magnifier;
+        this.sideToolContent = sideToolContent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int modifier3 = (Integer) obj2;
+        // When the low two bits of the changed flags equal 2, no argument changed and the group
+        // may be skipped. Bit 0 is passed on separately.
+        boolean shouldRun = (modifier3 & 3) != 2;
+        ComposerImpl scope = (ComposerImpl) composer;
+        if (scope.shouldExecute(modifier3 & 1, shouldRun)) {
+            boolean enabled = this.enabled;
+            // 4f when enabled, 2f otherwise. It is passed as the fifth argument of surface.
+            float focused = enabled ? 4f : 2f;
+            Boolean keyboardTypeOption = enabled;
+            // The handler is rebuilt only when enabled, view, viewModel or clipboard changed, or
+            // on first composition when the slot holds EMPTY. Otherwise the remembered instance is
+            // reused.
+            boolean selectionRegistrar = scope.changed(enabled);
+            View hapticFeedback = this.view;
+            selectionRegistrar |= scope.changed(hapticFeedback);
+            DialogViewModel controller = this.viewModel;
+            selectionRegistrar = selectionRegistrar | scope.changedInstance(controller);
+            ClipboardSource view = this.clipboard;
+            selectionRegistrar = selectionRegistrar | scope.changed(view);
+            Object verticalArrangement = scope.rememberedValue();
+            if (selectionRegistrar || verticalArrangement == ComposerEmptySlot.EMPTY) {
+                verticalArrangement = new TouchEventHandler(enabled, hapticFeedback, controller, view);
+                scope.updateRememberedValue(verticalArrangement);
+            }
+            PointerInputEventHandler handler = (PointerInputEventHandler) verticalArrangement;
+            ComposeModifier verticalArrangement2 = KeyboardEventDispatch.withPointerInput(this.modifier, keyboardTypeOption, handler);
+            // The key -1747784313 identifies the remembered lambda and must stay stable. 12582912
+            // is 3 << 22 (0xC00000) and 110 is 0b1101110, both passed as flag arguments.
+            SurfaceKt.surface(verticalArrangement2, null, 0L, 0L, focused, 0f, null,
+                    ComposableLambdas.rememberLambda(-1747784313,
+                            new ComposeContentLambda2(enabled, this.selectionState, this.firstCallback, this.secondCallback,
+                                    this.firstAction, this.secondAction, this.cursorState, this.scrollInfo, this.thirdCallback,
+                                    this.showCursorHandle, this.controller, this.selectionActive, controller, this.singleLine,
+                                    this.autoScroll, this.readOnly, this.cursorVisible, hapticFeedback, this.showMagnifier,
+                                    this.textStyle, this.startState, this.endState, this.dragState, this.magnifier,
+                                    this.sideToolContent),
+                            scope),
+                    scope, 12582912, 110);
+        } else {
+            // When the composer allows skipping, the previous output of this group is kept.
+            scope.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

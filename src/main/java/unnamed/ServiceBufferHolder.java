@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ServiceBufferHolder {
+   public final InteractionSource2 service;
+   public final IndexHolder buffer;
+
+   public ServiceBufferHolder(FlowCollector4 service) {
+      this.service = service;
+      // Each holder gets its own IndexHolder starting at 0, and none is shared.
+      this.buffer = new IndexHolder(0);
+   }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Holds every argument of one AnimatedContainer call, so the call can be replayed with whatever
+ * composer invoke receives.
+ */
+public final class SessionInvoker implements DesktopToolHandler {
+    public final ComposeModifier scope;
+    public final IntPair session;
+    public final th5 config;
+    public final boolean retryEnabled;
+    public final jp2 listener;
+    public final boolean verbose;
+    public final EdgeEffectController transport;
+    public final IntCombiner resolver;
+    public final Dispatcher2 dispatcher;
+    public final d40 timer;
+    public final Cache cache;
+    public final ResultCallback3 logger;
+    public final int timeoutMillis;
+    public final int retryCount;
+    public final short flags;
+
+    public SessionInvoker(ComposeModifier scope, IntPair session, th5 config, boolean retryEnabled, jp2 listener, boolean verbose, EdgeEffectController transport, IntCombiner resolver, Dispatcher2 dispatcher, d40 timer, Cache cache, ResultCallback3 logger, int timeoutMillis, int retryCount, int flags) {
+        this.scope = scope;
+        this.session = session;
+        this.config = config;
+        this.retryEnabled = retryEnabled;
+        this.listener = listener;
+        this.verbose = verbose;
+        this.transport = transport;
+        this.resolver = resolver;
+        this.dispatcher = dispatcher;
+        this.timer = timer;
+        this.cache = cache;
+        this.logger = logger;
+        this.timeoutMillis = timeoutMillis;
+        this.retryCount = retryCount;
+        // Only the low 16 bits of flags are kept.
+        this.flags = (short) flags;
+    }
+
+    @Override // unnamed.DesktopToolHandler
+    public final Object invoke(Object composer, Object changed) {
+        mu0 currentComposer = (mu0) composer;
+        ((Integer) changed).getClass();
+        // timeoutMillis and retryCount are passed as the two changed-flag arguments, and the first
+        // has its low bit forced on.
+        int updatedFlags = AnimationDefaults.updateChangedFlags(this.timeoutMillis | 1);
+        int updatedRetryFlags = AnimationDefaults.updateChangedFlags(this.retryCount);
+        UiUtils.AnimatedContainer(this.scope, this.session, this.config, this.retryEnabled, this.listener, this.verbose, this.transport, this.resolver, this.dispatcher, this.timer, this.cache, this.logger, currentComposer, updatedFlags, updatedRetryFlags, this.flags);
+        return uz8.a;
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Sessions live in a map held by a state flow. Every change publishes a new map through
+ * compare-and-set, and session cleanup runs on a single background thread.
+ */
+public final class SessionManager2 {
+   public SessionListener listener;
+   public final Context appContext;
+   public final ValueStateFlow sessionsState;
+   public final FlowStateAdapter sessionsFlow;
+   public final ExecutorService executor;
+
+   public SessionManager2(Context context) {
+      context.getClass();
+      this.appContext = context;
+      this.sessionsState = MailScreensKt.mutableFlowOf(EmptyQuery.INSTANCE);
+      this.sessionsFlow = FlowConverter.toStateAdapter(this.sessionsState);
+      // With a single thread, cleanups run one at a time in the order they were queued.
+      this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte)10));
+   }
+
+   /**
+    * Returns sessions that are connected or still connecting, in the map's iteration order.
+    */
+   public final ArrayList getConnectedSessions() {
+      Iterable sessions = (Iterable)((Map)this.sessionsState.getValue()).values();
+      ArrayList result = new ArrayList();
+      Iterator iterator = sessions.iterator();
+
+      while(true) {
+         while(iterator.hasNext()) {
+            Object item = iterator.next();
+            SessionState9 session = (SessionState9)item;
+            ConnectionState7 status = session.status;
+            if (status != ConnectionState7.CONNECTED && status != ConnectionState7.CONNECTING) {
+               continue;
+            }
+
+            result.add(item);
+         }
+
+         return result;
+      }
+   }
+
+   /**
+    * Returns the client of the first connected session for this profile that has one, or null when
+    * there is none.
+    */
+   public final Closeable findActiveHandle(String profileId) {
+      profileId.getClass();
+      Iterable sessions = (Iterable)((Map)this.sessionsState.getValue()).values();
+      ArrayList connected = new ArrayList();
+
+      for(Object item : sessions) {
+         SessionState9 session = (SessionState9)item;
+         if (Objects2.areEqual(session.profileId, profileId) && session.status == ConnectionState7.CONNECTED) {
+            connected.add(item);
+         }
+      }
+
+      Iterator iterator = connected.iterator();
+
+      Object found;
+      while(true) {
+         if (!iterator.hasNext()) {
+            found = null;
+            break;
+         }
+
+         found = iterator.next();
+         SessionState9 candidate = (SessionState9)found;
+         if (candidate.sshClient != null) {
+            break;
+         }
+      }
+
+      SessionState9 match = (SessionState9)found;
+      return match != null ? match.sshClient : null;
+   }
+
+   public final String addSession(String profileId, String label) {
+      profileId.getClass();
+      label.getClass();
+      String sessionId = UUID.randomUUID().toString();
+      sessionId.getClass();
+      Map updated;
+      ValueStateFlow state;
+      Object current;
+      // retry until the compare-and-set wins against concurrent updates
+      do {
+         state = this.sessionsState;
+         current = state.getValue();
+         Map currentMap = (Map)current;
+         // A new session always starts as CONNECTING with empty text fields and no client.
+         SessionState9 session = new SessionState9(sessionId, profileId, label, ConnectionState7.CONNECTING, "", 0, "", (Closeable)null, (PortForwardEntry)null, (String)null, (SftpConnection)null, (ConnectionProfile)null);
+         currentMap.getClass();
+         // An empty map becomes a singleton map. Otherwise the map is copied, so the previously
+         // published map is never modified.
+         if (currentMap.isEmpty()) {
+            updated = Collections.singletonMap(sessionId, session);
+            updated.getClass();
+         } else {
+            Map copy = new LinkedHashMap(currentMap);
+            copy.put(sessionId, session);
+            updated = copy;
+         }
+      } while(!state.compareAndSet(current, updated));
+
+      return sessionId;
+   }
+
+   public final void removeSession(String sessionId) {
+      sessionId.getClass();
+      ValueStateFlow state = this.sessionsState;
+      // An unknown id does nothing and schedules no cleanup.
+      SessionState9 session = (SessionState9)((Map)state.getValue()).get(sessionId);
+      if (session != null) {
+         Map updated;
+         Object current;
+         do {
+            current = state.getValue();
+            updated = MapUtils.without(sessionId, (Map)current);
+         } while(!state.compareAndSet(current, updated));
+
+         // Cleanup is queued only after the session has been removed from the published map.
+         DelegateCompletion cleanup = new DelegateCompletion(session, sessionId, (byte)25);
+         this.executor.execute(cleanup);
+      }
+   }
+
+   public final void updateState(String sessionId, ConnectionState7 newState) {
+      sessionId.getClass();
+      ValueStateFlow state;
+      Object current;
+      Map updated;
+      do {
+         state = this.sessionsState;
+         current = state.getValue();
+         Map currentMap = (Map)current;
+         SessionState9 session = (SessionState9)currentMap.get(sessionId);
+         // When the id is absent, the current map is written back unchanged.
+         updated = currentMap;
+         if (session != null) {
+            session = SessionState9.copy(session, newState, (String)null, 0, (String)null, (Closeable)null, (PortForwardEntry)null, (String)null, (SftpConnection)null, (ConnectionProfile)null, 4087);
+            if (currentMap.isEmpty()) {
+               updated = Collections.singletonMap(sessionId, session);
+               updated.getClass();
+            } else {
+               LinkedHashMap copy = new LinkedHashMap(currentMap);
+               copy.put(sessionId, session);
+               updated = copy;
+            }
+         }
+      } while(!state.compareAndSet(current, updated));
+
+   }
+}

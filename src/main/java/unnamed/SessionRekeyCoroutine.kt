@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+
+class SessionRekeyCoroutine(
+    private val scope: CoroutineScope4,
+    private val state: MutableState2,
+    private val collector: FlowCollector4,
+) {
+    suspend operator fun invoke(pressScope: SuspendingDensity, offset: Long) {
+        scope.launch(block = EndpointConnectCoroutine(state, offset, collector))
+        // The second launch waits until pressScope is ready and receives its result.
+        val released = pressScope.awaitReady()
+        scope.launch(block = MouseModeCoroutine(state, released, collector))
+    }
+}

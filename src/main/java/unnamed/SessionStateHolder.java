@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The sequence starts as a ColorState of 0L, and pendingQueue starts as a new StateCell.
+ */
+public final class SessionStateHolder implements SessionStateContract {
+    public final AnimState sequence = MutableStateFactory.create(new ColorState(0L));
+    public final StateCell pendingQueue = new StateCell();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class SessionStore {
+
+   public final h35 mutex = new h35();
+   public final AtomicReference pending = new AtomicReference(null);
+
+   /**
+    * Passes the store and function1 to a TaskContinuation, run through CommonUtils.withScope with
+    * the caller's continuation.
+    */
+   public static Object executeSuspending(SessionStore sessionStore, ResultCallback3 function1, nf1 continuation) {
+      return CommonUtils.withScope(
+            new TaskContinuation(sessionStore, function1, null, (byte) 10), continuation);
+   }
+}

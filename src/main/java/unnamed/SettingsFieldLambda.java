@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Holds two composable bodies chosen by tag. Tag 0 reads text, list and state fields. Tag 1 reads
+ * the same fields back as holders, counts and a Context.
+ */
+public final class SettingsFieldLambda implements ComposeFunction {
+    public final byte tag;
+    public final Object primaryText;
+    public final MutableState checkedState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final Object secondaryText;
+    public final Object items;
+    public final Function1 onValueChange;
+    public final Object tertiaryText;
+    public final MutableState sixthState;
+
+    /**
+     * This constructor always sets tag 1. invoke casts each field back to the type stored here.
+     */
+    public SettingsFieldLambda(StateValueHolder primaryHolder, Context context, Function1 onValueChange, CountHolder tertiaryCount, CountHolder fourthCount, CountHolder fifthCount, StateValueHolder sixthHolder, StateValueHolder itemsHolder, MutableState checkedState, MutableState firstState, MutableState secondState, MutableState thirdState) {
+        this.tag = 1;
+        this.primaryText = primaryHolder;
+        this.secondaryText = context;
+        this.onValueChange = onValueChange;
+        this.tertiaryText = tertiaryCount;
+        this.fourthState = fourthCount;
+        this.fifthState = fifthCount;
+        this.sixthState = sixthHolder;
+        this.items = itemsHolder;
+        this.checkedState = checkedState;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        byte tag = this.tag;
+        Unit unit = Unit.INSTANCE;
+        boolean fallback = false;
+        Object items = this.items;
+        Object tertiaryText = this.tertiaryText;
+        Object secondaryText = this.secondaryText;
+        Object primaryText = this.primaryText;
+        switch (tag) {
+            case 0: {
+                String primary = (String)primaryText;
+                String secondary = (String)secondaryText;
+                List itemList = (List)items;
+                String tertiary = (String)tertiaryText;
+                DropdownScope scope = (DropdownScope)receiver;
+                Composer composer = (Composer)composerArg;
+                int intValue = ((Integer)changedArg).intValue();
+                scope.getClass();
+                // When the low two bits are 0, the scope is checked here: 4 if changed, 2 if not.
+                // Bit 8 selects an instance comparison. Otherwise the caller's bits are used as
+                // given.
+                int bits = (intValue & 6) == 0 ? intValue | (((intValue & 8) == 0 ? ((Composer2)composer).changed(scope) : ((Composer2)composer).changedInstance(scope)) ? 4 : 2) : intValue;
+                // The body may be skipped only when bits & 0x13 equal 18. Any other combination
+                // runs it.
+                boolean shouldRun = (bits & 0x13) != 18 ? true : fallback;
+                int flags = bits & 1;
+                Composer2 impl = (Composer2)composer;
+                if (impl.shouldExecute(flags, shouldRun)) {
+                    ModifierChain modifier = scope.alignModifier(SizeModifiers.fillWidth(Companion.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Object remembered = impl.rememberedValue();
+                    EmptyMarker emptyMarker = Composables.EMPTY;
+                    // One SecretKeyId is created on first composition and reused afterwards as the
+                    // text field's value callback.
+                    if (remembered == emptyMarker) {
+                        remembered = new SecretKeyId((byte) 2);
+                        impl.updateRememberedValue(remembered);
+                    }
+                    MutableState checked;
+                    MathUtils.textField(primary, (Function1)remembered, modifier, false, true, null, DefaultColors.slot4, null, null, Coroutines.composableLambda(1992785886, new CheckedLambda(checked = this.checkedState, (byte) 25), impl), null, false, null, null, null, false, 0, 0, null, null, impl, 806903856, 0, 8388008);
+                    boolean booleanValue = (Boolean)checked.getValue();
+                    Object rememberedToggle = impl.rememberedValue();
+                    MutableState toggleState;
+                    // The toggle action is remembered without keys, so it keeps the state object
+                    // captured on first composition.
+                    if (rememberedToggle == emptyMarker) {
+                        rememberedToggle = new StateAction(toggleState = checked, (byte) 23);
+                        impl.updateRememberedValue(rememberedToggle);
+                    } else {
+                        toggleState = checked;
+                    }
+                    // The scope's change bits are shifted one slot up for the menu. For example,
+                    // bits 4 give (4 << 3) & 0x70 = 32, then | 6 = 38.
+                    scope.dropdownMenu(booleanValue, (Action)rememberedToggle, null, null, false, null, 0L, 0.0f, Coroutines.composableLambda(-136587291, new ConnectionSettingsContent(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, secondary, itemList, this.onValueChange, toggleState, tertiary, this.sixthState), impl), impl, 48, 6 | bits << 3 & 0x70);
+                } else {
+                    impl.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                StateValueHolder primaryHolder = (StateValueHolder)primaryText;
+                Context context = (Context)secondaryText;
+                CountHolder tertiaryCount = (CountHolder)tertiaryText;
+                CountHolder fourthCount = (CountHolder)this.fourthState;
+                CountHolder fifthCount = (CountHolder)this.fifthState;
+                StateValueHolder sixthHolder = (StateValueHolder)this.sixthState;
+                StateValueHolder itemsHolder = (StateValueHolder)items;
+                ProvidedValues values = (ProvidedValues)receiver;
+                Composer composer = (Composer)composerArg;
+                int intValue = ((Integer)changedArg).intValue();
+                values.getClass();
+                // Tag 1 may skip its body only when intValue & 0x11 equal 16.
+                boolean shouldRun = (intValue & 0x11) != 16 ? true : fallback;
+                int flags = intValue & 1;
+                Composer2 impl = (Composer2)composer;
+                if (impl.shouldExecute(flags, shouldRun)) {
+                    // The surface colour is the theme's primary at alpha 0.85. The content lambda
+                    // receives every captured holder and state.
+                    Surface.Surface(null, CornerSizes.cornersWithDefaults(0.0f, 0.0f, 16.0f, 7), AvatarColor.withAlpha(((ColorScheme4)impl.consume(ColorKey.DEFAULT)).primary, 0.85f), 0L, 0.0f, 8.0f, null, Coroutines.composableLambda(-1968917357, new SettingsScreenContent2(primaryHolder, context, this.onValueChange, tertiaryCount, fourthCount, fifthCount, sixthHolder, itemsHolder, this.checkedState, this.firstState, this.secondState, this.thirdState), impl), impl, 12779520, 89);
+                } else {
+                    impl.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+
+    public SettingsFieldLambda(String primaryText, MutableState checkedState, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, String secondaryText, List items, Function1 onValueChange, String tertiaryText, MutableState sixthState) {
+        this.tag = 0;
+        this.primaryText = primaryText;
+        this.checkedState = checkedState;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        this.fourthState = fourthState;
+        this.fifthState = fifthState;
+        this.secondaryText = secondaryText;
+        this.items = items;
+        this.onValueChange = onValueChange;
+        this.tertiaryText = tertiaryText;
+        this.sixthState = sixthState;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Pairs a remote handle with a session built for this binding alone.
+ */
+public final class SftpBinding {
+    public final RemoteHandle remote;
+    public final SftpSession session;
+
+    public SftpBinding(RemoteHandle remote) {
+        this.remote = remote;
+        // Each binding creates its own session and never shares one.
+        this.session = new SftpSession((byte) 19);
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+/**
+ * kind selects the behavior: 0 shares log text, 1 visits nodes during a traversal, and any other
+ * value handles key events.
+ */
+public final class ShareIntentHandler implements Function1 {
+    public final byte kind;
+    public final Object context;
+    public final Object secondary;
+    public final Object state;
+
+    public ShareIntentHandler(Object traverse, Object focused, Object handled, byte constant2021) {
+        kind = constant2021;
+        this.context = traverse;
+        secondary = focused;
+        state = handled;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        byte kind = this.kind;
+        Object secondary = this.secondary;
+        Object context = this.context;
+        Object state = this.state;
+        switch (kind) {
+            case 0:
+                String content = (String) o;
+                // getClass throws NullPointerException on null content before any Intent is built.
+                content.getClass();
+                Intent sendIntent = new Intent("android.intent.action.SEND");
+                LogInfo logInfo = (LogInfo) state;
+                sendIntent.setType("text/plain");
+                // In kind 0, state must be a LogInfo, context a Context, and secondary the chooser
+                // title String.
+                sendIntent.putExtra("android.intent.extra.SUBJECT", "Haven connection log: ".concat(logInfo.b));
+                sendIntent.putExtra("android.intent.extra.TEXT", content);
+                ((Context) context).startActivity(Intent.createChooser(sendIntent, (String) secondary));
+                return UnitHolder.INSTANCE;
+            case 1:
+                ValueProvider2 node;
+                ValueProvider2 candidate = node = (ValueProvider2) o;
+                FocusNode found = (FocusNode) node;
+                TraversalResult traversalResult;
+                // Traversal stops at the first node that is in the drag-and-drop set and passes
+                // the p check. That node is stored in a; every other node continues the traversal.
+                if (((DragEventHandler) Boxing.L((FocusNode) secondary).getDragAndDropManager()).b.contains(found) && BundleFactory.p(found, ContextUtils.G((ConnectAttempt) state))) {
+                    ((Deferred) context).a = candidate;
+                    traversalResult = TraversalResult.CancelTraversal;
+                } else {
+                    traversalResult = TraversalResult.ContinueTraversal;
+                }
+                return traversalResult;
+            default:
+                KeyEvent nativeKeyEvent = ((KeyEventWrapper) o).a;
+                nativeKeyEvent.getClass();
+                boolean booleanValue = (Boolean) ((MutableState2) state).getValue();
+                boolean handled = false;
+                // While the state value is true, no key is handled, and false is returned.
+                if (!booleanValue) {
+                    Integer mapped = ConnectionStatusKt.m(Broadcast.k(nativeKeyEvent.getKeyCode()));
+                    if (mapped != null) {
+                        int action = BundleFactory.C(nativeKeyEvent);
+                        // Action 2 goes to context and action 1 to secondary.
+                        if (action == 2) {
+                            ((Function1) context).invoke(mapped);
+                        } else if (action == 1) {
+                            ((Function1) secondary).invoke(mapped);
+                        }
+                        // A mapped key counts as handled even when its action is neither 1 nor 2.
+                        handled = true;
+                    }
+                }
+                return handled;
+        }
+    }
+}

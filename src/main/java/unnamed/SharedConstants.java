@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SharedConstants {
+    /**
+     * Every implementer sees the same companion singleton through DEFAULT.
+     */
+    SharedConstantsCompanion DEFAULT = SharedConstantsCompanion.INSTANCE;
+}

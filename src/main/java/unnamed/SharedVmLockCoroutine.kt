@@ -1,0 +1,134 @@
+package unnamed
+
+/**
+ * Runs manager.run while holding manager.mutex, after telling progress that it is waiting, and
+ * returns the VmResult.
+ */
+class SharedVmLockCoroutine(
+    @JvmField val progress: d29,
+    @JvmField val manager: SharedVmManager,
+    @JvmField val primary: String,
+    @JvmField val secondary: String,
+    @JvmField val enabled: Boolean,
+    completion: nf1?
+) : g48(2, completion), a03 {
+    lateinit var heldLock: f35
+
+    /**
+     * The saved fields carry the arguments across a suspension while waiting for the mutex; they
+     * are cleared once it is held.
+     */
+    @JvmField
+    var savedManager: SharedVmManager? = null
+
+    @JvmField
+    var savedPrimary: String? = null
+
+    @JvmField
+    var savedSecondary: String? = null
+
+    @JvmField
+    var savedProgress: d29? = null
+
+    @JvmField
+    var savedEnabled = false
+
+    @JvmField
+    var label: Byte = 0
+
+    override fun create(value: Any?, completion: nf1): nf1 {
+        val secondary = this.secondary
+        val enabled = this.enabled
+        return SharedVmLockCoroutine(progress, manager, primary, secondary, enabled, completion)
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope as zg1, completion as nf1) as SharedVmLockCoroutine).invokeSuspend(uz8.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val label = this.label
+        val suspended = ah1.COROUTINE_SUSPENDED
+        var current = result
+        val lock: f35
+        // Label 0 is a fresh start, 1 a resume after the mutex wait, 2 a resume after manager.run.
+        if (label.toInt() != 0 && label.toInt() != 1) {
+            if (label.toInt() != 2) {
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            lock = heldLock
+            try {
+                n04.N(current)
+            } catch (e: Throwable) {
+                lock.g(null)
+                throw e
+            }
+        } else {
+            val primary: String
+            val secondary: String
+            val manager: SharedVmManager
+            val progress: d29
+            val enabled: Boolean
+            if (label.toInt() != 0) {
+                enabled = savedEnabled
+                progress = savedProgress!!
+                secondary = savedSecondary!!
+                primary = savedPrimary!!
+                manager = savedManager!!
+                lock = heldLock
+                n04.N(current)
+            } else {
+                n04.N(current)
+                progress = this.progress
+                progress.invoke("Waiting for the shared VM\u2026")
+                manager = this.manager
+                val mutex = manager.mutex
+                lock = mutex
+                heldLock = lock
+                savedManager = manager
+                primary = this.primary
+                savedPrimary = primary
+                secondary = this.secondary
+                savedSecondary = secondary
+                savedProgress = progress
+                enabled = this.enabled
+                savedEnabled = enabled
+                this.label = 1
+                // Wait until the shared VM lock is ours
+                if (mutex.a(this) === suspended) {
+                    return suspended
+                }
+            }
+            // From here the mutex is held, so every exit, including a throw or a failed VmResult
+            // cast, calls lock.g(null).
+            try {
+                heldLock = lock
+                // Cleared before run so the arguments are not kept alive while it runs.
+                savedManager = null
+                savedPrimary = null
+                savedSecondary = null
+                savedProgress = null
+                // Set before run so that a resume takes the label 2 branch, which still reaches
+                // lock.g(null).
+                this.label = 2
+                val next = manager.run(primary, secondary, enabled, progress, this)
+                if (next === suspended) {
+                    return suspended
+                }
+                current = next
+            } catch (e: Throwable) {
+                lock.g(null)
+                throw e
+            }
+        }
+        val vmResult = try {
+            current as VmResult
+        } catch (e: Throwable) {
+            lock.g(null)
+            throw e
+        }
+        lock.g(null)
+        return vmResult
+    }
+}

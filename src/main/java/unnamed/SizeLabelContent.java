@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Renders a "width×height" label; 1920 and 1080 give "1920×1080".
+ */
+public final class SizeLabelContent implements b03 {
+
+    public final int width;
+    public final int height;
+
+    public SizeLabelContent(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object b(Object obj, Object obj2, Object obj3) {
+        int intValue = (Integer) obj3;
+        w03 composer = (w03) obj2;
+        // The second argument is false only when bit 4 is set and bit 0 is clear, as with flags
+        // 16.
+        if (composer.U(intValue & 1, (intValue & 17) != 16)) {
+            gj8.b(this.width + "\u00d7" + this.height, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ww8) composer.j(yw8.a)).n, composer, 0, 0, 131070);
+        } else {
+            composer.X();
+        }
+        return uz8.a;
+    }
+}

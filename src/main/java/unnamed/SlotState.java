@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Plain mutable holder with no logic; every field is public and settable.
+ */
+public final class SlotState {
+    public Object value;
+    public DesktopToolHandler content;
+    public FocusEvent modifier;
+    public SlotActiveState density;
+    public SlotLayout layout;
+    public boolean dirty;
+    public boolean placed;
+    public boolean measured;
+}

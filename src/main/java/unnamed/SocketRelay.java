@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+
+public final class SocketRelay extends SuspendBlock implements DesktopToolHandler {
+
+    public Object capturedScope;
+    // 0 copies from the connection into the socket, 1 from the socket into the connection
+    public final byte direction;
+    public final Socket socket;
+    public final StreamConnection connection;
+
+    public SocketRelay(StreamConnection connection, Socket socket, Resumable continuation) {
+        super(2, continuation);
+        this.direction = 0;
+        this.connection = connection;
+        this.socket = socket;
+    }
+
+    @Override
+    public final Resumable create(Object scope, Resumable continuation) {
+        switch (direction) {
+            case 0:
+                {
+                    SocketRelay relay = new SocketRelay(connection, socket, continuation);
+                    relay.capturedScope = scope;
+                    return relay;
+                }
+            default:
+                {
+                    SocketRelay relay = new SocketRelay(socket, connection, continuation);
+                    relay.capturedScope = scope;
+                    return relay;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        byte direction = this.direction;
+        UnitHolder unit = UnitHolder.INSTANCE;
+        CoroutineScope4 coroutineScope = (CoroutineScope4) scope;
+        Resumable resumable = (Resumable) continuation;
+        switch (direction) {
+            case 0:
+                {
+                    ((SocketRelay) create(coroutineScope, resumable)).invokeSuspend(unit);
+                    return unit;
+                }
+            default:
+                {
+                    ((SocketRelay) create(coroutineScope, resumable)).invokeSuspend(unit);
+                    return unit;
+                }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        byte direction = this.direction;
+        UnitHolder unit = UnitHolder.INSTANCE;
+        Socket socket = this.socket;
+        StreamConnection connection = this.connection;
+        CoroutineScope4 scope = (CoroutineScope4) this.capturedScope;
+        switch (direction) {
+            case 0:
+                AppUtils2.throwIfError(result);
+                // copies until end of stream or cancellation, then closes the target
+                try {
+                    byte[] byteArray = new byte[16384];
+                    InputStream inputStream = connection.getInputStream();
+                    OutputStream outputStream = socket.getOutputStream();
+                    while (CommonUtils.isJobActive(scope)) {
+                        int read = inputStream.read(byteArray);
+                        if (read < 0) {
+                            break;
+                        }
+                        if (read > 0) {
+                            outputStream.write(byteArray, 0, read);
+                            outputStream.flush();
+                        }
+                    }
+                } catch (Throwable e) {}
+                try {
+                    socket.close();
+                } catch (Throwable e) {}
+                return unit;
+            default:
+                AppUtils2.throwIfError(result);
+                try {
+                    byte[] byteArray = new byte[16384];
+                    InputStream inputStream = socket.getInputStream();
+                    OutputStream outputStream = connection.getOutputStream();
+                    while (CommonUtils.isJobActive(scope)) {
+                        int read = inputStream.read(byteArray);
+                        if (read < 0) {
+                            break;
+                        }
+                        if (read > 0) {
+                            outputStream.write(byteArray, 0, read);
+                            outputStream.flush();
+                        }
+                    }
+                } catch (Throwable e) {}
+                try {
+                    connection.close();
+                } catch (Throwable e) {}
+                return unit;
+        }
+    }
+
+    public SocketRelay(Socket socket, StreamConnection connection, Resumable continuation) {
+        super(2, continuation);
+        this.direction = 1;
+        this.socket = socket;
+        this.connection = connection;
+    }
+}

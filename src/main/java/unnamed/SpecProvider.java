@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SpecProvider {
+    FirstSpec getFirstSpec();
+
+    SecondSpec getSecondSpec();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class StateEmitContinuation2 extends ContinuationImpl3 {
+   public Object L$0;
+   public int label;
+   public final FlowCollector2 this$0;
+
+   public StateEmitContinuation2(FlowCollector2 collector, Continuation completion) {
+      super(completion);
+      this.this$0 = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.L$0 = result;
+      // Sets the sign bit so emit treats this call as a resumption of this state object.
+      this.label |= -2147483648;
+      return this.this$0.emit(null, this);
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class StateFlowHolder extends DelayKt2 implements ContextElement3 {
+   public final ls1 stateFlow;
+
+   /**
+    * stateFlow is created once from producer and never reassigned.
+    */
+   public StateFlowHolder(ValueProducer producer) {
+      this.stateFlow = ObjectPools.createWrapper(producer);
+   }
+}

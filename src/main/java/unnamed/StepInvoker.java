@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StepInvoker {
+    Object run(m06 input, of1 continuation);
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class SubmitAction implements ValueProducer {
+    public final byte kind;
+    public final FourArgFunction handler;
+    public final MutableState2 valueState;
+    public final MutableState2 nameState;
+    public final MutableState2 flagState;
+    public final MutableState2 extraState;
+
+    /**
+     * Argument order picks the behavior: handler first gives kind 1 and valueState first gives
+     * kind 0. Swapping the arguments changes which branch runs.
+     */
+    public SubmitAction(FourArgFunction handler, MutableState2 valueState, MutableState2 nameState, MutableState2 flagState, MutableState2 extraState) {
+        this.kind = 1;
+        this.handler = handler;
+        this.valueState = valueState;
+        this.nameState = nameState;
+        this.flagState = flagState;
+        this.extraState = extraState;
+    }
+
+    public SubmitAction(MutableState2 valueState, FourArgFunction handler, MutableState2 nameState, MutableState2 flagState, MutableState2 extraState) {
+        this.kind = 0;
+        this.valueState = valueState;
+        this.handler = handler;
+        this.nameState = nameState;
+        this.flagState = flagState;
+        this.extraState = extraState;
+    }
+
+    @Override // unnamed.ValueProducer
+    public final Object produce() {
+        switch (this.kind) {
+            case 0:
+                // Without a selected profile nothing is submitted. The name text is trimmed before
+                // it is passed on, and both flags are passed as they are.
+                ConnectionProfile connectionProfile = (ConnectionProfile) this.valueState.getValue();
+                if (connectionProfile != null) {
+                    MutableState2 mutableState2 = this.nameState;
+                    String obj = StringUtils.trimText(((LogLine) mutableState2.getValue()).content.value).toString();
+                    MutableState2 mutableState22 = this.flagState;
+                    Boolean bool = (Boolean) mutableState22.getValue();
+                    MutableState2 mutableState23 = this.extraState;
+                    Boolean bool2 = (Boolean) mutableState23.getValue();
+                    this.handler.apply(connectionProfile, obj, bool, bool2);
+                }
+                return UnitHolder.INSTANCE;
+            default:
+                // Passes the protocol and three strings to the handler, then clears the three text
+                // states for the next entry. If the handler throws, the fields keep their text.
+                this.handler.apply((ForwardProtocol) this.valueState.getValue(), (String) this.nameState.getValue(), (String) this.flagState.getValue(), (String) this.extraState.getValue());
+                this.nameState.setValue("");
+                this.flagState.setValue("");
+                this.extraState.setValue("");
+                return UnitHolder.INSTANCE;
+        }
+    }
+}

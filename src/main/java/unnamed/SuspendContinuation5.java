@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class SuspendContinuation5 extends ContinuationImpl3 {
+
+    public DesktopToolHandler gesture;
+
+    public LongValueHolder flingState;
+
+    public ScopeHandle scope;
+
+    public AuthHandle anchors;
+
+    public Object result;
+
+    public int label;
+
+    public PointSample decay;
+
+    public float offset;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // runGesture is re-entered with this object as its continuation; the sign bit on label
+        // marks the call as a resume.
+        this.label |= Integer.MIN_VALUE;
+        return LauncherAppsWrapper.runGesture(null, 0L, 0, null, this);
+    }
+
+    public SuspendContinuation5(TaskContinuation completion) {
+        super(completion);
+    }
+}

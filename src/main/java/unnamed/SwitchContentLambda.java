@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class SwitchContentLambda implements DesktopToolHandler {
+    public final ir0 state;
+    public final FontFamily2 scope;
+    public final long duration;
+    public final DesktopToolHandler enterTransition;
+    public final DesktopToolHandler exitTransition;
+    public final ColorSet palette;
+    public final boolean selected;
+    public final float strokeWidth;
+    public final th5 shape;
+
+    public SwitchContentLambda(ir0 state, FontFamily2 scope, long duration, DesktopToolHandler enterTransition, DesktopToolHandler exitTransition, ColorSet colorSet, boolean selected, float strokeWidth, th5 shape) {
+        this.state = state;
+        this.scope = scope;
+        this.duration = duration;
+        this.enterTransition = enterTransition;
+        this.exitTransition = exitTransition;
+        this.palette = colorSet;
+        this.selected = selected;
+        this.strokeWidth = strokeWidth;
+        this.shape = shape;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        mu0 composer = (mu0) obj;
+        int flags = ((Number) obj2).intValue();
+        // Low two bits equal to 2 mean the inputs are unchanged, and bit 0 forces execution. Both
+        // go to shouldExecute, which decides whether the body runs.
+        boolean changed = (flags & 3) != 2;
+        int forced = flags & 1;
+        ComposerSession session = (ComposerSession) composer;
+        if (session.shouldExecute(forced, changed)) {
+            ColorSet palette = this.palette;
+            boolean isActive = selected;
+            // Selection picks which pair is passed on: decorationColor and decorationThickness
+            // when selected, otherwise lineHeight and baselineShift.
+            ContentTransitionKt.switchContent(state, scope, duration, enterTransition, exitTransition, isActive ? palette.decorationColor : palette.lineHeight, isActive ? palette.decorationThickness : palette.baselineShift, strokeWidth, shape, session, 24576);
+        } else {
+            // Nothing is emitted when the session says to skip this group.
+            session.skipCurrentGroup();
+        }
+        return UnitHolder.INSTANCE;
+    }
+}

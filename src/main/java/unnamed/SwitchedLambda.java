@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * kind 0 draws labeledBox and every other kind draws Title. Both get the modifier, the content and
+ * the same key. The int constructor argument is not stored.
+ */
+public final class SwitchedLambda implements BinaryFunction {
+    public final byte kind;
+    public final ModifierChain modifier;
+    public final ComposableLambda content;
+
+    public SwitchedLambda(ModifierChain modifierChain, ComposableLambda composableLambda, int i, byte b) {
+        this.kind = b;
+        this.modifier = modifierChain;
+        this.content = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UnitResult unit = UnitResult.INSTANCE;
+        ModifierChain modifierChain = this.modifier;
+        ComposableLambda composableLambda = this.content;
+        switch (this.kind) {
+            case 0:
+                ((Integer) obj2).getClass();
+                ExtraKeys.labeledBox(modifierChain, composableLambda, (ComposerApi) obj, CharUtils.keyFor(49));
+                return unit;
+            default:
+                ((Integer) obj2).getClass();
+                CommonUtils2.Title(modifierChain, composableLambda, (ComposerApi) obj, CharUtils.keyFor(49));
+                return unit;
+        }
+    }
+}

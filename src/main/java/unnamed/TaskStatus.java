@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum TaskStatus { Pending, Running, Succeeded, Failed, Skipped; TaskStatus() {} }

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class TextInputModifierNode extends ModifierNode implements SourceLink, ChangeListener {
+
+    public TextInputSession session;
+
+    public TextLayoutHolder state;
+
+    public MapState focus;
+
+    public final ValueState layoutCoordinates;
+
+    public TextInputModifierNode(TextInputSession session, TextLayoutHolder state, MapState focus) {
+        this.session = session;
+        this.state = state;
+        this.focus = focus;
+        // Starts null until the first onEvent delivers coordinates.
+        this.layoutCoordinates = MutableStates.stateOf(null);
+    }
+
+    @Override
+    public final void onEvent(RequestParams coordinates) {
+        this.layoutCoordinates.setValue(coordinates);
+    }
+
+    @Override
+    public final void onAttach() {
+        TextInputSession session = this.session;
+        if (session.node != null) {
+            Logger4.warn("Expected textInputModifierNode to be null");
+        }
+
+        // The session holds one node; a second attach only logs a warning, then replaces the
+        // earlier node.
+        session.node = this;
+    }
+
+    @Override
+    public final void onDetach() {
+        session.detach(this);
+    }
+}

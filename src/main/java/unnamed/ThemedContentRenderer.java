@@ -1,0 +1,435 @@
+package unnamed;
+
+/**
+ * Composable content whose body is picked by kind, 0 to 28 plus a default. Each body emits exactly
+ * one Icon or Surface around $typingEnabled, or skips.
+ */
+public final class ThemedContentRenderer implements DesktopToolHandler {
+    public final byte kind;
+    public final ValueProducer $typingEnabled;
+
+    public ThemedContentRenderer(ValueProducer valueProducer, byte b) {
+        this.kind = b;
+        this.$typingEnabled = valueProducer;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        boolean z = false;
+        // z starts false on every call and becomes true only when the changed bits say the body
+        // must run.
+        switch (b) {
+            case 0:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Integer) obj2).intValue();
+                // Under the Compose changed-flags rule, low bits equal to 2 mean the inputs are
+                // unchanged and the body may be skipped. For example, 6 & 3 = 2 allows a skip,
+                // while 7 & 3 = 3 forces a run.
+                if ((intValue2 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active2 = (ActiveComposer) composer2;
+                // Bit 0 of the flags is passed along with z, and the composer makes the final
+                // run-or-skip decision.
+                if (active2.shouldExecute(intValue2 & 1, z)) {
+                    // This is the only Icon body that passes an explicit size, 32, instead of
+                    // null. Its trailing integer arguments differ from the other Icon calls for
+                    // that reason.
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, Sizing.size(ComposeUnits.INSTANCE, 32.0f), false, null, null, IconSourceD.downloadPreviewContent, active2, 1572912, 60);
+                    return unitHolder;
+                }
+                // A skipped body must still call skipToGroupEnd, so that the composer's group for
+                // this lambda stays balanced.
+                active2.skipToGroupEnd();
+                return unitHolder;
+            case 1:
+                Composer composer3 = (Composer) obj;
+                int intValue3 = ((Integer) obj2).intValue();
+                if ((intValue3 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active3 = (ActiveComposer) composer3;
+                if (active3.shouldExecute(intValue3 & 1, z)) {
+                    // The Icon bodies from here on pass null for size and differ only in their
+                    // content lambda. Keep their trailing integers as they are.
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ColorScheme.primaryLambda, active3, 1572864, 62);
+                    return unitHolder;
+                }
+                active3.skipToGroupEnd();
+                return unitHolder;
+            case 2:
+                Composer composer4 = (Composer) obj;
+                int intValue4 = ((Integer) obj2).intValue();
+                if ((intValue4 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active4 = (ActiveComposer) composer4;
+                if (active4.shouldExecute(intValue4 & 1, z)) {
+                    // The Surface bodies all share the same trailing arguments and differ only in
+                    // their content lambda. A new Surface case should copy them unchanged.
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.surfaceLambda, active4, 805306368, 510);
+                    return unitHolder;
+                }
+                active4.skipToGroupEnd();
+                return unitHolder;
+            case 3:
+                Composer composer5 = (Composer) obj;
+                int intValue5 = ((Integer) obj2).intValue();
+                if ((intValue5 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active5 = (ActiveComposer) composer5;
+                if (active5.shouldExecute(intValue5 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.errorLambda, active5, 805306368, 510);
+                    return unitHolder;
+                }
+                active5.skipToGroupEnd();
+                return unitHolder;
+            case 4:
+                Composer composer6 = (Composer) obj;
+                int intValue6 = ((Integer) obj2).intValue();
+                if ((intValue6 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active6 = (ActiveComposer) composer6;
+                if (active6.shouldExecute(intValue6 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.onSurfaceLambda, active6, 805306368, 510);
+                    return unitHolder;
+                }
+                active6.skipToGroupEnd();
+                return unitHolder;
+            case 5:
+                Composer composer7 = (Composer) obj;
+                int intValue7 = ((Integer) obj2).intValue();
+                if ((intValue7 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active7 = (ActiveComposer) composer7;
+                if (active7.shouldExecute(intValue7 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.containerLambda, active7, 805306368, 510);
+                    return unitHolder;
+                }
+                active7.skipToGroupEnd();
+                return unitHolder;
+            case 6:
+                Composer composer8 = (Composer) obj;
+                int intValue8 = ((Integer) obj2).intValue();
+                if ((intValue8 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active8 = (ActiveComposer) composer8;
+                if (active8.shouldExecute(intValue8 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.outlineLambda, active8, 805306368, 510);
+                    return unitHolder;
+                }
+                active8.skipToGroupEnd();
+                return unitHolder;
+            case 7:
+                Composer composer9 = (Composer) obj;
+                int intValue9 = ((Integer) obj2).intValue();
+                if ((intValue9 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active9 = (ActiveComposer) composer9;
+                if (active9.shouldExecute(intValue9 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.secondaryLambda, active9, 805306368, 510);
+                    return unitHolder;
+                }
+                active9.skipToGroupEnd();
+                return unitHolder;
+            case 8:
+                Composer composer10 = (Composer) obj;
+                int intValue10 = ((Integer) obj2).intValue();
+                if ((intValue10 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active10 = (ActiveComposer) composer10;
+                if (active10.shouldExecute(intValue10 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.tertiaryLambda, active10, 805306368, 510);
+                    return unitHolder;
+                }
+                active10.skipToGroupEnd();
+                return unitHolder;
+            case 9:
+                Composer composer11 = (Composer) obj;
+                int intValue11 = ((Integer) obj2).intValue();
+                if ((intValue11 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active11 = (ActiveComposer) composer11;
+                if (active11.shouldExecute(intValue11 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.scrimLambda, active11, 805306368, 510);
+                    return unitHolder;
+                }
+                active11.skipToGroupEnd();
+                return unitHolder;
+            case 10:
+                Composer composer12 = (Composer) obj;
+                int intValue12 = ((Integer) obj2).intValue();
+                if ((intValue12 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active12 = (ActiveComposer) composer12;
+                if (active12.shouldExecute(intValue12 & 1, z)) {
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ColorScheme.backgroundLambda, active12, 1572864, 62);
+                    return unitHolder;
+                }
+                active12.skipToGroupEnd();
+                return unitHolder;
+            case 11:
+                Composer composer13 = (Composer) obj;
+                int intValue13 = ((Integer) obj2).intValue();
+                if ((intValue13 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active13 = (ActiveComposer) composer13;
+                if (active13.shouldExecute(intValue13 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, CharUtils.textLambda, active13, 805306368, 510);
+                    return unitHolder;
+                }
+                active13.skipToGroupEnd();
+                return unitHolder;
+            case 12:
+                Composer composer14 = (Composer) obj;
+                int intValue14 = ((Integer) obj2).intValue();
+                if ((intValue14 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active14 = (ActiveComposer) composer14;
+                if (active14.shouldExecute(intValue14 & 1, z)) {
+                    // The content of this rounded surface is a new renderer of kind 15, so kind
+                    // 15's list icon draws inside it. Changing kind 15 changes what this case
+                    // shows.
+                    SurfaceKt.Surface(ShapeFactory.roundedShape, null, CoroutineLauncher.composableLambda(-332355359, new ThemedContentRenderer(this.$typingEnabled, (byte) 15), active14), null, 0.0f, null, null, null, active14, 390, 250);
+                    return unitHolder;
+                }
+                active14.skipToGroupEnd();
+                return unitHolder;
+            case 13:
+                Composer composer15 = (Composer) obj;
+                int intValue15 = ((Integer) obj2).intValue();
+                if ((intValue15 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active15 = (ActiveComposer) composer15;
+                if (active15.shouldExecute(intValue15 & 1, z)) {
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ShapeFactory.fabLambda, active15, 1572864, 62);
+                    return unitHolder;
+                }
+                active15.skipToGroupEnd();
+                return unitHolder;
+            case 14:
+                Composer composer16 = (Composer) obj;
+                int intValue16 = ((Integer) obj2).intValue();
+                if ((intValue16 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active16 = (ActiveComposer) composer16;
+                if (active16.shouldExecute(intValue16 & 1, z)) {
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ShapeFactory.sheetLambda, active16, 1572864, 62);
+                    return unitHolder;
+                }
+                active16.skipToGroupEnd();
+                return unitHolder;
+            case 15:
+                Composer composer17 = (Composer) obj;
+                int intValue17 = ((Integer) obj2).intValue();
+                if ((intValue17 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active17 = (ActiveComposer) composer17;
+                if (active17.shouldExecute(intValue17 & 1, z)) {
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ShapeFactory.listLambda, active17, 1572864, 62);
+                    return unitHolder;
+                }
+                active17.skipToGroupEnd();
+                return unitHolder;
+            case 16:
+                Composer composer18 = (Composer) obj;
+                int intValue18 = ((Integer) obj2).intValue();
+                if ((intValue18 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active18 = (ActiveComposer) composer18;
+                if (active18.shouldExecute(intValue18 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, DispatcherKey.dispatcherPrimary, active18, 805306368, 510);
+                    return unitHolder;
+                }
+                active18.skipToGroupEnd();
+                return unitHolder;
+            case 17:
+                Composer composer19 = (Composer) obj;
+                int intValue19 = ((Integer) obj2).intValue();
+                if ((intValue19 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active19 = (ActiveComposer) composer19;
+                if (active19.shouldExecute(intValue19 & 1, z)) {
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, DispatcherKey.dispatcherSecondary, active19, 1572864, 62);
+                    return unitHolder;
+                }
+                active19.skipToGroupEnd();
+                return unitHolder;
+            case 18:
+                Composer composer20 = (Composer) obj;
+                int intValue20 = ((Integer) obj2).intValue();
+                if ((intValue20 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active20 = (ActiveComposer) composer20;
+                if (active20.shouldExecute(intValue20 & 1, z)) {
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, CoroutineScopeProvider.scopeLambdaA, active20, 1572864, 62);
+                    return unitHolder;
+                }
+                active20.skipToGroupEnd();
+                return unitHolder;
+            case 19:
+                Composer composer21 = (Composer) obj;
+                int intValue21 = ((Integer) obj2).intValue();
+                if ((intValue21 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active21 = (ActiveComposer) composer21;
+                if (active21.shouldExecute(intValue21 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, CoroutineScopeProvider.scopeLambdaB, active21, 805306368, 510);
+                    return unitHolder;
+                }
+                active21.skipToGroupEnd();
+                return unitHolder;
+            case 20:
+                Composer composer22 = (Composer) obj;
+                int intValue22 = ((Integer) obj2).intValue();
+                if ((intValue22 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active22 = (ActiveComposer) composer22;
+                if (active22.shouldExecute(intValue22 & 1, z)) {
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ActionRunner2.actionLambda, active22, 1572864, 62);
+                    return unitHolder;
+                }
+                active22.skipToGroupEnd();
+                return unitHolder;
+            case 21:
+                Composer composer23 = (Composer) obj;
+                int intValue23 = ((Integer) obj2).intValue();
+                if ((intValue23 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active23 = (ActiveComposer) composer23;
+                if (active23.shouldExecute(intValue23 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, Globals.globalsMain, active23, 805306368, 510);
+                    return unitHolder;
+                }
+                active23.skipToGroupEnd();
+                return unitHolder;
+            case 22:
+                Composer composer24 = (Composer) obj;
+                int intValue24 = ((Integer) obj2).intValue();
+                if ((intValue24 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active24 = (ActiveComposer) composer24;
+                if (active24.shouldExecute(intValue24 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, Globals.globalsRest, active24, 805306368, 510);
+                    return unitHolder;
+                }
+                active24.skipToGroupEnd();
+                return unitHolder;
+            case 23:
+                Composer composer25 = (Composer) obj;
+                int intValue25 = ((Integer) obj2).intValue();
+                if ((intValue25 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active25 = (ActiveComposer) composer25;
+                if (active25.shouldExecute(intValue25 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, Globals.globalsDialog, active25, 805306368, 510);
+                    return unitHolder;
+                }
+                active25.skipToGroupEnd();
+                return unitHolder;
+            case 24:
+                Composer composer26 = (Composer) obj;
+                int intValue26 = ((Integer) obj2).intValue();
+                if ((intValue26 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active26 = (ActiveComposer) composer26;
+                if (active26.shouldExecute(intValue26 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, Globals.globalsGroup, active26, 805306368, 510);
+                    return unitHolder;
+                }
+                active26.skipToGroupEnd();
+                return unitHolder;
+            case 25:
+                Composer composer27 = (Composer) obj;
+                int intValue27 = ((Integer) obj2).intValue();
+                if ((intValue27 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active27 = (ActiveComposer) composer27;
+                if (active27.shouldExecute(intValue27 & 1, z)) {
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, MaterialUiKt.materialTitle, active27, 1572864, 62);
+                    return unitHolder;
+                }
+                active27.skipToGroupEnd();
+                return unitHolder;
+            case 26:
+                Composer composer28 = (Composer) obj;
+                int intValue28 = ((Integer) obj2).intValue();
+                if ((intValue28 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active28 = (ActiveComposer) composer28;
+                if (active28.shouldExecute(intValue28 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, DimensionUtils.dividerLambda, active28, 805306368, 510);
+                    return unitHolder;
+                }
+                active28.skipToGroupEnd();
+                return unitHolder;
+            case 27:
+                Composer composer29 = (Composer) obj;
+                int intValue29 = ((Integer) obj2).intValue();
+                if ((intValue29 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active29 = (ActiveComposer) composer29;
+                if (active29.shouldExecute(intValue29 & 1, z)) {
+                    DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, IconSourceD.iconLambda, active29, 1572864, 62);
+                    return unitHolder;
+                }
+                active29.skipToGroupEnd();
+                return unitHolder;
+            case 28:
+                Composer composer30 = (Composer) obj;
+                int intValue30 = ((Integer) obj2).intValue();
+                if ((intValue30 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active30 = (ActiveComposer) composer30;
+                if (active30.shouldExecute(intValue30 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ShapeFactory.dialogLambda, active30, 805306368, 510);
+                    return unitHolder;
+                }
+                active30.skipToGroupEnd();
+                return unitHolder;
+            default:
+                // Every kind above 28 renders the chip surface, so an out-of-range kind never
+                // fails here.
+                Composer composer31 = (Composer) obj;
+                int intValue31 = ((Integer) obj2).intValue();
+                if ((intValue31 & 3) != 2) {
+                    z = true;
+                }
+                ActiveComposer active31 = (ActiveComposer) composer31;
+                if (active31.shouldExecute(intValue31 & 1, z)) {
+                    ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ShapeFactory.chipLambda, active31, 805306368, 510);
+                    return unitHolder;
+                }
+                active31.skipToGroupEnd();
+                return unitHolder;
+        }
+    }
+}

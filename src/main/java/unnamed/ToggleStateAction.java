@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class ToggleStateAction implements ResultCallback3 {
+
+    public final byte variant;
+    public final Object first;
+    public final Object second;
+    public final MutableState2 handler;
+
+    /**
+     * The state is the second parameter but is assigned last, so callers must pass it before first
+     * and second.
+     */
+    public ToggleStateAction(byte b9, MutableState2 mutableState2, Object obj, Object obj2) {
+        this.variant = b9;
+        this.first = obj;
+        this.second = obj2;
+        this.handler = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object valueOf;
+        Object valueOf2;
+        switch (this.variant) {
+            case 0:
+                Object obj2 = this.first;
+                Object obj3 = this.second;
+                MutableState2 mutableState2 = this.handler;
+                ResultCallback3 function1 = (ResultCallback3) obj2;
+                ResultCallback3 function12 = (ResultCallback3) obj3;
+                int intValue = ((Integer) obj).intValue();
+                Integer num = (Integer) mutableState2.getValue();
+                // Tapping the held index again notifies function1 and clears the state. Tapping
+                // another index notifies function1 for the old one, then function12 for the new
+                // one, and stores it. For example, with 2 held, tapping 5 calls function1(2) and
+                // function12(5) and stores 5, and tapping 5 again calls function1(5) and stores
+                // null.
+                if (num != null && num.intValue() == intValue) {
+                    function1.invoke(obj);
+                    mutableState2.setValue(null);
+                } else {
+                    if (num != null) {
+                        function1.invoke(num);
+                    }
+                    valueOf2 = obj;
+                    function12.invoke(valueOf2);
+                    mutableState2.setValue(valueOf2);
+                }
+                return UnitHolder.INSTANCE;
+            // Any variant other than 0 reads first as the scale for both axes, second as the X
+            // translation and handler as the Y translation, all cast to ConnectionInfo.
+            default:
+                Object obj4 = this.first;
+                valueOf = this.second;
+                Object obj5 = this.handler;
+                Measure2 measure2 = (Measure2) obj;
+                measure2.getClass();
+                measure2.setScaleX(((ConnectionInfo) obj4).currentValue());
+                measure2.setScaleY(((ConnectionInfo) obj4).currentValue());
+                measure2.setTranslationX(((ConnectionInfo) valueOf).currentValue());
+                measure2.setTranslationY(((ConnectionInfo) obj5).currentValue());
+        }
+        return UnitHolder.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ToolbarMenuController2 extends PacketBase {
+  /**
+   * Must be assigned before d() or e() runs. d() only null-checks it through getClass.
+   */
+  public ChainStep mediator;
+
+  @Override
+  public final void c() {
+    this.a = false;
+  }
+
+  @Override
+  public final void d() {
+    this.mediator.getClass();
+  }
+
+  @Override
+  public final void e() {
+    a();
+    this.mediator.f((ByteBufferReader) this.b);
+  }
+
+  public ToolbarMenuController2(ByteBufferReader byteBufferReader) {
+    super(byteBufferReader);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * This marker interface adds no members to Callable2.
+ */
+public interface ValueFunction extends Callable2 {}

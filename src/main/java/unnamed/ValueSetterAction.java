@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ValueSetterAction implements ValueProducer {
+    public final MutableState2 target;
+    public final ConnectionProfile source;
+    public final byte mode;
+    public final MutableState2 flag;
+
+
+    public ValueSetterAction(ConnectionProfile connectionProfile, MutableState2 targetState, MutableState2 flagState, byte useObservedState) {
+        mode = useObservedState;
+        source = connectionProfile;
+        target = targetState;
+        flag = flagState;
+    }
+
+    @Override
+    public Object produce() {
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        // Mode 0 stores only source.id, and any other mode stores the whole source. The flag is
+        // cleared in both cases.
+        switch (mode) {
+            case 0:
+                target.setValue(source.id);
+                flag.setValue(false);
+                break;
+            default:
+                target.setValue(source);
+                flag.setValue(false);
+                break;
+        }
+        // Always returns UnitHolder.INSTANCE.
+        return unitHolder;
+    }
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * This is a zero-argument callback bound to a view model, and kind selects the action. Several
+ * kinds behave identically: 0 and 3, 1 and 4, 2 and 16, 6 and 8, 7 and 9, 14 and 17, 15 and 19.
+ */
+public final class ViewModelAction implements ValueProducer {
+    public final byte kind;
+    public final ConnectionsViewModel viewModel;
+
+    public ViewModelAction(ConnectionsViewModel connectionsViewModel, byte b) {
+        this.kind = b;
+        this.viewModel = connectionsViewModel;
+    }
+
+    @Override // unnamed.ValueProducer
+    public final Object produce() {
+        ConnectionsViewModel viewModel;
+        Object obj;
+        ValueStateFlow valueStateFlow;
+        switch (this.kind) {
+            case 0:
+                viewModel = this.viewModel;
+                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel), null, null, new ResumableCoroutine(viewModel, null, (byte) 2), 3);
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 1:
+                viewModel = this.viewModel;
+                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel), null, null, new RefreshCoroutine(viewModel, null, (byte) 12), 3);
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 2:
+                this.viewModel.connectConfirm.setValue(null);
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 3:
+                viewModel = this.viewModel;
+                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel), null, null, new ResumableCoroutine(viewModel, null, (byte) 2), 3);
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 4:
+                viewModel = this.viewModel;
+                CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel), null, null, new RefreshCoroutine(viewModel, null, (byte) 12), 3);
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 5:
+                this.viewModel.disconnectAll();
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 6:
+                this.viewModel.startSession();
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 7:
+                this.viewModel.stopSession();
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 8:
+                this.viewModel.startSession();
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 9:
+                this.viewModel.stopSession();
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 10:
+                this.viewModel.onDismiss.invoke();
+                obj = UnitHolder.INSTANCE;
+                break;
+            // This only cancels the job of the active request, if there is one. Unlike kind 12, it
+            // leaves the cancelled flag and the prompt state unchanged.
+            case 11:
+                viewModel = this.viewModel;
+                Log.d("HavenKI", "VM cancel called");
+                ActiveRequest activeRequest = (ActiveRequest) viewModel.activeRequest.getValue();
+                if (activeRequest != null) {
+                    activeRequest.job.cancel(null);
+                }
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 12:
+                viewModel = this.viewModel;
+                // The cancelled flag and the cleared prompt are both in place before the active
+                // job is cancelled.
+                viewModel.cancelled = true;
+                viewModel.promptState.setValue(null);
+                ActiveRequest pendingRequest = (ActiveRequest) viewModel.activeRequest.getValue();
+                if (pendingRequest != null) {
+                    pendingRequest.job.cancel(null);
+                }
+                // The pending session is taken and its field cleared before the release coroutine
+                // starts on IoContext. A repeated call then finds null and does not release the
+                // same session twice.
+                PendingSession pendingSession = viewModel.pendingSession;
+                viewModel.pendingSession = null;
+                if (pendingSession != null) {
+                    ScopeHandle scope = CoroutineScopeProvider.scopeOf(viewModel);
+                    DispatcherBase dispatcher = CoroutineDispatchers.DEFAULT;
+                    CoroutineLauncher.launch(scope, IoContext.INSTANCE, null, new SessionReleaseCoroutine(pendingSession, null, (byte) 7), 2);
+                }
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 13:
+                viewModel = this.viewModel;
+                valueStateFlow = viewModel.disconnectRequest;
+                // The request is cleared before closing begins, so a repeated call during the
+                // close finds null and does nothing.
+                SessionInfo sessionInfo = (SessionInfo) valueStateFlow.getValue();
+                if (sessionInfo != null) {
+                    String sessionId = sessionInfo.id;
+                    valueStateFlow.setValue(null);
+                    String transport = sessionInfo.transport;
+                    // For "MOSH" and "ET", the view model drops its session, connection and
+                    // parameters, closes the session on IoContext, then tells the matching
+                    // manager. Any other transport is closed through sessionManager.
+                    if (Equality.areEqual(transport, "MOSH")) {
+                        TransportSession moshSession = viewModel.moshSession;
+                        viewModel.moshSession = null;
+                        viewModel.moshConnection = null;
+                        viewModel.moshParams = null;
+                        ScopeHandle scope = CoroutineScopeProvider.scopeOf(viewModel);
+                        DispatcherBase dispatcher = CoroutineDispatchers.DEFAULT;
+                        CoroutineLauncher.launch(scope, IoContext.INSTANCE, null, new TransportCloseCoroutine(moshSession, null, (byte) 0), 2);
+                        viewModel.moshManager.disconnect(sessionId);
+                    } else if (Equality.areEqual(transport, "ET")) {
+                        TransportSession etSession = viewModel.etSession;
+                        viewModel.etSession = null;
+                        viewModel.etConnection = null;
+                        viewModel.etParams = null;
+                        ScopeHandle scope = CoroutineScopeProvider.scopeOf(viewModel);
+                        DispatcherBase dispatcher = CoroutineDispatchers.DEFAULT;
+                        CoroutineLauncher.launch(scope, IoContext.INSTANCE, null, new TransportCloseCoroutine(etSession, null, (byte) 1), 2);
+                        viewModel.etManager.disconnect(sessionId);
+                    } else {
+                        viewModel.sessionManager.closeSession(sessionId);
+                    }
+                }
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 14:
+                valueStateFlow = this.viewModel.loadingFlag;
+                Boolean valueOf = Boolean.FALSE;
+                valueStateFlow.getClass();
+                valueStateFlow.updateState(null, valueOf);
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 15:
+                valueStateFlow = this.viewModel.busyFlag;
+                Boolean valueOf2 = Boolean.FALSE;
+                valueStateFlow.getClass();
+                valueStateFlow.updateState(null, valueOf2);
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 16:
+                this.viewModel.connectConfirm.setValue(null);
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 17:
+                valueStateFlow = this.viewModel.loadingFlag;
+                Boolean valueOf3 = Boolean.FALSE;
+                valueStateFlow.getClass();
+                valueStateFlow.updateState(null, valueOf3);
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 18:
+                viewModel = this.viewModel;
+                valueStateFlow = viewModel.connectConfirm;
+                // The confirmation is taken and cleared before connecting, so one confirmation
+                // leads to at most one connect call.
+                ConnectConfirm connectConfirm = (ConnectConfirm) valueStateFlow.getValue();
+                if (connectConfirm != null) {
+                    valueStateFlow.setValue(null);
+                    ConnectionsViewModel.connect(viewModel, connectConfirm.profile, "", null, null, connectConfirm.sessionName, connectConfirm.startupCommand, 28);
+                }
+                obj = UnitHolder.INSTANCE;
+                break;
+            case 19:
+                valueStateFlow = this.viewModel.busyFlag;
+                Boolean valueOf4 = Boolean.FALSE;
+                valueStateFlow.getClass();
+                valueStateFlow.updateState(null, valueOf4);
+                obj = UnitHolder.INSTANCE;
+                break;
+            default:
+                obj = this.viewModel.handleBack();
+                break;
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class ViewModelCallback implements ResultCallback3 {
+    public final byte kind;
+    public final ChatContext viewModel;
+    public final MutableState2 pendingState;
+
+    /**
+     * kind chooses the action. 0 sends text in the current session, 1 answers the pending URI
+     * prompt, and any other value submits a message.
+     */
+    public ViewModelCallback(ChatContext viewModel, MutableState2 pendingState, byte kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.pendingState = pendingState;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        byte kind = this.kind;
+        ChatContext chatContext = this.viewModel;
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        MutableState2 mutableState = this.pendingState;
+        switch (kind) {
+            case 0:
+                String text = (String) value;
+                text.getClass();
+                ChatContext target = this.viewModel;
+                String sessionId = target.uiState.getValue().sessionId;
+                // Without a session id nothing is sent, but the pending flag is still cleared.
+                if (sessionId != null) {
+                    Connectable connection = target.connection;
+                    if (connection != null) {
+                        // Any running connection is cancelled and dropped before the new job
+                        // starts.
+                        connection.cancel(null);
+                    }
+                    target.connection = null;
+                    CoroutineLauncher.launch$default(CoroutineScopeProvider.scopeOf(target), null, null, new ContinuationJob(target, text, sessionId, null, (byte) 1), 3);
+                }
+                mutableState.setValue(Boolean.FALSE);
+                return unitHolder;
+            case 1:
+                boolean confirmed = ((Boolean) value).booleanValue();
+                Uri uri = (Uri) mutableState.getValue();
+                // The pending URI is cleared whether or not it was confirmed, and it is attached
+                // only on true.
+                mutableState.setValue(null);
+                if (confirmed && uri != null) {
+                    chatContext.attachUri(uri);
+                }
+                return unitHolder;
+            default:
+                String message = (String) value;
+                message.getClass();
+                chatContext.submit(message);
+                mutableState.setValue(Boolean.FALSE);
+                return unitHolder;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * A plain mutable holder. Every field is public and written directly, with no checks or defaults
+ * beyond Java's.
+ */
+public final class ViewState2 {
+    public View view;
+    public View anchorView;
+    public Typeface2 typeface;
+    public ViewBounds bounds;
+    public ViewPlacement placement;
+    public ViewAnimator animator;
+    public Bundle savedState;
+    public int startIndex;
+    public int endIndex;
+    public int order;
+    public byte kind;
+    public boolean isAttached;
+    public boolean isVisible;
+    public boolean isEnabled;
+    public boolean isFocused;
+    public boolean isSelected;
+}

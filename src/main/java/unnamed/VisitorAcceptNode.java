@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class VisitorAcceptNode extends DragNode {
+    @Override
+    public final void accept(Intrinsics visitor) {
+        // Passes itself so the visitor's handling for this node type runs.
+        visitor.visit(this);
+    }
+}

@@ -1,0 +1,1476 @@
+package unnamed
+
+import android.content.res.Configuration
+import android.text.InputFilter
+import android.util.Log
+import android.view.View
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.BufferedInputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.IOException
+import java.math.BigInteger
+import java.net.Socket
+import java.security.InvalidKeyException
+import java.security.KeyManagementException
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
+import java.security.cert.Certificate
+import java.security.cert.X509Certificate
+import java.util.Arrays
+import java.util.Base64
+import java.util.Locale
+import java.util.Objects
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import javax.crypto.BadPaddingException
+import javax.crypto.Cipher
+import javax.crypto.IllegalBlockSizeException
+import javax.crypto.NoSuchPaddingException
+import javax.crypto.spec.SecretKeySpec
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.TrustManager
+import kotlin.coroutines.coroutineContext
+
+abstract class VncIconsAndUtils {
+
+    companion object {
+        @JvmField var bugReportCache: qh3? = null
+        @JvmField var miscIconCache: qh3? = null
+        @JvmField var spareIconCache: qh3? = null
+        @JvmField var createNewFolderCache: qh3? = null
+        @JvmField var fingerprintCache: qh3? = null
+        @JvmField var fullscreenCache: qh3? = null
+        @JvmField var extraIconCache: qh3? = null
+        @JvmField var reserveIconCache: qh3? = null
+
+        @JvmStatic
+        fun executorDispatcher(executor: Executor): sg1 = qi2(executor)
+
+        // ── Cached vector icons ──────────────────────────────────────────────────
+
+        @JvmStatic
+        fun bugReportIcon(): qh3 {
+            val cached = bugReportCache
+            if (cached != null) return cached
+            val builder = ph3("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = dg7(po0.b)
+            val path = uu(3.toByte())
+            path.r(20.0f, 8.0f)
+            path.o(-2.81f)
+            path.k(-0.45f, -0.78f, -1.07f, -1.45f, -1.82f, -1.96f)
+            path.p(17.0f, 4.41f)
+            path.p(15.59f, 3.0f)
+            path.q(-2.17f, 2.17f)
+            path.j(12.96f, 5.06f, 12.49f, 5.0f, 12.0f, 5.0f)
+            path.k(-0.49f, 0.0f, -0.96f, 0.06f, -1.41f, 0.17f)
+            path.p(8.41f, 3.0f)
+            path.p(7.0f, 4.41f)
+            path.q(1.62f, 1.63f)
+            path.j(7.88f, 6.55f, 7.26f, 7.22f, 6.81f, 8.0f)
+            path.p(4.0f, 8.0f)
+            path.z(2.0f)
+            path.o(2.09f)
+            path.k(-0.05f, 0.33f, -0.09f, 0.66f, -0.09f, 1.0f)
+            path.z(1.0f)
+            path.p(4.0f, 12.0f)
+            path.z(2.0f)
+            path.o(2.0f)
+            path.z(1.0f)
+            path.k(0.0f, 0.34f, 0.04f, 0.67f, 0.09f, 1.0f)
+            path.p(4.0f, 16.0f)
+            path.z(2.0f)
+            path.o(2.81f)
+            path.k(1.04f, 1.79f, 2.97f, 3.0f, 5.19f, 3.0f)
+            path.w(4.15f, -1.21f, 5.19f, -3.0f)
+            path.p(20.0f, 18.0f)
+            path.z(-2.0f)
+            path.o(-2.09f)
+            path.k(0.05f, -0.33f, 0.09f, -0.66f, 0.09f, -1.0f)
+            path.z(-1.0f)
+            path.o(2.0f)
+            path.z(-2.0f)
+            path.o(-2.0f)
+            path.z(-1.0f)
+            path.k(0.0f, -0.34f, -0.04f, -0.67f, -0.09f, -1.0f)
+            eg7.v(path, 20.0f, 10.0f, 20.0f, 8.0f)
+            eg7.B(path, 14.0f, 16.0f, -4.0f, -2.0f)
+            path.o(4.0f)
+            path.z(2.0f)
+            path.i()
+            path.r(14.0f, 12.0f)
+            path.o(-4.0f)
+            path.z(-2.0f)
+            path.o(4.0f)
+            path.z(2.0f)
+            path.i()
+            ph3.a(builder, path.b, fill)
+            val icon = builder.b()
+            bugReportCache = icon
+            return icon
+        }
+
+        @JvmStatic
+        fun createNewFolderIcon(): qh3 {
+            val cached = createNewFolderCache
+            if (cached != null) return cached
+            val builder = ph3("Filled.CreateNewFolder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = dg7(po0.b)
+            val path = uu(3.toByte())
+            path.r(20.0f, 6.0f)
+            path.o(-8.0f)
+            path.q(-2.0f, -2.0f)
+            path.p(4.0f, 4.0f)
+            path.k(-1.11f, 0.0f, -1.99f, 0.89f, -1.99f, 2.0f)
+            path.p(2.0f, 18.0f)
+            path.k(0.0f, 1.11f, 0.89f, 2.0f, 2.0f, 2.0f)
+            path.o(16.0f)
+            path.k(1.11f, 0.0f, 2.0f, -0.89f, 2.0f, -2.0f)
+            path.p(22.0f, 8.0f)
+            path.k(0.0f, -1.11f, -0.89f, -2.0f, -2.0f, -2.0f)
+            path.i()
+            path.r(19.0f, 14.0f)
+            path.o(-3.0f)
+            path.z(3.0f)
+            path.o(-2.0f)
+            path.z(-3.0f)
+            path.o(-3.0f)
+            path.z(-2.0f)
+            path.o(3.0f)
+            path.p(14.0f, 9.0f)
+            path.o(2.0f)
+            path.z(3.0f)
+            path.o(3.0f)
+            path.z(2.0f)
+            path.i()
+            ph3.a(builder, path.b, fill)
+            val icon = builder.b()
+            createNewFolderCache = icon
+            return icon
+        }
+
+        @JvmStatic
+        fun fingerprintIcon(): qh3 {
+            val cached = fingerprintCache
+            if (cached != null) return cached
+            val builder = ph3("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = dg7(po0.b)
+            val path = eg7.g(17.81f, 4.47f)
+            path.k(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f)
+            path.j(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f)
+            path.k(-1.98f, 0.0f, -3.86f, 0.47f, -5.57f, 1.41f)
+            path.k(-0.24f, 0.13f, -0.54f, 0.04f, -0.68f, -0.2f)
+            path.k(-0.13f, -0.24f, -0.04f, -0.55f, 0.2f, -0.68f)
+            path.j(7.82f, 2.52f, 9.86f, 2.0f, 12.01f, 2.0f)
+            path.k(2.13f, 0.0f, 3.99f, 0.47f, 6.03f, 1.52f)
+            path.k(0.25f, 0.13f, 0.34f, 0.43f, 0.21f, 0.67f)
+            path.k(-0.09f, 0.18f, -0.26f, 0.28f, -0.44f, 0.28f)
+            path.i()
+            path.r(3.5f, 9.72f)
+            path.k(-0.1f, 0.0f, -0.2f, -0.03f, -0.29f, -0.09f)
+            path.k(-0.23f, -0.16f, -0.28f, -0.47f, -0.12f, -0.7f)
+            path.k(0.99f, -1.4f, 2.25f, -2.5f, 3.75f, -3.27f)
+            path.j(9.98f, 4.04f, 14.0f, 4.03f, 17.15f, 5.65f)
+            path.k(1.5f, 0.77f, 2.76f, 1.86f, 3.75f, 3.25f)
+            path.k(0.16f, 0.22f, 0.11f, 0.54f, -0.12f, 0.7f)
+            path.k(-0.23f, 0.16f, -0.54f, 0.11f, -0.7f, -0.12f)
+            path.k(-0.9f, -1.26f, -2.04f, -2.25f, -3.39f, -2.94f)
+            path.k(-2.87f, -1.47f, -6.54f, -1.47f, -9.4f, 0.01f)
+            path.k(-1.36f, 0.7f, -2.5f, 1.7f, -3.4f, 2.96f)
+            path.k(-0.08f, 0.14f, -0.23f, 0.21f, -0.39f, 0.21f)
+            path.i()
+            path.r(9.75f, 21.79f)
+            path.k(-0.13f, 0.0f, -0.26f, -0.05f, -0.35f, -0.15f)
+            path.k(-0.87f, -0.87f, -1.34f, -1.43f, -2.01f, -2.64f)
+            path.k(-0.69f, -1.23f, -1.05f, -2.73f, -1.05f, -4.34f)
+            path.k(0.0f, -2.97f, 2.54f, -5.39f, 5.66f, -5.39f)
+            path.w(5.66f, 2.42f, 5.66f, 5.39f)
+            path.k(0.0f, 0.28f, -0.22f, 0.5f, -0.5f, 0.5f)
+            path.w(-0.5f, -0.22f, -0.5f, -0.5f)
+            path.k(0.0f, -2.42f, -2.09f, -4.39f, -4.66f, -4.39f)
+            path.k(-2.57f, 0.0f, -4.66f, 1.97f, -4.66f, 4.39f)
+            path.k(0.0f, 1.44f, 0.32f, 2.77f, 0.93f, 3.85f)
+            path.k(0.64f, 1.15f, 1.08f, 1.64f, 1.85f, 2.42f)
+            path.k(0.19f, 0.2f, 0.19f, 0.51f, 0.0f, 0.71f)
+            path.k(-0.11f, 0.1f, -0.24f, 0.15f, -0.37f, 0.15f)
+            path.i()
+            path.r(16.92f, 19.94f)
+            path.k(-1.19f, 0.0f, -2.24f, -0.3f, -3.1f, -0.89f)
+            path.k(-1.49f, -1.01f, -2.38f, -2.65f, -2.38f, -4.39f)
+            path.k(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f)
+            path.w(0.5f, 0.22f, 0.5f, 0.5f)
+            path.k(0.0f, 1.41f, 0.72f, 2.74f, 1.94f, 3.56f)
+            path.k(0.71f, 0.48f, 1.54f, 0.71f, 2.54f, 0.71f)
+            path.k(0.24f, 0.0f, 0.64f, -0.03f, 1.04f, -0.1f)
+            path.k(0.27f, -0.05f, 0.53f, 0.13f, 0.58f, 0.41f)
+            path.k(0.05f, 0.27f, -0.13f, 0.53f, -0.41f, 0.58f)
+            path.k(-0.57f, 0.11f, -1.07f, 0.12f, -1.21f, 0.12f)
+            path.i()
+            path.r(14.91f, 22.0f)
+            path.k(-0.04f, 0.0f, -0.09f, -0.01f, -0.13f, -0.02f)
+            path.k(-1.59f, -0.44f, -2.63f, -1.03f, -3.72f, -2.1f)
+            path.k(-1.4f, -1.39f, -2.17f, -3.24f, -2.17f, -5.22f)
+            path.k(0.0f, -1.62f, 1.38f, -2.94f, 3.08f, -2.94f)
+            path.k(1.7f, 0.0f, 3.08f, 1.32f, 3.08f, 2.94f)
+            path.k(0.0f, 1.07f, 0.93f, 1.94f, 2.08f, 1.94f)
+            path.w(2.08f, -0.87f, 2.08f, -1.94f)
+            path.k(0.0f, -3.77f, -3.25f, -6.83f, -7.25f, -6.83f)
+            path.k(-2.84f, 0.0f, -5.44f, 1.58f, -6.61f, 4.03f)
+            path.k(-0.39f, 0.81f, -0.59f, 1.76f, -0.59f, 2.8f)
+            path.k(0.0f, 0.78f, 0.07f, 2.01f, 0.67f, 3.61f)
+            path.k(0.1f, 0.26f, -0.03f, 0.55f, -0.29f, 0.64f)
+            path.k(-0.26f, 0.1f, -0.55f, -0.04f, -0.64f, -0.29f)
+            path.k(-0.49f, -1.31f, -0.73f, -2.61f, -0.73f, -3.96f)
+            path.k(0.0f, -1.2f, 0.23f, -2.29f, 0.68f, -3.24f)
+            path.k(1.33f, -2.79f, 4.28f, -4.6f, 7.51f, -4.6f)
+            path.k(4.55f, 0.0f, 8.25f, 3.51f, 8.25f, 7.83f)
+            path.k(0.0f, 1.62f, -1.38f, 2.94f, -3.08f, 2.94f)
+            path.w(-3.08f, -1.32f, -3.08f, -2.94f)
+            path.k(0.0f, -1.07f, -0.93f, -1.94f, -2.08f, -1.94f)
+            path.w(-2.08f, 0.87f, -2.08f, 1.94f)
+            path.k(0.0f, 1.71f, 0.66f, 3.31f, 1.87f, 4.51f)
+            path.k(0.95f, 0.94f, 1.86f, 1.46f, 3.27f, 1.85f)
+            path.k(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f)
+            path.k(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f)
+            path.i()
+            ph3.a(builder, path.b, fill)
+            val icon = builder.b()
+            fingerprintCache = icon
+            return icon
+        }
+
+        @JvmStatic
+        fun fullscreenIcon(): qh3 {
+            val cached = fullscreenCache
+            if (cached != null) return cached
+            val builder = ph3("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = dg7(po0.b)
+            val path = uu(3.toByte())
+            path.r(7.0f, 14.0f)
+            path.p(5.0f, 14.0f)
+            path.z(5.0f)
+            path.o(5.0f)
+            path.z(-2.0f)
+            path.p(7.0f, 17.0f)
+            path.z(-3.0f)
+            path.i()
+            path.r(5.0f, 10.0f)
+            path.o(2.0f)
+            path.p(7.0f, 7.0f)
+            path.o(3.0f)
+            path.p(10.0f, 5.0f)
+            eg7.u(path, 5.0f, 5.0f, 5.0f)
+            eg7.B(path, 17.0f, 17.0f, -3.0f, 2.0f)
+            path.o(5.0f)
+            path.z(-5.0f)
+            path.o(-2.0f)
+            path.z(3.0f)
+            path.i()
+            path.r(14.0f, 5.0f)
+            path.z(2.0f)
+            path.o(3.0f)
+            path.z(3.0f)
+            path.o(2.0f)
+            path.p(19.0f, 5.0f)
+            path.o(-5.0f)
+            path.i()
+            ph3.a(builder, path.b, fill)
+            val icon = builder.b()
+            fullscreenCache = icon
+            return icon
+        }
+
+        // ── VNC handshake ────────────────────────────────────────────────────────
+
+        @JvmStatic
+        @Throws(
+            IOException::class, InvalidKeyException::class, KeyManagementException::class,
+            NoSuchAlgorithmException::class, BadPaddingException::class, IllegalBlockSizeException::class,
+            NoSuchPaddingException::class, InvalidProtocolException::class,
+        )
+        fun performHandshake(conn: FrameConnection, socket: Socket, host: String) {
+            val versionBytes = ByteArray(12)
+            DataInputStream(conn.input).readFully(versionBytes)
+            val charset = tg0.d
+            val versionText = String(versionBytes, charset)
+            val match = t86.b(ProtocolVersion.PATTERN, versionText)
+                ?: throw InvalidProtocolException("Invalid protocol: $versionText", null)
+            val major = ((match.a() as xo4).get(1) as String).toInt()
+            val minor = ((match.a() as xo4).get(2) as String).toInt()
+            val serverVersion = ProtocolVersion(major, minor)
+            if (major < 3 || major == 3 && minor < 3) {
+                throw VncException("Server version too old: $serverVersion", null)
+            }
+            val negotiated = ProtocolVersion(Math.min(major, 3), Math.min(minor, 8))
+            negotiated.encode(conn.output)
+            conn.transport = negotiated
+            val version = conn.transport!!
+            val credentials = conn.credentials
+            val stream = DataInputStream(conn.input)
+            if (version.isAtLeast(7)) {
+                val typeCount = stream.readUnsignedByte()
+                if (typeCount == 0) {
+                    val reason = ByteArray(stream.readInt())
+                    stream.readFully(reason)
+                    throw VncException(String(reason, charset), null)
+                }
+                val securityTypes = (0 until typeCount).map { stream.readUnsignedByte() }
+                Log.d("VncHandshaker", "Server security types: $securityTypes")
+                val usernameValue = (credentials.username as SecretText?)?.value
+                val hasUsername = usernameValue != null && usernameValue.length > 0
+                when {
+                    19 in securityTypes && hasUsername -> {
+                        conn.output.write(19)
+                        conn.output.flush()
+                        negotiateVeNCrypt(conn, socket, host)
+                    }
+                    30 in securityTypes && hasUsername -> {
+                        // Apple authentication: Diffie-Hellman key agreement, credentials sent AES-encrypted
+                        conn.output.write(30)
+                        conn.output.flush()
+                        val user = (credentials.username as SecretText?)?.value ?: ""
+                        val password = (credentials.password as SecretText?)?.value
+                            ?: throw ChainedException("Password required", null)
+                        val authInput = DataInputStream(conn.input)
+                        val generatorBytes = ByteArray(2)
+                        authInput.readFully(generatorBytes)
+                        val generator = BigInteger(1, generatorBytes)
+                        val keyLength = authInput.readUnsignedShort()
+                        if (keyLength == 0 || keyLength > 1024) {
+                            throw VncException("Apple authentication: invalid key length $keyLength", null)
+                        }
+                        val primeBytes = ByteArray(keyLength)
+                        authInput.readFully(primeBytes)
+                        val prime = BigInteger(1, primeBytes)
+                        val serverKeyBytes = ByteArray(keyLength)
+                        authInput.readFully(serverKeyBytes)
+                        val serverKey = BigInteger(1, serverKeyBytes)
+                        val out = conn.output
+                        val random = SecureRandom()
+                        if (!(prime.bitLength() >= 2 && generator.signum() > 0 &&
+                                serverKey > BigInteger.ONE && serverKey < prime.subtract(BigInteger.ONE))
+                        ) {
+                            throw VncException("Apple authentication: invalid Diffie-Hellman parameters", null)
+                        }
+                        val userBytes = CryptoUtils.encodeCredential(user, "Username")
+                        val passwordBytes = CryptoUtils.encodeCredential(password, "Password")
+                        val upperBound = prime.subtract(BigInteger.valueOf(3L))
+                        var secret: BigInteger
+                        do {
+                            secret = BigInteger(prime.bitLength(), random)
+                        } while (secret >= upperBound)
+                        val privateKey = secret.add(BigInteger.valueOf(2L))
+                        val publicKey = generator.modPow(privateKey, prime)
+                        val sharedBytes = CryptoUtils.toFixedBytes(serverKey.modPow(privateKey, prime), keyLength)
+                        val aesKey = MessageDigest.getInstance("MD5").digest(sharedBytes)
+                        Arrays.fill(sharedBytes, 0, sharedBytes.size, 0.toByte())
+                        val credentialBlock = ByteArray(128)
+                        random.nextBytes(credentialBlock)
+                        userBytes.copyInto(credentialBlock, 0)
+                        credentialBlock[userBytes.size] = 0
+                        passwordBytes.copyInto(credentialBlock, 64)
+                        credentialBlock[passwordBytes.size + 64] = 0
+                        Arrays.fill(userBytes, 0, userBytes.size, 0.toByte())
+                        Arrays.fill(passwordBytes, 0, passwordBytes.size, 0.toByte())
+                        val cipher = Cipher.getInstance("AES/ECB/NoPadding")
+                        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(aesKey, "AES"))
+                        Arrays.fill(aesKey, 0, aesKey.size, 0.toByte())
+                        val encrypted = cipher.doFinal(credentialBlock)
+                        Arrays.fill(credentialBlock, 0, 128, 0.toByte())
+                        out.write(encrypted + CryptoUtils.toFixedBytes(publicKey, keyLength))
+                        conn.output.flush()
+                    }
+                    2 in securityTypes -> {
+                        conn.output.write(2)
+                        conn.output.flush()
+                        performDesAuthentication(conn)
+                    }
+                    19 in securityTypes -> {
+                        conn.output.write(19)
+                        conn.output.flush()
+                        negotiateVeNCrypt(conn, socket, host)
+                    }
+                    else -> {
+                        if (1 !in securityTypes) {
+                            throw VncException("No supported security types: $securityTypes", null)
+                        }
+                        conn.output.write(1)
+                        conn.output.flush()
+                        Log.w("VncHandshaker", "VNC security type None: connection is unencrypted and unauthenticated")
+                    }
+                }
+                if (version.isAtLeast(8)) {
+                    readSecurityResult(conn)
+                }
+                return
+            }
+            val securityType = stream.readInt()
+            if (securityType == 0) {
+                val reason = ByteArray(stream.readInt())
+                stream.readFully(reason)
+                throw VncException(String(reason, charset), null)
+            }
+            if (securityType != 1) {
+                if (securityType != 2) {
+                    throw VncException("Unsupported security type: $securityType", null)
+                }
+                performDesAuthentication(conn)
+                return
+            }
+            Log.w("VncHandshaker", "VNC security type None: connection is unencrypted and unauthenticated")
+        }
+
+        @JvmStatic
+        fun isNightMode(composer: mu0): Boolean {
+            val local = jh.a
+            return (((composer as w03).j(local) as Configuration).uiMode and 0x30) == 32
+        }
+
+        @JvmStatic
+        @Throws(
+            IOException::class, InvalidKeyException::class, KeyManagementException::class,
+            NoSuchAlgorithmException::class, BadPaddingException::class, IllegalBlockSizeException::class,
+            NoSuchPaddingException::class, ChainedException::class, VncException::class,
+        )
+        fun negotiateVeNCrypt(conn: FrameConnection, socket: Socket, host: String) {
+            val credentials = conn.credentials
+            val input = DataInputStream(conn.input)
+            val output = DataOutputStream(conn.output)
+            val major = input.readUnsignedByte()
+            var minor = input.readUnsignedByte()
+            Log.d("VncHandshaker", "Server VeNCrypt version: $major.$minor")
+            if (major != 0 || minor >= 2) {
+                minor = 2
+            }
+            output.writeByte(0)
+            output.writeByte(minor)
+            output.flush()
+            if (minor < 2) {
+                throw VncException("VeNCrypt version too old: 0.$minor", null)
+            }
+            if (input.readUnsignedByte() != 0) {
+                throw VncException("VeNCrypt version negotiation refused", null)
+            }
+            val subTypeCount = input.readUnsignedByte()
+            if (subTypeCount == 0) {
+                throw VncException("VeNCrypt server offered no sub-types", null)
+            }
+            val subTypes = (0 until subTypeCount).map { input.readInt() }
+            Log.d("VncHandshaker", "VeNCrypt sub-types: $subTypes")
+            val subType = when {
+                262 in subTypes -> 262
+                261 in subTypes -> 261
+                260 in subTypes -> 260
+                259 in subTypes -> 259
+                258 in subTypes -> 258
+                257 in subTypes -> 257
+                256 in subTypes -> 256
+                else -> throw VncException("No supported VeNCrypt sub-type (offered: $subTypes)", null)
+            }
+            Log.d("VncHandshaker", "Chose VeNCrypt sub-type $subType")
+            output.writeInt(subType)
+            output.flush()
+            val requireCert = o30.S(arrayOf(260, 261, 262)).contains(subType)
+            val anonymousTls = o30.S(arrayOf(257, 258, 259)).contains(subType)
+            if (requireCert || anonymousTls) {
+                val ack = input.readUnsignedByte()
+                if (ack != 1) {
+                    throw VncException("VeNCrypt sub-type refused: ack=$ack", null)
+                }
+                Log.d("VncHandshaker", "Upgrading socket to TLS (requireCert=$requireCert)")
+                val context = SSLContext.getInstance("TLS")
+                val trustManagers: Array<TrustManager>? =
+                    if (requireCert) null else arrayOf<TrustManager>(PermissiveTrustManager(2.toByte()))
+                context.init(null, trustManagers, SecureRandom())
+                val tlsSocket = context.socketFactory.createSocket(socket, host, socket.port, true) as SSLSocket
+                tlsSocket.useClientMode = true
+                if (requireCert) {
+                    val params = tlsSocket.sslParameters
+                    params.endpointIdentificationAlgorithm = "HTTPS"
+                    tlsSocket.sslParameters = params
+                }
+                if (!requireCert) {
+                    try {
+                        val anonSuites = ArrayList<String>()
+                        for (suite in tlsSocket.supportedCipherSuites) {
+                            if (suite.contains("anon", ignoreCase = true)) {
+                                anonSuites.add(suite)
+                            }
+                        }
+                        val suites = io0.m1(io0.p1(io0.X0(xu.w0(tlsSocket.enabledCipherSuites), anonSuites)))
+                            .toTypedArray()
+                        if (suites.isNotEmpty()) {
+                            tlsSocket.enabledCipherSuites = suites
+                        }
+                    } catch (e: Exception) {
+                        xm2.v("Failed to enable anon cipher suites: ", e.message, "VncHandshaker")
+                    }
+                }
+                tlsSocket.startHandshake()
+                Log.d(
+                    "VncHandshaker",
+                    "TLS handshake complete: " + tlsSocket.session.protocol + " " + tlsSocket.session.cipherSuite,
+                )
+                if (requireCert) {
+                    val peerCertificates = tlsSocket.session.peerCertificates
+                    val certificate: Certificate? = if (peerCertificates.isEmpty()) null else peerCertificates[0]
+                    if ((certificate as? X509Certificate) == null) {
+                        throw VncException("VeNCrypt X509: server presented no certificate", null)
+                    }
+                    Log.d("VncHandshaker", "X509 certificate verified against the platform trust store")
+                }
+                conn.input = BufferedInputStream(tlsSocket.inputStream)
+                conn.output = tlsSocket.outputStream
+                if (anonymousTls) {
+                    Log.w("VncHandshaker", "VeNCrypt anonymous-DH TLS: encrypted but server identity is unverified")
+                }
+            }
+            when (subType) {
+                256, 259, 262 -> {
+                    val user = (credentials.username as SecretText?)?.value ?: ""
+                    val password = (credentials.password as SecretText?)?.value ?: ""
+                    val charset = tg0.a
+                    val userBytes = user.toByteArray(charset)
+                    val passwordBytes = password.toByteArray(charset)
+                    val plainOutput = DataOutputStream(conn.output)
+                    plainOutput.writeInt(userBytes.size)
+                    plainOutput.writeInt(passwordBytes.size)
+                    plainOutput.write(userBytes)
+                    plainOutput.write(passwordBytes)
+                    plainOutput.flush()
+                    Arrays.fill(passwordBytes, 0, passwordBytes.size, 0.toByte())
+                }
+                258, 261 -> performDesAuthentication(conn)
+                else -> {}
+            }
+        }
+
+        // ── JSONObject null/absent safety ────────────────────────────────────────
+
+        @JvmStatic
+        fun getOptionalLong(key: String, json: JSONObject): Long? =
+            if (json.isNull(key)) null else json.optLong(key)
+
+        @JvmStatic
+        fun getOptionalString(key: String, json: JSONObject): String? =
+            if (json.isNull(key)) null else json.optString(key)
+
+        // ── JWT claims parsing ───────────────────────────────────────────────────
+
+        @JvmStatic
+        fun parseJwtClaims(jwt: String): JwtClaims? {
+            val parts = jwt.split('.')
+            if (parts.size < 2) return null
+            val bytes = try {
+                Base64.getUrlDecoder().decode(e18.R0(parts[1], '='))
+            } catch (e: IllegalArgumentException) {
+                return null
+            }
+            val payload = runCatching { JSONObject(String(Objects.requireNonNull(bytes), tg0.a)) }.getOrNull()
+                ?: return null
+            return JwtClaims(
+                payload.optLong("exp", 0L),
+                payload.optString("email").takeIf { !it.isBlank() },
+            )
+        }
+
+        // ── Name filter helpers ──────────────────────────────────────────────────
+
+        @JvmStatic
+        fun normalizeLowercase(name: String): String =
+            e18.F0(name, '/', name).lowercase(Locale.ROOT)
+
+        @JvmStatic
+        fun isNotBlocked(name: String, blocked: List<String>): Boolean =
+            !blocked.any { normalizeLowercase(name).contains(it) }
+
+        @JvmStatic
+        fun isRegularAllowed(name: String, excluded: List<String>): Boolean {
+            val normalized = normalizeLowercase(name)
+            return if (!normalized.contains("regular")) false
+            else if (excluded.isEmpty()) true
+            else !excluded.any { normalized.contains(it) }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class, ChainedException::class)
+        fun readSecurityResult(conn: FrameConnection) {
+            val resultInput = DataInputStream(conn.input)
+            if (resultInput.readInt() != 0) {
+                val message = if (conn.transport!!.isAtLeast(8)) {
+                    String(
+                        ByteArray(resultInput.readInt()).also { resultInput.readFully(it) },
+                        tg0.d,
+                    )
+                } else {
+                    "Authentication failed"
+                }
+                throw ChainedException(message, null)
+            }
+        }
+
+        @JvmStatic
+        fun resumeCancellableWith(task: kd0, delegate: nf1, undispatched: Boolean) {
+            val state = task.q()
+            val exception = task.e(state)
+            val result: Any? = if (exception != null) tb6(exception) else task.f(state)
+            if (undispatched) {
+                val dispatched = delegate as s42
+                val continuation = dispatched.e
+                val countOrElement = dispatched.g
+                val context = continuation.context
+                val oldValue = c26.x(context, countOrElement)
+                val completion: xy8? = if (oldValue !== c26.V2) z30.R(continuation, context, oldValue) else null
+                try {
+                    continuation.resumeWith(result)
+                } catch (e: Throwable) {
+                    if (completion == null || completion.s0()) {
+                        c26.v(context, oldValue)
+                    }
+                    throw e
+                }
+                if (completion != null && !completion.s0()) {
+                    return
+                }
+                c26.v(context, oldValue)
+                return
+            }
+            delegate.resumeWith(result)
+        }
+
+        // ── Duration encoding: value shifted left by one, low bit set for milliseconds ──
+
+        @JvmStatic
+        fun secondsToDuration(seconds: Int): Long {
+            val unit = n92.SECONDS
+            if (unit.compareTo(unit) <= 0) {
+                val nanos = TimeUnit.NANOSECONDS.convert(seconds.toLong(), TimeUnit.SECONDS)
+                return nanos shl 1
+            }
+            return toDuration(seconds.toLong(), unit)
+        }
+
+        @JvmStatic
+        fun toDuration(value: Long, unit: n92): Long {
+            val sourceUnit = unit.a
+            val nanoUnit = TimeUnit.NANOSECONDS
+            val maxInUnit = sourceUnit.convert(4611686018426999999L, nanoUnit)
+            if (-maxInUnit <= value && value <= maxInUnit) {
+                val nanos = nanoUnit.convert(value, sourceUnit)
+                return nanos shl 1
+            }
+            if (unit.compareTo(n92.MILLISECONDS) >= 0) {
+                val sign = java.lang.Long.signum(value).toLong()
+                var magnitude = Math.abs(if (value < -9223372036854775807L) -9223372036854775807L else value)
+                val multiplier: Long = when (unit.ordinal) {
+                    2 -> 1L
+                    3 -> 1000L
+                    4 -> 60000L
+                    5 -> 3600000L
+                    6 -> 86400000L
+                    else -> {
+                        f32.b(unit, "Wrong unit for millisMultiplier: ")
+                        return 0L
+                    }
+                }
+                // Saturating multiplication of the magnitude by the unit's millisecond factor
+                magnitude = if (magnitude == 0L) {
+                    0L
+                } else if (magnitude == 1L) {
+                    if (multiplier <= 4611686018427387903L) multiplier else 4611686018427387903L
+                } else if (multiplier == 1L) {
+                    if (magnitude > 4611686018427387903L) 4611686018427387903L else magnitude
+                } else {
+                    val bits = 128 - java.lang.Long.numberOfLeadingZeros(magnitude) -
+                        java.lang.Long.numberOfLeadingZeros(multiplier)
+                    if (bits < 63) {
+                        magnitude * multiplier
+                    } else if (bits <= 63) {
+                        val product = magnitude * multiplier
+                        if (product > 4611686018427387903L) 4611686018427387903L else product
+                    } else {
+                        4611686018427387903L
+                    }
+                }
+                return encodeDurationMillis(sign * magnitude)
+            }
+            return encodeDurationMillis(
+                TimeUnit.MILLISECONDS.convert(value, sourceUnit)
+                    .coerceIn(-4611686018427387903L, 4611686018427387903L),
+            )
+        }
+
+        @JvmStatic
+        fun intPairToFloatBits(packed: Long): Long {
+            val high = (packed shr 32).toInt().toFloat().toRawBits().toLong()
+            return ((packed and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+        }
+
+        // ── Composables ──────────────────────────────────────────────────────────
+
+        @JvmStatic
+        fun Card(
+            modifier: bz4,
+            shape: u77,
+            colors: wd0,
+            elevation: xd0,
+            content: ir0,
+            composer: mu0,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val w = composer as w03
+            w.e0(1359693790)
+            val modifierBits = if ((changed and 6) == 0) changed or (if (w.f(modifier)) 4 else 2) else changed
+            var resolvedShape = shape
+            val shapeBits = if ((defaults and 2) == 0) {
+                if (w.f(shape)) 32 else 16
+            } else {
+                16
+            }
+            var resolvedColors = colors
+            val colorBits = if ((defaults and 4) == 0) {
+                if (w.f(colors)) 256 else 128
+            } else {
+                128
+            }
+            var dirty = modifierBits or shapeBits or colorBits or 0x6400
+            val resolvedElevation: xd0
+            if (w.U(dirty and 1, (0x12493 and dirty) != 74898)) {
+                w.Z()
+                val finalDirty: Int
+                if ((changed and 1) != 0 && !w.B()) {
+                    w.X()
+                    if ((defaults and 2) != 0) {
+                        dirty = dirty and 0x70.inv()
+                    }
+                    finalDirty = (if ((defaults and 4) != 0) dirty and 0x380.inv() else dirty) and 0x1c00.inv()
+                    resolvedElevation = elevation
+                } else {
+                    if ((defaults and 2) != 0) {
+                        resolvedShape = m87.b(um9.p0, w)
+                        dirty = dirty and 0x70.inv()
+                    }
+                    if ((defaults and 4) != 0) {
+                        resolvedColors = g50.C(w.j(zo0.a) as xo0)
+                        dirty = dirty and 0x380.inv()
+                    }
+                    resolvedElevation = xd0(um9.t0, um9.s0)
+                    finalDirty = dirty and 0x1c00.inv()
+                }
+                w.r()
+                val containerColor = resolvedColors.a
+                val contentColor = resolvedColors.b
+                w.d0(-1763481333)
+                w.d0(167751211)
+                var elevationSlot = w.P()
+                if (elevationSlot === ku0.a) {
+                    elevationSlot = lv3.L(g62(0.0f))
+                    w.m0(elevationSlot)
+                }
+                val elevationState = elevationSlot as r25
+                w.q(false)
+                w.q(false)
+                b48.a(
+                    modifier, resolvedShape, containerColor, contentColor, 0.0f, (elevationState.value as g62).a, null,
+                    a30.O(-97109725, eg3(content, 1.toByte()), w), w,
+                    (finalDirty and 0xe) or 0xc00000 or (finalDirty and 0x70) or 0x180000, 16,
+                )
+            } else {
+                w.X()
+                resolvedElevation = elevation
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = fm(modifier, resolvedShape, resolvedColors, resolvedElevation, content, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun InteractionLayer(state: InteractionState, content: ir0, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(-614342087)
+            val dirty = (if (w.h(state)) 4 else 2) or changed
+            if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
+                w.d0(-1009319487)
+                hv3.c(
+                    gp3.O(
+                        ih.K(zv5(state, null, 9.toByte())), state.key, p7(state, null, 3.toByte()), null,
+                        kn6(state, 3.toByte()),
+                    ),
+                    content, w, 48,
+                )
+                w.q(false)
+            } else {
+                w.X()
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = eq0(state, content, changed, 0.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun OptionalInteractionLayer(state: OptionalInteractionState, content: ir0, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(1533506138)
+            var dirty = if ((changed and 6) == 0) (if (w.h(state)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (w.h(content)) 32 else 16)
+            }
+            if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
+                w.d0(-885604480)
+                hv3.c(
+                    if (!state.isActive()) yy4.a
+                    else gp3.O(
+                        ih.K(fi8(state, null, 0.toByte())), state.key, gi8(state, null),
+                        hi8(state, null, 0.toByte()), xf1(state, 2.toByte()),
+                    ),
+                    content, w, dirty and 0x70,
+                )
+                w.q(false)
+            } else {
+                w.X()
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = dq0(state, content, changed, 0.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun provideCompositionLocal(value: c06, content: a03, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(-149765515)
+            val providerUpdates = w.x
+            var providers = w.l()
+            w.a0(201, pu0.b)
+            val stored = w.P()
+            val previousState: bn9? = if (stored == ku0.a) null else stored as bn9
+            val local = value.a
+            val newState = local.d(value, previousState)
+            val unchanged = newState == previousState
+            if (!unchanged) {
+                w.m0(newState)
+            }
+            val invalid: Boolean
+            if (w.S) {
+                if (value.g || !providers.containsKey(local)) {
+                    providers = providers.d(local, newState)
+                }
+                w.J = true
+                invalid = false
+            } else {
+                val slots = w.G
+                val oldProviders = slots.e(slots.f, slots.b) as dn5
+                if (w.E() && unchanged || !value.g && providers.containsKey(local)) {
+                    if (unchanged && !w.w || !w.w) {
+                        providers = oldProviders
+                    }
+                } else {
+                    providers = providers.d(local, newState)
+                }
+                invalid = w.y || oldProviders !== providers
+            }
+            if (invalid && !w.S) {
+                w.N(providers)
+            }
+            providerUpdates.c(if (w.w) 1 else 0)
+            w.w = invalid
+            w.K = providers
+            w.Y(pu0.c, 202, 0, providers)
+            content.invoke(w, (changed shr 3) and 0xe)
+            w.q(false)
+            w.q(false)
+            w.w = providerUpdates.b() != 0
+            w.K = null
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = uo(2.toByte(), changed, value, content)
+            }
+        }
+
+        @JvmStatic
+        fun provideCompositionLocals(values: Array<c06>, content: a03, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(415205898)
+            val providerUpdates = w.x
+            val parentScope = w.l()
+            w.a0(201, pu0.b)
+            val providerValuesKey = pu0.d
+            val providers: dn5
+            val invalid: Boolean
+            if (w.S) {
+                val currentValues = n00.c0(values, parentScope, dn5.d)
+                val builder = cn5(parentScope)
+                builder.g = parentScope
+                builder.putAll(currentValues)
+                providers = builder.a()
+                w.a0(204, providerValuesKey)
+                w.H()
+                w.n0(providers)
+                w.H()
+                w.n0(currentValues)
+                w.q(false)
+                w.J = true
+                invalid = false
+            } else {
+                val scopeReader = w.G
+                val oldScope = scopeReader.l(scopeReader.f, 0) as dn5
+                val valuesReader = w.G
+                val oldValues = valuesReader.l(valuesReader.f, 1) as dn5
+                val currentValues = n00.c0(values, parentScope, oldValues)
+                if (w.E() && !w.y && oldValues.equals(currentValues)) {
+                    val groupIndex = w.l
+                    w.l = w.G.x() + groupIndex
+                    providers = oldScope
+                    invalid = false
+                } else {
+                    val builder = cn5(parentScope)
+                    builder.g = parentScope
+                    builder.putAll(currentValues)
+                    providers = builder.a()
+                    w.a0(204, providerValuesKey)
+                    w.H()
+                    w.n0(providers)
+                    w.H()
+                    w.n0(currentValues)
+                    w.q(false)
+                    invalid = w.y || !providers.equals(oldScope)
+                }
+            }
+            if (invalid && !w.S) {
+                w.N(providers)
+            }
+            providerUpdates.c(if (w.w) 1 else 0)
+            w.w = invalid
+            w.K = providers
+            w.Y(pu0.c, 202, 0, providers)
+            content.invoke(w, (changed shr 3) and 0xe)
+            w.q(false)
+            w.q(false)
+            w.w = providerUpdates.b() != 0
+            w.K = null
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = uo(3.toByte(), changed, values, content)
+            }
+        }
+
+        @JvmStatic
+        fun ConnectionRequestSheet(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(1437637927)
+            val dirty = changed or 2
+            var showDetails = false
+            val model: ConnectionRequestViewModel?
+            if (w.U(dirty and 1, (dirty and 3) != 2)) {
+                w.Z()
+                if ((changed and 1) != 0 && !w.B()) {
+                    w.X()
+                    model = viewModel
+                } else {
+                    val owner = fd4.a(w)
+                    if (owner == null) {
+                        mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                        return
+                    }
+                    val factory = f50.Z(dh7.q(owner), w)
+                    val extras = dh7.p(owner)
+                    model = nm9.E(a86.a(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
+                        as ConnectionRequestViewModel
+                }
+                w.r()
+                val requestsState = o30.p(model!!.requests, w)
+                val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
+                val sheetState = sy4.f(true, w, 6, 2)
+                val empty = ku0.a
+                var shownSlot = w.P()
+                if (shownSlot === empty) {
+                    shownSlot = lv3.L(null)
+                    w.m0(shownSlot)
+                }
+                val shownRequest = shownSlot as r25
+                val showChanged = w.h(current) or w.f(sheetState)
+                var showEffect = w.P()
+                if (showChanged || showEffect === empty) {
+                    showEffect = z5(current, shownRequest, sheetState, null, 14.toByte())
+                    w.m0(showEffect)
+                }
+                g0a.n(w, showEffect as a03, current)
+                val shown = shownRequest.value as ConnectionRequest?
+                val sheetChanged = w.f(sheetState)
+                var hideEffect = w.P()
+                if (sheetChanged || hideEffect === empty) {
+                    hideEffect = d0(sheetState, shownRequest, null, 20.toByte())
+                    w.m0(hideEffect)
+                }
+                g0a.n(w, hideEffect as a03, shown)
+                val request = shownRequest.value as ConnectionRequest?
+                if (request == null) {
+                    val scope = w.u()
+                    if (scope != null) {
+                        scope.d = xb1(model, changed, 0.toByte())
+                    }
+                    return
+                }
+                val isPairing = request.kind == "_pairing"
+                val pairing = request.pairing
+                var label = request.label
+                if (label == null || label.isBlank()) {
+                    label = null
+                }
+                if (!isPairing && pairing == null && label != null) {
+                    showDetails = true
+                }
+                val idChanged = w.e(request.id)
+                var rememberSlot = w.P()
+                if (idChanged || rememberSlot === empty) {
+                    rememberSlot = lv3.L(java.lang.Boolean.FALSE)
+                    w.m0(rememberSlot)
+                }
+                val rememberChoice = rememberSlot as r25
+                var pendingSlot = w.P()
+                if (pendingSlot === empty) {
+                    pendingSlot = lv3.L(null)
+                    w.m0(pendingSlot)
+                }
+                val pendingId = pendingSlot as r25
+                var scopeSlot = w.P()
+                if (scopeSlot === empty) {
+                    scopeSlot = g0a.S(w)
+                    w.m0(scopeSlot)
+                }
+                val coroutineScope = scopeSlot as zg1
+                val dismissChanged = w.h(request) or w.f(requestsState) or w.h(coroutineScope) or w.f(sheetState)
+                var onDismiss = w.P()
+                if (dismissChanged || onDismiss === empty) {
+                    onDismiss = zj(request, coroutineScope, requestsState, pendingId, sheetState, 6.toByte())
+                    w.m0(onDismiss)
+                }
+                sy4.a(
+                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, po0.b(po0.b, 0.5f), null, null, null,
+                    a30.O(
+                        1619918857,
+                        yb1(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
+                        w,
+                    ),
+                    w, 805306368, 3072, 7674,
+                )
+            } else {
+                w.X()
+                model = viewModel
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = xb1(model, changed, 1.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun respondToRequest(
+            remember: Boolean,
+            request: ConnectionRequest,
+            viewModel: ConnectionRequestViewModel,
+            rememberChoice: r25,
+            pendingId: r25,
+            decision: Decision,
+            option: Int?,
+        ) {
+            val persist = remember && (rememberChoice.value as Boolean) && decision == Decision.ALLOW
+            pendingId.value = request.id
+            viewModel.respond(request.id, decision, persist, option)
+        }
+
+        @JvmStatic
+        fun InteractionLayerHost(state: InteractionState, content: ir0, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(-954926513)
+            val dirty = (if (w.h(state)) 4 else 2) or changed
+            if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
+                InteractionLayer(state, content, w, dirty and 0x7e)
+            } else {
+                w.X()
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = eq0(state, content, changed, 1.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun OptionalInteractionLayerHost(state: OptionalInteractionState, content: ir0, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(2080741862)
+            var dirty = if ((changed and 6) == 0) (if (w.h(state)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (w.h(content)) 32 else 16)
+            }
+            if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
+                OptionalInteractionLayer(state, content, w, dirty and 0x7e)
+            } else {
+                w.X()
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = dq0(state, content, changed, 1.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun unitScale(): xr1 = xr1(1.0f, 1.0f)
+
+        @JvmStatic
+        fun packFloatWithFlags(value: Float, first: Boolean, second: Boolean): Long =
+            (((if (first) 1L else 0L) or (if (second) 2L else 0L)) and 0xffffffffL) or
+                (value.toRawBits().toLong() shl 32)
+
+        @JvmStatic
+        fun PairingDialog(state: f50, onDismiss: lz2, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(1064562237)
+            val dirty = (if (w.h(state)) 4 else 2) or changed or (if (w.h(onDismiss)) 32 else 16)
+            if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
+                if (state is PinEntryState) {
+                    w.d0(842097747)
+                    PinEntryDialog(state, w, dirty and 0xe)
+                    w.q(false)
+                } else {
+                    if (state !is PairingNotice && state !is PairingWarning && state !is PairingOutcome) {
+                        throw eg7.h(w, 842096140, false)
+                    }
+                    w.d0(842102458)
+                    PairingStatusDialog(state, onDismiss, w, dirty and 0x7e)
+                    w.q(false)
+                }
+            } else {
+                w.X()
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = om2(state, onDismiss, changed, 0.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun ConsentSheetEffect(state: ConsentSheetState, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(508841828)
+            val dirty = (if (w.h(state)) 4 else 2) or changed
+            if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
+                val view = w.j(jh.f) as View
+                val stateChanged = (dirty and 0xe) == 4 || w.h(state)
+                val invalid = w.h(view) or stateChanged
+                var effect = w.P()
+                if (invalid || effect === ku0.a) {
+                    effect = c0(state, view, 26.toByte())
+                    w.m0(effect)
+                }
+                g0a.j(view, "consent-sheet", effect as wz2, w)
+            } else {
+                w.X()
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = o0(state, changed, 16.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun PinEntryDialog(state: PinEntryState, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(-1507251863)
+            val dirty = (if (w.h(state)) 4 else 2) or changed
+            if (w.U(dirty and 1, (dirty and 3) != 2)) {
+                val empty = ku0.a
+                var pinSlot = w.P()
+                if (pinSlot === empty) {
+                    pinSlot = lv3.L("")
+                    w.m0(pinSlot)
+                }
+                val pin = pinSlot as r25
+                val resetKey: Any? = state.resetKey
+                var resetEffect = w.P()
+                var attemptsText: String? = null
+                if (resetEffect === empty) {
+                    resetEffect = qm2(pin, null, 0.toByte())
+                    w.m0(resetEffect)
+                }
+                g0a.n(w, resetEffect as a03, resetKey)
+                val attempts: Number? = state.attemptCount
+                if (attempts == null) {
+                    w.d0(1343336301)
+                    w.q(false)
+                } else {
+                    w.d0(1343336302)
+                    attemptsText = bk7.I(2131821126, arrayOf<Any>(attempts.toInt()), w)
+                    w.q(false)
+                }
+                val stateChanged = w.h(state)
+                var onDismiss = w.P()
+                if (stateChanged || onDismiss === empty) {
+                    onDismiss = mm2(state, 0.toByte())
+                    w.m0(onDismiss)
+                }
+                iw8.a(
+                    onDismiss as lz2, a30.O(1434412977, w12(state, pin, 7.toByte()), w), null,
+                    a30.O(-1133409357, pm2(state), w), null, iw8.Q,
+                    a30.O(-690175562, sy6(attemptsText, state, pin, 15.toByte()), w), null, 0L, 0L, 0L, 0L, null, w,
+                    1772592, 0, 16276,
+                )
+            } else {
+                w.X()
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = pm2(state, changed)
+            }
+        }
+
+        @JvmStatic
+        fun PairingStatusDialog(state: f50, onDismiss: lz2, composer: mu0, changed: Int) {
+            val w = composer as w03
+            w.e0(-1982661933)
+            val dirty = changed or (if (w.h(state)) 4 else 2) or (if (w.h(onDismiss)) 32 else 16)
+            if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
+                val texts: cj5
+                if (state is PairingNotice) {
+                    w.d0(1627366832)
+                    val title = bk7.J(w, 2131821132)
+                    val message = bk7.J(w, 2131821131)
+                    texts = cj5(title, message)
+                    w.q(false)
+                } else if (state is PairingWarning) {
+                    w.d0(1627372172)
+                    val title = bk7.J(w, 2131821134)
+                    val message = bk7.J(w, 2131821133)
+                    texts = cj5(title, message)
+                    w.q(false)
+                } else {
+                    if (state !is PairingOutcome) {
+                        if (state !is PinEntryState) {
+                            throw eg7.h(w, 1627365660, false)
+                        }
+                        w.d0(1627393213)
+                        w.q(false)
+                        mf.o("PinEntryDialog handles this state")
+                        return
+                    }
+                    w.d0(-1090898168)
+                    val reason = state.reason.ordinal
+                    if (reason != 0) {
+                        if (reason != 1) {
+                            throw eg7.h(w, 1627377722, false)
+                        }
+                        w.d0(1627387260)
+                        val title = bk7.J(w, 2131821128)
+                        val message = bk7.J(w, 2131821127)
+                        texts = cj5(title, message)
+                        w.q(false)
+                    } else {
+                        w.d0(1627380540)
+                        val title = bk7.J(w, 2131821130)
+                        val message = bk7.J(w, 2131821129)
+                        texts = cj5(title, message)
+                        w.q(false)
+                    }
+                    w.q(false)
+                }
+                val title = texts.a as String
+                val message = texts.b as String
+                iw8.a(
+                    onDismiss, iw8.M, null, a30.O(1748076829, t9(onDismiss, 18.toByte()), w), null,
+                    a30.O(800024863, h01(title, 19.toByte()), w), a30.O(325998880, w12(message, state, 8.toByte()), w),
+                    null, 0L, 0L, 0L, 0L, null, w, ((dirty shr 3) and 0xe) or 0x1b0c30, 0, 16276,
+                )
+            } else {
+                w.X()
+            }
+            val scope = w.u()
+            if (scope != null) {
+                scope.d = om2(state, onDismiss, changed, 1.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun addDurations(first: Long, second: Long): Long {
+            if (first != 4611686018427387903L && first != -4611686018427387903L) {
+                if (second != 4611686018427387903L && second != -4611686018427387903L) {
+                    return (first + second).coerceIn(-4611686018427387903L, 4611686018427387903L)
+                }
+                return second
+            }
+            if (-4611686018427387903L < second && second < 4611686018427387903L) {
+                return first
+            }
+            if ((second xor first) >= 0L) {
+                return first
+            }
+            return 9223372036854759646L
+        }
+
+        /**
+         * Derive the VNC DES key from the password with the legacy per-byte bit-reversal, encrypt
+         * the challenge, and zero the key and password bytes once they are no longer needed.
+         */
+        @JvmStatic
+        @Throws(
+            IOException::class, InvalidKeyException::class, NoSuchAlgorithmException::class,
+            BadPaddingException::class, IllegalBlockSizeException::class, NoSuchPaddingException::class,
+            ChainedException::class,
+        )
+        fun performDesAuthentication(conn: FrameConnection) {
+            val challenge = ByteArray(16)
+            DataInputStream(conn.input).readFully(challenge)
+
+            val password = (conn.credentials.password as SecretText?)?.value
+                ?: throw ChainedException("Password required", null)
+            val keyBytes = ByteArray(8)
+            val passBytes = password.toByteArray(tg0.d)
+            System.arraycopy(passBytes, 0, keyBytes, 0, minOf(passBytes.size, 8))
+            Arrays.fill(passBytes, 0, passBytes.size, 0.toByte())
+
+            for (i in 0 until 8) {
+                var b = keyBytes[i].toInt() and 0xFF
+                var r = 0
+                repeat(8) { r = r shl 1 or (b and 1); b = b shr 1 }
+                keyBytes[i] = r.toByte()
+            }
+
+            val cipher = Cipher.getInstance("DES/ECB/NoPadding")
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(keyBytes, "DES"))
+            Arrays.fill(keyBytes, 0, keyBytes.size, 0.toByte())
+            val encrypted = cipher.doFinal(challenge)
+
+            conn.output.write(encrypted)
+            conn.output.flush()
+
+            if (!conn.transport!!.isAtLeast(8)) readSecurityResult(conn)
+        }
+
+        @JvmStatic
+        fun matchesBytes(bytes: ByteArray, vararg expected: Int): Boolean =
+            expected.withIndex().all { (index, value) -> bytes[index] == value.toByte() }
+
+        @JvmStatic
+        fun matchesChars(bytes: ByteArray, vararg expected: Char): Boolean =
+            expected.withIndex().all { (index, value) -> bytes[index] == value.code.toByte() }
+
+        // ── Bookmark persistence helpers ─────────────────────────────────────────
+
+        @JvmStatic
+        fun parseBookmarkList(decrypt: wz2, json: String?): List<Bookmark> {
+            if (json.isNullOrBlank()) return emptyList()
+            return runCatching {
+                val arr = JSONArray(json)
+                buildList {
+                    for (i in 0 until arr.length()) {
+                        val obj = arr.optJSONObject(i) ?: continue
+                        val id = obj.optString("id").trim()
+                        val url = obj.optString("url").trim()
+                        if (id.isEmpty() || url.isEmpty()) continue
+                        val name = obj.optString("name").trim().ifEmpty { url }
+                        val rawToken = if (obj.isNull("bearerToken")) null else obj.optString("bearerToken").trim()
+                        val token = rawToken?.takeIf { it.length > 0 }?.let { decrypt.invoke(it) as String? }
+                        val enabled = obj.optBoolean("enabled", true)
+                        add(Bookmark(id, name, url, token, enabled))
+                    }
+                }
+            }.getOrElse { emptyList() }
+        }
+
+        @JvmStatic
+        fun encodeDurationMillis(millis: Long): Long = (millis shl 1) + 1L
+
+        @JvmStatic
+        fun serializeBookmarks(encrypt: wz2, bookmarks: List<Bookmark>): String {
+            val arr = JSONArray()
+            for (b in bookmarks) {
+                val url = b.url.trim()
+                if (url.isEmpty()) continue
+                val name = b.name.trim().ifEmpty { url }
+                val token = b.bearerToken?.trim()?.takeIf { it.length > 0 }
+                arr.put(JSONObject().apply {
+                    put("id", b.id)
+                    put("name", name)
+                    put("url", url)
+                    put("bearerToken", token?.let { encrypt.invoke(it) as String? } ?: JSONObject.NULL)
+                    put("enabled", b.enabled)
+                })
+            }
+            return arr.toString()
+        }
+
+        // ── Flow helpers ─────────────────────────────────────────────────────────
+
+        @JvmStatic
+        suspend fun awaitFirst(flow: xq2): Any? {
+            val noValue = c26.u2
+            val result = y76()
+            result.a = noValue
+            val collector = ur2(result, 0.toByte())
+            try {
+                flow.a(collector)
+            } catch (e: u) {
+                if (e.a !== collector) throw e
+                y30.t(coroutineContext)
+            }
+            val value = result.a
+            if (value !== noValue) return value
+            la7.d("Expected at least one element")
+            return null
+        }
+
+        @JvmStatic
+        suspend fun awaitFirstMatching(flow: xq2, predicate: a03): Any? {
+            val noValue = c26.u2
+            val result = y76()
+            result.a = noValue
+            val collector = sh0(predicate, result, 7.toByte())
+            try {
+                flow.a(collector)
+            } catch (e: u) {
+                if (e.a !== collector) throw e
+                y30.t(coroutineContext)
+            }
+            val value = result.a
+            if (value !== noValue) return value
+            la7.d("Expected at least one element matching the predicate")
+            return null
+        }
+
+        @JvmStatic
+        suspend fun awaitFirstOrNull(flow: zd9): Any? {
+            val result = y76()
+            val collector = ur2(result, 1.toByte())
+            try {
+                flow.a(collector)
+            } catch (e: u) {
+                if (e.a !== collector) throw e
+                y30.t(coroutineContext)
+            }
+            return result.a
+        }
+
+        // Flushes the channel unless it is still open and holds less than 1 MiB.
+        @JvmStatic
+        suspend fun flushIfLarge(channel: zb0) {
+            val error = channel.b()
+            if (error != null) throw error
+            if (!channel.i()) {
+                val buffer = channel.f()
+                if (buffer.c.toInt() < 1048576) return
+            }
+            channel.c()
+        }
+    }
+
+    abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
+
+    abstract fun setAllCaps(allCaps: Boolean)
+
+    abstract fun setEnabled(enabled: Boolean)
+}

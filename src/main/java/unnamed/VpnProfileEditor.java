@@ -1,0 +1,157 @@
+package unnamed;
+
+/**
+ * View model for tunnel profiles. It exposes state flows for entries, rules, configs and errors,
+ * and turns form input into a config blob.
+ */
+public final class VpnProfileEditor extends ViewModelItem {
+
+    /**
+     * Accepts "pin-sha256:" plus base64, or 40 to 95 hex digits and colons with an optional
+     * sha256: or sha1: prefix, ignoring case. 95 fits 32 bytes as hex pairs joined by 31 colons
+     * (64 + 31).
+     */
+    public static final RegexPattern CERT_PIN_PATTERN = new RegexPattern("^(pin-sha256:[A-Za-z0-9+/=]+|(sha256:|sha1:)?[0-9A-Fa-f:]{40,95})$", PatternFlag.IGNORE_CASE);
+
+    public final TunnelConfigStore tunnelConfigStore;
+    public final ConnectionLogRepository connectionLogRepository;
+    public final NetworkClient networkClient;
+    public final VpnClient vpnClient;
+    public final PortForwardManager2 portForwardManager;
+    public final FlowStateAdapter entries;
+    public final ValueStateFlow selectionFlow;
+    public final FlowStateAdapter selection;
+    public final FlowStateAdapter activeRules;
+    public final FlowStateAdapter ruleStatus;
+    public final FlowStateAdapter ruleErrors;
+    public final FlowStateAdapter ruleProgress;
+    public final FlowStateAdapter ruleEvents;
+    public final ValueStateFlow statusMapFlow;
+    public final FlowStateAdapter statusMap;
+    public final FlowStateAdapter configs;
+    public final ValueStateFlow validationErrorFlow;
+    public final FlowStateAdapter validationError;
+    public final ValueStateFlow pendingFlow;
+    public final FlowStateAdapter pending;
+
+    public VpnProfileEditor(TunnelConfigStore tunnelConfigStore, ConnectionLogRepository connectionLogRepository, NetworkClient networkClient, CallDispatcher callDispatcher, VpnClient vpnClient, PortForwardManager2 portForwardManager) {
+        // Each dependency is null-checked before any field is set.
+        tunnelConfigStore.getClass();
+        connectionLogRepository.getClass();
+        networkClient.getClass();
+        callDispatcher.getClass();
+        vpnClient.getClass();
+        portForwardManager.getClass();
+        this.tunnelConfigStore = tunnelConfigStore;
+        this.connectionLogRepository = connectionLogRepository;
+        this.networkClient = networkClient;
+        this.vpnClient = vpnClient;
+        this.portForwardManager = portForwardManager;
+        FlowStateAdapter dispatcherEntries = callDispatcher.entries;
+        SuspendDispatcher2 entriesSource = new SuspendDispatcher2(dispatcherEntries, (byte) 10);
+        CoroutineScopeProvider scope = ScopeUtils.scopeOf(this);
+        SharingPolicy sharing = new SharingPolicy(5_000L, Long.MAX_VALUE);
+        EmptySetValue emptySet = EmptySetValue.INSTANCE;
+        this.entries = FlowConverter.stateIn(entriesSource, scope, sharing, emptySet);
+        this.selectionFlow = MailScreensKt.mutableStateFlow(emptySet);
+        this.selection = FlowConverter.asStateFlow(this.selectionFlow);
+        this.activeRules = portForwardManager.activeRules;
+        this.ruleStatus = portForwardManager.ruleStatus;
+        this.ruleErrors = portForwardManager.ruleErrors;
+        this.ruleProgress = portForwardManager.ruleProgress;
+        this.ruleEvents = portForwardManager.ruleEvents;
+        this.statusMapFlow = MailScreensKt.mutableStateFlow(EmptyMapValue.INSTANCE);
+        this.statusMap = FlowConverter.asStateFlow(this.statusMapFlow);
+        this.configs = FlowConverter.stateIn(tunnelConfigStore.configsFlow(), ScopeUtils.scopeOf(this), new SharingPolicy(5_000L, Long.MAX_VALUE), EmptyListValue.INSTANCE);
+        this.validationErrorFlow = MailScreensKt.mutableStateFlow(null);
+        this.validationError = FlowConverter.asStateFlow(this.validationErrorFlow);
+        this.pendingFlow = MailScreensKt.mutableStateFlow(null);
+        this.pending = FlowConverter.asStateFlow(this.pendingFlow);
+    }
+
+    public final void acceptCertificate(String profileId, CertificateDetails sha256Hex, byte[] derBytes) {
+        var scope = ScopeUtils.scopeOf(this);
+        var lambda = new TaskCoroutine(this, profileId, sha256Hex, derBytes, null, (byte) 28);
+        // The task is launched in this view model's scope and is not awaited, so this returns at
+        // once.
+        CoroutineLauncher.launch(scope, null, null, lambda, 3);
+    }
+
+    public final void saveCertificate(String profileId, String sha256, byte[] derBytes) {
+        var scope = ScopeUtils.scopeOf(this);
+        var lambda = new CertificateSaveTask(this, profileId, sha256, derBytes, null);
+        CoroutineLauncher.launch(scope, null, null, lambda, 3);
+    }
+
+    /**
+     * Returns null at the first failed check and writes its message to validationErrorFlow. The
+     * order is label, server, https host, username, pin, underlay self-reference, then network. An
+     * earlier error hides the later ones.
+     */
+    public final AnyConnectConfigBlob buildConfig(String label, TextParams params, String excludeProfileId) {
+        String server = params.server;
+        boolean labelBlank = StringHelpers.isBlank(label);
+        ValueStateFlow validationErrors = this.validationErrorFlow;
+        if (labelBlank) {
+            validationErrors.getClass();
+            validationErrors.updateState(null, "Label is required");
+            return null;
+        }
+        String username = params.username;
+        if (StringHelpers.isBlank(server)) {
+            validationErrors.getClass();
+            validationErrors.updateState(null, "Server is required");
+            return null;
+        }
+        String trimmedServer = StringHelpers.trim(server).toString();
+        String host;
+        // plain http is rejected; the https scheme and anything after the first '/' are dropped
+        if (HexParser.startsWith(trimmedServer, "http://", true) || (host = StringHelpers.substringBefore(StringHelpers.removePrefix(StringHelpers.removePrefix(trimmedServer, "https://"), "HTTPS://"), '/')).length() <= 0) {
+            host = null;
+        }
+        if (host == null) {
+            validationErrors.getClass();
+            validationErrors.updateState(null, "Server must use https:// (AnyConnect gateways never use plain http)");
+            return null;
+        }
+        if (StringHelpers.isBlank(username)) {
+            validationErrors.getClass();
+            validationErrors.updateState(null, "Username is required");
+            return null;
+        }
+        String pin = StringHelpers.trim(params.certificatePin).toString();
+        // An empty pin is allowed. A non-empty one must match the pattern and is stored trimmed.
+        if (pin.length() > 0 && !CERT_PIN_PATTERN.matches(pin)) {
+            validationErrors.getClass();
+            validationErrors.updateState(null, "Server certificate must look like pin-sha256:<base64>, sha256:<hex> or sha1:<hex>");
+            return null;
+        }
+        String proposedUnderlay = StringHelpers.trim(params.underlay).toString();
+        // The self-reference check applies only when editing an existing profile, that is, when
+        // excludeProfileId is non-null.
+        if (excludeProfileId != null && proposedUnderlay.length() > 0 && proposedUnderlay.equals(excludeProfileId)) {
+            validationErrors.getClass();
+            validationErrors.updateState(null, "A tunnel cannot route its underlay through itself");
+            return null;
+        }
+        String underlayNetwork = params.underlayNetwork;
+        NetworkType.Companion.getClass();
+        NetworkType network = ByteBufferPool.fromName(underlayNetwork);
+        // Network names that fromName does not recognise are rejected.
+        if (network == null) {
+            validationErrors.getClass();
+            validationErrors.updateState(null, "Underlay network must be DEFAULT, WIFI, CELLULAR, or ETHERNET");
+            return null;
+        }
+        String cleanUser = StringHelpers.trim(username).toString();
+        var reconnect = params.reconnect;
+        String domain = StringHelpers.trim(params.domain).toString();
+        String group = StringHelpers.trim(params.group).toString();
+        var password = params.password;
+        var routeTemplate = params.routeTemplate;
+        var underlayNetworkId = network.id;
+        // User, domain, group and pin are stored trimmed. Password and route template pass through
+        // unchanged.
+        return new AnyConnectConfigBlob(host, cleanUser, reconnect, domain, group, password, pin, routeTemplate, proposedUnderlay, underlayNetworkId, 128);
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import sh.haven.core.wayland.WaylandBridge;
+
+/**
+ * Several two-argument callbacks share one class, picked by kind. Only the default kind sends key
+ * events.
+ */
+public final class WaylandKeySender implements DesktopToolHandler {
+    public final byte kind;
+    public WaylandKeySender(byte kind) { this.kind = kind; }
+    @Override
+    public Object invoke(Object o, Object o2) {
+        switch (this.kind) {
+            case 0:
+                return ((LayoutMeasurable) o).measure((Integer) o2);
+            case 1:
+                ScrollCoordinator itemProvider = (ScrollCoordinator) o2;
+                return AndroidHelpers.listOfAll(
+                        itemProvider.anchorOffset.getValue(),
+                        itemProvider.layoutInfo.getValue() == Orientation.Vertical);
+            case 2:
+                Node node2 = (Node) o2;
+                if (node2 instanceof LiteralNode) {
+                    Integer num = o instanceof Integer ? (Integer) o : null;
+                    // For a literal node, an accumulator that is not an Integer counts as 1. A
+                    // count of 0 returns the node itself, any other count returns count + 1.
+                    // Non-literal nodes pass the accumulator through unchanged.
+                    int count = num != null ? num : 1;
+                    if (count == 0) {
+                        o = node2;
+                    } else {
+                        o = count + 1;
+                    }
+                }
+                return o;
+            case 3:
+                LiteralNode literalNode0 = (LiteralNode) o;
+                Node node4 = (Node) o2;
+                // Keeps the first literal seen: once the accumulator holds one, later nodes are
+                // ignored.
+                return literalNode0 != null ? literalNode0 : node4 instanceof LiteralNode ? (LiteralNode) node4 : null;
+            case 4:
+                NodeBuilder nodeBuilder = (NodeBuilder) o;
+                Node node3 = (Node) o2;
+                if (node3 instanceof LiteralNode) {
+                    LiteralNode literalNode = (LiteralNode) node3;
+                    Object value = literalNode.value();
+                    // The value and its node are stored at the same index. The arrays must already
+                    // have room, as nothing grows them here.
+                    Object[] elements = nodeBuilder.elements;
+                    int i = nodeBuilder.elementCount;
+                    elements[i] = value;
+                    LiteralNode[] expectedValues = nodeBuilder.expectedValueNodes;
+                    nodeBuilder.elementCount = i + 1;
+                    expectedValues[i] = literalNode;
+                }
+                return nodeBuilder;
+            case 5:
+                FloatTripleState itemProvider1 = (FloatTripleState) o2;
+                return AndroidHelpers.listOfAll((Float) itemProvider1.first, itemProvider1.second.getValue(), itemProvider1.third.getValue());
+            case 6:
+                NoopAction noopAction = CallbackDefaults.NOOP_ACTION;
+                noopAction.invoke(o);
+                return UnitHolder.INSTANCE;
+            default:
+                int keyCode = ((Integer) o2).intValue();
+                int lx = mapAndroidKeyCode(keyCode);
+                // Codes with no mapping return -1 and send nothing.
+                if (lx > 0) {
+                    WaylandBridge bridge = WaylandBridge.INSTANCE;
+                    // A press (1) is always followed by a release (0), so each key is one complete
+                    // tap.
+                    bridge.nativeSendKey(lx, 1);
+                    bridge.nativeSendKey(lx, 0);
+                }
+                return UnitHolder.INSTANCE;
+        }
+    }
+
+    // Translates a key code into the code sent to the bridge, or -1 when there is none.
+    private static int mapAndroidKeyCode(int i) {
+        // Codes 5 to 14 use fixed table entries.
+        if (i == 5) {
+            return 103;
+        }
+        if (i == 6) {
+            return 108;
+        }
+        if (i == 7) {
+            return 105;
+        }
+        if (i == 8) {
+            return 106;
+        }
+        if (i == 11) {
+            return 102;
+        }
+        if (i == 12) {
+            return 107;
+        }
+        if (i == 13) {
+            return 104;
+        }
+        if (i == 14) {
+            return 109;
+        }
+        if (i == 10) {
+            return 111;
+        }
+        if (i == 9) {
+            return 110;
+        }
+        // Codes 257 to 268 are mapped by arithmetic. 257 to 266 subtract 198 (257 gives 59); 267
+        // and 268 subtract 171 (267 gives 96).
+        if (i < 257 || i >= 269) {
+            return -1;
+        }
+        return i - 256 <= 10 ? i - 198 : i - 171;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class XaContinuation extends of1 {
+    public Object result;
+    public int label;
+    public final ChannelSource owner;
+
+    public XaContinuation(ChannelSource channelSource, nf1 continuation) {
+        super(continuation);
+        this.owner = channelSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label lets owner.a tell a resumption from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.a(null, this);
+    }
+}
