@@ -4,6 +4,7 @@ import com.sun.mail.iap.Argument;
 import com.sun.mail.iap.BadCommandException;
 import com.sun.mail.iap.CommandFailedException;
 import com.sun.mail.iap.ConnectionException;
+import com.sun.mail.iap.ProtocolException;
 import com.sun.mail.iap.Response;
 import com.sun.mail.imap.IMAPFolder;
 import com.sun.mail.imap.protocol.BASE64MailboxEncoder;
@@ -24,7 +25,7 @@ public final class UidMoveCommand implements IMAPFolder.ProtocolCommand {
     }
 
     @Override
-    public Object doCommand(IMAPProtocol protocol) throws BadCommandException, CommandFailedException, ConnectionException {
+    public Object doCommand(IMAPProtocol protocol) throws BadCommandException, CommandFailedException, ConnectionException, ProtocolException {
         if (!protocol.hasCapability("MOVE")) {
             return Boolean.FALSE;
         }
