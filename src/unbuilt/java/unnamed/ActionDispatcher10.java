@@ -5,6 +5,10 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of twenty view-model actions, chosen by actionId. Every branch returns Unit.INSTANCE.
@@ -100,7 +104,7 @@ public final class ActionDispatcher10 implements Action {
                 long bytes = selectedSize.longValue();
                 CoroutineScope viewModelScope = ViewModelScope.viewModelScope(sftp);
                 DispatcherHandle defaultDispatcher = DispatcherProvider.instance;
-                CoroutineContext2 ioDispatcher = CoroutineDefaults.ioDispatcher;
+                CoroutineContext ioDispatcher = CoroutineDefaults.ioDispatcher;
                 // This is the only launch here that passes ioDispatcher. The others leave the
                 // context argument null.
                 Coroutines.launch(viewModelScope, ioDispatcher, null, new SizeUpdateCoroutine(sftp, bytes, null, (byte) 0), 2);

@@ -8,6 +8,7 @@ import java.util.Set;
 import network.reticulum.identity.Identity;
 import network.reticulum.link.Link;
 import network.reticulum.packet.Packet;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One ValueProducer class for many captured actions; kind picks the action, and first, second and
@@ -179,7 +180,7 @@ public final class ActionDispatcher6 implements ValueProducer {
                 return unitHolder;
             case 18:
                 c97 sheetState = (c97) firstArg;
-                CoroutineScope2 coroutineScope = (CoroutineScope2) secondArg;
+                CoroutineScope coroutineScope = (CoroutineScope) secondArg;
                 c97 targetSheetState = (c97) thirdArg;
                 // Launches only when the sheet's check accepts Expanded; the result is TRUE either
                 // way.
@@ -257,7 +258,7 @@ public final class ActionDispatcher6 implements ValueProducer {
                 return new Segments(CollectionUtils.plus(pending, segments), drawState.snapshot());
             case 21:
                 ResultCallback3 toggleCallback = (ResultCallback3) firstArg;
-                CoroutineScope2 scope = (CoroutineScope2) secondArg;
+                CoroutineScope scope = (CoroutineScope) secondArg;
                 MutableState2 expandedState = (MutableState2) thirdArg;
                 // Expanded collapses at once; collapsed expands directly when there is no
                 // callback, otherwise the coroutine gets both the callback and the state.

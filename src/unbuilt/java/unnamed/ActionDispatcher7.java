@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 
 import network.reticulum.link.Link;
 import network.reticulum.resource.Resource;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of many small actions chosen by kind, using receiver and argument as its two inputs.
@@ -231,7 +232,7 @@ public final class ActionDispatcher7 implements ValueProducer {
                     return UnitHolder.INSTANCE;
                 }
                 case 11: {
-                    CoroutineScope2 coroutineScope2 = (CoroutineScope2) receiver;
+                    CoroutineScope coroutineScope2 = (CoroutineScope) receiver;
                     IntPair intPair = (IntPair) argument;
                     CoroutineLauncher.launch(coroutineScope2, null, null, new CoroutineBlock(intPair, null, (byte) 23), 3);
                     return UnitHolder.INSTANCE;
@@ -262,7 +263,7 @@ public final class ActionDispatcher7 implements ValueProducer {
                 }
                 case 14: {
                     SheetState sheetState = (SheetState) receiver;
-                    CoroutineScope2 coroutineScope22 = (CoroutineScope2) argument;
+                    CoroutineScope coroutineScope22 = (CoroutineScope) argument;
                     AnchoredDraggableState anchoredDraggableState = sheetState.anchoredDraggableState;
                     // Launches only when confirmValueChange accepts PartiallyExpanded, and returns
                     // TRUE either way.

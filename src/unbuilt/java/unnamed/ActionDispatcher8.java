@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs the action matching the current ActionKind, reading every argument from its state holder at
  * call time so the latest values are used. The first argument always comes from sharedState, and

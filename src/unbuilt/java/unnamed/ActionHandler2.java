@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A {@link FunctionBase} bound to a receiver; {@link #kind} selects which call {@link #invoke} makes
  * on it.

@@ -5,6 +5,7 @@ import java.util.List;
 import network.reticulum.interfaces.udp.UDPInterface;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * The target's type depends on the variant; a mismatched target or argument throws
@@ -21,7 +22,7 @@ public final class ActionLambda implements wz2 {
 
     @Override
     public final Object invoke(Object obj) {
-        uz8 unitHolder = uz8.a;
+        Unit unitHolder = uz8.a;
         Object obj2 = this.target;
         switch (this.variant) {
             case 0: {

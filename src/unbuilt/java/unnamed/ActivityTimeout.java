@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Records when activity was last seen, using clock. A watchdog coroutine named "Timeout " plus
  * name is launched on scope unless timeoutMillis is Long.MAX_VALUE.
@@ -12,7 +14,7 @@ public final class ActivityTimeout {
    volatile long lastActivityTime;
    volatile int isStarted;
 
-   public ActivityTimeout(String name, long timeoutMillis, ValueProducer clock, CoroutineScope2 scope, ResultCallback3 onTimeout) {
+   public ActivityTimeout(String name, long timeoutMillis, ValueProducer clock, CoroutineScope scope, ResultCallback3 onTimeout) {
       super();
       this.timeoutMillis = timeoutMillis;
       this.clock = clock;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.talrelix.terminal.TerminalEmulator;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds one terminal emulator, five mode scopes and an output feed. No field is null-checked, and

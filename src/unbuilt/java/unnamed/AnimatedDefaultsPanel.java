@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class AnimatedDefaultsPanel extends AnimationDefaults {
    public final ComplexColor entries;
 

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable content lambda that draws one of three bodies, chosen by kind. invoke always returns
@@ -35,7 +36,7 @@ public final class AppScreenLambda implements TriFunction {
      * Kind 1. The message's text and parts decide which of the two action buttons appear. state is
      * captured by both action callbacks.
      */
-    public AppScreenLambda(ChatUiMessage items, MessageActions secondaryItems, Context onAction, String onDismiss, CoroutineScope2 onConfirm, String title, String header, String footer, MutableState2 state) {
+    public AppScreenLambda(ChatUiMessage items, MessageActions secondaryItems, Context onAction, String onDismiss, CoroutineScope onConfirm, String title, String header, String footer, MutableState2 state) {
         kind = 1;
         this.items = items;
         this.secondaryItems = secondaryItems;
@@ -274,7 +275,7 @@ public final class AppScreenLambda implements TriFunction {
                 MessageActions splashscreenScreenLambda = (MessageActions)obj7;
                 Context animatevectorcomponentGroup = (Context)obj4;
                 String graphicslayerscopeView = (String)obj2;
-                CoroutineScope2 scopeSwitcher = (CoroutineScope2)obj;
+                CoroutineScope scopeSwitcher = (CoroutineScope)obj;
                 String iconsBasic = (String)obj6;
                 String iconsImage = (String)obj5;
                 String iconsToggle = (String)obj3;

@@ -13,12 +13,14 @@ import javax.mail.Message;
 import javax.mail.MessagingException;
 import javax.mail.Session;
 import javax.mail.Store;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Saves the outgoing message in the account's Drafts folder and returns that folder's full name.
  * Throws OutgoingMailException when no Drafts folder exists or the append fails.
  */
-public final class AppendDraftMessage extends SuspendLambdaBase implements DesktopToolHandler {
+public final class AppendDraftMessage extends SuspendLambda implements DesktopToolHandler {
    public final ImapAccounts provider;
    public final String accountName;
    public final OutgoingMail request;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ArityContinuation extends SuspendLambdaBase2 implements HasArity {
 	private final int arity;
 

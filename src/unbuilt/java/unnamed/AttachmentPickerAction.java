@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each variant passes one fixed value to the callback and returns Unit; callers must use the same
  * numbering.

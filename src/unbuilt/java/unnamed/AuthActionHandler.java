@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * kind picks the branch. Kind 0 takes (publicKey, KeyMode, Boolean), kind 1 takes (publicKey,

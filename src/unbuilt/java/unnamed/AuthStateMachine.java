@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Each kind registers the entry handlers and event matchers for one SSH phase on the collector.
@@ -8,7 +10,7 @@ import java.util.Set;
  * AUTHORIZE_SERVICE_EXT_INFO. Kind 2 covers BEGIN_AUTHENTICATION plus
  * RECEIVE_USERAUTH_BANNER_READY.
  */
-public final class AuthStateMachine extends SuspendLambdaBase implements DesktopToolHandler {
+public final class AuthStateMachine extends SuspendLambda implements DesktopToolHandler {
    public final SshStateMachine session;
    public final byte kind;
    public final Lifecycle2 request;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * equals is identity, so no two instances ever compare equal. hashCode is a constant that is
  * consistent with that. update changes nothing on the node.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import sh.haven.core.local.LocalSessionManager;
+import kotlin.coroutines.Continuation;
 
 public final class AwaitFirstOutputContinuation extends ContinuationImpl3 {
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class AxisMetrics implements MeasuredSource {
     public final PagingStateImpl axis;
     public final boolean reversed;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Composable lambda that wraps content in a top-start box whose scale and alpha animate on whether
  * start equals end, and which carries semantics built from the label.

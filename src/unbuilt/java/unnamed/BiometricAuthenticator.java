@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class BiometricAuthenticator {
 
@@ -35,7 +36,7 @@ public final class BiometricAuthenticator {
      * Suspending call. The returned result may be the coroutine suspension marker until the
      * callback resumes the continuation.
      */
-    public static Object authenticate(FragmentActivity activity, PromptInfo promptInfo, CryptoHolder crypto, SuspendLambdaBase cont) {
+    public static Object authenticate(FragmentActivity activity, PromptInfo promptInfo, CryptoHolder crypto, SuspendLambda cont) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(
                 1,
                 Coroutines.intercepted(cont)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.Unit;
 
 // Deferred call that forwards the captured bitmap arguments to the target.
 public final class BitmapLoadTask implements ValueProducer {

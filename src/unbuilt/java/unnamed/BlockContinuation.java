@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class BlockContinuation extends SuspendLambdaBase2 {
     public byte state;
     public final ResultCallback3 block;

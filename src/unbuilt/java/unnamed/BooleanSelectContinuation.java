@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Six-argument suspend lambda whose arguments are the default mode, condition, first, second, flag
  * and continuation. It picks one PrivacyMode without suspending.
  */
-public final class BooleanSelectContinuation extends SuspendLambdaBase implements SixArgFunction {
+public final class BooleanSelectContinuation extends SuspendLambda implements SixArgFunction {
     public boolean condition;
     public boolean flag;
     public PrivacyMode first;

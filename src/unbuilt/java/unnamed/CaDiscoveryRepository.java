@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class CaDiscoveryRepository extends ViewModelItem {
     public final SuspendFlowHolder source;
     public final HttpFetcher options;
@@ -24,7 +26,7 @@ public final class CaDiscoveryRepository extends ViewModelItem {
         this.urlsState = FlowConverter.asStateFlow(this.urlsSource);
     }
 
-    public final Object discover(String url, String token, SuspendLambdaBase completion) {
+    public final Object discover(String url, String token, SuspendLambda completion) {
         // A throwaway authority named "_discover" that carries only the URL and the token.
         final CaAuthority authority = new CaAuthority("_discover", url, "", "", "", "", "", "", token, null, 6273);
         this.options.getClass();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface CanvasFactory
 extends Flow {
     /**
      * Returns a Flow built from the given context, buffer capacity and overflow policy.
      */
-    public Flow createChild(CoroutineContext2 context, int capacity, OverflowPolicy overflowPolicy);
+    public Flow createChild(CoroutineContext context, int capacity, OverflowPolicy overflowPolicy);
 }

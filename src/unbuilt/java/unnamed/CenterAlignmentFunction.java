@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Id 0 places firstPlaceable inside firstOffset; other ids place secondPlaceable inside
  * secondOffset.

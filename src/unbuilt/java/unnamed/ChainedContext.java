@@ -1,16 +1,17 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context list whose newest entry is element; left holds the older entries. The tail's left is
  * always a single element and never EMPTY.
  */
-public final class ChainedContext implements CoroutineContext2, Serializable {
-    public final CoroutineContext2 left;
+public final class ChainedContext implements CoroutineContext, Serializable {
+    public final CoroutineContext left;
     public final CoroutineContextElement element;
 
-    public ChainedContext(CoroutineContextElement element, CoroutineContext2 left) {
+    public ChainedContext(CoroutineContextElement element, CoroutineContext left) {
         // getClass throws NullPointerException on a null left.
         left.getClass();
         this.left = left;
@@ -18,13 +19,13 @@ public final class ChainedContext implements CoroutineContext2, Serializable {
     }
 
     @Override
-    public final CoroutineContext2 minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(ContextKey key) {
         key.getClass();
         // This element matches the key, so dropping it leaves just left.
         if (this.element.get(key) != null) {
             return this.left;
         }
-        CoroutineContext2 minusKey = this.left.minusKey(key);
+        CoroutineContext minusKey = this.left.minusKey(key);
         // Reuse this node if left is unchanged. If removal emptied left, return the bare element,
         // which keeps the tail invariant.
         return minusKey == this.left ? this : minusKey == ContextHolder2.EMPTY ? this.element : new ChainedContext(this.element, minusKey);
@@ -47,7 +48,7 @@ public final class ChainedContext implements CoroutineContext2, Serializable {
             if (coroutineContextElement2 != null) {
                 return coroutineContextElement2;
             }
-            CoroutineContext2 coroutineContext2 = chainedContext.left;
+            CoroutineContext coroutineContext2 = chainedContext.left;
             if (!(coroutineContext2 instanceof ChainedContext)) {
                 return coroutineContext2.get(key);
             }
@@ -56,11 +57,11 @@ public final class ChainedContext implements CoroutineContext2, Serializable {
     }
 
     @Override
-    public final CoroutineContext2 plus(CoroutineContext2 coroutineContext2) {
+    public final CoroutineContext plus(CoroutineContext coroutineContext2) {
         coroutineContext2.getClass();
         // Adding EMPTY returns this unchanged. Otherwise each element of the argument is folded
         // into this context.
-        return coroutineContext2 == ContextHolder2.EMPTY ? this : (CoroutineContext2) coroutineContext2.fold(this, new Action2((byte) 12));
+        return coroutineContext2 == ContextHolder2.EMPTY ? this : (CoroutineContext) coroutineContext2.fold(this, new Action2((byte) 12));
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class ChainedContext implements CoroutineContext2, Serializable {
         int otherSize = 2;
         ChainedContext otherNode = other;
         while (true) {
-            CoroutineContext2 left = otherNode.left;
+            CoroutineContext left = otherNode.left;
             otherNode = left instanceof ChainedContext ? (ChainedContext) left : null;
             if (otherNode == null) {
                 break;
@@ -91,7 +92,7 @@ public final class ChainedContext implements CoroutineContext2, Serializable {
         int size = 2;
         ChainedContext node = this;
         while (true) {
-            CoroutineContext2 left = node.left;
+            CoroutineContext left = node.left;
             node = left instanceof ChainedContext ? (ChainedContext) left : null;
             if (node == null) {
                 break;
@@ -110,7 +111,7 @@ public final class ChainedContext implements CoroutineContext2, Serializable {
             if (!ValueEquality.areEqual(other.get(element.getKey()), element)) {
                 return false;
             }
-            CoroutineContext2 left = current.left;
+            CoroutineContext left = current.left;
             if (!(left instanceof ChainedContext)) {
                 // The cast relies on the tail invariant that minusKey keeps.
                 CoroutineContextElement last = (CoroutineContextElement) left;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * One class serves five coroutine bodies, chosen by stage 0 to 4. data, target and input hold
  * different types per stage, so every cast must match the constructor that set them.
  */
-public final class ChannelDataReceiver extends SuspendLambdaBase implements DesktopToolHandler {
+public final class ChannelDataReceiver extends SuspendLambda implements DesktopToolHandler {
    public final int streamType;
    public final Object input;
    public final byte stage;
@@ -100,11 +104,11 @@ public final class ChannelDataReceiver extends SuspendLambdaBase implements Desk
       UnitHolder unit = UnitHolder.INSTANCE;
       switch (this.stage) {
          case 0:
-            return ((ChannelDataReceiver)this.create((CoroutineScope2)scope, (Continuation)completion)).invokeSuspend(unit);
+            return ((ChannelDataReceiver)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
          case 1:
-            return ((ChannelDataReceiver)this.create((CoroutineScope2)scope, (Continuation)completion)).invokeSuspend(unit);
+            return ((ChannelDataReceiver)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
          case 2:
-            return ((ChannelDataReceiver)this.create((CoroutineScope2)scope, (Continuation)completion)).invokeSuspend(unit);
+            return ((ChannelDataReceiver)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
          case 3:
             ((ChannelDataReceiver)this.create((ChannelEvents)scope, (Continuation)completion)).invokeSuspend(unit);
             return UnitHolder.INSTANCE;

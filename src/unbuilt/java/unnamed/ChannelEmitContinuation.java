@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ChannelEmitContinuation extends ContinuationImpl3 {
    public Object L$0;
    public int label;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ChannelSegment extends ConcurrentSegment {
    public final AtomicReferenceArray cells;
@@ -18,7 +20,7 @@ public final class ChannelSegment extends ConcurrentSegment {
    }
 
    @Override
-   public final void resumeCell(int index, CoroutineContext2 context) {
+   public final void resumeCell(int index, CoroutineContext context) {
       int segmentSize = ChannelSymbols.SEGMENT_SIZE;
       boolean isSender;
       if (index >= segmentSize) {

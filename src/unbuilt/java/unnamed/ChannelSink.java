@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Extends nf1, so a sink can also be passed where nf1 is expected.
  */
-public interface ChannelSink extends nf1 {
+public interface ChannelSink extends Continuation {
     StringValue2 trySend(Object element, final TriFunction handler);
 
     void deliver(Object element, final TriFunction handler);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One chat message. Equality and hash cover every field, createdAt included, so equal text stamped
  * at different times is unequal.

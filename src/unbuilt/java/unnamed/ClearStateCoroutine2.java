@@ -3,12 +3,15 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 import sh.haven.app.MainActivity;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kind 0 sets state to the empty string. Kinds 1 to 4 set it to null. Any other kind maps the
  * selected ItemUpdate to a mode and dispatches it. create maps any kind above 4 to 5.
  */
-public final class ClearStateCoroutine2 extends SuspendLambdaBase implements DesktopToolHandler {
+public final class ClearStateCoroutine2 extends SuspendLambda implements DesktopToolHandler {
    public final byte kind;
    public final MutableState2 state;
 
@@ -40,7 +43,7 @@ public final class ClearStateCoroutine2 extends SuspendLambdaBase implements Des
    @Override
    public final Object invoke(Object scope, Object completion) {
       UnitHolder unit = UnitHolder.INSTANCE;
-      CoroutineScope2 coroutineScope = (CoroutineScope2)scope;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
       Continuation continuation = (Continuation)completion;
       switch(this.kind) {
       case 0:

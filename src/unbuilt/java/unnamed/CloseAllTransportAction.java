@@ -3,11 +3,14 @@ package unnamed;
 import android.util.Log;
 
 import network.reticulum.Reticulum;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stops Reticulum and clears the transport's instance.
  */
-public final class CloseAllTransportAction extends SuspendLambdaBase implements DesktopToolHandler {
+public final class CloseAllTransportAction extends SuspendLambda implements DesktopToolHandler {
     public final NativeReticulumTransport transport;
   
     public CloseAllTransportAction(NativeReticulumTransport nativereticulumtransport, Continuation continuation) {
@@ -23,7 +26,7 @@ public final class CloseAllTransportAction extends SuspendLambdaBase implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
       // A fresh copy is created and its body runs at once; Unit is always returned.
-      CloseAllTransportAction action = (CloseAllTransportAction) create((CoroutineScope2) obj, (Continuation) obj2);
+      CloseAllTransportAction action = (CloseAllTransportAction) create((CoroutineScope) obj, (Continuation) obj2);
       UnitHolder unit = UnitHolder.INSTANCE;
       action.invokeSuspend(unit);
       return unit;

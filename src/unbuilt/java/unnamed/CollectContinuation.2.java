@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation extends ContinuationImpl3 {
     public int label;
     public Object result;
 
     public final FlowCollector2 owner;
 
-    public CollectContinuation(FlowCollector2 owner,  nf1 completion) {
+    public CollectContinuation(FlowCollector2 owner,  Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation extends ContinuationImpl3 {
     public Object result;
 
@@ -7,7 +9,7 @@ public final class CollectContinuation extends ContinuationImpl3 {
 
     public final IoDispatcher owner;
 
-    public CollectContinuation(IoDispatcher owner, nf1 completion) {
+    public CollectContinuation(IoDispatcher owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

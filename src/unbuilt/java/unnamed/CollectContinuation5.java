@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumption state for StartedFlow.collect.
  */
@@ -8,7 +10,7 @@ public final class CollectContinuation5 extends ContinuationImpl3 {
     public int suspendFlags;
     public final StartedFlow flow;
 
-    public CollectContinuation5(StartedFlow startedFlow, nf1 continuation) {
+    public CollectContinuation5(StartedFlow startedFlow, Continuation continuation) {
         super(continuation);
         this.flow = startedFlow;
     }

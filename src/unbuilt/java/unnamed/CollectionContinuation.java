@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 public final class CollectionContinuation extends ContinuationImpl3 {
     public Set pending;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds every argument of one renderItem call so the call can be repeated with the same values
  * when the composer invokes this function.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dispatches on kind to one of thirteen composable bodies. first, second and third carry that
  * body's arguments, and invoke casts them to the types its case expects, so a kind paired with

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One Function2 whose body is chosen by kind. The three Object slots are cast differently in each
  * branch of invoke, so each constructor must fill them in the order its kind's branch expects.

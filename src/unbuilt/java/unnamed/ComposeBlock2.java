@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One Function2 with four object slots and a flag; kind picks which composable body invoke runs,
  * and each constructor fixes both kind and the slot layout that body casts back.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 // Restart lambda: re-invokes one of four composables, chosen by kind, with the
 // captured arguments and the adjusted change flags.
 public final class ComposeBlockWrapper implements DesktopToolHandler {

@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.List;
 
 import org.talrelix.terminal.SelectionController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body with two shapes. When visible, it shows KeyRows with remembered callbacks.

@@ -8,6 +8,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Shared three-argument lambda; {@link #kind} selects which body runs and what
@@ -473,7 +476,7 @@ public final class ComposeLambda implements ComposeFunction {
                 Throwable error = (Throwable) first;
                 // Runs block with captured through ExceptionHandling.invokeWithHandler, with third
                 // as the coroutine context.
-                ExceptionHandling.invokeWithHandler(block, captured, (CoroutineContext2) third);
+                ExceptionHandling.invokeWithHandler(block, captured, (CoroutineContext) third);
                 break;
             }
             case 1: {

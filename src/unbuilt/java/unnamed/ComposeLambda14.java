@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Content of the conversion screen. It shows a title, an optional video preview with a progress

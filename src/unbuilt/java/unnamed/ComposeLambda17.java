@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serves several composable content lambdas in one class; $tag picks the body. Tags 3, 5, 6 and 7
  * draw a formatted resource string, tag 8 draws an icon and label row, and every other tag draws

@@ -6,6 +6,8 @@ import android.text.format.Formatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function2 whose behaviour is chosen by kind. first and second hold the captured values,

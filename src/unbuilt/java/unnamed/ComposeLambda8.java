@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 comes from the first constructor and 1 from the second; both render with the same
  * expanded flag and content.

@@ -5,6 +5,7 @@ import java.util.List;
 import org.talrelix.terminal.TerminalGestureCallback;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One TriFunction that can act as any of four composable bodies. The seven fields are shared slots
@@ -41,7 +42,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 3 has no branch of its own in invoke. The default branch forwards every slot, plus the
      * three call arguments, to TerminalKt.j.
      */
-    public ComposeScreenLambda(MutableState2 firstState, TerminalScreenState screenState, MutableState2 secondState, MutableState2 thirdState, TerminalGestureCallback gestureCallback, CoroutineScope2 coroutineScope, FloatReceiver floatReceiver) {
+    public ComposeScreenLambda(MutableState2 firstState, TerminalScreenState screenState, MutableState2 secondState, MutableState2 thirdState, TerminalGestureCallback gestureCallback, CoroutineScope coroutineScope, FloatReceiver floatReceiver) {
         this.caseIndex = (byte) 3;
         this.sixth = firstState;
         this.first = screenState;
@@ -478,7 +479,7 @@ public final class ComposeScreenLambda implements TriFunction {
             // type throws ClassCastException.
             default:
                 return TerminalKt.j((MutableState2) sixth, (TerminalScreenState) first, (MutableState2) seventh, (MutableState2) second, (TerminalGestureCallback) third,
-                        (CoroutineScope2) fourth, (FloatReceiver) fifth, (Integer) arg1, (Float) arg2, (Float) arg3);
+                        (CoroutineScope) fourth, (FloatReceiver) fifth, (Integer) arg1, (Float) arg2, (Float) arg3);
         }
         return unitHolder;
     }

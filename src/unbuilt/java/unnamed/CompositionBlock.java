@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * value and callback change type with mode: PaddingValues and ComposeFunction for 0, ResolveState
  * and a String label for 1, TextStyle and Function2 otherwise.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls ScaffoldBase again with the arguments captured at construction, for use as the
  * recomposition callback.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalActionLambda implements DesktopToolHandler {
     public final byte kind;
     public final String label;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ConditionalLauncher implements ValueProducer {
     public final byte kind;
 
     public final LazyIntValue condition;
 
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
-    public ConditionalLauncher(LazyIntValue condition, CoroutineScope2 scope, byte kind) {
+    public ConditionalLauncher(LazyIntValue condition, CoroutineScope scope, byte kind) {
         this.kind = kind;
         this.condition = condition;
         this.scope = scope;
@@ -16,7 +18,7 @@ public final class ConditionalLauncher implements ValueProducer {
     @Override
     public final Object produce() {
         byte kind = this.kind;
-        CoroutineScope2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         LazyIntValue condition = this.condition;
         boolean equals = false;
         // Kinds 0 and 2 behave alike, as do 1 and all higher kinds; each launches only when its

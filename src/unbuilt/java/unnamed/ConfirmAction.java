@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConfirmAction implements ValueProducer {
     public final byte variant;
     public final ServiceHandle handle;

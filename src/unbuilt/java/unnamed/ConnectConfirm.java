@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectConfirm {
     public final ConnectionProfile profile;
     public final String sessionName;

@@ -11,12 +11,14 @@ import org.json.JSONObject;
 
 import sh.haven.rclone.binding.rcbridge.RbResult;
 import sh.haven.rclone.binding.rcbridge.Rcbridge;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class holds seven coroutine bodies selected by kind 0 to 6. What target, intArg and objArg
  * mean depends on the kind.
  */
-public final class ConnectCoroutine extends SuspendLambdaBase implements DesktopToolHandler {
+public final class ConnectCoroutine extends SuspendLambda implements DesktopToolHandler {
     public final byte kind;
     public final Object target;
     public final int intArg;
@@ -58,17 +60,17 @@ public final class ConnectCoroutine extends SuspendLambdaBase implements Desktop
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         switch (b) {
             case 0:
-                ConnectCoroutine connectCoroutine = (ConnectCoroutine) create((CoroutineScope2) obj, (SuspendContinuation) obj2);
+                ConnectCoroutine connectCoroutine = (ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2);
                 connectCoroutine.invokeSuspend(unitHolder);
                 return unitHolder;
             case 1:
-                ConnectCoroutine connectCoroutine2 = (ConnectCoroutine) create((CoroutineScope2) obj, (SuspendContinuation) obj2);
+                ConnectCoroutine connectCoroutine2 = (ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2);
                 connectCoroutine2.invokeSuspend(unitHolder);
                 return unitHolder;
             case 2:
-                return ((ConnectCoroutine) create((CoroutineScope2) obj, (SuspendContinuation) obj2)).invokeSuspend(unitHolder);
+                return ((ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(unitHolder);
             case 3:
-                return ((ConnectCoroutine) create((CoroutineScope2) obj, (SuspendContinuation) obj2)).invokeSuspend(unitHolder);
+                return ((ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(unitHolder);
             case 4:
                 ConnectCoroutine connectCoroutine3 = (ConnectCoroutine) create((ChannelScope) obj, (SuspendContinuation) obj2);
                 connectCoroutine3.invokeSuspend(unitHolder);
@@ -78,7 +80,7 @@ public final class ConnectCoroutine extends SuspendLambdaBase implements Desktop
                 connectCoroutine4.invokeSuspend(unitHolder);
                 return unitHolder;
             default:
-                return ((ConnectCoroutine) create((CoroutineScope2) obj, (SuspendContinuation) obj2)).invokeSuspend(unitHolder);
+                return ((ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(unitHolder);
         }
     }
 

@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Set;
 
 import sh.haven.core.ssh.SshConnectionService;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The scope arguments are not stored. Argument order alone selects kind 1 or kind 2, so swapping
@@ -23,12 +25,12 @@ public final class ConnectionCollector implements ValueEmitter {
         this.service = sshConnectionService;
     }
 
-    public ConnectionCollector(CoroutineScope2 coroutineScope2, SshConnectionService sshConnectionService) {
+    public ConnectionCollector(CoroutineScope coroutineScope2, SshConnectionService sshConnectionService) {
         this.kind = (byte) 1;
         this.service = sshConnectionService;
     }
 
-    public ConnectionCollector(SshConnectionService sshConnectionService, CoroutineScope2 coroutineScope2) {
+    public ConnectionCollector(SshConnectionService sshConnectionService, CoroutineScope coroutineScope2) {
         this.kind = (byte) 2;
         this.service = sshConnectionService;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 closes the channel and swallows errors. Modes 1 and 2 report the open state and its
  * negation. Any other mode reads the acknowledgement value.

@@ -12,6 +12,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ConnectionScreenKt {
     /**
@@ -1533,7 +1535,7 @@ public abstract class ConnectionScreenKt {
                 rememberedScope = ComposerScope.rememberScope(composer);
                 composer.updateRememberedValue(rememberedScope);
             }
-            CoroutineScope2 scope = (CoroutineScope2) rememberedScope;
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
             boolean checkChanged = composer.changedInstance(viewModel) | composer.changedInstance(context) | composer.changed(permissionDeniedState) | composer.changed(permissionDialogState);
             Object rememberedCheck = composer.rememberedValue();
             if (checkChanged || rememberedCheck == empty) {

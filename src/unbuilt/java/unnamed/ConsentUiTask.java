@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 import sh.haven.core.local.proot.PackageFamily;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One ValueProducer whose behaviour is chosen by state; the five slots hold that case's arguments,
@@ -173,7 +174,7 @@ public final class ConsentUiTask implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 6:
                 ConsentRequest request = (ConsentRequest) this.first;
-                CoroutineScope2 scope = (CoroutineScope2) this.third;
+                CoroutineScope scope = (CoroutineScope) this.third;
                 MutableState2 pending$delegate = (MutableState2) this.fourth;
                 MutableState2 answeredId$delegate = (MutableState2) this.second;
                 SheetHandle sheetState = (SheetHandle) this.fifth;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saves the resumed result and calls the dispatcher's dispatch again, passing this continuation.
  */

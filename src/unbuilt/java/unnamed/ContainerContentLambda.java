@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body that builds the "Container" layout node. Its padding modifier follows the
  * controls-visibility state and the zoom state.

@@ -13,6 +13,7 @@ import org.talrelix.terminal.InlineImageRequest;
 import org.talrelix.terminal.InlineImages;
 import org.talrelix.terminal.TerminalEmulatorImpl;
 import org.talrelix.terminal.TerminalKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This is a single two-argument function whose body is chosen by kind. once carries the first
@@ -629,7 +630,7 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
             }
             case 19: {
                 MapState mapState = (MapState) first;
-                CoroutineScope2 scope = (CoroutineScope2) second;
+                CoroutineScope scope = (CoroutineScope) second;
                 InputState input = (InputState) p1;
                 Context context = (Context) p2;
                 boolean enabled = mapState.isEnabled();

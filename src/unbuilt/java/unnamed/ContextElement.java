@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Every instance returns the same static KEY, so getKey never depends on the wrapped element.
  */
@@ -23,12 +25,12 @@ public final class ContextElement implements ContextElementType {
 	}
 
 	@Override
-	public final CoroutineContext2 minusKey(ContextKey key) {
+	public final CoroutineContext minusKey(ContextKey key) {
 		return ContextsKt.minusKey(this, key);
 	}
 
 	@Override
-	public final CoroutineContext2 plus(CoroutineContext2 context) {
+	public final CoroutineContext plus(CoroutineContext context) {
 		return ContextsKt.plus(this, context);
 	}
 

@@ -1,20 +1,22 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Pairs a context with a failure. Every context operation goes to the wrapped context, so the
  * stored failure never changes lookups, folding or combining.
  */
-public final class ContextWithFailure implements CoroutineContext2 {
-    public final CoroutineContext2 context;
+public final class ContextWithFailure implements CoroutineContext {
+    public final CoroutineContext context;
     public final Throwable failure;
 
-    public ContextWithFailure(CoroutineContext2 context, Throwable failure) {
+    public ContextWithFailure(CoroutineContext context, Throwable failure) {
         this.context = context;
         this.failure = failure;
     }
 
     @Override // unnamed.CoroutineContext2
-    public final CoroutineContext2 minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(ContextKey key) {
         return this.context.minusKey(key);
     }
 
@@ -24,7 +26,7 @@ public final class ContextWithFailure implements CoroutineContext2 {
     }
 
     @Override // unnamed.CoroutineContext2
-    public final CoroutineContext2 plus(CoroutineContext2 other) {
+    public final CoroutineContext plus(CoroutineContext other) {
         return this.context.plus(other);
     }
 

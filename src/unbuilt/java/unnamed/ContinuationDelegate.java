@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Wraps a waiter's continuation for Mutex and forwards channel and continuation calls to delegate.
  */
@@ -31,7 +33,7 @@ public final class ContinuationDelegate implements ChannelSink, ItemCallback {
     }
 
     @Override
-    public final CoroutineContext2 getContext() {
+    public final CoroutineContext getContext() {
         return this.delegate.context;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the resume result. The top bit of label is set before owner.resume is re-entered.
  */

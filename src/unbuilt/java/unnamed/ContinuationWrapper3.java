@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Combines a continuation with a separately supplied context. getContext returns that context,
  * while the caller frame and resumeWith go to the wrapped continuation.
  */
 public final class ContinuationWrapper3 implements Continuation, ContinuationFrame {
     public final SuspendChainContinuation $resultContinuation;
-    public final CoroutineContext2 $resultContext;
+    public final CoroutineContext $resultContext;
 
-    public ContinuationWrapper3(SuspendChainContinuation suspendChainContinuation, CoroutineContext2 coroutineContext2) {
+    public ContinuationWrapper3(SuspendChainContinuation suspendChainContinuation, CoroutineContext coroutineContext2) {
         this.$resultContinuation = suspendChainContinuation;
         this.$resultContext = coroutineContext2;
     }
@@ -19,7 +22,7 @@ public final class ContinuationWrapper3 implements Continuation, ContinuationFra
     }
 
     @Override // unnamed.Continuation
-    public final CoroutineContext2 getContext() {
+    public final CoroutineContext getContext() {
         return this.$resultContext;
     }
 

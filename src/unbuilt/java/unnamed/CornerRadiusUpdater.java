@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 import android.view.WindowInsets;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine step that hides the system bars for the view's window. On API 31 and up, it
@@ -15,22 +17,22 @@ public final class CornerRadiusUpdater extends g48 implements a03 {
     public final View $view;
     public final CornerRadiusSink $cornerRadiusSink;
 
-    public CornerRadiusUpdater(View view, CornerRadiusSink cornerRadiusSink, nf1 continuation) {
+    public CornerRadiusUpdater(View view, CornerRadiusSink cornerRadiusSink, Continuation continuation) {
         super(2, continuation);
         this.$view = view;
         this.$cornerRadiusSink = cornerRadiusSink;
     }
 
     @Override
-    public final nf1 create(Object obj, nf1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CornerRadiusUpdater(this.$view, this.$cornerRadiusSink, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body's result is dropped, and invoke always returns Unit.
-        CornerRadiusUpdater cornerRadiusUpdaterCreate = (CornerRadiusUpdater) create((CoroutineScope4) obj, (nf1) obj2);
-        uz8 unit = uz8.a;
+        CornerRadiusUpdater cornerRadiusUpdaterCreate = (CornerRadiusUpdater) create((CoroutineScope4) obj, (Continuation) obj2);
+        Unit unit = uz8.a;
         cornerRadiusUpdaterCreate.invokeSuspend(unit);
         return unit;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineResumeContinuation extends ContinuationImpl3 {
     public AuthProfile job;
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class CoroutineScopeImpl extends ScopedJob {
-   public CoroutineScopeImpl(nf1 continuation, CoroutineContext2 coroutineContext2) {
+   public CoroutineScopeImpl(Continuation continuation, CoroutineContext coroutineContext2) {
       super(continuation, coroutineContext2);
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineStateElement implements Scratch, ContextElement {
     /**
@@ -14,7 +15,7 @@ public final class CoroutineStateElement implements Scratch, ContextElement {
     }
 
     @Override
-    public final CoroutineContext2 minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(ContextKey contextKey) {
         return ContextsKt.minusKeyOf(this, contextKey);
     }
 
@@ -37,7 +38,7 @@ public final class CoroutineStateElement implements Scratch, ContextElement {
     }
 
     @Override
-    public final CoroutineContext2 plus(CoroutineContext2 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ContextsKt.plusContext(this, context);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element carrying a dispatcher and a counter that starts at zero. Every instance shares
@@ -33,12 +34,12 @@ public final class CounterContextElement implements CoroutineContextElement {
     }
 
     @Override
-    public final CoroutineContext2 minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(ContextKey key) {
         return ContextsKt.minusElementKey(this, key);
     }
 
     @Override
-    public final CoroutineContext2 plus(CoroutineContext2 coroutineContext2) {
+    public final CoroutineContext plus(CoroutineContext coroutineContext2) {
         return ContextsKt.plusElement(this, coroutineContext2);
     }
 

@@ -37,6 +37,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlinx.coroutines.CoroutineScope;
 
 public class DataHolder implements FileOpener, ActivityRetainedComponentBuilder, CompletableOperation, Scratch {
     public Object primary;
@@ -395,7 +396,7 @@ public class DataHolder implements FileOpener, ActivityRetainedComponentBuilder,
         final ForwardRule modifierLocalCallbackHolder =
             (ForwardRule) CommonUtils.readModifierLocal(node, ForwardRuleKey.LOCAL);
         if (modifierLocalCallbackHolder != null) {
-            final CoroutineScope2 coroutineScope = node.getCoroutineScope();
+            final CoroutineScope coroutineScope = node.getCoroutineScope();
             node.job =
                 CoroutineLauncher.launch(
                     coroutineScope,

@@ -9,6 +9,8 @@ import java.util.Map;
 
 import sh.haven.core.local.DesktopManager;
 import sh.haven.core.local.proot.MirrorCatalog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 whose behaviour is chosen by kind. The expected type of arg depends on kind:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Replays playbackRange with the values captured from the earlier call; the second argument is
  * ignored.

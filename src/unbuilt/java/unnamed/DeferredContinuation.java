@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DeferredContinuation extends ContinuationImpl3 {
 	public final TaskRunner owner;
 	public Object result;

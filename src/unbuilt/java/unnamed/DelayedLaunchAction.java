@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Both variants do the same reset and launch. They differ only in the variant byte handed to
  * DelayedLaunchTask.
  */
 public final class DelayedLaunchAction implements ValueProducer {
     public final byte variant;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final IntProperty intProperty;
     public final ConnectionWrapper connection;
     public final AppSettingsStore settingsStore;
     public final StateItemList items;
 
-    public DelayedLaunchAction(CoroutineScope2 coroutineScope, IntProperty intProperty, ConnectionWrapper connectionWrapper, AppSettingsStore appSettingsStore, StateItemList stateItemList, byte b) {
+    public DelayedLaunchAction(CoroutineScope coroutineScope, IntProperty intProperty, ConnectionWrapper connectionWrapper, AppSettingsStore appSettingsStore, StateItemList stateItemList, byte b) {
         this.variant = b;
         this.scope = coroutineScope;
         this.intProperty = intProperty;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DelayedSuspendContinuation extends ContinuationImpl {
     /**
      * request and session keep await's values across a suspension.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DelegatingContinuation4 extends ContinuationImpl3 {
     public ChangedKeysFlow L$0;
     public int[] L$1;

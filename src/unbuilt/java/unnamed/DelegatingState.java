@@ -1,20 +1,23 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Reads and writes go straight to delegate. This object holds no value of its own and only
  * supplies the coroutine context.
  */
-public final class DelegatingState implements MutableState2, CoroutineScope2 {
+public final class DelegatingState implements MutableState2, CoroutineScope {
     public final MutableState2 delegate;
-    public final CoroutineContext2 context;
+    public final CoroutineContext context;
 
-    public DelegatingState(MutableState2 delegate, CoroutineContext2 context) {
+    public DelegatingState(MutableState2 delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
 
     @Override
-    public final CoroutineContext2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 

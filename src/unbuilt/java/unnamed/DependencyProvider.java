@@ -16,6 +16,7 @@ import sh.haven.core.local.DesktopManager;
 import sh.haven.core.local.LocalSessionManager;
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.GuestRecipeRepository;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One provider class serves many bindings of HavenAppComponent, and the index fixed at
@@ -106,7 +107,7 @@ public final class DependencyProvider implements ServiceProvider {
                             // passed on as the migration List.
                             singleton.instance = Encoder.createDataStore(
                                     (List) producer.invoke(applicationContext),
-                                    (CoroutineScope2) singleton.scope,
+                                    (CoroutineScope) singleton.scope,
                                     new SystemActionLauncher(applicationContext, singleton));
                         }
                         // The field is read again inside the lock so that a thread which lost the

@@ -12,12 +12,14 @@ import org.json.JSONObject;
 import sh.haven.core.local.LocalSessionManager;
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.Distro;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Type 0 reports VM images and state, type 1 running desktop sessions, and any other type the
  * desktop environments for the active distro. Each returns a JSONObject.
  */
-public final class DesktopStatusJson extends SuspendLambdaBase implements DesktopToolHandler {
+public final class DesktopStatusJson extends SuspendLambda implements DesktopToolHandler {
     public final byte type;
     public final DesktopToolHost host;
 

@@ -8,6 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import sh.haven.core.local.DesktopManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves four tools selected by mode: 0 stops a desktop, 1 describes desktops, 2 moves

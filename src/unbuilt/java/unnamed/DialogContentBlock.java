@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class DialogContentBlock implements Function2 {
 	public final byte mode;

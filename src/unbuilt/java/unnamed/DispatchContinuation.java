@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Both modes build the same kind of task and run the same body: add sink as a port forward for the
  * request's session.
  */
-public final class DispatchContinuation extends SuspendLambdaBase implements DesktopToolHandler {
+public final class DispatchContinuation extends SuspendLambda implements DesktopToolHandler {
     public final byte mode;
     public final ConnectionsViewModel scope;
     public final SessionRecord request;
@@ -40,7 +44,7 @@ public final class DispatchContinuation extends SuspendLambdaBase implements Des
     public final Object invoke(Object scopeArg, Object completionArg) {
         byte mode = this.mode;
         UnitHolder unit = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) scopeArg;
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         Continuation completion = (Continuation) completionArg;
         switch (mode) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DispatchContinuation2 extends ContinuationImpl3 {
     public Object result;
 
@@ -7,7 +9,7 @@ public final class DispatchContinuation2 extends ContinuationImpl3 {
 
     public final SuspendStateMachine owner;
 
-    public DispatchContinuation2(SuspendStateMachine owner, nf1 completion) {
+    public DispatchContinuation2(SuspendStateMachine owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

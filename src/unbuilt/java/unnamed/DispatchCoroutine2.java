@@ -38,13 +38,16 @@ import org.json.JSONObject;
 import sh.haven.core.local.DesktopManager;
 import sh.haven.core.local.ProotManager;
 import sh.haven.rclone.binding.ocbridge.Ocbridge;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class stands in for thirty suspend lambdas, picked by stateIndex (0 to 29). The runtime type
  * of receiver must match the cast used for that index in create and invokeSuspend, or a
  * ClassCastException is thrown there.
  */
-public final class DispatchCoroutine2 extends SuspendLambdaBase implements DesktopToolHandler {
+public final class DispatchCoroutine2 extends SuspendLambda implements DesktopToolHandler {
     public final byte stateIndex;
     public final Object receiver;
 
@@ -259,55 +262,55 @@ public final class DispatchCoroutine2 extends SuspendLambdaBase implements Deskt
         switch (stateIndex) {
             case 0:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 return ((DispatchCoroutine2) create((JSONObject) value, (Continuation) completion)).invokeSuspend(unit);
             case 5:
-                return ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                return ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 6:
                 {
                     ((DispatchCoroutine2) create((CoroutineScope3) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 7:
-                return ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                return ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 8:
                 return ((DispatchCoroutine2) create((JSONObject) value, (Continuation) completion)).invokeSuspend(unit);
             case 9:
-                return ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                return ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 10:
                 return ((DispatchCoroutine2) create((JSONObject) value, (Continuation) completion)).invokeSuspend(unit);
             case 11:
-                return ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                return ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 12:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 13:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 14:
-                return ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                return ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 15:
                 return ((DispatchCoroutine2) create((JSONObject) value, (Continuation) completion)).invokeSuspend(unit);
             case 16:
@@ -333,27 +336,27 @@ public final class DispatchCoroutine2 extends SuspendLambdaBase implements Deskt
             case 23:
                 return ((DispatchCoroutine2) create((CoroutineScope6) value, (Continuation) completion)).invokeSuspend(unit);
             case 24:
-                return ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                return ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 25:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 26:
-                return ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                return ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 27:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 28:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope2) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
         }

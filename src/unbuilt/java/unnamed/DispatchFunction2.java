@@ -20,6 +20,9 @@ import network.reticulum.transport.Transport;
 
 import org.talrelix.terminal.TerminalDimensions;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Function1 whose body is picked by kind and applied to the captured target. Each kind

@@ -4,6 +4,7 @@ import java.util.Set;
 
 import sh.haven.app.tasker.TaskerEditActivity;
 import sh.haven.core.local.proot.PackageFamily;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A four-argument callback whose behaviour is chosen by kind.
@@ -55,7 +56,7 @@ public final class DispatchLambda2 implements FourArgFunction {
                 CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(desktopViewModel), null, null, new SuspendTaskLambda(num, desktopViewModel, desktopEntry, name, set, null, (byte) 9), 3);
                 return UnitHolder.INSTANCE;
             case 2:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.second;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.second;
                 TaskerEditActivity taskerEditActivity = (TaskerEditActivity) this.first;
                 ConnectionProfile connectionProfile = (ConnectionProfile) obj;
                 String command = (String) obj2;

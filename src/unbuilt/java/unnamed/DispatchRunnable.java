@@ -20,6 +20,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import sh.haven.app.agent.GpsLogService;
+import kotlin.Unit;
 
 /**
  * One Runnable for many posted actions. kind picks the branch and fixes the type target must have,

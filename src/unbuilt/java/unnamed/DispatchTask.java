@@ -20,6 +20,7 @@ import network.reticulum.interfaces.i2p.I2PInterface;
 import org.talrelix.terminal.ImagePresentation;
 
 import sh.haven.app.HavenDocumentsProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Performs one action chosen by kind on an untyped payload. The payload must be of the class that
@@ -114,7 +115,7 @@ public final class DispatchTask implements ValueProducer {
                 ImagePresentation imagePresentation = (ImagePresentation) payload;
                 return ImagePresentation.a(imagePresentation);
             case 11:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) payload;
+                CoroutineScope coroutineScope2 = (CoroutineScope) payload;
                 return AppUtils.getFocusScale(coroutineScope2.getCoroutineContext());
             case 12:
                 ((FailableDeferred) payload).completeExceptionally(new RuntimeException("rnsh link closed before shell exited"));

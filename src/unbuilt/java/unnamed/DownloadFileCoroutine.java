@@ -10,12 +10,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda of arity 2 that copies sourceFile into the public Downloads area under fileName.
  * Both kind values run the same body.
  */
-public final class DownloadFileCoroutine extends SuspendLambdaBase implements Function2 {
+public final class DownloadFileCoroutine extends SuspendLambda implements Function2 {
     public final byte kind;
     public final SftpViewModel owner;
     public final String fileName;
@@ -52,7 +55,7 @@ public final class DownloadFileCoroutine extends SuspendLambdaBase implements Fu
     public final Object invoke(Object scopeArg, Object continuationArg) {
         byte kind = this.kind;
         UnitHolder unit = UnitHolder.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2)scopeArg;
+        CoroutineScope scope = (CoroutineScope)scopeArg;
         Continuation continuation = (Continuation)continuationArg;
         switch(kind) {
             case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Draft {
     public final String defaultName;
     public final boolean isUpdate;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DrawModifierNode extends ModifierNode implements BringIntoViewHandler, PlacementListener {
     public LayerHolder layer;
     public boolean attached;

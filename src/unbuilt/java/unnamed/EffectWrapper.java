@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * This replays one EffectRenderer.render call with the captured arguments.
  */

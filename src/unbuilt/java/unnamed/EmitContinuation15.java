@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation15 extends ContinuationImpl3 {
     public final Collector collector;
     public int label;

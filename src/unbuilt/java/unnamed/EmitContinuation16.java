@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation16 extends ContinuationImpl3 {
     public final BackgroundDropNotifier owner;
     public int label;

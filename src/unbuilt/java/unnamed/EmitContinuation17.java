@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume frame for EmitFlow.emit; result and label keep its state between suspensions.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame used to resume emit on the collector after a suspension.
  */
@@ -8,7 +10,7 @@ public final class EmitContinuation25 extends ContinuationImpl3 {
     public final FlowCollector2 emitter;
     public int label;
 
-    public EmitContinuation25(FlowCollector2 flowCollector, nf1 continuation) {
+    public EmitContinuation25(FlowCollector2 flowCollector, Continuation continuation) {
         super(continuation);
         this.emitter = flowCollector;
     }

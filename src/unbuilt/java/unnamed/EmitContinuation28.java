@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final public class EmitContinuation28 extends ContinuationImpl3 {
     public Object result;
     public int label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for collector.emit. result holds the value this continuation was resumed with,
  * which emit reads on re-entry.
@@ -9,7 +11,7 @@ public final class EmitContinuation3 extends of1 {
     public int label;
     public final qi9 collector;
 
-    public EmitContinuation3(qi9 collector, nf1 completion) {
+    public EmitContinuation3(qi9 collector, Continuation completion) {
         this.collector = collector;
         super(completion);
     }

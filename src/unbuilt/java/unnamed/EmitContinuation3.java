@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation3 extends of1
 {
 	public ValueEmitter flowCollector;
@@ -9,7 +11,7 @@ public final class EmitContinuation3 extends of1
 	public int savedIndex;
 	public Object savedValue;
 
-	public EmitContinuation3(StateEmitter2 ingest, nf1 completion) {
+	public EmitContinuation3(StateEmitter2 ingest, Continuation completion) {
 		super(completion);
 		this.flow = ingest;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation32 extends ContinuationImpl3 {
     public final SettingsFlow collector;
     public int label;

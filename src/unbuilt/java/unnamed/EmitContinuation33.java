@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes BackgroundDropNotifier.emit after a suspension by re-entering emit with null and this
  * continuation.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation object for a suspended emit on the held collector. It stores the resume value and
  * the state flags.

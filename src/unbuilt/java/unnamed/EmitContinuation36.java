@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation36 extends ContinuationImpl3 {
     public final Collector collector;
     public int label;

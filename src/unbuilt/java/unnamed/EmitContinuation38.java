@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation38 extends ContinuationImpl3 {
     public final EmitFlow owner;
     public Object result;

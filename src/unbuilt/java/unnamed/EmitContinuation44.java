@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation44 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final jp flow;
 
-    public EmitContinuation44(jp flowCollector, nf1 continuation) {
+    public EmitContinuation44(jp flowCollector, Continuation continuation) {
         super(continuation);
         this.flow = flowCollector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation46 extends ContinuationImpl3 {
     public int label;
     public Object result;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation47 extends of1 {
     public Object result;
     public int label;
     public final FlowCollector3 owner;
 
-    public EmitContinuation47(FlowCollector3 flowCollector3, nf1 completion) {
+    public EmitContinuation47(FlowCollector3 flowCollector3, Continuation completion) {
         super(completion);
         owner = flowCollector3;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation48 extends of1 {
     public Object result;
     public int state;
     public final Collector flow;
 
-    public EmitContinuation48(Collector collector, nf1 continuation) {
+    public EmitContinuation48(Collector collector, Continuation continuation) {
         super(continuation);
         this.flow = collector;
     }

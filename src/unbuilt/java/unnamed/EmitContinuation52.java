@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend frame for EmitFlow.emit, holding the resumed result and label.
  */
@@ -9,7 +11,7 @@ public final class EmitContinuation52 extends of1 {
 
     public final EmitFlow collector;
 
-    public EmitContinuation52(EmitFlow collector, nf1 completion) {
+    public EmitContinuation52(EmitFlow collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation9 extends ContinuationImpl3 {
     public Object result;
 
@@ -7,7 +9,7 @@ public final class EmitContinuation9 extends ContinuationImpl3 {
 
     public final SuspendStateMachine owner;
 
-    public EmitContinuation9(SuspendStateMachine owner, nf1 completion) {
+    public EmitContinuation9(SuspendStateMachine owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitRetryContinuation extends ContinuationImpl3 {
     public int label;
     public final FlowCollector3 collector;

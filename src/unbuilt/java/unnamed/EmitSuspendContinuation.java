@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitSuspendContinuation extends ContinuationImpl3 {
     
     public final SettingsFlow collector;

@@ -8,6 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Dispatches onto any Executor; delays use it only when it is a ScheduledExecutorService,
@@ -44,7 +45,7 @@ public final class ExecutorDispatcher extends CoroutineDispatcherBase implements
    }
 
    @Override
-   public final Disposable2 invokeOnTimeout(long pTimeMillis, Runnable pBlock, CoroutineContext2 pContext) {
+   public final Disposable2 invokeOnTimeout(long pTimeMillis, Runnable pBlock, CoroutineContext pContext) {
       Executor current = this.executor;
       ScheduledExecutorService scheduler;
       if(current instanceof ScheduledExecutorService) {
@@ -139,7 +140,7 @@ public final class ExecutorDispatcher extends CoroutineDispatcherBase implements
    }
 
    @Override
-   public final void dispatch(CoroutineContext2 pContext, Runnable pBlock) {
+   public final void dispatch(CoroutineContext pContext, Runnable pBlock) {
       try {
          this.executor.execute(pBlock);
       } catch (RejectedExecutionException rejected) {

@@ -7,12 +7,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class holds two bodies chosen by mode: 0 launches work on the IO dispatcher in the view
  * model's scope; any other value reads the crash log and posts the latest exit reason.
  */
-public final class ExitAnnounceCoroutine extends SuspendLambdaBase implements DesktopToolHandler {
+public final class ExitAnnounceCoroutine extends SuspendLambda implements DesktopToolHandler {
     public final byte mode;
     public final ConnectionsViewModel viewModel;
 
@@ -39,7 +41,7 @@ public final class ExitAnnounceCoroutine extends SuspendLambdaBase implements De
     @Override
     public final Object invoke(Object object, Object object2) {
         UnitHolder unit = UnitHolder.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2)object;
+        CoroutineScope scope = (CoroutineScope)object;
         CoroutineContinuation continuation = (CoroutineContinuation)object2;
         switch (this.mode) {
             case 0: {

@@ -15,6 +15,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import org.talrelix.terminal.SelectionController;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ExtraKeys {
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for {@link Broadcast#dispatch}; stores the resume result and re-enters it.

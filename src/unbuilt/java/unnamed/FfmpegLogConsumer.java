@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class FfmpegLogConsumer implements Function1 {
     // 0 appends to the stream-file job log, anything else to the folder-stream job log
     public final byte kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Turns one edited field value into a copy of the draft and passes it to callback. kind selects
  * which argument of copy receives the value.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Each variant writes the argument into one field of the holder, then calls the callback. The
  * write comes first so the callback sees the new value.

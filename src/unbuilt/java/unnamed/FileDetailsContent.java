@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One handler with two renderings picked by kind. Fields change type with kind, and the casts in

@@ -3,12 +3,15 @@ package unnamed;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Copies a remote file into sink. variant 0 goes through rclone and a temporary cache file; any
  * other value uses the SMB client directly.
  */
-public final class FileDownloadJob extends SuspendLambdaBase implements DesktopToolHandler {
+public final class FileDownloadJob extends SuspendLambda implements DesktopToolHandler {
     public final byte variant;
     public final SftpViewModel viewModel;
     public final SftpEntry sftpEntry;
@@ -39,12 +42,12 @@ public final class FileDownloadJob extends SuspendLambdaBase implements DesktopT
         // Runs the body once and returns Unit whatever invokeSuspend returns.
         switch (this.variant) {
             case 0:
-                FileDownloadJob fileDownloadJob = (FileDownloadJob) create((CoroutineScope2) obj, (Continuation) obj2);
+                FileDownloadJob fileDownloadJob = (FileDownloadJob) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitHolder unitHolder2 = UnitHolder.INSTANCE;
                 fileDownloadJob.invokeSuspend(unitHolder2);
                 return unitHolder2;
             default:
-                FileDownloadJob fileDownloadJob2 = (FileDownloadJob) create((CoroutineScope2) obj, (Continuation) obj2);
+                FileDownloadJob fileDownloadJob2 = (FileDownloadJob) create((CoroutineScope) obj, (Continuation) obj2);
                 UnitHolder unitHolder3 = UnitHolder.INSTANCE;
                 fileDownloadJob2.invokeSuspend(unitHolder3);
                 return unitHolder3;

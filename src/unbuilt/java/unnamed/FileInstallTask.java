@@ -8,12 +8,14 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * kind 0 waits for the file to appear; kind 1 streams it to "pm install -S <size>" and deletes it
  * once the install succeeds.
  */
-public final class FileInstallTask extends SuspendLambdaBase implements DesktopToolHandler {
+public final class FileInstallTask extends SuspendLambda implements DesktopToolHandler {
 
     public final byte kind;
     public final File file;
@@ -47,14 +49,14 @@ public final class FileInstallTask extends SuspendLambdaBase implements DesktopT
         UnitHolder unit = UnitHolder.INSTANCE;
         switch (this.kind) {
             case 0: {
-                CoroutineScope2 scope = (CoroutineScope2) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 TaskContinuation completion = (TaskContinuation) obj2;
 
                 ((FileInstallTask) this.create(scope, completion)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CoroutineScope2 scope = (CoroutineScope2) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 TaskContinuation completion = (TaskContinuation) obj2;
 
                 ((FileInstallTask) this.create(scope, completion)).invokeSuspend(unit);

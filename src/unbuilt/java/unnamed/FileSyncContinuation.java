@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FileSyncContinuation extends ContinuationImpl3 {
    public File file;

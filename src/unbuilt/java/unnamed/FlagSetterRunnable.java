@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Clears a boolean state, then updates the view model. Kind 0 sends an EmptyRequest and raises
  * requestFlag; any other kind enables sync.

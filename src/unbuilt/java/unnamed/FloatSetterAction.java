@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatSetterAction implements ResultCallback3 {
     public final byte variant;
     public final boolean active;

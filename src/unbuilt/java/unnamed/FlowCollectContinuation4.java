@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation4 extends ContinuationImpl3 {
     public final Collector flow;
     public Object result;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectorContinuation2 extends ContinuationImpl3 {
    public int label;
    public Object result;
    public final FlowCollector2 collector;
 
-   public FlowCollectorContinuation2(FlowCollector2 collector, nf1 completion) {
+   public FlowCollectorContinuation2(FlowCollector2 collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+
 public final class FlowCollectorTask extends CombinedFlow {
 
     public final Iterable items;
 
-    public FlowCollectorTask(Iterable flows, CoroutineContext2 context, int capacity, OverflowPolicy overflowPolicy) {
+    public FlowCollectorTask(Iterable flows, CoroutineContext context, int capacity, OverflowPolicy overflowPolicy) {
         super(context, capacity, overflowPolicy);
         this.items = flows;
     }
@@ -19,17 +23,17 @@ public final class FlowCollectorTask extends CombinedFlow {
     }
 
     @Override
-    public final CombinedFlow withContext(CoroutineContext2 coroutineContext, int capacity, OverflowPolicy overflowPolicy) {
+    public final CombinedFlow withContext(CoroutineContext coroutineContext, int capacity, OverflowPolicy overflowPolicy) {
         // Keeps the same source flows, with only the buffering settings replaced.
         return new FlowCollectorTask(this.items, coroutineContext, capacity, overflowPolicy);
     }
 
     @Override
-    public final CoroutineJob start(CoroutineScope2 coroutineScope) {
+    public final CoroutineJob start(CoroutineScope coroutineScope) {
         LaunchBody launchBody = new LaunchBody(this, (Continuation) null, (byte) 9);
         // The channel suspends senders when full, whatever overflowPolicy this instance holds.
         ChannelFactory produce = AndroidHelpers.createChannel(this.capacity, OverflowPolicy.SUSPEND, null, 4);
-        CoroutineContext2 childContext = DelayKt2.newCoroutineContext(coroutineScope, this.context);
+        CoroutineContext childContext = DelayKt2.newCoroutineContext(coroutineScope, this.context);
         ProducerCoroutine coroutine = new ProducerCoroutine(childContext, produce);
         coroutine.start(CoroutineStart.DEFAULT, coroutine, launchBody);
         return coroutine;

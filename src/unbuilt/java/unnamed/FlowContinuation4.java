@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumption state for IoDispatcher.execute.
  */
@@ -8,7 +10,7 @@ public final class FlowContinuation4 extends ContinuationImpl3 {
     public int suspendFlags;
     public final IoDispatcher dispatcher;
 
-    public FlowContinuation4(IoDispatcher ioDispatcher, nf1 continuation) {
+    public FlowContinuation4(IoDispatcher ioDispatcher, Continuation continuation) {
         super(continuation);
         this.dispatcher = ioDispatcher;
     }

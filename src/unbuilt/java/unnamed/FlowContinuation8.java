@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saves the resumed result and calls the owner's advance again, passing this continuation.
  */

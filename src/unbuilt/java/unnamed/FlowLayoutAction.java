@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback class whose behaviour is chosen by kind, fixed by the constructor used: 0 row
@@ -30,7 +31,7 @@ public final class FlowLayoutAction implements wz2 {
         kj8 layoutResult = null;
         Object result = null;
         int index = 0;
-        uz8 unit = uz8.a;
+        Unit unit = uz8.a;
         Object density = this.density;
         int width = this.width;
         Object spacings = this.spacings;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class FlowStateAdapter implements ValueHolder6, Flow, CanvasFactory {
     public final StateFlow delegate;
     private final Job job;
@@ -17,7 +21,7 @@ public final class FlowStateAdapter implements ValueHolder6, Flow, CanvasFactory
     }
 
     @Override // unnamed.CanvasFactory
-    public final Flow createChild(CoroutineContext2 coroutineContext2, int capacity, OverflowPolicy overflowPolicy) {
+    public final Flow createChild(CoroutineContext coroutineContext2, int capacity, OverflowPolicy overflowPolicy) {
         // A capacity of 0, 1 or -2 with DROP_OLDEST returns this flow unchanged. Any other
         // combination is wrapped by fuse.
         return (((capacity >= 0 && capacity < 2) || capacity == -2) && overflowPolicy == OverflowPolicy.DROP_OLDEST) ? this : Objects2.fuse(this, coroutineContext2, capacity, overflowPolicy);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class FlowWrapper2 implements Marker, xq2, CanvasFactory {
     public final Marker delegate;
     private final pq3 job;
@@ -13,12 +16,12 @@ public final class FlowWrapper2 implements Marker, xq2, CanvasFactory {
     }
 
     @Override
-    public final Object collect(final ValueEmitter collector, final nf1 completion) {
+    public final Object collect(final ValueEmitter collector, final Continuation completion) {
         return this.delegate.collect(collector, completion);
     }
 
     @Override
-    public final xq2 createChild(final CoroutineContext2 parent, final int index, final OverflowPolicy strategy) {
+    public final xq2 createChild(final CoroutineContext parent, final int index, final OverflowPolicy strategy) {
         // Child flows are created around this wrapper, not the delegate.
         return Objects2.createChildFlow(this, parent, index, strategy);
     }

@@ -27,6 +27,7 @@ import network.reticulum.channel.MessageBase;
 
 import org.talrelix.terminal.ImageConsent;
 import org.talrelix.terminal.InlineImageProtocol;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A single callback type whose behaviour is picked by tag. Each tag fixes what first, second and
@@ -457,7 +458,7 @@ public final class FocusSearchCallback implements UnaryFunction {
                     // Without a uri nothing is launched. The work itself runs on the background
                     // context.
                     if (uri2 != null) {
-                        CoroutineContext2 coroutineContext2 = Dispatchers2.dispatcher;
+                        CoroutineContext coroutineContext2 = Dispatchers2.dispatcher;
                         Coroutines.launch(coroutineScope42, CoroutineDefaults.background, null, new SuspendJob(context4, uri2, composeFunction, null, (byte) 2), 2);
                     }
                     return UnitValue.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ForwardingExceptionHandler extends ChildHandler implements CoroutineErrorHandler {
     public final LazyCoroutineScope scope;
     public final CoroutineStateElement element;
@@ -11,7 +13,7 @@ public final class ForwardingExceptionHandler extends ChildHandler implements Co
     }
 
     @Override
-    public final void handleException(CoroutineContext2 coroutineContext, Throwable th) throws Throwable {
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) throws Throwable {
         LazyCoroutineScope scope = this.scope;
         // The element and scope are attached to the exception as a suppressed entry, so they
         // travel with it on either path below.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Every default ignores its arguments and returns 0 or OffsetValue(0), so implementations override
  * the methods they need.

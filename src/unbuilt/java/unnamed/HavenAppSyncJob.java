@@ -5,12 +5,14 @@ import java.util.List;
 import java.util.Set;
 
 import sh.haven.app.HavenApp;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves three suspend bodies chosen by mode: 0 stores the latest consent set, 1 shows a
  * consent notification, and 2 cancels notifications for pending consent ids that match.
  */
-public final class HavenAppSyncJob extends SuspendLambdaBase implements DesktopToolHandler {
+public final class HavenAppSyncJob extends SuspendLambda implements DesktopToolHandler {
     public Object value;
     public final byte mode;
     public final HavenApp app;

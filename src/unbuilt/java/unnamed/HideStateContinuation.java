@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * The two variants differ only in which pending check they call. Otherwise both trigger the job,
  * or clear the state, under the same conditions.
  */
-public final class HideStateContinuation extends SuspendLambdaBase implements DesktopToolHandler
+public final class HideStateContinuation extends SuspendLambda implements DesktopToolHandler
 {
     public final byte variant;
     public final boolean flag;
@@ -36,7 +39,7 @@ public final class HideStateContinuation extends SuspendLambdaBase implements De
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final UnitHolder instance = UnitHolder.INSTANCE;
-        final CoroutineScope2 scope = (CoroutineScope2)o;
+        final CoroutineScope scope = (CoroutineScope)o;
         final SuspendContinuation continuation = (SuspendContinuation)o2;
         switch (this.variant) {
             case 0:

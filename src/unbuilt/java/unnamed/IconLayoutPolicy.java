@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out an optional "leadingIcon", a required "label" and an optional "trailingIcon" side by

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class IdentityRepository {
     public final CoroutineContext store;
     public final ByteKeyCache cache;

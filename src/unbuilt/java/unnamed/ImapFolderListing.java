@@ -6,12 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.mail.Folder;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The variant selects the job. Variant 0 lists an account's selectable folders, and any other
  * value unregisters and closes the account's store.
  */
-public final class ImapFolderListing extends SuspendLambdaBase implements DesktopToolHandler {
+public final class ImapFolderListing extends SuspendLambda implements DesktopToolHandler {
     public Object result;
     public final byte variant;
     public final ImapAccounts store;
@@ -49,7 +52,7 @@ public final class ImapFolderListing extends SuspendLambdaBase implements Deskto
     public final Object invoke(Object arg1, Object arg2) {
         byte variant = this.variant;
         UnitHolder unit = UnitHolder.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) arg1;
+        CoroutineScope scope = (CoroutineScope) arg1;
         Continuation completion = (Continuation) arg2;
         switch (variant) {
             case 0:

@@ -9,12 +9,15 @@ import javax.mail.Folder;
 import javax.mail.MessagingException;
 import javax.mail.Part;
 import javax.mail.UIDFolder;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda for three IMAP operations chosen by kind. 0 deletes folderName. 1 reads the
  * folder's UID state. 2 fetches one message's raw bytes, with folderName holding a message id.
  */
-public final class ImapFolderSuspendLambda extends SuspendLambdaBase implements DesktopToolHandler {
+public final class ImapFolderSuspendLambda extends SuspendLambda implements DesktopToolHandler {
     public final ImapAccounts storeProvider;
     public final String accountId;
     public final String folderName;
@@ -27,7 +30,7 @@ public final class ImapFolderSuspendLambda extends SuspendLambdaBase implements 
         // produces.
         final byte b = kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2)obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope)obj;
         Continuation continuation = (Continuation)obj2;
         switch (b) {
             case 0:
@@ -88,7 +91,7 @@ public final class ImapFolderSuspendLambda extends SuspendLambdaBase implements 
             ImapAccounts storeProvider = this.storeProvider;
             String folderName = this.folderName;
             Object obj1 = null;
-            CoroutineScope2 coroutineScope2 = (CoroutineScope2)this.scope;
+            CoroutineScope coroutineScope2 = (CoroutineScope)this.scope;
             switch(b) {
                 case 0: {
                     // A failure passed in as the resume value is rethrown before any IMAP work.

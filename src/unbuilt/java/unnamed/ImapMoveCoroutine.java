@@ -7,12 +7,14 @@ import javax.mail.Folder;
 import javax.mail.Message;
 import javax.mail.MessagingException;
 import javax.mail.Store;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Moves one message, named by messageRef, into destinationFolder. It tries UID MOVE first;
  * otherwise it copies the message and flags the original deleted.
  */
-public final class ImapMoveCoroutine extends SuspendLambdaBase implements DesktopToolHandler {
+public final class ImapMoveCoroutine extends SuspendLambda implements DesktopToolHandler {
     public final ImapAccounts storeProvider;
     public final String accountId;
     public final String messageRef;

@@ -4,6 +4,8 @@ import org.talrelix.terminal.ImeFlagBundle;
 import org.talrelix.terminal.ImeInputView;
 import org.talrelix.terminal.KeyboardHandler;
 import org.talrelix.terminal.TerminalKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ImeInputLambda implements Function1
 {

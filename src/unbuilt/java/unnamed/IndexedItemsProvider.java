@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedItemsProvider implements ItemProvider {
     public final ComplexColor itemList;
     public final CharUtils keyProvider;

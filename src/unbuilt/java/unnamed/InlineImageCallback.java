@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.talrelix.terminal.InlineImageProtocol;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the target: 0 passes a Boolean to g, and any other value passes an Integer to c. An

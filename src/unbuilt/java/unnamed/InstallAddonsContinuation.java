@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Set;
 
 import sh.haven.core.local.ProotManager;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of ProotManager.installAddons between resumptions.

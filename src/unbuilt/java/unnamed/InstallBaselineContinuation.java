@@ -2,6 +2,7 @@ package unnamed;
 
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.Distro;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for ProotManager.installBaseline; distro keeps the chosen distribution across
@@ -13,7 +14,7 @@ public final class InstallBaselineContinuation extends ContinuationImpl3 {
     public int label;
     public final ProotManager manager;
 
-    public InstallBaselineContinuation(ProotManager manager, nf1 $completion) {
+    public InstallBaselineContinuation(ProotManager manager, Continuation $completion) {
         super($completion);
         this.manager = manager;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import sh.haven.core.local.proot.PackageOps;
+import kotlin.coroutines.Continuation;
 
 public final class InstallContinuation2 extends of1 {
     public PackageOps packageOps;
@@ -10,7 +11,7 @@ public final class InstallContinuation2 extends of1 {
     public int state;
     public final AudioBridge owner;
 
-    public InstallContinuation2(AudioBridge audioBridge, nf1 continuation) {
+    public InstallContinuation2(AudioBridge audioBridge, Continuation continuation) {
         super(continuation);
         this.owner = audioBridge;
     }

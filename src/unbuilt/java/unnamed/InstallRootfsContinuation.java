@@ -4,6 +4,7 @@ import java.io.File;
 
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.RootfsSource;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps installRootfs state between suspension points: the target directory, the archive, the

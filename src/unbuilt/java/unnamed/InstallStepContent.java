@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class holds three composable bodies, and the constructor used sets kind, which decides how
  * the shared fields are cast. Field names do not describe contents: kind 0 keeps strings in

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Suspend block that writes one integer setting into a Preferences object. Variants 0 to 6 each
  * pick a key and its bounds.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both kinds call holder.handler with null and return Unit; kind does not change behaviour.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Calls the callback with (arg1, arg2), then sets the state to false. Every kind value takes the
  * same path.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class InvokeStringTask implements ValueProducer {
     public final byte kind;
     public final ResultCallback3 callback;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class IoDispatcher3 extends CoroutineDispatcherBase {
 
     public static final IoDispatcher3 INSTANCE = new IoDispatcher3();
 
     @Override
-    public final void dispatch(CoroutineContext2 context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         SchedulerDispatcher.SCHEDULER.dispatcher.dispatchInternal(runnable, true, false);
     }
 
     @Override
-    public final void dispatchYield(CoroutineContext2 context, Runnable runnable) {
+    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
         // Same as dispatch, but the last flag marks the task as a yield.
         SchedulerDispatcher.SCHEDULER.dispatcher.dispatchInternal(runnable, true, true);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemAdapter implements ItemProvider {
     public final IntPair theme;
     public final ItemRegistry itemProvider;

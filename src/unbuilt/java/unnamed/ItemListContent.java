@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body shared by two radio-button lists: mode 0 picks the first layout, every other

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class JobContinuation extends ContinuationImpl3 {
     public int label;
     public Object result;
     public final SuspendStateMachine6 this$0;
 
-    public JobContinuation(SuspendStateMachine6 suspendStateMachine6, nf1 continuation) {
+    public JobContinuation(SuspendStateMachine6 suspendStateMachine6, Continuation continuation) {
         super(continuation);
         this.this$0 = suspendStateMachine6;
     }

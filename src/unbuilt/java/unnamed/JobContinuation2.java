@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class JobContinuation2 extends ContinuationImpl3 {
     public int label;
     public Object result;
     public final IoDispatcher this$0;
 
-    public JobContinuation2(IoDispatcher ioDispatcher, nf1 continuation) {
+    public JobContinuation2(IoDispatcher ioDispatcher, Continuation continuation) {
         super(continuation);
         this.this$0 = ioDispatcher;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+
 /**
  * Both kinds do the same work, an ED25519 key pair labelled with request.label; kind only carries
  * through to create().
@@ -8,14 +12,14 @@ public final class KeyGenerationContinuation extends g48 implements a03 {
     public final byte kind;
     public final SshKey request;
 
-    public KeyGenerationContinuation(SshKey sshKey, nf1 continuation, byte b) {
+    public KeyGenerationContinuation(SshKey sshKey, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.request = sshKey;
     }
 
     @Override
-    public final nf1 create(Object obj, nf1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.kind;
         SshKey sshKey = this.request;
         switch (b) {
@@ -29,9 +33,9 @@ public final class KeyGenerationContinuation extends g48 implements a03 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        uz8 unit = uz8.a;
-        zg1 scope = (zg1) obj;
-        nf1 continuation = (nf1) obj2;
+        Unit unit = uz8.a;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (b) {
             case 0:
                 // Every call builds a fresh instance via create() and starts it with unit as the

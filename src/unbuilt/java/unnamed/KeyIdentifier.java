@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyIdentifier implements ValueHolder2 {
     public final String keyId;
 

@@ -4,13 +4,18 @@ import android.content.Context;
 import android.util.Log;
 
 import java.security.KeyStore;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs one of five jobs chosen by mode. 0 launches both keystore probes, 1 probes the credential
  * keystore, and 2 probes the ssh-key keystore. 3 resets credential storage, and any other value
  * resets ssh-key storage.
  */
-public final class KeystoreTask extends SuspendLambdaBase implements Function2 {
+public final class KeystoreTask extends SuspendLambda implements Function2 {
     public final byte mode;
     public final SettingsViewModel host;
 
@@ -86,7 +91,7 @@ public final class KeystoreTask extends SuspendLambdaBase implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 SettingsViewModel settingsViewModel = keystoreTask.host;
                 CoroutineScope viewModelScope = ViewModelScope.scopeOf(settingsViewModel);
-                CoroutineContext2 coroutineContext2 = Dispatchers2.defaultDispatcher;
+                CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
                 CoroutineDefaults coroutineDefaults = CoroutineDefaults.INSTANCE;
                 // Probe both keystores in parallel
                 Coroutines.launch(viewModelScope, coroutineDefaults, null, new KeystoreTask(settingsViewModel, null, (byte) 1), 2);

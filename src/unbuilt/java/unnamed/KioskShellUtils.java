@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class KioskShellUtils {
     public static final Set BROWSER_NAMES = ByteArrays.toSet(new String[]{"firefox", "firefox-esr", "librewolf"});

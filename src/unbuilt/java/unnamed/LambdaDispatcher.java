@@ -18,6 +18,7 @@ import org.talrelix.terminal.TerminalScreenState;
 import sh.haven.core.local.LocalSessionManager;
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.RootfsHook;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each instance runs one behaviour, chosen by the byte in $id$, and keeps up to three captured
@@ -98,7 +99,7 @@ public final class LambdaDispatcher implements UnaryFunction {
     // Fills the text context menu with cut, copy, paste, select all and autofill entries
     private final Object buildContextMenu(Object obj) {
         SelectionController controller = (SelectionController) this.first;
-        CoroutineScope2 scope = (CoroutineScope2) this.second;
+        CoroutineScope scope = (CoroutineScope) this.second;
         Context context = (Context) this.third;
         MenuScope menu = (MenuScope) obj;
         menu.separator();
@@ -242,7 +243,7 @@ public final class LambdaDispatcher implements UnaryFunction {
             }
 
             case 5: {
-                CoroutineScope2 scope = (CoroutineScope2) this.first;
+                CoroutineScope scope = (CoroutineScope) this.first;
                 SheetController sheet = (SheetController) this.second;
                 ValueProducer valueProducer = (ValueProducer) this.third;
                 float floatValue = (Float) obj;

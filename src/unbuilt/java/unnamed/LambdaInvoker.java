@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * kind selects one of five handlers with the same body. A fresh instance of the same kind runs
  * each call, so no per-call state is kept here.
  */
-public final class LambdaInvoker extends SuspendLambdaBase implements TriFunction {
+public final class LambdaInvoker extends SuspendLambda implements TriFunction {
 
     public final byte kind;
 
@@ -24,7 +26,7 @@ public final class LambdaInvoker extends SuspendLambdaBase implements TriFunctio
         UnitHolder unit = UnitHolder.INSTANCE;
         switch (this.kind) {
             case 0: {
-                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                CoroutineScope scope = (CoroutineScope) receiver;
                 long position = ((PackedOffset) value).packedXY;
                 TaskContinuation completion = (TaskContinuation) continuation;
 
@@ -32,7 +34,7 @@ public final class LambdaInvoker extends SuspendLambdaBase implements TriFunctio
                 return unit;
             }
             case 1: {
-                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                CoroutineScope scope = (CoroutineScope) receiver;
                 float amount = ((Number) value).floatValue();
                 TaskContinuation completion = (TaskContinuation) continuation;
 

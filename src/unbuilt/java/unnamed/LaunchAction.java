@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * The six Object fields mean different things per kind. The casts in produce fix which type each
  * constructor argument must have. A mismatch fails with ClassCastException only when produce runs.
@@ -50,7 +52,7 @@ public final class LaunchAction implements ValueProducer
                         (ValueProducer)scrollToBottom,        null, (byte) 12
                 );
                 CoroutineLauncher.launch(
-                        (CoroutineScope2)callback,
+                        (CoroutineScope)callback,
                         null,
                         null,
                         coroutineConfig, 3

@@ -1,27 +1,30 @@
 package unnamed;
 
-public final class LazyCoroutineScope implements CoroutineScope2, RememberListener {
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+
+public final class LazyCoroutineScope implements CoroutineScope, RememberListener {
     public static final ContextElement2 EMPTY = new ContextElement2((byte) 0);
-    public final CoroutineContext2 parentContext;
+    public final CoroutineContext parentContext;
     public final LazyCoroutineScope self;
     /**
      * null means not yet built, and EMPTY means cancelled before it was built. Any other value is
      * the cached context. The field is volatile so the unlocked read sees the latest value.
      */
-    public volatile CoroutineContext2 context;
+    public volatile CoroutineContext context;
 
-    public LazyCoroutineScope(CoroutineContext2 parentContext) {
+    public LazyCoroutineScope(CoroutineContext parentContext) {
         this.parentContext = parentContext;
         this.self = this;
     }
 
     @Override
-    public final CoroutineContext2 getCoroutineContext() {
-        CoroutineContext2 next = context;
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineContext next = context;
         // The handler is built outside the lock; the lock below re-checks context before using it.
         if (next == null || next == EMPTY) {
             CoroutineStateElement mangledContext = (CoroutineStateElement) parentContext.get(CoroutineStateElement.KEY);
-            CoroutineContext2 handler;
+            CoroutineContext handler;
             if (mangledContext != null) {
                 handler = new ForwardingExceptionHandler(mangledContext, this);
             } else {
@@ -64,7 +67,7 @@ public final class LazyCoroutineScope implements CoroutineScope2, RememberListen
 
     public final void cancelContext() {
         synchronized (self) {
-            CoroutineContext2 current = context;
+            CoroutineContext current = context;
             if (current == null) {
                 // Nothing to cancel yet; EMPTY makes the next getCoroutineContext build a
                 // pre-cancelled context.

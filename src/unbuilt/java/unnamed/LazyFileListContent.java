@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the file list: an optional parent row, then an optional empty placeholder, then one row
@@ -21,7 +23,7 @@ public final class LazyFileListContent implements ResultCallback3 {
    public final ValueHolder5 filterState;
    public final ValueHolder5 searchState;
    public final Context context;
-   public final CoroutineScope2 scope;
+   public final CoroutineScope scope;
    public final ActionCallbacks handler;
    public final DispatcherProvider dispatcher;
    public final ValueHolder5 selectionState;
@@ -33,7 +35,7 @@ public final class LazyFileListContent implements ResultCallback3 {
    public final MutableState2 uploadState;
    public final MutableState2 downloadState;
 
-   public LazyFileListContent(ValueHolder5 pathState, SftpViewModel onNavigate, ValueHolder5 itemsState, ValueHolder5 loadingState, MutableState2 selectedState, ValueProducer onBack, MutableState2 refreshState, boolean showHidden, boolean sortAscending, ValueHolder5 filterState, ValueHolder5 searchState, Context context, CoroutineScope2 scope, ActionCallbacks handler, DispatcherProvider dispatcher, ValueHolder5 selectionState, ValueHolder5 menuState, ValueHolder5 errorState, ValueHolder5 progressState, MutableState2 dialogState, DispatcherHolder2 pager, MutableState2 uploadState, MutableState2 downloadState) {
+   public LazyFileListContent(ValueHolder5 pathState, SftpViewModel onNavigate, ValueHolder5 itemsState, ValueHolder5 loadingState, MutableState2 selectedState, ValueProducer onBack, MutableState2 refreshState, boolean showHidden, boolean sortAscending, ValueHolder5 filterState, ValueHolder5 searchState, Context context, CoroutineScope scope, ActionCallbacks handler, DispatcherProvider dispatcher, ValueHolder5 selectionState, ValueHolder5 menuState, ValueHolder5 errorState, ValueHolder5 progressState, MutableState2 dialogState, DispatcherHolder2 pager, MutableState2 uploadState, MutableState2 downloadState) {
       this.pathState = pathState;
       this.onNavigate = onNavigate;
       this.itemsState = itemsState;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Forwards size, properties and callbacks to the wrapped item and adds page and scroll state on
@@ -9,7 +10,7 @@ import java.util.Map;
  */
 public final class LazyLayoutPage implements ResizableItem {
     public final int $currentIndex;
-    public final CoroutineScope2 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final MeasuredPage $footerItem;
     public final List $footerItems;
     public final DensityConverter $getParentData;
@@ -34,7 +35,7 @@ public final class LazyLayoutPage implements ResizableItem {
      * Uses empty item lists, horizontal orientation, no header or footer, zero scroll offset,
      * index 0, and neither pinned nor reversed.
      */
-    public LazyLayoutPage(int i, int i2, int i3, int i4, int i5, int i6, CryptoKind cryptoKind, ResizableItem resizableItem, CoroutineScope2 coroutineScope2, DensityConverter densityConverter, long j) {
+    public LazyLayoutPage(int i, int i2, int i3, int i4, int i5, int i6, CryptoKind cryptoKind, ResizableItem resizableItem, CoroutineScope coroutineScope2, DensityConverter densityConverter, long j) {
         this(df2.a, i, i2, i3, ff5.Horizontal, i4, i5, i6, null, null, 0.0f, 0, false, cryptoKind, resizableItem, false, df2.a, df2.a, coroutineScope2, densityConverter, j);
     }
 
@@ -73,7 +74,7 @@ public final class LazyLayoutPage implements ResizableItem {
         return this.$wrapped.getWidth();
     }
 
-    public LazyLayoutPage(List list, int i, int i2, int i3, ff5 orientation, int i4, int i5, int i6, MeasuredPage measuredPage, MeasuredPage measuredPage2, float f, int i7, boolean z, CryptoKind cryptoKind, ResizableItem resizableItem, boolean z2, List list2, List list3, CoroutineScope2 coroutineScope2, DensityConverter densityConverter, long j) {
+    public LazyLayoutPage(List list, int i, int i2, int i3, ff5 orientation, int i4, int i5, int i6, MeasuredPage measuredPage, MeasuredPage measuredPage2, float f, int i7, boolean z, CryptoKind cryptoKind, ResizableItem resizableItem, boolean z2, List list2, List list3, CoroutineScope coroutineScope2, DensityConverter densityConverter, long j) {
         this.$pageItems = list;
         this.maxOffset = i;
         this.maxForwardIndex = i2;

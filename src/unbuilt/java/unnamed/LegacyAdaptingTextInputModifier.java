@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Element for a text input node. Equality decides whether an existing node is kept and passed to
  * update.

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class LifecycleCancelObserver implements LifecycleEventObserver, CoroutineScope2 {
-    public final LifecycleRegistry lifecycle;
-    public final CoroutineContext2 context;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
-    public LifecycleCancelObserver(LifecycleRegistry lifecycleRegistry, CoroutineContext2 coroutineContext2) {
+public final class LifecycleCancelObserver implements LifecycleEventObserver, CoroutineScope {
+    public final LifecycleRegistry lifecycle;
+    public final CoroutineContext context;
+
+    public LifecycleCancelObserver(LifecycleRegistry lifecycleRegistry, CoroutineContext coroutineContext2) {
         this.lifecycle = lifecycleRegistry;
         this.context = coroutineContext2;
         // A lifecycle that is already destroyed at construction cancels the context at once.
@@ -14,7 +17,7 @@ public final class LifecycleCancelObserver implements LifecycleEventObserver, Co
     }
 
     @Override // unnamed.CoroutineScope2
-    public final CoroutineContext2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 

@@ -5,12 +5,13 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda with three behaviours chosen by kind. Kind 0 joins log entries with profiles.
  * Kind 1 orders items. Kind 2 builds a mouse button configuration.
  */
-public final class ListFilterSort extends SuspendLambdaBase implements FourArgFunction {
+public final class ListFilterSort extends SuspendLambda implements FourArgFunction {
     public Object first;
     public Object second;
     public String key;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Two renderers in one class, chosen by mode. Mode 0 builds a menu with two fixed entries and one

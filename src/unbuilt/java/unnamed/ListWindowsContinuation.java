@@ -1,6 +1,7 @@
 package unnamed;
 
 import sh.haven.core.local.DesktopManager;
+import kotlin.coroutines.Continuation;
 
 public final class ListWindowsContinuation extends ContinuationImpl3 {
     public final DesktopManager manager;

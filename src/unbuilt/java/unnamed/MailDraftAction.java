@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 // Reply, reply-all and forward actions for the mail detail screen.
 public final class MailDraftAction implements ValueProducer {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds one of two behaviours, chosen by $arity, which is fixed by the constructor overload used.
  * The two overloads take folderId and uid in swapped positions.

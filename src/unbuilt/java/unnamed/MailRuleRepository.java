@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class MailRuleRepository {
     public final MailDatabase database;
     public final MailClient client;

@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 import sh.haven.app.MainActivity;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 builds the top-level content: setting effects, then theme selection, then themed content

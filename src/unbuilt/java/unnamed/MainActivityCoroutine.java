@@ -6,6 +6,11 @@ import android.app.ActivityManager;
 import java.lang.ref.WeakReference;
 
 import sh.haven.app.MainActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine class for four effects picked by label: 0 dispatches a pending command pair, 1

@@ -3,6 +3,7 @@ package unnamed;
 import sh.haven.core.local.proot.DistroRule;
 import sh.haven.core.local.proot.GuestRecipeManifest;
 import sh.haven.core.local.proot.JsonWriter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 writes the rule's entries into an array scope; any other kind writes its fields into an

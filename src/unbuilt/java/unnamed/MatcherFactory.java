@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * One class serving several roles; kind chooses the behaviour of every method.
  */
@@ -95,14 +98,14 @@ public final class MatcherFactory implements ItemPredicate, Mapper {
     public static Object runBlocking(ResultCallback3 block) {
         ValueHolder7 holder = new ValueHolder7();
         RequestCoroutine coroutine = new RequestCoroutine(holder, block, null);
-        nf1 completion = new EmptyContinuation((byte) 3);
-        nf1 intercepted;
+        Continuation completion = new EmptyContinuation((byte) 3);
+        Continuation intercepted;
         // The continuation is built directly when the coroutine can create one. Otherwise the
         // wrapper depends on whether the completion's context is the empty one.
         if (coroutine instanceof CreatableFn) {
             intercepted = ((CreatableFn) coroutine).create(completion);
         } else {
-            CoroutineContext2 context = completion.getContext();
+            CoroutineContext context = completion.getContext();
             if (context == ContextHolder2.EMPTY) {
                 intercepted = new BlockContinuation(completion, coroutine);
             } else {

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds shared design tokens, alignments, composable bodies and sentinel objects, plus composables

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cache key compared by value on url, bearer token and tunnel config id, so keys that differ only
  * in token or tunnel config are separate entries.

@@ -24,6 +24,7 @@ import org.talrelix.terminal.SelectionController;
 import org.talrelix.terminal.SelectionManager;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class carries twenty bodies selected by classId. The four Object fields are cast differently
@@ -148,7 +149,7 @@ public final class McpServerLambda implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 5:
                 SheetState sheet = (SheetState) this.state;
-                CoroutineScope2 scope = (CoroutineScope2) this.value;
+                CoroutineScope scope = (CoroutineScope) this.value;
                 FloatReceiver floatReceiver = (FloatReceiver) this.name;
                 ValueProducer onDone = (ValueProducer) this.callback;
                 // Two tasks run only when the sheet is Expanded and has a PartiallyExpanded
@@ -362,7 +363,7 @@ public final class McpServerLambda implements ValueProducer {
             case 15:
                 return TerminalKt.A((SelectionManager) this.state, (TerminalScreenState) this.value, (Context) this.name, (MutableState2) this.callback);
             case 16:
-                CoroutineScope2 terminalScope = (CoroutineScope2) this.state;
+                CoroutineScope terminalScope = (CoroutineScope) this.state;
                 TerminalViewModel terminalViewModel = (TerminalViewModel) this.value;
                 SevenArgFunction sevenArgFunction = (SevenArgFunction) this.name;
                 MutableState2 busyState = (MutableState2) this.callback;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for two different composable bodies. The mode field chooses between them,
@@ -87,7 +88,7 @@ public final class McpSettingsContent implements b03 {
     @Override
     public final Object b(Object scope, Object composerArg, Object changedArg) {
         byte mode = this.mode;
-        uz8 unit = uz8.a;
+        Unit unit = uz8.a;
         ix emptySlot = ku0.a;
         Object navController = this.navController;
         Object viewModelState = this.viewModelState;

@@ -8,12 +8,15 @@ import org.json.JSONObject;
 
 import sh.haven.rclone.binding.rcbridge.RbResult;
 import sh.haven.rclone.binding.rcbridge.Rcbridge;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A single suspend lambda whose kind selects one of eleven bodies. The two constructors differ
  * only in parameter order and store the same fields.
  */
-public final class MediaSessionTask extends SuspendLambdaBase implements DesktopToolHandler {
+public final class MediaSessionTask extends SuspendLambda implements DesktopToolHandler {
     public final byte kind;
     public final String profileId;
     public final SftpViewModel viewModel;
@@ -70,7 +73,7 @@ public final class MediaSessionTask extends SuspendLambdaBase implements Desktop
     public final Object invoke(Object obj, Object obj2) {
         byte action = kind;
         Object unit = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Kinds 0, 1, 5, 6, 8 and 9 discard the body's result and return unit. Kinds 2, 3, 4, 7
         // and default return it.

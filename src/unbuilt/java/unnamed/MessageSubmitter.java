@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A null editingId creates a new entry; any other value updates the entry with that id. Argument
  * order must match the lambda constructors.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class ModelRefreshTask extends SuspendLambda implements Function2 {
     public final SftpViewModel model;
     public final FfmpegCommand command;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * This continuation keeps the locals of ShizukuPtyChannel.collectResult across suspensions. The
  * null arguments are ignored on resume.
@@ -10,7 +13,7 @@ public final class ModifierContinuation extends ContinuationImpl3 {
     public Object result;
     public ChannelRunner pointerHandler;
     public int resumeState;
-    public CoroutineContext2 viewState;
+    public CoroutineContext viewState;
 
     public ModifierContinuation(Continuation continuation) {
         super(continuation);

@@ -25,6 +25,8 @@ import org.json.JSONObject;
 
 import sh.haven.app.MainActivity;
 import sh.haven.core.local.ProotManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 whose body is chosen by caseId and always works on target; any id not listed

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import network.reticulum.link.Link;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function of one argument whose behavior is chosen by kind; most cases cast arg to a fixed type,

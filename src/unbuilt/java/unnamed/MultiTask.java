@@ -35,6 +35,7 @@ import org.talrelix.terminal.OscParser;
 import org.talrelix.terminal.TerminalEmulatorImpl;
 
 import sh.haven.core.local.IShizukuPtyService;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Runnable whose kind byte picks the job; target and argument are cast to the types that kind
@@ -263,7 +264,7 @@ public final class MultiTask implements Runnable {
                                 Handshake handshake = ColorScheme.readHandshake(inputStream3);
                                 IShizukuPtyService shizukuService;
                                 try {
-                                    CoroutineContext2 coroutineContext2 = Dispatchers2.defaultDispatcher;
+                                    CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
                                     shizukuService = (IShizukuPtyService) AndroidHelpers.runBlockingSafe(CoroutineDefaults.IO, new ShizukuServiceFetch(shizukuBridge2, null, (byte) 12));
                                 } catch (Throwable th16) {
                                     String message = th16.getMessage();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NodeVisitorAction implements Function1 {
     public final byte $id;
     public final NodeHolder $node;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class OffsetDispatchLambda extends LambdaBase implements Function1 {
    public final byte action;
    public final EnterExitTransitionNode node;

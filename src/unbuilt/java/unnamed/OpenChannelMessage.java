@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Channel-open message that carries a send callback. Equality includes that callback, so otherwise
  * identical messages with different callbacks are unequal.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import sh.haven.core.local.proot.GuestAppPack;
+import kotlin.Unit;
 
 public final class PackLabelContent implements DesktopToolHandler {
     public final byte variant;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import sh.haven.core.local.proot.PackageFamily;
+import kotlin.Unit;
 
 /**
  * Holds every argument for the package install content so it can be passed as a callback; invoke

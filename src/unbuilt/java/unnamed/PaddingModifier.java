@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Fills inspector info for a modifier. Mode 0 reports "offset" with x and y, and every other mode
  * reports "padding" with horizontal and vertical.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Four-argument composable body that renders one pager page. The page index picks a PageKind from
@@ -11,7 +12,7 @@ public final class PageContentLambda implements FourArgFunction {
     public final List tabs;
     public final ValueHolder5 progress;
     public final MutableState2 title;
-    public final CoroutineScope2 navigator;
+    public final CoroutineScope navigator;
     public final ConnectionsViewModel2 callbacks;
     public final MutableState2 invoke;
     public final MutableState2 summary;
@@ -75,7 +76,7 @@ public final class PageContentLambda implements FourArgFunction {
      * All references are stored as given. There are no null checks, and the list and holders are
      * shared with whoever created this object.
      */
-    public PageContentLambda(List tabs, ValueHolder5 progress, MutableState2 title, CoroutineScope2 navigator,
+    public PageContentLambda(List tabs, ValueHolder5 progress, MutableState2 title, CoroutineScope navigator,
             ConnectionsViewModel2 callbacks, MutableState2 invoke, MutableState2 summary, MutableState2 description,
             MutableState2 label, MutableState2 caption, DesktopViewModel viewModel, LazyIntValue pagerState,
             AppSettingsStore contentState, ValueHolder5 expanded, ValueHolder5 collapsed, KeyboardState modifier,
@@ -233,7 +234,7 @@ public final class PageContentLambda implements FourArgFunction {
             // handled, and any other ordinal reaches the default case and throws.
             int ordinal = ((PageKind) tabs.get(page)).ordinal();
             MutableState2 title = this.title;
-            CoroutineScope2 navigator = this.navigator;
+            CoroutineScope navigator = this.navigator;
             ConnectionsViewModel2 callbacks = this.callbacks;
             MutableState2 invoke = this.invoke;
             MutableState2 summary = this.summary;

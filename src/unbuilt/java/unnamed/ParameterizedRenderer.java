@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments for one DividerCompose.render call, which is replayed each time the composer
  * invokes this lambda.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class PbContinuation extends of1 {
     public Object result;
     public int label;
     public final pb9 owner;
 
-    public PbContinuation(pb9 owner, nf1 continuation) {
+    public PbContinuation(pb9 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

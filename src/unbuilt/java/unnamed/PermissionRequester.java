@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body whose variant picks the permission check: 0 is location, 1 is camera, anything
  * else is microphone. protocol must be an RdpConnectionState, or the cast in invokeSuspend throws.
  */
-public final class PermissionRequester extends SuspendLambdaBase implements DesktopToolHandler {
+public final class PermissionRequester extends SuspendLambda implements DesktopToolHandler {
     public final byte variant;
     public final ProtocolType2 protocol;
     public final ActionCallbacks contextApi;
@@ -37,7 +40,7 @@ public final class PermissionRequester extends SuspendLambdaBase implements Desk
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.variant) {
             case 0:

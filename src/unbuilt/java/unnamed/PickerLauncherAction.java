@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PickerLauncherAction extends FunctionReference implements Action {
     public final byte $arity;
     public final ManagedActivityResultLauncher launcher;

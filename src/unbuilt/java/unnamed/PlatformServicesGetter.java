@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Returns one platform service chosen by index. Any index outside 0 to 3 returns the pointer icon
  * service.

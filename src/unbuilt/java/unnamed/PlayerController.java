@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Scroll state. Scrolling work is handed to scrollable, and the forward and backward flags come
  * from derived state suppliers.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Starts drag gesture detection for the item at index and gives it the start, drag and end
@@ -11,7 +14,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     public final ReorderableListState state;
     public final IntProperty scrollState;
     public final ConnectionWrapper gestureDetector;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final DatabaseHolder dragState;
     public final SnapshotStateList offsetState;
     public final MapHolder startListener;
@@ -21,7 +24,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
      * Arguments are stored under other names: dragState goes into state, offsetState into
      * dragState, and sizeState into offsetState.
      */
-    public PointerInputHandler(int index, ReorderableListState dragState, IntProperty scrollState, ConnectionWrapper gestureDetector, CoroutineScope2 coroutineScope, DatabaseHolder offsetState, SnapshotStateList sizeState, MapHolder startListener, MapHolder endListener) {
+    public PointerInputHandler(int index, ReorderableListState dragState, IntProperty scrollState, ConnectionWrapper gestureDetector, CoroutineScope coroutineScope, DatabaseHolder offsetState, SnapshotStateList sizeState, MapHolder startListener, MapHolder endListener) {
         this.index = index;
         state = dragState;
         this.scrollState = scrollState;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PopupCallbackAction implements Function1 {
     public final byte eventType;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Both kinds run the same check. The kind is kept only so that create reproduces it.
  */
@@ -9,7 +12,7 @@ public final class PortCheckJob extends g48 implements a03 {
     public final int port;
     public final ep7 client;
 
-    public PortCheckJob(ep7 session, String host, int port, nf1 continuation, byte kind) {
+    public PortCheckJob(ep7 session, String host, int port, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.client = session;
@@ -18,7 +21,7 @@ public final class PortCheckJob extends g48 implements a03 {
     }
 
     @Override
-    public final nf1 create(Object obj, nf1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Each call builds a fresh instance with the same client, host and port, so every
@@ -31,8 +34,8 @@ public final class PortCheckJob extends g48 implements a03 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        zg1 scope = (zg1) obj;
-        nf1 continuation = (nf1) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         Object invokeSuspend;
         switch (this.kind) {
             case 0:

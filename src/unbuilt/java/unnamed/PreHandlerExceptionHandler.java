@@ -5,6 +5,7 @@ import android.os.Build;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import kotlin.coroutines.CoroutineContext;
 
 public final class PreHandlerExceptionHandler extends ChildHandler implements UncaughtHandler {
     /**
@@ -18,7 +19,7 @@ public final class PreHandlerExceptionHandler extends ChildHandler implements Un
     }
 
     @Override // unnamed.UncaughtHandler
-    public final void handleException(CoroutineContext2 coroutineContext2, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public final void handleException(CoroutineContext coroutineContext2, Throwable th) throws IllegalAccessException, InvocationTargetException {
         Method methodG;
         // The pre-handler is used only below API 28. On later releases this method does nothing.
         if (Build.VERSION.SDK_INT < 28) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The variant byte is fixed at construction and picks the branch in invoke, so one class serves
  * many fixed call sites.
@@ -16,7 +18,7 @@ public final class PreviewComposable implements a03 {
 	public final Object invoke(Object obj, Object obj2) {
 		byte b = this.variant;
 		yy4 companion = yy4.a;
-		uz8 unit = uz8.a;
+		Unit unit = uz8.a;
 		// Only the low two bits of changed are read below.
 		int changed = (Integer) obj2;
 		// each variant draws one icon or text label unless the composer lets it skip

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Saves a profile from three strings. Mode 0 reads them as label, config text and underlay

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ProfileUpdateAction implements ComposeFunction {
     public final byte tag;
     public final DesktopScreenState viewModel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProotInstallLogItem {
     public final long logId;
     public final String distroId;

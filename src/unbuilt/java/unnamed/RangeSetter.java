@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RangeSetter implements wz2 {
     public final byte variant;
     public final ve7 first;
@@ -18,7 +20,7 @@ public final class RangeSetter implements wz2 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = (Integer) obj;
-        uz8 unit = uz8.a;
+        Unit unit = uz8.a;
         ve7 second = this.second;
         ve7 first = this.first;
         switch (this.variant) {

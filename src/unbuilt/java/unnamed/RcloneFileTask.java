@@ -3,6 +3,10 @@ package unnamed;
 import java.io.File;
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine body per kind. Kind 0 lists a directory, 1 calls execute on path, and 2 downloads

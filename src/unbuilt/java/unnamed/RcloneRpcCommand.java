@@ -5,12 +5,14 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves three RPC handlers, and kind picks which one runs. The 2 passed to super is the
  * arity that matches invoke(obj, obj2).
  */
-public final class RcloneRpcCommand extends SuspendLambdaBase implements DesktopToolHandler {
+public final class RcloneRpcCommand extends SuspendLambda implements DesktopToolHandler {
     public final byte kind;
     public final SerialBridgeManager manager;
 

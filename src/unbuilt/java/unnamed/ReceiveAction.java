@@ -1,13 +1,16 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body whose mode byte picks one of eight handlers. Modes 0 to 6 take a SessionMessage;
  * any other mode takes an SshState and registers transitions. The mode is fixed per instance and
  * carried into every instance create builds.
  */
-public final class ReceiveAction extends SuspendLambdaBase implements Function2 {
+public final class ReceiveAction extends SuspendLambda implements Function2 {
     /**
      * Argument of the current run, set by create. Each invocation gets its own instance, so two
      * runs never share it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 final public class ReceiveContinuation extends ContinuationImpl3 {
     public final ChannelSource owner;
     public int state = 0;

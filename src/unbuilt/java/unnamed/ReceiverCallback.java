@@ -13,6 +13,8 @@ import java.util.List;
 
 import sh.haven.et.transport.EtTransport;
 import sh.haven.mosh.transport.MoshTransport;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class stands in for many one-argument function references. kind selects both the name and

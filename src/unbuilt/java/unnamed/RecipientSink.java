@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Writes one field of the formatter, chosen by mode, and hands the resulting copy to next.
  */

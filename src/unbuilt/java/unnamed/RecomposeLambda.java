@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-enters render with the captured state, modifier and flags. The second argument is ignored.
  */

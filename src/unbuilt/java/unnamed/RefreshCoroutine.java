@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Suspend lambda of arity two. variant picks which pending connection spec is read and how its
  * connection is started.
  */
-public final class RefreshCoroutine extends SuspendLambdaBase implements DesktopToolHandler {
+public final class RefreshCoroutine extends SuspendLambda implements DesktopToolHandler {
     public final byte variant;
     public final ValueHolder5 pendingConnection;
     public final DesktopViewModel desktopViewModel;
@@ -125,7 +129,7 @@ public final class RefreshCoroutine extends SuspendLambdaBase implements Desktop
     @Override
     public final Object invoke(Object first, Object second) {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) first;
+        CoroutineScope coroutineScope2 = (CoroutineScope) first;
         Continuation continuation = (Continuation) second;
         // Each call builds a fresh copy through create and runs it at once. The value from
         // invokeSuspend is dropped and unit is returned.

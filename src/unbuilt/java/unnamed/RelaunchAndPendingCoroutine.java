@@ -9,12 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import sh.haven.app.RestartActivity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Variant 0 relaunches the app through RestartActivity. Any other variant reports pending consent
  * requests as JSON.
  */
-public final class RelaunchAndPendingCoroutine extends SuspendLambdaBase implements DesktopToolHandler {
+public final class RelaunchAndPendingCoroutine extends SuspendLambda implements DesktopToolHandler {
     public final byte variant;
     public final HavenUiToolHandler toolHandler;
 

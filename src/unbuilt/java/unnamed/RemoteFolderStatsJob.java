@@ -2,12 +2,15 @@ package unnamed;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that computes a folder's file count and total size. variant 0 builds an rclone
  * "operations/list" call here; any other value uses folderSize instead.
  */
-public final class RemoteFolderStatsJob extends SuspendLambdaBase implements DesktopToolHandler {
+public final class RemoteFolderStatsJob extends SuspendLambda implements DesktopToolHandler {
     public final byte variant;
     public final SftpViewModel viewModel;
     public final String sshProfileName;
@@ -40,9 +43,9 @@ public final class RemoteFolderStatsJob extends SuspendLambdaBase implements Des
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         switch (this.variant) {
             case 0:
-                return ((RemoteFolderStatsJob) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unitHolder);
+                return ((RemoteFolderStatsJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unitHolder);
             default:
-                return ((RemoteFolderStatsJob) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unitHolder);
+                return ((RemoteFolderStatsJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unitHolder);
         }
     }
 

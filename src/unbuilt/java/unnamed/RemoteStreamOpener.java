@@ -10,6 +10,9 @@ import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Opens a readable stream at a byte offset; kind selects the backend the stream comes from.
 public final class RemoteStreamOpener extends SuspendLambda implements Function2 {

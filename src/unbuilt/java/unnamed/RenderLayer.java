@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewParent;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draw layer that caches its transform and inverse and tells the owner view when it needs

@@ -2,6 +2,7 @@ package unnamed;
 
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.PackageOps;
+import kotlin.coroutines.Continuation;
 
 /**
  * This holds the resumption state for runInstallWithSelfRepair, and its fields keep the values

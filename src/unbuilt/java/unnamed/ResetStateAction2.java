@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one of several small actions on a single MutableState2, chosen by actionId. Only case 0
  * returns the stored value; every other case writes to the state and returns Unit.

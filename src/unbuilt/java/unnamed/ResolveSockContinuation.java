@@ -1,6 +1,7 @@
 package unnamed;
 
 import sh.haven.core.local.DesktopManager;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for DesktopManager.resolveSock. L$0 and label keep its locals and resume point.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One Function2 that holds 29 small composable bodies, picked by the opcode fixed at construction.

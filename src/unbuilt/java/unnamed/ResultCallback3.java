@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A one-argument callback. MapBuildingAction passes it the finished id-to-label map.
  */
-public interface ResultCallback3 extends Callable2 {
+public interface ResultCallback3 extends Callable2, Function1<Object, Object> {
     Object invoke(Object obj);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultCheckContinuation extends SuspendLambdaBase2 {
     @Override
     public final Object invokeSuspend(Object result) {

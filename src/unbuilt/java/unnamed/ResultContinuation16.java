@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResultContinuation16 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final SftpViewModel viewModel;
 
-    public ResultContinuation16(final SftpViewModel viewModel, final nf1 completion) {
+    public ResultContinuation16(final SftpViewModel viewModel, final Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for AppUtils.runAnimation: its fields carry saved locals across suspensions.
  */
@@ -11,7 +13,7 @@ public final class ResumableWork extends of1 {
     public ValueHolder7 dispatcher;
     public Timeline channel;
 
-    public ResumableWork(nf1 continuation) {
+    public ResumableWork(Continuation continuation) {
         super(continuation);
     }
 

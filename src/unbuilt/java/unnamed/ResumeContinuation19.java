@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation19 extends ContinuationImpl3 {
     public Object result;
     public int labelBits;
     public final SuspendDispatcher2 owner;
 
-    public ResumeContinuation19(SuspendDispatcher2 owner, nf1 completion) {
+    public ResumeContinuation19(SuspendDispatcher2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

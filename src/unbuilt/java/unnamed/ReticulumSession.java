@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import java.io.Closeable;
+import kotlin.coroutines.CoroutineContext;
 
 // One Reticulum session. Input is sent on the session's own coroutine scope;
 // closing cancels that scope and closes the transport.
@@ -34,7 +35,7 @@ public final class ReticulumSession implements Closeable {
         this.listener = listener;
 
         CoroutineJob job = CoroutineJobs.create();
-        CoroutineContext2 defaultDispatcher = CoroutineDefaults.dispatcher;
+        CoroutineContext defaultDispatcher = CoroutineDefaults.dispatcher;
         this.scope = Collector.createScope(ContextUtils.combine(job, WorkerDispatchers.dispatcher)
                 .plus(new CoroutineLabel("rns-session-".concat(sessionName))));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume point for StateEmitter2.startOnce. It stores the value delivered on resumption and
  * re-enters that method.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one connection-profile action picked by kind. Kinds 7 to 13 repeat kinds 0 to 6 exactly.
  * Kind 14 starts a profile step, 15 reports an SSH carrier loss, and any other value reports a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class with four composable bodies selected by mode. The (action, label) constructor fixes
  * mode 2, and (label, action) fixes mode 3. The four-argument constructor takes mode directly.

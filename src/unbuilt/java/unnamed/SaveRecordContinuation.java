@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SaveRecordContinuation extends ContinuationImpl3 {
     public String name;
     public KnownHostEntry hostEntry;

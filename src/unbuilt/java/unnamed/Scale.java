@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Scale animation parameters: target scale factor, transform origin packed into a long, and the
  * animation spec.

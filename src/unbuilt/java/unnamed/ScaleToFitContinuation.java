@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Suspend lambda that keeps a zoomed view's pan offset within bounds so the tracked point stays
  * visible. It never suspends and always finishes in one pass.
  */
-public final class ScaleToFitContinuation extends SuspendLambdaBase implements DesktopToolHandler {
+public final class ScaleToFitContinuation extends SuspendLambda implements DesktopToolHandler {
     public final boolean scaleEnabled;
     public final GestureOutputs sizes;
     public final Pair2 offsets;
@@ -29,7 +33,7 @@ public final class ScaleToFitContinuation extends SuspendLambdaBase implements D
 
     @Override // unnamed.DesktopToolHandler
     public final Object invoke(Object obj, Object obj2) {
-        ScaleToFitContinuation scaleToFitContinuation = (ScaleToFitContinuation) create((CoroutineScope2) obj, (Continuation) obj2);
+        ScaleToFitContinuation scaleToFitContinuation = (ScaleToFitContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         scaleToFitContinuation.invokeSuspend(unitHolder);
         return unitHolder;

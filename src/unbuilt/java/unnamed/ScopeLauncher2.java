@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each call launches one coroutine in scope, chosen by kind, and returns the unit value without
@@ -8,10 +9,10 @@ import java.util.List;
  */
 public final class ScopeLauncher2 implements ResultCallback3 {
     public final byte kind;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final AppSettingsStore handler;
 
-    public ScopeLauncher2(CoroutineScope2 coroutineScope2, AppSettingsStore appSettingsStore, byte kind) {
+    public ScopeLauncher2(CoroutineScope coroutineScope2, AppSettingsStore appSettingsStore, byte kind) {
         this.kind = kind;
         this.scope = coroutineScope2;
         this.handler = appSettingsStore;
@@ -20,7 +21,7 @@ public final class ScopeLauncher2 implements ResultCallback3 {
     @Override
     public final Object invoke(Object obj) {
         AppSettingsStore appSettingsStore = this.handler;
-        CoroutineScope2 coroutineScope2 = this.scope;
+        CoroutineScope coroutineScope2 = this.scope;
         switch (this.kind) {
             case 0:
                 SettingsStore settingsStore = (SettingsStore) obj;

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.talrelix.terminal.SelectionController;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -184,7 +186,7 @@ public final class ScreenContentLambda implements a03 {
         rw3 nodeFactory = r34.X;
         ix empty = ku0.a;
         boolean alwaysFalse = false;
-        uz8 unit = uz8.a;
+        Unit unit = uz8.a;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -755,7 +757,7 @@ public final class ScreenContentLambda implements a03 {
                 {
                     Context context = (Context) first;
                     String messageFormat = (String) second;
-                    zg1 scope = (zg1) third;
+                    CoroutineScope scope = (CoroutineScope) third;
                     r25 visibleState = (r25) fourth;
                     sw6 service = (sw6) fifth;
                     String target = (String) sixth;

@@ -8,6 +8,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 draws the search pane with its loading, error, result and page views.
 // Kind 1 puts a back handler in front and hosts a kind-0 instance in a surface.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * kind picks the SearchJob variant: 0→0, 1→3, 2→6, 3→8, 4→11, and any other kind →13.
  */
@@ -7,9 +9,9 @@ public final class SearchTextHandler implements wz2 {
     public final byte kind;
     public final ConnectionsViewModel2 source;
     public final r25 state;
-    public final zg1 scope;
+    public final CoroutineScope scope;
 
-    public SearchTextHandler(zg1 coroutineScope, r25 mutableState, ConnectionsViewModel2 viewModel, byte kind) {
+    public SearchTextHandler(CoroutineScope coroutineScope, r25 mutableState, ConnectionsViewModel2 viewModel, byte kind) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.state = mutableState;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SectionComposable implements Function2 {
     public final ModifierChain modifier;
     public final Shape arrangement;

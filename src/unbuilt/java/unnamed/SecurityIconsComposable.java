@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Mode 0 draws the home/end key row and mode 1 the arrow/page row. Any other mode draws only a

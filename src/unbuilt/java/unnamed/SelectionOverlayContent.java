@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import org.talrelix.terminal.SelectionController;
+import kotlin.Unit;
 
 /**
  * Composable body. It attaches a pointer handler to modifier, draws a surface and hands the

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SendInputCoroutine extends SuspendLambdaBase implements Function2 {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class SendInputCoroutine extends SuspendLambda implements Function2 {
    public final int mode;
    public final int modeValue;
    public final byte keyCode;
@@ -24,7 +28,7 @@ public final class SendInputCoroutine extends SuspendLambdaBase implements Funct
    public final Object invoke(Object scope, Object completion) {
       // Runs the body directly on a fresh copy and always returns Unit, whatever invokeSuspend
       // returns.
-      SendInputCoroutine coroutine = (SendInputCoroutine)this.create((CoroutineScope2)scope, (Continuation)completion);
+      SendInputCoroutine coroutine = (SendInputCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
       UnitHolder unit = UnitHolder.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;

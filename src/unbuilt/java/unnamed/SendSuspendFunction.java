@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Both kinds run the same body, which saves value under connectionId and key. create keeps the
  * kind, so a copy behaves like its original.

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Mode 0 starts or returns a TCP bridge for a serial session; mode 1 stops one. params holds the
  * JSON request.
  */
-public final class SerialBridgeCommand extends SuspendLambdaBase implements DesktopToolHandler {
+public final class SerialBridgeCommand extends SuspendLambda implements DesktopToolHandler {
     public Object params;
     public final byte mode;
     public final SerialBridgeManager manager;

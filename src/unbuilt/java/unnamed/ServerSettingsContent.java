@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -9,7 +10,7 @@ import java.util.List;
  */
 public final class ServerSettingsContent
 implements a03 {
-    public final zg1 navigator;
+    public final CoroutineScope navigator;
     public final b03 onAction;
     public final nm4 onBack;
     public final b03 onImport;
@@ -40,7 +41,7 @@ implements a03 {
     /**
      * Stores every holder and callback as given. None is checked for null here.
      */
-    public ServerSettingsContent(zg1 navigator, b03 onAction, nm4 onBack, b03 onImport, r25 isBusy, r25 urlText, r25 nameText, r25 isDefault, r25 items, r25 titleText, r25 subtitleText, r25 hintText, r25 label1, r25 label2, r25 label3, r25 selectedItems, r25 certText, r25 caCertText, r25 errorText, r25 errorMessage, r25 warningText, r25 keyText, nm4 onClearKey, r25 isEnabled, r25 caCert, r25 clientCert, r25 privateKey) {
+    public ServerSettingsContent(CoroutineScope navigator, b03 onAction, nm4 onBack, b03 onImport, r25 isBusy, r25 urlText, r25 nameText, r25 isDefault, r25 items, r25 titleText, r25 subtitleText, r25 hintText, r25 label1, r25 label2, r25 label3, r25 selectedItems, r25 certText, r25 caCertText, r25 errorText, r25 errorMessage, r25 warningText, r25 keyText, nm4 onClearKey, r25 isEnabled, r25 caCert, r25 clientCert, r25 privateKey) {
         this.navigator = navigator;
         this.onAction = onAction;
         this.onBack = onBack;
@@ -117,7 +118,7 @@ implements a03 {
             r25 isBusy = this.isBusy;
             // busy is read once, and that value decides the layout for the whole pass.
             boolean busy = (Boolean) isBusy.getValue();
-            zg1 navigator = this.navigator;
+            CoroutineScope navigator = this.navigator;
             r25 titleText = this.titleText;
             r25 subtitleText = this.subtitleText;
             r25 hintText = this.hintText;

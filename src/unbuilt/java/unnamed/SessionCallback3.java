@@ -5,6 +5,8 @@ import java.util.List;
 
 import org.talrelix.terminal.TerminalDimensions;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 forwards input bytes, kind 1 resizes the session, and any other kind fills a JSON status

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the session panel. It takes the modifier, composer and change flags,
@@ -21,7 +22,7 @@ public final class SessionPanelContent implements TriFunction {
     public final List sessionList;
     public final ValueHolder5 terminalSizeState;
     public final MutableState2 fontSizeState;
-    public final CoroutineScope2 dispatcher;
+    public final CoroutineScope dispatcher;
     public final ConnectionsViewModel2 settingsStore;
     public final MutableState2 fontFamilyState;
     public final MutableState2 colorSchemeState;
@@ -77,7 +78,7 @@ public final class SessionPanelContent implements TriFunction {
      * Several parameters are MutableState2 but are stored in ValueHolder5 fields. This compiles
      * only because MutableState2 is assignable to ValueHolder5.
      */
-    public SessionPanelContent(SessionRepository sessionRepository, LazyIntValue coroutineScope, MutableState2 isConnectedState, MutableState2 isLoadingState, MutableState2 isErrorState, MutableState2 hasWarningState, MutableState2 isRefreshingState, MutableState2 isSyncingState, MutableState2 isPausedState, MutableState2 connectionTypeState, List sessionList, MutableState2 terminalSizeState, MutableState2 fontSizeState, CoroutineScope2 dispatcher, ConnectionsViewModel2 settingsStore, MutableState2 fontFamilyState, MutableState2 colorSchemeState, MutableState2 cursorStyleState, MutableState2 bellModeState, MutableState2 scrollbackState, DesktopViewModel clipboardService, AppSettingsStore keyboardController, MutableState2 modifierState, MutableState2 selectionState, TabState tabState, MutableState2 zoomState, MutableState2 searchState, MutableState2 outputState, ThemeHolder themeHolder, MutableState2 mouseModeState, MutableState2 wrapModeState, MutableState2 keyRepeatState, MutableState2 altKeyState, MutableState2 ctrlKeyState, MutableState2 shiftKeyState, MutableState2 metaKeyState, MutableState2 imeState, MutableState2 hyperlinkState, MutableState2 pasteState, MutableState2 copyState, MutableState2 cursorBlinkState, MutableState2 urlDetectState, MutableState2 ligatureState, MutableState2 bidiState, MutableState2 tabWidthState, MutableState2 lineSpacingState, MutableState2 letterSpacingState, MutableState2 boldTextState, MutableState2 italicTextState, MutableState2 underlineState, MutableState2 blinkTextState, MutableState2 dimTextState, MutableState2 invertState, MutableState2 strikeState, MutableState2 overlayState, MutableState2 toastState, MutableState2 dialogState, MutableState2 menuState, MutableState2 sheetState, MutableState2 bannerState, MutableState2 snackbarState, MutableState2 drawerState, MutableState2 scrimState, MutableState2 pagerState) {
+    public SessionPanelContent(SessionRepository sessionRepository, LazyIntValue coroutineScope, MutableState2 isConnectedState, MutableState2 isLoadingState, MutableState2 isErrorState, MutableState2 hasWarningState, MutableState2 isRefreshingState, MutableState2 isSyncingState, MutableState2 isPausedState, MutableState2 connectionTypeState, List sessionList, MutableState2 terminalSizeState, MutableState2 fontSizeState, CoroutineScope dispatcher, ConnectionsViewModel2 settingsStore, MutableState2 fontFamilyState, MutableState2 colorSchemeState, MutableState2 cursorStyleState, MutableState2 bellModeState, MutableState2 scrollbackState, DesktopViewModel clipboardService, AppSettingsStore keyboardController, MutableState2 modifierState, MutableState2 selectionState, TabState tabState, MutableState2 zoomState, MutableState2 searchState, MutableState2 outputState, ThemeHolder themeHolder, MutableState2 mouseModeState, MutableState2 wrapModeState, MutableState2 keyRepeatState, MutableState2 altKeyState, MutableState2 ctrlKeyState, MutableState2 shiftKeyState, MutableState2 metaKeyState, MutableState2 imeState, MutableState2 hyperlinkState, MutableState2 pasteState, MutableState2 copyState, MutableState2 cursorBlinkState, MutableState2 urlDetectState, MutableState2 ligatureState, MutableState2 bidiState, MutableState2 tabWidthState, MutableState2 lineSpacingState, MutableState2 letterSpacingState, MutableState2 boldTextState, MutableState2 italicTextState, MutableState2 underlineState, MutableState2 blinkTextState, MutableState2 dimTextState, MutableState2 invertState, MutableState2 strikeState, MutableState2 overlayState, MutableState2 toastState, MutableState2 dialogState, MutableState2 menuState, MutableState2 sheetState, MutableState2 bannerState, MutableState2 snackbarState, MutableState2 drawerState, MutableState2 scrimState, MutableState2 pagerState) {
         this.sessionRepository = sessionRepository;
         this.coroutineScope = coroutineScope;
         this.isConnectedState = isConnectedState;

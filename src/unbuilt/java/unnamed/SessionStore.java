@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
 
 public final class SessionStore {
 
@@ -11,7 +12,7 @@ public final class SessionStore {
     * Passes the store and function1 to a TaskContinuation, run through CommonUtils.withScope with
     * the caller's continuation.
     */
-   public static Object executeSuspending(SessionStore sessionStore, ResultCallback3 function1, nf1 continuation) {
+   public static Object executeSuspending(SessionStore sessionStore, ResultCallback3 function1, Continuation continuation) {
       return CommonUtils.withScope(
             new TaskContinuation(sessionStore, function1, null, (byte) 10), continuation);
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashSet;
+import kotlin.coroutines.Continuation;
 
 public final class SetLoadContinuation extends ContinuationImpl3 {
    public Object result;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds two composable bodies chosen by tag. Tag 0 reads text, list and state fields. Tag 1 reads

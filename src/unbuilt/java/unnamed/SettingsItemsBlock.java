@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Item content for the pending-action list: the action's subject, a label
 // resolved from its payload entry, two action buttons and a trailing divider.

@@ -8,6 +8,8 @@ import java.util.ListIterator;
 import java.util.Set;
 
 import sh.haven.core.local.proot.GuestServicePreset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body for several settings and editor screens, packed into one function object. The

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Handler for the settings screen's small icon and label slots. The kind byte is fixed at
  * construction and selects exactly one branch in invoke. Every branch casts obj to ComposerImpl

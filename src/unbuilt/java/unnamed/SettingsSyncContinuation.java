@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Kinds 0 to 7 each write one AppSettingsStore key into the MutablePreferences receiver from the
  * captured value. Kind 8 clears a Boolean state instead.
  */
-public final class SettingsSyncContinuation extends SuspendLambdaBase implements DesktopToolHandler {
+public final class SettingsSyncContinuation extends SuspendLambda implements DesktopToolHandler {
    // Selects which setting this lambda writes; 8 is the state-reset variant.
    public final byte kind;
    public Object receiver;
@@ -114,7 +118,7 @@ public final class SettingsSyncContinuation extends SuspendLambdaBase implements
             ((SettingsSyncContinuation) this.create((MutablePreferences) receiver, (Continuation) continuation)).invokeSuspend(unit);
             return unit;
          default:
-            ((SettingsSyncContinuation) this.create((CoroutineScope2) receiver, (Continuation) continuation)).invokeSuspend(unit);
+            ((SettingsSyncContinuation) this.create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             return unit;
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One callback serving several settings, picked by kind. Each branch writes p into its setting of
  * viewModel, then calls onDone and returns the unit value.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Restart lambda that re-invokes ProgressLabel with the captured arguments; p2 is only unboxed and
  * its value is never used.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class SetupSubmitFunction implements FourArgFunction {
     public final byte kind;

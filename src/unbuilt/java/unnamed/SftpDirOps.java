@@ -5,17 +5,20 @@ import com.jcraft.jsch.SftpATTRS;
 import com.jcraft.jsch.SftpException;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Each instance performs one remote call on path. Its id is carried into every copy that create
  * makes.
  */
-public final class SftpDirOps extends SuspendLambdaBase implements DesktopToolHandler {
+public final class SftpDirOps extends SuspendLambda implements DesktopToolHandler {
     public final byte id;
     public final SftpSessionAdapter sftpHolder;
     public final String path;
 
-    public SftpDirOps(SftpSessionAdapter sftpSessionAdapter, String str, nf1 continuation, byte i) {
+    public SftpDirOps(SftpSessionAdapter sftpSessionAdapter, String str, Continuation continuation, byte i) {
         super(2, continuation);
         this.id = i;
         this.sftpHolder = sftpSessionAdapter;
@@ -27,7 +30,7 @@ public final class SftpDirOps extends SuspendLambdaBase implements DesktopToolHa
      * the same stat branch.
      */
     @Override
-    public final nf1 create(Object obj, nf1 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.id;
         String str = this.path;
         SftpSessionAdapter sftpSessionAdapter = this.sftpHolder;
@@ -50,8 +53,8 @@ public final class SftpDirOps extends SuspendLambdaBase implements DesktopToolHa
     @Override
     public final Object invoke(Object obj, Object continuation) {
         byte b = this.id;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        nf1 continuation2 = (nf1) continuation;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        Continuation continuation2 = (Continuation) continuation;
         switch (b) {
             case 0:
                 SftpDirOps sftpMutateKt$mkdir$1 = (SftpDirOps) create(coroutineScope2, continuation2);

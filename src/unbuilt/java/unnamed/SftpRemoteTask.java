@@ -5,12 +5,16 @@ import android.util.Log;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class carries twenty coroutine bodies, chosen by stage. Stages 2 to 10 and 12 to 14 each
  * draw a port, 11 and 15 query remotes, 16 to 18 call the client, and 19 stops a serve.
  */
-public final class SftpRemoteTask extends SuspendLambdaBase implements DesktopToolHandler {
+public final class SftpRemoteTask extends SuspendLambda implements DesktopToolHandler {
     public final byte stage;
     public final SftpViewModel viewModel;
     public SftpRemoteTask(SftpViewModel viewModel, Continuation continuation, byte stage) {
@@ -75,7 +79,7 @@ public final class SftpRemoteTask extends SuspendLambdaBase implements DesktopTo
         Unit unit = Unit.INSTANCE;
         switch ( i ) {
             case 0:
-                ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             // Only stage 1 takes a ChannelScope as its receiver; every other stage casts to
             // CoroutineScope2.
@@ -83,44 +87,44 @@ public final class SftpRemoteTask extends SuspendLambdaBase implements DesktopTo
                 ((SftpRemoteTask) create((ChannelScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 4:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 5:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 6:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 7:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 8:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 9:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 10:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 11:
-                ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 12:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 13:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 14:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 15:
-                ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 16:
-                ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 17:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 18:
-                return ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                ((SftpRemoteTask) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SftpRemoteTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the behavior: 0 shares log text, 1 visits nodes during a traversal, and any other

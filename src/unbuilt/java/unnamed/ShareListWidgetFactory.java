@@ -10,6 +10,7 @@ import dagger.hilt.android.EntryPointAccessors;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.coroutines.Continuation;
 
 /**
  * Supplies rows for one collection widget. items is replaced whole and read from other threads, so

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class SheetState {
     public final boolean skipPartiallyExpanded;
@@ -28,7 +31,7 @@ public final class SheetState {
         this.hiddenAnchor = MaterialUiKt.createDefaultSpec();
     }
 
-    public static Object animateTo(SheetState st, SheetState2 target, AnimationSpec2 collapsedAnchor, SuspendLambdaBase sl) {
+    public static Object animateTo(SheetState st, SheetState2 target, AnimationSpec2 collapsedAnchor, SuspendLambda sl) {
         // The last drag velocity is handed to the animation, so it continues from the gesture's
         // speed.
         float vel = st.anchoredDraggableState.lastVelocity.getFloatValue();
@@ -37,7 +40,7 @@ public final class SheetState {
         return r0 == CoroutineSingletons.COROUTINE_SUSPENDED ? r0 : Unit.INSTANCE;
     }
 
-    public final Object expand(SuspendLambdaBase sl) {
+    public final Object expand(SuspendLambda sl) {
         // confirmValueChange can veto the move; a veto returns Unit without animating.
         if ((Boolean) confirmValueChange.invoke(SheetState2.Expanded)) {
             Object r0 = animateTo(this, SheetState2.Expanded, expandedAnchor, sl);
@@ -48,7 +51,7 @@ public final class SheetState {
         return Unit.INSTANCE;
     }
 
-    public final Object hide(SuspendLambdaBase sl) {
+    public final Object hide(SuspendLambda sl) {
         if ((Boolean) confirmValueChange.invoke(SheetState2.Hidden)) {
             Object r0 = animateTo(this, SheetState2.Hidden, hiddenAnchor, sl);
             if (r0 == CoroutineSingletons.COROUTINE_SUSPENDED)
@@ -63,7 +66,7 @@ public final class SheetState {
         return anchoredDraggableState.currentValue.getValue() != SheetState2.Hidden;
     }
 
-    public final Object partialExpand(SuspendLambdaBase sl) {
+    public final Object partialExpand(SuspendLambda sl) {
         // With skipPartiallyExpanded set, calling this is an error instead of a silent no-op.
         if (!skipPartiallyExpanded) {
             if ((Boolean) confirmValueChange.invoke(SheetState2.PartiallyExpanded)) {
@@ -80,7 +83,7 @@ public final class SheetState {
         return null;
     }
 
-    public final Object show(SuspendLambdaBase sl) {
+    public final Object show(SuspendLambda sl) {
         // Shows at PartiallyExpanded when that anchor exists, and falls back to Expanded
         // otherwise.
         Map map = anchoredDraggableState.getAnchors().positions;

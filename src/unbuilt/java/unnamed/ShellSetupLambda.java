@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that recomposes ProxyConfigSection with the eight captured values. Casting p2

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places target shifted back by amount. Kind 0 shifts vertically, other kinds horizontally. Amount
  * 12 with kind 0 places it at y = -12.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.Unit;
 
 /**
  * Action for the Shizuku setup steps. Kind 0 runs the screen's shizuku and permission actions;

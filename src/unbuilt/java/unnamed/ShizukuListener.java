@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import rikka.shizuku.Shizuku;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Proxy handler standing in for one Shizuku listener interface, picked by type. Object methods are

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * create builds a new node from these three values. update writes the same three values into an
  * existing node, so a reused node ends up like a fresh one.

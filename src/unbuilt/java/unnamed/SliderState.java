@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SliderState implements DragTarget {
    public final int steps;
    public ResultCallback3 onValueChange;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class SlotNodeFactory extends ChannelBase {
 
     /**
@@ -7,7 +9,7 @@ public final class SlotNodeFactory extends ChannelBase {
      * policy. This one is left unchanged.
      */
     @Override
-    public final CombinedFlow create(CoroutineContext2 context, int capacity, OverflowPolicy onBufferOverflow) {
+    public final CombinedFlow create(CoroutineContext context, int capacity, OverflowPolicy onBufferOverflow) {
         return new SlotNodeFactory(this.flow, context, capacity, onBufferOverflow);
     }
 
@@ -16,7 +18,7 @@ public final class SlotNodeFactory extends ChannelBase {
         return this.flow;
     }
 
-    public SlotNodeFactory(Flow flow, CoroutineContext2 context, int capacity, OverflowPolicy onBufferOverflow) {
+    public SlotNodeFactory(Flow flow, CoroutineContext context, int capacity, OverflowPolicy onBufferOverflow) {
         super(flow, context, capacity, onBufferOverflow);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of {@link HavenShellUtils#resolveTargetSetUnion}.
@@ -23,7 +24,7 @@ public final class SshConfigContinuation extends ContinuationImpl3 {
         return HavenShellUtils.resolveTargetSetUnion(null, null, this);
     }
 
-    public SshConfigContinuation(nf1 cont) {
+    public SshConfigContinuation(Continuation cont) {
         super(cont);
     }
 }

@@ -9,6 +9,8 @@ import android.view.KeyEvent;
 import java.util.List;
 
 import org.talrelix.terminal.TerminalEmulator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 holding the captured values for five unrelated callbacks; kind picks the branch in

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateEmitContinuation2 extends ContinuationImpl3 {
    public Object L$0;
    public int label;

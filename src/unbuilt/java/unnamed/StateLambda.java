@@ -24,6 +24,10 @@ import network.reticulum.channel.MessageBase;
 
 import org.talrelix.terminal.SelectionController;
 import org.talrelix.terminal.TerminalKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One Function1 whose behaviour is picked by caseId. Each case casts the four captured values and
@@ -704,7 +708,7 @@ public final class StateLambda implements Function1 {
                 // case.
                 if (packageName != null) {
                     final ViewModelCoroutineScope tScope = ViewModelScope.of(viewModel);
-                    final CoroutineContext2 dispatcher = Dispatchers2.instance;
+                    final CoroutineContext dispatcher = Dispatchers2.instance;
                     Coroutines.launch(tScope, CoroutineDefaults.dispatcher, null,
                             new PluginValueTask(viewModel, packageName, tokenLength, null), 2
                     );

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.talrelix.terminal.LiveOutputRegionKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes arg into the shared state, with kind choosing the expected arg type. Every branch returns

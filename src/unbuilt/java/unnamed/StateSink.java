@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 /**
  * A kind of 0 stores the value as the target's tags set. Any other kind stores it as its labels

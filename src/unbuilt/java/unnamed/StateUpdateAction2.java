@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Writes the received value into a state holder; {@code id} selects how the value is converted first. */
 public final class StateUpdateAction2 implements Function1 {
     /**

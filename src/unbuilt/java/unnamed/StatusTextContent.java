@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StatusTextContent implements Function2 {
     public final byte variant;
     public final DiscoveredHost host;

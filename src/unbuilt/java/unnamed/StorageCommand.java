@@ -4,6 +4,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import sh.haven.feature.sftp.root.RootFsDaemon;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Updates a timestamp column of a stored row, or reads a byte range of a

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Each operation runs its coroutine on IoDispatcher2.c.
@@ -24,7 +27,7 @@ public final class StreamClient implements ExportService {
 
     @Override // unnamed.ExportService
     public final Object upload(InputStream inputStream, long bytes, String destPath, CollisionPolicy policy, DesktopToolHandler desktopToolHandler, ContinuationImpl3 continuation) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileCopyCoroutine(policy, this, destPath, inputStream, desktopToolHandler, bytes, null), continuation);
         // The suspension marker passes through as is, and any finished result is dropped in favour
         // of unit. By contrast, query, connect and delay return the coroutine's result.
@@ -32,29 +35,29 @@ public final class StreamClient implements ExportService {
     }
 
     @Override // unnamed.ExportService
-    public final Object read(String path, SuspendLambdaBase suspendLambdaBase) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+    public final Object read(String path, SuspendLambda suspendLambdaBase) {
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, path, null, (byte) 0), suspendLambdaBase);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object download(String remotePath, OutputStream outputStream, DesktopToolHandler desktopToolHandler, ContinuationImpl3 continuation) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SftpStreamPumpContinuation(this, remotePath, desktopToolHandler, outputStream, null), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object write(String str, String contents, ContinuationImpl3 continuation) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new TaskCoroutine(this, str, contents, null, (byte) 22), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object delete(String str, ContinuationImpl3 continuation) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, str, null, (byte) 1), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
@@ -90,26 +93,26 @@ public final class StreamClient implements ExportService {
 
     @Override // unnamed.ExportService
     public final Object transform(String str, ResultCallback3 resultCallback3, ContinuationImpl3 continuation) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SuspendTaskLambda(this, str, resultCallback3, null, (byte) 25), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object query(String str, ContinuationImpl3 continuation) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         return Coroutines.execute(IoDispatcher2.c, new TaskCoroutine(this, str, null, (byte) 23), continuation);
     }
 
     @Override // unnamed.ExportService
-    public final Object connect(nf1 continuation) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+    public final Object connect(Continuation continuation) {
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         return Coroutines.execute(IoDispatcher2.c, new SuspendWorkCoroutine(this, null, (byte) 22), continuation);
     }
 
     @Override // unnamed.ExportService
     public final Object listen(String url, int port, SuspendContinuation17 continuation) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SessionTaskCoroutine(this, url, port, null), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
@@ -141,14 +144,14 @@ public final class StreamClient implements ExportService {
 
     @Override // unnamed.ExportService
     public final Object execute(String url, ExecCallback execCallback) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, url, null, (byte) 2), execCallback);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object delay(long delayMillis, ContinuationImpl3 continuation, String action) {
-        CoroutineContext2 coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         return Coroutines.execute(IoDispatcher2.c, new MultiTaskCoroutine(this, action, delayMillis, null, (byte) 5), continuation);
     }
 

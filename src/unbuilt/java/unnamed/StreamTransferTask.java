@@ -7,13 +7,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One task type for two uploads. Label 0 streams an InputStream through the adapter's SFTP
  * channel, and label 1 uploads a local file through a KeyStoreEntry. The type of each capture
  * field depends on the label.
  */
-public final class StreamTransferTask extends SuspendLambdaBase implements DesktopToolHandler {
+public final class StreamTransferTask extends SuspendLambda implements DesktopToolHandler {
     public final byte label;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -63,7 +65,7 @@ public final class StreamTransferTask extends SuspendLambdaBase implements Deskt
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         TaskContinuation continuation = (TaskContinuation) obj2;
         switch (this.label) {
             case 0:

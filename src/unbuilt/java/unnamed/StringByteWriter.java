@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StringByteWriter implements ValueProducer {
 	public final ContentHolder source;
 	public final boolean flushHead;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Applies one edited value to a copy of config and passes the copy to callback. kind picks the
  * argument that receives it.

@@ -5,13 +5,15 @@ import android.util.Log;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Probes one host, subnetPrefix + "." + hostOctet, with a timeout argument of 400. Kind 0 checks
  * port 22 (SSH) and any other kind checks port 445 (SMB). An open port records the host in the
  * scanner.
  */
-public final class SubnetScanJob extends SuspendLambdaBase implements DesktopToolHandler {
+public final class SubnetScanJob extends SuspendLambda implements DesktopToolHandler {
     public final byte kind;
     public final int hostOctet;
     public final NetworkScanner scanner;
@@ -44,7 +46,7 @@ public final class SubnetScanJob extends SuspendLambdaBase implements DesktopToo
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         ContinuationHandle continuation = (ContinuationHandle) obj2;
         switch (b) {
             case 0:

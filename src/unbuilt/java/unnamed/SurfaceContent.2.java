@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Composable body that fills its box, draws the background, then the surface body. It uses only
  * the values captured at construction.
@@ -10,7 +13,7 @@ public final class SurfaceContent implements DesktopToolHandler {
    public final SheetState visibilityState;
    public final InheritKey styleConfig;
    public final FloatReceiver textStyle;
-   public final CoroutineScope2 colorScheme;
+   public final CoroutineScope colorScheme;
    public final ResultCallback3 shape;
    public final ComposeModifier modifier;
    public final float elevation;
@@ -22,7 +25,7 @@ public final class SurfaceContent implements DesktopToolHandler {
    public final DesktopToolHandler trailingContent;
    public final ComposableLambda tagKey;
 
-   public SurfaceContent(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope2 colorScheme, ResultCallback3 shape, ComposeModifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, DesktopToolHandler leadingContent, DesktopToolHandler trailingContent, ComposableLambda tagKey) {
+   public SurfaceContent(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope colorScheme, ResultCallback3 shape, ComposeModifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, DesktopToolHandler leadingContent, DesktopToolHandler trailingContent, ComposableLambda tagKey) {
       this.startTime = startTime;
       this.contentBlock = contentBlock;
       this.visibilityState = visibilityState;

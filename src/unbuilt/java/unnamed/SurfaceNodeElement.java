@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * create and update must copy the same three fields. A field set in only one of them leaves reused
  * nodes out of step with new ones.

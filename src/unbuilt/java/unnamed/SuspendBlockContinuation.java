@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendBlockContinuation extends SuspendLambdaBase2 {
     public final DesktopToolHandler block;
     public final Object receiver;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class SuspendChainContinuation extends ContinuationImpl3 {
     public Object firstArg;
     public Object secondArg;
-    public CoroutineContext2 context;
+    public CoroutineContext context;
     public Object result;
     public int state;
 

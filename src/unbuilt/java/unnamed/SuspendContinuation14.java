@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation14 extends ContinuationImpl3 {
     public final al9 collector;
     public Object result;
     public int label;
 
-    public SuspendContinuation14(al9 collector, nf1 continuation) {
+    public SuspendContinuation14(al9 collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation21 extends ContinuationImpl3 {
     public final /* synthetic */ ConnectionLogRepository owner;
     public long timestamp;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for `ChannelSource.read`. Resuming stores the result and re-enters `read` with this
  * continuation.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation that hands itself back to owner.resume.
  */
@@ -8,7 +10,7 @@ public final class SuspendContinuation37 extends ContinuationImpl3 {
     public int label;
     public final SuspendDispatcher2 owner;
 
-    public SuspendContinuation37(SuspendDispatcher2 suspendDispatcher2, nf1 continuation) {
+    public SuspendContinuation37(SuspendDispatcher2 suspendDispatcher2, Continuation continuation) {
         super(continuation);
         this.owner = suspendDispatcher2;
     }

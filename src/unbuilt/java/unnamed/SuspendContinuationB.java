@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendContinuationB extends ContinuationImpl3 {
     public final StateFlowImpl owner;
     public Emitter source;

@@ -1,9 +1,13 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Tags 0 and 1 compute a result from the path and data; the default tag writes the data to the file.
-public final class SuspendFileTask extends SuspendLambdaBase implements Function2 {
+public final class SuspendFileTask extends SuspendLambda implements Function2 {
     public final byte $tag;
     public final byte[] $data;
     public final String $path;
@@ -39,7 +43,7 @@ public final class SuspendFileTask extends SuspendLambdaBase implements Function
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.$tag;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (b) {
             case 0:

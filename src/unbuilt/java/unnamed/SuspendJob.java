@@ -58,6 +58,12 @@ import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.CleartextDownloaderKt;
 import sh.haven.core.local.proot.Distro;
 import sh.haven.core.local.proot.GuestServicePreset;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class SuspendJob extends SuspendLambda implements Function2 {
     public final byte state;

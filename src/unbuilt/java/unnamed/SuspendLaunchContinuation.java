@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Two-argument suspend body whose action byte selects starting or releasing owner.queue.
  */
-public final class SuspendLaunchContinuation extends SuspendLambdaBase implements DesktopToolHandler {
+public final class SuspendLaunchContinuation extends SuspendLambda implements DesktopToolHandler {
     // 0 starts a queue and announces it, any other value releases the current one
     public final byte action;
     public final LaunchOwner owner;
@@ -29,7 +33,7 @@ public final class SuspendLaunchContinuation extends SuspendLambdaBase implement
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UnitHolder unit = UnitHolder.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Both branches run a fresh copy at once and return Unit, discarding what invokeSuspend
         // returns.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes TunnelResolver.resolveProxy with this frame. result holds the value the suspension
  * resumed with.
@@ -9,7 +11,7 @@ public final class SuspendStateMachine extends of1 {
     public int label;
     public final TunnelResolver this$0;
 
-    public SuspendStateMachine(TunnelResolver tunnelResolver, nf1 continuation) {
+    public SuspendStateMachine(TunnelResolver tunnelResolver, Continuation continuation) {
         super(continuation);
         this.this$0 = tunnelResolver;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for owner.call. It stores the resumed result and re-enters call with itself, so
  * call can continue from label.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine4 extends KVehicleView3 {
    public Object result;
    public int resumeLabel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine7 extends ContinuationImpl3 {
     public Object result;
     public int label;
@@ -8,7 +10,7 @@ public final class SuspendStateMachine7 extends ContinuationImpl3 {
     public int retries;
     public final SessionFlowCollector owner;
 
-    public SuspendStateMachine7(SessionFlowCollector owner, nf1 continuation) {
+    public SuspendStateMachine7(SessionFlowCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

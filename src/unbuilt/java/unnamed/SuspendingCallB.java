@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingCallB extends ContinuationImpl3 {
     public Object result;
     public final AuthGate owner;

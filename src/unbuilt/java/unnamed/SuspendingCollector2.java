@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of owner.collect across suspension. result keeps the resumed value and label
  * keeps the resume point.

@@ -5,9 +5,12 @@ import android.os.Build;
 import java.util.ArrayList;
 
 import sh.haven.app.HavenApp;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // kind selects the startup task: 0 update check, 1 USB mount scan, otherwise crash sweeps.
-public final class SweepTask extends SuspendLambdaBase implements DesktopToolHandler {
+public final class SweepTask extends SuspendLambda implements DesktopToolHandler {
 
     /**
      * 0 and 1 select their own task. Every other value behaves like 2.
@@ -40,7 +43,7 @@ public final class SweepTask extends SuspendLambdaBase implements DesktopToolHan
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         UnitHolder unit = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // All branches create a fresh task, run it once and return unit, whatever invokeSuspend
         // returned.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /**
  * Combines the swipe flag, the arrow-key flag and the gesture set into one boolean.
@@ -16,7 +17,7 @@ public final class SwipeArrowsCheck extends g48 implements FourArgFunction {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
         ConfigHolder2 configHolder2 = (ConfigHolder2) obj3;
-        nf1 continuation = (nf1) obj4;
+        Continuation continuation = (Continuation) obj4;
         SwipeArrowsCheck swipeArrowsCheck = new SwipeArrowsCheck(4, continuation);
         swipeArrowsCheck.swipeEnabled = zBooleanValue;
         swipeArrowsCheck.arrowKeysEnabled = zBooleanValue2;
@@ -60,7 +61,7 @@ public final class SwipeArrowsCheck extends g48 implements FourArgFunction {
         return Boolean.valueOf(z);
     }
 
-    public SwipeArrowsCheck(int i, nf1 continuation) {
+    public SwipeArrowsCheck(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

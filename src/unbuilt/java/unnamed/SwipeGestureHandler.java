@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Pointer-input handler. It derives pixel thresholds from the node's configuration and density,
@@ -10,11 +11,11 @@ public final class SwipeGestureHandler implements PointerInputEventHandler {
     public final LazyIntValue coroutineScope;
     public final ValueProducer dragStateHolder;
     public final ResultCallback3 startOffsetFn;
-    public final CoroutineScope2 dispatcher;
+    public final CoroutineScope dispatcher;
     public final ResultCallback3 onDragStart;
     public final ResultCallback3 onDragEnd;
 
-    public SwipeGestureHandler(final LazyIntValue coroutineScope, final ValueProducer dragStateHolder, final ResultCallback3 startOffsetFn, final CoroutineScope2 dispatcher, final ResultCallback3 onDragStart, final ResultCallback3 onDragEnd) {
+    public SwipeGestureHandler(final LazyIntValue coroutineScope, final ValueProducer dragStateHolder, final ResultCallback3 startOffsetFn, final CoroutineScope dispatcher, final ResultCallback3 onDragStart, final ResultCallback3 onDragEnd) {
         this.coroutineScope = coroutineScope;
         this.dragStateHolder = dragStateHolder;
         this.startOffsetFn = startOffsetFn;
@@ -34,7 +35,7 @@ public final class SwipeGestureHandler implements PointerInputEventHandler {
         final LazyIntValue coroutineScope = this.coroutineScope;
         final ValueProducer dragStateHolder = this.dragStateHolder;
         final ResultCallback3 startOffsetFn = this.startOffsetFn;
-        final CoroutineScope2 dispatcher = this.dispatcher;
+        final CoroutineScope dispatcher = this.dispatcher;
         final ResultCallback3 onDragStart = this.onDragStart;
         final Object runWithContext = AndroidHelpers.runWithContext(certificateSource, new TrailTracker(coroutineScope, touchSlop, dragStateHolder, n, startOffsetFn, dispatcher, onDragStart, onDragEnd, null), continuation);
         Object a;

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import java.util.Objects;
 
 import sh.haven.core.local.proot.PackageFamily;
+import kotlin.Unit;
 
 /**
  * Picks one four-argument function by id. The target's type depends on id, and a mismatched pair

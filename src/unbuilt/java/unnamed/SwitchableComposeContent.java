@@ -15,6 +15,7 @@ import java.util.Set;
 import org.talrelix.terminal.SelectionManager;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
+import kotlin.Unit;
 
 /**
  * One composable body whose shape depends on `variant`. Each constructor spreads its arguments

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashSet;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds TotpSecretStore.sync's locals, such as account, folder, cursor, seen set and attempt

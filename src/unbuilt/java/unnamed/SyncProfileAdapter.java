@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * kind selects which bound function invoke runs, and each case casts receiver to its own type. The
@@ -35,7 +36,7 @@ public final class SyncProfileAdapter extends FunctionReference implements TriFu
                 return result;
             }
             case 1: {
-                CoroutineContext2 context = (CoroutineContext2) p2;
+                CoroutineContext context = (CoroutineContext) p2;
                 ResultCallback3 callback = ((ChannelFactory) this.receiver).callback;
                 callback.getClass();
                 CommonUtils2.invokeWithHandler(callback, p1, context);
@@ -43,7 +44,7 @@ public final class SyncProfileAdapter extends FunctionReference implements TriFu
             }
             case 2: {
                 Object wrapped = ((ChannelResult) p1).value;
-                CoroutineContext2 context = (CoroutineContext2) p2;
+                CoroutineContext context = (CoroutineContext) p2;
                 ResultCallback3 callback = ((ChannelFactory) this.receiver).callback;
                 callback.getClass();
                 Object element = ChannelResult.unwrap(wrapped);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class TargetZIndexElement extends ModifierNodeElement {
    public final float zIndex;
    public final Object stateForContent;

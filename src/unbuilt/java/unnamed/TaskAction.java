@@ -7,6 +7,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
@@ -197,7 +198,7 @@ public final class TaskAction implements wz2 {
             case 5: {
                 LinkContext linkContext = (LinkContext) this.first;
                 AnchorLookup anchorLookup = (AnchorLookup) this.second;
-                zg1 scope = (zg1) this.third;
+                CoroutineScope scope = (CoroutineScope) this.third;
                 r64 listState = (r64) this.fourth;
                 mx7 openFileState = (r25) this.fifth;
                 pl uriHandler = (pl) this.sixth;

@@ -18,6 +18,7 @@ import java.net.DatagramSocket;
 import java.net.Socket;
 
 import network.reticulum.transport.Transport;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One producer whose work is picked by kind; arg1 and arg2 change type with kind, and a mismatch
@@ -81,7 +82,7 @@ public final class TaskDispatch implements ValueProducer {
                     }
                     return UnitHolder.INSTANCE;
                 case 3:
-                    CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.arg1;
+                    CoroutineScope coroutineScope2 = (CoroutineScope) this.arg1;
                     ResultCallback3 resultCallback3 = (ResultCallback3) this.arg2;
                     CoroutineLauncher.launch(coroutineScope2, null, LaunchMode.UNDISPATCHED, new Continuation3(resultCallback3, null, (byte) 11), 1);
                     return UnitHolder.INSTANCE;

@@ -23,6 +23,7 @@ import org.talrelix.terminal.AccessibilityOverlayKt;
 import sh.haven.core.local.proot.CustomBind;
 import sh.haven.core.local.proot.Distro;
 import sh.haven.core.local.proot.MirrorRegion;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class for many small callbacks: kind selects the branch in produce, and arg0 to arg2 are
@@ -96,7 +97,7 @@ public final class TaskDispatcher3 implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 3:
                 TaskHandle taskHandle = (TaskHandle) this.arg1;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.arg2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.arg2;
                 MutableState2 state2 = (MutableState2) this.arg0;
                 // Nothing happens when the task is not ready; the flag is cleared only after a
                 // launch.
@@ -405,7 +406,7 @@ public final class TaskDispatcher3 implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 27:
                 DesktopViewModel sessionsViewModel = (DesktopViewModel) this.arg0;
-                CoroutineScope2 launchScope = (CoroutineScope2) this.arg1;
+                CoroutineScope launchScope = (CoroutineScope) this.arg1;
                 ConnectionsViewModel2 connectionsViewModel2 = (ConnectionsViewModel2) this.arg2;
                 // The session is added first, then the job starts.
                 sessionsViewModel.addSession();

@@ -31,6 +31,7 @@ import org.talrelix.terminal.TerminalEmulator;
 import rikka.shizuku.Shizuku;
 
 import sh.haven.core.local.PtyBridge;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose work is picked by kind. The target is cast to whatever type that branch expects,

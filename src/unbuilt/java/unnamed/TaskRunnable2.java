@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.List;
 
 import network.reticulum.channel.RawChannelReader;
+import kotlin.Unit;
 
 /**
  * A single Action whose effect is chosen by kind. The target and argument are cast to the types

@@ -4,6 +4,7 @@ import org.talrelix.terminal.MouseDragPhase;
 import org.talrelix.terminal.SingleTouchSwipeMode;
 import org.talrelix.terminal.SwipeHoldDirection;
 import org.talrelix.terminal.TerminalGestureCallback;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns terminal gestures into bytes written to output. Mouse reports need mouseMode and
@@ -22,9 +23,9 @@ public final class TerminalGestureHandler implements TerminalGestureCallback {
     public final boolean cursorKeysMode;
     public final StateSupplier cursorKeysSource;
     public final FlagSource keypadFlag;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
-    public TerminalGestureHandler(boolean mouseMode, boolean mouseEnabled, ResultCallback3 output, boolean pointerEnabled, boolean applicationCursorKeys, StateSupplier cursorKeysFlag, boolean cursorKeysMode, StateSupplier cursorKeysSource, FlagSource keypadFlag, CoroutineScope2 scope) {
+    public TerminalGestureHandler(boolean mouseMode, boolean mouseEnabled, ResultCallback3 output, boolean pointerEnabled, boolean applicationCursorKeys, StateSupplier cursorKeysFlag, boolean cursorKeysMode, StateSupplier cursorKeysSource, FlagSource keypadFlag, CoroutineScope scope) {
         this.mouseMode = mouseMode;
         this.mouseEnabled = mouseEnabled;
         this.output = output;

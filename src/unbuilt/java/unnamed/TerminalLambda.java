@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Captures every argument of ToolBarButton.Content so that invoke can repeat the call with a new
  * composer.

@@ -15,6 +15,7 @@ import java.util.regex.Matcher;
 import org.talrelix.terminal.SelectionController;
 import org.talrelix.terminal.SelectionRange;
 import org.talrelix.terminal.TerminalEmulator;
+import kotlin.jvm.functions.Function1;
 
 public abstract class TerminalSelectionUtils {
     public static final RegexPattern URL_PATTERN = new RegexPattern("^(?:https?://|www\\.)[\\w-]+(?:\\.[\\w-]+)+(?:[/:?#@!$&'()*+,;=._~%\\[\\]-]\\S*)?$", RegexOption.IGNORE_CASE);

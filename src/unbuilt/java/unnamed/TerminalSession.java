@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.talrelix.terminal.TerminalEmulator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the state of one terminal connection. The flows, parser, writer and lock are shared

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.talrelix.terminal.TerminalKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Produces a value from TerminalKt using the same four arguments. Variant 0 calls h, and any other
@@ -9,11 +10,11 @@ import org.talrelix.terminal.TerminalKt;
 public final class TerminalSupplier implements ValueProducer {
     public final byte variant;
     public final boolean flag;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState2 firstState;
     public final MutableState2 secondState;
 
-    public TerminalSupplier(boolean z, CoroutineScope2 scope, MutableState2 firstState, MutableState2 secondState, byte b) {
+    public TerminalSupplier(boolean z, CoroutineScope scope, MutableState2 firstState, MutableState2 secondState, byte b) {
         this.variant = b;
         this.flag = z;
         this.scope = scope;

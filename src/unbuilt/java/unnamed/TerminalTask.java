@@ -4,6 +4,7 @@ import android.util.Log;
 
 import org.talrelix.terminal.AccessibilityOverlayKt;
 import org.talrelix.terminal.TerminalLine;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class for two callbacks selected by kind. 0 renders an accessibility overlay line and 1
@@ -41,7 +42,7 @@ public final class TerminalTask implements ResultCallback3 {
                 MutableState2 mutableState2 = (MutableState2) this.third;
                 IntProperty intProperty = (IntProperty) this.fourth;
                 ValueHolder5 valueHolder5 = (ValueHolder5) this.fifth;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.sixth;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.sixth;
                 IntPair intPair = (IntPair) this.seventh;
                 return AccessibilityOverlayKt.d(terminalLine, overlayStyle, mutableState2, intProperty, valueHolder5, coroutineScope2, this.number, intPair, (EntityWriter) obj);
             default:
@@ -79,7 +80,7 @@ public final class TerminalTask implements ResultCallback3 {
         }
     }
 
-    public TerminalTask(TerminalLine terminalLine, OverlayStyle overlayStyle, MutableState2 mutableState2, IntProperty intProperty, ValueHolder5 valueHolder5, CoroutineScope2 coroutineScope2, int i, IntPair intPair) {
+    public TerminalTask(TerminalLine terminalLine, OverlayStyle overlayStyle, MutableState2 mutableState2, IntProperty intProperty, ValueHolder5 valueHolder5, CoroutineScope coroutineScope2, int i, IntPair intPair) {
         this.kind = 0;
         this.first = terminalLine;
         this.second = overlayStyle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Sends each string to sink according to variant. Variants 0, 3, 4, 6, 8 and 10 call k with a null
  * first argument, and all others call j.
@@ -16,7 +18,7 @@ public final class TextDispatcher implements wz2 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        uz8 unit = uz8.a;
+        Unit unit = uz8.a;
         qx7 sink = this.sink;
         switch (this.variant) {
             case 0:

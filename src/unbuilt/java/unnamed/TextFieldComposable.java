@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Captures every argument of one PlatformInfoLayout call so it can be re-invoked as a Function2.
  * Only the composer is taken from invoke; its second argument is ignored.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Two composable bodies selected by state. Slot names follow case 1; case 0 stores different types
  * in the same Object slots and casts them back.
@@ -23,7 +25,7 @@ public final class TextFieldSelectionContent implements DesktopToolHandler {
     * Builds the state 0 body. layoutHolder goes in palette, inputState in scrollState, and so on,
     * matching the casts in invoke.
     */
-   public TextFieldSelectionContent(MapState mapState, TextLayoutHolder layoutHolder, boolean enabled, boolean expanded, InputState inputState, CoroutineScope2 scope, ResultCallback3 callback, EditOutput editOutput, Anchored anchored, ScreenDensity density, CallbackBroadcaster broadcaster, int flags) {
+   public TextFieldSelectionContent(MapState mapState, TextLayoutHolder layoutHolder, boolean enabled, boolean expanded, InputState inputState, CoroutineScope scope, ResultCallback3 callback, EditOutput editOutput, Anchored anchored, ScreenDensity density, CallbackBroadcaster broadcaster, int flags) {
       this.state = 0;
       this.content = mapState;
       this.palette = layoutHolder;
@@ -76,7 +78,7 @@ public final class TextFieldSelectionContent implements DesktopToolHandler {
                MapState mapState = (MapState)this.content;
                TextLayoutHolder layoutHolder = (TextLayoutHolder)this.palette;
                InputState inputState = (InputState)this.scrollState;
-               CoroutineScope2 scope = (CoroutineScope2)this.modifier;
+               CoroutineScope scope = (CoroutineScope)this.modifier;
                ResultCallback3 callback = (ResultCallback3)this.interaction;
                EditOutput editOutput = (EditOutput)this.shape;
                Anchored anchored = (Anchored)this.theme;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The tag decides how input and state are cast. Tags 0 to 2 take a Character. Tag 3 takes a
  * String. State is an RdpConnectionState for tag 0, a Spice for tag 1, and a RemoteSession

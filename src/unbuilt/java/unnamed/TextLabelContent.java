@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * $arity picks the variant. Cases 0, 1, 2 and default draw the same plain text with default
  * styling. Only case 3 differs.

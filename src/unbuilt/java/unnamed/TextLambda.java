@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextLambda implements Function2 {
     public final ChatConversation $this_ChatItem;
     public final boolean $selected;

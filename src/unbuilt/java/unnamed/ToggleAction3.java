@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Kinds 0 and 1 flip a boolean state and request dialogs. Any other kind forwards to
  * onPairingAction. In kinds 0 and 1, onEnable holds the second requester and secondaryAction the

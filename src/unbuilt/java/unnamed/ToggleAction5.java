@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each variant performs one fixed write or action on state, and every path returns unit.
  */
@@ -14,7 +16,7 @@ public final class ToggleAction5 implements lz2 {
 
     @Override
     public final Object a() {
-        uz8 unit = uz8.a;
+        Unit unit = uz8.a;
         r25 state = this.state;
         switch (this.variant) {
             case 0:

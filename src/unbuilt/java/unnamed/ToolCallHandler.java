@@ -12,12 +12,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles one tool call, chosen by kind: 0 converts media with ffmpeg, 1 starts a background
  * install from a URL, and any other value reads logcat.
  */
-public final class ToolCallHandler extends SuspendLambdaBase implements DesktopToolHandler {
+public final class ToolCallHandler extends SuspendLambda implements DesktopToolHandler {
     public final byte kind;
     public final JSONObject params;
     public final JsonParser host;
@@ -47,11 +50,11 @@ public final class ToolCallHandler extends SuspendLambdaBase implements DesktopT
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         switch (i) {
             case 0:
-                return ((ToolCallHandler) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(unitHolder);
+                return ((ToolCallHandler) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unitHolder);
             case 1:
-                return ((ToolCallHandler) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(unitHolder);
+                return ((ToolCallHandler) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unitHolder);
             default:
-                return ((ToolCallHandler) create((CoroutineScope2) scope, (Continuation) continuation)).invokeSuspend(unitHolder);
+                return ((ToolCallHandler) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unitHolder);
         }
     }
 

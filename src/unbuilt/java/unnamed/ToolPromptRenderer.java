@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Builds a tool's input schema or its confirmation prompt; kind selects which one.
 public final class ToolPromptRenderer implements Function1 {

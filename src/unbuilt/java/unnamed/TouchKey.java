@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality uses the identity of transport but the value of keyLabel. Keys on two distinct but
  * equal transports therefore differ. keyLabel may be null, but transport must not be, because

@@ -10,6 +10,9 @@ import network.reticulum.channel.Envelope;
 import network.reticulum.common.ByteUtilsKt;
 import network.reticulum.interfaces.auto.AutoInterface;
 import network.reticulum.interfaces.ble.BLEInterface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of 29 unrelated single-argument bodies chosen by type. Values 0 to 28 pick a case, and

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind picks the branch, and with it the types of first and second and the meaning of flag. The
@@ -84,7 +87,7 @@ public final class UiEventHandler implements Function1 {
                 return unit;
             case 3:
                 PageController pages = (PageController) this.first;
-                CoroutineScope2 scope = (CoroutineScope2) this.second;
+                CoroutineScope scope = (CoroutineScope) this.second;
                 EntityWriter record = (EntityWriter) obj;
                 // flag selects vertical paging (page up and down); otherwise paging is horizontal
                 // (page left and right).

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import sh.haven.core.local.ProotManager;
+import kotlin.coroutines.Continuation;
 
 public final class UninstallDesktopContinuation extends ContinuationImpl3 {
     public DesktopEntry entry;

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.InputStream;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that reads the full content of uri into a byte array. Both kind values run identical
  * code.
  */
-public final class UriBytesReader extends SuspendLambdaBase implements DesktopToolHandler {
+public final class UriBytesReader extends SuspendLambda implements DesktopToolHandler {
     public final byte kind;
     public final Context context;
     public final Uri uri;
@@ -39,7 +41,7 @@ public final class UriBytesReader extends SuspendLambdaBase implements DesktopTo
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Object result = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) arg1;
+        CoroutineScope coroutineScope2 = (CoroutineScope) arg1;
         CoroutineContinuation completion = (CoroutineContinuation) arg2;
         switch (kind) {
             case 0:

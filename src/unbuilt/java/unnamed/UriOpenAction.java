@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Tap handler for a file-list entry: navigates into directories, otherwise picks
@@ -23,13 +24,13 @@ public final class UriOpenAction implements ValueProducer {
     public final ValueProducer fallback;
     public final boolean isRemote;
     public final Context context;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState2 flag;
     public final ValueHolder5 filters;
     public final ValueHolder5 selected;
     public final DispatcherHolder2 dispatcher;
 
-    public UriOpenAction(SftpViewModel viewModel, SftpEntry entry, boolean fromRoot, ValueProducer fallback, boolean isRemote, Context context, CoroutineScope2 scope, MutableState2 flag, ValueHolder5 filters, ValueHolder5 selected, DispatcherHolder2 dispatcher) {
+    public UriOpenAction(SftpViewModel viewModel, SftpEntry entry, boolean fromRoot, ValueProducer fallback, boolean isRemote, Context context, CoroutineScope scope, MutableState2 flag, ValueHolder5 filters, ValueHolder5 selected, DispatcherHolder2 dispatcher) {
         this.viewModel = viewModel;
         this.entry = entry;
         this.fromRoot = fromRoot;

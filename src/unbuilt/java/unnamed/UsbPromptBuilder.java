@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds confirmation prompt text from a JSON object's "deviceName"; kind selects which operation

@@ -4,13 +4,16 @@ import android.net.LocalServerSocket;
 import android.util.Base64;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda for five USB requests chosen by kind: 0 stops the socket bridge, 1 the
  * redirection server, 2 the passthrough, 3 runs a bulk transfer, and any other value a control
  * transfer.
  */
-public final class UsbRequestCoroutine extends SuspendLambdaBase implements DesktopToolHandler {
+public final class UsbRequestCoroutine extends SuspendLambda implements DesktopToolHandler {
     public final byte kind;
     public final JSONObject request;
     public final DataStore device;
@@ -59,7 +62,7 @@ public final class UsbRequestCoroutine extends SuspendLambdaBase implements Desk
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (b) {
             case 0:

@@ -11,13 +11,16 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda class serving three reports, chosen by lambdaId: 0 lists devices, 1 lists
  * drives, VMs and live exports, and any other value reports usbip, usbredir and proxy sharing
  * state.
  */
-public final class UsbStatusReporter extends SuspendLambdaBase implements DesktopToolHandler {
+public final class UsbStatusReporter extends SuspendLambda implements DesktopToolHandler {
     public final byte lambdaId;
     public final DataStore controller;
 
@@ -25,7 +28,7 @@ public final class UsbStatusReporter extends SuspendLambdaBase implements Deskto
     public final Object invoke(Object arg1, Object arg2) {
         byte b = lambdaId;
         Object unit = UnitHolder.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) arg1;
+        CoroutineScope scope = (CoroutineScope) arg1;
         Continuation continuation = (Continuation) arg2;
         // Every branch builds a fresh instance for the same lambdaId through create and runs it at
         // once, returning whatever the body returns.

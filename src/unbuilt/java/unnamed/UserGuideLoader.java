@@ -9,12 +9,14 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body chosen by kind. 0 shows a toast; any other value loads the user guide pages from
  * the app assets.
  */
-public final class UserGuideLoader extends SuspendLambdaBase implements DesktopToolHandler {
+public final class UserGuideLoader extends SuspendLambda implements DesktopToolHandler {
     public final byte kind;
     public final Context context;
 
@@ -36,7 +38,7 @@ public final class UserGuideLoader extends SuspendLambdaBase implements DesktopT
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Object result = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) arg1;
+        CoroutineScope coroutineScope2 = (CoroutineScope) arg1;
         CoroutineContinuation completion = (CoroutineContinuation) arg2;
         return switch (kind) {
             case 0 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ValueCollectorContinuation extends ContinuationImpl {
 
    public Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ViewModelAction2 implements ValueProducer {
     public final byte variant;
     public final SettingsViewModel viewModel;

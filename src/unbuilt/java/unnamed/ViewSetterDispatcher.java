@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 
 import network.reticulum.interfaces.ble.BLEInterface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function2 shared by many call sites; $id alone picks which two-argument action runs, so

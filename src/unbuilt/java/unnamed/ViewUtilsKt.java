@@ -18,6 +18,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class ViewUtilsKt {
     public static ImageVector cachedIconA;
@@ -109,7 +111,7 @@ public abstract class ViewUtilsKt {
         return nameListElement;
     }
 
-    public static ActivityTimeout newLoader(CoroutineScope2 scope, String sessionKey, long readTimeoutMs, ResultCallback3 callback) {
+    public static ActivityTimeout newLoader(CoroutineScope scope, String sessionKey, long readTimeoutMs, ResultCallback3 callback) {
         LoaderPolicy retryPolicy = new LoaderPolicy((byte) 12);
         scope.getClass();
         return new ActivityTimeout(sessionKey, readTimeoutMs, retryPolicy, scope, callback);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VisitorAcceptNode extends DragNode {
     @Override
     public final void accept(Intrinsics visitor) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VmState {
     public final Accelerator accel;
     public final String accelReason;

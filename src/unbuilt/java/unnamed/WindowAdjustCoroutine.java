@@ -2,12 +2,15 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileInputStream;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body with four jobs chosen by kind. Kind 0 grows a forwarder window, kind 1 opens a
  * file at an offset, kind 2 applies a scroll delta, and the rest grow an SSH channel window.
  */
-public final class WindowAdjustCoroutine extends SuspendLambdaBase implements DesktopToolHandler {
+public final class WindowAdjustCoroutine extends SuspendLambda implements DesktopToolHandler {
     public final byte kind;
     public final long amount;
     public Object target;
@@ -44,7 +47,7 @@ public final class WindowAdjustCoroutine extends SuspendLambdaBase implements De
                 ((WindowAdjustCoroutine) create((ScopeHolder) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
                 return UnitHolder.INSTANCE;
             case 1:
-                return ((WindowAdjustCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+                return ((WindowAdjustCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
             case 2:
                 ((WindowAdjustCoroutine) create((ScrollHolder) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
                 return UnitHolder.INSTANCE;

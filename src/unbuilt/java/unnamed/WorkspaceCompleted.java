@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkspaceCompleted extends WorkspaceEventBase {
    public final String workspaceId;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class XaContinuation extends of1 {
     public Object result;
     public int label;
     public final ChannelSource owner;
 
-    public XaContinuation(ChannelSource channelSource, nf1 continuation) {
+    public XaContinuation(ChannelSource channelSource, Continuation continuation) {
         super(continuation);
         this.owner = channelSource;
     }

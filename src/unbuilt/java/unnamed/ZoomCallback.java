@@ -3,6 +3,8 @@ package unnamed;
 import org.talrelix.terminal.TerminalKt;
 
 import sh.haven.core.wayland.WaylandBridge;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 stores a width taken from a packed size, kind 1 delegates, and kind 2 and the default

@@ -3,7 +3,7 @@ package network.reticulum.common;
 import java.util.Iterator;
 
 import unnamed.AndroidHelpers;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 import unnamed.Preconditions;
 import unnamed.Strings;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.AndroidHelpers;
 import unnamed.CoverageSpan;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListBuilder;
 import unnamed.MathUtils;
 import unnamed.MutableCollectionsKt;

@@ -27,7 +27,7 @@ import java.util.Set;
 
 import unnamed.ByteArrays;
 import unnamed.Charsets;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Deque;
 import unnamed.FiveArgFunction;
 import unnamed.FlowConverter;

@@ -2,7 +2,7 @@ package sh.haven.rdp;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Field order here fixes the native slot order. uniffiFree comes before uniffiClone even though

@@ -2,7 +2,7 @@ package sh.haven.rdp;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The native side reads slots in this order, uniffiFree first and then uniffiClone, whatever the

@@ -2,7 +2,7 @@ package sh.haven.rdp;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This sets the slot order in native memory. uniffiFree is first even though uniffiClone is

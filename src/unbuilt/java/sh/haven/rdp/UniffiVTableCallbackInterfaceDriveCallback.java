@@ -2,7 +2,7 @@ package sh.haven.rdp;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * There are twelve slots in native order: uniffiFree and uniffiClone lead, followed by the ten

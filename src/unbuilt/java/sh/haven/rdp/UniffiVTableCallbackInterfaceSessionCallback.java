@@ -2,7 +2,7 @@ package sh.haven.rdp;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The order here defines the native memory layout. It has to match the native vtable exactly, or a

@@ -1,7 +1,7 @@
 package sh.haven.spice;
 
 import unnamed.AndroidHelpers;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 
 /**

@@ -1,6 +1,6 @@
 package sh.haven.spice;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Errors lifted from the native side, currently only from connect. Each subclass names one failure

@@ -1,6 +1,6 @@
 package network.reticulum.interfaces.ble;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.Marker;
 import unnamed.UnitHolder;
 

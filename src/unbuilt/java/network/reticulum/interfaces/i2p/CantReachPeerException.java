@@ -1,6 +1,6 @@
 package network.reticulum.interfaces.i2p;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CantReachPeerException extends SamException {
     public CantReachPeerException(String message) {

@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 import java.util.Locale;
 
 import unnamed.ByteArrays;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DispatchTask;
 import unnamed.LazyClient;
 import unnamed.Provider3;

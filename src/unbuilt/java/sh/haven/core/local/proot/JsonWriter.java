@@ -1,6 +1,6 @@
 package sh.haven.core.local.proot;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.StringUtils;
 import unnamed.HexParser;
 import unnamed.ResultCallback3;

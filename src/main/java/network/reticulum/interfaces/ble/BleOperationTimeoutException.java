@@ -1,6 +1,6 @@
 package network.reticulum.interfaces.ble;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Exception fired when a BLE operation times out.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Runs a step with a continuation, decides which throwables are recoverable, and wraps successes.
  */

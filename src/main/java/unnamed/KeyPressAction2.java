@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Calls first and then second with the same code. Kind 0 passes 14, and any other kind passes
  * 65288.

@@ -1,6 +1,6 @@
 package network.reticulum.common;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base RNS exception.

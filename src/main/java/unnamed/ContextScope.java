@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Holds one context for its whole life; getCoroutineContext always returns the constructor
  * argument.
  */
-public final class ContextScope implements CoroutineScope2 {
-   public final CoroutineContext2 context;
+public final class ContextScope implements CoroutineScope {
+   public final CoroutineContext context;
 
-   public ContextScope(CoroutineContext2 context) {
+   public ContextScope(CoroutineContext context) {
       this.context = context;
    }
 
    @Override
-   public final CoroutineContext2 getCoroutineContext() {
+   public final CoroutineContext getCoroutineContext() {
       return this.context;
    }
 

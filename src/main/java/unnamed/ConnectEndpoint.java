@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Host and port pair. Equal endpoints hash alike, so it can key maps and sets.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards a non-empty string to primary, if present, then to secondary, and then calls onDone; an
  * empty string does nothing. Both kinds behave the same.

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Three untyped arguments, one untyped result.
  */
-public interface TriFunction extends Callable2 {
+public interface TriFunction extends Callable2, Function3<Object, Object, Object, Object> {
     Object invoke(Object first, Object second, Object third);
 }

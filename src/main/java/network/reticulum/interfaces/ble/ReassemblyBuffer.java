@@ -3,7 +3,7 @@ package network.reticulum.interfaces.ble;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final class ReassemblyBuffer {
     private final int total;

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a value on demand; produce takes no arguments.
+ */
+public interface ValueProducer extends Callable2, Function0<Object> {
+    Object produce();
+
+    @Override
+    default Object invoke() {
+        return produce();
+    }
+}
