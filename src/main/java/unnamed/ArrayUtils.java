@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.CollectionToArray;
+
+/**
+ * The app's name for kotlin.collections' array functions and kotlin.jvm.internal.CollectionToArray
+ * (toArray of Kotlin collection classes), with the sparse-array helpers (binarySearch, DELETED) and
+ * the disk image format check that the callers reach under the same name.
+ */
+public final class ArrayUtils {
+    /** Marks a removed slot in a sparse array's values, to be reused or compacted later. */
+    public static final Object DELETED = new Object();
+
+    private static final byte[] QCOW_MAGIC = {'Q', 'F', 'I', (byte) 0xfb};
+
+    private ArrayUtils() {
+    }
+
+    public static Set toSet(Object[] array) {
+        return ArraysKt.toSet(array);
+    }
+
+    public static List toList(Object[] array) {
+        return ArraysKt.toList(array);
+    }
+
+    public static int[] toIntArray(Collection collection) {
+        return CollectionsKt.toIntArray(collection);
+    }
+
+    public static byte[] concat(byte[] first, byte[] second) {
+        return ArraysKt.plus(first, second);
+    }
+
+    public static byte[] copyOfRange(byte[] array, int fromIndex, int toIndex) {
+        return ArraysKt.copyOfRange(array, fromIndex, toIndex);
+    }
+
+    public static Object[] collectionToArray(Collection collection) {
+        return CollectionToArray.toArray(collection);
+    }
+
+    public static Object[] toArrayOf(Collection collection) {
+        return CollectionToArray.toArray(collection);
+    }
+
+    public static Object[] toObjectArray(Collection collection) {
+        return CollectionToArray.toArray(collection);
+    }
+
+    public static Object[] collectionToTypedArray(Collection collection, Object[] array) {
+        return CollectionToArray.toArray(collection, array);
+    }
+
+    public static Object[] toArrayInto(Collection collection, Object[] array) {
+        return CollectionToArray.toArray(collection, array);
+    }
+
+    public static Object[] toTypedArray(Collection collection, Object[] array) {
+        return CollectionToArray.toArray(collection, array);
+    }
+
+    /**
+     * Binary search of value among the first size entries of a sorted array: its index, or the
+     * bitwise complement of the index where it would be inserted.
+     */
+    public static int binarySearch(int size, int value, int[] array) {
+        int low = 0;
+        int high = size - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            int midValue = array[mid];
+            if (midValue < value) {
+                low = mid + 1;
+            } else if (midValue > value) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return ~low;
+    }
+
+    /** The identity hash code of the object in hex, as kotlinx.coroutines prints it. */
+    public static String hexAddress(Object object) {
+        return Integer.toHexString(System.identityHashCode(object));
+    }
+
+    /** "qcow2" when the file starts with the QCOW magic bytes, otherwise "raw". */
+    public static String detectFormat(File file) {
+        byte[] header = new byte[QCOW_MAGIC.length];
+        int read = 0;
+        try (InputStream input = new FileInputStream(file)) {
+            while (read < header.length) {
+                int count = input.read(header, read, header.length - read);
+                if (count < 0) {
+                    break;
+                }
+                read += count;
+            }
+        } catch (IOException e) {
+            return "raw";
+        }
+        return read == header.length && Arrays.equals(header, QCOW_MAGIC) ? "qcow2" : "raw";
+    }
+}
