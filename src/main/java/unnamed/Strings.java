@@ -295,6 +295,10 @@ public final class Strings {
         return append(builder, value, end);
     }
 
+    public static String finishWithBoolean(StringBuilder builder, boolean value, String end) {
+        return append(builder, value, end);
+    }
+
     /** Appends the number and the closing text, and returns the whole text. */
     public static String finish(long value, String end, StringBuilder builder) {
         return builder.append(value).append(end).toString();

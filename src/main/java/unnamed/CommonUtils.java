@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlin.ExceptionsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * The Java callers' name for the general helpers of CommonUtils.kt and the Kotlin library
+ * functions they stand for: stream copying and reading (kotlin.io), stack traces and suppressed
+ * exceptions (kotlin.ExceptionsKt), equality (Intrinsics), scopes (kotlinx.coroutines). Each
+ * hands on to the library function.
+ */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static boolean objectsEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static String stackTraceToString(Throwable throwable) {
+        return ExceptionsKt.stackTraceToString(throwable);
+    }
+
+    /** The throwable's class and message, as the native side is told of a failed callback. */
+    public static String describe(Throwable throwable) {
+        return throwable.toString();
+    }
+
+    public static String describeError(Throwable throwable) {
+        return throwable.toString();
+    }
+
+    public static String errorMessage(Throwable throwable) {
+        return throwable.toString();
+    }
+
+    public static void addSuppressed(Throwable exception, Throwable suppressed) {
+        ExceptionsKt.addSuppressed(exception, suppressed);
+    }
+
+    public static void addSuppressedSafely(Throwable exception, Throwable suppressed) {
+        ExceptionsKt.addSuppressed(exception, suppressed);
+    }
+
+    public static byte[] readAllBytes(InputStream input) {
+        return ByteStreamsKt.readBytes(input);
+    }
+
+    public static byte[] readBytes(InputStream input) {
+        return ByteStreamsKt.readBytes(input);
+    }
+
+    public static long copyStream(InputStream input, OutputStream output, int bufferSize) {
+        return ByteStreamsKt.copyTo(input, output, bufferSize);
+    }
+
+    public static int ceilToInt(float value) {
+        return (int) Math.ceil(value);
+    }
+
+    /** Adds the line without its trailing whitespace, unless nothing is left. */
+    public static void addTrimmedEnd(List list, String line) {
+        String trimmed = StringsKt.trimEnd(line).toString();
+        if (trimmed.length() > 0) {
+            list.add(trimmed);
+        }
+    }
+
+    /** Starts a thread running the block under the name. */
+    public static Thread newWorkerThread(String name, Function0 block, int mask) {
+        return ThreadsKt.thread(true, false, null, name, -1, block);
+    }
+
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    public static boolean isJobActive(CoroutineScope scope) {
+        return CoroutineScopeKt.isActive(scope);
+    }
+
+    public static void cancelScope(CoroutineScope scope, CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    /** Runs the block in a child scope and returns once it and all it launched are done. */
+    public static Object withScope(Function2 block, Continuation continuation) {
+        return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    public static Object runScoped(Function2 block, Continuation continuation) {
+        return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+}
