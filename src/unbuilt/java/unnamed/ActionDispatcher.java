@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class ActionDispatcher extends FunctionReference implements ResultCallback3 {
     public final byte kind;

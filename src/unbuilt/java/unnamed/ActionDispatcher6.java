@@ -9,6 +9,7 @@ import network.reticulum.identity.Identity;
 import network.reticulum.link.Link;
 import network.reticulum.packet.Packet;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One ValueProducer class for many captured actions; kind picks the action, and first, second and
@@ -102,13 +103,13 @@ public final class ActionDispatcher6 implements ValueProducer {
                 ComplexColor complexColor = new ComplexColor((CoverageSpan) ((ValueSource) itemListState.holder.source).getValue(), itemSnapshot);
                 return new ItemAdapter(itemListState, itemSnapshot, itemTypeHolder, complexColor);
             case 8:
-                return Link.c((DesktopToolHandler) firstArg, (byte[]) secondArg, (Packet) thirdArg);
+                return Link.c((Function2) firstArg, (byte[]) secondArg, (Packet) thirdArg);
             case 9:
-                return Link.i((DesktopToolHandler) firstArg, (Link) secondArg, (Identity) thirdArg);
+                return Link.i((Function2) firstArg, (Link) secondArg, (Identity) thirdArg);
             case 10:
                 return Link.d((Link) firstArg, (byte[]) secondArg, (List) thirdArg);
             case 11:
-                DesktopToolHandler desktopToolHandler = (DesktopToolHandler) firstArg;
+                Function2 desktopToolHandler = (Function2) firstArg;
                 ValueHolder7 holder = (ValueHolder7) secondArg;
                 LineOffsetCalculator lineOffsetCalculator = (LineOffsetCalculator) thirdArg;
                 SessionState12 sessionState = (SessionState12) holder.value;
@@ -332,7 +333,7 @@ public final class ActionDispatcher6 implements ValueProducer {
                 imageDialog.setValue(Boolean.FALSE);
                 return unitHolder;
             default:
-                DesktopToolHandler positionHandler = (DesktopToolHandler) firstArg;
+                Function2 positionHandler = (Function2) firstArg;
                 ve7 pointerList = (ve7) secondArg;
                 MapHolder mapHolder = (MapHolder) thirdArg;
                 // A null pointer list throws here before the handler runs.

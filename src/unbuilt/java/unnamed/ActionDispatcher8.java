@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the action matching the current ActionKind, reading every argument from its state holder at
@@ -13,7 +14,7 @@ public final class ActionDispatcher8 implements ValueProducer {
     public final FourArgFunction flagAction;
     public final SevenArgFunction fullAction;
     public final FourArgFunction quadAction;
-    public final DesktopToolHandler paramsAction;
+    public final Function2 paramsAction;
     public final MutableState2 kindState;
     public final MutableState2 sharedState;
     public final MutableState2 primarySecond;
@@ -34,7 +35,7 @@ public final class ActionDispatcher8 implements ValueProducer {
     public final MutableState2 quadFourth;
     public final MutableState2 paramsState;
 
-    public ActionDispatcher8(TriFunction primaryAction, TriFunction alternateAction, FourArgFunction flagAction, SevenArgFunction fullAction, FourArgFunction quadAction, DesktopToolHandler paramsAction, MutableState2 kindState, MutableState2 sharedState, MutableState2 primarySecond, MutableState2 primaryThird, MutableState2 alternateSecond, MutableState2 alternateThird, MutableState2 flagSecond, MutableState2 flagThird, MutableState2 flagValue, MutableState2 fullSecond, MutableState2 fullThird, MutableState2 fullFourth, MutableState2 fullNumber, MutableState2 fullSixth, MutableState2 fullSeventh, MutableState2 quadSecond, MutableState2 quadThird, MutableState2 quadFourth, MutableState2 paramsState) {
+    public ActionDispatcher8(TriFunction primaryAction, TriFunction alternateAction, FourArgFunction flagAction, SevenArgFunction fullAction, FourArgFunction quadAction, Function2 paramsAction, MutableState2 kindState, MutableState2 sharedState, MutableState2 primarySecond, MutableState2 primaryThird, MutableState2 alternateSecond, MutableState2 alternateThird, MutableState2 flagSecond, MutableState2 flagThird, MutableState2 flagValue, MutableState2 fullSecond, MutableState2 fullThird, MutableState2 fullFourth, MutableState2 fullNumber, MutableState2 fullSixth, MutableState2 fullSeventh, MutableState2 quadSecond, MutableState2 quadThird, MutableState2 quadFourth, MutableState2 paramsState) {
         this.primaryAction = primaryAction;
         this.alternateAction = alternateAction;
         this.flagAction = flagAction;

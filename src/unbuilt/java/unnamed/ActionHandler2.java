@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A {@link FunctionBase} bound to a receiver; {@link #kind} selects which call {@link #invoke} makes
  * on it.
  */
-public final class ActionHandler2 extends FunctionBase implements DesktopToolHandler {
+public final class ActionHandler2 extends FunctionBase implements Function2 {
     public final byte kind;
 
     public ActionHandler2(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One handler class whose behaviour is chosen by index. Every branch follows the same pattern:
  * read the flags, then either draw or skip the current group.
  */
-public final class ActionLambda2 implements DesktopToolHandler {
+public final class ActionLambda2 implements Function2 {
    /**
     * Branch selector. As a byte it ranges over -128..127. Values 0..28 have their own cases, and
     * every other value, negatives included, takes the default branch.

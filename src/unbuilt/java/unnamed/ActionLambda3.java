@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 // Composable lambda that calls ActionRunner2.run again with the captured arguments;
 // both kinds do the same.
-public final class ActionLambda3 implements DesktopToolHandler {
+public final class ActionLambda3 implements Function2 {
   public final byte kind;
   public final String name;
   public final ResultCallback3 first;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function2;
 
 public final class ActionRegistry {
     public final LinkedHashSet items;
     public final StateNode owner;
     public final ItemPredicate scope;
-    public DesktopToolHandler handler;
+    public Function2 handler;
     public final String name;
     public final Visibility visibility;
 

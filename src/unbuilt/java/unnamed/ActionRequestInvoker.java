@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ActionRequestInvoker implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ActionRequestInvoker implements Function2 {
     public final String name;
     public final ResultCallback3 title;
     public final String subtitle;
@@ -12,7 +14,7 @@ public final class ActionRequestInvoker implements DesktopToolHandler {
     public final ValueProducer action;
     public final boolean secondary;
     public final ValueProducer callback;
-    public final DesktopToolHandler parent;
+    public final Function2 parent;
     public final ActionOptions options;
     public final ValueProducer extra;
     public final boolean primary;
@@ -23,7 +25,7 @@ public final class ActionRequestInvoker implements DesktopToolHandler {
      * The argument order differs from the field order: visible is the tenth argument and secondary
      * the sixteenth.
      */
-    public ActionRequestInvoker(String name, ResultCallback3 title, String subtitle, ResultCallback3 summary, String tag, long timeoutMillis, String label, ResultCallback3 icon, ValueProducer action, boolean visible, ValueProducer callback, DesktopToolHandler parent, ActionOptions options, ValueProducer extra, boolean primary, boolean secondary, boolean persistent, int flags) {
+    public ActionRequestInvoker(String name, ResultCallback3 title, String subtitle, ResultCallback3 summary, String tag, long timeoutMillis, String label, ResultCallback3 icon, ValueProducer action, boolean visible, ValueProducer callback, Function2 parent, ActionOptions options, ValueProducer extra, boolean primary, boolean secondary, boolean persistent, int flags) {
         this.name = name;
         this.title = title;
         this.subtitle = subtitle;

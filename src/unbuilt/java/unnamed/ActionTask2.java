@@ -24,6 +24,8 @@ import org.talrelix.terminal.InlineImageProtocol;
 import sh.haven.core.local.proot.Arch;
 import sh.haven.core.local.proot.Distro;
 import sh.haven.core.local.proot.PackageFamily;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
 
 /**
  * Runs one of several UI and background actions picked by kind; the four Object slots mean
@@ -68,10 +70,10 @@ public final class ActionTask2 implements ValueProducer {
          try {
             versionResult = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
          } catch (Throwable t) {
-            versionResult = new Failure4(t);
+            versionResult = new Failure(t);
          }
 
-         String versionName = (String)(versionResult instanceof Failure4 ? null : versionResult);
+         String versionName = (String)(versionResult instanceof Failure ? null : versionResult);
          String version = versionName == null ? "unknown" : versionName;
          String manufacturer = Build.MANUFACTURER;
          String model = Build.MODEL;
@@ -99,10 +101,10 @@ public final class ActionTask2 implements ValueProducer {
             // than the callback.
             uriResult = ClipboardUris.firstUri(clipboard != null ? clipboard.getPrimaryClip() : null);
          } catch (Throwable t) {
-            uriResult = new Failure4(t);
+            uriResult = new Failure(t);
          }
 
-         Uri uri = (Uri)(uriResult instanceof Failure4 ? null : uriResult);
+         Uri uri = (Uri)(uriResult instanceof Failure ? null : uriResult);
          if (uri != null) {
             onUri.invoke(uri);
          } else {
@@ -232,7 +234,7 @@ public final class ActionTask2 implements ValueProducer {
       case 6: {
          LoadResult result = (LoadResult)this.first;
          ResultCallback3 onError = (ResultCallback3)this.second;
-         DesktopToolHandler onSelected = (DesktopToolHandler)this.third;
+         Function2 onSelected = (Function2)this.third;
          DesktopViewModel viewModel = (DesktopViewModel)this.fourth;
          if (result instanceof DistroError) {
             onError.invoke(((DistroError)result).value);
@@ -529,7 +531,7 @@ public final class ActionTask2 implements ValueProducer {
          return InlineImageProtocol.f((InlineImageProtocol)this.first, (ImageAsset)this.second, (ValueHolder7)this.third, (ImageSource)this.fourth);
       case 23: {
          SnapshotList responsesState = (SnapshotList)this.first;
-         DesktopToolHandler onSubmitWithRemember = (DesktopToolHandler)this.second;
+         Function2 onSubmitWithRemember = (Function2)this.second;
          ResultCallback3 onSubmit = (ResultCallback3)this.third;
          ValueHolder5 rememberState = (MutableValueState)this.fourth;
          responsesState.getClass();

@@ -2,16 +2,17 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that pads the given content by an offset kept in state. In adaptive mode the
  * padding goes on one axis only, chosen by orientation, and a keyed effect is restarted when
  * screen size, orientation, offset or content changes.
  */
-public final class AdaptiveContentLambda implements DesktopToolHandler {
+public final class AdaptiveContentLambda implements Function2 {
 
     public final boolean isAdaptive;
-    public final DesktopToolHandler content;
+    public final Function2 content;
     public final String title;
     public final StateHolder4 shape;
     public final ContentColors colors;
@@ -25,7 +26,7 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
 
     public AdaptiveContentLambda(
             boolean isAdaptive,
-            DesktopToolHandler content,
+            Function2 content,
             String title,
             StateHolder4 shape,
             ContentColors colors,
@@ -75,7 +76,7 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
                 updater = new CornerRadiusUpdater(view, offsetState, null);
                 composer.updateRememberedValue(updater);
             }
-            ActionRunner2.runEffect(composer, (DesktopToolHandler) updater, view);
+            ActionRunner2.runEffect(composer, (Function2) updater, view);
             boolean portrait;
             // A square screen counts as portrait.
             if (configuration.screenHeightDp >= configuration.screenWidthDp) {
@@ -102,7 +103,7 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
                 // coroutine object, which reads offsetState itself.
                 keys[3] = offsetHolder.getIntValue();
                 boolean keysChanged = composer.changedFlag(portrait) | composer.changedInt(widthPx) | composer.changedInt(heightPx);
-                DesktopToolHandler handler = this.content;
+                Function2 handler = this.content;
                 boolean anyChanged = keysChanged | composer.changed(handler);
                 Object capture = composer.rememberedValue();
                 if (anyChanged || capture == empty) {
@@ -110,7 +111,7 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
                     composer.updateRememberedValue(coroutine);
                     capture = coroutine;
                 }
-                ActionRunner2.runKeyed(keys, (DesktopToolHandler) capture, composer);
+                ActionRunner2.runKeyed(keys, (Function2) capture, composer);
                 composer.endGroup(false);
             } else {
                 // The non-adaptive branch opens and closes an empty group so both branches leave a

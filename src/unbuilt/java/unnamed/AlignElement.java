@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A modifier element that configures an AlignedBoxMeasure node with the alignment and content.
  */
 final class AlignElement extends ModifierNodeElement {
     public final AlignmentSpec alignment;
     public final Object alignValue;
-    public final DesktopToolHandler content;
+    public final Function2 content;
     public final String inspectorName;
 
-    public AlignElement(AlignmentSpec alignmentSpec, DesktopToolHandler desktopToolHandler, Object obj, String str) {
+    public AlignElement(AlignmentSpec alignmentSpec, Function2 desktopToolHandler, Object obj, String str) {
         this.alignment = alignmentSpec;
         this.content = desktopToolHandler;
         this.alignValue = obj;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class AlignedBoxMeasure extends Modifier.Node implements LayoutModifierNode {
-    public DesktopToolHandler measurer;
+    public Function2 measurer;
     public Orientation alignment;
 
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AnimationSpecs {
     public static final AnimationSpec2 alphaSpec;
@@ -109,7 +110,7 @@ public abstract class AnimationSpecs {
         return createAnimatable(alpha, easing, new ConversionFunction(1, (byte) 16));
     }
 
-    public static final EnterAnimation createAnimatable(AnimationSpec2 defaultSpec, LongTriFunction easing, UnaryFunction convert) {
+    public static final EnterAnimation createAnimatable(AnimationSpec2 defaultSpec, LongTriFunction easing, Function1 convert) {
         // Mask 123 is 0b1111011: only bit 2 is clear, so only the third slot is supplied; 126, 119
         // and 125 likewise leave the first, fourth and second slots.
         return new EnterAnimation(new TransitionParams(null, null, new SizeChange(easing, convert, defaultSpec, true), null, null, 123));
@@ -162,17 +163,17 @@ public abstract class AnimationSpecs {
         return createAnimationState(alpha, easing, new ConversionFunction(1, (byte) 17));
     }
 
-    public static final ExitAnimation createAnimationState(AnimationSpec2 defaultSpec, LongTriFunction easing, UnaryFunction convert) {
+    public static final ExitAnimation createAnimationState(AnimationSpec2 defaultSpec, LongTriFunction easing, Function1 convert) {
         return new ExitAnimation(new TransitionParams(null, null, new SizeChange(easing, convert, defaultSpec, true), null, null, 123));
     }
 
-    public static EnterAnimation lazyAnimation(UnaryFunction alpha) {
+    public static EnterAnimation lazyAnimation(Function1 alpha) {
         Map map = ThresholdRegistry.thresholds;
         AnimationSpec2 spring = MaterialUiKt.springSpecDefault(0, 400, new IntOffsetValue(4294967297L), 1);
         return new EnterAnimation(new TransitionParams(null, new SlideParams(new LongIndexMapper(alpha, (byte) 2), spring), null, null, null, 125));
     }
 
-    public static ExitAnimation lazyAnimationState(UnaryFunction alpha) {
+    public static ExitAnimation lazyAnimationState(Function1 alpha) {
         Map map = ThresholdRegistry.thresholds;
         AnimationSpec2 spring = MaterialUiKt.springSpecDefault(0, 400, new IntOffsetValue(4294967297L), 1);
         return new ExitAnimation(new TransitionParams(null, new SlideParams(new LongIndexMapper(alpha, (byte) 3), spring), null, null, null, 125));

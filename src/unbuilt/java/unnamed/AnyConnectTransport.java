@@ -9,6 +9,7 @@ import sh.haven.rclone.binding.ocbridge.Listener;
 import sh.haven.rclone.binding.ocbridge.Ocbridge;
 import sh.haven.rclone.binding.ocbridge.TunnelHandle;
 import sh.haven.rclone.binding.ocbridge.UDPConn;
+import kotlin.Result.Failure;
 
 /**
  * Wraps one tunnel handle. Start, listen and SOCKS failures become I/O errors, dial failures
@@ -51,9 +52,9 @@ public final class AnyConnectTransport implements ConnectionTransport {
         try {
             bindAddrRaw = this.tunnel.bindAddr();
         } catch (Throwable e) {
-            bindAddrRaw = new Failure4(e);
+            bindAddrRaw = new Failure(e);
         }
-        String bindAddr = (String) (bindAddrRaw instanceof Failure4 ? null : bindAddrRaw);
+        String bindAddr = (String) (bindAddrRaw instanceof Failure ? null : bindAddrRaw);
         if (bindAddr == null || StringUtils.isBlank(bindAddr)) {
             return null;
         }
@@ -68,9 +69,9 @@ public final class AnyConnectTransport implements ConnectionTransport {
         try {
             errRaw = this.tunnel.lastError();
         } catch (Throwable e) {
-            errRaw = new Failure4(e);
+            errRaw = new Failure(e);
         }
-        String err = (String) (errRaw instanceof Failure4 ? null : errRaw);
+        String err = (String) (errRaw instanceof Failure ? null : errRaw);
         if (err == null || StringUtils.isBlank(err)) {
             return false;
         }

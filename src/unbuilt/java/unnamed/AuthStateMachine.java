@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each kind registers the entry handlers and event matchers for one SSH phase on the collector.
@@ -10,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * AUTHORIZE_SERVICE_EXT_INFO. Kind 2 covers BEGIN_AUTHENTICATION plus
  * RECEIVE_USERAUTH_BANNER_READY.
  */
-public final class AuthStateMachine extends SuspendLambda implements DesktopToolHandler {
+public final class AuthStateMachine extends SuspendLambda implements Function2 {
    public final SshStateMachine session;
    public final byte kind;
    public final Lifecycle2 request;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda class stands in for many call sites, and variant picks which body runs. Most variants
@@ -8,7 +9,7 @@ import java.util.List;
  * an index and an SftpEntry and returns a String. Variant 19 takes a pointer change and a drag
  * Offset. Every other path returns the shared unit instance.
  */
-public final class BenchmarkScreenLambda implements DesktopToolHandler {
+public final class BenchmarkScreenLambda implements Function2 {
    public final byte variant;
    public final MutableState2 state;
 

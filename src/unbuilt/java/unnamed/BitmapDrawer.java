@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.functions.Function2;
 
-public final class BitmapDrawer implements DesktopToolHandler {
+public final class BitmapDrawer implements Function2 {
     public final byte tileMode;
     public final ComposeModifier transform;
     public final Bitmap bitmap;

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One handler for several toolbar and label composables; kind picks the case and state is read
  * again on every call, so each case shows the current value. Every case returns
  * UnitHolder.INSTANCE.
  */
-public final class BookmarkToolbarContent implements DesktopToolHandler {
+public final class BookmarkToolbarContent implements Function2 {
     public final byte kind;
     public final ValueHolder5 state;
 

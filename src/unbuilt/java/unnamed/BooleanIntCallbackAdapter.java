@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts a two-argument callback to ToggleTarget.setToggle. Every kind forwards in the same way.
  */
-public final class BooleanIntCallbackAdapter implements DesktopToolHandler {
+public final class BooleanIntCallbackAdapter implements Function2 {
     public final byte kind;
     public final ToggleTarget target;
 

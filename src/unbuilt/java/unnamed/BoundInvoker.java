@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class BoundInvoker implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class BoundInvoker implements Function2 {
     public final boolean keepAlive;
     public final ValueProducer provider;
     public final ComposeModifier config;
     public final boolean enabled;
-    public final DesktopToolHandler next;
+    public final Function2 next;
     public final long timeoutMs;
     public final long intervalMs;
     public final short flags;
 
-    public BoundInvoker(boolean keepAlive, ValueProducer valueProducer, ComposeModifier modifier, boolean enabled, DesktopToolHandler next, long timeoutMs, long intervalMs, int flags) {
+    public BoundInvoker(boolean keepAlive, ValueProducer valueProducer, ComposeModifier modifier, boolean enabled, Function2 next, long timeoutMs, long intervalMs, int flags) {
         this.keepAlive = keepAlive;
         this.provider = valueProducer;
         this.config = modifier;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body that renders a text-field-styled button through TextFields.render.
  */
-public final class ButtonContent implements DesktopToolHandler {
+public final class ButtonContent implements Function2 {
    public final ModifierChain modifier;
-   public final DesktopToolHandler icon;
+   public final Function2 icon;
    public final boolean enabled;
    public final FieldColors colors;
    public final String label;
@@ -19,14 +21,14 @@ public final class ButtonContent implements DesktopToolHandler {
    public final int maxLines;
    public final byte density;
    public final FieldPadding padding;
-   public final DesktopToolHandler trailing;
+   public final Function2 trailing;
    public final SessionRunner textStyle;
    public final ScrollState3 palette;
-   public final DesktopToolHandler prefix;
-   public final DesktopToolHandler suffix;
-   public final DesktopToolHandler header;
+   public final Function2 prefix;
+   public final Function2 suffix;
+   public final Function2 header;
 
-   public ButtonContent(ModifierChain modifier, DesktopToolHandler icon, boolean enabled, FieldColors colors, String label, ResultCallback3 onClick, boolean fullWidth, boolean outlined, ShapeSpec shape, BorderStyle border, FieldElevation elevation, boolean loading, int maxLines, int density, FieldPadding padding, SessionRunner textStyle, DesktopToolHandler trailing, DesktopToolHandler prefix, DesktopToolHandler suffix, DesktopToolHandler header, ScrollState3 palette) {
+   public ButtonContent(ModifierChain modifier, Function2 icon, boolean enabled, FieldColors colors, String label, ResultCallback3 onClick, boolean fullWidth, boolean outlined, ShapeSpec shape, BorderStyle border, FieldElevation elevation, boolean loading, int maxLines, int density, FieldPadding padding, SessionRunner textStyle, Function2 trailing, Function2 prefix, Function2 suffix, Function2 header, ScrollState3 palette) {
       this.modifier = modifier;
       this.icon = icon;
       this.enabled = enabled;
@@ -61,7 +63,7 @@ public final class ButtonContent implements DesktopToolHandler {
 
       ComposerImpl impl = (ComposerImpl)composer;
       if (impl.U(forceFlag, paramsChanged)) {
-         DesktopToolHandler icon = this.icon;
+         Function2 icon = this.icon;
          ModifierChain iconModifier = Companion.INSTANCE;
          // With an icon, a semantics block is added and padded. The block is built only when P()
          // returns EMPTY, then passed to m0.
@@ -101,7 +103,7 @@ public final class ButtonContent implements DesktopToolHandler {
          }
 
          SolidColorBrush brush = new SolidColorBrush(color);
-         DesktopToolHandler header = this.header;
+         Function2 header = this.header;
          ScrollState3 palette = this.palette;
          String label = this.label;
          boolean fullWidth = this.fullWidth;
@@ -109,9 +111,9 @@ public final class ButtonContent implements DesktopToolHandler {
          FieldPadding padding = this.padding;
          SessionRunner textStyle = this.textStyle;
          boolean enabled = this.enabled;
-         DesktopToolHandler trailing = this.trailing;
-         DesktopToolHandler prefix = this.prefix;
-         DesktopToolHandler suffix = this.suffix;
+         Function2 trailing = this.trailing;
+         Function2 prefix = this.prefix;
+         Function2 suffix = this.suffix;
          FieldDecoration decoration = new FieldDecoration(label, fullWidth, loading, padding, textStyle, enabled, icon, trailing, prefix, suffix, header, colors, palette);
          // The decoration is wrapped in a remembered lambda under a fixed key, so its identity
          // stays stable across recompositions.

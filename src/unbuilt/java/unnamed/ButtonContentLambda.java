@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart callback: replays AnimatedPanel with the arguments captured at construction and the
  * composer it is given.
  */
-public final class ButtonContentLambda implements DesktopToolHandler {
+public final class ButtonContentLambda implements Function2 {
     public final LazyIntValue state;
     public final ComposeModifier modifier;
     public final PaddingValues theme;

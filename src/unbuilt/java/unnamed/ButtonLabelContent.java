@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ButtonLabelContent implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ButtonLabelContent implements Function2 {
     public final byte kind;
     public final ConnectionGroup group;
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs one of two callback shapes chosen by kind and always returns the unit value. Kinds 0 and 1
  * read an SshKey and a String label; any other kind reads a String and a Boolean.
  */
 public final class CallbackAction implements ValueProducer {
     public final byte kind;
-    public final DesktopToolHandler callback;
+    public final Function2 callback;
     public final MutableState2 sourceValue;
     public final MutableState2 labelSource;
 
-    public CallbackAction(DesktopToolHandler dth, MutableState2 s1, MutableState2 s2, byte kt) {
+    public CallbackAction(Function2 dth, MutableState2 s1, MutableState2 s2, byte kt) {
         this.kind = kt;
         this.callback = dth;
         this.sourceValue = s1;
@@ -20,7 +22,7 @@ public final class CallbackAction implements ValueProducer {
     /**
      * Same fields as the other constructor; only the argument order differs.
      */
-    public CallbackAction(MutableState2 s1, DesktopToolHandler dth, MutableState2 s2, byte kt) {
+    public CallbackAction(MutableState2 s1, Function2 dth, MutableState2 s2, byte kt) {
         this.kind = kt;
         this.sourceValue = s1;
         this.callback = dth;
@@ -33,7 +35,7 @@ public final class CallbackAction implements ValueProducer {
         UnitHolder unit = UnitHolder.INSTANCE;
         ValueHolder5 labelSource = this.labelSource;
         ValueHolder5 sourceValue = this.sourceValue;
-        DesktopToolHandler callback = this.callback;
+        Function2 callback = this.callback;
 
         switch (kt) {
             case 0: {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CallbackLambda implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class CallbackLambda implements Function2 {
     public final String label;
     public final boolean checked;
     public final ValueProducer onClick;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context list whose newest entry is element; left holds the older entries. The tail's left is
@@ -32,7 +33,7 @@ public final class ChainedContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final Object fold(Object obj, TwoArgFunction operation) {
+    public final Object fold(Object obj, Function2 operation) {
         // Folds left first, so the operation sees elements from oldest to newest.
         return operation.invoke(this.left.fold(obj, operation), this.element);
     }

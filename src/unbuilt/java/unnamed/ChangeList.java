@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Records applier operations as an int opcode stream in operations, with inline int arguments
  * after each opcode, and keeps object arguments in operands. Replay walks both in the same order.
@@ -73,7 +75,7 @@ public final class ChangeList implements Applier {
                             int i4 = i2 + 1;
                             Object obj = composeViewList.get(i2);
                             i2 += 2;
-                            layoutNodeApplier.apply(composeViewList.get(i4), (DesktopToolHandler) obj);
+                            layoutNodeApplier.apply(composeViewList.get(i4), (Function2) obj);
                             break;
                         // Unknown opcodes are skipped and no argument words are read for them.
                         default:
@@ -142,7 +144,7 @@ public final class ChangeList implements Applier {
     }
 
     @Override
-    public final void recordLambda(Object obj, DesktopToolHandler kgVar) {
+    public final void recordLambda(Object obj, Function2 kgVar) {
         operations.add(7);
         ComposeViewList d = this.operands;
         d.add(kgVar);

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable content chosen by kind. Kinds 0 and 1 provide a composition value built from arg;
  * other kinds render a tinted icon.
  */
-public final class ChoiceLambda implements DesktopToolHandler {
+public final class ChoiceLambda implements Function2 {
 
     public final long arg;
-    public final DesktopToolHandler content;
+    public final Function2 content;
     public final byte kind;
 
-    public ChoiceLambda(long j, DesktopToolHandler desktopToolHandler, byte b) {
+    public ChoiceLambda(long j, Function2 desktopToolHandler, byte b) {
         this.kind = b;
         this.arg = j;
         this.content = desktopToolHandler;
@@ -20,7 +22,7 @@ public final class ChoiceLambda implements DesktopToolHandler {
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        DesktopToolHandler desktopToolHandler = this.content;
+        Function2 desktopToolHandler = this.content;
         long j = this.arg;
         switch (b) {
             case 0:

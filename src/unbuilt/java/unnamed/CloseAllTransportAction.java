@@ -6,11 +6,12 @@ import network.reticulum.Reticulum;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stops Reticulum and clears the transport's instance.
  */
-public final class CloseAllTransportAction extends SuspendLambda implements DesktopToolHandler {
+public final class CloseAllTransportAction extends SuspendLambda implements Function2 {
     public final NativeReticulumTransport transport;
   
     public CloseAllTransportAction(NativeReticulumTransport nativereticulumtransport, Continuation continuation) {

@@ -9,6 +9,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.pqc.jcajce.provider.mqom.MQOMKeyFactorySpi;
 import org.bouncycastle.pqc.jcajce.provider.snova.SnovaKeyFactorySpi;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers. Each one bundles a short call sequence.
@@ -84,7 +85,7 @@ public abstract class CodeHelpers {
         canvas.seek(position);
     }
 
-    public static void invokeAndSet(int flags, DesktopToolHandler handler, ComposerImpl composer, boolean value) {
+    public static void invokeAndSet(int flags, Function2 handler, ComposerImpl composer, boolean value) {
         handler.invoke(composer, flags);
         composer.q(value);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ComposableActionWrapper implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableActionWrapper implements Function2 {
     public final ValueProducer $action;
     public final ComposableContent $content;
     public final long $duration;

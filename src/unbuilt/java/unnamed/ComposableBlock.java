@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every kind runs the same body, so an edit to one case makes the kinds behave differently.
  */
-public final class ComposableBlock implements DesktopToolHandler {
+public final class ComposableBlock implements Function2 {
     public final byte kind;
     public final TextBlockSpec holder;
     public final String text;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableCache {
     public final ComposeZone zone;
     public final CacheFactory factory;
@@ -17,19 +19,19 @@ public final class ComposableCache {
      * An entry is reused only if both hash and args still match. Otherwise a new entry replaces it
      * and gets its own lambda.
      */
-    public final DesktopToolHandler getOrCreate(final int hash, final Object key, final Object args) {
+    public final Function2 getOrCreate(final int hash, final Object key, final Object args) {
         final TaggedValue2 existing = (TaggedValue2) this.slots.get(key);
         if (existing == null || existing.index != hash || !Objects2.areEqual(existing.value, args)) {
             final TaggedValue2 created = new TaggedValue2(this, hash, key, args);
             this.slots.put(key, created);
-            DesktopToolHandler cached = created.lastSpec;
+            Function2 cached = created.lastSpec;
             if (cached == null) {
                 cached = new ir0(818252804, true, new ComposeLambda16((Object)this, (Object)created, (byte)29));
                 created.lastSpec = (ir0)cached;
             }
             return cached;
         }
-        DesktopToolHandler cached2 = existing.lastSpec;
+        Function2 cached2 = existing.lastSpec;
         if (cached2 == null) {
             cached2 = new ir0(818252804, true, new ComposeLambda16((Object)existing.owner, (Object)existing, (byte)29));
             existing.lastSpec = (ir0)cached2;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that redraws the label with the arguments captured when it was created.
  */
-public final class ComposableContentCaller implements DesktopToolHandler {
+public final class ComposableContentCaller implements Function2 {
     public final BasePainterModifier owner;
     public final String tag;
     public final ComposeModifier state;

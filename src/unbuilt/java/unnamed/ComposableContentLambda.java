@@ -4,6 +4,7 @@ import android.text.format.DateUtils;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row renderer for several lazy lists, chosen by tag: 0 conversations, 1 installed apps, 2
@@ -91,7 +92,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                     Composer composer = (Composer) p3;
                     int changedFlags = ((Number) p4).intValue();
                     ValueProducer value = (ValueProducer) third;
-                    DesktopToolHandler desktopToolHandler = (DesktopToolHandler) second;
+                    Function2 desktopToolHandler = (Function2) second;
                     MapHolder mapHolder = (MapHolder) first;
                     int i;
                     if ((changedFlags & 6) == 0) {

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableLambda2 implements TriFunction {
     // Selects which lambda body invoke runs.
@@ -524,7 +525,7 @@ public final class ComposableLambda2 implements TriFunction {
                     String text = (String) slotD;
                     MutableState2 expandedState = (MutableState2) slotB;
                     List list = (List) slotC;
-                    DesktopToolHandler desktopToolHandler = (DesktopToolHandler) slotE;
+                    Function2 desktopToolHandler = (Function2) slotE;
                     MutableState2 selectionState = (MutableState2) slotF;
                     LazyItemScope lazyItemScope4 = (LazyItemScope) arg0;
                     Composer composer = (Composer) arg1;
@@ -697,7 +698,7 @@ public final class ComposableLambda2 implements TriFunction {
         this.slotF = mutableState22;
     }
 
-    public ComposableLambda2(String str, MutableState2 mutableState2, List list, DesktopToolHandler desktopToolHandler, MutableState2 mutableState22) {
+    public ComposableLambda2(String str, MutableState2 mutableState2, List list, Function2 desktopToolHandler, MutableState2 mutableState22) {
         this.tag = (byte) 7;
         this.slotD = str;
         this.slotB = mutableState2;

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches on kind to one of thirteen composable bodies. first, second and third carry that
  * body's arguments, and invoke casts them to the types its case expects, so a kind paired with
  * payloads of the wrong type fails with ClassCastException.
  */
-public final class ComposableLambda3 implements DesktopToolHandler {
+public final class ComposableLambda3 implements Function2 {
     public final byte kind;
     public final boolean flag;
     public final Object first;
@@ -323,7 +324,7 @@ public final class ComposableLambda3 implements DesktopToolHandler {
             case 4:
                 {
                     AppScanResult app = (AppScanResult) first;
-                    DesktopToolHandler handler = (DesktopToolHandler) second;
+                    Function2 handler = (Function2) second;
                     ValueProducer valueProducer = (ValueProducer) third;
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
@@ -377,7 +378,7 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                 }
             case 9:
                 {
-                    DesktopToolHandler onEntry = (DesktopToolHandler) first;
+                    Function2 onEntry = (Function2) first;
                     Integer port = (Integer) second;
                     Integer keepAlive = (Integer) third;
                     Composer composer = (Composer) obj;

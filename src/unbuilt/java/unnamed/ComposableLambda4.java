@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body chosen by kind. 0 draws an action button; any other value draws an icon with a
  * label.
  */
-public final class ComposableLambda4 implements DesktopToolHandler {
+public final class ComposableLambda4 implements Function2 {
     public final byte kind;
     public final MutableState2 toggleState;
     public final StateHolder2 statusState;

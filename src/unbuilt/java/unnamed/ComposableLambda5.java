@@ -7,6 +7,7 @@ import org.talrelix.terminal.SelectionManager;
 import org.talrelix.terminal.TerminalSnapshot;
 
 import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves many callback shapes. kind selects the branch in invoke, and first, second and
@@ -14,7 +15,7 @@ import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
  * argument must get a kind whose branch casts first and second to the types passed, or invoke
  * throws ClassCastException.
  */
-public final class ComposableLambda5 implements DesktopToolHandler {
+public final class ComposableLambda5 implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -71,14 +72,14 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             }
             case 2: {
                 ProvidedEntry entry = (ProvidedEntry) first;
-                DesktopToolHandler content = (DesktopToolHandler) second;
+                Function2 content = (Function2) second;
                 ComposerApi composer = (ComposerApi) object;
                 VncIconsAndUtils.ProvideCompositionValue(entry, content, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 3: {
                 ProvidedEntry[] entries = (ProvidedEntry[]) first;
-                DesktopToolHandler content = (DesktopToolHandler) second;
+                Function2 content = (Function2) second;
                 ComposerApi composer = (ComposerApi) object;
                 VncIconsAndUtils.ProvideCompositionValues(entries, content, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
@@ -466,7 +467,7 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             }
             case 20: {
                 SessionIdentity session = (SessionIdentity) first;
-                DesktopToolHandler content = (DesktopToolHandler) second;
+                Function2 content = (Function2) second;
                 ComposerApi composer = (ComposerApi) object;
                 TerminalScreenUtils.ShowInlineImage(session, content, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;

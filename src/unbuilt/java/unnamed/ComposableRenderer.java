@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes an extra-keys entry. Modes 0 and 1 take a KeyItem; every other mode takes a KeyGroup.
  */
-public final class ComposableRenderer implements DesktopToolHandler {
+public final class ComposableRenderer implements Function2 {
     public final byte mode;
     public final Object replacements;
     public final DialogViewModel style;

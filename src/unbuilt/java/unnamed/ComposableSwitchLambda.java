@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One handler whose byte kind picks a single fixed label or icon to draw. Kinds 0 to 28 each have
  * their own branch. Every other value, including 29 and negative bytes, falls to the default icon.
  */
-public final class ComposableSwitchLambda implements DesktopToolHandler {
+public final class ComposableSwitchLambda implements Function2 {
    public final byte kind;
 
    /**

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One instance per rendered text. The id is fixed at construction and picks what invoke draws.
  * Every id outside 0 to 28, negative bytes included, falls to the default text.
  */
-public final class ComposableSwitchLambda2 implements BinaryFunction {
+public final class ComposableSwitchLambda2 implements Function2 {
     public final byte id;
 
     public ComposableSwitchLambda2(byte id) {

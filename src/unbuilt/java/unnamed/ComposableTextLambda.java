@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable content for a captured text; {@code kind} selects which element is rendered.
  */
-public final class ComposableTextLambda implements DesktopToolHandler {
+public final class ComposableTextLambda implements Function2 {
     /**
      * Selects the branch of invoke. Values 0 to 28 are listed; anything else renders plain text
      * through the default branch.

@@ -1,22 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds all toolbar arguments so ShowToolbar can be called again with identical inputs.
  */
-public final class ComposableUpdateC implements DesktopToolHandler {
-    public final DesktopToolHandler actions;
+public final class ComposableUpdateC implements Function2 {
+    public final Function2 actions;
     public final long backgroundColor;
     public final long borderColor;
     public final ValueProducer content;
     public final long contentColor;
     public final long elevationColor;
     public final ComposeModifier modifier;
-    public final DesktopToolHandler navigation;
-    public final DesktopToolHandler overflow;
+    public final Function2 navigation;
+    public final Function2 overflow;
     public final ScrollState3 shape;
     public final Dimension size;
-    public final DesktopToolHandler subtitle;
-    public final DesktopToolHandler title;
+    public final Function2 subtitle;
+    public final Function2 title;
     public final int changed;
     public final int defaults;
 
@@ -24,7 +26,7 @@ public final class ComposableUpdateC implements DesktopToolHandler {
      * The second argument becomes navigation; the four longs map in order to background, content,
      * border and elevation colors.
      */
-    public ComposableUpdateC(ValueProducer valueProducer, DesktopToolHandler handler, ComposeModifier modifier, DesktopToolHandler title, DesktopToolHandler subtitle, DesktopToolHandler actions, DesktopToolHandler overflow, ScrollState3 shape, long j, long j2, long j3, long j4, Dimension dimension, int i, int i2) {
+    public ComposableUpdateC(ValueProducer valueProducer, Function2 handler, ComposeModifier modifier, Function2 title, Function2 subtitle, Function2 actions, Function2 overflow, ScrollState3 shape, long j, long j2, long j3, long j4, Dimension dimension, int i, int i2) {
         this.content = valueProducer;
         this.navigation = handler;
         this.modifier = modifier;

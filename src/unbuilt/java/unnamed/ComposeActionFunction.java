@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ComposeActionFunction implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeActionFunction implements Function2 {
     public final ConnectionProfile state;
     public final boolean enabled;
     public final ValueProducer provider;

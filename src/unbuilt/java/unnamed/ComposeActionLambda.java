@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Selector 1 (the one-argument constructor) renders an action button. Selector 0 (the two-argument
  * constructor) renders the pin entry content.
  */
-public final class ComposeActionLambda implements DesktopToolHandler {
+public final class ComposeActionLambda implements Function2 {
     public final byte selector;
     public final ActionState action;
 

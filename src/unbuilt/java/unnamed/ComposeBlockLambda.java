@@ -3,13 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body per selector value. What counter and updateChangedFlagsInput hold depends on
  * the branch: a group and its count (0), rows and a column count (4), a global item index (6, 7),
  * or a map key (9).
  */
-public final class ComposeBlockLambda implements DesktopToolHandler {
+public final class ComposeBlockLambda implements Function2 {
     public final byte selector;
     public final Object counter;
     public final int updateChangedFlagsInput;
@@ -164,7 +165,7 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                         composer.startReplaceGroup(1461025695);
                         // Each cell sits in a box with weight 1, so all cells in a row share the
                         // width equally.
-                        for (DesktopToolHandler cell : (List<DesktopToolHandler>) row) {
+                        for (Function2 cell : (List<Function2>) row) {
                             if (!(1.0F > 0.0)) {
                                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                             }
@@ -214,7 +215,7 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                 return UnitHolder.INSTANCE;
             }
             case 5 -> {
-                DesktopToolHandler content = (DesktopToolHandler) counter;
+                Function2 content = (Function2) counter;
                 Composer composer = (Composer) composable;
                 ((Integer) changed).intValue();
                 ExtraKeys.keyCell(content, composer, SnapshotStateKt.updateChangedFlags(this.updateChangedFlagsInput | 1));

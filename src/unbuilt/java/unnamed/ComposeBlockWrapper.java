@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Restart lambda: re-invokes one of four composables, chosen by kind, with the
 // captured arguments and the adjusted change flags.
-public final class ComposeBlockWrapper implements DesktopToolHandler {
+public final class ComposeBlockWrapper implements Function2 {
 
     /**
      * 0, 1 and 2 pick their own composable; any other value goes to SettingsHelper.

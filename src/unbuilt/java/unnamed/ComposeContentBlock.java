@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two composable bodies share this class. The first constructor sets variant 0, the tag column.
  * The second sets variant 1, the ProxyDialog call. The two constructors differ only in argument
  * order.
  */
-public final class ComposeContentBlock implements BinaryFunction {
+public final class ComposeContentBlock implements Function2 {
     public final byte variant;
     public final List tags;
     public final MutableState2 titleState;
@@ -61,7 +63,7 @@ public final class ComposeContentBlock implements BinaryFunction {
                         remembered = new StateWriter(this.titleState, (byte) 18);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    TextFieldComposable.textField(title, (UnaryFunction) remembered, fullWidth, false, false, null, CoroutineScopeProvider.LABEL, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 1573248, 12582912, 8257464);
+                    TextFieldComposable.textField(title, (Function1) remembered, fullWidth, false, false, null, CoroutineScopeProvider.LABEL, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 1573248, 12582912, 8257464);
                     // This group wraps the chip loop. It closes with end(false) before the node's
                     // own end(true).
                     composerImpl.startReplaceGroup(127478232);
@@ -98,7 +100,7 @@ public final class ComposeContentBlock implements BinaryFunction {
                         objP2 = new StateUpdater(this.titleState, (byte) 1);
                         composerImpl5.updateRememberedValue(objP2);
                     }
-                    NetworkUtils.ProxyDialog(this.tags, (UnaryFunction) objP2, composerImpl5, 48);
+                    NetworkUtils.ProxyDialog(this.tags, (Function1) objP2, composerImpl5, 48);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }

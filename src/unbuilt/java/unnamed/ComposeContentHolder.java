@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeContentHolder {
     public final SnapshotStateList listeners = new SnapshotStateList();
 
@@ -7,7 +9,7 @@ public final class ComposeContentHolder {
      * Bit 8 of i marks the lambda argument as omitted, so null is stored. Each call appends one
      * entry, and entries render in insertion order.
      */
-    public static void addContent$default(ComposeContentHolder composeContentHolder, DesktopToolHandler calls, ComposableLambda composableLambda, ValueProducer valueProducer, int i) {
+    public static void addContent$default(ComposeContentHolder composeContentHolder, Function2 calls, ComposableLambda composableLambda, ValueProducer valueProducer, int i) {
         ComposableLambda composableLambda2 = (i & 8) != 0 ? null : composableLambda;
         SnapshotStateList snapshotStateList = composeContentHolder.listeners;
         snapshotStateList.add(new ComposableLambda(-1789283891, true, new ComposeSlotHost(calls, composeContentHolder, composableLambda2, valueProducer)));

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class holds five composable bodies picked by variant; each shows the icon with the text.
  */
-public final class ComposeContentLambda implements DesktopToolHandler {
+public final class ComposeContentLambda implements Function2 {
     // Selects which composable body this lambda runs
     public final byte variant;
     public final IconVector icon;

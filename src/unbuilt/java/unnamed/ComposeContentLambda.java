@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Each kind composes one layout node with a different modifier and places content inside it. Kind
  * 8 instead renders content as text.
  */
-public final class ComposeContentLambda implements DesktopToolHandler {
+public final class ComposeContentLambda implements Function2 {
     public final byte kind;
-    public final DesktopToolHandler content;
+    public final Function2 content;
 
-    public ComposeContentLambda(DesktopToolHandler content, byte kind) {
+    public ComposeContentLambda(Function2 content, byte kind) {
         this.kind = kind;
         this.content = content;
     }

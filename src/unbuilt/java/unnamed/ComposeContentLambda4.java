@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda for recomposition. It calls CommonUtils2.Content again with the same captured
  * arguments.
  */
-public final class ComposeContentLambda4 implements DesktopToolHandler {
+public final class ComposeContentLambda4 implements Function2 {
     public final ComposeModifier dnsServerName;
     public final LazyIntValue vpnRevoked;
     public final PaddingValues profiles;

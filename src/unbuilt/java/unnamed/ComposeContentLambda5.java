@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One two-argument composable callback with three variants fixed by the constructor used. 0 draws
  * a pinnable item, 1 a confirm dialog, and 2 a row of terminal follow-up controls. first, second
  * and third hold different types per variant.
  */
-public final class ComposeContentLambda5 implements DesktopToolHandler {
+public final class ComposeContentLambda5 implements Function2 {
     public final byte variant;
     public final Object first;
     public final int index;

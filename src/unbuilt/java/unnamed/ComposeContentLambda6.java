@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import sh.haven.core.local.proot.PackageFamily;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable callback shared by several screens. The kind byte picks the branch that invoke
@@ -18,7 +19,7 @@ import sh.haven.core.local.proot.PackageFamily;
  * matching case reads them back from exactly those slots, so a constructor and its case must
  * change together.
  */
-public final class ComposeContentLambda6 implements DesktopToolHandler {
+public final class ComposeContentLambda6 implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one list row per call, chosen by kind: p1 is the column scope, p2 the index into items,
@@ -26,7 +27,7 @@ public final class ComposeContentLambda7 implements FourArgFunction {
     /**
      * Kind 1 keeps onLongClick in state and onConfirm in context.
      */
-    public ComposeContentLambda7(List items, DesktopToolHandler onLongClick, ResultCallback3 onConfirm) {
+    public ComposeContentLambda7(List items, Function2 onLongClick, ResultCallback3 onConfirm) {
         this.kind = 1;
         this.items = items;
         this.state = onLongClick;
@@ -96,7 +97,7 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                     // No remembered values here; the row's lambdas are rebuilt on every execution.
                     Bookmark previewClick = (Bookmark) items.get(intValue);
                     ((ComposerImpl) composer).startReplaceGroup(-1731271980);
-                    AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-523645644, new BookmarkAction(previewClick, (byte) 0), (ComposerImpl) composer), null, CoroutineLauncher.composableLambda(-1957535241, new BookmarkAction(previewClick, (byte) 1), (ComposerImpl) composer), CoroutineLauncher.composableLambda(1859468856, new ContentLambda5(previewClick, (DesktopToolHandler) onBack, (byte) 3), (ComposerImpl) composer), CoroutineLauncher.composableLambda(1381505657, new ContentLambda5((ResultCallback3) onSelect, previewClick, (byte) 4), (ComposerImpl) composer), null, (ComposerImpl) composer, 224262, 454);
+                    AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-523645644, new BookmarkAction(previewClick, (byte) 0), (ComposerImpl) composer), null, CoroutineLauncher.composableLambda(-1957535241, new BookmarkAction(previewClick, (byte) 1), (ComposerImpl) composer), CoroutineLauncher.composableLambda(1859468856, new ContentLambda5(previewClick, (Function2) onBack, (byte) 3), (ComposerImpl) composer), CoroutineLauncher.composableLambda(1381505657, new ContentLambda5((ResultCallback3) onSelect, previewClick, (byte) 4), (ComposerImpl) composer), null, (ComposerImpl) composer, 224262, 454);
                     ((ComposerImpl) composer).end(false);
                 }
                 break;

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One handler backs many small lambdas: caseId picks the body, and state is the single value each
  * body reads or writes. Composable cases take the composer in obj and an int of change flags in
  * obj2. Cases 15, 18, 21 and 22 take event data instead.
  */
-public final class ComposeContentLambda8 implements DesktopToolHandler {
+public final class ComposeContentLambda8 implements Function2 {
     public final byte caseId;
     public final MutableState2 state;
 

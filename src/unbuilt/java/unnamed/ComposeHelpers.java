@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class ComposeHelpers {
     public static final EdgePadding paddingAll24 = new EdgePadding(24.0f, 24.0f, 24.0f, 24.0f);
     /**
@@ -13,7 +15,7 @@ public abstract class ComposeHelpers {
      */
     public static final CompositionKey defaultFactory = new CompositionKey(new DefaultValueProvider((byte) 3), (byte) 0);
 
-    public static final void DrawFrame(ContentLambda composableLambda, ComposeModifier composeModifier, DesktopToolHandler desktopToolHandler, DesktopToolHandler desktopToolHandler2, DesktopToolHandler desktopToolHandler3, ScrollState3 scrollState3, long j, long j2, long j3, long j4, long j5, ComposerApi composer, int i) {
+    public static final void DrawFrame(ContentLambda composableLambda, ComposeModifier composeModifier, Function2 desktopToolHandler, Function2 desktopToolHandler2, Function2 desktopToolHandler3, ScrollState3 scrollState3, long j, long j2, long j3, long j4, long j5, ComposerApi composer, int i) {
         ComposerCore composerImpl = (ComposerCore) composer;
         composerImpl.startRestartGroup(1378716401);
         // Each parameter has its own 3-bit field in the change mask. It holds the higher code when
@@ -87,7 +89,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void ShowToolbar(ValueProducer modifier, DesktopToolHandler navigationIcon, ComposeModifier title, DesktopToolHandler actions, DesktopToolHandler floatingActionButton, DesktopToolHandler floatingActionButtonPosition, DesktopToolHandler containerColor, ScrollState3 contentColor, long j, long j2, long j3, long j4, Dimension dimension, ComposerApi composer, int i, int i2) {
+    public static final void ShowToolbar(ValueProducer modifier, Function2 navigationIcon, ComposeModifier title, Function2 actions, Function2 floatingActionButton, Function2 floatingActionButtonPosition, Function2 containerColor, ScrollState3 contentColor, long j, long j2, long j3, long j4, Dimension dimension, ComposerApi composer, int i, int i2) {
         ComposerCore composerImpl = (ComposerCore) composer;
         composerImpl.startRestartGroup(-867616355);
         int i5;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function object standing in for many small lambdas, chosen by the type byte fixed at
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * take a LayoutTreeNode. Case 27 takes an EntryRecord. Case 28 and the default take an AppState
  * and a String.
  */
-public final class ComposeKey implements TwoArgFunction {
+public final class ComposeKey implements Function2 {
     public final byte type;
 
     public ComposeKey(byte b) {

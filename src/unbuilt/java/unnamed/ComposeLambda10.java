@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A composable lambda dispatched on kind. The two-argument constructor always uses kind 6, which
  * runs the default branch, and the int argument of the last constructor is unused.
  */
-public final class ComposeLambda10 implements DesktopToolHandler {
+public final class ComposeLambda10 implements Function2 {
     public final byte kind;
     public final ValueProducer content;
     public final String tag;

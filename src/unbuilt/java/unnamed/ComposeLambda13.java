@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One composable body per kind, sharing the same skip check. Kind selects the layout and text is
  * what it shows.
  */
-public final class ComposeLambda13 implements DesktopToolHandler {
+public final class ComposeLambda13 implements Function2 {
    public final byte kind;
    public final String text;
 

@@ -6,13 +6,14 @@ import java.util.Locale;
 
 import sh.haven.core.local.proot.MirrorRegion;
 import sh.haven.core.local.proot.PackageFamily;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument handler whose body is picked by kind. The values in first and second are the
  * captures for that body, and each case casts them to the types it expects. A kind paired with the
  * wrong captures fails with a ClassCastException only when invoke runs.
  */
-public final class ComposeLambda15 implements DesktopToolHandler {
+public final class ComposeLambda15 implements Function2 {
     // Selects which lambda body invoke() runs.
     public final byte kind;
     public final Object first;
@@ -109,7 +110,7 @@ public final class ComposeLambda15 implements DesktopToolHandler {
             case 4:
                 {
                     ComposeModifier modifier = (ComposeModifier) first;
-                    DesktopToolHandler handler = (DesktopToolHandler) second;
+                    Function2 handler = (Function2) second;
                     Composer composer = (Composer) left;
                     ((Integer) right).getClass();
                     ArrayUtils.wrapLayout(modifier, handler, composer, AnimationDefaults.changedFlags(1));

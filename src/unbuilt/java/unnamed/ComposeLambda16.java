@@ -6,13 +6,14 @@ import java.util.List;
 import network.reticulum.common.ByteArrayKey;
 import network.reticulum.interfaces.Interface;
 import network.reticulum.transport.HeldAnnounce;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One handler class serves many bodies. $id picks the body in invoke and decides how arg0, arg1
  * and both call arguments are cast. A mismatched id and argument set fails with ClassCastException
  * only when invoked, not at construction.
  */
-public final class ComposeLambda16 implements DesktopToolHandler {
+public final class ComposeLambda16 implements Function2 {
     public final byte $id;
     public final Object arg0;
     public final Object arg1;
@@ -679,7 +680,7 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             }
             case 28: {
                 SlotState slot = (SlotState) this.arg0;
-                DesktopToolHandler content = (DesktopToolHandler) this.arg1;
+                Function2 content = (Function2) this.arg1;
                 ComposerImpl composer = (ComposerImpl) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;

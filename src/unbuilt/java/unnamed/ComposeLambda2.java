@@ -9,13 +9,14 @@ import network.reticulum.interfaces.Interface;
 import network.reticulum.interfaces.InterfaceAdapter;
 import network.reticulum.interfaces.i2p.I2PInterfacePeer;
 import network.reticulum.interfaces.local.LocalServerInterface;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single two-argument handler that branches on kind; target must be the type the chosen branch
  * casts it to, or the cast throws ClassCastException. Any kind above 28 falls to the default
  * branch.
  */
-public final class ComposeLambda2 implements DesktopToolHandler {
+public final class ComposeLambda2 implements Function2 {
     public final Object target;
     public final byte kind;
 

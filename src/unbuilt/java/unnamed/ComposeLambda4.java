@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one FontFamilySection call, so the call can be repeated with identical
  * inputs.
  */
-public final class ComposeLambda4 implements DesktopToolHandler {
+public final class ComposeLambda4 implements Function2 {
     public final float $changed;
     public final ResultCallback3 $content;
     public final ResultCallback3 $leadingContent;

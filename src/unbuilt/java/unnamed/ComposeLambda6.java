@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ComposeLambda6 implements ComposeFunction {
     public final byte kind;
     public final Object captured;
@@ -56,7 +58,7 @@ public final class ComposeLambda6 implements ComposeFunction {
                     drawLambda = new DrawLambda(sidePadding, (byte) 5);
                     composerImpl.updateRememberedValue(drawLambda);
                 }
-                ModifierChain result = SizeModifiers.height(ScaffoldLayout.drawBehind(tickTop, (UnaryFunction) drawLambda),
+                ModifierChain result = SizeModifiers.height(ScaffoldLayout.drawBehind(tickTop, (Function1) drawLambda),
                         ((DpValue) scrollOffset.getValue()).value);
                 composerImpl.endReplaceGroup(false);
                 return result;

@@ -14,6 +14,7 @@ import org.talrelix.terminal.TerminalEmulator;
 
 import sh.haven.core.local.proot.MirrorRegion;
 import sh.haven.core.local.proot.PackageFamily;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single composable or callback body selected by kind. first, second and third are the captured
@@ -464,7 +465,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                                 pairAction = new EntryPairAction(proot, connState, (byte) 16);
                                 composer2.updateRememberedValue(pairAction);
                             }
-                            TwoArgFunction onPairAction = (TwoArgFunction) pairAction;
+                            Function2 onPairAction = (Function2) pairAction;
                             DisplaySettings defaultSettings = DisplaySettings.DEFAULT;
                             Composables.appWindowSection(windowKey, session, displaySettings, optionsShown,
                                     onOptionsChange, firstCallback, secondCallback, contextCallback, scale,
@@ -988,7 +989,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             case 3:
                 {
                     Iterable pairs = (List) this.first;
-                    TwoArgFunction onSelect = (TwoArgFunction) this.second;
+                    Function2 onSelect = (Function2) this.second;
                     MutableState menuState = (MutableState) this.third;
                     ColumnScope columnScope = (ColumnScope) o;
                     Composer composer = (Composer) o2;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body chosen by kind. Kind 0 builds a column with a fixed first row plus one clickable
  * row per SshIdentity. Kinds 1 and 2 forward to renderItems and RecipientChip. Any other kind, 3
  * from the list-first constructor, builds a titled column of clickable string rows.
  */
-public final class ComposeLambdaBlock implements DesktopToolHandler {
+public final class ComposeLambdaBlock implements Function2 {
     public final byte kind;
     public final String label;
     public final ResultCallback3 callback;

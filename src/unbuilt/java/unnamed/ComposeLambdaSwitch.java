@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves several composable bodies. variant picks the body, and the required types of
  * state, content and alignment depend on it.
  */
-public final class ComposeLambdaSwitch implements DesktopToolHandler {
+public final class ComposeLambdaSwitch implements Function2 {
    public final byte variant;
    public final Object state;
    public final Object content;
@@ -157,7 +158,7 @@ public final class ComposeLambdaSwitch implements DesktopToolHandler {
                   impl.m0(firstEffect);
                }
 
-               ActionRunner2.launchEffect(impl, (DesktopToolHandler)firstEffect, view);
+               ActionRunner2.launchEffect(impl, (Function2)firstEffect, view);
                boolean hostChangedAgain = impl.h(host);
                Object secondEffect = impl.P();
                if (hostChangedAgain || secondEffect == emptySlot) {
@@ -165,7 +166,7 @@ public final class ComposeLambdaSwitch implements DesktopToolHandler {
                   impl.m0(secondEffect);
                }
 
-               ActionRunner2.launchEffect(impl, (DesktopToolHandler)secondEffect, view);
+               ActionRunner2.launchEffect(impl, (Function2)secondEffect, view);
                // show runs only after both effects are launched, with changed flags 0.
                hostContent.show(view, hostLambda, impl, 0);
             } else {

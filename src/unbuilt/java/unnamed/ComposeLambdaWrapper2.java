@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Variant 0 invokes defaultSpec with content. Any other variant renders content.value.text.
  */
-public final class ComposeLambdaWrapper2 implements DesktopToolHandler {
+public final class ComposeLambdaWrapper2 implements Function2 {
     public final byte variant;
     public final ResolveState content;
 

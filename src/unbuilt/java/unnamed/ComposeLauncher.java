@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ComposeLauncher implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLauncher implements Function2 {
 
     public final byte kind;
 

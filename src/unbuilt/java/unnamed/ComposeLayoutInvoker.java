@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLayoutInvoker implements DesktopToolHandler {
+public final class ComposeLayoutInvoker implements Function2 {
     public final ComposeDraft parent;
     public final List items;
     public final ResultCallback3 onTo;

@@ -6,6 +6,7 @@ import java.util.List;
 import org.talrelix.terminal.SelectionController;
 
 import sh.haven.core.local.proot.PackageFamily;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance renders one of several composables. kind picks which one, and the six object
@@ -13,7 +14,7 @@ import sh.haven.core.local.proot.PackageFamily;
  * kinds, so each constructor must put an argument in exactly the slot that invoke casts it from
  * for that kind, or invoke throws ClassCastException.
  */
-public final class ComposeRenderer implements DesktopToolHandler {
+public final class ComposeRenderer implements Function2 {
    public final byte kind;
    public final Object holder;
    public final Object text;
@@ -66,7 +67,7 @@ public final class ComposeRenderer implements DesktopToolHandler {
       this.detail = saveAsDefault;
    }
 
-   public ComposeRenderer(boolean bounds, ValueProducer popupPositionProvider, DesktopToolHandler path, String visible, String popupContent, String onPopupEvent) {
+   public ComposeRenderer(boolean bounds, ValueProducer popupPositionProvider, Function2 path, String visible, String popupContent, String onPopupEvent) {
       this.kind = 5;
       this.expanded = bounds;
       this.extra = popupPositionProvider;
@@ -382,7 +383,7 @@ public final class ComposeRenderer implements DesktopToolHandler {
          }
          case 5: {
             ValueProducer onDone = (ValueProducer)extra;
-            DesktopToolHandler path = (DesktopToolHandler)holder;
+            Function2 path = (Function2)holder;
             String visible = (String)text;
             String popupContent = (String)family;
             String onPopupEvent = (String)detail;

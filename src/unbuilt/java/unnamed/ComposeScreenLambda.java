@@ -6,6 +6,7 @@ import org.talrelix.terminal.TerminalGestureCallback;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One TriFunction that can act as any of four composable bodies. The seven fields are shared slots
@@ -57,7 +58,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 1 builds a list with three text inputs. The sixth, seventh and fourth slots hold the
      * inputs' states, and the fifth holds the submit callback.
      */
-    public ComposeScreenLambda(List items, DesktopToolHandler desktopToolHandler, ResultCallback3 onItem, MutableState2 firstInput, MutableState2 requiredInput, MutableState2 labeledInput, TriFunction onSubmit) {
+    public ComposeScreenLambda(List items, Function2 desktopToolHandler, ResultCallback3 onItem, MutableState2 firstInput, MutableState2 requiredInput, MutableState2 labeledInput, TriFunction onSubmit) {
         this.caseIndex = (byte) 1;
         this.first = items;
         this.second = desktopToolHandler;
@@ -272,7 +273,7 @@ public final class ComposeScreenLambda implements TriFunction {
             }
             case 1: {
                 List items = (List) first;
-                DesktopToolHandler desktopToolHandler = (DesktopToolHandler) second;
+                Function2 desktopToolHandler = (Function2) second;
                 ResultCallback3 onItem = (ResultCallback3) third;
                 MutableState2 firstInput = (MutableState2) sixth;
                 MutableState2 requiredInput = (MutableState2) seventh;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * type selects the slot. 0 lays out a box around body, 1 emits header then body, and any other
  * value wraps type 1 for ShowHeader.
  */
-public final class ComposeSlotLambda implements DesktopToolHandler {
+public final class ComposeSlotLambda implements Function2 {
     public final byte type;
-    public final DesktopToolHandler header;
-    public final DesktopToolHandler body;
+    public final Function2 header;
+    public final Function2 body;
 
-    public ComposeSlotLambda(DesktopToolHandler header, DesktopToolHandler body, byte type) {
+    public ComposeSlotLambda(Function2 header, Function2 body, byte type) {
         this.type = type;
         this.header = header;
         this.body = body;
@@ -18,8 +20,8 @@ public final class ComposeSlotLambda implements DesktopToolHandler {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        DesktopToolHandler body = this.body;
-        DesktopToolHandler header = this.header;
+        Function2 body = this.body;
+        Function2 header = this.header;
         switch (this.type) {
             case 0:
                 {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Adapts the content to a two-argument handler; the int constructor argument is not stored.
  */
-public final class ComposeSlotLambda2 implements DesktopToolHandler {
+public final class ComposeSlotLambda2 implements Function2 {
     public final byte classId;
     public final InjectionLauncher content;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable slot with two bodies chosen by mode. Mode 0 shows content.text, and any other mode
  * shows one of two string resources.
  */
-public final class ComposeSlotLambda3 implements DesktopToolHandler {
+public final class ComposeSlotLambda3 implements Function2 {
     public final byte mode;
     public final ComposeContent content;
     public ComposeSlotLambda3(ComposeContent content, byte mode) {

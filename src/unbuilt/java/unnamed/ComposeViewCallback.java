@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.jvm.functions.Function1;
 
-public final class ComposeViewCallback implements UnaryFunction {
+public final class ComposeViewCallback implements Function1 {
     
     public final AndroidComposeView view;
     public final byte kind;

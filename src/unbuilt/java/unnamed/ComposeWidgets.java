@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composables driven through the composer directly. Each computes changed flags, skips when
  * nothing changed, applies defaults and registers a restart lambda.
@@ -131,8 +133,8 @@ public abstract class ComposeWidgets {
      * Same pattern. defaultsFlags bits 8, 16 and 32 mark titleSlot, textSlot and enabled as
      * omitted. On the defaults path, modifier and padding always take their defaults.
      */
-    public static final void AlertDialog(DesktopToolHandler onDismiss, ValueProducer label, ComposeModifier modifier,
-                                                   DesktopToolHandler titleSlot, DesktopToolHandler textSlot, boolean enabled,
+    public static final void AlertDialog(Function2 onDismiss, ValueProducer label, ComposeModifier modifier,
+                                                   Function2 titleSlot, Function2 textSlot, boolean enabled,
                                                    ItemColors colors, PaddingValues padding, Composer composerBase, int flags,
                                                    int defaultsFlags) {
         final ComposerImpl composer = (ComposerImpl) composerBase;

@@ -1,22 +1,23 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls ScaffoldBase again with the arguments captured at construction, for use as the
  * recomposition callback.
  */
-public final class CompositionInvoker implements DesktopToolHandler {
+public final class CompositionInvoker implements Function2 {
     public final KeyboardInteractiveChallenge challenge;
     public final ResultCallback3 callback;
     public final ValueProducer action;
     public final String label;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final DesktopToolHandler content;
+    public final Function2 content;
     public final byte defaultMask;
 
-    public CompositionInvoker(KeyboardInteractiveChallenge challenge, ResultCallback3 callback, ValueProducer action, String label, boolean firstFlag, boolean secondFlag, DesktopToolHandler content, int changed, int defaultMask) {
+    public CompositionInvoker(KeyboardInteractiveChallenge challenge, ResultCallback3 callback, ValueProducer action, String label, boolean firstFlag, boolean secondFlag, Function2 content, int changed, int defaultMask) {
         this.challenge = challenge;
         this.callback = callback;
         this.action = action;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CompositionLambda implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class CompositionLambda implements Function2 {
     public final ComposeModifier modifier;
     public final byte mask;
     public final ValueProducer first;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ConditionalActionLambda implements DesktopToolHandler {
+public final class ConditionalActionLambda implements Function2 {
     public final byte kind;
     public final String label;
     public final boolean enabled;

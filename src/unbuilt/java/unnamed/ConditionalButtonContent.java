@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConditionalButtonContent implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ConditionalButtonContent implements Function2 {
     public final TriFunction $content;
     public final MutableState2 $state1;
     public final MutableState2 $state10;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigComposable implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ConfigComposable implements Function2 {
     public final ValueProducer content;
     public final short flags;
     public final byte mode;

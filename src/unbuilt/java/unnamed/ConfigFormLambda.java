@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the create/edit tunnel form. Variant 0 wraps the form in a full-size surface and hands the
@@ -8,7 +9,7 @@ import java.util.List;
  * copy receives the same state holders and callbacks, so edits in either place land in the same
  * states.
  */
-public final class ConfigFormLambda implements DesktopToolHandler {
+public final class ConfigFormLambda implements Function2 {
     public final byte variant;
     public final TunnelConfig config;
     public final MutableState2 importTextState;
@@ -39,7 +40,7 @@ public final class ConfigFormLambda implements DesktopToolHandler {
     public final FourArgFunction submitCallback;
     public final SevenArgFunction extendedSubmitCallback;
     public final FourArgFunction altSubmitCallback;
-    public final DesktopToolHandler completeCallback;
+    public final Function2 completeCallback;
 
     public ConfigFormLambda(TunnelConfig config, MutableState2 importTextState, ActionCallbacks actions,
             MutableState2 usernameState, MutableState2 passwordState, List options, MutableState2 expandedState,
@@ -50,7 +51,7 @@ public final class ConfigFormLambda implements DesktopToolHandler {
             MutableState2 sharedSecretState, MutableState2 extraState, MutableState2 profileFileState,
             MutableState2 pairState, ValueProducer onDismiss, TriFunction saveCallback,
             TriFunction altSaveCallback, FourArgFunction submitCallback, SevenArgFunction extendedSubmitCallback,
-            FourArgFunction altSubmitCallback, DesktopToolHandler completeCallback, byte variant) {
+            FourArgFunction altSubmitCallback, Function2 completeCallback, byte variant) {
         // variant selects the branch in invoke: 0 for the surface wrapper, anything else for the
         // form.
         this.variant = variant;
@@ -649,7 +650,7 @@ public final class ConfigFormLambda implements DesktopToolHandler {
                         callbacksChanged = callbacksChanged | composer.changed(extendedSubmitCallback) | composer.changed(keyState) | composer.changed(addressState) | composer.changed(privateSecretState) | composer.changed(sharedSecretState) | composer.changed(extraState) | composer.changed(selectionState);
                         FourArgFunction altSubmitCallback = this.altSubmitCallback;
                         callbacksChanged = callbacksChanged | composer.changed(altSubmitCallback) | composer.changed(profileFileState) | composer.changed(usernameState) | composer.changed(passwordState);
-                        DesktopToolHandler completeCallback = this.completeCallback;
+                        Function2 completeCallback = this.completeCallback;
                         callbacksChanged = callbacksChanged | composer.changed(completeCallback);
                         Object rememberedSave = composer.rememberedValue();
                         // The save action captures every state holder by reference. It reads their

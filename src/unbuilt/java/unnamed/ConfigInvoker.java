@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restartable lambda that calls {@code Globals.renderContent} again with the
  * captured arguments and updated change flags.
  */
-public final class ConfigInvoker implements DesktopToolHandler {
+public final class ConfigInvoker implements Function2 {
    public final ComposeModifier context;
    public final ConfigHolder2 state;
    public final ListEvent scope;

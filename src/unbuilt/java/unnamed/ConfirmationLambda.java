@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ConfirmationLambda implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ConfirmationLambda implements Function2 {
    public final String title;
    public final boolean enabled;
    public final ValueProducer onClick;
-   public final DesktopToolHandler icon;
+   public final Function2 icon;
    public final short flags;
    public final byte mask;
 
@@ -12,7 +14,7 @@ public final class ConfirmationLambda implements DesktopToolHandler {
     * flags is narrowed to short and mask to byte, so larger values wrap. For example, a mask of
     * 256 is stored as 0.
     */
-   public ConfirmationLambda(String title, boolean enabled, ValueProducer onClick, DesktopToolHandler icon, int flags, int mask) {
+   public ConfirmationLambda(String title, boolean enabled, ValueProducer onClick, Function2 icon, int flags, int mask) {
       this.title = title;
       this.enabled = enabled;
       this.onClick = onClick;

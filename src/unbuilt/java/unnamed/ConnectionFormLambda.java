@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
+
 /**
  * Body of the connection form's button area. It captures every form state so both click handlers
  * can read them, and it computes whether the form is complete enough for the chosen protocol. It
  * then emits a top-aligned layout with an optional primary button and an always-present submit
  * button, both enabled by that result.
  */
-public final class ConnectionFormLambda implements DesktopToolHandler {
+public final class ConnectionFormLambda implements Function2 {
     public final String protocol;
     public final MutableState2 hostInput;
     public final MutableState2 portInput;
@@ -329,7 +332,7 @@ public final class ConnectionFormLambda implements DesktopToolHandler {
             Integer port = HexParser.parseIntOrNull((String) this.portInput.getValue());
             // A port text that parses to null is checked as 100 instead. The check also reads the
             // host from hostInput, not hostName. Only a Failure4 result counts as a port error.
-            boolean portError = CommonUtils2.parseKnockSequence(port != null ? port.intValue() : 100, hostValue) instanceof Failure4;
+            boolean portError = CommonUtils2.parseKnockSequence(port != null ? port.intValue() : 100, hostValue) instanceof Failure;
             String str = this.protocol;
             // Protocol names are matched case-sensitively, and a null protocol throws here.
             boolean isSsh = str.equals("SSH");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * Mode 0 closes the channel and swallows errors. Modes 1 and 2 report the open state and its
@@ -45,7 +46,7 @@ public final class ConnectionProbe implements ValueProducer {
                     Object completed = connectable.getCompleted();
                     // A failure result is turned into null, which is not a ReadSuccess and so
                     // yields -1.
-                    if (completed instanceof Failure4) {
+                    if (completed instanceof Failure) {
                         completed = null;
                     }
                     ReadOutcome readOutcome = (ReadOutcome) completed;
@@ -53,8 +54,8 @@ public final class ConnectionProbe implements ValueProducer {
                 } catch (Throwable th) {
                     // The catch path always yields -1, because the new failure is replaced with
                     // null just below.
-                    Object failure = new Failure4(th);
-                    if (failure instanceof Failure4) {
+                    Object failure = new Failure(th);
+                    if (failure instanceof Failure) {
                         failure = null;
                     }
                     ReadOutcome readOutcome2 = (ReadOutcome) failure;

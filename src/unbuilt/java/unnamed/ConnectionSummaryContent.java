@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 shows the title line; every other mode shows the volume block.
  */
-public final class ConnectionSummaryContent implements DesktopToolHandler {
+public final class ConnectionSummaryContent implements Function2 {
     public final byte mode;
     public final ConnectionSummary info;
 

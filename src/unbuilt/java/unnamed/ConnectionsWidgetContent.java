@@ -3,12 +3,13 @@ package unnamed;
 import java.util.List;
 
 import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body with two modes picked by caseId: 0 draws the outer surface, and any other value
  * draws the settings column. Both modes share the same state objects, widget id and activity.
  */
-public final class ConnectionsWidgetContent implements DesktopToolHandler {
+public final class ConnectionsWidgetContent implements Function2 {
     public final byte caseId;
     public final MutableState2 searchQuery;
     public final ValueHolder5 connections;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.Window;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The composable body is held in mutable state, so replacing content's value causes Content to run
@@ -29,7 +30,7 @@ public final class ContentHostView extends ComposeHostBase implements WindowProv
       int dirty = (impl.changed(this) ? 4 : 2) | changed;
 
       if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-         ((DesktopToolHandler)this.content.getValue()).invoke(impl, 0);
+         ((Function2)this.content.getValue()).invoke(impl, 0);
       } else {
          impl.skipToGroupEnd();
       }

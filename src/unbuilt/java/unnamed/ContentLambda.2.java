@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable content chosen by kind. Kind 0 draws the literal text; any other kind loads the
  * string resource by id.
  */
-public final class ContentLambda implements TwoArgFunction {
+public final class ContentLambda implements Function2 {
     public final byte kind;
     public final TextResource content;
 

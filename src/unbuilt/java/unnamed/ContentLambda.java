@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments of one render call and replays them each time the composer invokes this
  * lambda.
  */
-public final class ContentLambda implements DesktopToolHandler {
+public final class ContentLambda implements Function2 {
     public final long durationMillis;
     public final FontFamily2 spec;
     public final float alpha;
-    public final DesktopToolHandler content;
+    public final Function2 content;
 
-    public ContentLambda(long j, FontFamily2 fontFamily2, float alpha, DesktopToolHandler content) {
+    public ContentLambda(long j, FontFamily2 fontFamily2, float alpha, Function2 content) {
         this.durationMillis = j;
         this.spec = fontFamily2;
         this.alpha = alpha;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One handler shared by five composable bodies. The constructor sets `kind`, and `invoke` picks a
  * body from it. Each constructor fills the generic `first`..`fifth` slots in its own order, so the
  * casts in each branch of `invoke` must match the constructor that set that kind.
  */
-public final class ContentLambda11 implements DesktopToolHandler {
+public final class ContentLambda11 implements Function2 {
    public final byte kind;
    public final boolean flag;
    public final boolean enabled;

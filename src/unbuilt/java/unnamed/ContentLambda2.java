@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContentLambda2 implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda2 implements Function2 {
 
     public final ComposeModifier modifier;
     public final boolean enabled;

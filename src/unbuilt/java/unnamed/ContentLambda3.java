@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContentLambda3 implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda3 implements Function2 {
     public final byte kind;
     public final TotpEntry scope;
 

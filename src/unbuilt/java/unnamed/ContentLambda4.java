@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and 1 call KeyboardBar, and any other kind calls keyboardRows. All kinds pass identical
  * arguments.
  */
-public final class ContentLambda4 implements DesktopToolHandler {
+public final class ContentLambda4 implements Function2 {
     public final byte kind;
     public final ConfigHolder2 config;
     public final ValueProducer producer;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of fifteen composable bodies: cases 0 to 13, plus a default that takes every other
  * classId. first and second hold the captured values, and each case casts them to its own types. A
  * classId paired with the wrong payload fails with ClassCastException.
  */
-public final class ContentLambda5 implements DesktopToolHandler {
+public final class ContentLambda5 implements Function2 {
     // selects which composable body invoke() runs
     public final byte classId;
     /**
@@ -148,7 +149,7 @@ public final class ContentLambda5 implements DesktopToolHandler {
             case 3:
                 AlignmentSpec alignmentSpec4 = (AlignmentSpec) obj;
                 int intValue4 = ((Number) obj2).intValue();
-                DesktopToolHandler desktopToolHandler = (DesktopToolHandler) obj4;
+                Function2 desktopToolHandler = (Function2) obj4;
                 Bookmark bookmark = (Bookmark) obj3;
                 boolean z4 = (intValue4 & 3) != 2;
                 int i14 = intValue4 & 1;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the model KeyGroup as one entry, passing changed flags of 0. Both modes currently behave
  * the same way.
  */
-public final class ContentRenderer implements DesktopToolHandler {
+public final class ContentRenderer implements Function2 {
     public final byte mode;
     public final DialogViewModel style;
     public final boolean visible;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls one of seven render functions with the held producer and callback. The two constructors
  * store the same fields and differ only in argument order.
  */
-public final class ContentSlotLambda implements DesktopToolHandler {
+public final class ContentSlotLambda implements Function2 {
    public final byte variant;
    public final ValueProducer producer;
    public final ResultCallback3 callback;

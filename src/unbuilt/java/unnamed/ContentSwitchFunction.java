@@ -14,6 +14,7 @@ import org.talrelix.terminal.InlineImages;
 import org.talrelix.terminal.TerminalEmulatorImpl;
 import org.talrelix.terminal.TerminalKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This is a single two-argument function whose body is chosen by kind. once carries the first
@@ -21,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * must match the objects passed in. Composable cases take a Composer and an Integer of changed
  * flags and return unit.
  */
-public final class ContentSwitchFunction implements DesktopToolHandler {
+public final class ContentSwitchFunction implements Function2 {
     public final byte kind;
     public final Object once;
     public final Object without;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every instance returns the same static KEY, so getKey never depends on the wrapped element.
@@ -10,7 +11,7 @@ public final class ContextElement implements ContextElementType {
 	public final ElementValue element;
 
 	@Override
-	public final Object fold(Object initial, DesktopToolHandler operation) {
+	public final Object fold(Object initial, Function2 operation) {
 		return operation.invoke(initial, this);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface ContextElement3 extends ComposeModifier {
    @Override
    default boolean all(ResultCallback3 predicate) {
@@ -8,7 +10,7 @@ public interface ContextElement3 extends ComposeModifier {
    }
 
    @Override
-   default Object foldIn(Object initial, DesktopToolHandler operation) {
+   default Object foldIn(Object initial, Function2 operation) {
       // Folding a single element is one application of operation.
       return operation.invoke(initial, this);
    }

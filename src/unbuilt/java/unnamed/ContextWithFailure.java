@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pairs a context with a failure. Every context operation goes to the wrapped context, so the
@@ -21,7 +22,7 @@ public final class ContextWithFailure implements CoroutineContext {
     }
 
     @Override // unnamed.CoroutineContext2
-    public final Object fold(Object initial, DesktopToolHandler operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return this.context.fold(initial, operation);
     }
 

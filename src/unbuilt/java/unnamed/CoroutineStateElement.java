@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class CoroutineStateElement implements Scratch, ContextElement {
     /**
@@ -20,7 +21,7 @@ public final class CoroutineStateElement implements Scratch, ContextElement {
     }
 
     @Override
-    public final Object fold(Object obj, BinaryFunction function2) {
+    public final Object fold(Object obj, Function2 function2) {
         // There is a single element, so fold is one call with the accumulator.
         return function2.invoke(obj, this);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element carrying a dispatcher and a counter that starts at zero. Every instance shares
@@ -23,7 +24,7 @@ public final class CounterContextElement implements CoroutineContextElement {
     }
 
     @Override
-    public final Object fold(Object obj, TwoArgFunction operation) {
+    public final Object fold(Object obj, Function2 operation) {
         // As a single element, fold applies the operation once, to this element.
         return operation.invoke(obj, this);
     }

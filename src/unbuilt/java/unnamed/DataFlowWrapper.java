@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class DataFlowWrapper implements FlowSource {
 
     public final FlowSource upstream;
@@ -14,7 +16,7 @@ public final class DataFlowWrapper implements FlowSource {
     }
 
     @Override
-    public final Object collect(DesktopToolHandler collector, ContinuationImpl3 $completion) {
+    public final Object collect(Function2 collector, ContinuationImpl3 $completion) {
         // Each collect call wraps the collector anew. getData passes straight through without
         // wrapping.
         ScopedSuspendAction upWrapper = new ScopedSuspendAction(collector, null, (byte) 0);

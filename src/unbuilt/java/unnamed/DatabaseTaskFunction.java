@@ -10,6 +10,7 @@ import network.reticulum.transport.Transport;
 
 import org.talrelix.terminal.ImagePlacement;
 import org.talrelix.terminal.InlineImageStore;
+import kotlin.Result.Failure;
 
 /**
  * A one-argument callback whose work is chosen by kind. The same long argument feeds every branch.
@@ -94,7 +95,7 @@ public final class DatabaseTaskFunction implements ResultCallback3 {
                             try {
                                 f = resultCallback3.invoke(Long.valueOf(this.argument));
                             } catch (Throwable th2) {
-                                f = new Failure4(th2);
+                                f = new Failure(th2);
                             }
                             resumableContinuation.resumeWith(f);
                         }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays playbackRange with the values captured from the earlier call; the second argument is
  * ignored.
  */
-public final class DecoderCallback implements DesktopToolHandler {
+public final class DecoderCallback implements Function2 {
     public final long startUs;
     public final long endUs;
     public final boolean isPlaying;

@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class DeferredCall implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class DeferredCall implements Function2 {
     public final String label;
     public final short firstValue;
     public final short secondValue;
     public final byte byteValue;
     public final int extraValue;
-    public final BinaryFunction content;
+    public final Function2 content;
 
     /**
      * The narrowing casts keep only the low bits. firstValue 70000 becomes 4464, and byteValue 200
      * becomes -56.
      */
-    public DeferredCall(String label, int firstValue, int secondValue, int byteValue, int extraValue, BinaryFunction content, int mask) {
+    public DeferredCall(String label, int firstValue, int secondValue, int byteValue, int extraValue, Function2 content, int mask) {
         this.label = label;
         this.firstValue = (short) firstValue;
         this.secondValue = (short) secondValue;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
-public final class DeferredInvocation implements DesktopToolHandler {
+public final class DeferredInvocation implements Function2 {
 
     public final int count;
     public final AnnotatedText engine;

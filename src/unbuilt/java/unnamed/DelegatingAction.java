@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders one Bluetooth screen with name and action. Kinds 0 to 2 pick BluetoothConnectScreen, and
  * any other kind picks ScanPermissionScreen.
  */
-public final class DelegatingAction implements DesktopToolHandler {
+public final class DelegatingAction implements Function2 {
     public final byte kind;
     public final String name;
-    public final DesktopToolHandler action;
+    public final Function2 action;
 
     /**
      * The int parameter is not stored.
      */
-    public DelegatingAction(String name, DesktopToolHandler action, int unused, byte kind) {
+    public DelegatingAction(String name, Function2 action, int unused, byte kind) {
         this.kind = kind;
         this.name = name;
         this.action = action;
@@ -23,7 +25,7 @@ public final class DelegatingAction implements DesktopToolHandler {
         UnitHolder unit;
         byte kind = this.kind;
         unit = UnitHolder.INSTANCE;
-        DesktopToolHandler action = this.action;
+        Function2 action = this.action;
         String name = this.name;
         // obj must be a Composer. obj2 must be an Integer, though its value is never used.
         Composer composerObj1 = (Composer) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Collects upstream through an emitter wrapper chosen by id. Id 0 wraps with
  * BackgroundDropNotifier, and any other id wraps with StateEmitter2.
@@ -7,9 +9,9 @@ package unnamed;
 public final class DelegatingFlow implements ValueFlow {
     public final byte id;
     public final ValueFlow upstream;
-    public final BinaryFunction action;
+    public final Function2 action;
 
-    public DelegatingFlow(ValueFlow upstream, BinaryFunction action, byte id) {
+    public DelegatingFlow(ValueFlow upstream, Function2 action, byte id) {
         this.id = id;
         this.upstream = upstream;
         this.action = action;
@@ -20,7 +22,7 @@ public final class DelegatingFlow implements ValueFlow {
         byte id = this.id;
         UnitHolder unit = UnitHolder.INSTANCE;
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        BinaryFunction action = this.action;
+        Function2 action = this.action;
         ValueFlow upstream = this.upstream;
         // The suspension marker is passed through; any other result completes with unit.
         switch (id) {

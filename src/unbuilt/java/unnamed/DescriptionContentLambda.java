@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws text for one CallPolicyItem. Variant 0 draws its name; any other variant draws the policy
  * label, with the note above it when present.
  */
-public final class DescriptionContentLambda implements DesktopToolHandler {
+public final class DescriptionContentLambda implements Function2 {
     public final byte variant;
     public final CallPolicyItem info;
 

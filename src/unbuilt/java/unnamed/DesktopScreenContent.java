@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content for one menu whose rows are emitted in a fixed order. Start, retry, close and reconnect
  * come first, then one row per item, then resize, key, mouse, clipboard and focus.
  */
-public final class DesktopScreenContent implements DesktopToolHandler {
+public final class DesktopScreenContent implements Function2 {
     public final ValueProducer onClipboard;
     public final ValueProducer onClose;
     public final ValueProducer onFocus;

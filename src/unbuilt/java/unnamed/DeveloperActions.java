@@ -20,12 +20,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import sh.haven.core.wayland.WaylandBridge;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Developer tool handlers; the variant selects wireless debugging, app info, stopping the server,
  * process exit records, clipboard reading or opening the Developer Options screen.
  */
-public final class DeveloperActions extends SuspendBlock implements DesktopToolHandler {
+public final class DeveloperActions extends SuspendBlock implements Function2 {
     public final byte variant;
     public final ToolHost host;
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row content for device settings. It renders, in order: the header, description, content and
  * footer buttons, the pointer mode, a toggle chosen by deviceType, a device-list toggle, a spacer,
  * a pairing button and the action button.
  */
-public final class DeviceSettingsContent implements DesktopToolHandler {
+public final class DeviceSettingsContent implements Function2 {
     public final String actionTarget;
     public final ActionHandler actionHandler;
     public final ValueProducer actionSection;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The variant selects which dialog fragment invoke draws. Both constructors store the same three
  * fields.
  */
-public final class DialogContentLambda implements DesktopToolHandler {
+public final class DialogContentLambda implements Function2 {
    public final byte variant;
    public final String label;
    public final MutableState2 state;

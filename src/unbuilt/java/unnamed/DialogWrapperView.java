@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hosts a dialog's composed content and sizes the window around its single child.
@@ -38,7 +39,7 @@ public final class DialogWrapperView extends ComposeContainerBase implements Win
         // caller's flags.
         int dirty = (composerImpl.changed(this) ? 4 : 2) | i;
         if (composerImpl.shouldRun(dirty & 1, (dirty & 3) != 2)) {
-            ((DesktopToolHandler) this.contentState.getValue()).invoke(composerImpl, 0);
+            ((Function2) this.contentState.getValue()).invoke(composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

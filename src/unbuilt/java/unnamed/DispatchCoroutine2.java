@@ -41,13 +41,14 @@ import sh.haven.rclone.binding.ocbridge.Ocbridge;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class stands in for thirty suspend lambdas, picked by stateIndex (0 to 29). The runtime type
  * of receiver must match the cast used for that index in create and invokeSuspend, or a
  * ClassCastException is thrown there.
  */
-public final class DispatchCoroutine2 extends SuspendLambda implements DesktopToolHandler {
+public final class DispatchCoroutine2 extends SuspendLambda implements Function2 {
     public final byte stateIndex;
     public final Object receiver;
 

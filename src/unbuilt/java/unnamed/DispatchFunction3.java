@@ -22,6 +22,7 @@ import org.talrelix.terminal.KeyboardHandler;
 
 import sh.haven.app.HavenApp;
 import sh.haven.core.local.DesktopManager;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback whose behavior is chosen by kind. The target is cast to the type that kind expects, so
@@ -259,7 +260,7 @@ implements ResultCallback3 {
                 RenderLayer renderLayer = (RenderLayer)this.target;
                 PaintScope scope = (PaintScope)object;
                 CanvasHandle canvas = scope.drawContext().canvas();
-                DesktopToolHandler clipShape = renderLayer.clipShape;
+                Function2 clipShape = renderLayer.clipShape;
                 // With no clip shape set, nothing is drawn.
                 if (clipShape != null) {
                     clipShape.invoke(canvas, (LayerHandle)scope.drawContext().layer);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DispatchFunction4 implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class DispatchFunction4 implements Function2 {
     public final byte kind;
     public final String key;
     public final String value;

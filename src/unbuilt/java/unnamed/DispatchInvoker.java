@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind picks the content to render: 0 is EntryRoute, 1 is PromptDialog, and any other value is
  * EntryContent.
  */
-public final class DispatchInvoker implements DesktopToolHandler {
+public final class DispatchInvoker implements Function2 {
     public final byte kind;
     public final OptionalLabelSource owner;
     public final ValueProducer handler;

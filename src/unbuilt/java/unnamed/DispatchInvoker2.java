@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The variant picks which ComposeNetworkUi screen receives the stored value, action and callback.
  * Any code other than 0 to 2 shows the interval options.
  */
-public final class DispatchInvoker2 implements DesktopToolHandler {
+public final class DispatchInvoker2 implements Function2 {
     public final byte variant;
     public final int value;
     public final ValueProducer action;

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.talrelix.terminal.KeyboardHandler;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Selects one of several actions by kind. Any kind outside 0 to 6 falls to the list-insertion
@@ -68,7 +69,7 @@ public final class DispatchLambda implements ResultCallback3 {
                 callback.invoke(index);
                 return unit;
             case 6:
-                DesktopToolHandler handler = (DesktopToolHandler)target;
+                Function2 handler = (Function2)target;
                 Boolean flag = (Boolean)input;
                 flag.booleanValue();
                 handler.invoke(index, flag);

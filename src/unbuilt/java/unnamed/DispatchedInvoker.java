@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One invoker for two composables, chosen by variant: 0 calls ContextsKt.render, 1 calls
  * ExposedDropdownMenu2.render. The shared fields hold different types per variant, so the casts in
  * invoke must match the constructor that set variant.
  */
-public final class DispatchedInvoker implements DesktopToolHandler {
+public final class DispatchedInvoker implements Function2 {
     public final byte variant;
     public final ComposeModifier modifier;
     public final Object firstArg;
@@ -69,7 +72,7 @@ public final class DispatchedInvoker implements DesktopToolHandler {
                 FocusDirection2 direction = (FocusDirection2) thirdArg;
                 FocusRequester3 requester = (FocusRequester3) fourthArg;
                 MenuScrollState menuState = (MenuScrollState) fifthArg;
-                UnaryFunction onChange = (UnaryFunction) callback;
+                Function1 onChange = (Function1) callback;
                 ComposerHandle composer = (ComposerHandle) first;
                 int updatedFlags = AnimationDefaults.updateChangedFlags(changed | 1);
                 ExposedDropdownMenu2.render(this.modifier, pair, this.padding, host, direction, requester, flag, menuState, onChange, composer, updatedFlags, defaultFlags);
@@ -82,7 +85,7 @@ public final class DispatchedInvoker implements DesktopToolHandler {
      * Variant 1 constructor. Its parameter order differs from variant 0 and follows
      * ExposedDropdownMenu2.render.
      */
-    public DispatchedInvoker(ComposeModifier modifier, IntPair firstArg, PaddingSpec padding, LayoutHost secondArg, FocusDirection2 thirdArg, FocusRequester3 fourthArg, boolean flag, MenuScrollState fifthArg, UnaryFunction callback, int changed, int defaultFlags) {
+    public DispatchedInvoker(ComposeModifier modifier, IntPair firstArg, PaddingSpec padding, LayoutHost secondArg, FocusDirection2 thirdArg, FocusRequester3 fourthArg, boolean flag, MenuScrollState fifthArg, Function1 callback, int changed, int defaultFlags) {
         this.variant = 1;
         this.modifier = modifier;
         this.firstArg = firstArg;

@@ -11,13 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.talrelix.terminal.AccessibilityStateManagerKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class shared by many call sites. kind picks the branch, and first, second and the
  * invoke argument must be the types that branch casts to, or a ClassCastException follows. The
  * getClass() calls on arguments only force a NullPointerException on null before any work is done.
  */
-public final class DispatchingCallback implements UnaryFunction {
+public final class DispatchingCallback implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -172,7 +173,7 @@ public final class DispatchingCallback implements UnaryFunction {
             }
             case 11: {
                 EditOutput previous = (EditOutput) this.first;
-                UnaryFunction callback = (UnaryFunction) this.second;
+                Function1 callback = (Function1) this.second;
                 EditOutput current = (EditOutput) value;
                 // Fires the callback only when the output differs from the previous one, so
                 // repeated equal outputs are dropped.

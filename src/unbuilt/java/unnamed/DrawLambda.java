@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-runs AnimatedButtonContent with the captured arguments when called with a Composer and an
  * Integer.
  */
-public final class DrawLambda implements DesktopToolHandler {
+public final class DrawLambda implements Function2 {
     public final ValueProducer $layoutState;
     public final long $optionsAndPermissions;
     public final boolean $revokeFileAccess;

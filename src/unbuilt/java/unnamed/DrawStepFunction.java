@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draw callback bound to one of two targets; kind is fixed by whichever constructor ran.
  */
-public final class DrawStepFunction implements DesktopToolHandler {
+public final class DrawStepFunction implements Function2 {
     public final byte kind;
     public final Object target;
     public final ComposeModifier modifier;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Selector 0 draws the main dual-colour content, and any other value draws the fallback.
  */
-public final class DualColorLambda implements DesktopToolHandler {
+public final class DualColorLambda implements Function2 {
     public final byte selector;
     public final Modifier modifier;
     public final IntrinsicSizeProvider shape;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shows a message naming one desktop entry. Type 0 renders plain text; other types render an icon
  * with a label. Each uses its own string resource.
  */
-public final class ErrorMessageContent implements DesktopToolHandler {
+public final class ErrorMessageContent implements Function2 {
     public final byte type;
     public final DesktopEntry item;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One composable lambda type serving three layouts, chosen by variant. Each draws a weighted,
  * centred column with text and a slider bound to connection. The count is formatted into a label
  * in every variant.
  */
-public final class ErrorMessageContent2 implements DesktopToolHandler {
+public final class ErrorMessageContent2 implements Function2 {
 
     public final byte variant;
     public final int count;

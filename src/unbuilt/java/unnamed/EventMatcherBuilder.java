@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 public final class EventMatcherBuilder extends MatcherBuilderBase {
     public Lifecycle2 lifecycle;
-    public TwoArgFunction callback = new DefaultCallback(2, null, (byte) 1);
+    public Function2 callback = new DefaultCallback(2, null, (byte) 1);
 
     public EventMatcherBuilder(SessionHandle sessionHandle, String str) {
         super(sessionHandle, str);

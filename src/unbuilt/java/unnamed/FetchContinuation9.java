@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Continuation frame for SftpViewModel.fetchEntries. Its fields hold that method's locals across
  * suspension points.
  */
 public final class FetchContinuation9 extends ContinuationImpl3 {
-    public DesktopToolHandler sink;
+    public Function2 sink;
     public final SftpViewModel owner;
     public Iterator iterator;
     public Object result;

@@ -8,12 +8,13 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One handler with two renderings picked by kind. Fields change type with kind, and the casts in
  * invoke depend on the constructor that set them.
  */
-public final class FileDetailsContent implements DesktopToolHandler {
+public final class FileDetailsContent implements Function2 {
     public final byte kind;
     public final ValueProducer onAction;
     public final boolean showProgress;

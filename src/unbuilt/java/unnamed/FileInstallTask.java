@@ -10,12 +10,13 @@ import java.io.OutputStream;
 import java.nio.charset.Charset;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 waits for the file to appear; kind 1 streams it to "pm install -S <size>" and deletes it
  * once the install succeeds.
  */
-public final class FileInstallTask extends SuspendLambda implements DesktopToolHandler {
+public final class FileInstallTask extends SuspendLambda implements Function2 {
 
     public final byte kind;
     public final File file;

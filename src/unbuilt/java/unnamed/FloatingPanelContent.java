@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body of a floating panel. A full-size root box dismisses the panel on tap. Inside it
@@ -11,7 +12,7 @@ import kotlin.Unit;
  * with a resize handle inside the footer. An overlay follows, anchored to the recorded
  * coordinates.
  */
-public final class FloatingPanelContent implements TwoArgFunction {
+public final class FloatingPanelContent implements Function2 {
     public final ValueProducer dismissAction;
     public final MutableState2 coordinatesState;
     public final DensityScale density;

@@ -28,13 +28,15 @@ import network.reticulum.channel.MessageBase;
 import org.talrelix.terminal.ImageConsent;
 import org.talrelix.terminal.InlineImageProtocol;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single callback type whose behaviour is picked by tag. Each tag fixes what first, second and
  * third hold and what invoke expects as its argument, so the tag and the constructor arguments
  * must be kept in step. Any tag without a case of its own runs the default branch.
  */
-public final class FocusSearchCallback implements UnaryFunction {
+public final class FocusSearchCallback implements Function1 {
 
     public final byte tag;
 
@@ -47,7 +49,7 @@ public final class FocusSearchCallback implements UnaryFunction {
     /**
      * The second argument is stored in third and the function in second.
      */
-    public FocusSearchCallback(Object obj, Object obj2, UnaryFunction function1, byte b) {
+    public FocusSearchCallback(Object obj, Object obj2, Function1 function1, byte b) {
         this.tag = b;
         this.first = obj;
         this.third = obj2;
@@ -78,7 +80,7 @@ public final class FocusSearchCallback implements UnaryFunction {
         this.second = mutableState2;
     }
 
-    public FocusSearchCallback(UnaryFunction function1, Object obj, Object obj2, byte b) {
+    public FocusSearchCallback(Function1 function1, Object obj, Object obj2, byte b) {
         this.tag = b;
         this.second = function1;
         this.first = obj;
@@ -100,7 +102,7 @@ public final class FocusSearchCallback implements UnaryFunction {
             switch (this.tag) {
                 case 0:
                     LifecycleHost lifecycleOwner = (LifecycleHost) this.first;
-                    UnaryFunction function1 = (UnaryFunction) this.second;
+                    Function1 function1 = (Function1) this.second;
                     Action action = (Action) this.third;
                     ReceiverScope receiverScope = (ReceiverScope) obj;
                     // The observer is added to the lifecycle, and the returned handle keeps the
@@ -160,7 +162,7 @@ public final class FocusSearchCallback implements UnaryFunction {
                     return UnitValue.INSTANCE;
                 case 4:
                     MutableValue mutableState = (MutableValue) this.first;
-                    UnaryFunction function12 = (UnaryFunction) this.second;
+                    Function1 function12 = (Function1) this.second;
                     MutableValue mutableState2 = (MutableValue) this.third;
                     EditOutput editOutput = (EditOutput) obj;
                     mutableState.setValue(editOutput);
@@ -223,7 +225,7 @@ public final class FocusSearchCallback implements UnaryFunction {
                 case 8:
                     List list = (List) this.first;
                     String str2 = (String) this.third;
-                    UnaryFunction function13 = (UnaryFunction) this.second;
+                    Function1 function13 = (Function1) this.second;
                     ListScopeBuilder listScopeBuilder = (ListScopeBuilder) obj;
                     listScopeBuilder.getClass();
                     TypedLambda typedLambda = new TypedLambda((byte) 28);
@@ -236,8 +238,8 @@ public final class FocusSearchCallback implements UnaryFunction {
                     return UnitValue.INSTANCE;
                 case 9:
                     List list2 = (List) this.first;
-                    BinaryFunction function2 = (BinaryFunction) this.third;
-                    UnaryFunction function14 = (UnaryFunction) this.second;
+                    Function2 function2 = (Function2) this.third;
+                    Function1 function14 = (Function1) this.second;
                     ListScopeBuilder listScopeBuilder2 = (ListScopeBuilder) obj;
                     listScopeBuilder2.getClass();
                     TypedLambda typedLambda2 = new TypedLambda((byte) 26);
@@ -412,7 +414,7 @@ public final class FocusSearchCallback implements UnaryFunction {
                     }
                     return UnitValue.INSTANCE;
                 case 15:
-                    BinaryFunction function22 = (BinaryFunction) this.first;
+                    Function2 function22 = (Function2) this.first;
                     String str3 = (String) this.second;
                     DesktopViewModel desktopViewModel = (DesktopViewModel) this.third;
                     List list4 = (List) obj;
@@ -554,7 +556,7 @@ public final class FocusSearchCallback implements UnaryFunction {
                 case 23:
                     FocusableNode focusTargetNode = (FocusableNode) this.first;
                     FocusSearchState focusSearchState = (FocusSearchState) this.third;
-                    UnaryFunction function15 = (UnaryFunction) this.second;
+                    Function1 function15 = (Function1) this.second;
                     FocusableNode focusTargetNode2 = (FocusableNode) obj;
                     // The node the search started from returns FALSE. Reaching the root logs an
                     // error and returns null. Every other node is decided by the callback.
@@ -671,7 +673,7 @@ public final class FocusSearchCallback implements UnaryFunction {
                 case 26:
                     return InlineImageProtocol.applyConsent((ImageConsent) this.first, (InlineImageProtocol) this.second, (Map) this.third, (Boolean) obj);
                 case 27:
-                    UnaryFunction function16 = (UnaryFunction) this.second;
+                    Function1 function16 = (Function1) this.second;
                     ConfigHolder2 configHolder2 = (ConfigHolder2) this.first;
                     List list5 = (List) this.third;
                     ComposeContent composeContent = (ComposeContent) obj;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ForwardDeviceContinuation extends ContinuationImpl3 {
     public String deviceId;
-    public DesktopToolHandler onProgress;
+    public Function2 onProgress;
     public ForwardTarget device;
     public String host;
     public String serial;

@@ -1,20 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls AnimationDefaults.slotLayout again with the captured slots, modifier and spec. first is
  * the composer; second is not read.
  */
-public final class ForwardingInvoker implements DesktopToolHandler {
-    public final DesktopToolHandler firstSlot;
+public final class ForwardingInvoker implements Function2 {
+    public final Function2 firstSlot;
     public final ComposeModifier modifier;
-    public final DesktopToolHandler secondSlot;
-    public final DesktopToolHandler thirdSlot;
-    public final DesktopToolHandler fourthSlot;
+    public final Function2 secondSlot;
+    public final Function2 thirdSlot;
+    public final Function2 fourthSlot;
     public final SpecHolder spec;
     public final int changed;
     public final short defaultFlags;
 
-    public ForwardingInvoker(DesktopToolHandler firstSlot, ComposeModifier modifier, DesktopToolHandler secondSlot, DesktopToolHandler thirdSlot, DesktopToolHandler fourthSlot, SpecHolder spec, int changed, int defaultFlags) {
+    public ForwardingInvoker(Function2 firstSlot, ComposeModifier modifier, Function2 secondSlot, Function2 thirdSlot, Function2 fourthSlot, SpecHolder spec, int changed, int defaultFlags) {
         this.firstSlot = firstSlot;
         this.modifier = modifier;
         this.secondSlot = secondSlot;

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.io.DataOutputStream;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance holds the arguments of one call, and kind picks which call invoke makes. The six
  * object fields are shared by every kind, so what a field holds depends on kind. A constructor and
  * its matching switch case must agree on which field carries which argument.
  */
-public final class FrameSendAction implements DesktopToolHandler {
+public final class FrameSendAction implements Function2 {
     public final byte kind;
     public final Object onCancel;
     public final int flags;
@@ -70,7 +71,7 @@ public final class FrameSendAction implements DesktopToolHandler {
         this.flags = i;
     }
 
-    public FrameSendAction(ComposeModifier composeModifier, ValueProducer valueProducer, boolean z, ScrollState3 scrollState3, BoxSpec boxSpec, DesktopToolHandler desktopToolHandler, int i) {
+    public FrameSendAction(ComposeModifier composeModifier, ValueProducer valueProducer, boolean z, ScrollState3 scrollState3, BoxSpec boxSpec, Function2 desktopToolHandler, int i) {
         this.kind = (byte) 3;
         this.onCancel = composeModifier;
         this.friendlyName = valueProducer;
@@ -150,7 +151,7 @@ public final class FrameSendAction implements DesktopToolHandler {
                 boolean z = this.checked;
                 ScrollState3 scrollState = (ScrollState3) this.tooltip;
                 BoxSpec boxSpec = (BoxSpec) this.onApply;
-                DesktopToolHandler handler = (DesktopToolHandler) this.pendingProv;
+                Function2 handler = (Function2) this.pendingProv;
                 int flags = this.flags;
                 UiComposer composer = (UiComposer) obj;
                 ScrollBoxViews.scrollBox(modifier, valueProducer, z, scrollState, boxSpec, handler, composer, RecomposeFlags.update(flags | 1));

@@ -12,6 +12,7 @@ import network.reticulum.interfaces.InterfaceAdapter;
 import org.eclipse.tm4e.core.internal.grammar.BalancedBracketSelectors;
 import org.eclipse.tm4e.core.internal.theme.ThemeTrieElement;
 import org.eclipse.tm4e.core.registry.Registry;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes apply to one of several functions chosen by opcode. The types of target and input must
@@ -41,7 +42,7 @@ public final class FunctionDispatcher implements Function {
          case 3:
             return ((GrammarRegistry)this.target).loadGrammar((GrammarDefinition)input);
          case 4:
-            return (LoadingStateHolder)((UnaryFunction)this.target).invoke(input);
+            return (LoadingStateHolder)((Function1)this.target).invoke(input);
          case 5:
             return ((InterfaceAdapter.Companion)null).a((AdapterContext)this.target, input);
          case 6:

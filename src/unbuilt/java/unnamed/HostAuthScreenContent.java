@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body shared by two screens. The Object fields are reused by both. With switchId 0
@@ -8,7 +9,7 @@ import android.content.SharedPreferences;
  * switchId 1 the same fields hold a DialogViewModel, a HostTrustState, the done callback and
  * SharedPreferences. invoke casts them back, so each constructor only works with its own branch.
  */
-public final class HostAuthScreenContent implements DesktopToolHandler {
+public final class HostAuthScreenContent implements Function2 {
     // selects which of the two composable bodies invoke renders
     public final byte switchId;
     public final boolean showProgress;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one host row: a close button, move up/down buttons and a session menu button. Below them
@@ -15,14 +16,14 @@ public final class HostListLambda implements TriFunction {
     public final CommandSession host;
     public final ValueProducer onDismiss;
     public final String query;
-    public final DesktopToolHandler onAction;
+    public final Function2 onAction;
     public final boolean showSuggestions;
     public final int index;
     public final boolean showHeader;
     public final TerminalViewModel viewModel;
     public final HostFilter filter;
 
-    public HostListLambda(TerminalViewModel terminalViewModel, CommandSession commandSession, ValueProducer valueProducer, DesktopToolHandler desktopToolHandler, boolean showSuggestions, HostFilter hostFilter, String str, List<CommandSession> list, boolean showHeader, int index) {
+    public HostListLambda(TerminalViewModel terminalViewModel, CommandSession commandSession, ValueProducer valueProducer, Function2 desktopToolHandler, boolean showSuggestions, HostFilter hostFilter, String str, List<CommandSession> list, boolean showHeader, int index) {
         this.viewModel = terminalViewModel;
         this.host = commandSession;
         this.onDismiss = valueProducer;
@@ -238,7 +239,7 @@ public final class HostListLambda implements TriFunction {
                 ui.startGroup(-2092553049);
                 ComposableBlock itemText = SharedComposables.linkItemText;
                 boolean dismissChangedAgain = ui.changed(dismiss);
-                DesktopToolHandler action = this.onAction;
+                Function2 action = this.onAction;
                 // The link is compared too, so a changed profile link produces an action that
                 // captures the new value.
                 boolean itemChanged = dismissChangedAgain | ui.changed(action) | ui.changedInstance(session) | ui.changed(link);

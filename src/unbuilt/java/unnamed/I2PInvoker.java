@@ -2,8 +2,9 @@ package unnamed;
 
 import network.reticulum.interfaces.Interface;
 import network.reticulum.interfaces.i2p.I2PInterface;
+import kotlin.jvm.functions.Function2;
 
-public final class I2PInvoker implements DesktopToolHandler {
+public final class I2PInvoker implements Function2 {
     public final byte kind;
     public final I2PInterface transport;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One handler class for five slots; classId picks which content the composer renders.
  */
-public final class IconLambda implements DesktopToolHandler {
+public final class IconLambda implements Function2 {
     public final byte classId;
     public final ValueProducer content;
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures every render argument so the slider can be drawn again with the same inputs.
  */
-public final class ImageRenderLambda implements DesktopToolHandler {
+public final class ImageRenderLambda implements Function2 {
     public final SliderRenderer renderer;
     public final boolean enabled;
     public final ColorScheme2 colorScheme;
-    public final DesktopToolHandler leading;
+    public final Function2 leading;
     public final ComposeModifier modifier;
     public final float startPadding;
     public final TriFunction trailing;
@@ -15,7 +17,7 @@ public final class ImageRenderLambda implements DesktopToolHandler {
     public final int defaults;
     public final SliderState state;
 
-    public ImageRenderLambda(SliderRenderer sliderRenderer, SliderState sliderState, ComposeModifier modifier, boolean z, ColorScheme2 colorScheme2, DesktopToolHandler leading, TriFunction trailing, float f, float f2, int i, int i2) {
+    public ImageRenderLambda(SliderRenderer sliderRenderer, SliderState sliderState, ComposeModifier modifier, boolean z, ColorScheme2 colorScheme2, Function2 leading, TriFunction trailing, float f, float f2, int i, int i2) {
         this.renderer = sliderRenderer;
         this.state = sliderState;
         this.modifier = modifier;

@@ -9,12 +9,14 @@ import javax.mail.Folder;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
 
 /**
  * The variant selects the job. Variant 0 lists an account's selectable folders, and any other
  * value unregisters and closes the account's store.
  */
-public final class ImapFolderListing extends SuspendLambda implements DesktopToolHandler {
+public final class ImapFolderListing extends SuspendLambda implements Function2 {
     public Object result;
     public final byte variant;
     public final ImapAccounts store;
@@ -80,11 +82,11 @@ public final class ImapFolderListing extends SuspendLambda implements DesktopToo
                     Folder[] allFolders = holder.store.getDefaultFolder().list("*");
                     folderList = ByteArrays.toList(allFolders);
                 } catch (Throwable e) {
-                    folderList = new Failure4(e);
+                    folderList = new Failure(e);
                 }
 
                 EmptyList empty = EmptyList.INSTANCE;
-                Iterable folders = (List) (folderList instanceof Failure4 ? empty : folderList);
+                Iterable folders = (List) (folderList instanceof Failure ? empty : folderList);
                 ArrayList mailFolders = new ArrayList<>();
 
                 for (Folder folder : (Iterable<Folder>) folders) {
@@ -109,12 +111,12 @@ public final class ImapFolderListing extends SuspendLambda implements DesktopToo
                             attributeList = null;
                         }
                     } catch (Throwable e) {
-                        attributeList = new Failure4(e);
+                        attributeList = new Failure(e);
                     }
 
                     // If fetching attributes fails, the folder is treated as attribute-less, so it
                     // stays selectable.
-                    if (attributeList instanceof Failure4) {
+                    if (attributeList instanceof Failure) {
                         attributeList = null;
                     }
 
@@ -192,7 +194,7 @@ public final class ImapFolderListing extends SuspendLambda implements DesktopToo
                         holder.store.close();
                         closeOutcome = UnitHolder.INSTANCE;
                     } catch (Throwable e) {
-                        closeOutcome = new Failure4(e);
+                        closeOutcome = new Failure(e);
                     }
                     closeResult = new FailureCheck(closeOutcome);
                 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IntMinFunction extends FunctionReference implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+
+public final class IntMinFunction extends FunctionReference implements Function2 {
     public static final IntMinFunction INSTANCE = new IntMinFunction(2, IconSourceD.class, "min", "min(II)I", 1);
 
     @Override

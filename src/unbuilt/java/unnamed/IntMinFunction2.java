@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IntMinFunction2 extends FunctionReference implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+
+public final class IntMinFunction2 extends FunctionReference implements Function2 {
 
    /**
     * Shared instance. Arity 2 matches the two-argument invoke.

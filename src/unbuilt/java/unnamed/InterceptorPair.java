@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * intercept uses only block, and interceptScoped uses only scopedBlock; neither falls back to the
  * other.
  */
 public final class InterceptorPair implements Interceptor {
-    public final DesktopToolHandler scopedBlock;
+    public final Function2 scopedBlock;
     public final ResultCallback3 block;
 
-    public InterceptorPair(DesktopToolHandler scopedBlock, ResultCallback3 block) {
+    public InterceptorPair(Function2 scopedBlock, ResultCallback3 block) {
         this.scopedBlock = scopedBlock;
         this.block = block;
     }

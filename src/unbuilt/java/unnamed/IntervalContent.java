@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntervalContent implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class IntervalContent implements Function2 {
     public final long interval;
     public final ValueProducer onLoad;
     public final boolean scheduler;

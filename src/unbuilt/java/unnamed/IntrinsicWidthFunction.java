@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function-reference wrapper around LayoutMeasurable.maxIntrinsicWidth with arity 2.
  */
-public final class IntrinsicWidthFunction extends m03 implements DesktopToolHandler {
+public final class IntrinsicWidthFunction extends m03 implements Function2 {
     public static final IntrinsicWidthFunction INSTANCE = new IntrinsicWidthFunction(2, LayoutMeasurable.class, "maxIntrinsicWidth", "maxIntrinsicWidth(I)I", 0);
 
     @Override

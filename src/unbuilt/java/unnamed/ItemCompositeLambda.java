@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposable body of one editable list entry: a full-width text field bound to items[index],
  * with keyboard actions gated by enabled and onAction.
  */
-public final class ItemCompositeLambda implements DesktopToolHandler {
+public final class ItemCompositeLambda implements Function2 {
     public final StateItemList items;
     public final int index;
     public final int keyboardType;

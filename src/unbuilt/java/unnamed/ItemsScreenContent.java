@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ItemsScreen with the captured arguments each time the composer calls it.
  */
-public final class ItemsScreenContent implements TwoArgFunction {
+public final class ItemsScreenContent implements Function2 {
     public final ValueProducer $onAdd;
     public final ValueProducer $onClear;
     public final ValueProducer $onCopy;

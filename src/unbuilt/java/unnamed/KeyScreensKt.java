@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 
 /**
  * Composable key-manager screens. Every function here has the same shape. It opens with a fixed
@@ -1052,11 +1053,11 @@ public abstract class KeyScreensKt {
                         try {
                             label = packageManager.getApplicationLabel(info.serviceInfo.applicationInfo).toString();
                         } catch (Throwable e) {
-                            label = new Failure4(e);
+                            label = new Failure(e);
                         }
                         String fallbackLabel = info.serviceInfo.packageName;
                         // Falls back to the package name when the label cannot be loaded
-                        if (label instanceof Failure4) {
+                        if (label instanceof Failure) {
                             label = fallbackLabel;
                         }
                         label.getClass();
@@ -2340,9 +2341,9 @@ public abstract class KeyScreensKt {
                 try {
                     parsed = HashAlgorithm.valueOf(label.f);
                 } catch (Throwable e) {
-                    parsed = new Failure4(e);
+                    parsed = new Failure(e);
                 }
-                cachedAlgorithm = (HashAlgorithm) (parsed instanceof Failure4 ? HashAlgorithm.SHA1 : parsed);
+                cachedAlgorithm = (HashAlgorithm) (parsed instanceof Failure ? HashAlgorithm.SHA1 : parsed);
                 composerImpl.m0(cachedAlgorithm);
             }
             HashAlgorithm algorithm = (HashAlgorithm) cachedAlgorithm;

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 
 public abstract class KioskShellUtils {
     public static final Set BROWSER_NAMES = ByteArrays.toSet(new String[]{"firefox", "firefox-esr", "librewolf"});
@@ -79,9 +80,9 @@ public abstract class KioskShellUtils {
                         try {
                             obj = FileIo.readBytes(new File(file2, "environ"));
                         } catch (Throwable th) {
-                            obj = new Failure4(th);
+                            obj = new Failure(th);
                         }
-                        bArr = (byte[]) (obj instanceof Failure4 ? null : obj);
+                        bArr = (byte[]) (obj instanceof Failure ? null : obj);
                         if (!(bArr == null || bArr.length == 0)) {
                             int i2 = 0;
                             // environ holds NUL-separated entries; look for an exact match
@@ -258,9 +259,9 @@ public abstract class KioskShellUtils {
                         try {
                             obj = FileIo.readBytes(new File(file2, "cmdline"));
                         } catch (Throwable th) {
-                            obj = new Failure4(th);
+                            obj = new Failure(th);
                         }
-                        byte[] bArr = (byte[]) (obj instanceof Failure4 ? null : obj);
+                        byte[] bArr = (byte[]) (obj instanceof Failure ? null : obj);
                         if (!(bArr == null || bArr.length == 0)) {
                             // cmdline arguments are NUL-separated; join them with spaces
                             int length = bArr.length;

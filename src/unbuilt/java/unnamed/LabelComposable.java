@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Each variant renders text in one fixed way. Variant is read on every invoke, and values not
  * listed get the plain unstyled rendering.
  */
-public final class LabelComposable implements DesktopToolHandler {
+public final class LabelComposable implements Function2 {
 	public final String text;
 	public final byte variant;
 

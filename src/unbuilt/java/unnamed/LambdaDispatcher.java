@@ -19,6 +19,7 @@ import sh.haven.core.local.LocalSessionManager;
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.RootfsHook;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance runs one behaviour, chosen by the byte in $id$, and keeps up to three captured
@@ -26,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * and invoke casts the slots back for the chosen id. A constructor paired with the wrong id ends
  * in a ClassCastException inside invoke.
  */
-public final class LambdaDispatcher implements UnaryFunction {
+public final class LambdaDispatcher implements Function1 {
     public final byte $id$;
     public final Object first;
     public final Object second;
@@ -35,7 +36,7 @@ public final class LambdaDispatcher implements UnaryFunction {
     /**
      * Used by case 17, with the list in third and the two callbacks in first and second.
      */
-    public LambdaDispatcher(List list, UnaryFunction buk, UnaryFunction buk2) {
+    public LambdaDispatcher(List list, Function1 buk, Function1 buk2) {
         this.$id$ = (byte) 17;
         this.third = list;
         this.first = buk;
@@ -208,7 +209,7 @@ public final class LambdaDispatcher implements UnaryFunction {
             case 1: {
                 StateSource source = (StateSource) this.first;
                 StateHandler handler = (StateHandler) this.second;
-                UnaryFunction callback = (UnaryFunction) this.third;
+                Function1 callback = (Function1) this.third;
                 ValueHolder7 valueHolder = new ValueHolder7();
                 ObserverAdapter adapter = new ObserverAdapter(handler, valueHolder, callback, (byte) 2);
                 // The adapter and the returned disposable share one ValueHolder7, so the
@@ -220,7 +221,7 @@ public final class LambdaDispatcher implements UnaryFunction {
             case 2: {
                 StateSource source = (StateSource) this.first;
                 EventHandler handler = (EventHandler) this.second;
-                UnaryFunction callback = (UnaryFunction) this.third;
+                Function1 callback = (Function1) this.third;
                 ValueHolder7 valueHolder2 = new ValueHolder7();
                 ObserverAdapter adapter = new ObserverAdapter(handler, valueHolder2, callback, (byte) 1);
                 source.getState().register(adapter);
@@ -537,8 +538,8 @@ public final class LambdaDispatcher implements UnaryFunction {
 
             case 17: {
                 List list = (List) this.third;
-                UnaryFunction firstCallback = (UnaryFunction) this.first;
-                UnaryFunction secondCallback = (UnaryFunction) this.second;
+                Function1 firstCallback = (Function1) this.first;
+                Function1 secondCallback = (Function1) this.second;
                 LazyScope obj86 = (LazyScope) obj;
                 int size3 = list.size();
                 ItemKeyLambda itemKeys = new ItemKeyLambda((byte) 25, list);
@@ -695,7 +696,7 @@ public final class LambdaDispatcher implements UnaryFunction {
 
             case 24: {
                 EditProcessor processor = (EditProcessor) this.first;
-                UnaryFunction onValueChange = (UnaryFunction) this.second;
+                Function1 onValueChange = (Function1) this.second;
                 ValueHolder7 pending = (ValueHolder7) this.third;
                 List list2 = (List) obj;
                 Completion completion = (Completion) pending.value;
@@ -1291,7 +1292,7 @@ public final class LambdaDispatcher implements UnaryFunction {
 
             // Any id without its own case ends up here.
             default: {
-                UnaryFunction onScaleChanged = (UnaryFunction) this.first;
+                Function1 onScaleChanged = (Function1) this.first;
                 FloatStateHolder scaleState = (FloatStateHolder) this.second;
                 FloatStateHolder snappedState = (FloatStateHolder) this.third;
                 float floatValue = (Float) obj;

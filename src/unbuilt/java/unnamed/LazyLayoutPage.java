@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards size, properties and callbacks to the wrapped item and adds page and scroll state on
@@ -60,7 +61,7 @@ public final class LazyLayoutPage implements ResizableItem {
     }
 
     @Override // unnamed.ResizableItem
-    public final DesktopToolHandler getPlacementCallback() {
+    public final Function2 getPlacementCallback() {
         return this.$wrapped.getPlacementCallback();
     }
 

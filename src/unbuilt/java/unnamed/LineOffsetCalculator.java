@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class LineOffsetCalculator {
    public final byte mode;
-   public final DesktopToolHandler source;
+   public final Function2 source;
 
-   public LineOffsetCalculator(DesktopToolHandler source, byte mode) {
+   public LineOffsetCalculator(Function2 source, byte mode) {
       this.mode = mode;
       this.source = source;
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two renderers in one class, chosen by mode. Mode 0 builds a menu with two fixed entries and one
@@ -19,7 +20,7 @@ public final class ListItemsRenderer implements TriFunction {
    /**
     * Mode 1 stores the protocol in source and the tool handler in handler.
     */
-   public ListItemsRenderer(ResultCallback3 onChange, ProtocolType2 protocol, int index, DesktopToolHandler handler, List items, MutableState2 state) {
+   public ListItemsRenderer(ResultCallback3 onChange, ProtocolType2 protocol, int index, Function2 handler, List items, MutableState2 state) {
       this.mode = 1;
       this.onChange = onChange;
       this.source = protocol;
@@ -136,7 +137,7 @@ public final class ListItemsRenderer implements TriFunction {
       }
       default: {
          ProtocolType2 protocol = (ProtocolType2)sourceArg;
-         DesktopToolHandler toolHandler = (DesktopToolHandler)handlerArg;
+         Function2 toolHandler = (Function2)handlerArg;
          KeyArgument scope = (KeyArgument)scopeArg;
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Result.Failure;
 
 /**
  * Each flow is shared in the view model's scope and starts as an empty list or false until its
@@ -119,9 +120,9 @@ public final class MailRulesViewModel extends BaseViewModel {
             }
             result = valid;
         } catch (Throwable th) {
-            result = new Failure4(th);
+            result = new Failure(th);
         }
         // Any thrown error, including a parse failure, is turned into false here.
-        return (Boolean) (result instanceof Failure4 ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof Failure ? Boolean.FALSE : result);
     }
 }

@@ -4,12 +4,13 @@ import java.lang.ref.WeakReference;
 
 import sh.haven.app.MainActivity;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 builds the top-level content: setting effects, then theme selection, then themed content
  * from kind 1. Any other kind builds the screen content.
  */
-public final class MainActivityContent implements DesktopToolHandler {
+public final class MainActivityContent implements Function2 {
 
     public final MainActivity activity;
     public final byte kind;
@@ -49,7 +50,7 @@ public final class MainActivityContent implements DesktopToolHandler {
                         composerImpl.updateRememberedValue(pairEffect);
                     }
                     // The current pair value is passed as the effect key.
-                    ActionRunner2.launchedEffect(composerImpl, (DesktopToolHandler) pairEffect, pair22);
+                    ActionRunner2.launchedEffect(composerImpl, (Function2) pairEffect, pair22);
                     AuthGate firstToggle = mainActivity.getSettings().firstToggle;
                     Boolean falseValue = Boolean.FALSE;
                     // Boolean.FALSE is given as the default for the setting's state.
@@ -62,7 +63,7 @@ public final class MainActivityContent implements DesktopToolHandler {
                         firstEffect = new MainActivityCoroutine(mainActivity, firstState, (Continuation) null, (byte) 1);
                         composerImpl.updateRememberedValue(firstEffect);
                     }
-                    ActionRunner2.launchedEffect(composerImpl, (DesktopToolHandler) firstEffect, Boolean.valueOf(booleanValue));
+                    ActionRunner2.launchedEffect(composerImpl, (Function2) firstEffect, Boolean.valueOf(booleanValue));
                     MutableState2 secondState = UiUtils.rememberStateValue(mainActivity.getSettings().secondToggle, falseValue, composerImpl, 48, 2);
                     Boolean bool2 = (Boolean) secondState.getValue();
                     boolean booleanValue2 = bool2.booleanValue();
@@ -74,7 +75,7 @@ public final class MainActivityContent implements DesktopToolHandler {
                         secondEffect = new MainActivityCoroutine(mainActivity, secondState, (Continuation) null, (byte) 2);
                         composerImpl.updateRememberedValue(secondEffect);
                     }
-                    ActionRunner2.launchedEffect(composerImpl, (DesktopToolHandler) secondEffect, Boolean.valueOf(booleanValue2));
+                    ActionRunner2.launchedEffect(composerImpl, (Function2) secondEffect, Boolean.valueOf(booleanValue2));
                     // SYSTEM is the default for the theme setting's state.
                     MutableState2 themeState = UiUtils.rememberStateValue(mainActivity.getSettings().themeSetting, ItemUpdate.SYSTEM, composerImpl, 48, 2);
                     ItemUpdate value = (ItemUpdate) themeState.getValue();
@@ -84,7 +85,7 @@ public final class MainActivityContent implements DesktopToolHandler {
                         themeEffect = new ClearStateCoroutine2(themeState, (Continuation) null, (byte) 5);
                         composerImpl.updateRememberedValue(themeEffect);
                     }
-                    ActionRunner2.launchedEffect(composerImpl, (DesktopToolHandler) themeEffect, value);
+                    ActionRunner2.launchedEffect(composerImpl, (Function2) themeEffect, value);
                     // Ordinal 0 follows isNightMode, 1 gives light, and 2 gives dark. Any other
                     // ordinal throws.
                     int ordinal = ((ItemUpdate) themeState.getValue()).ordinal();
@@ -165,7 +166,7 @@ public final class MainActivityContent implements DesktopToolHandler {
                         clientEffect = new ClientHandler(mainActivity, (Continuation) null, (byte) 5);
                         composerImpl2.updateRememberedValue(clientEffect);
                     }
-                    ActionRunner2.launchedEffect(composerImpl2, (DesktopToolHandler) clientEffect, valueOf);
+                    ActionRunner2.launchedEffect(composerImpl2, (Function2) clientEffect, valueOf);
                     ClientInfo value3 = (ClientInfo) rememberValueOf.getValue();
                     ScreenHost.show(null, CoroutineLauncher.rememberLambda(845272967, new ScreenContentLambda5(value3, mainActivity, clientState, gateState, flagState, (byte) 14), composerImpl2), composerImpl2, 48);
                 } else {

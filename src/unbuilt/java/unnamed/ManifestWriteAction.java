@@ -3,12 +3,13 @@ package unnamed;
 import sh.haven.core.local.proot.GuestRecipeManifest;
 import sh.haven.core.local.proot.GuestServicePreset;
 import sh.haven.core.local.proot.JsonWriter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one GuestServicePreset to a one-argument writer callback. Kind picks which
  * GuestRecipeManifest writer receives the scope.
  */
-public final class ManifestWriteAction implements UnaryFunction {
+public final class ManifestWriteAction implements Function1 {
     public final byte kind;
     public final GuestServicePreset preset;
 

@@ -25,6 +25,7 @@ import org.talrelix.terminal.SelectionManager;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class carries twenty bodies selected by classId. The four Object fields are cast differently
@@ -202,7 +203,7 @@ public final class McpServerLambda implements ValueProducer {
                 }
                 return UnitHolder.INSTANCE;
             case 8:
-                DesktopToolHandler onSubmit = (DesktopToolHandler) this.state;
+                Function2 onSubmit = (Function2) this.state;
                 String itemKey = (String) this.name;
                 ValueHolder5 inputState = (MutableState2) this.value;
                 MutableState2 dialogVisible = (MutableState2) this.callback;
@@ -234,7 +235,7 @@ public final class McpServerLambda implements ValueProducer {
             case 11:
                 RowItemList rows = (RowItemList) this.state;
                 ConfigHolder2 config = (ConfigHolder2) this.value;
-                DesktopToolHandler onApply = (DesktopToolHandler) this.name;
+                Function2 onApply = (Function2) this.name;
                 ValueHolder5 overridesState = (MutableState2) this.callback;
                 Integer one = 1;
                 Integer zero = 0;
@@ -409,7 +410,7 @@ public final class McpServerLambda implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 18:
                 ValueProducer close = (ValueProducer) this.state;
-                DesktopToolHandler onSelect = (DesktopToolHandler) this.value;
+                Function2 onSelect = (Function2) this.value;
                 CommandSession selected = (CommandSession) this.callback;
                 String selectedCommand = (String) this.name;
                 close.produce();

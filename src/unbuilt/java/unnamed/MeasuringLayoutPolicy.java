@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs measureBlock with the node's scope, which is refreshed from the current direction, density
@@ -8,9 +9,9 @@ import java.util.List;
  */
 public final class MeasuringLayoutPolicy extends MeasurePolicyBase {
     public final MeasuringNode node;
-    public final DesktopToolHandler measureBlock;
+    public final Function2 measureBlock;
 
-    public MeasuringLayoutPolicy(MeasuringNode node, DesktopToolHandler desktopToolHandler, String str) {
+    public MeasuringLayoutPolicy(MeasuringNode node, Function2 desktopToolHandler, String str) {
         super(str);
         this.node = node;
         this.measureBlock = desktopToolHandler;
@@ -24,7 +25,7 @@ public final class MeasuringLayoutPolicy extends MeasurePolicyBase {
         measureScope.density = measure.getDensity();
         measureScope.fontScale = measure.getFontScale();
         boolean isLookahead = measure.isLookahead();
-        DesktopToolHandler measureBlock = this.measureBlock;
+        Function2 measureBlock = this.measureBlock;
         // In a non-lookahead pass on an owner that has a lookahead delegate, the block runs
         // against lookaheadScope instead.
         if (!isLookahead && measuringNode.owner.lookaheadDelegate != null) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws one fixed piece of content chosen by variant: a text line from a string lookup, a literal
  * text, or an icon label with optional text. Variants 0 to 28 each have their own body, and every
  * other byte value, negatives included, falls into default.
  */
-public final class MessageContentLambda implements DesktopToolHandler {
+public final class MessageContentLambda implements Function2 {
     /**
      * Read only by invoke and fixed at construction, so one instance always draws the same
      * content.

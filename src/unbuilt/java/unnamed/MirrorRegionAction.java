@@ -1,8 +1,9 @@
 package unnamed;
 
 import sh.haven.core.local.proot.MirrorRegion;
+import kotlin.jvm.functions.Function2;
 
-public final class MirrorRegionAction implements DesktopToolHandler {
+public final class MirrorRegionAction implements Function2 {
 
     public final byte kind;
 

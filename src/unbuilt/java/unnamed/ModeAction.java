@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * id selects which composable this lambda renders; the other fields are captured arguments.
  */
-public final class ModeAction implements DesktopToolHandler {
+public final class ModeAction implements Function2 {
    public final byte id;
    public final boolean $value;
    public final ValueProducer $context;

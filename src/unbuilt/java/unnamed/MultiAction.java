@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.talrelix.terminal.SelectionController;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A small action whose behaviour is chosen by kind. The fixed-kind constructors set kinds 2, 3 and
@@ -80,7 +81,7 @@ public final class MultiAction implements ValueProducer {
                 }
                 return result;
             case 4:
-                DesktopToolHandler handler = (DesktopToolHandler) first;
+                Function2 handler = (Function2) first;
                 Integer newRow = (Integer) second;
                 Integer newCol = (Integer) third;
                 // Nothing happens unless flag is set. When it is, both coordinates must be

@@ -17,13 +17,14 @@ import javax.mail.Message;
 import network.reticulum.interfaces.Interface;
 import network.reticulum.interfaces.local.LocalClientInterface;
 import network.reticulum.interfaces.nearby.NearbyInterface;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument function whose behaviour is chosen by variant. Each case casts its arguments to the
  * types it expects, so a mismatched argument throws ClassCastException. The getClass calls throw
  * NullPointerException on a null argument.
  */
-public final class MultiActionFunction implements DesktopToolHandler {
+public final class MultiActionFunction implements Function2 {
     public final byte variant;
 
     @Override

@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * actionId decides what invoke does and how obj and obj2 are read. Every branch returns
  * UnitHolder.INSTANCE.
  */
-public final class MultiActionHandler implements DesktopToolHandler {
+public final class MultiActionHandler implements Function2 {
   public final byte actionId;
   public final SettingsViewModel viewModel;
   public final MutableState2 loadingState;

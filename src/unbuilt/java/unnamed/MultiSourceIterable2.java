@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind decides how source is read, and source must match that kind's cast or iterator() throws a
@@ -35,7 +36,7 @@ public final class MultiSourceIterable2 implements KeyIterator {
                 it = new DelegatingIterator(this);
                 break;
             case 3:
-                it = Encoder.buildIterator((DesktopToolHandler) this.source);
+                it = Encoder.buildIterator((Function2) this.source);
                 break;
             case 4:
                 // Kind 4 hands out the stored iterator itself, so only the first traversal sees

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.text.format.DateUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three text pieces for one install log item. kind 0 is the title, 1 is the details, and any other
  * kind is the status row.
  */
-public final class NotificationLambda implements DesktopToolHandler {
+public final class NotificationLambda implements Function2 {
     public final byte kind;
     public final ProotInstallLogItem item;
 

@@ -1,16 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Coroutine block that reports the state's current Boolean to the callback each time it runs.
  */
-public final class ObservedValueForwarder extends SuspendBlock implements BinaryFunction {
+public final class ObservedValueForwarder extends SuspendBlock implements Function2 {
     public final byte variant;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final MutableStateHolder state;
 
-    public ObservedValueForwarder(UnaryFunction function1, MutableStateHolder mutableState, ContinuationHandle continuation, byte b) {
+    public ObservedValueForwarder(Function1 function1, MutableStateHolder mutableState, ContinuationHandle continuation, byte b) {
         super(2, continuation);
         this.variant = b;
         this.callback = function1;
@@ -44,7 +46,7 @@ public final class ObservedValueForwarder extends SuspendBlock implements Binary
     @Override
     public final Object invokeSuspend(Object obj) {
         UnitValue unit = UnitValue.INSTANCE;
-        UnaryFunction function1 = this.callback;
+        Function1 function1 = this.callback;
         MutableStateHolder mutableState = this.state;
         switch (this.variant) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Each constructor stores a different kind of delegate, and each method casts it to one type. Only
  * the methods matching the constructor used can work; the others throw ClassCastException.
@@ -55,7 +57,7 @@ public final class OffsetApplier implements Applier, Anchored, Tracker
     }
     
     @Override
-    public final void g(final Object o, final DesktopToolHandler desktopToolHandler) {
+    public final void g(final Object o, final Function2 desktopToolHandler) {
         ((Applier)this.delegate).g(o, desktopToolHandler);
     }
     

@@ -2,8 +2,9 @@ package unnamed;
 
 import sh.haven.core.local.proot.GuestAppPack;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PackLabelContent implements DesktopToolHandler {
+public final class PackLabelContent implements Function2 {
     public final byte variant;
     public final GuestAppPack pack;
 

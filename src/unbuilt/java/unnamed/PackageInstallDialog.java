@@ -2,12 +2,13 @@ package unnamed;
 
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument for the package install content so it can be passed as a callback; invoke
  * forwards them unchanged in field order.
  */
-public final class PackageInstallDialog implements DesktopToolHandler {
+public final class PackageInstallDialog implements Function2 {
     public final boolean isDangerous;
     public final DesktopEntry viewModel;
     public final boolean isLoading;

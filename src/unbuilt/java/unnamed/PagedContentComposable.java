@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PagedContentComposable implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class PagedContentComposable implements Function2 {
    public final ValueProducer content;
    public final ComposeModifier modifier;
    public final boolean enabled;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PaintInvoker implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class PaintInvoker implements Function2 {
     public final boolean selected;
     public final ValueProducer producer;
     public final ComposeModifier modifier;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PainterInvoker implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class PainterInvoker implements Function2 {
 
     public final float strokeWidth;
 

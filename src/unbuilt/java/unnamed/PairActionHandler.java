@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PairActionHandler implements DesktopToolHandler {
+public final class PairActionHandler implements Function2 {
     public final List $cards;
     public final CardListState $state;
     public final ResultCallback3 $onEditClick;

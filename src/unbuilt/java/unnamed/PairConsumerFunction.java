@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PairConsumerFunction implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class PairConsumerFunction implements Function2 {
     public final byte kind;
     public final StateFlowHandle target;
 

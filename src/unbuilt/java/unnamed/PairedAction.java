@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PairedAction implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class PairedAction implements Function2 {
    public final ResultCallback3 $target;
    public final ValueProducer $bus;
    public final String $state;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of RemoteDesktopScreen so the screen can be invoked again with the same
  * values. Field order must match the call's parameter order.
  */
-public final class ParagraphStyle implements DesktopToolHandler {
+public final class ParagraphStyle implements Function2 {
     public final ValueHolder6 connectionState;
     public final ValueHolder6 displayState;
     public final ValueHolder6 cursorState;
@@ -21,11 +22,11 @@ public final class ParagraphStyle implements DesktopToolHandler {
     public final ValueHandler onConnect;
     public final ValueHandler onDisconnect;
     public final ValueProducer onBack;
-    public final DesktopToolHandler touchDoubleTap;
-    public final DesktopToolHandler gestureTouch;
-    public final DesktopToolHandler mouseScroll;
-    public final DesktopToolHandler mouseZoom;
-    public final DesktopToolHandler mousePan;
+    public final Function2 touchDoubleTap;
+    public final Function2 gestureTouch;
+    public final Function2 mouseScroll;
+    public final Function2 mouseZoom;
+    public final Function2 mousePan;
     public final ValueProducer touchTap;
     public final ValueProducer mouseRotate;
     public final ValueProducer touchLongPress;
@@ -72,8 +73,8 @@ public final class ParagraphStyle implements DesktopToolHandler {
             ValueHolder6 statusState, SessionConfig session, InputConfig inputConfig, boolean interactive,
             int maxLines, float letterSpacing, ScreenLayout fontFamily, List spans,
             ValueHandler onConnect, ValueHandler onDisconnect, ValueProducer onBack,
-            DesktopToolHandler touchDoubleTap, DesktopToolHandler gestureTouch, DesktopToolHandler mouseScroll,
-            DesktopToolHandler mouseZoom, DesktopToolHandler mousePan, ValueProducer touchTap,
+            Function2 touchDoubleTap, Function2 gestureTouch, Function2 mouseScroll,
+            Function2 mouseZoom, Function2 mousePan, ValueProducer touchTap,
             ValueProducer mouseRotate, ValueProducer touchLongPress,
             ValueHandler gestureZoom, ValueHandler gestureTap, ValueHandler gestureDrag,
             ValueHandler touchDrag, ValueHandler contextMenuTap,

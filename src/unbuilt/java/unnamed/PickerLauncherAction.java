@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class PickerLauncherAction extends FunctionReference implements Action {
     public final byte $arity;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.jvm.functions.Function2;
 
 public final class PointerLayoutContent
-implements DesktopToolHandler {
+implements Function2 {
     public final ComposeModifier modifier;
     public final ScrollState3 shape;
     public final long offset;

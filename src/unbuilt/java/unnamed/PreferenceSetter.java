@@ -3,13 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type whose effect is picked by variant. Every branch writes into the shared state
  * holder, and the cast in each branch fixes the argument type that variant accepts: a String,
  * Boolean or Float of another type throws ClassCastException.
  */
-public final class PreferenceSetter implements UnaryFunction {
+public final class PreferenceSetter implements Function1 {
     public final byte variant;
     public final MutableStateHolder state;
 

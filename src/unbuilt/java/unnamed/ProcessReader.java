@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Result.Failure;
 
 public final class ProcessReader {
     public volatile Process process;
@@ -370,9 +371,9 @@ public final class ProcessReader {
             // force-killed.
             stillRunning = !proc.waitFor(3L, TimeUnit.SECONDS);
         } catch (Throwable th) {
-            stillRunning = new Failure4(th);
+            stillRunning = new Failure(th);
         }
-        if ((Boolean) (stillRunning instanceof Failure4 ? Boolean.TRUE : stillRunning)) {
+        if ((Boolean) (stillRunning instanceof Failure ? Boolean.TRUE : stillRunning)) {
             proc.destroyForcibly();
         }
 
@@ -417,9 +418,9 @@ public final class ProcessReader {
             // A missing process counts as already exited.
             exited = !(p != null && !p.waitFor(timeoutS, TimeUnit.SECONDS));
         } catch (Throwable th) {
-            exited = new Failure4(th);
+            exited = new Failure(th);
         }
-        Boolean result = (Boolean) (exited instanceof Failure4 ? Boolean.TRUE : exited);
+        Boolean result = (Boolean) (exited instanceof Failure ? Boolean.TRUE : exited);
     }
 
 }

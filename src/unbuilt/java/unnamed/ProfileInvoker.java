@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restartable wrapper for KeyScreen: it keeps every argument it was built with so the screen can
  * be drawn again with identical inputs.
  */
-public final class ProfileInvoker implements DesktopToolHandler {
+public final class ProfileInvoker implements Function2 {
     public final SshKey sshKey;
     public final PasswordEntry passwordEntry;
     public final boolean editing;

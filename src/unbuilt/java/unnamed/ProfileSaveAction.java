@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Behaviour is fixed by $id, which only the constructor sets. Id 0 resolves a host and port to a
  * profile. Id 1 renders the save button.
  */
-public final class ProfileSaveAction implements DesktopToolHandler {
+public final class ProfileSaveAction implements Function2 {
     public final byte $id;
     public final StateHolder2 accounts;
     public final ConnectionsViewModel repository;

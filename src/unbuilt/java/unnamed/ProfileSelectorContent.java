@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable bodies chosen by kind: 0 renders one summary label, 1 renders a column of
  * selectable rows.
  */
-public final class ProfileSelectorContent implements DesktopToolHandler {
+public final class ProfileSelectorContent implements Function2 {
 
     public final byte kind;
     public final String filter;

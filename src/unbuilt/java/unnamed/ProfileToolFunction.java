@@ -4,6 +4,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One UnaryFunction that holds many unrelated function bodies and picks one by the selector fixed
@@ -11,7 +12,7 @@ import org.json.JSONObject;
  * and return UnitHolder.INSTANCE. Prompt cases read a JSONObject and return confirmation text.
  * Case 28 builds a session, and the other cases are small value transforms.
  */
-public final class ProfileToolFunction implements UnaryFunction {
+public final class ProfileToolFunction implements Function1 {
     /**
      * Values 0 to 28 have their own cases. Any other byte, including negative ones, uses the
      * default branch.

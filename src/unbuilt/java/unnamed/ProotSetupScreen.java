@@ -5,19 +5,21 @@ import java.util.Set;
 
 import sh.haven.core.local.proot.Compatibility;
 import sh.haven.core.local.proot.PackageFamily;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the setup panel for one DesktopSession. invoke takes the composer and the changed flags,
  * and the runtime type of uiState picks the body. Any state other than ready, downloading,
  * starting or failed throws.
  */
-public final class ProotSetupScreen implements BinaryFunction {
+public final class ProotSetupScreen implements Function2 {
     public final TextState uiState;
     public final DesktopSession distro;
     public final Compatibility compatibility;
     public final String compatibilityNote;
     public final String title;
-    public final UnaryFunction onInstall;
+    public final Function1 onInstall;
     public final ResultCallback onCallback;
     public final boolean locked;
     public final String subtitle;
@@ -26,7 +28,7 @@ public final class ProotSetupScreen implements BinaryFunction {
     public final String defaultShell;
     public final Set selected;
 
-    public ProotSetupScreen(TextState uiState, DesktopSession distro, Compatibility compatibility, String compatibilityNote, String title, UnaryFunction onInstall, ResultCallback onCallback, boolean locked, String subtitle, PackageFamily family, Integer port, String defaultShell, Set selected) {
+    public ProotSetupScreen(TextState uiState, DesktopSession distro, Compatibility compatibility, String compatibilityNote, String title, Function1 onInstall, ResultCallback onCallback, boolean locked, String subtitle, PackageFamily family, Integer port, String defaultShell, Set selected) {
         this.uiState = uiState;
         this.distro = distro;
         this.compatibility = compatibility;
@@ -131,7 +133,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                     messageId = 2131821092;
                 }
                 Text.render(GroupStrings.groupedString(composer, groupKey, messageId, composer, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
-                UnaryFunction function1 = this.onInstall;
+                Function1 function1 = this.onInstall;
                 ResultCallback resultCallback = this.onCallback;
                 // The title and subtitle fields exist only when credentials are asked for.
                 if (!skipsCredentials) {
@@ -144,7 +146,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                         rememberedTitle = new RecipientSink(function1, resultCallback, (byte) 1);
                         composer.updateRememberedValue(rememberedTitle);
                     }
-                    UnaryFunction onTitleChange = (UnaryFunction) rememberedTitle;
+                    Function1 onTitleChange = (Function1) rememberedTitle;
                     String hint = StringResources.get(composer, 2131821093);
                     ModifierChain titleModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                     TextFieldFactory.hintedField(this.title, onTitleChange, hint, titleModifier, false, false, 0, null, null, null, null, null, composer, 3072, 4080);
@@ -160,7 +162,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                         rememberedSubtitle = new RecipientSink(function1, resultCallback, (byte) 2);
                         composer.updateRememberedValue(rememberedSubtitle);
                     }
-                    UnaryFunction onSubtitleChange = (UnaryFunction) rememberedSubtitle;
+                    Function1 onSubtitleChange = (Function1) rememberedSubtitle;
                     ComposableLambda label = SharedHelpers.fieldLabel;
                     // The trailing content receives the locked flag and the port.
                     ComposableLambda trailing = Coroutines.rememberLambda(290309660, new ComposableLambda3(isLocked, this.port, (byte) 1), composer);
@@ -191,7 +193,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                         rememberedToggle = new StateLambda(expanded, (byte) 8);
                         composer.updateRememberedValue(rememberedToggle);
                     }
-                    Coroutines.dropdown(isExpanded, (UnaryFunction) rememberedToggle, null, Coroutines.rememberLambda(-434023092, new ComposableLambda2(this.defaultShell, function1, resultCallback, expanded, shells), composer), composer, 3120, 4);
+                    Coroutines.dropdown(isExpanded, (Function1) rememberedToggle, null, Coroutines.rememberLambda(-434023092, new ComposableLambda2(this.defaultShell, function1, resultCallback, expanded, shells), composer), composer, 3120, 4);
                     Text.render(StringResources.get(composer, 2131821080), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(typographyKey)).hintStyle, composer, 0, 0, 131070);
                     // One row per SetupItem entry, in declaration order: a checkbox, then a text
                     // column.
@@ -225,7 +227,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                             rememberedSelection = new SelectionToggle(function1, resultCallback, selectedItems, item);
                             composer.updateRememberedValue(rememberedSelection);
                         }
-                        CloseUtils.checkbox(contains, (UnaryFunction) rememberedSelection, null, false, null, composer, 0, 60);
+                        CloseUtils.checkbox(contains, (Function1) rememberedSelection, null, false, null, composer, 0, 60);
                         // Weight 1 lets the text column fill the width left after the checkbox.
                         SpacerDimension weight = new SpacerDimension(1.0f, true);
                         BoxLayout textColumn = BoxFactory.columnMeasurePolicy(Arrangements.columnDefault, horizontalBias, composer, 0);

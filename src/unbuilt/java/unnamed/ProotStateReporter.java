@@ -1,8 +1,9 @@
 package unnamed;
 
 import sh.haven.core.local.ProotManager;
+import kotlin.jvm.functions.Function1;
 
-public final class ProotStateReporter implements UnaryFunction {
+public final class ProotStateReporter implements Function1 {
     public final byte variant;
     public final ProotManager manager;
 

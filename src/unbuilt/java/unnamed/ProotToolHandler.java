@@ -13,6 +13,7 @@ import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.CustomBind;
 import sh.haven.core.local.proot.Distro;
 import sh.haven.core.local.proot.DistroCatalog;
+import kotlin.Result.Failure;
 
 /**
  * One callback serving many proot tool pieces, selected by type: schema builders, confirmation
@@ -103,9 +104,9 @@ public final class ProotToolHandler implements ResultCallback3 {
                     try {
                         m = Files.size((Path) obj);
                     } catch (Throwable th) {
-                        m = new Failure4(th);
+                        m = new Failure(th);
                     }
-                    if (m instanceof Failure4) {
+                    if (m instanceof Failure) {
                         m = 0L;
                     }
                     return Long.valueOf(((Number) m).longValue());

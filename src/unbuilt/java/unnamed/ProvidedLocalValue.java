@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ProvidedLocalValue {
     public final ValueResolver source;
     public final boolean isLazy;
     public final StatePolicy state;
-    public final UnaryFunction onChange;
+    public final Function1 onChange;
     public final boolean skipCache;
     public final Object value;
     public boolean isValid;
 
-    public ProvidedLocalValue(ValueResolver source, Object value, boolean isLazy, StatePolicy state, UnaryFunction onChange, boolean skipCache) {
+    public ProvidedLocalValue(ValueResolver source, Object value, boolean isLazy, StatePolicy state, Function1 onChange, boolean skipCache) {
         this.source = source;
         this.isLazy = isLazy;
         this.state = state;

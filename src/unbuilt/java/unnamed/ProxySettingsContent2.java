@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for the proxy section of the connection form: the proxy profile picker, the
  * SSH jump-host fields, the proxy host/port/credential fields with their hints, and a route summary row.
  */
-public final class ProxySettingsContent2 implements DesktopToolHandler {
+public final class ProxySettingsContent2 implements Function2 {
     /**
      * The list is stored as passed, not copied, so the profile lookup in invoke sees whatever it
      * holds on each pass.
@@ -235,7 +236,7 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
                     switchSlot = new SwitchLambda(this.proxyEnabled, this.proxyHost, (byte) 0);
                     composerImpl.m0(switchSlot);
                 }
-                DesktopToolHandler desktopToolHandler = (DesktopToolHandler) switchSlot;
+                Function2 desktopToolHandler = (Function2) switchSlot;
                 EditorStatus editorStatus = (EditorStatus) errorState.getValue();
                 // The task captures the view model and three states, so all four are checked. A
                 // new view model instance forces a rebuild.

@@ -7,6 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sh.haven.rdp.MicrophoneCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
 
 /**
  * Holds at most one open input stream. Once closed it never opens another; late opens are closed
@@ -15,11 +17,11 @@ import sh.haven.rdp.MicrophoneCallback;
 public final class RdpMicrophoneCapture implements MicrophoneCallback, Closeable {
     public final AtomicBoolean closed;
     public final CanvasState contextHolder;
-    public final DesktopToolHandler logger;
+    public final Function2 logger;
     public final AtomicReference activeStream;
     public final StreamOpener openStream;
 
-    public RdpMicrophoneCapture(CanvasState contextHolder, StreamOpener openStream, DesktopToolHandler logger) {
+    public RdpMicrophoneCapture(CanvasState contextHolder, StreamOpener openStream, Function2 logger) {
         this.contextHolder = contextHolder;
         this.openStream = openStream;
         this.logger = logger;
@@ -86,7 +88,7 @@ public final class RdpMicrophoneCapture implements MicrophoneCallback, Closeable
                     // reported as false instead of reaching the caller.
                     result = this.contextHolder.open(sampleRate, channelCount, bufferSize, callback);
                 } catch (Throwable error) {
-                    result = new Failure4(error);
+                    result = new Failure(error);
                 }
 
                 Throwable failure = FailureCheck.exceptionOf(result);
@@ -94,7 +96,7 @@ public final class RdpMicrophoneCapture implements MicrophoneCallback, Closeable
                     this.logger.invoke("E", "RDP microphone open failed: " + failure.getMessage());
                 }
 
-                if (result instanceof Failure4) {
+                if (result instanceof Failure) {
                     opened = null;
                 } else {
                     opened = (Closeable)result;

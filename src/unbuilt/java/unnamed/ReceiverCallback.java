@@ -15,6 +15,7 @@ import sh.haven.et.transport.EtTransport;
 import sh.haven.mosh.transport.MoshTransport;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * One class stands in for many one-argument function references. kind selects both the name and

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-enters render with the captured state, modifier and flags. The second argument is ignored.
  */
-public final class RecomposeLambda implements DesktopToolHandler {
+public final class RecomposeLambda implements Function2 {
     public final byte kind;
     public final RecomposeState receiver;
     public final ComposeModifier resourceManager;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose lambda that calls lazyKeyRow again with the stored arguments. Both kinds make the same
  * call.
  */
-public final class RecomposeLambda2 implements DesktopToolHandler {
+public final class RecomposeLambda2 implements Function2 {
     public final byte kind;
     public final List items;
     public final CoverageSpan callback;

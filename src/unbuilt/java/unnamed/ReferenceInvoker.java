@@ -4,11 +4,13 @@ import java.util.ArrayList;
 
 import sh.haven.et.transport.EtTransport;
 import sh.haven.mosh.transport.MoshTransport;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Two-argument function reference whose target is chosen by {@code switching_field}.
  */
-public final class ReferenceInvoker extends FunctionReference implements DesktopToolHandler {
+public final class ReferenceInvoker extends FunctionReference implements Function2 {
     /**
      * Set once in the constructor. Values 0 to 14 each pick one branch of invoke; every other
      * value falls through to the ChannelStream resize.
@@ -174,7 +176,7 @@ public final class ReferenceInvoker extends FunctionReference implements Desktop
                 return UnitHolder.INSTANCE;
             }
             case 4: {
-                DesktopToolHandler handler = (DesktopToolHandler) first;
+                Function2 handler = (Function2) first;
                 SuspendContinuation continuation = (SuspendContinuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 // Cases 4 to 11 differ only in the request that wraps the handler; the result of
@@ -182,43 +184,43 @@ public final class ReferenceInvoker extends FunctionReference implements Desktop
                 return runner.runExclusive(new ListDirCommand(handler), continuation);
             }
             case 5: {
-                DesktopToolHandler handler = (DesktopToolHandler) first;
+                Function2 handler = (Function2) first;
                 SuspendContinuation continuation = (SuspendContinuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new LocalCommandRequest(handler), continuation);
             }
             case 6: {
-                DesktopToolHandler handler = (DesktopToolHandler) first;
+                Function2 handler = (Function2) first;
                 SuspendContinuation continuation = (SuspendContinuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new LocalCommandRequest(handler), continuation);
             }
             case 7: {
-                DesktopToolHandler handler = (DesktopToolHandler) first;
+                Function2 handler = (Function2) first;
                 SuspendContinuation continuation = (SuspendContinuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new OpenFileRequest(handler), continuation);
             }
             case 8: {
-                DesktopToolHandler handler = (DesktopToolHandler) first;
+                Function2 handler = (Function2) first;
                 SuspendContinuation continuation = (SuspendContinuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new OpenDirCommand(handler), continuation);
             }
             case 9: {
-                DesktopToolHandler handler = (DesktopToolHandler) first;
+                Function2 handler = (Function2) first;
                 SuspendContinuation continuation = (SuspendContinuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new ReadFileCommand(handler), continuation);
             }
             case 10: {
-                DesktopToolHandler handler = (DesktopToolHandler) first;
+                Function2 handler = (Function2) first;
                 SuspendContinuation continuation = (SuspendContinuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new ReadDirTool(handler), continuation);
             }
             case 11: {
-                DesktopToolHandler handler = (DesktopToolHandler) first;
+                Function2 handler = (Function2) first;
                 SuspendContinuation continuation = (SuspendContinuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new WriteFileRequest(handler), continuation);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes Globals.render with the captured arguments on the composer passed in.
  */
-public final class RenderFunction extends LambdaBase implements DesktopToolHandler {
+public final class RenderFunction extends LambdaBase implements Function2 {
    public final boolean visible;
    public final ComposeModifier modifier;
    public final TextStyleHolder textStyle;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition callback: re-runs ExtraKeys.KeyButton with the captured arguments, taking the
  * composer from the first argument.
  */
-public final class RenderLambda2 implements DesktopToolHandler {
+public final class RenderLambda2 implements Function2 {
     public final ValueProducer callback;
     public final ComposeModifier state;
     public final boolean enabled;

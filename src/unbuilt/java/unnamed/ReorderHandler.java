@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Drag handler for a reorderable list. Mode 0 follows horizontal drag and any other mode vertical;
  * offsets and sizes are looked up by item index.
  */
-public final class ReorderHandler implements DesktopToolHandler {
+public final class ReorderHandler implements Function2 {
     public final byte mode;
     public final MapHolder offsets;
     public final MapHolder sizes;

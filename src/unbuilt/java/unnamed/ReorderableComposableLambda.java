@@ -3,12 +3,13 @@ package unnamed;
 import android.view.View;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds three lambda bodies, and each constructor fixes which one invoke runs. The
  * fields are typed Object because each variant stores different types in them.
  */
-public final class ReorderableComposableLambda implements DesktopToolHandler {
+public final class ReorderableComposableLambda implements Function2 {
     // Selects the body run by invoke; the captured values below are named after the drag-reorder body (variant 1).
     public final byte variant;
     public final ResultCallback3 onReorder;

@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import sh.haven.core.local.ProotManager;
+import kotlin.Result.Failure;
 
 public final class RootfsFiles {
 	/**
@@ -63,10 +64,10 @@ public final class RootfsFiles {
 					try {
 						read = StringUtils.trim(FileIo.readText(machineId, Charsets.UTF_8)).toString();
 					} catch (Throwable throwable) {
-						read = new Failure4(throwable);
+						read = new Failure(throwable);
 					}
 					// An unreadable machine-id counts as empty and is therefore regenerated.
-					current = (String) (read instanceof Failure4 ? "" : read);
+					current = (String) (read instanceof Failure ? "" : read);
 				} else {
 					current = "";
 				}
@@ -112,10 +113,10 @@ public final class RootfsFiles {
 					try {
 						existing = FileIo.readText(userEnvFile, Charsets.UTF_8);
 					} catch (Throwable throwable) {
-						existing = new Failure4(throwable);
+						existing = new Failure(throwable);
 					}
 					// A failed read compares as null, which forces a rewrite.
-					if (!Objects2.areEqual(existing instanceof Failure4 ? null : existing, desired)) {
+					if (!Objects2.areEqual(existing instanceof Failure ? null : existing, desired)) {
 						FileIo.writeText(userEnvFile, desired);
 					}
 				} else {
@@ -136,10 +137,10 @@ public final class RootfsFiles {
 					try {
 						existing = FileIo.readText(wrapper, Charsets.UTF_8);
 					} catch (Throwable throwable) {
-						existing = new Failure4(throwable);
+						existing = new Failure(throwable);
 					}
 					// chmod runs only when the script is rewritten.
-					upToDate = Objects2.areEqual(existing instanceof Failure4 ? null : existing, wrapperScript);
+					upToDate = Objects2.areEqual(existing instanceof Failure ? null : existing, wrapperScript);
 				}
 				if (!upToDate) {
 					FileIo.writeText(wrapper, wrapperScript);
@@ -159,9 +160,9 @@ public final class RootfsFiles {
 					try {
 						existing = FileIo.readText(tunnelEnvFile, Charsets.UTF_8);
 					} catch (Throwable throwable) {
-						existing = new Failure4(throwable);
+						existing = new Failure(throwable);
 					}
-					if (!Objects2.areEqual(existing instanceof Failure4 ? null : existing, tunnelHook)) {
+					if (!Objects2.areEqual(existing instanceof Failure ? null : existing, tunnelHook)) {
 						FileIo.writeText(tunnelEnvFile, tunnelHook);
 					}
 				} else {
@@ -178,9 +179,9 @@ public final class RootfsFiles {
 				try {
 					existing = FileIo.readText(noSandbox, Charsets.UTF_8);
 				} catch (Throwable throwable) {
-					existing = new Failure4(throwable);
+					existing = new Failure(throwable);
 				}
-				if (Objects2.areEqual(existing instanceof Failure4 ? null : existing, "APT::Sandbox::User \"root\";\n")) {
+				if (Objects2.areEqual(existing instanceof Failure ? null : existing, "APT::Sandbox::User \"root\";\n")) {
 					// This is the last step, so returning early skips nothing else.
 					return;
 				}

@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result.Failure;
 
 /**
  * Helpers that build a proot command line for a rootfs directory and keep the per-file tar
@@ -49,7 +50,7 @@ public abstract class RootfsUtils {
         try {
             Files.setLastModifiedTime(file.toPath(), FileTime.fromMillis(millis));
         } catch (Throwable th) {
-            failure = new Failure4(th);
+            failure = new Failure(th);
         }
         // Fall back to File.setLastModified when the NIO call failed
         if (failure != null) {
@@ -322,18 +323,18 @@ public abstract class RootfsUtils {
                     // file; a failure leaves "" and skips the attribute update below.
                     relativeLink = FileIo.invariantSeparatorsPath(FileIo.relativeTo(link, file));
                 } catch (Throwable th) {
-                    relativeLink = new Failure4(th);
+                    relativeLink = new Failure(th);
                 }
-                if (relativeLink instanceof Failure4) {
+                if (relativeLink instanceof Failure) {
                     relativeLink = "";
                 }
                 String linkPath = (String) relativeLink;
                 try {
                     relativeTarget = FileIo.invariantSeparatorsPath(FileIo.relativeTo(linkTarget, file));
                 } catch (Throwable th2) {
-                    relativeTarget = new Failure4(th2);
+                    relativeTarget = new Failure(th2);
                 }
-                if (relativeTarget instanceof Failure4) {
+                if (relativeTarget instanceof Failure) {
                     relativeTarget = "";
                 }
                 String targetPath = (String) relativeTarget;
@@ -446,9 +447,9 @@ public abstract class RootfsUtils {
                             try {
                                 decodedPath = decodeBase64Url((String) columns.get(0));
                             } catch (Throwable th) {
-                                decodedPath = new Failure4(th);
+                                decodedPath = new Failure(th);
                             }
-                            if (decodedPath instanceof Failure4) {
+                            if (decodedPath instanceof Failure) {
                                 decodedPath = "";
                             }
                             String path = (String) decodedPath;
@@ -465,9 +466,9 @@ public abstract class RootfsUtils {
                                 try {
                                     decodedUser = decodeBase64Url((String) columns.get(4));
                                 } catch (Throwable th2) {
-                                    decodedUser = new Failure4(th2);
+                                    decodedUser = new Failure(th2);
                                 }
-                                if (decodedUser instanceof Failure4) {
+                                if (decodedUser instanceof Failure) {
                                     // Only undecodable names fall back to "root"; an empty column
                                     // decodes to "".
                                     decodedUser = "root";
@@ -477,9 +478,9 @@ public abstract class RootfsUtils {
                                 try {
                                     decodedGroup = decodeBase64Url((String) columns.get(5));
                                 } catch (Throwable th3) {
-                                    decodedGroup = new Failure4(th3);
+                                    decodedGroup = new Failure(th3);
                                 }
-                                if (decodedGroup instanceof Failure4) {
+                                if (decodedGroup instanceof Failure) {
                                     decodedGroup = "root";
                                 }
                                 String groupName = (String) decodedGroup;
@@ -489,9 +490,9 @@ public abstract class RootfsUtils {
                                 try {
                                     decodedSymlink = decodeBase64Url((String) columns.get(7));
                                 } catch (Throwable th4) {
-                                    decodedSymlink = new Failure4(th4);
+                                    decodedSymlink = new Failure(th4);
                                 }
-                                if (decodedSymlink instanceof Failure4) {
+                                if (decodedSymlink instanceof Failure) {
                                     decodedSymlink = "";
                                 }
                                 String symlinkTarget = (String) decodedSymlink;
@@ -499,9 +500,9 @@ public abstract class RootfsUtils {
                                 try {
                                     decodedHardlink = decodeBase64Url((String) columns.get(8));
                                 } catch (Throwable th5) {
-                                    decodedHardlink = new Failure4(th5);
+                                    decodedHardlink = new Failure(th5);
                                 }
-                                if (decodedHardlink instanceof Failure4) {
+                                if (decodedHardlink instanceof Failure) {
                                     decodedHardlink = "";
                                 }
                                 String hardlinkTarget = (String) decodedHardlink;
@@ -517,9 +518,9 @@ public abstract class RootfsUtils {
                                             try {
                                                 decodedName = decodeBase64Url(pair.substring(0, eqIndex));
                                             } catch (Throwable th6) {
-                                                decodedName = new Failure4(th6);
+                                                decodedName = new Failure(th6);
                                             }
-                                            if (decodedName instanceof Failure4) {
+                                            if (decodedName instanceof Failure) {
                                                 decodedName = "";
                                             }
                                             String xattrName = (String) decodedName;
@@ -534,9 +535,9 @@ public abstract class RootfsUtils {
                                                     decodedValue = new String(valueBytes, Charsets.e);
                                                 }
                                             } catch (Throwable th7) {
-                                                decodedValue = new Failure4(th7);
+                                                decodedValue = new Failure(th7);
                                             }
-                                            if (decodedValue instanceof Failure4) {
+                                            if (decodedValue instanceof Failure) {
                                                 decodedValue = "";
                                             }
                                             String xattrValue = (String) decodedValue;
@@ -643,9 +644,9 @@ public abstract class RootfsUtils {
             posixFilePermissions.getClass();
             result = Integer.valueOf(permissionsToMode(posixFilePermissions));
         } catch (Throwable th) {
-            result = new Failure4(th);
+            result = new Failure(th);
         }
-        if (result instanceof Failure4) {
+        if (result instanceof Failure) {
             // If both lookups fail, defaultMode is returned cut to 07777.
             result = Integer.valueOf(defaultMode & 4095);
         }

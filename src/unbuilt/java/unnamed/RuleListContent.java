@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $r8$classId, fixed by which constructor is used, picks one of two bodies. Profile-first
  * arguments give chips, and view-model-first arguments give an icon button.
  */
-public final class RuleListContent implements DesktopToolHandler {
+public final class RuleListContent implements Function2 {
     public final byte $r8$classId;
     public final SftpViewModel viewModel;
     public final ValueHolder5 contentState;

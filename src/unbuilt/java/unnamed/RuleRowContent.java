@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class with four composable bodies selected by mode. The (action, label) constructor fixes
  * mode 2, and (label, action) fixes mode 3. The four-argument constructor takes mode directly.
  */
-public final class RuleRowContent implements DesktopToolHandler {
+public final class RuleRowContent implements Function2 {
     public final byte mode;
     public final String label;
     public final ResultCallback3 action;

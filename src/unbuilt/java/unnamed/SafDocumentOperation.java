@@ -7,13 +7,14 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend lambda for five document operations on provider, chosen by kind. 0 deletes, 1 lists
  * children, 2 invalidates a cached path, 3 reads bytes, and any other kind describes a single
  * path.
  */
-public final class SafDocumentOperation extends SuspendLambda implements DesktopToolHandler {
+public final class SafDocumentOperation extends SuspendLambda implements Function2 {
     public final byte kind;
     public final String path;
     public final ContentFileSystem provider;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.FunctionReference;
 
 /** Function reference to saveAndExit bound to its three arguments. */
 public final class SaveAndExitAction extends FunctionReference implements ValueProducer {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds every argument of one RouteSelectionPanel call, so the panel can be called again with the
  * same values.
  */
-public final class ScaffoldBody implements BinaryFunction {
+public final class ScaffoldBody implements Function2 {
     public final PanelState panelState;
     public final List colors;
     public final ListEvent flags;
@@ -15,19 +17,19 @@ public final class ScaffoldBody implements BinaryFunction {
     public final StateActions elevation;
     public final int offset;
     public final float shape;
-    public final UnaryFunction state;
-    public final UnaryFunction onSelect;
+    public final Function1 state;
+    public final Function1 onSelect;
     public final ValueProducer topBar;
-    public final BinaryFunction content;
+    public final Function2 content;
     public final ValueProducer onDismiss;
-    public final UnaryFunction drawer;
-    public final UnaryFunction container;
-    public final UnaryFunction items;
-    public final UnaryFunction overlay;
+    public final Function1 drawer;
+    public final Function1 container;
+    public final Function1 items;
+    public final Function1 overlay;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScaffoldBody(PanelState panelState, List list, ListEvent listEvent, boolean z, DetailEvent detailEvent, StateActions stateActions, int i, float f, UnaryFunction function1, UnaryFunction function12, ValueProducer valueProducer, BinaryFunction function2, ValueProducer valueProducer2, UnaryFunction function13, UnaryFunction function14, UnaryFunction function15, UnaryFunction function16, int i2, int i3) {
+    public ScaffoldBody(PanelState panelState, List list, ListEvent listEvent, boolean z, DetailEvent detailEvent, StateActions stateActions, int i, float f, Function1 function1, Function1 function12, ValueProducer valueProducer, Function2 function2, ValueProducer valueProducer2, Function1 function13, Function1 function14, Function1 function15, Function1 function16, int i2, int i3) {
         this.panelState = panelState;
         this.colors = list;
         this.flags = listEvent;

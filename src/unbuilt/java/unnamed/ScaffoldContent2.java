@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class ScaffoldContent2 implements DesktopToolHandler {
-   public final DesktopToolHandler leading;
-   public final DesktopToolHandler center;
-   public final DesktopToolHandler trailing;
+import kotlin.jvm.functions.Function2;
+
+public final class ScaffoldContent2 implements Function2 {
+   public final Function2 leading;
+   public final Function2 center;
+   public final Function2 trailing;
    public final ScrollState3 shape;
    public final long backgroundColor;
    public final long contentColor;
    public final long borderColor;
    public final long shadowColor;
-   public final DesktopToolHandler mode;
-   public final DesktopToolHandler header;
+   public final Function2 mode;
+   public final Function2 header;
 
-   public ScaffoldContent2(DesktopToolHandler leading, DesktopToolHandler center, DesktopToolHandler trailing, ScrollState3 shape, long backgroundColor, long contentColor, long borderColor, long shadowColor, DesktopToolHandler mode, DesktopToolHandler header) {
+   public ScaffoldContent2(Function2 leading, Function2 center, Function2 trailing, ScrollState3 shape, long backgroundColor, long contentColor, long borderColor, long shadowColor, Function2 mode, Function2 header) {
       super();
       this.leading = leading;
       this.center = center;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-runs renderColoredText with the captured delay, target and handler. It always returns the
  * unit instance.
  */
-public final class ScheduledAction implements DesktopToolHandler {
+public final class ScheduledAction implements Function2 {
     public final long $delayMillis;
-    public final DesktopToolHandler $onVisible;
+    public final Function2 $onVisible;
     public final short $$changed;
     public final FontFamily2 $target;
 
-    public ScheduledAction(long j, FontFamily2 fontFamily2, DesktopToolHandler desktopToolHandler, int i) {
+    public ScheduledAction(long j, FontFamily2 fontFamily2, Function2 desktopToolHandler, int i) {
         this.$delayMillis = j;
         this.$target = fontFamily2;
         this.$onVisible = desktopToolHandler;
@@ -26,7 +28,7 @@ public final class ScheduledAction implements DesktopToolHandler {
         ((Integer) obj2).intValue();
         long j = this.$delayMillis;
         FontFamily2 fontFamily2 = this.$target;
-        DesktopToolHandler desktopToolHandler = this.$onVisible;
+        Function2 desktopToolHandler = this.$onVisible;
         HavenShellUtils.renderColoredText(j, fontFamily2, desktopToolHandler, composer, iG);
         return UnitHolder.INSTANCE;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Emits a tool key built from an icon, a name and an action. Kind 0 emits a navigation key. Any
  * other kind emits a plain key.
  */
-public final class ScopedAction implements DesktopToolHandler {
+public final class ScopedAction implements Function2 {
     public final byte kind;
     public final IconImage store;
     public final String name;

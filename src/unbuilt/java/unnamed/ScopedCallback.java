@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ScopedCallback implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ScopedCallback implements Function2 {
     public final long token;
     public final FontFamily2 request;
-    public final DesktopToolHandler handler;
+    public final Function2 handler;
     public final int flags;
 
-    public ScopedCallback(long token, FontFamily2 request, DesktopToolHandler handler, int flags) {
+    public ScopedCallback(long token, FontFamily2 request, Function2 handler, int flags) {
         this.token = token;
         this.request = request;
         this.handler = handler;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScopedCallbackInvoker implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ScopedCallbackInvoker implements Function2 {
     public final byte variant;
     public final StateHolder scope;
     

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds three producers that are handed to the controls. Variant 0 delegates to ActionButtons.
  * Variant 1 draws a row of three buttons. Any other value draws a padded row with an icon, a
  * title, a description and the three controls.
  */
-public final class ScreenContent implements BinaryFunction {
+public final class ScreenContent implements Function2 {
     public final byte variant;
     public final ValueProducer header;
     public final ValueProducer body;

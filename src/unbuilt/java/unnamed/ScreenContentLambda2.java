@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The int constructor argument is dropped. Variants 0 and 1 do the same thing, and any other byte
  * uses IconSourceD.
  */
-public final class ScreenContentLambda2 implements DesktopToolHandler {
+public final class ScreenContentLambda2 implements Function2 {
     public final byte variant;
     public final ValueProducer valueProducer;
     public final SettingsViewModel ttlState;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one showSearchResults call, so the composable can be re-run later with
  * exactly the same inputs.
  */
-public final class ScreenContentLambda3 implements DesktopToolHandler {
+public final class ScreenContentLambda3 implements Function2 {
    public final DesktopViewModel state;
    public final ConfigHolder2 colors;
    public final ProfileStore typography;

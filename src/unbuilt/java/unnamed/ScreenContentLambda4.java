@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import sh.haven.core.local.proot.PackageFamily;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holding four composable bodies. The constructor fixes kind and assigns the untyped
  * fields meanings that differ per kind. invoke casts them back, so a field is valid only under the
  * kind of the constructor that set it.
  */
-public final class ScreenContentLambda4 implements DesktopToolHandler {
+public final class ScreenContentLambda4 implements Function2 {
     public final byte kind; // which invoke() body to run (0..3)
 
     public final Object primary;
@@ -22,7 +23,7 @@ public final class ScreenContentLambda4 implements DesktopToolHandler {
     public final Object visibility;
     public final Object state;
 
-    public ScreenContentLambda4(IconScope scope, DesktopToolHandler firstHandler, LabeledFunction onFirst, DesktopToolHandler secondHandler, LabeledFunction onSecond, LabeledFunction onThird, String text, LabeledFunction onFourth, int anonStub) {
+    public ScreenContentLambda4(IconScope scope, Function2 firstHandler, LabeledFunction onFirst, Function2 secondHandler, LabeledFunction onSecond, LabeledFunction onThird, String text, LabeledFunction onFourth, int anonStub) {
         // kind 1 forwards everything unchanged to IconSourceD.render.
         kind = 1;
         this.primary = scope;
@@ -201,9 +202,9 @@ public final class ScreenContentLambda4 implements DesktopToolHandler {
             }
             case 1: {
                 IconScope scope = (IconScope) this.primary;
-                DesktopToolHandler firstHandler = (DesktopToolHandler) this.secondary;
+                Function2 firstHandler = (Function2) this.secondary;
                 LabeledFunction onFirst = (LabeledFunction) this.modifier;
-                DesktopToolHandler secondHandler = (DesktopToolHandler) this.onClick;
+                Function2 secondHandler = (Function2) this.onClick;
                 LabeledFunction onSecond = (LabeledFunction) this.actions;
                 LabeledFunction onThird = (LabeledFunction) this.visibility;
                 String str5 = (String) this.content;

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import sh.haven.app.MainActivity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class carries many unrelated bodies. The kind byte picks the body that invoke runs, and the
@@ -18,7 +19,7 @@ import sh.haven.app.MainActivity;
  * must agree on which slot holds which value. If they don't, the casts at the top of that body
  * fail at run time with ClassCastException, not at build time.
  */
-public final class ScreenContentLambda5 implements DesktopToolHandler {
+public final class ScreenContentLambda5 implements Function2 {
     /**
      * Kinds 0 to 23 each have their own branch in invoke. Any other byte value, including 24 and
      * above and every negative value, falls through to the default branch. That branch casts first
@@ -219,7 +220,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     titleEffect = new MainActivityCoroutine(titleState, activity, null, (byte) 3);
                     composer.updateValue(titleEffect);
                 }
-                ScreenComposables.renderTitled(composer, (DesktopToolHandler) titleEffect, value);
+                ScreenComposables.renderTitled(composer, (Function2) titleEffect, value);
                 // Each of these calls is made on every pass through the main-screen branch, after
                 // the screen itself. Their order fixes their slot positions, so reordering them
                 // changes which stored values each one sees.
@@ -784,7 +785,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     List items = (List) first;
                     ValueProducer onServerClick = (ValueProducer) fifth;
                     TriFunction onServerAction = (TriFunction) second;
-                    DesktopToolHandler onServerIconClick = (DesktopToolHandler) third;
+                    Function2 onServerIconClick = (Function2) third;
                     ResultCallback3 onMcpSettingsClick = (ResultCallback3) fourth;
                     UiComposer composer = (UiComposer) composerArg;
                     ScreenComposables.renderSections(items, onServerClick, onServerAction, onServerIconClick,
@@ -1349,11 +1350,11 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
             // Kind 13. It forwards five slot contents with fixed flags.
             case 13:
                 {
-                    DesktopToolHandler header = (DesktopToolHandler) first;
-                    DesktopToolHandler body = (DesktopToolHandler) second;
+                    Function2 header = (Function2) first;
+                    Function2 body = (Function2) second;
                     ComposableContent content = (ComposableContent) third;
-                    DesktopToolHandler footer = (DesktopToolHandler) fourth;
-                    DesktopToolHandler overlay = (DesktopToolHandler) fifth;
+                    Function2 footer = (Function2) fourth;
+                    Function2 overlay = (Function2) fifth;
                     UiComposer composer = (UiComposer) composerArg;
                     ComposeSupport.renderSlots(header, body, content, footer, overlay, composer,
                             ComposeSupport.updateChangedFlags(385));

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function object whose single invoke body serves several screen pieces, picked by the byte given
  * at construction. The same class can therefore back many call sites, each built with its own
  * selector.
  */
-public final class ScreenContentLambda6 implements TwoArgFunction {
+public final class ScreenContentLambda6 implements Function2 {
     /**
      * Fixed once built, so one instance always takes the same branch on every call. Values 0
      * through 28 pick a named case; any other value, including a negative byte, falls to the

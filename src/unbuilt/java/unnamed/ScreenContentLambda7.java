@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 // Each index renders a different piece of screen content.
-public final class ScreenContentLambda7 implements DesktopToolHandler {
+public final class ScreenContentLambda7 implements Function2 {
     /**
      * Picks the branch in invoke. Values 0 to 28 have their own case; every other value, including
      * any negative byte, falls to the default branch.

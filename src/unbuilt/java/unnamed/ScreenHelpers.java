@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import java.util.UUID;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ScreenHelpers {
     public static final CompositionKey defaultSpec = new CompositionKey(new DefaultValueProvider((byte) 10), (byte) 0);
@@ -115,7 +116,7 @@ public abstract class ScreenHelpers {
                 launch = new LaunchBody(panel, null, (byte) 4);
                 composer.updateRememberedValue(launch);
             }
-            EffectRunner.collect(composer, (DesktopToolHandler) launch, panel);
+            EffectRunner.collect(composer, (Function2) launch, panel);
             boolean panelChanged3 = composer.changedInstance(panel);
             Object callback = composer.rememberedValue();
             if (panelChanged3 || callback == empty) {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
 
 // Composable lambdas selected by kind; each draws an icon, a text label or a row of text labels.
-public final class ScreenIconLambda implements DesktopToolHandler {
+public final class ScreenIconLambda implements Function2 {
   public final byte kind;
   public ScreenIconLambda(byte kind) { this.kind = kind; }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class stands in for eighteen two-argument callbacks. The byte n chosen at construction picks
  * the branch in invoke, and each LAMBDA_k instance fixes n to k.
  */
-public final class ScreenLambdas implements DesktopToolHandler {
+public final class ScreenLambdas implements Function2 {
 
     public static final ScreenLambdas LAMBDA_0 = new ScreenLambdas((byte) 0);
     public static final ScreenLambdas LAMBDA_1 = new ScreenLambdas((byte) 1);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference whose receiver depends on classId: a Context for 0 and 1, a text input node

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Scroll state with three flags, all false at construction. Every delta goes through owner.
@@ -30,7 +31,7 @@ public final class ScrollState2 implements ValueSource2 {
     }
 
     @Override
-    public final Object produce(ViewHolder holder, DesktopToolHandler block, ContinuationImpl3 continuation) {
+    public final Object produce(ViewHolder holder, Function2 block, ContinuationImpl3 continuation) {
         // COROUTINE_SUSPENDED is passed through unchanged so the caller suspends. Any completed
         // result is replaced by Unit.
         Object result = CommonUtils.withScope(new SuspendCoroutineBody(this, holder, block, null, (byte) 25), continuation);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SearchFieldContent implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class SearchFieldContent implements Function2 {
    public final ColorValues color;
    public final CommandSession session;
    public final int index;

@@ -10,10 +10,11 @@ import java.util.Set;
 import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 // Kind 0 draws the search pane with its loading, error, result and page views.
 // Kind 1 puts a back handler in front and hosts a kind-0 instance in a surface.
-public final class SearchResultsContent implements DesktopToolHandler {
+public final class SearchResultsContent implements Function2 {
     /**
      * Selects the branch in invoke. The first constructor sets 0 and the second sets 1, and
      * nothing changes it afterwards.
@@ -392,7 +393,7 @@ public final class SearchResultsContent implements DesktopToolHandler {
                                     composer.updateRememberedValue(launch);
                                     effect = launch;
                                 }
-                                PageEffects.launchedEffect(path, scrollTarget, (DesktopToolHandler) effect, composer);
+                                PageEffects.launchedEffect(path, scrollTarget, (Function2) effect, composer);
                                 // The actions are rebuilt when the page, the known paths or the
                                 // context change. Because content below compares onAction, new
                                 // actions also rebuild content.

@@ -6,12 +6,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import org.talrelix.terminal.SelectionController;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body. It attaches a pointer handler to modifier, draws a surface and hands the
  * remaining state to ComposeContentLambda2.
  */
-public final class SelectionOverlayContent implements DesktopToolHandler {
+public final class SelectionOverlayContent implements Function2 {
     public final boolean enabled;
     public final ComposeModifier modifier;
     public final View view;
@@ -38,7 +39,7 @@ public final class SelectionOverlayContent implements DesktopToolHandler {
     public final MutableValue endState;
     public final MutableValue dragState;
     public final MutableValue magnifier;
-    public final DesktopToolHandler sideToolContent;
+    public final Function2 sideToolContent;
 
     public SelectionOverlayContent(
             boolean enabled,
@@ -67,7 +68,7 @@ public final class SelectionOverlayContent implements DesktopToolHandler {
             MutableValue endState,
             MutableValue dragState,
             MutableValue magnifier,
-            DesktopToolHandler sideToolContent) {
+            Function2 sideToolContent) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.view = view;

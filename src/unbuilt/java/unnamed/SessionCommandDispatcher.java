@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import sh.haven.et.transport.EtTransport;
 import sh.haven.mosh.transport.MoshTransport;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * One class backs many no-argument callbacks. kind picks the action and the type the receiver is

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of one AnimatedContainer call, so the call can be replayed with whatever
  * composer invoke receives.
  */
-public final class SessionInvoker implements DesktopToolHandler {
+public final class SessionInvoker implements Function2 {
     public final ComposeModifier scope;
     public final IntPair session;
     public final th5 config;

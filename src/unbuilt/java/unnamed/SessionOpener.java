@@ -10,13 +10,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sh.haven.mosh.network.UdpSocketProvider;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Attaches a terminal to a connection chosen by opKind: 0 sends a formatted snippet through a
  * tunnel coroutine, 1 to 5 use btSerialManager, bleSerialManager, usbSerialManager, moshManager
  * and etManager, 6 uses guestManager, and any other value defers to localSessionManager.
  */
-public final class SessionOpener implements DesktopToolHandler {
+public final class SessionOpener implements Function2 {
     public final byte opKind;
     public final TerminalViewModel services;
 
@@ -45,7 +46,7 @@ public final class SessionOpener implements DesktopToolHandler {
                 // formatter returns a line and the event's profile still exists.
                 CommandEvent commandEvent = (CommandEvent) this.services.pendingSnippetFlow.getValue();
                 if (commandEvent != null) {
-                    DesktopToolHandler snippetFormatter = commandEvent.sink.formatter;
+                    Function2 snippetFormatter = commandEvent.sink.formatter;
                     if (snippetFormatter != null) {
                         AuthProfile.instance.getClass();
                         // Both ids pass through sanitizeFileName for formatting only; the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Session record for one local channel. remoteChannelNumber stays null until onValue stores a
  * number.
@@ -9,7 +11,7 @@ public final class SessionState13 implements IntegerCallback {
     public final FailableDeferred deferred;
     public final ShizukuPtyChannel lifecycle;
     public Integer remoteChannelNumber;
-    public final DesktopToolHandler onConfirmed;
+    public final Function2 onConfirmed;
 
     public SessionState13(int localChannelNumber, FailableDeferred deferred, ShizukuPtyChannel lifecycle, ChannelOpenContinuation channelOpener) {
         this.localChannelNumber = localChannelNumber;
@@ -82,7 +84,7 @@ public final class SessionState13 implements IntegerCallback {
         FailableDeferred deferred = this.deferred;
         ShizukuPtyChannel lifecycle = this.lifecycle;
         Integer num = this.remoteChannelNumber;
-        DesktopToolHandler onConfirmed = this.onConfirmed;
+        Function2 onConfirmed = this.onConfirmed;
         StringBuilder sb = new StringBuilder("Session(localChannelNumber=");
         sb.append(localChannel);
         sb.append(", deferred=");

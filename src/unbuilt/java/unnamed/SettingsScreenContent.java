@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.enums.EnumEntries;
 
 /**
  * A three-parameter composable body whose branch is chosen by kind. Kind 0 draws the listing area,

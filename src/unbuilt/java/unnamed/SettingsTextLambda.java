@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body for one settings label. The kind field picks which fixed text or icon is shown,
  * and invoke always returns the shared unit instance, whichever branch runs.
  */
-public final class SettingsTextLambda implements DesktopToolHandler {
+public final class SettingsTextLambda implements Function2 {
   public final byte kind;
 
     /**

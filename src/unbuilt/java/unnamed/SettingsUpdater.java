@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SettingsUpdater implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsUpdater implements Function2 {
     public final ImageVector store;
     public final String key;
     public final ComposeModifier source;

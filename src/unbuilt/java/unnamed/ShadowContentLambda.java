@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Body for a clickable surface with a shadow. It builds the modifier chain, emits one layout node
  * and runs the content inside it.
  */
-public final class ShadowContentLambda implements DesktopToolHandler {
+public final class ShadowContentLambda implements Function2 {
     public final FlowCollector4 $border;
     public final ComposableLambda $content;
     public final boolean $enabled;

@@ -5,12 +5,13 @@ import java.util.Map;
 import java.util.Set;
 
 import sh.haven.core.local.proot.MirrorRegion;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one PackageManagerContent call, so the call can be repeated as a
  * two-argument lambda taking a Composer and an Integer.
  */
-public final class ShellLaunchAction implements DesktopToolHandler {
+public final class ShellLaunchAction implements Function2 {
     public final Set hostKeys;
     public final Map environment;
     public final TextState session;
@@ -36,7 +37,7 @@ public final class ShellLaunchAction implements DesktopToolHandler {
     public final ResultCallback3 onSignal;
     public final int retryCount;
     public final ResultCallback3 onRetry;
-    public final DesktopToolHandler fallbackAction;
+    public final Function2 fallbackAction;
     public final FourArgFunction stateHolder;
     public final Map envOverrides;
     public final ValueProducer sizeProvider;
@@ -53,7 +54,7 @@ public final class ShellLaunchAction implements DesktopToolHandler {
     public final ResultCallback3 resumeAction;
     public final ResultCallback3 clearAction;
     public final ResultCallback3 copyAction;
-    public final DesktopToolHandler parentAction;
+    public final Function2 parentAction;
     public final ResultCallback3 pasteAction;
     public final ResultCallback3 scrollAction;
     public final ResultCallback3 selectAction;
@@ -62,7 +63,7 @@ public final class ShellLaunchAction implements DesktopToolHandler {
     public final ResultCallback3 linkAction;
     public final ValueProducer hintProvider;
     public final String title;
-    public final DesktopToolHandler finishAction;
+    public final Function2 finishAction;
     public final DesktopViewModel transcript;
     public final int rowCount;
 
@@ -73,11 +74,11 @@ public final class ShellLaunchAction implements DesktopToolHandler {
     public ShellLaunchAction(Set set, Map map, TextState textState, String str, List list, List list2, List list3, InstallState installState, boolean z, MirrorRegion mirrorRegion,
             ResultCallback3 resultCallback3, ModeType modeType, ResultCallback3 resultCallback32, String str2, ResultCallback3 resultCallback33, String str3, ResultCallback3 resultCallback34,
             boolean z2, ResultCallback3 resultCallback35, boolean z3, ResultCallback3 resultCallback36, boolean z4, ResultCallback3 resultCallback37, int i, ResultCallback3 resultCallback38,
-            DesktopToolHandler desktopToolHandler, FourArgFunction fourArgFunction, Map map2, ValueProducer valueProducer, ValueProducer valueProducer2, ResultCallback3 resultCallback39,
+            Function2 desktopToolHandler, FourArgFunction fourArgFunction, Map map2, ValueProducer valueProducer, ValueProducer valueProducer2, ResultCallback3 resultCallback39,
             Map map3, ValueProducer valueProducer3, ValueProducer valueProducer4, ResultCallback3 resultCallback310, TriFunction triFunction, boolean z5, ValueProducer valueProducer5,
-            ResultCallback3 resultCallback311, ResultCallback3 resultCallback312, ResultCallback3 resultCallback313, ResultCallback3 resultCallback314, DesktopToolHandler desktopToolHandler2,
+            ResultCallback3 resultCallback311, ResultCallback3 resultCallback312, ResultCallback3 resultCallback313, ResultCallback3 resultCallback314, Function2 desktopToolHandler2,
             ResultCallback3 resultCallback315, ResultCallback3 resultCallback316, ResultCallback3 resultCallback317, ResultCallback3 resultCallback318, ResultCallback3 resultCallback319,
-            ResultCallback3 resultCallback320, ValueProducer valueProducer6, String str4, DesktopToolHandler desktopToolHandler3, DesktopViewModel desktopViewModel, int i2, int i3) {
+            ResultCallback3 resultCallback320, ValueProducer valueProducer6, String str4, Function2 desktopToolHandler3, DesktopViewModel desktopViewModel, int i2, int i3) {
         this.hostKeys = set;
         this.environment = map;
         this.session = textState;

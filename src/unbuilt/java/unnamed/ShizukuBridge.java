@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import sh.haven.core.local.IShizukuPtyService;
+import kotlin.Result.Failure;
 
 /**
  * Runs commands through an IShizukuPtyService and relays their output and exit code as frames on a
@@ -105,10 +106,10 @@ public final class ShizukuBridge {
                 waitExit = shizukuPtyService.waitExit(newSessionId);
             }
             catch (Throwable t3) {
-                waitExit = new Failure4(t3);
+                waitExit = new Failure(t3);
             }
             // a failed wait is reported as exit code 0
-            if (waitExit instanceof Failure4) {
+            if (waitExit instanceof Failure) {
                 waitExit = 0;
             }
             n = (int)waitExit;
@@ -207,10 +208,10 @@ public final class ShizukuBridge {
                 waitExit = shizukuPtyService.waitExit(newSessionId);
             }
             catch (Throwable t4) {
-                waitExit = new Failure4(t4);
+                waitExit = new Failure(t4);
             }
             // a failed wait is reported as exit code 0
-            if (waitExit instanceof Failure4) {
+            if (waitExit instanceof Failure) {
                 waitExit = 0;
             }
             final int n = (int)waitExit;

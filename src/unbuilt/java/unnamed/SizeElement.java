@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Modifier element carrying min and max width and height bounds plus the enforceIncoming flag.
  */
@@ -9,7 +11,7 @@ final class SizeElement extends ModifierNodeElement {
    public final float maxWidth;
    public final float maxHeight;
    public final boolean enforceIncoming;
-   public final UnaryFunction inspectorInfo;
+   public final Function1 inspectorInfo;
 
    /**
     * Each set bit of mask replaces the matching argument with NaN: 1 for minWidth, 2 for

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class holds several small functions. The variant byte picks which body runs, so each
  * instance always does the same thing.
  */
-public final class SnippetToolFunction implements UnaryFunction {
+public final class SnippetToolFunction implements Function1 {
     public final byte variant;
 
     public SnippetToolFunction(byte b) {

@@ -3,8 +3,9 @@ package unnamed;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import kotlin.jvm.functions.Function2;
 
-public final class SocketRelay extends SuspendBlock implements DesktopToolHandler {
+public final class SocketRelay extends SuspendBlock implements Function2 {
 
     public Object capturedScope;
     // 0 copies from the connection into the socket, 1 from the socket into the connection

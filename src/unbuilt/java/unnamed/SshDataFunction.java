@@ -12,6 +12,7 @@ import network.reticulum.interfaces.spp.SppInterface;
 
 import org.talrelix.terminal.TerminalDimensions;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of thirty conversions, chosen by type when the object is built. Each branch casts its
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Most branches call getClass() first only so that a null argument throws NullPointerException at
  * once.
  */
-public final class SshDataFunction implements UnaryFunction {
+public final class SshDataFunction implements Function1 {
 
     /**
      * Set once in the constructor. Values 0 to 28 pick their own branch, and any other byte value

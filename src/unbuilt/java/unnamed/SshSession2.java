@@ -10,6 +10,7 @@ import sh.haven.rclone.binding.nbbridge.Listener;
 import sh.haven.rclone.binding.nbbridge.Nbbridge;
 import sh.haven.rclone.binding.nbbridge.TunnelHandle;
 import sh.haven.rclone.binding.nbbridge.UDPConn;
+import kotlin.Result.Failure;
 
 /**
  * Transport over a NetBird tunnel started in the constructor. Dials, TCP and UDP listeners and a
@@ -51,9 +52,9 @@ public final class SshSession2 implements ConnectionTransport {
         try {
             result = handle.localAddress();
         } catch (Throwable error) {
-            result = new Failure4(error);
+            result = new Failure(error);
         }
-        String address = (String) (result instanceof Failure4 ? null : result);
+        String address = (String) (result instanceof Failure ? null : result);
         return (address == null || StringUtils.isBlank(address)) ? null : address;
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders one of four buttons chosen by kind; each remembers a click handler built from the
  * callback and the two states.
  */
-public final class StateFlowAction implements DesktopToolHandler {
+public final class StateFlowAction implements Function2 {
 
     public final byte kind;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.Result.Failure;
 
 /**
  * Reads one value from the session, chosen by mode. Remote failures become defaults instead of
@@ -27,10 +28,10 @@ public final class StateQuery implements ValueProducer {
                 try {
                     res = client.api.getJigglerState().optBoolean("active", false);
                 } catch (final Throwable throwable) {
-                    res = new Failure4(throwable);
+                    res = new Failure(throwable);
                 }
                 // Any failure, or a missing "active" field, reads as false.
-                return (Boolean) (res instanceof Failure4 ? Boolean.FALSE : res);
+                return (Boolean) (res instanceof Failure ? Boolean.FALSE : res);
             }
             case 2: {
                 Object res2;
@@ -62,19 +63,19 @@ public final class StateQuery implements ValueProducer {
                         res2 = null;
                     }
                 } catch (Throwable throwable) {
-                    res2 = new Failure4(throwable);
+                    res2 = new Failure(throwable);
                 }
-                return (Double) (!(res2 instanceof Failure4) ? res2 : null);
+                return (Double) (!(res2 instanceof Failure) ? res2 : null);
             }
             case 3: {
                 Object res3;
                 try {
                     res3 = client.api.getJigglerState();
                 } catch (final Throwable throwable) {
-                    res3 = new Failure4(throwable);
+                    res3 = new Failure(throwable);
                 }
                 // On failure, returns an empty object instead of null.
-                return (JSONObject) (res3 instanceof Failure4 ? new JSONObject() : res3);
+                return (JSONObject) (res3 instanceof Failure ? new JSONObject() : res3);
             }
             default:
                 // A closed session or an inactive scope job both count as finished.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders one fixed text label chosen by variant, so one class serves many call sites. Variants 0
  * to 28 each have their own case. Every other byte value, including negatives, falls through to
  * default.
  */
-public final class StaticLabelLambda implements DesktopToolHandler {
+public final class StaticLabelLambda implements Function2 {
     /**
      * Set once in the constructor and read on every invocation, so a given instance always renders
      * the same label.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders one of three status contents, picked by kind. Each constructor sets kind (0, 2 or 1) and
  * decides the type stored in label, and invoke casts label back to that type.
  */
-public final class StatusIconContent implements TwoArgFunction {
+public final class StatusIconContent implements Function2 {
     public final byte kind;
     public final boolean compact;
     public final Object label;

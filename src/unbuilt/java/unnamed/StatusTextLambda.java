@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda. Kind 0 draws a formatted text; any other kind draws the delete icon with a
  * label. Both are formatted with the entry's label.
  */
-public final class StatusTextLambda implements DesktopToolHandler {
+public final class StatusTextLambda implements Function2 {
     public final byte kind;
     public final PasswordEntry state;
 

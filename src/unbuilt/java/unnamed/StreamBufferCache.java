@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Result.Failure;
 
 /**
  * Keeps a byte buffer, a listener and a lock per session id. All three maps are concurrent, and
@@ -65,10 +66,10 @@ public final class StreamBufferCache {
             int start = Math.max(0, bytes.length - 2048);
             tail = new String(bytes, start, bytes.length - start, TextEncodings.DEFAULT);
         } catch (Throwable th) {
-            tail = new Failure4(th);
+            tail = new Failure(th);
         }
         // A decoding failure, a missing buffer and blank text all give null.
-        String text = (String) (tail instanceof Failure4 ? null : tail);
+        String text = (String) (tail instanceof Failure ? null : tail);
         if (text == null || StringUtils.isBlank(text)) {
             return null;
         }

@@ -5,6 +5,7 @@ import java.io.OutputStream;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each operation runs its coroutine on IoDispatcher2.c.
@@ -26,7 +27,7 @@ public final class StreamClient implements ExportService {
     }
 
     @Override // unnamed.ExportService
-    public final Object upload(InputStream inputStream, long bytes, String destPath, CollisionPolicy policy, DesktopToolHandler desktopToolHandler, ContinuationImpl3 continuation) {
+    public final Object upload(InputStream inputStream, long bytes, String destPath, CollisionPolicy policy, Function2 desktopToolHandler, ContinuationImpl3 continuation) {
         CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileCopyCoroutine(policy, this, destPath, inputStream, desktopToolHandler, bytes, null), continuation);
         // The suspension marker passes through as is, and any finished result is dropped in favour
@@ -42,7 +43,7 @@ public final class StreamClient implements ExportService {
     }
 
     @Override // unnamed.ExportService
-    public final Object download(String remotePath, OutputStream outputStream, DesktopToolHandler desktopToolHandler, ContinuationImpl3 continuation) {
+    public final Object download(String remotePath, OutputStream outputStream, Function2 desktopToolHandler, ContinuationImpl3 continuation) {
         CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SftpStreamPumpContinuation(this, remotePath, desktopToolHandler, outputStream, null), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;

@@ -9,13 +9,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One task type for two uploads. Label 0 streams an InputStream through the adapter's SFTP
  * channel, and label 1 uploads a local file through a KeyStoreEntry. The type of each capture
  * field depends on the label.
  */
-public final class StreamTransferTask extends SuspendLambda implements DesktopToolHandler {
+public final class StreamTransferTask extends SuspendLambda implements Function2 {
     public final byte label;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -28,7 +29,7 @@ public final class StreamTransferTask extends SuspendLambda implements DesktopTo
      * Label 0 form. This task never closes the stream, so whoever passes it in keeps ownership of
      * it.
      */
-    public StreamTransferTask(SftpSessionAdapter sftpSessionAdapter, CollisionPolicy collisionPolicy, InputStream inputStream, String path, long length, DesktopToolHandler desktopToolHandler, TaskContinuation continuation) {
+    public StreamTransferTask(SftpSessionAdapter sftpSessionAdapter, CollisionPolicy collisionPolicy, InputStream inputStream, String path, long length, Function2 desktopToolHandler, TaskContinuation continuation) {
         super(2, continuation);
         this.label = 0;
         this.firstCapture = sftpSessionAdapter;
@@ -57,7 +58,7 @@ public final class StreamTransferTask extends SuspendLambda implements DesktopTo
     public final TaskContinuation create(Object obj, TaskContinuation continuation) {
         switch (this.label) {
             case 0:
-                return new StreamTransferTask((SftpSessionAdapter) this.firstCapture, (CollisionPolicy) this.secondCapture, (InputStream) this.thirdCapture, this.$path, this.length, (DesktopToolHandler) this.fourthCapture, continuation);
+                return new StreamTransferTask((SftpSessionAdapter) this.firstCapture, (CollisionPolicy) this.secondCapture, (InputStream) this.thirdCapture, this.$path, this.length, (Function2) this.fourthCapture, continuation);
             default:
                 return new StreamTransferTask((File) this.firstCapture, (KeyStoreEntry) this.secondCapture, this.$path, this.length, (SftpViewModel) this.thirdCapture, (String) this.fourthCapture, continuation);
         }
@@ -89,7 +90,7 @@ public final class StreamTransferTask extends SuspendLambda implements DesktopTo
                     InputStream inputStream = (InputStream) this.thirdCapture;
                     String path = this.$path;
                     long size = this.length;
-                    DesktopToolHandler desktopToolHandler = (DesktopToolHandler) this.fourthCapture;
+                    Function2 desktopToolHandler = (Function2) this.fourthCapture;
                     try {
                         // Never taken; makes the checked exceptions below catchable.
                         if (false) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body for one of two text fields. Type 0 uses the first label, placeholder and setter
  * tag; any other type uses the second set. Always returns unit.
  */
-public final class StyledTextContent implements DesktopToolHandler {
+public final class StyledTextContent implements Function2 {
     public final byte type;
     public final MutableState2 labelState;
     public final ComposeModifier textStyle;

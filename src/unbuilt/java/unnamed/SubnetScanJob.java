@@ -7,13 +7,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Probes one host, subnetPrefix + "." + hostOctet, with a timeout argument of 400. Kind 0 checks
  * port 22 (SSH) and any other kind checks port 445 (SMB). An open port records the host in the
  * scanner.
  */
-public final class SubnetScanJob extends SuspendLambda implements DesktopToolHandler {
+public final class SubnetScanJob extends SuspendLambda implements Function2 {
     public final byte kind;
     public final int hostOctet;
     public final NetworkScanner scanner;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that fills its box, draws the background, then the surface body. It uses only
  * the values captured at construction.
  */
-public final class SurfaceContent implements DesktopToolHandler {
+public final class SurfaceContent implements Function2 {
    public final long startTime;
    public final ValueProducer contentBlock;
    public final SheetState visibilityState;
@@ -21,11 +22,11 @@ public final class SurfaceContent implements DesktopToolHandler {
    public final ScrollState3 contentColor;
    public final long cornerRadius;
    public final long backgroundColor;
-   public final DesktopToolHandler leadingContent;
-   public final DesktopToolHandler trailingContent;
+   public final Function2 leadingContent;
+   public final Function2 trailingContent;
    public final ComposableLambda tagKey;
 
-   public SurfaceContent(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope colorScheme, ResultCallback3 shape, ComposeModifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, DesktopToolHandler leadingContent, DesktopToolHandler trailingContent, ComposableLambda tagKey) {
+   public SurfaceContent(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope colorScheme, ResultCallback3 shape, ComposeModifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, Function2 leadingContent, Function2 trailingContent, ComposableLambda tagKey) {
       this.startTime = startTime;
       this.contentBlock = contentBlock;
       this.visibilityState = visibilityState;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Carries every value the surface body needs and passes them unchanged to ContentBlock. Several
  * arguments share a type (ValueProducer, MutableState2, ResultCallback3), so a swap in order would
  * still compile. Keep this constructor and the ContentBlock call aligned field by field.
  */
-public final class SurfaceContentLambda implements DesktopToolHandler {
+public final class SurfaceContentLambda implements Function2 {
     public final ColorPalette colors;
     public final MutableState2 endShape;
     public final boolean expanded;

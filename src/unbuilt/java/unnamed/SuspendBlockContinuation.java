@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class SuspendBlockContinuation extends SuspendLambdaBase2 {
-    public final DesktopToolHandler block;
+    public final Function2 block;
     public final Object receiver;
     public byte state;
 
-    public SuspendBlockContinuation(Continuation completion, DesktopToolHandler block, Object receiver) {
+    public SuspendBlockContinuation(Continuation completion, Function2 block, Object receiver) {
         super(completion);
         this.block = block;
         this.receiver = receiver;
@@ -31,7 +32,7 @@ public final class SuspendBlockContinuation extends SuspendLambdaBase2 {
         // Set before the block runs, so a later resume takes the result branch.
         this.state = (byte) 1;
         AppUtils2.throwIfError(result);
-        DesktopToolHandler kClass = this.block;
+        Function2 kClass = this.block;
         kClass.getClass();
         // The block must take two arguments: the receiver and this continuation.
         ShapeFactory.checkArity(2, kClass);

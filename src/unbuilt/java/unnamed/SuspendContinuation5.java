@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendContinuation5 extends ContinuationImpl3 {
 
-    public DesktopToolHandler gesture;
+    public Function2 gesture;
 
     public LongValueHolder flingState;
 

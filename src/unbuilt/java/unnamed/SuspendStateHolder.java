@@ -2,10 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class SuspendStateHolder extends ContinuationImpl3 {
-    public DesktopToolHandler firstSource;
-    public DesktopToolHandler secondSource;
+    public Function2 firstSource;
+    public Function2 secondSource;
     public String tag;
     public Iterator iterator;
     public Exception error;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendingCallContinuation extends ContinuationImpl3 {
     public String text;
     public String label;
-    public DesktopToolHandler callback;
+    public Function2 callback;
     public int count;
     public Object result;
     public int state;

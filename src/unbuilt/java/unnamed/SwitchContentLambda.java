@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class SwitchContentLambda implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchContentLambda implements Function2 {
     public final ir0 state;
     public final FontFamily2 scope;
     public final long duration;
-    public final DesktopToolHandler enterTransition;
-    public final DesktopToolHandler exitTransition;
+    public final Function2 enterTransition;
+    public final Function2 exitTransition;
     public final ColorSet palette;
     public final boolean selected;
     public final float strokeWidth;
     public final th5 shape;
 
-    public SwitchContentLambda(ir0 state, FontFamily2 scope, long duration, DesktopToolHandler enterTransition, DesktopToolHandler exitTransition, ColorSet colorSet, boolean selected, float strokeWidth, th5 shape) {
+    public SwitchContentLambda(ir0 state, FontFamily2 scope, long duration, Function2 enterTransition, Function2 exitTransition, ColorSet colorSet, boolean selected, float strokeWidth, th5 shape) {
         this.state = state;
         this.scope = scope;
         this.duration = duration;

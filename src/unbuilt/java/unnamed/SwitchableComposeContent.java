@@ -16,6 +16,7 @@ import org.talrelix.terminal.SelectionManager;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body whose shape depends on `variant`. Each constructor spreads its arguments
@@ -1032,7 +1033,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                             remembered = new Digest(bitmapFit, (byte) 21);
                                             composer.updateRememberedValue(remembered);
                                         }
-                                        ColorScheme.fitBitmapView(bitmap, regions, (DesktopToolHandler) remembered, null, composer, 384);
+                                        ColorScheme.fitBitmapView(bitmap, regions, (Function2) remembered, null, composer, 384);
                                         composer.end(false);
                                     } else {
                                         composer.startReplaceGroup(-1147375959);
@@ -1060,7 +1061,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                         remembered = new Digest(standardSplitBitmap, (byte) 22);
                                         composer.updateRememberedValue(remembered);
                                     }
-                                    Paddings.splitBitmapView(bitmap, regions, (DesktopToolHandler) remembered, null, composer, 384);
+                                    Paddings.splitBitmapView(bitmap, regions, (Function2) remembered, null, composer, 384);
                                     composer.end(false);
                                 }
                             } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of several bodies chosen by variant. Cases 0 to 7 treat arg1 as a Composer and arg2 as
@@ -9,7 +10,7 @@ import java.util.List;
  * type depends on the variant. It is a String in cases 0 to 4 and 7, a Number in case 5 and a
  * LayoutCoordinates in the default case. Every path returns UnitHolder.INSTANCE.
  */
-public final class SwitchableContentLambda implements DesktopToolHandler {
+public final class SwitchableContentLambda implements Function2 {
    public final byte variant;
    public final ResultCallback3 callback;
    public final MutableState2 state;

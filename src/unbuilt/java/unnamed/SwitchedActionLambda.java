@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SwitchedActionLambda implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchedActionLambda implements Function2 {
     public final byte mode;
     public final Profile profile;
     public final boolean footerComponent;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind 0 draws labeledBox and every other kind draws Title. Both get the modifier, the content and
  * the same key. The int constructor argument is not stored.
  */
-public final class SwitchedLambda implements BinaryFunction {
+public final class SwitchedLambda implements Function2 {
     public final byte kind;
     public final ModifierChain modifier;
     public final ComposableLambda content;

@@ -6,6 +6,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * kind selects which bound function invoke runs, and each case casts receiver to its own type. The

@@ -38,6 +38,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to

@@ -19,6 +19,7 @@ import java.net.Socket;
 
 import network.reticulum.transport.Transport;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
 
 /**
  * One producer whose work is picked by kind; arg1 and arg2 change type with kind, and a mismatch
@@ -259,9 +260,9 @@ public final class TaskDispatch implements ValueProducer {
                                     } catch (Throwable descriptorFailure) {
                                         // A descriptor failure is wrapped rather than thrown, and
                                         // it ends up as null, which skips the session.
-                                        descriptors = new Failure4(descriptorFailure);
+                                        descriptors = new Failure(descriptorFailure);
                                     }
-                                    byte[] stdDescriptors = (byte[]) (!(descriptors instanceof Failure4) ? descriptors : null);
+                                    byte[] stdDescriptors = (byte[]) (!(descriptors instanceof Failure) ? descriptors : null);
                                     // a device descriptor is at least 18 bytes long
                                     if (stdDescriptors != null && stdDescriptors.length >= 18) {
                                         InputStream inputStream = socket2.getInputStream();

@@ -24,6 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import sh.haven.core.local.IShizukuPtyService;
 import sh.haven.core.local.ShizukuPtyUserService;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result.Failure;
 
 /**
  * One Runnable for several jobs, chosen by variant: 0 styles the window, 1 replaces text ranges, 2
@@ -61,10 +63,10 @@ public final class TaskRunner2 implements Runnable {
                 Activity activity = (HostActivity) this.fourth;
                 View view = (View) this.fifth;
                 Window window = activity.getWindow();
-                UnaryFunction firstCheck = firstStyle.darkCheck;
+                Function1 firstCheck = firstStyle.darkCheck;
                 Resources resources = view.getResources();
                 boolean firstDark = (Boolean) firstCheck.invoke(resources);
-                UnaryFunction secondCheck = secondStyle.darkCheck;
+                Function1 secondCheck = secondStyle.darkCheck;
                 Resources resources1 = view.getResources();
                 styler.apply(firstStyle, secondStyle, window, view, firstDark, (Boolean) secondCheck.invoke(resources1));
                 return;
@@ -297,10 +299,10 @@ public final class TaskRunner2 implements Runnable {
                                 try {
                                     result = typedWrapper.controlTransfer(usbSubmitUrb.buffer, requestType, request, value, index, length);
                                 } catch (Throwable t) {
-                                    result = new Failure4(t);
+                                    result = new Failure(t);
                                 }
                                 byte[] empty = new byte[0];
-                                data = (byte[]) (result instanceof Failure4 ? empty : result);
+                                data = (byte[]) (result instanceof Failure ? empty : result);
                             } else {
                                 data = typedWrapper.controlTransfer(usbSubmitUrb.buffer, requestType, request, value, index, length);
                             }

@@ -8,12 +8,13 @@ import org.talrelix.terminal.AmbiwidthMode;
 import org.talrelix.terminal.ModifierManager;
 import org.talrelix.terminal.TerminalEmulator;
 import org.talrelix.terminal.TerminalGestureCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the terminal. All inputs are captured once in fields, and each invoke
  * rebuilds the terminal call from them.
  */
-public final class TerminalContentLambda implements DesktopToolHandler {
+public final class TerminalContentLambda implements Function2 {
     public final CommandSession session;
     public final long backgroundColor;
     public final float backgroundAlpha;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves two bodies picked by classId. Id 0 provides content that wraps a copy of this
  * object with classId 1, and any other id draws the text field.
  */
-public final class TerminalContentLambda2 implements DesktopToolHandler {
+public final class TerminalContentLambda2 implements Function2 {
     public final byte classId;
     public final ResultCallback3 callback;
     public final String text;

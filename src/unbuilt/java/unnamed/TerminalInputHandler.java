@@ -1,12 +1,13 @@
 package unnamed;
 
 import org.talrelix.terminal.TerminalDimensions;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The variant picks the action. 0 and 1 forward input and resizes to the session's listeners. 3
  * resizes the channel. 2 and every other value write bytes to the channel.
  */
-public final class TerminalInputHandler implements UnaryFunction {
+public final class TerminalInputHandler implements Function1 {
     public final byte variant;
     public final TerminalSession terminal;
 

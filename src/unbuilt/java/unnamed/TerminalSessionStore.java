@@ -12,6 +12,7 @@ import java.util.Objects;
 import org.talrelix.terminal.AgentLine;
 import org.talrelix.terminal.AgentSnapshot;
 import org.talrelix.terminal.TerminalEmulator;
+import kotlin.Result.Failure;
 
 /**
  * Live tabs keyed by tab id. Each change builds a new map and publishes it with compareAndSet,
@@ -177,10 +178,10 @@ public final class TerminalSessionStore {
          } catch (Throwable error) {
             // Any error while reading the screen skips the history entry, but the tab is still
             // removed below.
-            outcome = new Failure4(error);
+            outcome = new Failure(error);
          }
 
-         if (!(outcome instanceof Failure4)) {
+         if (!(outcome instanceof Failure)) {
             ExitedSession session = (ExitedSession)outcome;
             synchronized (this.lock) {
                // Newest entries go first. The loop trims history to the 8 most recent.

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
 
 public abstract class TextCodec {
 
@@ -276,7 +278,7 @@ public abstract class TextCodec {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            DesktopToolHandler restartBlock = new ShowWorkspaceStatusBlock(workspaceState, valueProducer, valueProducer2, unitModifier, i);
+            Function2 restartBlock = new ShowWorkspaceStatusBlock(workspaceState, valueProducer, valueProducer2, unitModifier, i);
             endRestartGroup.block = restartBlock;
         }
     }
@@ -419,9 +421,9 @@ public abstract class TextCodec {
                     : parts.get(0);
             result = decoder.decode(payload);
         } catch (Throwable t) {
-            result = new Failure4(t);
+            result = new Failure(t);
         }
-        return result instanceof Failure4 ? null : (byte[]) result;
+        return result instanceof Failure ? null : (byte[]) result;
     }
 
     public static final NotExpression newWrapper(FlagPredicate flagPredicate) {

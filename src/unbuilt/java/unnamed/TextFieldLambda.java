@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TextFieldLambda implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class TextFieldLambda implements Function2 {
     public final byte imeAction;
     public final byte keyboardType;
     public final int minWidth;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composable bodies selected by state. Slot names follow case 1; case 0 stores different types
  * in the same Object slots and casts them back.
  */
-public final class TextFieldSelectionContent implements DesktopToolHandler {
+public final class TextFieldSelectionContent implements Function2 {
    public final byte state;
    public final Object content;
    public final boolean enabled;
@@ -44,7 +45,7 @@ public final class TextFieldSelectionContent implements DesktopToolHandler {
    /**
     * Builds the state 1 body. It re-invokes TextFieldComposables.content with the same arguments.
     */
-   public TextFieldSelectionContent(WeightModifier weightModifier, boolean enabled, ValueProducer producer, ScrollState3 scrollState, ModifierChain modifier, boolean expanded, InteractionHandle interaction, BorderStrokeValue border, PaddingSpec padding, DesktopToolHandler inner, ComposableLambda lambda, int flags) {
+   public TextFieldSelectionContent(WeightModifier weightModifier, boolean enabled, ValueProducer producer, ScrollState3 scrollState, ModifierChain modifier, boolean expanded, InteractionHandle interaction, BorderStrokeValue border, PaddingSpec padding, Function2 inner, ComposableLambda lambda, int flags) {
       this.state = 1;
       this.content = weightModifier;
       this.enabled = enabled;
@@ -144,7 +145,7 @@ public final class TextFieldSelectionContent implements DesktopToolHandler {
             InteractionHandle interaction = (InteractionHandle)this.interaction;
             BorderStrokeValue border = (BorderStrokeValue)this.shape;
             PaddingSpec padding = (PaddingSpec)this.theme;
-            DesktopToolHandler inner = (DesktopToolHandler)this.inner;
+            Function2 inner = (Function2)this.inner;
             ComposableLambda lambda = (ComposableLambda)this.fontFamily;
             Composer restartComposer = (Composer)arg;
             ((Number)changed).intValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class TextLabelComponents {
     public static final ModifierChain defaultModifier;
 
@@ -154,7 +156,7 @@ public abstract class TextLabelComponents {
                     p2 = new ComposerEmptySlot(str, (byte) 17);
                     w.updateRememberedValue(p2);
                 }
-                bz2 = SemanticsOps.semantics(sizeModifier, false, (UnaryFunction) p2);
+                bz2 = SemanticsOps.semantics(sizeModifier, false, (Function1) p2);
                 w.endReplaceGroup(false);
             }
             else {

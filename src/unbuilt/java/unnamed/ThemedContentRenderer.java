@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable content whose body is picked by kind, 0 to 28 plus a default. Each body emits exactly
  * one Icon or Surface around $typingEnabled, or skips.
  */
-public final class ThemedContentRenderer implements DesktopToolHandler {
+public final class ThemedContentRenderer implements Function2 {
     public final byte kind;
     public final ValueProducer $typingEnabled;
 

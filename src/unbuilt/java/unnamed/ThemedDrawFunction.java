@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class ThemedDrawFunction implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class ThemedDrawFunction implements Function2 {
     public final ColorScheme palette;
     public final boolean useAltColors;
     public final boolean pressed;
-    public final DesktopToolHandler content;
+    public final Function2 content;
     public final FontFamily2 modifier;
     public final float elevation;
     public final PaddingValues shape;
 
-    public ThemedDrawFunction(ColorScheme palette, boolean useAltColors, boolean pressed, DesktopToolHandler content, FontFamily2 modifier, float elevation, PaddingValues shape) {
+    public ThemedDrawFunction(ColorScheme palette, boolean useAltColors, boolean pressed, Function2 content, FontFamily2 modifier, float elevation, PaddingValues shape) {
         this.palette = palette;
         this.useAltColors = useAltColors;
         this.pressed = pressed;

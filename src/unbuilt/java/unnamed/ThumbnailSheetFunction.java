@@ -4,12 +4,14 @@ import android.util.Log;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
 
 /**
  * Builds an ffmpeg command for a contact sheet. The duration is probed and a frame interval chosen
  * so that columns x rows tiles span the clip.
  */
-public final class ThumbnailSheetFunction implements DesktopToolHandler {
+public final class ThumbnailSheetFunction implements Function2 {
     public final SftpViewModel viewModel;
     public final int columns;
     public final int rows;
@@ -62,11 +64,11 @@ public final class ThumbnailSheetFunction implements DesktopToolHandler {
             }
             result = tileInterval;
         } catch (Throwable th) {
-            result = new Failure4(th);
+            result = new Failure(th);
         }
         // Any failure while probing also falls back to a 10 s interval.
         Double fallback = 10.0;
-        Object value = result instanceof Failure4 ? fallback : result;
+        Object value = result instanceof Failure ? fallback : result;
         Object[] objArr = new Object[1];
         double interval = ((Number) value).doubleValue();
         objArr[0] = interval;

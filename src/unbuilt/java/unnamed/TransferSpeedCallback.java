@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TransferSpeedCallback implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class TransferSpeedCallback implements Function2 {
     public final byte kind;
     public final SftpViewModel host;
     public final String label;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
-public final class TransitionFunction extends BaseComparator implements DesktopToolHandler {
+public final class TransitionFunction extends BaseComparator implements Function2 {
     /**
      * Shared instances. Kind 0 yields a spring spec, and kind 1 yields a boolean test on
      * transition states.

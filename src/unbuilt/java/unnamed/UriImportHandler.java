@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.jvm.functions.Function1;
 
-public final class UriImportHandler implements UnaryFunction {
+public final class UriImportHandler implements Function1 {
     public final byte variant;
     public final KeyManagerViewModel viewModel;
     public final Context context;

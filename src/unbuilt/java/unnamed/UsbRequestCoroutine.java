@@ -7,13 +7,14 @@ import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend lambda for five USB requests chosen by kind: 0 stops the socket bridge, 1 the
  * redirection server, 2 the passthrough, 3 runs a bulk transfer, and any other value a control
  * transfer.
  */
-public final class UsbRequestCoroutine extends SuspendLambda implements DesktopToolHandler {
+public final class UsbRequestCoroutine extends SuspendLambda implements Function2 {
     public final byte kind;
     public final JSONObject request;
     public final DataStore device;

@@ -14,13 +14,14 @@ import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend lambda class serving three reports, chosen by lambdaId: 0 lists devices, 1 lists
  * drives, VMs and live exports, and any other value reports usbip, usbredir and proxy sharing
  * state.
  */
-public final class UsbStatusReporter extends SuspendLambda implements DesktopToolHandler {
+public final class UsbStatusReporter extends SuspendLambda implements Function2 {
     public final byte lambdaId;
     public final DataStore controller;
 

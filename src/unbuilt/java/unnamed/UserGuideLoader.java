@@ -11,12 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body chosen by kind. 0 shows a toast; any other value loads the user guide pages from
  * the app assets.
  */
-public final class UserGuideLoader extends SuspendLambda implements DesktopToolHandler {
+public final class UserGuideLoader extends SuspendLambda implements Function2 {
     public final byte kind;
     public final Context context;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseIndex picks the row: 0 identities, 1 passwords, 2 totp, anything else age. Each row shows
@@ -50,7 +51,7 @@ public final class VaultSectionContent implements TriFunction {
                }
 
                // No icon is passed. Flags are 0 and mask is 8.
-               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (DesktopToolHandler)null, impl, 0, 8);
+               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (Function2)null, impl, 0, 8);
             } else {
                impl.skipToGroupEnd();
             }
@@ -74,7 +75,7 @@ public final class VaultSectionContent implements TriFunction {
                   impl.updateRememberedValue(action);
                }
 
-               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (DesktopToolHandler)null, impl, 0, 8);
+               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (Function2)null, impl, 0, 8);
             } else {
                impl.skipToGroupEnd();
             }
@@ -96,7 +97,7 @@ public final class VaultSectionContent implements TriFunction {
                   impl.updateRememberedValue(action);
                }
 
-               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (DesktopToolHandler)null, impl, 0, 8);
+               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (Function2)null, impl, 0, 8);
             } else {
                impl.skipToGroupEnd();
             }
@@ -118,7 +119,7 @@ public final class VaultSectionContent implements TriFunction {
                   impl.updateRememberedValue(action);
                }
 
-               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (DesktopToolHandler)null, impl, 0, 8);
+               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (Function2)null, impl, 0, 8);
             } else {
                impl.skipToGroupEnd();
             }

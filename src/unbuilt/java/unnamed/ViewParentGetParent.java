@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewParentGetParent extends MethodReference implements UnaryFunction {
+public final class ViewParentGetParent extends MethodReference implements Function1 {
     /**
      * Shared instance. invoke casts to ViewParent, throws on null input, and returns the parent,
      * which is null at the hierarchy root.

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ViewUtilsKt {
     public static ImageVector cachedIconA;
@@ -485,7 +486,7 @@ public abstract class ViewUtilsKt {
         ((ComposerImpl) composer).emit(UnitHolder.INSTANCE, property);
     }
 
-    public static final void emitValue(Composer composer, DesktopToolHandler composable, Object obj) {
+    public static final void emitValue(Composer composer, Function2 composable, Object obj) {
         if (!((ComposerImpl) composer).inserting && Objects2.equal(((ComposerImpl) composer).currentValue(), obj)) {
             return;
         }

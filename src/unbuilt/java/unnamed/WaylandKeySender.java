@@ -1,12 +1,13 @@
 package unnamed;
 
 import sh.haven.core.wayland.WaylandBridge;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Several two-argument callbacks share one class, picked by kind. Only the default kind sends key
  * events.
  */
-public final class WaylandKeySender implements DesktopToolHandler {
+public final class WaylandKeySender implements Function2 {
     public final byte kind;
     public WaylandKeySender(byte kind) { this.kind = kind; }
     @Override

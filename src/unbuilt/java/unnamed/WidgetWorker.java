@@ -14,6 +14,7 @@ import java.util.List;
 
 import sh.haven.app.widget.ConnectionsAppWidgetProvider;
 import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the behavior. appWidgetId is an int whose meaning depends on kind: a list index in
@@ -56,7 +57,7 @@ public final class WidgetWorker implements Action {
             case 0: {
                 List list = (List) this.context;
                 SshKey key = (SshKey) this.selection;
-                UnaryFunction callback = (UnaryFunction) this.valueState;
+                Function1 callback = (Function1) this.valueState;
                 MutableStateHolder state = (MutableStateHolder) this.loggingState;
                 // Works on a copy so the caller's list is not changed. set throws if appWidgetId
                 // is outside the list.
@@ -69,7 +70,7 @@ public final class WidgetWorker implements Action {
             case 1: {
                 List list = (List) this.context;
                 TotpEntry entry = (TotpEntry) this.selection;
-                UnaryFunction callback = (UnaryFunction) this.valueState;
+                Function1 callback = (Function1) this.valueState;
                 MutableStateHolder state = (MutableStateHolder) this.loggingState;
                 ArrayList updated = new ArrayList(list);
                 updated.set(this.appWidgetId, new TotpArgument(entry.id));

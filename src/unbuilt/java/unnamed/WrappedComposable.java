@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class WrappedComposable implements DesktopToolHandler {
+import kotlin.jvm.functions.Function2;
+
+public final class WrappedComposable implements Function2 {
    public final boolean enabled;
    public final ValueProducer content;
    public final int changedBits;

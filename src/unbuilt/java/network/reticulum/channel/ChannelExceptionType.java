@@ -1,7 +1,7 @@
 package network.reticulum.channel;
 
 import unnamed.AndroidHelpers;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ChannelExceptionType {
   ME_NO_MSG_TYPE,

@@ -1,7 +1,7 @@
 package network.reticulum.common;
 
 import unnamed.AndroidHelpers;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * AES-CBC mode. [keySize] is the raw AES key length in bytes.

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import unnamed.AndroidHelpers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.Preconditions;
 import unnamed.Strings;
 

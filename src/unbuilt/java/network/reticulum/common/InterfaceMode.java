@@ -1,7 +1,7 @@
 package network.reticulum.common;
 
 import unnamed.AndroidHelpers;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Operational mode of a Reticulum interface, with its RNS mode code.

@@ -1,7 +1,7 @@
 package network.reticulum.common;
 
 import unnamed.AndroidHelpers;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * No explicit codes; constants are told apart only by name and declaration order, so inserting one

@@ -1,7 +1,7 @@
 package org.talrelix.terminal;
 
 import unnamed.AndroidHelpers;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum InlineImageProtocolType
 {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.ByteArrays;
-import unnamed.DesktopToolHandler;
+import kotlin.jvm.functions.Function2;
 import unnamed.MathUtils;
 import unnamed.StringUtils;
 
@@ -24,7 +24,7 @@ public final class PaneBoundsKt
      * Finds the pane around [cellX], [cellY] from the box-drawing borders read through [charAt],
      * or `null` when the cell is itself a pane edge, lies outside the grid or no border is found.
      */
-    public static final PaneRect detectPane(final int cellWidth, final int cellHeight, int cellX, int cellY, DesktopToolHandler charAt)
+    public static final PaneRect detectPane(final int cellWidth, final int cellHeight, int cellX, int cellY, Function2 charAt)
     {
         charAt.getClass();
         // A cell outside the grid, or an empty grid, returns null without calling charAt.
@@ -117,7 +117,7 @@ public final class PaneBoundsKt
      * Whether the cell at [borderX], [y] is a pane edge inside a run of at least [minRun]
      * pane-edge cells that runs through [borderX] in both directions.
      */
-    private static final boolean isBorderColumn(DesktopToolHandler charAt, int borderX, int cellWidth, int minRun, int y)
+    private static final boolean isBorderColumn(Function2 charAt, int borderX, int cellWidth, int minRun, int y)
     {
         boolean isBorderColumn = isPaneEdge((Character)charAt.invoke(borderX, y));
 
@@ -146,7 +146,7 @@ public final class PaneBoundsKt
      * Whether [x] holds a horizontal box-drawing glyph on every row in `top..bottom` and meets
      * one of the border rows with a box-drawing glyph that is not a plain vertical.
      */
-    private static final boolean isSplitRow(int top, int bottom, DesktopToolHandler charAt, Integer topBorder, Integer bottomBorder, int x)
+    private static final boolean isSplitRow(int top, int bottom, Function2 charAt, Integer topBorder, Integer bottomBorder, int x)
     {
         if (top <= bottom) {
             int y = top;

@@ -2,7 +2,7 @@ package sh.haven.spice;
 
 import unnamed.AndroidHelpers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Mouse button identifiers.

@@ -1,6 +1,6 @@
 package network.reticulum.interfaces.i2p;
 
-import unnamed.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.ResultCallback3;
 
 /**

@@ -1,7 +1,7 @@
 package sh.haven.core.local.proot;
 
 import unnamed.AndroidHelpers;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Download-mirror region.

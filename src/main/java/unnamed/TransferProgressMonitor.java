@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.jcraft.jsch.SftpProgressMonitor;
+import kotlin.jvm.functions.Function2;
 
 /** A [SftpProgressMonitor] that reports per-file transfer progress through [callback]. */
 public final class TransferProgressMonitor implements SftpProgressMonitor {
   public final long totalSize;
-  public final DesktopToolHandler callback;
+  public final Function2 callback;
   public long transferred;
   public long done;
 
-  public TransferProgressMonitor(long totalSize, DesktopToolHandler callback) {
+  public TransferProgressMonitor(long totalSize, Function2 callback) {
     this.totalSize = totalSize;
     this.callback = callback;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Only isReady, produce and scale must be implemented; both flags default to true.
  */
@@ -14,7 +16,7 @@ public interface ValueSource2 {
 
    boolean isReady();
 
-   Object produce(ViewHolder holder, DesktopToolHandler block, ContinuationImpl3 continuation);
+   Object produce(ViewHolder holder, Function2 block, ContinuationImpl3 continuation);
 
    float scale(float duration);
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ToggleAction2 implements ValueProducer {
    public final byte mode;
-   public final DesktopToolHandler callback;
+   public final Function2 callback;
 
-   public ToggleAction2(DesktopToolHandler callback, byte mode) {
+   public ToggleAction2(Function2 callback, byte mode) {
       this.mode = mode;
       this.callback = callback;
    }
@@ -16,7 +18,7 @@ public final class ToggleAction2 implements ValueProducer {
    @Override
    public final Object produce() {
       UnitHolder unit = UnitHolder.INSTANCE;
-      DesktopToolHandler handler = this.callback;
+      Function2 handler = this.callback;
       switch (this.mode) {
          case 0: {
             Boolean flag = Boolean.FALSE;
