@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ActionContinuation3 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final SuspendDispatcher2 owner;
 
-    public ActionContinuation3(SuspendDispatcher2 suspendDispatcher2, ContinuationHandle continuation) {
+    public ActionContinuation3(SuspendDispatcher2 suspendDispatcher2, Continuation continuation) {
         super(continuation);
         this.owner = suspendDispatcher2;
     }

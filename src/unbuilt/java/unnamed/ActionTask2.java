@@ -392,7 +392,7 @@ public final class ActionTask2 implements ValueProducer {
             viewModel.telemetry.record(sessionId, SessionStatus.DISCONNECTED, null);
             if (sessionId != null) {
                LaunchScope scope = CoroutineScopeProvider.scopeFor(viewModel);
-               CoroutineLauncher.launch$default(scope, Defaults4.defaultDispatcher, null, new OpenRemoteDesktopContinuation(viewModel, sessionId, null, (byte)0), 2);
+               CoroutineLauncher.launch$default(scope, Dispatchers2.defaultDispatcher, null, new OpenRemoteDesktopContinuation(viewModel, sessionId, null, (byte)0), 2);
             }
          }
 

@@ -16,6 +16,7 @@ import javax.mail.Store;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves the outgoing message in the account's Drafts folder and returns that folder's full name.
@@ -43,13 +44,13 @@ public final class AppendDraftMessage extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((AppendDraftMessage)this.create((CoroutineScope4)p1, (Continuation)p2)).invokeSuspend(UnitHolder.INSTANCE);
+      return ((AppendDraftMessage)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(UnitHolder.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         CoroutineScope4 coroutineScope = (CoroutineScope4)this.scope;
+         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
          AppUtils2.throwIfError(result);
          MailStoreHolder wh = this.provider.openStore(this.accountName);
          MailSettings settings = wh.settings;

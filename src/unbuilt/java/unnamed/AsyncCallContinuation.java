@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the result across suspension. The sign bit on label marks a resumed call into readFromUri.
  */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class AwaitContinuation3 extends SuspendableContinuation {
 
     public final Connectable deferred;
 
-    public AwaitContinuation3(ContinuationHandle continuation, Connectable deferred) {
+    public AwaitContinuation3(Continuation continuation, Connectable deferred) {
         super(1, continuation);
         this.deferred = deferred;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that edits preferences. Mode 0 sets the backup sync profile and file name; mode 1
@@ -17,7 +18,7 @@ public final class BackupRecordSuspend extends SuspendBlock implements Lambda2 {
     /**
      * The two constructors differ only in parameter order, and that order alone picks mode 0 or 1.
      */
-    public BackupRecordSuspend(String key, DatabaseHolder owner, String extra, ContinuationHandle completion) {
+    public BackupRecordSuspend(String key, DatabaseHolder owner, String extra, Continuation completion) {
         super(2, completion);
         this.mode = 0;
         this.key = key;
@@ -25,7 +26,7 @@ public final class BackupRecordSuspend extends SuspendBlock implements Lambda2 {
         this.extra = extra;
     }
 
-    public BackupRecordSuspend(DatabaseHolder owner, String key, String extra, ContinuationHandle completion) {
+    public BackupRecordSuspend(DatabaseHolder owner, String key, String extra, Continuation completion) {
         super(2, completion);
         this.mode = 1;
         this.owner = owner;
@@ -34,7 +35,7 @@ public final class BackupRecordSuspend extends SuspendBlock implements Lambda2 {
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.mode) {
             case 0:
                 String key = this.key;
@@ -61,10 +62,10 @@ public final class BackupRecordSuspend extends SuspendBlock implements Lambda2 {
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.mode) {
             case 0:
-                ((BackupRecordSuspend) this.create((PrefsEditor) p1, (ContinuationHandle) p2)).invokeSuspend(unit);
+                ((BackupRecordSuspend) this.create((PrefsEditor) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((BackupRecordSuspend) this.create((PrefsEditor) p1, (ContinuationHandle) p2)).invokeSuspend(unit);
+                ((BackupRecordSuspend) this.create((PrefsEditor) p1, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
         }
     }

@@ -32,6 +32,6 @@ public final class BitmapProcessor {
             settingChanged = true;
         }
         // The job runs on the default dispatcher, and the caller resumes through $completion.
-        return CoroutineLauncher.runSuspend(Defaults4.defaultDispatcher, new OcrRecogniseJob(null, image, isManualUpdate, processor, settingChanged, null), $completion);
+        return CoroutineLauncher.runSuspend(Dispatchers2.defaultDispatcher, new OcrRecogniseJob(null, image, isManualUpdate, processor, settingChanged, null), $completion);
     }
 }

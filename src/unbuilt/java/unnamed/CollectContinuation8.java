@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the state for a suspended collectAll. The fields keep its locals alive across the
@@ -18,7 +19,7 @@ public final class CollectContinuation8 extends ContinuationImpl3 {
     public Object result;
     public int label;
 
-    public CollectContinuation8(ContinuationHandle continuation) {
+    public CollectContinuation8(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectorContinuation extends ContinuationImpl3 {
 	public Object result;
 	public int label;
 	public final ChannelSource source;
 
-	public CollectorContinuation(ChannelSource source, ContinuationHandle continuation) {
+	public CollectorContinuation(ChannelSource source, Continuation continuation) {
 		super(continuation);
 		this.source = source;
 	}

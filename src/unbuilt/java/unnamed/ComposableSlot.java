@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function2 whose body is chosen by kind. The three Object slots are cast differently in each
@@ -192,7 +193,7 @@ public final class ComposableSlot implements Function2 {
                         cachedScope = ActionRunner2.S(composer5);
                         composer5.m0(cachedScope);
                     }
-                    CoroutineScope4 scope = (CoroutineScope4) cachedScope;
+                    CoroutineScope scope = (CoroutineScope) cachedScope;
                     AnimationSpec2 animationSpec2 = (AnimationSpec2) third;
                     Object cachedPolicy = composer5.P();
                     // The policy is built once, when its slot is empty. It keeps the scope and

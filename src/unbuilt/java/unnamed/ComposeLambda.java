@@ -11,6 +11,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Shared three-argument lambda; {@link #kind} selects which body runs and what
@@ -39,7 +41,7 @@ public final class ComposeLambda implements ComposeFunction {
      * Renders a text button whose click action is bound to scope and pair.
      */
     private final Object renderContent(Object first, Object second, Object third) {
-        CoroutineScope4 scope = (CoroutineScope4) this.receiver;
+        CoroutineScope scope = (CoroutineScope) this.receiver;
         IntPair pair = (IntPair) this.captured;
         ProvidedValues values = (ProvidedValues) first;
         Composer rawComposer = (Composer) second;
@@ -406,7 +408,7 @@ public final class ComposeLambda implements ComposeFunction {
             rememberedScope = DispatchLambda.rememberScope(composer);
             composer.updateRememberedValue(rememberedScope);
         }
-        CoroutineScope4 scope = (CoroutineScope4) rememberedScope;
+        CoroutineScope scope = (CoroutineScope) rememberedScope;
         Object rememberedState = composer.rememberedValue();
         if (rememberedState == empty) {
             // Starts as null, and the effect and the handler both receive this same state

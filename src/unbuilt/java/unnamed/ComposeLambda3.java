@@ -831,7 +831,7 @@ public final class ComposeLambda3 implements Function2 {
                     if (target != null) {
                         Scope scope = CoroutineScopeProvider.scopeOf(pt);
                         Dispatcher unusedDispatcher = DispatcherHolder.DEFAULT;
-                        CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new WindowCaptureCoroutine(pt, target, iIntValue, iIntValue2, null), 2);
+                        CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new WindowCaptureCoroutine(pt, target, iIntValue, iIntValue2, null), 2);
                     }
                     return unit;
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body: an outer box holds content and an inner layout. The inner layout places header
@@ -45,7 +46,7 @@ public final class ComposeLayoutContent implements Function2 {
                 rememberedValue = Preferences2.createCompositionCoroutineScope(composer2);
                 composer2.updateRememberedValue(rememberedValue);
             }
-            CoroutineScope4 coroutineScope4 = (CoroutineScope4) rememberedValue;
+            CoroutineScope coroutineScope4 = (CoroutineScope) rememberedValue;
             MotionSchemeKeyTokens motionKey = MotionSchemeKeyTokens.DefaultSpatial;
             // Both specs come from the same motion key. The first goes to the animator, the second
             // to the state holder.

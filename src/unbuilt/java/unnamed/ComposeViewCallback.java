@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposeViewCallback implements Function1 {
     
@@ -22,7 +23,7 @@ public final class ComposeViewCallback implements Function1 {
         // registry, and any other value returns the scroll-capture flag.
         switch (kind) {
             case 0: {
-                return AndroidComposeView.m(view, (CoroutineScope4)p0);
+                return AndroidComposeView.m(view, (CoroutineScope)p0);
             }
             case 1: {
                 return AndroidComposeView.t(view, (Action)p0);

@@ -6,6 +6,7 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collector for MailViewModel. Kind 0 receives a Boolean flag; any other kind receives the map of

@@ -226,7 +226,7 @@ public final class ConsentUiTask implements ValueProducer {
                             viewModel2.telemetry.report(connectionId, ConnectionStatus.DISCONNECTED, null);
                             if (connectionId != null) {
                                 CloseableScope sessionScope = CoroutineScopeProvider.viewModelScope(viewModel2);
-                                Dispatchers2 defaultDispatcher = Defaults4.defaultDispatcher;
+                                Dispatchers2 defaultDispatcher = Dispatchers2.defaultDispatcher;
                                 CoroutineLauncher.launch(sessionScope, IoDispatcher2.instance, null, new SessionStateLambda(viewModel2, connectionId, qidaoScript, null), 2);
                             }
                             return UnitHolder.INSTANCE;

@@ -543,7 +543,7 @@ public final class ContentSwitchFunction implements Function2 {
                     // the session and command.
                     if (booleanValue) {
                         ScopeHandle scope = CoroutineScopeProvider.viewModelScope(viewModel);
-                        Dispatchers2 dispatcher = Defaults4.defaultDispatcher;
+                        Dispatchers2 dispatcher = Dispatchers2.defaultDispatcher;
                         CoroutineLauncher.launch(scope, IoDispatcher2.IO, null, new ContinuationJob(viewModel, target, command, null, (byte) 27), 2);
                     }
                     return unit;

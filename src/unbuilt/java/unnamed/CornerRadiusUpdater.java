@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowInsets;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine step that hides the system bars for the view's window. On API 31 and up, it
@@ -31,7 +32,7 @@ public final class CornerRadiusUpdater extends g48 implements a03 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body's result is dropped, and invoke always returns Unit.
-        CornerRadiusUpdater cornerRadiusUpdaterCreate = (CornerRadiusUpdater) create((CoroutineScope4) obj, (Continuation) obj2);
+        CornerRadiusUpdater cornerRadiusUpdaterCreate = (CornerRadiusUpdater) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = uz8.a;
         cornerRadiusUpdaterCreate.invokeSuspend(unit);
         return unit;

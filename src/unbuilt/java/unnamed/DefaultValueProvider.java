@@ -68,7 +68,7 @@ public final class DefaultValueProvider implements ValueProducer {
                     choreographer = Choreographer.getInstance();
                 } else {
                     DispatcherSet dispatchers = DispatcherHolder.INSTANCE;
-                    choreographer = (Choreographer) ContextsKt.runBlocking(Defaults4.defaultDispatcher, new ChoreographerLoader(2, null, (byte) 0));
+                    choreographer = (Choreographer) ContextsKt.runBlocking(Dispatchers2.defaultDispatcher, new ChoreographerLoader(2, null, (byte) 0));
                 }
                 // The handler is bound to the main looper even when the Choreographer was fetched
                 // from another thread.

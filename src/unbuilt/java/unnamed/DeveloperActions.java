@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import sh.haven.core.wayland.WaylandBridge;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Developer tool handlers; the variant selects wireless debugging, app info, stopping the server,
@@ -34,7 +35,7 @@ public final class DeveloperActions extends SuspendBlock implements Function2 {
      * The variant is fixed for the life of the instance and picks the tool branch in
      * invokeSuspend; the 2 passed up is the arity of invoke.
      */
-    public DeveloperActions(ToolHost host, ContinuationHandle continuation, byte variant) {
+    public DeveloperActions(ToolHost host, Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.host = host;
@@ -45,7 +46,7 @@ public final class DeveloperActions extends SuspendBlock implements Function2 {
      * value is not used. Any variant outside 0..4 maps to 5.
      */
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         byte variant = this.variant;
         ToolHost host = this.host;
         switch (variant) {
@@ -74,17 +75,17 @@ public final class DeveloperActions extends SuspendBlock implements Function2 {
         UnitHolder unit = UnitHolder.INSTANCE;
         switch (variant) {
             case 0:
-                return ((DeveloperActions) create((TaskScope) args, (ContinuationHandle) continuation)).invokeSuspend(unit);
+                return ((DeveloperActions) create((TaskScope) args, (Continuation) continuation)).invokeSuspend(unit);
             case 1:
-                return ((DeveloperActions) create((JSONObject) args, (ContinuationHandle) continuation)).invokeSuspend(unit);
+                return ((DeveloperActions) create((JSONObject) args, (Continuation) continuation)).invokeSuspend(unit);
             case 2:
-                return ((DeveloperActions) create((JSONObject) args, (ContinuationHandle) continuation)).invokeSuspend(unit);
+                return ((DeveloperActions) create((JSONObject) args, (Continuation) continuation)).invokeSuspend(unit);
             case 3:
-                return ((DeveloperActions) create((JSONObject) args, (ContinuationHandle) continuation)).invokeSuspend(unit);
+                return ((DeveloperActions) create((JSONObject) args, (Continuation) continuation)).invokeSuspend(unit);
             case 4:
-                return ((DeveloperActions) create((JSONObject) args, (ContinuationHandle) continuation)).invokeSuspend(unit);
+                return ((DeveloperActions) create((JSONObject) args, (Continuation) continuation)).invokeSuspend(unit);
             default:
-                return ((DeveloperActions) create((JSONObject) args, (ContinuationHandle) continuation)).invokeSuspend(unit);
+                return ((DeveloperActions) create((JSONObject) args, (Continuation) continuation)).invokeSuspend(unit);
         }
     }
 

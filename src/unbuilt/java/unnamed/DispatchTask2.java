@@ -24,6 +24,7 @@ import network.reticulum.packet.PacketReceipt;
 import sh.haven.core.local.DesktopManager;
 import sh.haven.core.local.ShizukuPtyUserService;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of several unrelated tasks. The value of kind decides how first, second and third are

@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.talrelix.terminal.AccessibilityStateManagerKt;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class shared by many call sites. kind picks the branch, and first, second and the
@@ -105,7 +106,7 @@ public final class DispatchingCallback implements Function1 {
             case 6: {
                 EffectCollector collector = (EffectCollector) this.first;
                 ViewEffectHost host = (ViewEffectHost) this.second;
-                CoroutineScope4 scope = (CoroutineScope4) value;
+                CoroutineScope scope = (CoroutineScope) value;
                 return new CollectorBinding(collector, new HostTask(host, (byte) 0));
             }
             case 7: {
@@ -183,7 +184,7 @@ public final class DispatchingCallback implements Function1 {
                 return UnitValue.INSTANCE;
             }
             case 12: {
-                CoroutineScope4 scope = (CoroutineScope4) this.first;
+                CoroutineScope scope = (CoroutineScope) this.first;
                 PendingEntry entry = (PendingEntry) this.second;
                 FocusStatus status = (FocusStatus) value;
                 Coroutines.launch(scope, null, null, new LaunchBody(status, entry, null, (byte) 6), 3);

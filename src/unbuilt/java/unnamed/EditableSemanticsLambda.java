@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds the captured values for one of two semantics lambdas; kind selects which branch invoke
  * runs, and the types of payload, callback and context depend on it.
@@ -33,7 +35,7 @@ public final class EditableSemanticsLambda implements wz2 {
      * Builds the kind 1 lambda: payload is the SheetState and context the CoroutineScope4;
      * callback backs the dismiss action.
      */
-    public EditableSemanticsLambda(boolean flag, SheetState sheetState, String tag, String primaryValue, String fallbackValue, Action action, CoroutineScope4 scope) {
+    public EditableSemanticsLambda(boolean flag, SheetState sheetState, String tag, String primaryValue, String fallbackValue, Action action, CoroutineScope scope) {
         this.kind = (byte) 1;
         this.flag = flag;
         this.payload = sheetState;
@@ -81,7 +83,7 @@ public final class EditableSemanticsLambda implements wz2 {
             default:
                 SheetState sheetState = (SheetState) payload;
                 ChannelHolder channelHolder = sheetState.anchoredDraggableState;
-                CoroutineScope4 scope = (CoroutineScope4) context;
+                CoroutineScope scope = (CoroutineScope) context;
                 EntityWriter writer = (EntityWriter) receiver;
                 // When flag is false, no sheet actions are added at all.
                 if (flag) {

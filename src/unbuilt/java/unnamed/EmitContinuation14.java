@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation14 extends Continuation2 {
     
     public Object result;
     public int label;
     public final EmitFlow owner;
 
-    public EmitContinuation14(EmitFlow emitFlow, ContinuationHandle p0) {
+    public EmitContinuation14(EmitFlow emitFlow, Continuation p0) {
         this.owner = emitFlow;
         super(p0);
     }

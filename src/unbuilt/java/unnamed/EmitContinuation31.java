@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation31 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final Collector owner;
 
-    public EmitContinuation31(Collector collector, ContinuationHandle continuation) {
+    public EmitContinuation31(Collector collector, Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

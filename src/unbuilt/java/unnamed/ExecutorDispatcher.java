@@ -147,7 +147,7 @@ public final class ExecutorDispatcher extends CoroutineDispatcherBase implements
          // A rejected task cancels its context but still runs on the IO dispatcher, so the block
          // is not dropped.
          ContextsKt.cancel(pContext, Broadcast.cancellationException("The task was rejected", rejected));
-         Dispatchers2 dispatchers = Defaults4.defaultDispatcher;
+         Dispatchers2 dispatchers = Dispatchers2.defaultDispatcher;
          IoDispatcher2.INSTANCE.dispatch(pContext, pBlock);
       }
 

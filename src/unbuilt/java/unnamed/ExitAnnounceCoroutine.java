@@ -64,7 +64,7 @@ public final class ExitAnnounceCoroutine extends SuspendLambda implements Functi
             case 0: {
                 AppUtils2.throwOnFailure(object);
                 CloseableScope scope = CoroutineScopeProvider.scopeOf(connectionsViewModel);
-                Dispatchers2 dispatcher = Defaults4.DEFAULT;
+                Dispatchers2 dispatcher = Dispatchers2.DEFAULT;
                 Coroutines.launch(scope, IoDispatcher2.IO, null, new SuspendCoroutineBody(connectionsViewModel, null), 2);
                 return unit;
             }

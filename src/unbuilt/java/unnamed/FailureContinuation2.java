@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps error, retries and state across suspensions. The sign bit on label marks openSftp being
  * re-entered with this frame.

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 
 import org.json.JSONException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps file, index and name across suspensions. The sign bit on label marks a resumed call into

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectContinuation3 extends Continuation2 {
     public final SuspendStateMachine6 owner;
 
     public Object result;
     public int label;
 
-    public FlowCollectContinuation3(SuspendStateMachine6 suspendStateMachine6, ContinuationHandle p0) {
+    public FlowCollectContinuation3(SuspendStateMachine6 suspendStateMachine6, Continuation p0) {
         this.owner = suspendStateMachine6;
         super(p0);
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowEmitContinuation4 extends Continuation2 {
     
     public Object result;
     public int label;
     public final Collector2 owner;
 
-    public FlowEmitContinuation4(Collector2 collector, ContinuationHandle p0) {
+    public FlowEmitContinuation4(Collector2 collector, Continuation p0) {
         this.owner = collector;
         super(p0);
     }

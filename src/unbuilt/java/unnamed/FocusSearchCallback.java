@@ -30,6 +30,7 @@ import org.talrelix.terminal.InlineImageProtocol;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single callback type whose behaviour is picked by tag. Each tag fixes what first, second and
@@ -177,7 +178,7 @@ public final class FocusSearchCallback implements Function1 {
                     return UnitValue.INSTANCE;
                 case 5:
                     String str = (String) this.first;
-                    CoroutineScope4 coroutineScope4 = (CoroutineScope4) this.second;
+                    CoroutineScope coroutineScope4 = (CoroutineScope) this.second;
                     TextSelector textSelector = (TextSelector) this.third;
                     EntityWriter entityWriter = (EntityWriter) obj;
                     CallbackHolder callbackHolder = new CallbackHolder(coroutineScope4, textSelector, (byte) 13);
@@ -453,7 +454,7 @@ public final class FocusSearchCallback implements Function1 {
                     }
                     return UnitValue.INSTANCE;
                 case 17:
-                    CoroutineScope4 coroutineScope42 = (CoroutineScope4) this.first;
+                    CoroutineScope coroutineScope42 = (CoroutineScope) this.first;
                     Context context4 = (Context) this.second;
                     ComposeFunction composeFunction = (ComposeFunction) this.third;
                     Uri uri2 = (Uri) obj;

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each instance holds the arguments of one call, and kind picks which call invoke makes. The six
@@ -34,7 +35,7 @@ public final class FrameSendAction implements Function2 {
         this.pendingProv = out;
     }
 
-    public FrameSendAction(ChunkReader chunkReader, ImeState availableProvider, CoroutineScope4 provider, boolean z, StateHolder recency, ComposableContent composableLambda, int i) {
+    public FrameSendAction(ChunkReader chunkReader, ImeState availableProvider, CoroutineScope provider, boolean z, StateHolder recency, ComposableContent composableLambda, int i) {
         this.kind = (byte) 0;
         this.onCancel = chunkReader;
         this.checked = z;
@@ -112,7 +113,7 @@ public final class FrameSendAction implements Function2 {
             case 0: {
                 ChunkReader chunkReader = (ChunkReader) this.onCancel;
                 ImeState imeState = (ImeState) this.friendlyName;
-                CoroutineScope4 scope = (CoroutineScope4) this.tooltip;
+                CoroutineScope scope = (CoroutineScope) this.tooltip;
                 boolean z = this.checked;
                 StateHolder state = (StateHolder) this.onApply;
                 ComposableContent content = (ComposableContent) this.pendingProv;

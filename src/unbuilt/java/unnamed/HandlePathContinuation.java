@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved frame for SftpViewModel.handlePath. L$0 to L$2 hold its locals across a suspension, and
  * resuming re-enters handlePath with this frame.
@@ -12,7 +14,7 @@ public final class HandlePathContinuation extends ContinuationImpl3 {
     public int label;
     public final SftpViewModel this$0;
 
-    public HandlePathContinuation(SftpViewModel sftpViewModel, ContinuationHandle continuation) {
+    public HandlePathContinuation(SftpViewModel sftpViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = sftpViewModel;
     }

@@ -10,6 +10,7 @@ import javax.mail.Store;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Moves one message, named by messageRef, into destinationFolder. It tries UID MOVE first;
@@ -42,7 +43,7 @@ public final class ImapMoveCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        ImapMoveCoroutine imapMoveCoroutine = (ImapMoveCoroutine) create((CoroutineScope4) o, (Continuation) o2);
+        ImapMoveCoroutine imapMoveCoroutine = (ImapMoveCoroutine) create((CoroutineScope) o, (Continuation) o2);
 
         UnitHolder unit = UnitHolder.INSTANCE;
         imapMoveCoroutine.invokeSuspend(unit);
@@ -55,7 +56,7 @@ public final class ImapMoveCoroutine extends SuspendLambda implements Function2 
             boolean z;
             Boolean booleanValue;
             Object obj = this.result;
-            CoroutineScope4 coroutineScope4 = (CoroutineScope4) obj;
+            CoroutineScope coroutineScope4 = (CoroutineScope) obj;
             AppUtils2.throwIfError(object);
             MailStoreHolder mailStoreHolder = this.storeProvider.storeFor(this.accountId);
             // messageRef yields the source folder name and the message UID.

@@ -54,7 +54,7 @@ public final class KeystoreTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope4 coroutineScope = (CoroutineScope4) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Modes 0 to 2 drop invokeSuspend's result and return Unit. Modes 3 and above pass that
         // result through.

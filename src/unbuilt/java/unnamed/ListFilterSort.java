@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda with three behaviours chosen by kind. Kind 0 joins log entries with profiles.
@@ -17,7 +18,7 @@ public final class ListFilterSort extends SuspendLambda implements FourArgFuncti
     public String key;
     public final byte kind;
 
-    public ListFilterSort(int i, ContinuationHandle continuation, byte b) {
+    public ListFilterSort(int i, Continuation continuation, byte b) {
         super(i, continuation);
         this.kind = b;
     }
@@ -31,7 +32,7 @@ public final class ListFilterSort extends SuspendLambda implements FourArgFuncti
                 List list = (List) obj;
                 List list2 = (List) obj2;
                 String str = (String) obj3;
-                ContinuationHandle continuation = (ContinuationHandle) obj4;
+                Continuation continuation = (Continuation) obj4;
                 ListFilterSort listFilterSort = new ListFilterSort(4, continuation, (byte) 0);
                 listFilterSort.first = list;
                 listFilterSort.second = list2;
@@ -41,7 +42,7 @@ public final class ListFilterSort extends SuspendLambda implements FourArgFuncti
                 List list3 = (List) obj;
                 List list4 = (List) obj2;
                 String str2 = (String) obj3;
-                ContinuationHandle continuation2 = (ContinuationHandle) obj4;
+                Continuation continuation2 = (Continuation) obj4;
                 ListFilterSort listFilterSort2 = new ListFilterSort(4, continuation2, (byte) 1);
                 listFilterSort2.first = list3;
                 listFilterSort2.second = list4;
@@ -51,7 +52,7 @@ public final class ListFilterSort extends SuspendLambda implements FourArgFuncti
                 String str3 = (String) obj;
                 String str4 = (String) obj2;
                 String str5 = (String) obj3;
-                ContinuationHandle continuation3 = (ContinuationHandle) obj4;
+                Continuation continuation3 = (Continuation) obj4;
                 ListFilterSort listFilterSort3 = new ListFilterSort(4, continuation3, (byte) 2);
                 listFilterSort3.key = str3;
                 listFilterSort3.first = str4;

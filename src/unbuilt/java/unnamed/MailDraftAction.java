@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Reply, reply-all and forward actions for the mail detail screen.
 public final class MailDraftAction implements ValueProducer {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ModelRefreshTask extends SuspendLambda implements Function2 {
     public final SftpViewModel model;
@@ -30,7 +31,7 @@ public final class ModelRefreshTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ModelRefreshTask) this.create((CoroutineScope4) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ModelRefreshTask) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

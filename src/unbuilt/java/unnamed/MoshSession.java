@@ -43,7 +43,7 @@ implements Closeable {
         this.createdAtMillis = System.currentTimeMillis();
         this.ioScope = new ConnectAttempt(this, (byte) 25);
         ParentJob parentJob = ParentJobs.create();
-        Dispatchers2 defaultDispatcher = Defaults4.defaultDispatcher;
+        Dispatchers2 defaultDispatcher = Dispatchers2.defaultDispatcher;
         // The scope joins a fresh parent job with the IO dispatcher.
         this.scope = CommonUtils.createScope(ContextOps.plus(parentJob, IoDispatcher2.instance));
         // Starts as null until a state is published; sharedState exposes it read-only.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine block that reports the state's current Boolean to the callback each time it runs.
@@ -12,7 +13,7 @@ public final class ObservedValueForwarder extends SuspendBlock implements Functi
     public final Function1 callback;
     public final MutableStateHolder state;
 
-    public ObservedValueForwarder(Function1 function1, MutableStateHolder mutableState, ContinuationHandle continuation, byte b) {
+    public ObservedValueForwarder(Function1 function1, MutableStateHolder mutableState, Continuation continuation, byte b) {
         super(2, continuation);
         this.variant = b;
         this.callback = function1;
@@ -23,16 +24,16 @@ public final class ObservedValueForwarder extends SuspendBlock implements Functi
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             default:
-                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
         }
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // The copy keeps the same variant, callback and state. Only the continuation

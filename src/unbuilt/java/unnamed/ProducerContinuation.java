@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ProducerContinuation extends ContinuationImpl3 {
 	public Object result;
 	public int label;
 	public final SuspendDispatcher2 source;
 
-	public ProducerContinuation(SuspendDispatcher2 source, ContinuationHandle continuation) {
+	public ProducerContinuation(SuspendDispatcher2 source, Continuation continuation) {
 		super(continuation);
 		this.source = source;
 	}

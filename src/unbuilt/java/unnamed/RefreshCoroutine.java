@@ -41,7 +41,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
                     host.getClass();
                     DesktopViewModel viewModel = this.desktopViewModel;
                     CoroutineScope scope = CoroutineScopeProvider.scopeOf(viewModel);
-                    Dispatcher defaultDispatcher = Defaults4.defaultDispatcher;
+                    Dispatcher defaultDispatcher = Dispatchers2.defaultDispatcher;
                     // Runs the connection in the view model's scope on the IO dispatcher. Nothing
                     // here waits for it to finish.
                     CoroutineLauncher.launch(scope, IoDispatcher2.io, null, new SpecConnectCoroutine(viewModel, kind, host, port, useTls, name, domain, username, password, null), 2);
@@ -115,7 +115,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
                     host.getClass();
                     DesktopViewModel viewModel = this.desktopViewModel;
                     CoroutineScope scope = CoroutineScopeProvider.scopeOf(viewModel);
-                    Dispatcher defaultDispatcher = Defaults4.defaultDispatcher;
+                    Dispatcher defaultDispatcher = Dispatchers2.defaultDispatcher;
                     // Same order as case 0: launch, clear the pending spec, then switch to the
                     // Desktop screen.
                     CoroutineLauncher.launch(scope, IoDispatcher2.io, null, new CompactConnectCoroutine(viewModel, name, host, port, useTls, password, kind, username, null), 2);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument suspend block that converts items with the ffmpeg converter, reporting progress
@@ -14,7 +15,7 @@ public final class ReportBuilderSuspend extends SuspendBlock implements Lambda2 
    public final long totalBytes;
    public final StringBuilder logBuffer;
 
-   public ReportBuilderSuspend(SftpViewModel viewModel, List items, double progressScale, String fileName, long totalBytes, StringBuilder logBuffer, ContinuationHandle completion) {
+   public ReportBuilderSuspend(SftpViewModel viewModel, List items, double progressScale, String fileName, long totalBytes, StringBuilder logBuffer, Continuation completion) {
       // Arity 2 matches invoke(scope, continuation).
       super(2, completion);
       this.viewModel = viewModel;
@@ -30,7 +31,7 @@ public final class ReportBuilderSuspend extends SuspendBlock implements Lambda2 
     * kept.
     */
    @Override
-   public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+   public final Continuation create(Object value, Continuation completion) {
       long totalBytes = this.totalBytes;
       StringBuilder logBuffer = this.logBuffer;
       return new ReportBuilderSuspend(this.viewModel, this.items, this.progressScale, this.fileName, totalBytes, logBuffer, completion);
@@ -39,7 +40,7 @@ public final class ReportBuilderSuspend extends SuspendBlock implements Lambda2 
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Starts the fresh instance with Unit as its first result.
-      return ((ReportBuilderSuspend)this.create((ScopeHandle)p1, (ContinuationHandle)p2)).invokeSuspend(UnitValue.INSTANCE);
+      return ((ReportBuilderSuspend)this.create((ScopeHandle)p1, (Continuation)p2)).invokeSuspend(UnitValue.INSTANCE);
    }
 
    @Override

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import network.reticulum.identity.Identity;
 import network.reticulum.transport.RichAnnounceHandler;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Records each announce in the transport's list, keyed by the hex form of the destination hash.

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda for five document operations on provider, chosen by kind. 0 deletes, 1 lists
@@ -214,7 +215,7 @@ public final class SafDocumentOperation extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        CoroutineScope4 coroutineScope4 = (CoroutineScope4) obj;
+        CoroutineScope coroutineScope4 = (CoroutineScope) obj;
         CoroutineContinuation continuation = (CoroutineContinuation) obj2;
         switch (b) {
             // Kinds 0 and 2 discard the result and return Unit, so invoke callers never see

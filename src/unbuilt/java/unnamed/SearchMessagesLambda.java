@@ -21,6 +21,7 @@ import javax.mail.search.SubjectTerm;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Searches one IMAP folder for messages matching the query and returns summaries, capped at
@@ -53,7 +54,7 @@ public final class SearchMessagesLambda extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call binds a fresh copy to the given scope and runs it at once.
-        return ((SearchMessagesLambda) create((CoroutineScope4) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchMessagesLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +63,7 @@ public final class SearchMessagesLambda extends SuspendLambda implements Functio
             SearchTerm andTerm;
             final String errorMessage;
             Flags.Flag flag;
-            CoroutineScope4 coroutineScope = (CoroutineScope4) this.scope;
+            CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             ResultKt.throwOnFailure(obj);
             MailSearchQuery searchQuery = this.query;
             // An empty query builds no term; the function then returns an empty list without

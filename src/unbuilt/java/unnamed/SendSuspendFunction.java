@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both kinds run the same body, which saves value under connectionId and key. create keeps the
@@ -40,10 +41,10 @@ public final class SendSuspendFunction extends SuspendLambda implements Function
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ((SendSuspendFunction) create((CoroutineScope4) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SendSuspendFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((SendSuspendFunction) create((CoroutineScope4) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SendSuspendFunction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

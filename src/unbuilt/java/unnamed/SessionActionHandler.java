@@ -117,7 +117,7 @@ public final class SessionActionHandler implements ResultCallback3 {
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
                 // Launches that pass Defaults4.defaultDispatcher use 2 as the last argument; those
                 // that pass null use 3. Keep the two together when changing a case.
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new SessionActiveCoroutine(desktopViewModel, text, null, (byte) 4), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new SessionActiveCoroutine(desktopViewModel, text, null, (byte) 4), 2);
 
                 return unit;
             }
@@ -191,7 +191,7 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new DesktopEntryTask(desktopViewModel, desktopEntry, null, (byte) 17), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new DesktopEntryTask(desktopViewModel, desktopEntry, null, (byte) 17), 2);
 
                 return unit;
             }
@@ -208,7 +208,7 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new SessionActiveCoroutine(desktopViewModel, desktopEntry, null, (byte) 5), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new SessionActiveCoroutine(desktopViewModel, desktopEntry, null, (byte) 5), 2);
                 return unit;
             }
             case 17: {
@@ -225,7 +225,7 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new AppWindowTask(desktopViewModel, appWindowDef, null, (byte) 0), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new AppWindowTask(desktopViewModel, appWindowDef, null, (byte) 0), 2);
 
                 return unit;
             }
@@ -274,7 +274,7 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new AppWindowTask(desktopViewModel, appWindowDef, null, (byte) 1), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new AppWindowTask(desktopViewModel, appWindowDef, null, (byte) 1), 2);
                 return unit;
             }
             case 22: {
@@ -283,7 +283,7 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new GuestAppPackTask(desktopViewModel, guestAppPack, null, (byte) 2), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new GuestAppPackTask(desktopViewModel, guestAppPack, null, (byte) 2), 2);
 
                 return unit;
             }
@@ -294,7 +294,7 @@ public final class SessionActionHandler implements ResultCallback3 {
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
                 // Runs the same task and byte as case 28.
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new OpenRemoteDesktopContinuation(desktopViewModel, text, null, (byte) 5), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new OpenRemoteDesktopContinuation(desktopViewModel, text, null, (byte) 5), 2);
 
                 return unit;
             }
@@ -327,7 +327,7 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new SessionCoroutineTask(desktopViewModel, preset, null, (byte) 3), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new SessionCoroutineTask(desktopViewModel, preset, null, (byte) 3), 2);
                 return unit;
             }
             case 28: {
@@ -336,7 +336,7 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new OpenRemoteDesktopContinuation(desktopViewModel, text, null, (byte) 5), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new OpenRemoteDesktopContinuation(desktopViewModel, text, null, (byte) 5), 2);
 
                 return unit;
             }
@@ -348,7 +348,7 @@ public final class SessionActionHandler implements ResultCallback3 {
 
                 LaunchScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                 DispatcherProvider dispatchers = DispatcherProviders.instance;
-                CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new ServiceCommandCoroutine(desktopViewModel, text, null, (byte) 1), 2);
+                CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new ServiceCommandCoroutine(desktopViewModel, text, null, (byte) 1), 2);
                 return unit;
             }
         }

@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SocketRelay extends SuspendBlock implements Function2 {
 
@@ -42,7 +43,7 @@ public final class SocketRelay extends SuspendBlock implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         byte direction = this.direction;
         UnitHolder unit = UnitHolder.INSTANCE;
-        CoroutineScope4 coroutineScope = (CoroutineScope4) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Resumable resumable = (Resumable) continuation;
         switch (direction) {
             case 0:
@@ -64,7 +65,7 @@ public final class SocketRelay extends SuspendBlock implements Function2 {
         UnitHolder unit = UnitHolder.INSTANCE;
         Socket socket = this.socket;
         StreamConnection connection = this.connection;
-        CoroutineScope4 scope = (CoroutineScope4) this.capturedScope;
+        CoroutineScope scope = (CoroutineScope) this.capturedScope;
         switch (direction) {
             case 0:
                 AppUtils2.throwIfError(result);

@@ -14,7 +14,7 @@ public final class StateHolder4 {
         this.isLoading = MailScreensKt.wrapValue((Object)false);
         this.error = MailScreensKt.wrapValue((Object)null);
         final NoRetryFilter with = TextCodec.newEmptyBuilder();
-        final Dispatchers2 dispatchers = Defaults4.defaultDispatcher;
+        final Dispatchers2 dispatchers = Dispatchers2.defaultDispatcher;
         this.scope = CommonUtils.createScope(ContextsKt.plus(with, IoDispatcher2.io));
     }
 }

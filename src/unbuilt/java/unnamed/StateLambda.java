@@ -28,6 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One Function1 whose behaviour is picked by caseId. Each case casts the four captured values and
@@ -434,7 +436,7 @@ public final class StateLambda implements Function1 {
                 final StateHolder2 currentTimels = (MutableState) this.captured1;
                 final TransitionState state = (TransitionState) this.captured2;
                 final FloatRef uiScaleLast = (FloatRef) this.captured3;
-                final CoroutineScope4 launchedScope = (CoroutineScope4) this.captured4;
+                final CoroutineScope launchedScope = (CoroutineScope) this.captured4;
                 final long frameTimels = (Long) arg1;
                 final StateHolder2 currentTimeProvider = (StateHolder2)currentTimels.getValue();
                 // A time source held in the state takes precedence over the frame time.
@@ -453,7 +455,7 @@ public final class StateLambda implements Function1 {
                 // duration scale also restarts timing.
                 if (startTimeNs == Long.MIN_VALUE
                     || ((FloatRef)uiSystemAnimationDurationScale).value
-                        != AppUtils.getFocusScale(((CoroutineScope4)launchedScope).getCoroutineContext())
+                        != AppUtils.getFocusScale(((CoroutineScope)launchedScope).getCoroutineContext())
                 ) {
                     // On restart every animation is told to take a new start offset on its next
                     // tick.
@@ -464,7 +466,7 @@ public final class StateLambda implements Function1 {
                         ((TransitionAnimation) content[i]).resetStartTime = true;
                     }
                     ((FloatRef)uiSystemAnimationDurationScale).value =
-                            AppUtils.getFocusScale(((CoroutineScope4)launchedScope).getCoroutineContext());
+                            AppUtils.getFocusScale(((CoroutineScope)launchedScope).getCoroutineContext());
 
                 }
 

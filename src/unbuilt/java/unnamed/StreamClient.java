@@ -28,7 +28,7 @@ public final class StreamClient implements ExportService {
 
     @Override // unnamed.ExportService
     public final Object upload(InputStream inputStream, long bytes, String destPath, CollisionPolicy policy, Function2 desktopToolHandler, ContinuationImpl3 continuation) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileCopyCoroutine(policy, this, destPath, inputStream, desktopToolHandler, bytes, null), continuation);
         // The suspension marker passes through as is, and any finished result is dropped in favour
         // of unit. By contrast, query, connect and delay return the coroutine's result.
@@ -37,28 +37,28 @@ public final class StreamClient implements ExportService {
 
     @Override // unnamed.ExportService
     public final Object read(String path, SuspendLambda suspendLambdaBase) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, path, null, (byte) 0), suspendLambdaBase);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object download(String remotePath, OutputStream outputStream, Function2 desktopToolHandler, ContinuationImpl3 continuation) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SftpStreamPumpContinuation(this, remotePath, desktopToolHandler, outputStream, null), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object write(String str, String contents, ContinuationImpl3 continuation) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new TaskCoroutine(this, str, contents, null, (byte) 22), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object delete(String str, ContinuationImpl3 continuation) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, str, null, (byte) 1), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
@@ -94,26 +94,26 @@ public final class StreamClient implements ExportService {
 
     @Override // unnamed.ExportService
     public final Object transform(String str, ResultCallback3 resultCallback3, ContinuationImpl3 continuation) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SuspendTaskLambda(this, str, resultCallback3, null, (byte) 25), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object query(String str, ContinuationImpl3 continuation) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         return Coroutines.execute(IoDispatcher2.c, new TaskCoroutine(this, str, null, (byte) 23), continuation);
     }
 
     @Override // unnamed.ExportService
     public final Object connect(Continuation continuation) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         return Coroutines.execute(IoDispatcher2.c, new SuspendWorkCoroutine(this, null, (byte) 22), continuation);
     }
 
     @Override // unnamed.ExportService
     public final Object listen(String url, int port, SuspendContinuation17 continuation) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SessionTaskCoroutine(this, url, port, null), continuation);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
@@ -145,14 +145,14 @@ public final class StreamClient implements ExportService {
 
     @Override // unnamed.ExportService
     public final Object execute(String url, ExecCallback execCallback) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, url, null, (byte) 2), execCallback);
         return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object delay(long delayMillis, ContinuationImpl3 continuation, String action) {
-        CoroutineContext coroutineContext2 = Defaults4.defaultDispatcher;
+        CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         return Coroutines.execute(IoDispatcher2.c, new MultiTaskCoroutine(this, action, delayMillis, null, (byte) 5), continuation);
     }
 

@@ -8,6 +8,7 @@ import java.util.HashSet;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Probes one host, subnetPrefix + "." + hostOctet, with a timeout argument of 400. Kind 0 checks
@@ -20,7 +21,7 @@ public final class SubnetScanJob extends SuspendLambda implements Function2 {
     public final NetworkScanner scanner;
     public final String subnetPrefix;
 
-    public SubnetScanJob(String str, int i, NetworkScanner networkScanner, ContinuationHandle continuation, byte b) {
+    public SubnetScanJob(String str, int i, NetworkScanner networkScanner, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.subnetPrefix = str;
@@ -29,7 +30,7 @@ public final class SubnetScanJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 NetworkScanner networkScanner = this.scanner;
@@ -48,7 +49,7 @@ public final class SubnetScanJob extends SuspendLambda implements Function2 {
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (b) {
             case 0:
                 ((SubnetScanJob) create(coroutineScope2, continuation)).invokeSuspend(unitHolder);

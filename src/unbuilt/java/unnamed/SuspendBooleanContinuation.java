@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendBooleanContinuation extends ContinuationImpl {
     public final AppSettingsStore owner;
     public Object result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation23 extends ContinuationImpl {
     public MapState L$0;
     public Object result;

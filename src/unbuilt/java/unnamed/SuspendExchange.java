@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that builds the ffmpeg command and runs it on the view model's session. Both
@@ -24,9 +25,9 @@ public final class SuspendExchange extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         switch (this.variant) {
             case 0:
-                return ((SuspendExchange) create((CoroutineScope4) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendExchange) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SuspendExchange) create((CoroutineScope4) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((SuspendExchange) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

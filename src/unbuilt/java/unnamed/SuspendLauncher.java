@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SuspendLauncher {
     public final Object launch(String name, SuspendBlock block, ContinuationImpl3 continuation) {
-        Dispatchers2 context = Defaults4.defaultDispatcher;
+        Dispatchers2 context = Dispatchers2.defaultDispatcher;
         // The probe block runs through withContext on IoDispatcher2.instance, and the caller
         // suspends until it finishes.
         return CoroutineLauncher.withContext(IoDispatcher2.instance, new HostReachabilityProbe(name, block, this, null), continuation);

@@ -83,7 +83,7 @@ public final class SweepTask extends SuspendLambda implements Function2 {
                 // per notifier.
                 if (updateNotifier.started.compareAndSet(false, true)) {
                     UpdateRunner updateRunner = new UpdateRunner(contextScope, updateNotifier);
-                    Dispatchers2 dispatcher = Defaults4.defaultDispatcher;
+                    Dispatchers2 dispatcher = Dispatchers2.defaultDispatcher;
                     CoroutineLauncher.launch(contextScope, Dispatchers.provider.context, null, new DispatchCoroutine2(updateRunner, null, (byte) 28), 2);
                 }
                 return unit;

@@ -39,6 +39,7 @@ import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReference;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import sh.haven.app.MainActivity;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback type serving many closures, picked by kind. The arg slots mean something different
@@ -31,7 +32,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
      * Kind 9 puts host in arg2, context in arg3 and showDialog in arg4, matching what case 9
      * reads.
      */
-    public TaskContinuation2(CoroutineScope4 scope, MutableState2 showDialog, SettingsViewModel viewModel,
+    public TaskContinuation2(CoroutineScope scope, MutableState2 showDialog, SettingsViewModel viewModel,
                              Context context, String host) {
         this.kind = 9;
         this.arg0 = scope;
@@ -255,7 +256,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
             }
 
             case 9: {
-                CoroutineScope4 scope = (CoroutineScope4) this.arg0;
+                CoroutineScope scope = (CoroutineScope) this.arg0;
                 MutableState2 showDialog = (MutableState2) this.arg4;
                 SettingsViewModel viewModel = (SettingsViewModel) this.arg1;
                 Context context = (Context) this.arg3;
@@ -269,7 +270,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
             }
 
             case 10: {
-                CoroutineScope4 scope = (CoroutineScope4) this.arg0;
+                CoroutineScope scope = (CoroutineScope) this.arg0;
                 Context context = (Context) this.arg1;
                 SettingsViewModel viewModel = (SettingsViewModel) this.arg3;
                 String host = (String) this.arg2;

@@ -6,7 +6,7 @@ public abstract class ThemeDefaults3 {
     static {
         // Reading Defaults4.DEFAULT makes that class initialise before DispatcherLoader.dispatcher
         // is read.
-        Dispatchers2 dispatchers = Defaults4.DEFAULT;
+        Dispatchers2 dispatchers = Dispatchers2.DEFAULT;
         DEFAULT = DispatcherLoader.dispatcher;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets the toggle at index on the target's controller: mode 0 turns it on, any
@@ -37,12 +38,12 @@ public final class ToggleAction4 extends SuspendLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 // Runs the body straight through; it never suspends, so Unit is returned directly.
-                ToggleAction4 toggleAction4 = (ToggleAction4) create((CoroutineScope4) obj, (Continuation) obj2);
+                ToggleAction4 toggleAction4 = (ToggleAction4) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 toggleAction4.invokeSuspend(unit);
                 return unit;
             default:
-                ToggleAction4 toggleAction42 = (ToggleAction4) create((CoroutineScope4) obj, (Continuation) obj2);
+                ToggleAction4 toggleAction42 = (ToggleAction4) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 toggleAction42.invokeSuspend(unit2);
                 return unit2;

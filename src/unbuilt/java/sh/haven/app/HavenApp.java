@@ -32,7 +32,6 @@ import unnamed.ConsentManager;
 import unnamed.ConsentRequest;
 import unnamed.ContextUtils;
 import kotlin.coroutines.CoroutineContext;
-import unnamed.CoroutineContext2;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineDefaults;
 import unnamed.CoroutineLauncher;
@@ -126,7 +125,7 @@ public final class HavenApp extends HavenBaseApplication implements HavenAppComp
 
     public HavenApp() {
         CoroutineContext job = CoroutineContexts.emptyContext();
-        CoroutineContext2 dispatchers = Dispatchers2.INSTANCE;
+        CoroutineContext dispatchers = Dispatchers2.INSTANCE;
         // One app-wide scope on the default dispatcher. Work launched here lives as long as the
         // process.
         appScope = CommonUtils.createScope(ContextUtils.plus(job, CoroutineDefaults.defaultDispatcher));

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The code's name for kotlinx.coroutines.Dispatchers.IO.
+ */
+public final class IoScheduler {
+    public static final CoroutineDispatcher io = Dispatchers.getIO();
+
+    private IoScheduler() {
+    }
+}
