@@ -14,13 +14,13 @@ public final class ActionDispatcher extends FunctionReference implements ResultC
     public final byte kind;
 
     public ActionDispatcher(Object obj) {
-        this.kind = 4;
         super(1, obj, ItemLocalizer.class, "decryptSecretOrNull", "decryptSecretOrNull(Ljava/lang/String;)Ljava/lang/String;", 0);
+        this.kind = 4;
     }
 
     public ActionDispatcher(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {
-        this.kind = b;
         super(i, obj, cls, str, str2, i2);
+        this.kind = b;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class AsyncCallContinuation extends ContinuationImpl {
     public final SettingsViewModel owner;
 
     public AsyncCallContinuation(SettingsViewModel settingsViewModel, ContinuationImpl continuation) {
-        this.owner = settingsViewModel;
         super(continuation);
+        this.owner = settingsViewModel;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ConstantSupplier
 implements ScopeProvider {
     public final ReportingErrorHandler handler;

@@ -6,8 +6,8 @@ public final class ContinuationWrapper2 extends ContinuationImpl3 {
     public final StateOwner owner;
 
     public ContinuationWrapper2(StateOwner stateOwner, ContinuationImpl3 continuationImpl3) {
-        this.owner = stateOwner;
         super(continuationImpl3);
+        this.owner = stateOwner;
     }
 
     @Override

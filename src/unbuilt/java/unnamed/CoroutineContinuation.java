@@ -6,8 +6,8 @@ public final class CoroutineContinuation extends ContinuationImpl3 {
     public Object result;
 
     public CoroutineContinuation(SuspendTarget owner, ContinuationImpl3 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

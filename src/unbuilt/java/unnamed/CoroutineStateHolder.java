@@ -9,8 +9,8 @@ public final class CoroutineStateHolder extends Continuation2 {
     public final TerminalViewModel owner;
 
     public CoroutineStateHolder(TerminalViewModel viewModel, Continuation2 continuation) {
-        this.owner = viewModel;
         super(continuation);
+        this.owner = viewModel;
     }
 
     @Override

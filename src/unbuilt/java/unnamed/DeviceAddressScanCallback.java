@@ -15,10 +15,10 @@ public final class DeviceAddressScanCallback extends ScanCallback {
   public final CountDownLatch latch;
 
   public DeviceAddressScanCallback(String targetAddress, AtomicReference foundDevice, CountDownLatch latch) {
+    super();
     this.targetAddress = targetAddress;
     this.foundDevice = foundDevice;
     this.latch = latch;
-    super();
   }
 
   @Override

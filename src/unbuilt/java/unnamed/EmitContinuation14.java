@@ -9,8 +9,8 @@ public final class EmitContinuation14 extends Continuation2 {
     public final EmitFlow owner;
 
     public EmitContinuation14(EmitFlow emitFlow, Continuation p0) {
-        this.owner = emitFlow;
         super(p0);
+        this.owner = emitFlow;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class EmitContinuation22 extends ContinuationImpl3 {
     public final ProfileOwner owner;
 
     public EmitContinuation22(ProfileOwner owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class EmitContinuation3 extends of1 {
     public final qi9 collector;
 
     public EmitContinuation3(qi9 collector, Continuation completion) {
-        this.collector = collector;
         super(completion);
+        this.collector = collector;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class FailureContinuation2 extends ContinuationImpl {
     public SshSession state;
 
     public FailureContinuation2(HavenUtils expoSession, ContinuationImpl continuation) {
-        this.owner = expoSession;
         super(continuation);
+        this.owner = expoSession;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class FileJsonContinuation extends ContinuationImpl {
     public final SessionHost owner;
 
     public FileJsonContinuation(SessionHost owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

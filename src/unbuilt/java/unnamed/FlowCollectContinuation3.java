@@ -9,8 +9,8 @@ public final class FlowCollectContinuation3 extends Continuation2 {
     public int label;
 
     public FlowCollectContinuation3(SuspendStateMachine6 suspendStateMachine6, Continuation p0) {
-        this.owner = suspendStateMachine6;
         super(p0);
+        this.owner = suspendStateMachine6;
     }
 
     @Override

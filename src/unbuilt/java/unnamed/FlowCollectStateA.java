@@ -7,8 +7,8 @@ public final class FlowCollectStateA extends ContinuationImpl3 {
     public final BackupPusher pusher;
 
     public FlowCollectStateA(BackupPusher backupPusher, ContinuationImpl3 continuationImpl3) {
-        this.pusher = backupPusher;
         super(continuationImpl3);
+        this.pusher = backupPusher;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class FlowEmitContinuation3 extends ContinuationImpl3 {
    public final SettingsFlow collector;
 
    public FlowEmitContinuation3(SettingsFlow collector, Continuation continuation) {
-      this.collector = collector;
       super(continuation);
+      this.collector = collector;
    }
 
    @Override

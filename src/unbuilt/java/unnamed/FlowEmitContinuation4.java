@@ -9,8 +9,8 @@ public final class FlowEmitContinuation4 extends Continuation2 {
     public final Collector2 owner;
 
     public FlowEmitContinuation4(Collector2 collector, Continuation p0) {
-        this.owner = collector;
         super(p0);
+        this.owner = collector;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class FlowEmitContinuation5 extends ContinuationImpl3 {
     public final Collector collector;
 
     public FlowEmitContinuation5(Collector collector, Continuation continuation) {
-        this.collector = collector;
         super((Continuation)continuation);
+        this.collector = collector;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class FlowEmitContinuationAlt extends ContinuationImpl3 {
     public final Collector collector;
 
     public FlowEmitContinuationAlt(Collector collector, Continuation continuation) {
-        this.collector = collector;
         super((Continuation)continuation);
+        this.collector = collector;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class KeyedContinuation extends Continuation2 {
     public final KeyedOwner owner;
 
     public KeyedContinuation(KeyedOwner keyedOwner, Continuation2 p0) {
-        this.owner = keyedOwner;
         super(p0);
+        this.owner = keyedOwner;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 public final class LazyCoroutineScope implements CoroutineScope, RememberListener {
     public static final ContextElement2 EMPTY = new ContextElement2((byte) 0);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlinx.coroutines.flow.Flow;
 
 public final class LazyValueFactory implements ValueProducer {
     public final byte kind;
@@ -20,7 +21,7 @@ public final class LazyValueFactory implements ValueProducer {
         switch (kind) {
             case 0:
                 // Returns an array sized to the source, with every entry null.
-                return new Map[((Flow2[]) source).length];
+                return new Map[((Flow[]) source).length];
             case 1: {
                 SpringHolder holder = (SpringHolder) source;
                 ScrollSpec spec = holder.spec;

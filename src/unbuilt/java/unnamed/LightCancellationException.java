@@ -6,8 +6,8 @@ public final class LightCancellationException extends CancellationException {
 	public final byte byteField;
 
 	public LightCancellationException(String s, byte b) {
-		this.byteField = b;
 		super(s);
+		this.byteField = b;
 	}
 
 	/**

@@ -19,8 +19,8 @@ public final class ListContinuation2 extends Continuation2 {
     public final SshPacketCodec owner;
 
     public ListContinuation2(SshPacketCodec sshPacketCodec, Continuation2 p0) {
-        this.owner = sshPacketCodec;
         super(p0);
+        this.owner = sshPacketCodec;
     }
 
     @Override

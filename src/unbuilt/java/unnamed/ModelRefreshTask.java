@@ -15,11 +15,11 @@ public final class ModelRefreshTask extends SuspendLambda implements Function2 {
      * The captured values are copied into each new instance.
      */
     public ModelRefreshTask(SftpViewModel model, FfmpegCommand command, double ratio, String path, Continuation completion) {
+        super(2, completion);
         this.model = model;
         this.command = command;
         this.ratio = ratio;
         this.path = path;
-        super(2, completion);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Exposes connection logs, profiles and two nullable values as state flows scoped to this view
  * model.
@@ -24,7 +26,7 @@ public final class MonitorViewModel extends ViewModelItem {
         this.stateFlow = FlowConverter.asReadOnly(statsFlowInternal);
 
         // Merged state: combines connection logs + profiles + the stats flow
-        Flow2[] mergedFlows = new Flow2[] {
+        Flow[] mergedFlows = new Flow[] {
             ConnectionLogRepository.observeConnectionLogs(connectionLogRepository),
             profileRepository.observeProfiles(),
             statsFlowInternal

@@ -19,8 +19,8 @@ public final class ParseContinuation extends ContinuationImpl3 {
     public final ProfileRepository3 owner;
 
     public ParseContinuation(ProfileRepository3 owner, ContinuationImpl3 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

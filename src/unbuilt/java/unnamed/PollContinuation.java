@@ -9,8 +9,8 @@ public final class PollContinuation extends ContinuationImpl3 {
     public final Snapshot2 owner;
 
     public PollContinuation(Snapshot2 owner, CreatableFn completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

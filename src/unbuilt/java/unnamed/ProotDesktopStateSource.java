@@ -4,6 +4,7 @@ import java.util.Map;
 
 import sh.haven.core.local.DesktopManager;
 import sh.haven.core.local.ProotManager;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ProotDesktopStateSource implements ObservableCondition {
 
@@ -27,7 +28,7 @@ public final class ProotDesktopStateSource implements ObservableCondition {
     }
 
     @Override
-    public final Flow2 observe() {
+    public final Flow observe() {
         // A change in install state, desktop state, the desktop map or the VM state re-emits.
         return FlowsKt.combine(new ChannelSource(((ProotManager) prootManager.get()).getState(), (byte) 7), new ChannelSource(((ProotManager) prootManager.get()).getDesktopState(), (byte) 8), new ChannelSource(((DesktopManager) desktopManager.get()).getDesktops(), (byte) 9), new SuspendDispatcher2(((SessionHolder2) sessionHolder.get()).vmState, (byte) 3));
     }

@@ -20,9 +20,9 @@ public final class ReceiveAction extends SuspendLambda implements Function2 {
     public final SessionContext machine;
 
     public ReceiveAction(SessionContext machine, Continuation continuation, byte mode) {
+        super(2, continuation);
         state = mode;
         this.machine = machine;
-        super(2, continuation);
     }
 
     @Override

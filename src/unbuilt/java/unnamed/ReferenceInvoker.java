@@ -21,8 +21,8 @@ public final class ReferenceInvoker extends FunctionReference implements Functio
      * The arguments after the selector go unchanged to FunctionReference; only by is kept here.
      */
     public ReferenceInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, byte by) {
-        this.switching_field = by;
         super(arity, receiver, owner, name, signature, flags);
+        this.switching_field = by;
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class ReferenceInvoker extends FunctionReference implements Functio
      * sftpViewModel, the target of case 12.
      */
     public ReferenceInvoker(SftpViewModel sftpViewModel) {
-        this.switching_field = 12;
         super(2, sftpViewModel, SftpViewModel.class, "readMarkdownPreviewImage", "readMarkdownPreviewImage(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        this.switching_field = 12;
     }
 }

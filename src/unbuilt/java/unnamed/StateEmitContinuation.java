@@ -8,8 +8,8 @@ public final class StateEmitContinuation extends ContinuationImpl3 {
    public final FlowCollector2 collector;
 
    public StateEmitContinuation(FlowCollector2 collector, Continuation continuation) {
-      this.collector = collector;
       super(continuation);
+      this.collector = collector;
    }
 
    @Override

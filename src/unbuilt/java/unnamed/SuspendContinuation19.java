@@ -22,8 +22,8 @@ public final class SuspendContinuation19 extends ContinuationImpl3 {
     public final SftpViewModel owner;
 
     public SuspendContinuation19(SftpViewModel owner, ContinuationImpl3 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class SuspendingCollector extends Continuation2 {
 	public Set pending;
 	public SessionState10 buffer;
 	public SuspendingCollector(DeviceConnectionCollector collector, ContinuationBase completion) {
-		outer = collector;
 		super(completion);
+		outer = collector;
 	}
 	@Override
 	public final Object invokeSuspend(Object outcome) {

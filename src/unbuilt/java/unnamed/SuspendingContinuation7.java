@@ -6,8 +6,8 @@ package unnamed;
         public int flags;
         public final ExecutionContext owner;
         public SuspendingContinuation7(ExecutionContext owner, Continuation2 paramContinuation) {
-            this.owner = owner;
             super(paramContinuation);
+            this.owner = owner;
         }
         @Override
         public final Object invokeSuspend(Object paramObject) {

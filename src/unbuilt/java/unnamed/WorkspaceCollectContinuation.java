@@ -13,8 +13,8 @@ public final class WorkspaceCollectContinuation extends SuspendContinuation {
     public final WorkspaceRepository owner;
 
     public WorkspaceCollectContinuation(WorkspaceRepository owner, SuspendContinuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

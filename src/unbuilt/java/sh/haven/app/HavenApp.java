@@ -45,7 +45,7 @@ import unnamed.EmptyList;
 import unnamed.EventFlow;
 import unnamed.ExitCodes;
 import unnamed.FlagSetter;
-import unnamed.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.FlowStarter;
 import unnamed.FlowStateAdapter;
 import unnamed.FlowWrapper;
@@ -545,44 +545,44 @@ public final class HavenApp extends HavenBaseApplication implements HavenAppComp
         ChatQuery primaryFlow = shortcuts.primarySource.observe();
         FlowWrapper secondaryFlow = shortcuts.secondarySource.observe();
         ListTransform combiner = ListTransform.INSTANCE;
-        Flow2 shortcutFlow = MailScreensKt.asFlow(new FlowWrapper(primaryFlow, secondaryFlow, combiner, (byte) 0));
+        Flow shortcutFlow = MailScreensKt.asFlow(new FlowWrapper(primaryFlow, secondaryFlow, combiner, (byte) 0));
         ShortcutSyncTask syncShortcuts = new ShortcutSyncTask(shortcuts, null, (byte) 1);
         ContextUtils.collectIn(new DelegatingFlow(shortcutFlow, syncShortcuts, (byte) 1), shortcuts.scope);
 
         // All MCP settings below share this one restart state, so changes to enabled, port, bind
         // address, token, tool scope, consent mode or timeout feed the same server lifecycle.
         CodePromptState restartState = new CodePromptState();
-        Flow2 enabledFlow = MailScreensKt.asFlow(getPreferencesRepository().mcpEnabled);
+        Flow enabledFlow = MailScreensKt.asFlow(getPreferencesRepository().mcpEnabled);
         McpLifecycleContinuation onEnabled = new McpLifecycleContinuation(this, restartState, null, (byte) 0);
         ContextUtils.collectIn(new DelegatingFlow(enabledFlow, onEnabled, (byte) 1), this.appScope);
         IoDispatcher portPreference = getPreferencesRepository().mcpPort;
-        Flow2 portFlow = MailScreensKt.asFlow(new SuspendAction(portPreference, (byte) 2));
+        Flow portFlow = MailScreensKt.asFlow(new SuspendAction(portPreference, (byte) 2));
         PreferenceFlowStarter onPort = new PreferenceFlowStarter(restartState, this, null, (byte) 0);
         ContextUtils.collectIn(new DelegatingFlow(portFlow, onPort, (byte) 1), this.appScope);
         IoDispatcher bindPreference = getPreferencesRepository().mcpBindAddress;
-        Flow2 bindFlow = MailScreensKt.asFlow(new SuspendAction(bindPreference, (byte) 2));
+        Flow bindFlow = MailScreensKt.asFlow(new SuspendAction(bindPreference, (byte) 2));
         McpLifecycleContinuation onBind = new McpLifecycleContinuation(restartState, this, null, (byte) 1);
         ContextUtils.collectIn(new DelegatingFlow(bindFlow, onBind, (byte) 1), this.appScope);
         IoDispatcher tokenPreference = getPreferencesRepository().mcpAuthToken;
-        Flow2 tokenFlow = MailScreensKt.asFlow(new SuspendAction(tokenPreference, (byte) 2));
+        Flow tokenFlow = MailScreensKt.asFlow(new SuspendAction(tokenPreference, (byte) 2));
         McpLifecycleContinuation onToken = new McpLifecycleContinuation(restartState, this, null, (byte) 2);
         ContextUtils.collectIn(new DelegatingFlow(tokenFlow, onToken, (byte) 1), this.appScope);
         IoDispatcher toolPreference = getPreferencesRepository().mcpToolScope;
-        Flow2 toolFlow = MailScreensKt.asFlow(new SuspendAction(toolPreference, (byte) 2));
+        Flow toolFlow = MailScreensKt.asFlow(new SuspendAction(toolPreference, (byte) 2));
         McpLifecycleContinuation onTool = new McpLifecycleContinuation(restartState, this, null, (byte) 3);
         ContextUtils.collectIn(new DelegatingFlow(toolFlow, onTool, (byte) 1), this.appScope);
         IoDispatcher consentPreference = getPreferencesRepository().mcpConsentMode;
-        Flow2 consentFlow = MailScreensKt.asFlow(new SuspendAction(consentPreference, (byte) 2));
+        Flow consentFlow = MailScreensKt.asFlow(new SuspendAction(consentPreference, (byte) 2));
         PreferenceFlowStarter onConsent = new PreferenceFlowStarter(restartState, this, null, (byte) 1);
         ContextUtils.collectIn(new DelegatingFlow(consentFlow, onConsent, (byte) 1), this.appScope);
         IoDispatcher timeoutPreference = getPreferencesRepository().mcpTimeout;
-        Flow2 timeoutFlow = MailScreensKt.asFlow(new SuspendAction(timeoutPreference, (byte) 2));
+        Flow timeoutFlow = MailScreensKt.asFlow(new SuspendAction(timeoutPreference, (byte) 2));
         McpLifecycleContinuation onTimeout = new McpLifecycleContinuation(restartState, this, null, (byte) 4);
         ContextUtils.collectIn(new DelegatingFlow(timeoutFlow, onTimeout, (byte) 1), this.appScope);
         // Started after every preference collector is in place.
         CoroutineLauncher.launch(this.appScope, null, null, new McpLifecycleContinuation(this, restartState, null, (byte) 5), 3);
 
-        Flow2 agentNotificationsFlow = MailScreensKt.asFlow(getPreferencesRepository().agentNotifications);
+        Flow agentNotificationsFlow = MailScreensKt.asFlow(getPreferencesRepository().agentNotifications);
         HavenAppSyncJob onAgentNotifications = new HavenAppSyncJob(this, null, (byte) 0);
         ContextUtils.collectIn(new DelegatingFlow(agentNotificationsFlow, onAgentNotifications, (byte) 1), this.appScope);
         // Consent requests and state changes are collected for the app's lifetime in appScope.
@@ -610,13 +610,13 @@ public final class HavenApp extends HavenBaseApplication implements HavenAppComp
         WorkContext.of(this).enqueueUnique("stepca-cert-renewal", 2, renewal);
         CoroutineLauncher.launch(this.appScope, null, null, new AppStartupCoroutine(this, null, (byte) 0), 3);
         CoroutineLauncher.launch(this.appScope, null, null, new AppBackgroundJob(this, null, (byte) 17), 3);
-        Flow2 loggingFlow = MailScreensKt.asFlow(getPreferencesRepository().verboseLogging);
+        Flow loggingFlow = MailScreensKt.asFlow(getPreferencesRepository().verboseLogging);
         ChannelStateHandler onLogging = new ChannelStateHandler(2, null, (byte) 1);
         ContextUtils.collectIn(new DelegatingFlow(loggingFlow, onLogging, (byte) 1), this.appScope);
-        Flow2 sshDebugFlow = MailScreensKt.asFlow(getPreferencesRepository().sshDebugLogging);
+        Flow sshDebugFlow = MailScreensKt.asFlow(getPreferencesRepository().sshDebugLogging);
         FlagSetter onSshDebug = new FlagSetter(2, null, (byte) 0);
         ContextUtils.collectIn(new DelegatingFlow(sshDebugFlow, onSshDebug, (byte) 1), this.appScope);
-        Flow2 mcpDebugFlow = MailScreensKt.asFlow(getPreferencesRepository().mcpDebugLogging);
+        Flow mcpDebugFlow = MailScreensKt.asFlow(getPreferencesRepository().mcpDebugLogging);
         FlagSetter onMcpDebug = new FlagSetter(2, null, (byte) 1);
         ContextUtils.collectIn(new DelegatingFlow(mcpDebugFlow, onMcpDebug, (byte) 1), this.appScope);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Holds a ViewHolder and a Job together. Neither is checked for null.
  */
