@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.util.concurrent.CancellationException;
+
+import kotlin.io.CloseableKt;
+
+/**
+ * The app's name for kotlin.io's closeFinally (close after use, keeping the first failure and
+ * adding a close failure to it as suppressed), kotlinx.coroutines' CancellationException(message,
+ * cause), and the host:port text of the share widget.
+ */
+public final class CloseUtils {
+    private CloseUtils() {
+    }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static void closeWith(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static void closeAndSuppress(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static void closeSuppressed(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static CancellationException cancellation(String message, Throwable cause) {
+        return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
+    }
+
+    /** host, with ":port" added when the port is not the protocol's default. */
+    public static String formatHost(int port, int defaultPort, String host) {
+        return port == defaultPort ? host : host + ":" + port;
+    }
+
+    /** user@host, with ":port" added when the port is not the protocol's default. */
+    public static String formatTarget(String user, int port, String host, int defaultPort) {
+        return user + "@" + formatHost(port, defaultPort, host);
+    }
+}
