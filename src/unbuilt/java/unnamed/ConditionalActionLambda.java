@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConditionalActionLambda implements DesktopToolHandler {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ConditionalActionLambda implements Function2 {
     public final byte kind;
     public final String label;
     public final boolean enabled;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every instance returns the same static KEY, so getKey never depends on the wrapped element.
  */
@@ -8,7 +11,7 @@ public final class ContextElement implements ContextElementType {
 	public final ElementValue element;
 
 	@Override
-	public final Object fold(Object initial, DesktopToolHandler operation) {
+	public final Object fold(Object initial, Function2 operation) {
 		return operation.invoke(initial, this);
 	}
 
@@ -23,12 +26,12 @@ public final class ContextElement implements ContextElementType {
 	}
 
 	@Override
-	public final CoroutineContext2 minusKey(ContextKey key) {
+	public final CoroutineContext minusKey(ContextKey key) {
 		return ContextsKt.minusKey(this, key);
 	}
 
 	@Override
-	public final CoroutineContext2 plus(CoroutineContext2 context) {
+	public final CoroutineContext plus(CoroutineContext context) {
 		return ContextsKt.plus(this, context);
 	}
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class CoroutineStateElement implements Scratch, ContextElement {
     /**
@@ -14,12 +16,12 @@ public final class CoroutineStateElement implements Scratch, ContextElement {
     }
 
     @Override
-    public final CoroutineContext2 minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(ContextKey contextKey) {
         return ContextsKt.minusKeyOf(this, contextKey);
     }
 
     @Override
-    public final Object fold(Object obj, BinaryFunction function2) {
+    public final Object fold(Object obj, Function2 function2) {
         // There is a single element, so fold is one call with the accumulator.
         return function2.invoke(obj, this);
     }
@@ -37,7 +39,7 @@ public final class CoroutineStateElement implements Scratch, ContextElement {
     }
 
     @Override
-    public final CoroutineContext2 plus(CoroutineContext2 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ContextsKt.plusContext(this, context);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+
 public final class PickerLauncherAction extends FunctionReference implements Action {
     public final byte $arity;
     public final ManagedActivityResultLauncher launcher;

@@ -18,6 +18,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ViewUtilsKt {
     public static ImageVector cachedIconA;
@@ -109,7 +112,7 @@ public abstract class ViewUtilsKt {
         return nameListElement;
     }
 
-    public static ActivityTimeout newLoader(CoroutineScope2 scope, String sessionKey, long readTimeoutMs, ResultCallback3 callback) {
+    public static ActivityTimeout newLoader(CoroutineScope scope, String sessionKey, long readTimeoutMs, ResultCallback3 callback) {
         LoaderPolicy retryPolicy = new LoaderPolicy((byte) 12);
         scope.getClass();
         return new ActivityTimeout(sessionKey, readTimeoutMs, retryPolicy, scope, callback);
@@ -483,7 +486,7 @@ public abstract class ViewUtilsKt {
         ((ComposerImpl) composer).emit(UnitHolder.INSTANCE, property);
     }
 
-    public static final void emitValue(Composer composer, DesktopToolHandler composable, Object obj) {
+    public static final void emitValue(Composer composer, Function2 composable, Object obj) {
         if (!((ComposerImpl) composer).inserting && Objects2.equal(((ComposerImpl) composer).currentValue(), obj)) {
             return;
         }

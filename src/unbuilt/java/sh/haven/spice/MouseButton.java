@@ -1,8 +1,8 @@
 package sh.haven.spice;
 
 import unnamed.AndroidHelpers;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 
 /**
  * Mouse button identifiers.
