@@ -11,13 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.talrelix.terminal.AccessibilityStateManagerKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class shared by many call sites. kind picks the branch, and first, second and the
  * invoke argument must be the types that branch casts to, or a ClassCastException follows. The
  * getClass() calls on arguments only force a NullPointerException on null before any work is done.
  */
-public final class DispatchingCallback implements UnaryFunction {
+public final class DispatchingCallback implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -104,7 +106,7 @@ public final class DispatchingCallback implements UnaryFunction {
             case 6: {
                 EffectCollector collector = (EffectCollector) this.first;
                 ViewEffectHost host = (ViewEffectHost) this.second;
-                CoroutineScope4 scope = (CoroutineScope4) value;
+                CoroutineScope scope = (CoroutineScope) value;
                 return new CollectorBinding(collector, new HostTask(host, (byte) 0));
             }
             case 7: {
@@ -172,7 +174,7 @@ public final class DispatchingCallback implements UnaryFunction {
             }
             case 11: {
                 EditOutput previous = (EditOutput) this.first;
-                UnaryFunction callback = (UnaryFunction) this.second;
+                Function1 callback = (Function1) this.second;
                 EditOutput current = (EditOutput) value;
                 // Fires the callback only when the output differs from the previous one, so
                 // repeated equal outputs are dropped.
@@ -182,7 +184,7 @@ public final class DispatchingCallback implements UnaryFunction {
                 return UnitValue.INSTANCE;
             }
             case 12: {
-                CoroutineScope4 scope = (CoroutineScope4) this.first;
+                CoroutineScope scope = (CoroutineScope) this.first;
                 PendingEntry entry = (PendingEntry) this.second;
                 FocusStatus status = (FocusStatus) value;
                 Coroutines.launch(scope, null, null, new LaunchBody(status, entry, null, (byte) 6), 3);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps error, retries and state across suspensions. The sign bit on label marks openSftp being
  * re-entered with this frame.
@@ -13,8 +15,8 @@ public final class FailureContinuation2 extends ContinuationImpl {
     public SshSession state;
 
     public FailureContinuation2(HavenUtils expoSession, ContinuationImpl continuation) {
-        this.owner = expoSession;
         super(continuation);
+        this.owner = expoSession;
     }
 
     @Override

@@ -9,12 +9,14 @@ import javax.mail.MessagingException;
 import javax.mail.Store;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Moves one message, named by messageRef, into destinationFolder. It tries UID MOVE first;
  * otherwise it copies the message and flags the original deleted.
  */
-public final class ImapMoveCoroutine extends SuspendLambda implements DesktopToolHandler {
+public final class ImapMoveCoroutine extends SuspendLambda implements Function2 {
     public final ImapAccounts storeProvider;
     public final String accountId;
     public final String messageRef;
@@ -41,7 +43,7 @@ public final class ImapMoveCoroutine extends SuspendLambda implements DesktopToo
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        ImapMoveCoroutine imapMoveCoroutine = (ImapMoveCoroutine) create((CoroutineScope4) o, (Continuation) o2);
+        ImapMoveCoroutine imapMoveCoroutine = (ImapMoveCoroutine) create((CoroutineScope) o, (Continuation) o2);
 
         UnitHolder unit = UnitHolder.INSTANCE;
         imapMoveCoroutine.invokeSuspend(unit);
@@ -54,7 +56,7 @@ public final class ImapMoveCoroutine extends SuspendLambda implements DesktopToo
             boolean z;
             Boolean booleanValue;
             Object obj = this.result;
-            CoroutineScope4 coroutineScope4 = (CoroutineScope4) obj;
+            CoroutineScope coroutineScope4 = (CoroutineScope) obj;
             AppUtils2.throwIfError(object);
             MailStoreHolder mailStoreHolder = this.storeProvider.storeFor(this.accountId);
             // messageRef yields the source folder name and the message UID.
