@@ -17,13 +17,13 @@ import unnamed.KnownHostDao;
 import unnamed.MailRuleDao;
 import unnamed.MigrationBatch;
 import unnamed.MigrationBundle;
-import unnamed.MigrationGroup;
 import unnamed.MigrationSet;
 import unnamed.ModeCodec;
 import unnamed.PasteQueueDao;
 import unnamed.PortForwardRuleDao;
 import unnamed.PrimaryLabelSource;
 import unnamed.ProfileRepository;
+import unnamed.SchemaMigration;
 import unnamed.SecondaryLabelSource;
 import unnamed.SftpBinding;
 import unnamed.SyncProfileDao;
@@ -52,9 +52,9 @@ public abstract class HavenDatabase extends BaseDatabase {
      * hold 4, 15 and 26, so the later run from MIGRATION_56_57 passes over them: 3 then 5, 14 then
      * 16, and 25 then 27.
      */
-    public static final MigrationGroup MIGRATION_5_6 = new MigrationGroup(5, 6, (byte) 4);
-    public static final MigrationGroup MIGRATION_6_7 = new MigrationGroup(6, 7, (byte) 15);
-    public static final MigrationGroup MIGRATION_7_8 = new MigrationGroup(7, 8, (byte) 26);
+    public static final SchemaMigration MIGRATION_5_6 = new SchemaMigration(5, 6, (byte) 4);
+    public static final SchemaMigration MIGRATION_6_7 = new SchemaMigration(6, 7, (byte) 15);
+    public static final SchemaMigration MIGRATION_7_8 = new SchemaMigration(7, 8, (byte) 26);
     /**
      * Within MigrationBundle each byte value from 0 to 15 occurs once. These two early steps hold
      * 7 and 15, and the run from MIGRATION_83_84 uses 0 to 14 without 7.
@@ -122,37 +122,37 @@ public abstract class HavenDatabase extends BaseDatabase {
     /**
      * The MigrationGroup run restarts at byte 0 here.
      */
-    public static final MigrationGroup MIGRATION_56_57 = new MigrationGroup(56, 57, (byte) 0);
-    public static final MigrationGroup MIGRATION_57_58 = new MigrationGroup(57, 58, (byte) 1);
-    public static final MigrationGroup MIGRATION_58_59 = new MigrationGroup(58, 59, (byte) 2);
-    public static final MigrationGroup MIGRATION_59_60 = new MigrationGroup(59, 60, (byte) 3);
-    public static final MigrationGroup MIGRATION_60_61 = new MigrationGroup(60, 61, (byte) 5);
-    public static final MigrationGroup MIGRATION_61_62 = new MigrationGroup(61, 62, (byte) 6);
-    public static final MigrationGroup MIGRATION_62_63 = new MigrationGroup(62, 63, (byte) 7);
-    public static final MigrationGroup MIGRATION_63_64 = new MigrationGroup(63, 64, (byte) 8);
-    public static final MigrationGroup MIGRATION_64_65 = new MigrationGroup(64, 65, (byte) 9);
-    public static final MigrationGroup MIGRATION_65_66 = new MigrationGroup(65, 66, (byte) 10);
-    public static final MigrationGroup MIGRATION_66_67 = new MigrationGroup(66, 67, (byte) 11);
-    public static final MigrationGroup MIGRATION_67_68 = new MigrationGroup(67, 68, (byte) 12);
-    public static final MigrationGroup MIGRATION_68_69 = new MigrationGroup(68, 69, (byte) 13);
-    public static final MigrationGroup MIGRATION_69_70 = new MigrationGroup(69, 70, (byte) 14);
-    public static final MigrationGroup MIGRATION_70_71 = new MigrationGroup(70, 71, (byte) 16);
-    public static final MigrationGroup MIGRATION_71_72 = new MigrationGroup(71, 72, (byte) 17);
-    public static final MigrationGroup MIGRATION_72_73 = new MigrationGroup(72, 73, (byte) 18);
-    public static final MigrationGroup MIGRATION_73_74 = new MigrationGroup(73, 74, (byte) 19);
-    public static final MigrationGroup MIGRATION_74_75 = new MigrationGroup(74, 75, (byte) 20);
-    public static final MigrationGroup MIGRATION_75_76 = new MigrationGroup(75, 76, (byte) 21);
+    public static final SchemaMigration MIGRATION_56_57 = new SchemaMigration(56, 57, (byte) 0);
+    public static final SchemaMigration MIGRATION_57_58 = new SchemaMigration(57, 58, (byte) 1);
+    public static final SchemaMigration MIGRATION_58_59 = new SchemaMigration(58, 59, (byte) 2);
+    public static final SchemaMigration MIGRATION_59_60 = new SchemaMigration(59, 60, (byte) 3);
+    public static final SchemaMigration MIGRATION_60_61 = new SchemaMigration(60, 61, (byte) 5);
+    public static final SchemaMigration MIGRATION_61_62 = new SchemaMigration(61, 62, (byte) 6);
+    public static final SchemaMigration MIGRATION_62_63 = new SchemaMigration(62, 63, (byte) 7);
+    public static final SchemaMigration MIGRATION_63_64 = new SchemaMigration(63, 64, (byte) 8);
+    public static final SchemaMigration MIGRATION_64_65 = new SchemaMigration(64, 65, (byte) 9);
+    public static final SchemaMigration MIGRATION_65_66 = new SchemaMigration(65, 66, (byte) 10);
+    public static final SchemaMigration MIGRATION_66_67 = new SchemaMigration(66, 67, (byte) 11);
+    public static final SchemaMigration MIGRATION_67_68 = new SchemaMigration(67, 68, (byte) 12);
+    public static final SchemaMigration MIGRATION_68_69 = new SchemaMigration(68, 69, (byte) 13);
+    public static final SchemaMigration MIGRATION_69_70 = new SchemaMigration(69, 70, (byte) 14);
+    public static final SchemaMigration MIGRATION_70_71 = new SchemaMigration(70, 71, (byte) 16);
+    public static final SchemaMigration MIGRATION_71_72 = new SchemaMigration(71, 72, (byte) 17);
+    public static final SchemaMigration MIGRATION_72_73 = new SchemaMigration(72, 73, (byte) 18);
+    public static final SchemaMigration MIGRATION_73_74 = new SchemaMigration(73, 74, (byte) 19);
+    public static final SchemaMigration MIGRATION_74_75 = new SchemaMigration(74, 75, (byte) 20);
+    public static final SchemaMigration MIGRATION_75_76 = new SchemaMigration(75, 76, (byte) 21);
     /**
      * Goes from 76 straight to 78 and does not pass through 77. A database at 77 is covered by
      * MIGRATION_77_78, which shares the same end version.
      */
-    public static final MigrationGroup MIGRATION_76_78 = new MigrationGroup(76, 78, (byte) 22);
-    public static final MigrationGroup MIGRATION_77_78 = new MigrationGroup(77, 78, (byte) 23);
-    public static final MigrationGroup MIGRATION_78_79 = new MigrationGroup(78, 79, (byte) 24);
-    public static final MigrationGroup MIGRATION_79_80 = new MigrationGroup(79, 80, (byte) 25);
-    public static final MigrationGroup MIGRATION_80_81 = new MigrationGroup(80, 81, (byte) 27);
-    public static final MigrationGroup MIGRATION_81_82 = new MigrationGroup(81, 82, (byte) 28);
-    public static final MigrationGroup MIGRATION_82_83 = new MigrationGroup(82, 83, (byte) 29);
+    public static final SchemaMigration MIGRATION_76_78 = new SchemaMigration(76, 78, (byte) 22);
+    public static final SchemaMigration MIGRATION_77_78 = new SchemaMigration(77, 78, (byte) 23);
+    public static final SchemaMigration MIGRATION_78_79 = new SchemaMigration(78, 79, (byte) 24);
+    public static final SchemaMigration MIGRATION_79_80 = new SchemaMigration(79, 80, (byte) 25);
+    public static final SchemaMigration MIGRATION_80_81 = new SchemaMigration(80, 81, (byte) 27);
+    public static final SchemaMigration MIGRATION_81_82 = new SchemaMigration(81, 82, (byte) 28);
+    public static final SchemaMigration MIGRATION_82_83 = new SchemaMigration(82, 83, (byte) 29);
     public static final MigrationBundle MIGRATION_83_84 = new MigrationBundle(83, 84, (byte) 0);
     public static final MigrationBundle MIGRATION_84_85 = new MigrationBundle(84, 85, (byte) 1);
     public static final MigrationBundle MIGRATION_85_86 = new MigrationBundle(85, 86, (byte) 2);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import unnamed.AgentAuditDao;
@@ -149,7 +150,7 @@ public final class HavenDatabase_Impl extends HavenDatabase {
      * is produced here, whatever specs are passed.
      */
     @Override
-    public final List createAutoMigrations(LinkedHashMap specs) {
+    public final List createAutoMigrations(Map specs) {
         return new ArrayList();
     }
 

@@ -2,8 +2,16 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Each instance runs one schema step, chosen by migrationId. The start and end versions go to
@@ -22,7 +30,7 @@ public final class SchemaMigration extends Migration {
      * the default branch.
      */
     @Override
-    public final void migrate(DatabaseHandle db) {
+    public final void migrate(SupportSQLiteDatabase db) {
         switch (this.migrationId) {
             case 0:
                 db.execSQL("CREATE TABLE IF NOT EXISTS `totp_secrets` (\n    `id` TEXT NOT NULL,\n    `label` TEXT NOT NULL,\n    `secret` TEXT NOT NULL,\n    `issuer` TEXT,\n    `accountName` TEXT,\n    `algorithm` TEXT NOT NULL DEFAULT 'SHA1',\n    `digits` INTEGER NOT NULL DEFAULT 6,\n    `periodSeconds` INTEGER NOT NULL DEFAULT 30,\n    `createdAt` INTEGER NOT NULL,\n    PRIMARY KEY(`id`)\n)");
@@ -140,7 +148,7 @@ public final class SchemaMigration extends Migration {
                 break;
             case 23:
                 // drop each of these columns only if the table still has it
-                for (String column : (List<String>) ListUtils.listOf(new String[]{"moshReconnectToExisting", "savedMoshKey",
+                for (String column : (List<String>) CollectionsKt.listOf(new String[]{"moshReconnectToExisting", "savedMoshKey",
                         "savedMoshPort", "savedMoshServerIp"})) {
                     // table_info is queried again for every column, so each check sees the table
                     // as the previous DROP left it.
@@ -148,9 +156,9 @@ public final class SchemaMigration extends Migration {
                     boolean exists = false;
                     try {
                         int nameIndex = cursor.getColumnIndex("name");
-                        Iterator iterator = ((ValueSequence) Sequences.generateSequence(new CursorValueSupplier(cursor, nameIndex, (byte) 0))).iterator();
+                        Iterator iterator = SequencesKt.generateSequence(new CursorValueSupplier(cursor, nameIndex, (byte) 0)).iterator();
                         while (iterator.hasNext()) {
-                            if (Objects2.equal((String) iterator.next(), column)) {
+                            if (Objects.equals((String) iterator.next(), column)) {
                                 exists = true;
                                 break;
                             }
@@ -161,7 +169,7 @@ public final class SchemaMigration extends Migration {
                         try {
                             throw e;
                         } finally {
-                            CloseableUtils.closeFinally(cursor, e);
+                            CloseableKt.closeFinally(cursor, e);
                         }
                     }
                     cursor.close();
