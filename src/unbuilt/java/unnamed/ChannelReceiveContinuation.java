@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ChannelReceiveContinuation extends ContinuationImpl {
     public int label;
     public Object result;

@@ -6,6 +6,8 @@ import android.text.format.Formatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function2 whose behaviour is chosen by kind. first and second hold the captured values,
@@ -829,7 +831,7 @@ public final class ComposeLambda3 implements Function2 {
                     if (target != null) {
                         Scope scope = CoroutineScopeProvider.scopeOf(pt);
                         Dispatcher unusedDispatcher = DispatcherHolder.DEFAULT;
-                        CoroutineLauncher.launch(scope, Defaults4.defaultDispatcher, null, new WindowCaptureCoroutine(pt, target, iIntValue, iIntValue2, null), 2);
+                        CoroutineLauncher.launch(scope, Dispatchers2.defaultDispatcher, null, new WindowCaptureCoroutine(pt, target, iIntValue, iIntValue2, null), 2);
                     }
                     return unit;
                 }

@@ -5,6 +5,8 @@ import java.util.List;
 import org.talrelix.terminal.TerminalGestureCallback;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One TriFunction that can act as any of four composable bodies. The seven fields are shared slots
@@ -41,7 +43,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 3 has no branch of its own in invoke. The default branch forwards every slot, plus the
      * three call arguments, to TerminalKt.j.
      */
-    public ComposeScreenLambda(MutableState2 firstState, TerminalScreenState screenState, MutableState2 secondState, MutableState2 thirdState, TerminalGestureCallback gestureCallback, CoroutineScope2 coroutineScope, FloatReceiver floatReceiver) {
+    public ComposeScreenLambda(MutableState2 firstState, TerminalScreenState screenState, MutableState2 secondState, MutableState2 thirdState, TerminalGestureCallback gestureCallback, CoroutineScope coroutineScope, FloatReceiver floatReceiver) {
         this.caseIndex = (byte) 3;
         this.sixth = firstState;
         this.first = screenState;
@@ -56,7 +58,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 1 builds a list with three text inputs. The sixth, seventh and fourth slots hold the
      * inputs' states, and the fifth holds the submit callback.
      */
-    public ComposeScreenLambda(List items, DesktopToolHandler desktopToolHandler, ResultCallback3 onItem, MutableState2 firstInput, MutableState2 requiredInput, MutableState2 labeledInput, TriFunction onSubmit) {
+    public ComposeScreenLambda(List items, Function2 desktopToolHandler, ResultCallback3 onItem, MutableState2 firstInput, MutableState2 requiredInput, MutableState2 labeledInput, TriFunction onSubmit) {
         this.caseIndex = (byte) 1;
         this.first = items;
         this.second = desktopToolHandler;
@@ -271,7 +273,7 @@ public final class ComposeScreenLambda implements TriFunction {
             }
             case 1: {
                 List items = (List) first;
-                DesktopToolHandler desktopToolHandler = (DesktopToolHandler) second;
+                Function2 desktopToolHandler = (Function2) second;
                 ResultCallback3 onItem = (ResultCallback3) third;
                 MutableState2 firstInput = (MutableState2) sixth;
                 MutableState2 requiredInput = (MutableState2) seventh;
@@ -478,7 +480,7 @@ public final class ComposeScreenLambda implements TriFunction {
             // type throws ClassCastException.
             default:
                 return TerminalKt.j((MutableState2) sixth, (TerminalScreenState) first, (MutableState2) seventh, (MutableState2) second, (TerminalGestureCallback) third,
-                        (CoroutineScope2) fourth, (FloatReceiver) fifth, (Integer) arg1, (Float) arg2, (Float) arg3);
+                        (CoroutineScope) fourth, (FloatReceiver) fifth, (Integer) arg1, (Float) arg2, (Float) arg3);
         }
         return unitHolder;
     }

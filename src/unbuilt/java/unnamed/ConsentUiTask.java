@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Set;
 
 import sh.haven.core.local.proot.PackageFamily;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One ValueProducer whose behaviour is chosen by state; the five slots hold that case's arguments,
@@ -173,7 +174,7 @@ public final class ConsentUiTask implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 6:
                 ConsentRequest request = (ConsentRequest) this.first;
-                CoroutineScope2 scope = (CoroutineScope2) this.third;
+                CoroutineScope scope = (CoroutineScope) this.third;
                 MutableState2 pending$delegate = (MutableState2) this.fourth;
                 MutableState2 answeredId$delegate = (MutableState2) this.second;
                 SheetHandle sheetState = (SheetHandle) this.fifth;
@@ -225,7 +226,7 @@ public final class ConsentUiTask implements ValueProducer {
                             viewModel2.telemetry.report(connectionId, ConnectionStatus.DISCONNECTED, null);
                             if (connectionId != null) {
                                 CloseableScope sessionScope = CoroutineScopeProvider.viewModelScope(viewModel2);
-                                Dispatchers2 defaultDispatcher = Defaults4.defaultDispatcher;
+                                Dispatchers2 defaultDispatcher = Dispatchers2.defaultDispatcher;
                                 CoroutineLauncher.launch(sessionScope, IoDispatcher2.instance, null, new SessionStateLambda(viewModel2, connectionId, qidaoScript, null), 2);
                             }
                             return UnitHolder.INSTANCE;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element carrying a dispatcher and a counter that starts at zero. Every instance shares
@@ -22,7 +24,7 @@ public final class CounterContextElement implements CoroutineContextElement {
     }
 
     @Override
-    public final Object fold(Object obj, TwoArgFunction operation) {
+    public final Object fold(Object obj, Function2 operation) {
         // As a single element, fold applies the operation once, to this element.
         return operation.invoke(obj, this);
     }
@@ -33,12 +35,12 @@ public final class CounterContextElement implements CoroutineContextElement {
     }
 
     @Override
-    public final CoroutineContext2 minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(ContextKey key) {
         return ContextsKt.minusElementKey(this, key);
     }
 
     @Override
-    public final CoroutineContext2 plus(CoroutineContext2 coroutineContext2) {
+    public final CoroutineContext plus(CoroutineContext coroutineContext2) {
         return ContextsKt.plusElement(this, coroutineContext2);
     }
 

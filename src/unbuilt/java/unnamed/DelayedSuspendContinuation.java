@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class DelayedSuspendContinuation extends ContinuationImpl {
     /**
      * request and session keep await's values across a suspension.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the result and label for a suspended emit and resumes it through owner with a null value.
  */
@@ -9,8 +11,8 @@ public final class EmitContinuation22 extends ContinuationImpl3 {
     public final ProfileOwner owner;
 
     public EmitContinuation22(ProfileOwner owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 
 import org.json.JSONException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps file, index and name across suspensions. The sign bit on label marks a resumed call into
@@ -17,8 +18,8 @@ public final class FileJsonContinuation extends ContinuationImpl {
     public final SessionHost owner;
 
     public FileJsonContinuation(SessionHost owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowEmitContinuation3 extends ContinuationImpl3 {
    public Object result;
    public int label;
    public final SettingsFlow collector;
 
    public FlowEmitContinuation3(SettingsFlow collector, Continuation continuation) {
-      this.collector = collector;
       super(continuation);
+      this.collector = collector;
    }
 
    @Override

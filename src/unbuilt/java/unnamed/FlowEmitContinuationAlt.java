@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowEmitContinuationAlt extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final Collector collector;
 
     public FlowEmitContinuationAlt(Collector collector, Continuation continuation) {
-        this.collector = collector;
         super((Continuation)continuation);
+        this.collector = collector;
     }
 
     @Override

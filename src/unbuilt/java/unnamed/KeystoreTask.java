@@ -4,13 +4,18 @@ import android.content.Context;
 import android.util.Log;
 
 import java.security.KeyStore;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs one of five jobs chosen by mode. 0 launches both keystore probes, 1 probes the credential
  * keystore, and 2 probes the ssh-key keystore. 3 resets credential storage, and any other value
  * resets ssh-key storage.
  */
-public final class KeystoreTask extends SuspendLambdaBase implements Function2 {
+public final class KeystoreTask extends SuspendLambda implements Function2 {
     public final byte mode;
     public final SettingsViewModel host;
 
@@ -49,7 +54,7 @@ public final class KeystoreTask extends SuspendLambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope4 coroutineScope = (CoroutineScope4) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Modes 0 to 2 drop invokeSuspend's result and return Unit. Modes 3 and above pass that
         // result through.
@@ -86,7 +91,7 @@ public final class KeystoreTask extends SuspendLambdaBase implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 SettingsViewModel settingsViewModel = keystoreTask.host;
                 CoroutineScope viewModelScope = ViewModelScope.scopeOf(settingsViewModel);
-                CoroutineContext2 coroutineContext2 = Dispatchers2.defaultDispatcher;
+                CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
                 CoroutineDefaults coroutineDefaults = CoroutineDefaults.INSTANCE;
                 // Probe both keystores in parallel
                 Coroutines.launch(viewModelScope, coroutineDefaults, null, new KeystoreTask(settingsViewModel, null, (byte) 1), 2);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ProfileUpdateAction implements ComposeFunction {
     public final byte tag;
     public final DesktopScreenState viewModel;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateEmitContinuation extends ContinuationImpl3 {
    public Object result;
    public int label;
    public final FlowCollector2 collector;
 
    public StateEmitContinuation(FlowCollector2 collector, Continuation continuation) {
-      this.collector = collector;
       super(continuation);
+      this.collector = collector;
    }
 
    @Override

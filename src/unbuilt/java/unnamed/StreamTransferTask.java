@@ -7,13 +7,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One task type for two uploads. Label 0 streams an InputStream through the adapter's SFTP
  * channel, and label 1 uploads a local file through a KeyStoreEntry. The type of each capture
  * field depends on the label.
  */
-public final class StreamTransferTask extends SuspendLambdaBase implements DesktopToolHandler {
+public final class StreamTransferTask extends SuspendLambda implements Function2 {
     public final byte label;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -26,7 +29,7 @@ public final class StreamTransferTask extends SuspendLambdaBase implements Deskt
      * Label 0 form. This task never closes the stream, so whoever passes it in keeps ownership of
      * it.
      */
-    public StreamTransferTask(SftpSessionAdapter sftpSessionAdapter, CollisionPolicy collisionPolicy, InputStream inputStream, String path, long length, DesktopToolHandler desktopToolHandler, TaskContinuation continuation) {
+    public StreamTransferTask(SftpSessionAdapter sftpSessionAdapter, CollisionPolicy collisionPolicy, InputStream inputStream, String path, long length, Function2 desktopToolHandler, TaskContinuation continuation) {
         super(2, continuation);
         this.label = 0;
         this.firstCapture = sftpSessionAdapter;
@@ -55,7 +58,7 @@ public final class StreamTransferTask extends SuspendLambdaBase implements Deskt
     public final TaskContinuation create(Object obj, TaskContinuation continuation) {
         switch (this.label) {
             case 0:
-                return new StreamTransferTask((SftpSessionAdapter) this.firstCapture, (CollisionPolicy) this.secondCapture, (InputStream) this.thirdCapture, this.$path, this.length, (DesktopToolHandler) this.fourthCapture, continuation);
+                return new StreamTransferTask((SftpSessionAdapter) this.firstCapture, (CollisionPolicy) this.secondCapture, (InputStream) this.thirdCapture, this.$path, this.length, (Function2) this.fourthCapture, continuation);
             default:
                 return new StreamTransferTask((File) this.firstCapture, (KeyStoreEntry) this.secondCapture, this.$path, this.length, (SftpViewModel) this.thirdCapture, (String) this.fourthCapture, continuation);
         }
@@ -63,7 +66,7 @@ public final class StreamTransferTask extends SuspendLambdaBase implements Deskt
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         TaskContinuation continuation = (TaskContinuation) obj2;
         switch (this.label) {
             case 0:
@@ -87,7 +90,7 @@ public final class StreamTransferTask extends SuspendLambdaBase implements Deskt
                     InputStream inputStream = (InputStream) this.thirdCapture;
                     String path = this.$path;
                     long size = this.length;
-                    DesktopToolHandler desktopToolHandler = (DesktopToolHandler) this.fourthCapture;
+                    Function2 desktopToolHandler = (Function2) this.fourthCapture;
                     try {
                         // Never taken; makes the checked exceptions below catchable.
                         if (false) {

@@ -5,19 +5,23 @@ import android.util.Log;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Probes one host, subnetPrefix + "." + hostOctet, with a timeout argument of 400. Kind 0 checks
  * port 22 (SSH) and any other kind checks port 445 (SMB). An open port records the host in the
  * scanner.
  */
-public final class SubnetScanJob extends SuspendLambdaBase implements DesktopToolHandler {
+public final class SubnetScanJob extends SuspendLambda implements Function2 {
     public final byte kind;
     public final int hostOctet;
     public final NetworkScanner scanner;
     public final String subnetPrefix;
 
-    public SubnetScanJob(String str, int i, NetworkScanner networkScanner, ContinuationHandle continuation, byte b) {
+    public SubnetScanJob(String str, int i, NetworkScanner networkScanner, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.subnetPrefix = str;
@@ -26,7 +30,7 @@ public final class SubnetScanJob extends SuspendLambdaBase implements DesktopToo
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 NetworkScanner networkScanner = this.scanner;
@@ -44,8 +48,8 @@ public final class SubnetScanJob extends SuspendLambdaBase implements DesktopToo
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (b) {
             case 0:
                 ((SubnetScanJob) create(coroutineScope2, continuation)).invokeSuspend(unitHolder);

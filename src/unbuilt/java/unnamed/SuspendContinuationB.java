@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Job;
+
 public final class SuspendContinuationB extends ContinuationImpl3 {
     public final StateFlowImpl owner;
     public Emitter source;

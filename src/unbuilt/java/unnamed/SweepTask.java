@@ -5,9 +5,13 @@ import android.os.Build;
 import java.util.ArrayList;
 
 import sh.haven.app.HavenApp;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // kind selects the startup task: 0 update check, 1 USB mount scan, otherwise crash sweeps.
-public final class SweepTask extends SuspendLambdaBase implements DesktopToolHandler {
+public final class SweepTask extends SuspendLambda implements Function2 {
 
     /**
      * 0 and 1 select their own task. Every other value behaves like 2.
@@ -40,7 +44,7 @@ public final class SweepTask extends SuspendLambdaBase implements DesktopToolHan
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         UnitHolder unit = UnitHolder.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // All branches create a fresh task, run it once and return unit, whatever invokeSuspend
         // returned.
@@ -79,7 +83,7 @@ public final class SweepTask extends SuspendLambdaBase implements DesktopToolHan
                 // per notifier.
                 if (updateNotifier.started.compareAndSet(false, true)) {
                     UpdateRunner updateRunner = new UpdateRunner(contextScope, updateNotifier);
-                    Dispatchers2 dispatcher = Defaults4.defaultDispatcher;
+                    Dispatchers2 dispatcher = Dispatchers2.defaultDispatcher;
                     CoroutineLauncher.launch(contextScope, Dispatchers.provider.context, null, new DispatchCoroutine2(updateRunner, null, (byte) 28), 2);
                 }
                 return unit;

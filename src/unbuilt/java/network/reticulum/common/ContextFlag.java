@@ -3,8 +3,8 @@ package network.reticulum.common;
 import java.util.Iterator;
 
 import unnamed.AndroidHelpers;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 import unnamed.Preconditions;
 import unnamed.Strings;
 

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Takes one value with the continuation to resume and returns the call's result.
- */
-public interface Emitter {
-    Object emit(Object value, Continuation continuation);
-}
