@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Base64;
 
 /**
@@ -44,7 +45,7 @@ public final class KnownHostEntry {
         if (this == o) return true;
         if ((o instanceof KnownHostEntry)) {
             KnownHostEntry that = (KnownHostEntry) o;
-            if (Objects2.equal(this.hostname, that.hostname) && this.port == that.port && Objects2.equal(this.keyType, that.keyType) && this.publicKeyBase64.equals(that.publicKeyBase64)) {
+            if (Intrinsics.areEqual(this.hostname, that.hostname) && this.port == that.port && Intrinsics.areEqual(this.keyType, that.keyType) && this.publicKeyBase64.equals(that.publicKeyBase64)) {
                 return true;
             }
             return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExecResult {
     public final byte[] stdout;
@@ -26,7 +27,7 @@ public final class ExecResult {
 
         if (other instanceof ExecResult that) {
             if (this.stdout.equals(that.stdout)) {
-                return Objects2.areEqual(this.stderr, that.stderr) && this.exitCode == that.exitCode;
+                return Intrinsics.areEqual(this.stderr, that.stderr) && this.exitCode == that.exitCode;
             }
         }
 
