@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Where and as whom one SSH connection goes. [auth] is a [PasswordCredentials], a
+ * [KeyCredential] or null (no stored credential). [bindAddress], when set, is the local address
+ * the outgoing socket is bound to (ssh -b).
+ */
+data class ConnectionUri(
+    val host: String,
+    val port: Int = 22,
+    val user: String,
+    val auth: Any? = null,
+    val familyPref: IpPreference = IpPreference.AUTO,
+    val bindAddress: String? = null,
+)

@@ -1,0 +1,209 @@
+package unnamed
+
+import com.jcraft.jsch.ChannelExec
+import com.jcraft.jsch.ChannelShell
+import com.jcraft.jsch.JSch
+import com.jcraft.jsch.JSchException
+import com.jcraft.jsch.Proxy
+import com.jcraft.jsch.Session
+import com.jcraft.jsch.UIKeyboardInteractive
+import com.jcraft.jsch.UserInfo
+import java.io.ByteArrayOutputStream
+import java.net.Inet4Address
+import java.net.Inet6Address
+import java.net.InetAddress
+import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * One SSH connection over JSch. [connect] logs in with a password, a private key or
+ * keyboard-interactive answers after the caller has approved the server's host key; the
+ * connection then runs commands ([exec]), opens shells ([openShell]) and carries port forwards.
+ */
+class SshClient {
+
+    @Volatile
+    var session: Session? = null
+        private set
+
+    val isConnected: Boolean get() = session?.isConnected == true
+
+    /**
+     * Connects and authenticates. [onHostKey] sees the server's key before any credential is sent
+     * and refuses it by throwing; that exception is rethrown here unchanged. [availableIdentities]
+     * are tried after the key in [ConnectionUri.auth]. Returns the server's host key.
+     */
+    suspend fun connect(
+        connection: ConnectionUri,
+        proxyStanza: Proxy? = null,
+        availableIdentities: List<KeyCredential> = emptyList(),
+        onHostKey: (suspend (KnownHostEntry) -> Unit)?,
+    ): KnownHostEntry? = withContext(Dispatchers.IO) {
+        // A client holds one connection; a new connect replaces the old one.
+        disconnect()
+        val verifier = HostKeyVerifier(connection.host, connection.port, onHostKey)
+        val jsch = JSch()
+        jsch.hostKeyRepository = verifier
+        val auth = connection.auth
+        val keys = if (auth is KeyCredential) listOf(auth) + availableIdentities else availableIdentities
+        keys.forEachIndexed { index, key ->
+            val passphrase = if (key.passphrase.isEmpty()) null else String(key.passphrase).toByteArray()
+            jsch.addIdentity("key-$index", key.privateKey.copyOf(), key.publicKey, passphrase)
+        }
+        val s = jsch.getSession(connection.user, resolveHost(connection.host, connection.familyPref), connection.port)
+        s.userInfo = PasswordUserInfo((auth as? PasswordCredentials)?.password)
+        // Unknown keys are never added silently: trust is decided by onHostKey alone.
+        s.setConfig("StrictHostKeyChecking", "yes")
+        s.setConfig("PreferredAuthentications", "publickey,keyboard-interactive,password")
+        val bindAddress = connection.bindAddress
+        if (!bindAddress.isNullOrBlank()) {
+            s.setSocketFactory(LocalBindSocketFactory(bindAddress, CONNECT_TIMEOUT_MS))
+        }
+        if (proxyStanza != null) {
+            s.setProxy(proxyStanza)
+        }
+        try {
+            s.connect(CONNECT_TIMEOUT_MS)
+        } catch (e: JSchException) {
+            // A refusal from onHostKey wins over JSch's own "reject HostKey" error.
+            verifier.failure?.let { throw it }
+            throw e
+        }
+        session = s
+        verifier.result
+    }
+
+    /**
+     * Runs [command] on its own exec channel and waits at most [timeoutMs] for it to finish.
+     * Throws IllegalStateException when not connected and TimeoutException when the command
+     * outlives the timeout (its channel is closed then).
+     */
+    suspend fun exec(command: String, timeoutMs: Long): ExecResult = withContext(Dispatchers.IO) {
+        val s = session?.takeIf { it.isConnected } ?: throw IllegalStateException("Not connected")
+        val channel = s.openChannel("exec") as ChannelExec
+        val stdout = ByteArrayOutputStream()
+        val stderr = ByteArrayOutputStream()
+        channel.setCommand(command)
+        channel.setOutputStream(stdout, true)
+        channel.setErrStream(stderr, true)
+        try {
+            channel.connect(CONNECT_TIMEOUT_MS)
+            withTimeoutOrNull(timeoutMs) {
+                while (!channel.isClosed) delay(POLL_MS)
+            } ?: throw TimeoutException("Command did not finish within $timeoutMs ms")
+            ExecResult(stderr.toString(Charsets.UTF_8.name()), channel.exitStatus, stdout.toByteArray())
+        } finally {
+            channel.disconnect()
+        }
+    }
+
+    /** Opens an interactive shell with an xterm pty of [columns] x [rows]. */
+    suspend fun openShell(columns: Int = 80, rows: Int = 24): ChannelShell = withContext(Dispatchers.IO) {
+        val s = session?.takeIf { it.isConnected } ?: throw IllegalStateException("Not connected")
+        val channel = s.openChannel("shell") as ChannelShell
+        channel.setPtyType("xterm-256color", columns, rows, 0, 0)
+        channel.connect(CONNECT_TIMEOUT_MS)
+        channel
+    }
+
+    /**
+     * Listens on [bindHost]:[bindPort] here and carries each connection to [targetHost]:[targetPort]
+     * as seen from the server. Port 0 picks a free port; the port listened on is returned.
+     */
+    fun addLocalForward(bindHost: String, bindPort: Int, targetHost: String, targetPort: Int): Int =
+        requireSession().setPortForwardingL(bindHost, bindPort, targetHost, targetPort)
+
+    fun closeLocalForward(bindHost: String, bindPort: Int) {
+        requireSession().delPortForwardingL(bindHost, bindPort)
+    }
+
+    /** Asks the server to listen on [bindAddress]:[bindPort] and carry connections here to [targetHost]:[targetPort]. */
+    fun addRemoteForward(bindAddress: String, bindPort: Int, targetHost: String, targetPort: Int) {
+        requireSession().setPortForwardingR(bindAddress, bindPort, targetHost, targetPort)
+    }
+
+    fun removeRemoteForward(bindPort: Int) {
+        requireSession().delPortForwardingR(bindPort)
+    }
+
+    fun disconnect() {
+        val s = session
+        session = null
+        s?.disconnect()
+    }
+
+    private fun requireSession(): Session =
+        session?.takeIf { it.isConnected } ?: throw IllegalStateException("Not connected")
+
+    /**
+     * Supplies the stored password once, to password login or to the hidden prompts of
+     * keyboard-interactive login; passphrases and yes/no questions are refused.
+     */
+    private class PasswordUserInfo(private val savedPassword: String?) : UserInfo, UIKeyboardInteractive {
+        private var passwordUsed = false
+        private var answersUsed = false
+
+        override fun getPassphrase(): String? = null
+
+        override fun getPassword(): String? = savedPassword
+
+        override fun promptPassword(message: String?): Boolean {
+            // A rejected password is not sent again.
+            if (savedPassword == null || passwordUsed) return false
+            passwordUsed = true
+            return true
+        }
+
+        override fun promptPassphrase(message: String?): Boolean = false
+
+        override fun promptYesNo(message: String?): Boolean = false
+
+        override fun showMessage(message: String?) {}
+
+        override fun promptKeyboardInteractive(
+            destination: String?,
+            name: String?,
+            instruction: String?,
+            prompt: Array<String>?,
+            echo: BooleanArray?,
+        ): Array<String>? {
+            val prompts = prompt ?: return null
+            // Hidden prompts get the password; echoed ones cannot be answered unattended.
+            if (savedPassword == null || answersUsed) return null
+            if (prompts.indices.any { echo?.getOrNull(it) != false }) return null
+            answersUsed = true
+            return Array(prompts.size) { savedPassword }
+        }
+    }
+
+    companion object {
+        const val CONNECT_TIMEOUT_MS = 15000
+        private const val POLL_MS = 20L
+
+        /** The address to dial for [host] under [preference]; names that do not resolve are left to JSch. */
+        @JvmStatic
+        fun resolveHost(host: String, preference: IpPreference): String {
+            if (preference == IpPreference.AUTO) return host
+            val addresses = try {
+                InetAddress.getAllByName(host).toList()
+            } catch (e: Exception) {
+                return host
+            }
+            val v4 = addresses.filterIsInstance<Inet4Address>()
+            val v6 = addresses.filterIsInstance<Inet6Address>()
+            val chosen = when (preference) {
+                IpPreference.IPV4_ONLY -> v4.firstOrNull()
+                    ?: throw JSchException("No IPv4 address for $host")
+                IpPreference.IPV6_ONLY -> v6.firstOrNull()
+                    ?: throw JSchException("No IPv6 address for $host")
+                IpPreference.IPV4_PREFERRED -> v4.firstOrNull() ?: v6.firstOrNull()
+                IpPreference.IPV6_PREFERRED -> v6.firstOrNull() ?: v4.firstOrNull()
+                IpPreference.AUTO -> null
+            }
+            return chosen?.hostAddress ?: host
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.jcraft.jsch.JSch;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PublicKey;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import org.apache.sshd.common.config.keys.KeyUtils;
+import org.apache.sshd.common.util.buffer.ByteArrayBuffer;
+import org.apache.sshd.common.util.net.SshdSocketAddress;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.channel.ChannelSession;
+import org.apache.sshd.server.command.Command;
+import org.apache.sshd.server.Environment;
+import org.apache.sshd.server.ExitCallback;
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** SshClient against an Apache MINA sshd server on 127.0.0.1. */
+public class SshClientTest {
+    private SshServer server;
+    private final AtomicReference<KeyPair> hostKey = new AtomicReference<>();
+    private final AtomicReference<PublicKey> authorizedKey = new AtomicReference<>();
+    private final SshClient client = new SshClient();
+
+    @Before
+    public void startServer() throws Exception {
+        hostKey.set(newHostKey());
+        server = SshServer.setUpDefaultServer();
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(session -> Collections.singletonList(hostKey.get()));
+        server.setPasswordAuthenticator((user, password, session) -> "alice".equals(user) && "secret".equals(password));
+        server.setPublickeyAuthenticator((user, key, session) ->
+                "alice".equals(user) && authorizedKey.get() != null && KeyUtils.compareKeys(authorizedKey.get(), key));
+        server.setCommandFactory((channel, command) -> new EchoCommand(command));
+        server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
+        server.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        client.disconnect();
+        server.stop(true);
+    }
+
+    @Test
+    public void passwordLoginRunsCommand() throws Exception {
+        KnownHostEntry key = connect(new PasswordCredentials("secret"), trustAll());
+        assertEquals("127.0.0.1", key.hostname);
+        assertEquals(server.getPort(), key.port);
+        ExecResult result = exec("echo hello over ssh");
+        assertEquals("hello over ssh\n", new String(result.stdout, StandardCharsets.UTF_8));
+        assertEquals(0, result.exitCode);
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        try {
+            connect(new PasswordCredentials("wrong"), trustAll());
+            fail("connected with a wrong password");
+        } catch (com.jcraft.jsch.JSchException expected) {
+            // The stored password is offered once; the rejected one is not sent again.
+            assertTrue(expected.getMessage(), expected.getMessage().startsWith("Auth "));
+        }
+        assertTrue(!client.isConnected());
+    }
+
+    @Test
+    public void keyLoginRunsCommand() throws Exception {
+        com.jcraft.jsch.KeyPair pair = com.jcraft.jsch.KeyPair.genKeyPair(new JSch(), com.jcraft.jsch.KeyPair.ECDSA, 256);
+        ByteArrayOutputStream privateKey = new ByteArrayOutputStream();
+        pair.writePrivateKey(privateKey);
+        authorizedKey.set(new ByteArrayBuffer(pair.getPublicKeyBlob()).getRawPublicKey());
+        connect(new KeyCredential(privateKey.toByteArray(), new char[0], pair.getPublicKeyBlob()), trustAll());
+        ExecResult result = exec("echo by key");
+        assertEquals("by key\n", new String(result.stdout, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void changedHostKeyIsRefusedUntilAccepted() throws Exception {
+        AtomicReference<KnownHostEntry> known = new AtomicReference<>();
+        Function2<KnownHostEntry, Object, Object> checkKnown = (entry, continuation) -> {
+            if (known.get() == null) {
+                known.set(entry);
+            } else if (!known.get().equals(entry)) {
+                throw new IllegalStateException("HOST KEY CHANGED " + entry.computeFingerprint());
+            }
+            return Unit.INSTANCE;
+        };
+        KnownHostEntry first = connect(new PasswordCredentials("secret"), checkKnown);
+        client.disconnect();
+
+        hostKey.set(newHostKey());
+        try {
+            connect(new PasswordCredentials("secret"), checkKnown);
+            fail("connected although the host key changed");
+        } catch (IllegalStateException refused) {
+            assertTrue(refused.getMessage().startsWith("HOST KEY CHANGED SHA256:"));
+        }
+        assertTrue(!client.isConnected());
+
+        // The user accepts the new key: it replaces the stored one and the connect goes through.
+        known.set(null);
+        KnownHostEntry second = connect(new PasswordCredentials("secret"), checkKnown);
+        assertSame(second, known.get());
+        assertTrue(!first.publicKeyBase64.equals(second.publicKeyBase64));
+        assertEquals("ok\n", new String(exec("echo ok").stdout, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void localForwardCarriesBytesToEchoServer() throws Exception {
+        try (ServerSocket echo = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Thread echoThread = new Thread(() -> {
+                try (Socket s = echo.accept()) {
+                    InputStream in = s.getInputStream();
+                    OutputStream out = s.getOutputStream();
+                    byte[] buf = new byte[256];
+                    int n;
+                    while ((n = in.read(buf)) > 0) {
+                        out.write(buf, 0, n);
+                        out.flush();
+                    }
+                } catch (IOException ignored) {
+                }
+            });
+            echoThread.setDaemon(true);
+            echoThread.start();
+
+            connect(new PasswordCredentials("secret"), trustAll());
+            int port = client.addLocalForward("127.0.0.1", 0, "127.0.0.1", echo.getLocalPort());
+            assertTrue(port > 0);
+            try (Socket socket = new Socket("127.0.0.1", port)) {
+                socket.setSoTimeout(10000);
+                byte[] message = "through the tunnel".getBytes(StandardCharsets.UTF_8);
+                socket.getOutputStream().write(message);
+                socket.getOutputStream().flush();
+                byte[] back = new byte[message.length];
+                int read = 0;
+                while (read < back.length) {
+                    int n = socket.getInputStream().read(back, read, back.length - read);
+                    if (n < 0) break;
+                    read += n;
+                }
+                assertArrayEquals(message, back);
+            }
+            client.closeLocalForward("127.0.0.1", port);
+        }
+    }
+
+    private KnownHostEntry connect(Object auth, Function2<KnownHostEntry, Object, Object> onHostKey) throws Exception {
+        ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", auth, IpPreference.AUTO, null);
+        return (KnownHostEntry) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> client.connect(uri, null, List.of(), (Function2) onHostKey, (kotlin.coroutines.Continuation) continuation));
+    }
+
+    private ExecResult exec(String command) throws Exception {
+        return (ExecResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> client.exec(command, 10000L, (kotlin.coroutines.Continuation) continuation));
+    }
+
+    private static Function2<KnownHostEntry, Object, Object> trustAll() {
+        return (entry, continuation) -> Unit.INSTANCE;
+    }
+
+    private static KeyPair newHostKey() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        generator.initialize(256);
+        return generator.generateKeyPair();
+    }
+
+    /** "echo WORDS" prints WORDS; anything else fails with status 127. */
+    private static final class EchoCommand implements Command {
+        private final String command;
+        private OutputStream out;
+        private OutputStream err;
+        private ExitCallback exit;
+
+        EchoCommand(String command) {
+            this.command = command;
+        }
+
+        @Override public void setInputStream(InputStream in) {}
+        @Override public void setOutputStream(OutputStream out) { this.out = out; }
+        @Override public void setErrorStream(OutputStream err) { this.err = err; }
+        @Override public void setExitCallback(ExitCallback callback) { this.exit = callback; }
+        @Override public void destroy(ChannelSession channel) {}
+
+        @Override
+        public void start(ChannelSession channel, Environment env) throws IOException {
+            if (command.startsWith("echo ")) {
+                out.write((command.substring(5) + "\n").getBytes(StandardCharsets.UTF_8));
+                out.flush();
+                exit.onExit(0);
+            } else {
+                err.write(("unknown command: " + command + "\n").getBytes(StandardCharsets.UTF_8));
+                err.flush();
+                exit.onExit(127);
+            }
+        }
+    }
+}
