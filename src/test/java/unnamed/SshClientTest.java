@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.jcraft.jsch.ChannelShell;
 import com.jcraft.jsch.JSch;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -57,6 +58,7 @@ public class SshClientTest {
         server.setPublickeyAuthenticator((user, key, session) ->
                 "alice".equals(user) && authorizedKey.get() != null && KeyUtils.compareKeys(authorizedKey.get(), key));
         server.setCommandFactory((channel, command) -> new EchoCommand(command));
+        server.setShellFactory(channel -> new LineEchoShell());
         server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
         server.start();
     }
@@ -171,6 +173,33 @@ public class SshClientTest {
         }
     }
 
+    @Test
+    public void shellChannelCarriesTerminalLines() throws Exception {
+        connect(new PasswordCredentials("secret"), trustAll());
+        ChannelShell shell = (ChannelShell) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> client.openShell(80, 24, (kotlin.coroutines.Continuation) continuation));
+        assertEquals(Boolean.TRUE, new ChannelShellAction(shell, (byte) 1).produce());
+        InputStream fromServer = shell.getInputStream();
+        OutputStream toServer = shell.getOutputStream();
+        toServer.write("ls\n".getBytes(StandardCharsets.UTF_8));
+        toServer.flush();
+        byte[] line = new byte[4];
+        int read = 0;
+        while (read < line.length) {
+            int n = fromServer.read(line, read, line.length - read);
+            if (n < 0) break;
+            read += n;
+        }
+        assertEquals("> ls", new String(line, 0, read, StandardCharsets.UTF_8));
+        toServer.write("exit\n".getBytes(StandardCharsets.UTF_8));
+        toServer.flush();
+        for (int i = 0; i < 500 && !Boolean.TRUE.equals(new ChannelShellAction(shell, (byte) 2).produce()); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(Boolean.TRUE, new ChannelShellAction(shell, (byte) 2).produce());
+        assertEquals(3, new ChannelShellAction(shell, (byte) 3).produce());
+    }
+
     private KnownHostEntry connect(Object auth, Function2<KnownHostEntry, Object, Object> onHostKey) throws Exception {
         ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", auth, IpPreference.AUTO, null);
         return (KnownHostEntry) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -190,6 +219,40 @@ public class SshClientTest {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
         generator.initialize(256);
         return generator.generateKeyPair();
+    }
+
+    /** Interactive shell: answers each line with "> LINE"; "exit" ends it with status 3. */
+    private static final class LineEchoShell implements Command, Runnable {
+        private InputStream in;
+        private OutputStream out;
+        private ExitCallback exit;
+
+        @Override public void setInputStream(InputStream in) { this.in = in; }
+        @Override public void setOutputStream(OutputStream out) { this.out = out; }
+        @Override public void setErrorStream(OutputStream err) {}
+        @Override public void setExitCallback(ExitCallback callback) { this.exit = callback; }
+        @Override public void destroy(ChannelSession channel) {}
+
+        @Override
+        public void start(ChannelSession channel, Environment env) {
+            Thread thread = new Thread(this);
+            thread.setDaemon(true);
+            thread.start();
+        }
+
+        @Override
+        public void run() {
+            try {
+                java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+                String line;
+                while ((line = reader.readLine()) != null && !line.equals("exit")) {
+                    out.write(("> " + line + "\n").getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+            }
+            exit.onExit(3);
+        }
     }
 
     /** "echo WORDS" prints WORDS; anything else fails with status 127. */
