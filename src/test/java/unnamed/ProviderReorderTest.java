@@ -1,0 +1,89 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.KeyFactory;
+import java.security.KeyFactorySpi;
+import java.security.PrivateKey;
+import java.security.Provider;
+import java.security.PublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.KeySpec;
+import java.security.Security;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.junit.After;
+import org.junit.Test;
+
+public class ProviderReorderTest {
+
+    /** Stands for the platform's AndroidKeyStore, which serves KeyFactory EC. */
+    static final class KeystoreLike extends Provider {
+        KeystoreLike() {
+            super("AndroidKeyStore", "1.0", "keystore stand-in");
+            put("KeyFactory.EC", EcFactory.class.getName());
+        }
+    }
+
+    /** The stand-in's KeyFactory: hands on to the JDK's EC factory. */
+    public static final class EcFactory extends KeyFactorySpi {
+        private final KeyFactory jdk;
+
+        public EcFactory() throws GeneralSecurityException {
+            jdk = KeyFactory.getInstance("EC", "SunEC");
+        }
+
+        @Override protected PublicKey engineGeneratePublic(KeySpec spec) throws InvalidKeySpecException {
+            return jdk.generatePublic(spec);
+        }
+
+        @Override protected PrivateKey engineGeneratePrivate(KeySpec spec) throws InvalidKeySpecException {
+            return jdk.generatePrivate(spec);
+        }
+
+        @Override protected <T extends KeySpec> T engineGetKeySpec(Key key, Class<T> type) throws InvalidKeySpecException {
+            return jdk.getKeySpec(key, type);
+        }
+
+        @Override protected Key engineTranslateKey(Key key) throws InvalidKeyException {
+            return jdk.translateKey(key);
+        }
+    }
+
+    @After
+    public void restore() {
+        Security.removeProvider("AndroidKeyStore");
+        Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
+    }
+
+    @Test
+    public void moveToEndLeavesAndroidKeyStoreBehindTheOthers() {
+        Security.insertProviderAt(new KeystoreLike(), 1);
+        KeyProviderRegistry registry = KeyProviderRegistry.INSTANCE;
+        assertEquals("AndroidKeyStore", registry.providerFor("EC"));
+
+        assertTrue(registry.moveToEnd("AndroidKeyStore"));
+
+        Provider[] order = Security.getProviders();
+        assertEquals("AndroidKeyStore", order[order.length - 1].getName());
+        assertNotEquals("AndroidKeyStore", registry.providerFor("EC"));
+        assertFalse(registry.moveToEnd("NoSuchProvider"));
+    }
+
+    @Test
+    public void compositeMldsaResolvesOnlyAfterBundledBouncyCastleIsRegistered() {
+        MldsaProviderAvailability mldsa = MldsaProviderAvailability.INSTANCE;
+        String service = MldsaProviderAvailability.bundled.get(0);
+        assertFalse(mldsa.serviceResolves(service));
+
+        assertTrue(mldsa.registerBouncyCastle());
+        assertTrue(mldsa.serviceResolves(service));
+        assertFalse(mldsa.registerBouncyCastle());
+    }
+}
