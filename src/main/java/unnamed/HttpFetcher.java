@@ -15,6 +15,9 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+
 public final class HttpFetcher {
 
     /**
@@ -22,7 +25,7 @@ public final class HttpFetcher {
      * throws IllegalStateException instead.
      */
     public static String fetchRoots(String str) throws IOException, KeyManagementException, NoSuchAlgorithmException {
-        URL url = new URL(CodeHelpers.concat(str, "/roots.pem"));
+        URL url = new URL(Strings.concat(str, "/roots.pem"));
         // The TLS context gets RootTrust.manager as its only trust manager and no key managers
         // (null). So server certificates are checked only by that manager, and no client
         // certificate is offered.
@@ -46,18 +49,18 @@ public final class HttpFetcher {
             // codes take the error path.
             if (200 <= responseCode && responseCode < 300) {
                 InputStream inputStream = httpsURLConnection.getInputStream();
-                Charset charset = tg0.a;
+                Charset charset = Charsets.UTF_8;
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 String readAllText;
                 try {
                     // If reading fails, the reader and the original throwable go to f50.r before
                     // the error propagates, so the stream is not left open.
-                    readAllText = bn7.t(bufferedReader);
+                    readAllText = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        f50.r(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                         throw th2;
                     }
                 }
@@ -70,16 +73,16 @@ public final class HttpFetcher {
             if (errorStream == null) {
                 errorStream = httpsURLConnection.getInputStream();
             }
-            Charset charset2 = tg0.a;
+            Charset charset2 = Charsets.UTF_8;
             BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(errorStream, charset2), 8192);
             String readAllText2;
             try {
-                readAllText2 = bn7.t(bufferedReader2);
+                readAllText2 = TextStreamsKt.readText(bufferedReader2);
             } catch (Throwable th3) {
                 try {
                     throw th3;
                 } catch (Throwable th4) {
-                    f50.r(bufferedReader2, th3);
+                    CloseableKt.closeFinally(bufferedReader2, th3);
                     throw th4;
                 }
             }
@@ -109,16 +112,16 @@ public final class HttpFetcher {
             int responseCode = httpsURLConnection.getResponseCode();
             if (200 <= responseCode && responseCode < 300) {
                 InputStream inputStream = httpsURLConnection.getInputStream();
-                Charset charset = tg0.a;
+                Charset charset = Charsets.UTF_8;
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 String readAllText;
                 try {
-                    readAllText = bn7.t(bufferedReader);
+                    readAllText = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        f50.r(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                         throw th2;
                     }
                 }
@@ -129,16 +132,16 @@ public final class HttpFetcher {
             if (errorStream == null) {
                 errorStream = httpsURLConnection.getInputStream();
             }
-            Charset charset2 = tg0.a;
+            Charset charset2 = Charsets.UTF_8;
             BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(errorStream, charset2), 8192);
             String readAllText2;
             try {
-                readAllText2 = bn7.t(bufferedReader2);
+                readAllText2 = TextStreamsKt.readText(bufferedReader2);
             } catch (Throwable th3) {
                 try {
                     throw th3;
                 } catch (Throwable th4) {
-                    f50.r(bufferedReader2, th3);
+                    CloseableKt.closeFinally(bufferedReader2, th3);
                     throw th4;
                 }
             }
@@ -164,16 +167,16 @@ public final class HttpFetcher {
             int responseCode = httpsURLConnection.getResponseCode();
             if (200 <= responseCode && responseCode < 300) {
                 InputStream inputStream = httpsURLConnection.getInputStream();
-                Charset charset = tg0.a;
+                Charset charset = Charsets.UTF_8;
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 String readAllText;
                 try {
-                    readAllText = bn7.t(bufferedReader);
+                    readAllText = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        f50.r(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                         throw th2;
                     }
                 }
@@ -184,16 +187,16 @@ public final class HttpFetcher {
             if (errorStream == null) {
                 errorStream = httpsURLConnection.getInputStream();
             }
-            Charset charset2 = tg0.a;
+            Charset charset2 = Charsets.UTF_8;
             BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(errorStream, charset2), 8192);
             String readAllText2;
             try {
-                readAllText2 = bn7.t(bufferedReader2);
+                readAllText2 = TextStreamsKt.readText(bufferedReader2);
             } catch (Throwable th3) {
                 try {
                     throw th3;
                 } catch (Throwable th4) {
-                    f50.r(bufferedReader2, th3);
+                    CloseableKt.closeFinally(bufferedReader2, th3);
                     throw th4;
                 }
             }
