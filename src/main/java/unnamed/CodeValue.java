@@ -23,6 +23,6 @@ public final class CodeValue implements CodeEvent
 
     @Override
     public final String toString() {
-        return StringFormat.concat("Code(code=", this.code, ")");
+        return Strings.concat("Code(code=", this.code, ")");
     }
 }

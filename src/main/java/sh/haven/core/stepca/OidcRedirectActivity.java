@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 import unnamed.CodeValue;
-import unnamed.FailableDeferred;
-import unnamed.PendingRequest;
 import unnamed.PendingResponses;
 
 /**
@@ -50,9 +50,9 @@ public final class OidcRedirectActivity extends Activity {
             PendingResponses.complete(state, "Redirect missing code parameter");
             return;
         }
-        PendingRequest pending = (PendingRequest) PendingResponses.pending.remove(state);
+        CompletableDeferred pending = (CompletableDeferred) PendingResponses.pending.remove(state);
         if (pending != null) {
-            ((FailableDeferred) pending).complete(new CodeValue(code));
+            pending.complete(new CodeValue(code));
         }
     }
 }

@@ -11,9 +11,9 @@ import android.util.Log;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.FailableDeferred;
+import kotlinx.coroutines.CompletableDeferred;
+
 import unnamed.IntentResult;
-import unnamed.PendingRequest;
 
 /**
  * Trampoline Activity that launches the OpenKeychain `PendingIntent`
@@ -31,8 +31,8 @@ public final class OpenKeychainPromptActivity extends Activity {
 
     public static final AtomicLong tokenCounter = new AtomicLong(1L);
 
-    public static final ConcurrentHashMap<Long, PendingRequest> pendingCallbacks
-            = new ConcurrentHashMap<Long, PendingRequest>();
+    public static final ConcurrentHashMap<Long, CompletableDeferred> pendingCallbacks
+            = new ConcurrentHashMap<Long, CompletableDeferred>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,9 +78,9 @@ public final class OpenKeychainPromptActivity extends Activity {
     }
 
     public final void deliverResult(Intent intent) {
-        PendingRequest pending = pendingCallbacks.remove(token);
+        CompletableDeferred pending = pendingCallbacks.remove(token);
         if (pending != null) {
-            ((FailableDeferred) pending).complete(new IntentResult(intent));
+            pending.complete(new IntentResult(intent));
         }
         finish();
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 public abstract class PendingResponses {
     public static final ConcurrentHashMap pending = new ConcurrentHashMap();
 
@@ -10,10 +12,10 @@ public abstract class PendingResponses {
      * already completed, are ignored.
      */
     public static void complete(String requestId, String result) {
-        FailableDeferred deferred = (FailableDeferred) pending.remove(requestId);
+        CompletableDeferred deferred = (CompletableDeferred) pending.remove(requestId);
         if (deferred != null) {
             PendingResult resultObj = new PendingResult(result);
-            ((PendingRequest) deferred).resolve(resultObj);
+            deferred.complete(resultObj);
         }
     }
 }
