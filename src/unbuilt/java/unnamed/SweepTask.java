@@ -8,9 +8,10 @@ import sh.haven.app.HavenApp;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // kind selects the startup task: 0 update check, 1 USB mount scan, otherwise crash sweeps.
-public final class SweepTask extends SuspendLambda implements DesktopToolHandler {
+public final class SweepTask extends SuspendLambda implements Function2 {
 
     /**
      * 0 and 1 select their own task. Every other value behaves like 2.
@@ -82,7 +83,7 @@ public final class SweepTask extends SuspendLambda implements DesktopToolHandler
                 // per notifier.
                 if (updateNotifier.started.compareAndSet(false, true)) {
                     UpdateRunner updateRunner = new UpdateRunner(contextScope, updateNotifier);
-                    Dispatchers2 dispatcher = Defaults4.defaultDispatcher;
+                    Dispatchers2 dispatcher = Dispatchers2.defaultDispatcher;
                     CoroutineLauncher.launch(contextScope, Dispatchers.provider.context, null, new DispatchCoroutine2(updateRunner, null, (byte) 28), 2);
                 }
                 return unit;
