@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Per-tab options that the terminal screen hands to the session store with the tab's modes. */
+public final class TabOptions {
+}
