@@ -2,13 +2,15 @@ package unnamed;
 
 import java.io.DataOutputStream;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each instance holds the arguments of one call, and kind picks which call invoke makes. The six
  * object fields are shared by every kind, so what a field holds depends on kind. A constructor and
  * its matching switch case must agree on which field carries which argument.
  */
-public final class FrameSendAction implements DesktopToolHandler {
+public final class FrameSendAction implements Function2 {
     public final byte kind;
     public final Object onCancel;
     public final int flags;
@@ -33,7 +35,7 @@ public final class FrameSendAction implements DesktopToolHandler {
         this.pendingProv = out;
     }
 
-    public FrameSendAction(ChunkReader chunkReader, ImeState availableProvider, CoroutineScope4 provider, boolean z, StateHolder recency, ComposableContent composableLambda, int i) {
+    public FrameSendAction(ChunkReader chunkReader, ImeState availableProvider, CoroutineScope provider, boolean z, StateHolder recency, ComposableContent composableLambda, int i) {
         this.kind = (byte) 0;
         this.onCancel = chunkReader;
         this.checked = z;
@@ -70,7 +72,7 @@ public final class FrameSendAction implements DesktopToolHandler {
         this.flags = i;
     }
 
-    public FrameSendAction(ComposeModifier composeModifier, ValueProducer valueProducer, boolean z, ScrollState3 scrollState3, BoxSpec boxSpec, DesktopToolHandler desktopToolHandler, int i) {
+    public FrameSendAction(ComposeModifier composeModifier, ValueProducer valueProducer, boolean z, ScrollState3 scrollState3, BoxSpec boxSpec, Function2 desktopToolHandler, int i) {
         this.kind = (byte) 3;
         this.onCancel = composeModifier;
         this.friendlyName = valueProducer;
@@ -111,7 +113,7 @@ public final class FrameSendAction implements DesktopToolHandler {
             case 0: {
                 ChunkReader chunkReader = (ChunkReader) this.onCancel;
                 ImeState imeState = (ImeState) this.friendlyName;
-                CoroutineScope4 scope = (CoroutineScope4) this.tooltip;
+                CoroutineScope scope = (CoroutineScope) this.tooltip;
                 boolean z = this.checked;
                 StateHolder state = (StateHolder) this.onApply;
                 ComposableContent content = (ComposableContent) this.pendingProv;
@@ -150,7 +152,7 @@ public final class FrameSendAction implements DesktopToolHandler {
                 boolean z = this.checked;
                 ScrollState3 scrollState = (ScrollState3) this.tooltip;
                 BoxSpec boxSpec = (BoxSpec) this.onApply;
-                DesktopToolHandler handler = (DesktopToolHandler) this.pendingProv;
+                Function2 handler = (Function2) this.pendingProv;
                 int flags = this.flags;
                 UiComposer composer = (UiComposer) obj;
                 ScrollBoxViews.scrollBox(modifier, valueProducer, z, scrollState, boxSpec, handler, composer, RecomposeFlags.update(flags | 1));

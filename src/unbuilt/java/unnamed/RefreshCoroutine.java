@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda of arity two. variant picks which pending connection spec is read and how its
  * connection is started.
  */
-public final class RefreshCoroutine extends SuspendLambda implements DesktopToolHandler {
+public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     public final byte variant;
     public final ValueHolder5 pendingConnection;
     public final DesktopViewModel desktopViewModel;
@@ -40,7 +41,7 @@ public final class RefreshCoroutine extends SuspendLambda implements DesktopTool
                     host.getClass();
                     DesktopViewModel viewModel = this.desktopViewModel;
                     CoroutineScope scope = CoroutineScopeProvider.scopeOf(viewModel);
-                    Dispatcher defaultDispatcher = Defaults4.defaultDispatcher;
+                    Dispatcher defaultDispatcher = Dispatchers2.defaultDispatcher;
                     // Runs the connection in the view model's scope on the IO dispatcher. Nothing
                     // here waits for it to finish.
                     CoroutineLauncher.launch(scope, IoDispatcher2.io, null, new SpecConnectCoroutine(viewModel, kind, host, port, useTls, name, domain, username, password, null), 2);
@@ -114,7 +115,7 @@ public final class RefreshCoroutine extends SuspendLambda implements DesktopTool
                     host.getClass();
                     DesktopViewModel viewModel = this.desktopViewModel;
                     CoroutineScope scope = CoroutineScopeProvider.scopeOf(viewModel);
-                    Dispatcher defaultDispatcher = Defaults4.defaultDispatcher;
+                    Dispatcher defaultDispatcher = Dispatchers2.defaultDispatcher;
                     // Same order as case 0: launch, clear the pending spec, then switch to the
                     // Desktop screen.
                     CoroutineLauncher.launch(scope, IoDispatcher2.io, null, new CompactConnectCoroutine(viewModel, name, host, port, useTls, password, kind, username, null), 2);
