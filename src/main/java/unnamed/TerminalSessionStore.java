@@ -13,6 +13,12 @@ import org.talrelix.terminal.AgentLine;
 import org.talrelix.terminal.AgentSnapshot;
 import org.talrelix.terminal.TerminalEmulator;
 import kotlin.Result.Failure;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Live tabs keyed by tab id. Each change builds a new map and publishes it with compareAndSet,
@@ -21,10 +27,10 @@ import kotlin.Result.Failure;
  */
 public final class TerminalSessionStore {
 
-   public final ValueStateFlow sessions = MailScreensKt.wrapValue(EmptyQuery.INSTANCE);
-   public final ValueStateFlow sessionsView;
+   public final MutableStateFlow sessions = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+   public final MutableStateFlow sessionsView;
    public final Object lock = new Object();
-   public final HistoryDeque history = new HistoryDeque();
+   public final ArrayDeque history = new ArrayDeque();
 
    public TerminalSessionStore() {
       // sessionsView is the same flow object as sessions.
@@ -41,7 +47,7 @@ public final class TerminalSessionStore {
       Objects.requireNonNull(tabId);
       Objects.requireNonNull(emulator);
 
-      ValueStateFlow flow;
+      MutableStateFlow flow;
       Object current;
       Map updated;
       do {
@@ -70,7 +76,7 @@ public final class TerminalSessionStore {
       Objects.requireNonNull(tabId);
 
       boolean restored = false;
-      ValueStateFlow flow;
+      MutableStateFlow flow;
       Object current;
       Map updated;
       do {
@@ -101,7 +107,7 @@ public final class TerminalSessionStore {
    }
 
    public final void updateSessionState(
-      String tabId, ValueHolder6 mouseMode, ValueHolder6 activeMouseMode, ValueHolder6 bracketPasteMode, ValueHolder6 altScreen, ValueHolder6 cursorKeyAppMode, TabOptions options, TriFunction inputHandler
+      String tabId, StateFlow mouseMode, StateFlow activeMouseMode, StateFlow bracketPasteMode, StateFlow altScreen, StateFlow cursorKeyAppMode, TabOptions options, TriFunction inputHandler
    ) {
       Objects.requireNonNull(tabId);
       Objects.requireNonNull(mouseMode);
@@ -112,7 +118,7 @@ public final class TerminalSessionStore {
       Objects.requireNonNull(options);
       Objects.requireNonNull(inputHandler);
 
-      ValueStateFlow flow;
+      MutableStateFlow flow;
       Object current;
       Map updated;
       do {
@@ -163,7 +169,7 @@ public final class TerminalSessionStore {
 
                while(backwards.hasPrevious()) {
                   if (((String)backwards.previous()).length() != 0) {
-                     kept = CollectionUtils.take(texts, backwards.nextIndex() + 1);
+                     kept = CollectionsKt.take(texts, backwards.nextIndex() + 1);
                      break;
                   }
                }
@@ -187,7 +193,7 @@ public final class TerminalSessionStore {
                // Newest entries go first. The loop trims history to the 8 most recent.
                this.history.addFirst(session);
 
-               while(this.history.size > 8) {
+               while(this.history.size() > 8) {
                   this.history.removeLast();
                }
             }
@@ -195,9 +201,9 @@ public final class TerminalSessionStore {
       }
 
       // Removal runs even when the tab was absent or the snapshot failed.
-      ValueStateFlow flow = this.sessions;
+      MutableStateFlow flow = this.sessions;
       Object current;
-      while(!flow.compareAndSet(current = flow.getValue(), MapUtils.without(tabId, (Map)current))) {
+      while(!flow.compareAndSet(current = flow.getValue(), MapsKt.minus((Map)current, tabId))) {
       }
 
    }
