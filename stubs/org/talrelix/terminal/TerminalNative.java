@@ -54,9 +54,6 @@ public final class TerminalNative {
 
         /** An APC string, for example a kitty graphics command starting with 'G'. */
         void onApc(String payload);
-
-        /** The screen scrolled up by one line at the given row (image placements move with it). */
-        void onScroll(int topRow, int bottomRow, int lines);
     }
 
     /** One row of cells. */
@@ -275,6 +272,23 @@ public final class TerminalNative {
     public void setScrollbackLimit(int lines) {
         this.scrollbackLimit = Math.max(0, lines);
         trimScrollback();
+    }
+
+    /**
+     * A screen row counted from the first line the terminal ever showed, so it stays the same
+     * while lines scroll into the scrollback.
+     */
+    public long getAbsoluteRow(int row) {
+        return scrollbackEvicted + scrollback.size() + row;
+    }
+
+    /** Moves the cursor past an image of rows x columns cells drawn at the cursor. */
+    public void moveCursorPastImage(int imageRows, int imageColumns) {
+        for (int i = 1; i < imageRows; i++) {
+            lineFeed();
+        }
+        cursorCol = Math.min(cols - 1, cursorCol + imageColumns);
+        pendingWrap = false;
     }
 
     /** A screen row (0 until rows) or a scrollback row (-scrollbackSize until 0). */
@@ -975,7 +989,6 @@ public final class TerminalNative {
             System.arraycopy(screen, top + 1, screen, top, bottom - top);
             screen[bottom] = new Line(cols, COLOR_DEFAULT, curBg);
         }
-        callbacks.onScroll(top, bottom, count);
     }
 
     private void trimScrollback() {
@@ -992,7 +1005,6 @@ public final class TerminalNative {
             System.arraycopy(screen, top, screen, top + 1, bottom - top);
             screen[top] = new Line(cols, COLOR_DEFAULT, curBg);
         }
-        callbacks.onScroll(top, bottom, -count);
     }
 
     private void insertLines(int n) {

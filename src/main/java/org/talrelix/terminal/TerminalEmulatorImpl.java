@@ -27,6 +27,8 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
     private final boolean headless;
     private final String terminalType;
     private final int[] palette = new int[256];
+    private final InlineImageStore imageStore = new InlineImageStore(new InlineImageStore.Limits(64L * 1024 * 1024, 64 * 1024 * 1024));
+    private final InlineImageProtocol images = new InlineImageProtocol(imageStore);
     private int defaultForeground = 0xffffffff;
     private int defaultBackground = 0xff000000;
     private AmbiwidthMode ambiwidthMode = AmbiwidthMode.NARROW;
@@ -80,20 +82,29 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
 
         @Override
         public void onOsc(int command, String payload) {
+            if (command == 1337) {
+                images.iterm(payload, terminal);
+            }
         }
 
         @Override
         public void onApc(String payload) {
-        }
-
-        @Override
-        public void onScroll(int topRow, int bottomRow, int lines) {
+            if (payload.startsWith("G")) {
+                String reply = images.kitty(payload.substring(1), terminal);
+                if (reply != null) {
+                    onKeyboardInput.invoke(reply.getBytes(StandardCharsets.UTF_8));
+                }
+            }
         }
     }
 
     /** The VT engine holding the screen; read it while holding this emulator's lock. */
     public TerminalNative getTerminal() {
         return terminal;
+    }
+
+    public InlineImageStore getImageStore() {
+        return imageStore;
     }
 
     public boolean isHeadless() {
@@ -243,7 +254,7 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
         }
         return new AgentSnapshot(terminal.getRows(), terminal.getCols(), terminal.getCursorRow(), terminal.getCursorCol(),
                 terminal.isCursorVisible(), terminal.getTitle(), terminal.getScrollbackSize(), lines,
-                terminal.getScrollbackEvicted(), 0, 0);
+                terminal.getScrollbackEvicted(), imageStore.getAssetCount(), imageStore.getPlacements().size());
     }
 
     @Override

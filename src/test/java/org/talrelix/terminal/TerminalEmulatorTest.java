@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 
 import kotlin.Unit;
@@ -106,5 +107,54 @@ public class TerminalEmulatorTest {
         feed(emulator, "\u001b[3;4H\u001b[6n");
 
         assertArrayEquals("\u0003\u001bx\u001b[3;4R".getBytes(StandardCharsets.US_ASCII), sent.toByteArray());
+    }
+
+    /** The start of a PNG: signature and IHDR with the given size (all the protocols read). */
+    private static String pngBase64(int width, int height) {
+        byte[] png = new byte[33];
+        byte[] head = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'};
+        System.arraycopy(head, 0, png, 0, head.length);
+        png[18] = (byte) (width >> 8);
+        png[19] = (byte) width;
+        png[22] = (byte) (height >> 8);
+        png[23] = (byte) height;
+        return Base64.getEncoder().encodeToString(png);
+    }
+
+    @Test
+    public void kittyImageIsPlacedAtTheCursorAndAcknowledged() {
+        TerminalEmulatorImpl emulator = emulator(10, 40, 100);
+        feed(emulator, "ab\u001b_Ga=T,f=100,i=7,c=4,r=2;" + pngBase64(20, 40) + "\u001b\\after");
+
+        List<ImagePlacement> placements = emulator.getImageStore().getPlacements();
+        assertEquals(1, placements.size());
+        ImagePlacement placement = placements.get(0);
+        assertEquals(7L, placement.getAsset().getId());
+        assertEquals(20, placement.getAsset().getWidth());
+        assertEquals(0, placement.getTop());
+        assertEquals(2, placement.getLeft());
+        assertEquals(4, placement.getWidth());
+        assertEquals(2, placement.getHeight());
+        assertFalse(placement.getIterm());
+        // The cursor went past the image: text goes on right of its last row.
+        assertEquals(List.of("ab", "      after"), emulator.getSnapshotLineTexts().subList(0, 2));
+        assertArrayEquals("\u001b_Gi=7;OK\u001b\\".getBytes(StandardCharsets.US_ASCII), sent.toByteArray());
+    }
+
+    @Test
+    public void itermInlineFileBecomesAnItermPlacement() {
+        TerminalEmulatorImpl emulator = emulator(10, 40, 100);
+        feed(emulator, "\r\n\u001b]1337;File=name=eC5wbmc=;inline=1;width=3;height=2:" + pngBase64(16, 32) + "\u0007");
+        feed(emulator, "\u001b]1337;File=name=eC5wbmc=;inline=0:" + pngBase64(16, 32) + "\u0007");
+
+        List<ImagePlacement> placements = emulator.getImageStore().getPlacements();
+        assertEquals(1, placements.size());
+        ImagePlacement placement = placements.get(0);
+        assertTrue(placement.getIterm());
+        assertEquals(1, placement.getTop());
+        assertEquals(3, placement.getWidth());
+        assertEquals(2, placement.getHeight());
+        assertEquals(2, placement.getCoverage().size());
+        assertEquals(1, emulator.buildAgentSnapshot().getImagePlacementCount());
     }
 }

@@ -5,12 +5,10 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidHelpers;
-import unnamed.CoverageSpan;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ListBuilder;
-import unnamed.MathUtils;
-import unnamed.MutableCollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import unnamed.Pair2;
 
 /**
@@ -43,7 +41,7 @@ public final class ImagePlacement
     private final boolean naturalSize;
     private int clipBottom;
     private int clipRight;
-    private List<List<CoverageSpan>> coverage;
+    private List<List<IntRange>> coverage;
 
     public ImagePlacement(ImageAsset asset, long id, int top, int left, int width, int height, Rect crop, int z,
             boolean iterm, boolean alternate, boolean virtual, Pair2 parent, int offsetX, int offsetY,
@@ -76,7 +74,7 @@ public final class ImagePlacement
         // height and clipRight is width.
         clipBottom = height;
         clipRight = width;
-        ArrayList<List<CoverageSpan>> list;
+        ArrayList<List<IntRange>> list;
         if (iterm) {
             // every row starts out covering the full width of the placement
             list = new ArrayList<>(height);
@@ -84,7 +82,7 @@ public final class ImagePlacement
             // left 4, width 3 gives one span from column 4 on every row.
             for (int row = 0; row < height; row++) {
                 int start = this.left;
-                list.add(AndroidHelpers.listOf(MathUtils.until(start, this.width + start)));
+                list.add(CollectionsKt.listOf(RangesKt.until(start, this.width + start)));
             }
         } else {
             // A non-iterm placement has no coverage rows, so erase fails on it unless coverage is
@@ -118,28 +116,28 @@ public final class ImagePlacement
     public final void erase(int row, int eraseStart, int eraseEnd)
     {
         // The row must already exist in coverage, otherwise get and set throw.
-        List<List<CoverageSpan>> coverage = this.coverage;
-        ArrayList<CoverageSpan> remaining = new ArrayList<>();
+        List<List<IntRange>> coverage = this.coverage;
+        ArrayList<IntRange> remaining = new ArrayList<>();
         // Example: a span from 0 to 9 erased with (3, 5) becomes a head from 0 that stops before 3
         // and a tail from 5 to 9. Spans that do not overlap are kept unchanged.
-        for (CoverageSpan span : coverage.get(row)) {
-            int start = span.startCol;
-            int end = span.endCol;
+        for (IntRange span : coverage.get(row)) {
+            int start = span.getFirst();
+            int end = span.getLast();
             List pieces;
             // eraseEnd is exclusive, and a span's endCol is compared as part of the span.
             if (eraseEnd > start && eraseStart <= end) {
-                ListBuilder builder = AndroidHelpers.createListBuilder();
+                List builder = CollectionsKt.createListBuilder();
                 if (eraseStart > start) {
-                    builder.add(MathUtils.until(start, eraseStart));
+                    builder.add(RangesKt.until(start, eraseStart));
                 }
                 if (eraseEnd <= end) {
-                    builder.add(new CoverageSpan(eraseEnd, end, 1));
+                    builder.add(new IntRange(eraseEnd, end));
                 }
-                pieces = AndroidHelpers.build(builder);
+                pieces = CollectionsKt.build(builder);
             } else {
-                pieces = AndroidHelpers.listOf(span);
+                pieces = CollectionsKt.listOf(span);
             }
-            MutableCollectionsKt.addAllTo(pieces, remaining);
+            CollectionsKt.addAll(remaining, pieces);
         }
         coverage.set(row, remaining);
     }
@@ -191,7 +189,7 @@ public final class ImagePlacement
     /**
      * Returns the live list. Changes made through it, and by erase, affect this placement.
      */
-    public final List<List<CoverageSpan>> getCoverage()
+    public final List<List<IntRange>> getCoverage()
     {
         return coverage;
     }
@@ -301,7 +299,7 @@ public final class ImagePlacement
         this.clipTop = clipTop;
     }
 
-    public final void setCoverage(List<List<CoverageSpan>> coverage)
+    public final void setCoverage(List<List<IntRange>> coverage)
     {
         coverage.getClass();
         this.coverage = coverage;

@@ -3,8 +3,6 @@ package org.talrelix.terminal;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import unnamed.Preconditions;
-
 /**
  * Counts the bytes written into an upload's sink and fails once they pass the store's limit:
  * four bytes per pixel for raw pixel data, the upload byte limit otherwise.
@@ -31,7 +29,7 @@ public final class InlineImageProtocol$Upload$counter$1 extends OutputStream
         if (this.this$0.getReceived() <= (this.this$0.raw ? this.this$1.store.getLimits().getMaxPixels() * (long)4 : (long)this.this$1.store.getLimits().getUploadBytes())) {
             this.this$0.getSink().write(b);
         } else {
-            Preconditions.fail("E2BIG:pixel stream exceeds limit");
+            throw new IllegalStateException("E2BIG:pixel stream exceeds limit");
         }
     }
 }
