@@ -1,16 +1,19 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine block that reports the state's current Boolean to the callback each time it runs.
  */
-public final class ObservedValueForwarder extends SuspendBlock implements BinaryFunction {
+public final class ObservedValueForwarder extends SuspendBlock implements Function2 {
     public final byte variant;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final MutableStateHolder state;
 
-    public ObservedValueForwarder(UnaryFunction function1, MutableStateHolder mutableState, ContinuationHandle continuation, byte b) {
+    public ObservedValueForwarder(Function1 function1, MutableStateHolder mutableState, Continuation continuation, byte b) {
         super(2, continuation);
         this.variant = b;
         this.callback = function1;
@@ -21,16 +24,16 @@ public final class ObservedValueForwarder extends SuspendBlock implements Binary
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
             default:
-                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                ((ObservedValueForwarder) create((CoroutineScopeHandle) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
                 return UnitValue.INSTANCE;
         }
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // The copy keeps the same variant, callback and state. Only the continuation
@@ -44,7 +47,7 @@ public final class ObservedValueForwarder extends SuspendBlock implements Binary
     @Override
     public final Object invokeSuspend(Object obj) {
         UnitValue unit = UnitValue.INSTANCE;
-        UnaryFunction function1 = this.callback;
+        Function1 function1 = this.callback;
         MutableStateHolder mutableState = this.state;
         switch (this.variant) {
             case 0:

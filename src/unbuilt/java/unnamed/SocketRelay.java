@@ -3,8 +3,10 @@ package unnamed;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SocketRelay extends SuspendBlock implements DesktopToolHandler {
+public final class SocketRelay extends SuspendBlock implements Function2 {
 
     public Object capturedScope;
     // 0 copies from the connection into the socket, 1 from the socket into the connection
@@ -41,7 +43,7 @@ public final class SocketRelay extends SuspendBlock implements DesktopToolHandle
     public final Object invoke(Object scope, Object continuation) {
         byte direction = this.direction;
         UnitHolder unit = UnitHolder.INSTANCE;
-        CoroutineScope4 coroutineScope = (CoroutineScope4) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Resumable resumable = (Resumable) continuation;
         switch (direction) {
             case 0:
@@ -63,7 +65,7 @@ public final class SocketRelay extends SuspendBlock implements DesktopToolHandle
         UnitHolder unit = UnitHolder.INSTANCE;
         Socket socket = this.socket;
         StreamConnection connection = this.connection;
-        CoroutineScope4 scope = (CoroutineScope4) this.capturedScope;
+        CoroutineScope scope = (CoroutineScope) this.capturedScope;
         switch (direction) {
             case 0:
                 AppUtils2.throwIfError(result);
