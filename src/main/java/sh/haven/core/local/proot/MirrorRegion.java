@@ -1,6 +1,6 @@
 package sh.haven.core.local.proot;
 
-import unnamed.AndroidHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -12,7 +12,7 @@ public enum MirrorRegion {
    /**
     * Caches values() once, in declaration order.
     */
-   private static final EnumEntries entries = AndroidHelpers.enumEntries(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries getEntries() {
       return entries;

@@ -3,7 +3,7 @@ package sh.haven.core.local.proot;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JwtPrimitiveDispatcher;
+
 import unnamed.Strings;
 
 /** JSON object — key → value. */
@@ -44,7 +44,7 @@ final class JsonObj implements JsonVal {
         JsonVal v = (JsonVal)entries.get(key);
         if (v != null) return v.asString(Strings.concatNamed(at, ".", key));
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ": missing '", key, "'"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ": missing '", key, "'"));
         return null;
     }
 
@@ -65,11 +65,11 @@ final class JsonObj implements JsonVal {
             }
             if (num != null) return num.toExactInt(Strings.concatNamed(at, ".", key));
 
-            JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ".", key, ": expected integer"));
+            RecipeErrorsKt.recipeError(Strings.concat(at, ".", key, ": expected integer"));
             return 0;
         }
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ": missing '", key, "'"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ": missing '", key, "'"));
         return 0;
     }
 
@@ -83,7 +83,7 @@ final class JsonObj implements JsonVal {
         JsonVal v = (JsonVal)entries.get(key);
         if (v != null) return v.asObject(Strings.concatNamed(at, ".", key));
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ": missing '", key, "'"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ": missing '", key, "'"));
         return null;
     }
 
@@ -93,7 +93,7 @@ final class JsonObj implements JsonVal {
         JsonVal v = (JsonVal)entries.get(key);
         if (v != null) return v.asArray(Strings.concatNamed(at, ".", key));
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ": missing '", key, "'"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ": missing '", key, "'"));
         return null;
     }
 
@@ -108,7 +108,7 @@ final class JsonObj implements JsonVal {
         if (v == null || v.equals(JsonNull.INSTANCE)) return null;
         if (v instanceof JsonStr) return ((JsonStr)v).getValue();
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ".", key, ": expected string or null"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ".", key, ": expected string or null"));
         return null;
     }
 
@@ -119,7 +119,7 @@ final class JsonObj implements JsonVal {
         if (v == null || v.equals(JsonNull.INSTANCE)) return null;
         if (v instanceof JsonNum) return ((JsonNum)v).toDouble(Strings.concatNamed(at, ".", key));
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ".", key, ": expected number or null"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ".", key, ": expected number or null"));
         return null;
     }
 
@@ -133,7 +133,7 @@ final class JsonObj implements JsonVal {
         if (v == null || v.equals(JsonNull.INSTANCE)) return null;
         if (v instanceof JsonBool) return Boolean.valueOf(((JsonBool)v).getValue());
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ".", key, ": expected boolean"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ".", key, ": expected boolean"));
         return null;
     }
 
@@ -147,7 +147,7 @@ final class JsonObj implements JsonVal {
         if (v == null || v.equals(JsonNull.INSTANCE)) return null;
         if (v instanceof JsonArr) return ((JsonArr)v).getItems();
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ".", key, ": expected array"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ".", key, ": expected array"));
         return null;
     }
 }

@@ -3,7 +3,7 @@ package sh.haven.core.local.proot;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import unnamed.JwtPrimitiveDispatcher;
+
 import unnamed.Strings;
 
 /**
@@ -30,7 +30,7 @@ final class StrictJsonParser {
         if (this.pos == this.src.length()) {
             return value;
         }
-        JwtPrimitiveDispatcher.throwRecipeValidationException("Unexpected trailing JSON content at offset " + this.pos);
+        RecipeErrorsKt.recipeError("Unexpected trailing JSON content at offset " + this.pos);
         return null;
     }
 
@@ -41,7 +41,7 @@ final class StrictJsonParser {
     private final JsonVal parseValue() {
         this.skipWs();
         if (this.pos >= this.src.length()) {
-            JwtPrimitiveDispatcher.throwRecipeValidationException("Unexpected end of JSON at offset " + this.pos);
+            RecipeErrorsKt.recipeError("Unexpected end of JSON at offset " + this.pos);
             return null;
         }
         char c = this.src.charAt(this.pos);
@@ -90,26 +90,26 @@ final class StrictJsonParser {
         while (true) {
             this.skipWs();
             if (this.pos >= this.src.length() || this.src.charAt(this.pos) != '\"') {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Expected string object key at offset " + this.pos);
+                RecipeErrorsKt.recipeError("Expected string object key at offset " + this.pos);
                 return null;
             }
             String key = this.parseString();
             // Duplicates are checked before the value is parsed; the reported offset is just past
             // the closing quote of the repeated key.
             if (map.containsKey(key)) {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Duplicate JSON key '" + key + "' at offset " + this.pos);
+                RecipeErrorsKt.recipeError("Duplicate JSON key '" + key + "' at offset " + this.pos);
                 return null;
             }
             this.skipWs();
             if (this.pos >= this.src.length() || this.src.charAt(this.pos) != ':') {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Expected ':' after key '" + key + "' at offset " + this.pos);
+                RecipeErrorsKt.recipeError("Expected ':' after key '" + key + "' at offset " + this.pos);
                 return null;
             }
             ++this.pos;
             map.put(key, this.parseValue());
             this.skipWs();
             if (this.pos >= this.src.length()) {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Unterminated JSON object at offset " + this.pos);
+                RecipeErrorsKt.recipeError("Unterminated JSON object at offset " + this.pos);
                 return null;
             }
             char c = this.src.charAt(this.pos);
@@ -118,7 +118,7 @@ final class StrictJsonParser {
                 continue;
             }
             if (c != '}') {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Expected ',' or '}' in object at offset " + this.pos);
+                RecipeErrorsKt.recipeError("Expected ',' or '}' in object at offset " + this.pos);
                 return null;
             }
             ++this.pos;
@@ -142,7 +142,7 @@ final class StrictJsonParser {
             list.add(this.parseValue());
             this.skipWs();
             if (this.pos >= this.src.length()) {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Unterminated JSON array at offset " + this.pos);
+                RecipeErrorsKt.recipeError("Unterminated JSON array at offset " + this.pos);
                 return null;
             }
             char c = this.src.charAt(this.pos);
@@ -151,7 +151,7 @@ final class StrictJsonParser {
                 continue;
             }
             if (c != ']') {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Expected ',' or ']' in array at offset " + this.pos);
+                RecipeErrorsKt.recipeError("Expected ',' or ']' in array at offset " + this.pos);
                 return null;
             }
             ++this.pos;
@@ -179,7 +179,7 @@ final class StrictJsonParser {
                     if (++this.pos < this.src.length()) {
                         char next = this.src.charAt(this.pos);
                         if (next >= '0' && next <= '9') {
-                            JwtPrimitiveDispatcher.throwRecipeValidationException("Leading zero in JSON number at offset " + start);
+                            RecipeErrorsKt.recipeError("Leading zero in JSON number at offset " + start);
                             return null;
                         }
                     }
@@ -195,12 +195,12 @@ final class StrictJsonParser {
                 // A '.' needs at least one digit after it, so "1." is rejected.
                 if (this.pos < this.src.length() && this.src.charAt(this.pos) == '.') {
                     if (++this.pos >= this.src.length()) {
-                        JwtPrimitiveDispatcher.throwRecipeValidationException("Malformed fraction in JSON number at offset " + start);
+                        RecipeErrorsKt.recipeError("Malformed fraction in JSON number at offset " + start);
                         return null;
                     }
                     char digit = this.src.charAt(this.pos);
                     if (digit < '0' || digit > '9') {
-                        JwtPrimitiveDispatcher.throwRecipeValidationException("Malformed fraction in JSON number at offset " + start);
+                        RecipeErrorsKt.recipeError("Malformed fraction in JSON number at offset " + start);
                         return null;
                     }
                     while (this.pos < this.src.length()) {
@@ -219,12 +219,12 @@ final class StrictJsonParser {
                         ++this.pos;
                     }
                     if (this.pos >= this.src.length()) {
-                        JwtPrimitiveDispatcher.throwRecipeValidationException("Malformed exponent in JSON number at offset " + start);
+                        RecipeErrorsKt.recipeError("Malformed exponent in JSON number at offset " + start);
                         return null;
                     }
                     char digit = this.src.charAt(this.pos);
                     if (digit < '0' || digit > '9') {
-                        JwtPrimitiveDispatcher.throwRecipeValidationException("Malformed exponent in JSON number at offset " + start);
+                        RecipeErrorsKt.recipeError("Malformed exponent in JSON number at offset " + start);
                         return null;
                     }
                     while (this.pos < this.src.length()) {
@@ -238,7 +238,7 @@ final class StrictJsonParser {
                 return new JsonNum(this.src.substring(start, this.pos));
             }
         }
-        JwtPrimitiveDispatcher.throwRecipeValidationException("Malformed JSON number at offset " + start);
+        RecipeErrorsKt.recipeError("Malformed JSON number at offset " + start);
         return null;
     }
 
@@ -256,7 +256,7 @@ final class StrictJsonParser {
             }
             // Raw characters below U+0020 (tab and newline included) must be escaped.
             if (ch < ' ') {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Unescaped control character in JSON string at offset " + (this.pos - 1));
+                RecipeErrorsKt.recipeError("Unescaped control character in JSON string at offset " + (this.pos - 1));
                 return null;
             }
             if (ch != '\\') {
@@ -264,7 +264,7 @@ final class StrictJsonParser {
                 continue;
             }
             if (this.pos >= this.src.length()) {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Unterminated escape in JSON string");
+                RecipeErrorsKt.recipeError("Unterminated escape in JSON string");
                 return null;
             }
             char escape = this.src.charAt(this.pos++);
@@ -288,13 +288,13 @@ final class StrictJsonParser {
                     throw new RecipeValidationException("Invalid JSON escape '\\" + escape + "' at offset " + escStart);
                 }
                 if (this.pos + 4 > this.src.length()) {
-                    JwtPrimitiveDispatcher.throwRecipeValidationException("Short \\uXXXX escape at offset " + this.pos);
+                    RecipeErrorsKt.recipeError("Short \\uXXXX escape at offset " + this.pos);
                     return null;
                 }
                 String hex = this.src.substring(this.pos, this.pos + 4);
                 Integer code = Strings.toIntOrNull(16, hex);
                 if (code == null) {
-                    JwtPrimitiveDispatcher.throwRecipeValidationException("Invalid \\u" + hex + " escape at offset " + this.pos);
+                    RecipeErrorsKt.recipeError("Invalid \\u" + hex + " escape at offset " + this.pos);
                     return null;
                 }
                 this.pos += 4;
@@ -302,7 +302,7 @@ final class StrictJsonParser {
             }
             sb.append(decoded);
         }
-        JwtPrimitiveDispatcher.throwRecipeValidationException("Unterminated JSON string");
+        RecipeErrorsKt.recipeError("Unterminated JSON string");
         return null;
     }
 
@@ -314,7 +314,7 @@ final class StrictJsonParser {
         if (Strings.regionMatches(this.pos, this.src, literal, false)) {
             this.pos += literal.length();
         } else {
-            JwtPrimitiveDispatcher.throwRecipeValidationException("Expected '" + literal + "' at offset " + this.pos);
+            RecipeErrorsKt.recipeError("Expected '" + literal + "' at offset " + this.pos);
         }
     }
 

@@ -1,6 +1,6 @@
 package sh.haven.core.local.proot;
 
-import unnamed.AndroidHelpers;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum RootfsFormat {
@@ -9,7 +9,7 @@ public enum RootfsFormat {
    /**
     * Caches values() once, in declaration order.
     */
-   private static final EnumEntries entries = AndroidHelpers.enumEntries(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries getEntries() {
       return entries;

@@ -1,7 +1,7 @@
 package sh.haven.core.local.proot;
 
-import unnamed.AndroidHelpers;
-import unnamed.EntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Three-level rating: Stable, Experimental or Broken.
@@ -11,9 +11,9 @@ public enum Compatibility {
     Experimental,
     Broken;
 
-    private static final EntryList $ENTRIES = AndroidHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

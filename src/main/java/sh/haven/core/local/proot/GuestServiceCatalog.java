@@ -2,10 +2,11 @@ package sh.haven.core.local.proot;
 
 import java.util.List;
 
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.Objects2;
-import unnamed.MapUtils;
-import unnamed.AndroidHelpers;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Catalog of known guest service presets. Each entry carries the packages per
@@ -29,14 +30,14 @@ public final class GuestServiceCatalog {
             /* pSummary = */
             "MySQL-compatible SQL server on 127.0.0.1:3306 (mariadb / mysql client included).",
             /* pPort = */ 3306,
-            /* pPackages = */ MapUtils.toMap(
-                    new Pair2(PackageFamily.APK, AndroidHelpers.asList(new String[]{"mariadb", "mariadb-client"})),
-                    new Pair2(PackageFamily.APT, AndroidHelpers.asList(new String[]{"mariadb-server", "mariadb-client"})),
-                    new Pair2(PackageFamily.PACMAN, AndroidHelpers.singletonList("mariadb")),
-                    new Pair2(PackageFamily.XBPS, AndroidHelpers.asList(new String[]{"mariadb", "mariadb-client"}))
+            /* pPackages = */ MapsKt.mapOf(
+                    new Pair(PackageFamily.APK, ArraysKt.asList(new String[]{"mariadb", "mariadb-client"})),
+                    new Pair(PackageFamily.APT, ArraysKt.asList(new String[]{"mariadb-server", "mariadb-client"})),
+                    new Pair(PackageFamily.PACMAN, CollectionsKt.listOf("mariadb")),
+                    new Pair(PackageFamily.XBPS, ArraysKt.asList(new String[]{"mariadb", "mariadb-client"}))
             ),
-            /* pHealthBinary = */ AndroidHelpers.asList(new String[]{"usr/bin/mariadbd", "usr/sbin/mariadbd", "usr/bin/mysqld", "usr/sbin/mysqld"}),
-            /* pExtraFiles = */ AndroidHelpers.singletonList(new PackConfigWrite(
+            /* pHealthBinary = */ ArraysKt.asList(new String[]{"usr/bin/mariadbd", "usr/sbin/mariadbd", "usr/bin/mysqld", "usr/sbin/mysqld"}),
+            /* pExtraFiles = */ CollectionsKt.listOf(new PackConfigWrite(
                     "/root/.my.cnf", "[client]\nhost=127.0.0.1\nport=3306\nuser=root")),
             /* pPreStart = */ "mkdir -p /var/lib/haven-mariadb /tmp/haven-mariadb\n"
                     + "if [ ! -d /var/lib/haven-mariadb/mysql ]; then\n"
@@ -48,12 +49,12 @@ public final class GuestServiceCatalog {
                     + "mkdir -p /var/lib/haven-mariadb /tmp/haven-mariadb\n"
                     + "DAEMON=$(command -v mariadbd || command -v mysqld)\n"
                     + "exec \"$DAEMON\" --no-defaults --user=root --datadir=/var/lib/haven-mariadb --socket=/tmp/haven-mariadb/mysqld.sock --pid-file=/tmp/haven-mariadb/mysqld.pid --bind-address=127.0.0.1 --port=3306 --skip-networking=0 --innodb-use-native-aio=0",
-            false, null, null, null, 7680, null
+            false, CollectionsKt.emptyList(), CollectionsKt.toSet(Arch.getEntries()), CollectionsKt.emptyList()
     );
 
     /** All presets the catalog offers. */
-    private static final List<GuestServicePreset> PRESETS =
-            AndroidHelpers.singletonList(MARIADB);
+    public static final List<GuestServicePreset> PRESETS =
+            CollectionsKt.listOf(MARIADB);
 
     private GuestServiceCatalog() {}
 
@@ -66,7 +67,7 @@ public final class GuestServiceCatalog {
     }
 
     /** The catalog entry with [id], or null if no such preset. */
-    public final GuestServicePreset byId(String id) {
+    public static GuestServicePreset byId(String id) {
         // Linear scan in catalog order; the first matching id wins, and null is returned when none
         // match.
         for (GuestServicePreset p : PRESETS) {

@@ -2,10 +2,10 @@ package sh.haven.core.local.proot;
 
 import java.util.List;
 
-import unnamed.JwtPrimitiveDispatcher;
+
 import unnamed.StringUtils;
 import unnamed.Strings;
-import unnamed.FloatingPointParser;
+import kotlin.text.StringsKt;
 import unnamed.HexParser;
 
 /**
@@ -52,21 +52,21 @@ final class JsonNum implements JsonVal {
             // A null from the parser is reported as out of range, not as malformed.
             if (i != null) return i.intValue();
 
-            JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ": integer out of range '", raw, "'"));
+            RecipeErrorsKt.recipeError(Strings.concat(at, ": integer out of range '", raw, "'"));
             return 0;
         }
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ": expected integer, got '", raw, "'"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ": expected integer, got '", raw, "'"));
         return 0;
     }
 
     public double toDouble(String at) {
         at.getClass();
         // Accepts fractions and exponents; the raw text goes to the parser as it is.
-        Double d = FloatingPointParser.parseDoubleOrNull(raw);
+        Double d = StringsKt.toDoubleOrNull(raw);
         if (d != null) return d.doubleValue();
 
-        JwtPrimitiveDispatcher.throwRecipeValidationException(Strings.concat(at, ": invalid number '", raw, "'"));
+        RecipeErrorsKt.recipeError(Strings.concat(at, ": invalid number '", raw, "'"));
         return 0.0;
     }
 }

@@ -3,8 +3,9 @@ package sh.haven.core.local.proot;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.StringUtils;
 import unnamed.HexParser;
-import unnamed.ResultCallback3;
-import unnamed.DelayKt2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
 
 /**
  * Tiny scope-based JSON emitter. Enforces balanced quotes/braces by
@@ -22,6 +23,10 @@ public final class JsonWriter {
         this.indent = indent;
     }
 
+    public JsonWriter(StringBuilder sb) {
+        this(sb, 0);
+    }
+
     // Default-argument bridge: bit 2 of mask means indent was omitted (defaults to 0).
     public JsonWriter(StringBuilder sb, int indent, int mask, DefaultConstructorMarker marker) {
         this(sb, (mask & 2) != 0 ? 0 : indent);
@@ -31,7 +36,7 @@ public final class JsonWriter {
      * An empty object prints as "{}". Otherwise the closing brace goes on its own line at this
      * writer's indent. At indent 0, one int field gives "{\n  \"a\": 1\n}".
      */
-    public final void obj(ResultCallback3 block) {
+    public final void obj(Function1<? super ObjScope, Unit> block) {
         sb.append('{');
         // Entries sit two spaces deeper than the brace, so indent 4 puts them at column 6.
         ObjScope frame = new ObjScope(indent + 2);
@@ -46,7 +51,7 @@ public final class JsonWriter {
     /**
      * Uses the same layout as obj. An empty array prints as "[]".
      */
-    public final void arr(ResultCallback3 block) {
+    public final void arr(Function1<? super ArrScope, Unit> block) {
         sb.append('[');
         ArrScope frame = new ArrScope(indent + 2);
         block.invoke(frame);
@@ -84,14 +89,14 @@ public final class JsonWriter {
             sb.append(value);
         }
 
-        public final void fieldArray(String key, ResultCallback3 block) {
+        public final void fieldArray(String key, Function1<? super ArrScope, Unit> block) {
             prefix(key);
             // The nested writer appends to the same builder at the entry indent, so its closing
             // bracket lines up with this key.
             new JsonWriter(sb, childIndent).arr(block);
         }
 
-        public final void fieldObj(String key, ResultCallback3 block) {
+        public final void fieldObj(String key, Function1<? super ObjScope, Unit> block) {
             prefix(key);
             new JsonWriter(sb, childIndent).obj(block);
         }
@@ -125,7 +130,7 @@ public final class JsonWriter {
             JsonWriter.Companion.writeJsonString(sb, value);
         }
 
-        public final void elementObj(ResultCallback3 block) {
+        public final void elementObj(Function1<? super ObjScope, Unit> block) {
             prefix();
             new JsonWriter(sb, childIndent).obj(block);
         }
@@ -181,7 +186,7 @@ public final class JsonWriter {
                     default:
                         if (c < ' ') {
                             sb.append("\\u");
-                            DelayKt2.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             String hex = Integer.toString(c, 16);
                             sb.append(StringUtils.padStart(4, hex));
                         } else {

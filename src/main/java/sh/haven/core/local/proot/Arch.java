@@ -2,10 +2,10 @@ package sh.haven.core.local.proot;
 
 import android.os.Build;
 
-import unnamed.AndroidHelpers;
+import kotlin.enums.EnumEntriesKt;
 import unnamed.ByteArrays;
-import unnamed.ConstructorMarker;
-import unnamed.EntryList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 
 /**
  * Supported CPU architectures, each with its Android ABI name and the
@@ -16,7 +16,7 @@ public enum Arch {
     X86_64("x86_64", "x86_64"),
     ARM("armeabi-v7a", "armv7");
 
-    private static final EntryList $ENTRIES = AndroidHelpers.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -33,7 +33,7 @@ public enum Arch {
         this.slug = slug;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -49,7 +49,7 @@ public enum Arch {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(final ConstructorMarker marker) {
+        public /* synthetic */ Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
