@@ -16,7 +16,7 @@ class ConnectionLogRepository @Inject constructor(
      */
     suspend fun logEvent(
         profileId: String,
-        status: ConnectionStatus,
+        status: ConnectionStatus2,
         durationMs: Long = 0,
         details: String? = null,
         verboseLog: String? = null,
@@ -27,13 +27,13 @@ class ConnectionLogRepository @Inject constructor(
         try {
             database.insert(
                 ConnectionLog(
-                    id = 0L,
-                    profileId = profileId,
-                    timestamp = System.currentTimeMillis(),
-                    durationMs = durationMs,
-                    status = status,
-                    details = details,
-                    verboseLog = verboseLog,
+                    0L,
+                    System.currentTimeMillis(),
+                    durationMs,
+                    status,
+                    profileId,
+                    details,
+                    verboseLog,
                 )
             )
         } catch (e: Exception) {
