@@ -101,13 +101,13 @@ public final class AdbPairingClient {
                     } catch (Exception e6) {
                         throw new IOException("ADB pairing authentication failed (wrong 6-digit code or expired dialog)", e6);
                     }
-                    Pair peerInfoValues;
+                    Pair2 peerInfoValues;
                     if (decrypted.length == 8192) {
                         // the name runs from index 1 up to the first zero byte
                         int end;
                         for (end = 1; end < decrypted.length && decrypted[end] != 0; end++) {
                         }
-                        peerInfoValues = new Pair(Byte.valueOf(decrypted[0]), new String(decrypted, 1, end - 1, Charsets.a));
+                        peerInfoValues = new Pair2(Byte.valueOf(decrypted[0]), new String(decrypted, 1, end - 1, Charsets.a));
                     } else {
                         Unreachable.fail(Strings.concatInt("Expected 8192-byte PeerInfo, got ", decrypted.length));
                         peerInfoValues = null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Handles one animation frame. Variant 0 and variant 1 follow different stop rules.
@@ -22,7 +23,7 @@ public final class AnimateFloatStep implements Lambda1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Lambda1 function1 = this.callback;
         FloatUnaryFunction floatUnaryFunction = this.decay;
         FloatRef floatRef = this.value;

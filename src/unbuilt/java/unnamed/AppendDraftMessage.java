@@ -58,7 +58,7 @@ public final class AppendDraftMessage extends SuspendLambda implements Function2
          OutgoingMail request = this.request;
          String replyTo = request.inReplyToMessageId;
          Folder draftsFolder = null;
-         ValuePair references;
+         Pair2 references;
          // References are looked up only for replies. A missing pair or a missing list becomes an
          // empty reference list.
          if (replyTo != null) {

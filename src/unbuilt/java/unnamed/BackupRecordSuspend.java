@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend block that edits preferences. Mode 0 sets the backup sync profile and file name; mode 1
@@ -59,7 +60,7 @@ public final class BackupRecordSuspend extends SuspendBlock implements Lambda2 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 ((BackupRecordSuspend) this.create((PrefsEditor) p1, (Continuation) p2)).invokeSuspend(unit);
@@ -72,7 +73,7 @@ public final class BackupRecordSuspend extends SuspendBlock implements Lambda2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         String key = this.key;
         DatabaseHolder owner = this.owner;
         String extra = this.extra;

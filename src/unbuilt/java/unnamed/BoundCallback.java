@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BoundCallback implements ValueProducer {
     public final byte variant;
     public final ArgumentCallback callback;
@@ -27,6 +29,6 @@ public final class BoundCallback implements ValueProducer {
                 break;
         }
         // The callback's result is discarded, and produce always returns the unit value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ButtonLabelContent implements Function2 {
     public final byte kind;
@@ -24,7 +25,7 @@ public final class ButtonLabelContent implements Function2 {
             } else {
                 composer.skipToGroupEnd();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // collapsed is read before the skip check. It selects both the icon and the resource
         // string.
@@ -37,6 +38,6 @@ public final class ButtonLabelContent implements Function2 {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.text.format.Formatter;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Column body for the cache status screen. It takes padding, composer and change flags, and stacks
@@ -689,6 +690,6 @@ public final class CacheStatusContent implements ComposeFunction {
             // A skipped pass leaves the whole column exactly as last emitted.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

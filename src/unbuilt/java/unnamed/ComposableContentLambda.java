@@ -380,9 +380,9 @@ public final class ComposableContentLambda implements FourArgFunction {
                         if (selected) {
                             composerImpl.startReplaceGroup(102855087);
                             // A missing pair is treated as (null, null), which hides the card.
-                            ValuePair pair = (ValuePair) ((ValueHolder5) third).getValue();
+                            Pair2 pair = (Pair2) ((ValueHolder5) third).getValue();
                             if (pair == null) {
-                                pair = new ValuePair(null, null);
+                                pair = new Pair2(null, null);
                             }
                             Long pairId = (Long) pair.first;
                             String pairText = (String) pair.second;

@@ -8,6 +8,7 @@ import org.talrelix.terminal.TerminalSnapshot;
 
 import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves many callback shapes. kind selects the branch in invoke, and first, second and
@@ -45,9 +46,9 @@ public final class ComposableLambda5 implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         byte by2 = this.kind;
-        UnitValue missing = null;
+        Unit missing = null;
         SlotMarker empty = ComposerSlots.EMPTY;
-        UnitValue done = UnitValue.INSTANCE;
+        Unit done = Unit.INSTANCE;
         // Only kind 5 uses this; theme ordinal 2 leaves it true.
         boolean darkTheme = true;
         int n = this.number;

@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import sh.haven.core.local.proot.Distro;
+import kotlin.Unit;
 
 public final class ComposeBlockLambda2 implements Callback2 {
     public final byte kind;
@@ -81,7 +82,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object renderTitleAndSubtitle(Object obj, Object obj2) {
@@ -130,7 +131,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object renderSheetContent(Object obj, Object obj2) {
@@ -153,7 +154,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object renderDialogContent(Object obj, Object obj2) {
@@ -176,7 +177,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -185,7 +186,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         Key nodeConstructor = LayoutNode2.CONSTRUCTOR;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         EmptyMarker empty = Composables.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

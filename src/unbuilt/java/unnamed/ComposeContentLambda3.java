@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.SoundEffectConstants;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Unit;
 
 /**
  * Several two-argument lambdas sharing one class; switching_field selects the body
@@ -29,7 +30,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
       EmptyMarker empty = Composables.empty;
       NodeFactory nodeFactory = LayoutNodes.factory;
       BaseModifier baseModifier = BaseModifier.instance;
-      UnitValue unit = UnitValue.instance;
+      Unit unit = Unit.instance;
       Object captured = this.this_invoke;
       switch (variant) {
          case 0: {

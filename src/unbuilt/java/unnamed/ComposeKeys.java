@@ -699,7 +699,7 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                         }
                         // Convert the DER SEQUENCE { r, s } into the SSH signature blob
                         DerReader reader = new DerReader(derSignature);
-                        ValuePair components = (ValuePair) reader.readSequence(new DerLambdas((byte) 13));
+                        Pair2 components = (Pair2) reader.readSequence(new DerLambdas((byte) 13));
                         reader.requireEnd();
                         BigInteger r = (BigInteger) components.first;
                         BigInteger sValue = (BigInteger) components.second;
@@ -775,16 +775,16 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                         String curve = ecdsaKey.curve.name;
                         byte[] q = ecdsaKey.point.bytes;
                         if (curve != null) {
-                            ValuePair curveAndAlgorithm;
+                            Pair2 curveAndAlgorithm;
                             switch (curve) {
                                 case "nistp256":
-                                    curveAndAlgorithm = new ValuePair(new ECGenParameterSpec("secp256r1"), "SHA256withECDSA");
+                                    curveAndAlgorithm = new Pair2(new ECGenParameterSpec("secp256r1"), "SHA256withECDSA");
                                     break;
                                 case "nistp384":
-                                    curveAndAlgorithm = new ValuePair(new ECGenParameterSpec("secp384r1"), "SHA384withECDSA");
+                                    curveAndAlgorithm = new Pair2(new ECGenParameterSpec("secp384r1"), "SHA384withECDSA");
                                     break;
                                 case "nistp521":
-                                    curveAndAlgorithm = new ValuePair(new ECGenParameterSpec("secp521r1"), "SHA512withECDSA");
+                                    curveAndAlgorithm = new Pair2(new ECGenParameterSpec("secp521r1"), "SHA512withECDSA");
                                     break;
                                 default:
                                     return false;

@@ -66,7 +66,7 @@ public final class ComposeLambda16 implements Function2 {
                 int xValue = x;
                 Integer y = (Integer) second;
                 int yValue = y;
-                ValuePair position = new ValuePair(x, y);
+                Pair2 position = new Pair2(x, y);
                 ((StateCell) pointerState).update(null, position);
                 connection.controller.sendMouseMove(xValue, yValue);
                 return unit;
@@ -78,7 +78,7 @@ public final class ComposeLambda16 implements Function2 {
                 int xValue = x;
                 Integer y = (Integer) second;
                 int yValue = y;
-                ValuePair position = new ValuePair(x, y);
+                Pair2 position = new Pair2(x, y);
                 ((StateCell) pointerState).update(null, position);
                 spice.sessionHandle.sendMouseMove(xValue, yValue);
                 return unit;
@@ -93,7 +93,7 @@ public final class ComposeLambda16 implements Function2 {
                 // Pointer moves are not forwarded while the session is view-only
                 if (!(Boolean) ((StateCell) vncConfig.viewOnly).getValue()) {
                     // In view-only mode the local pointer state is left unchanged as well.
-                    ValuePair position = new ValuePair(x, y);
+                    Pair2 position = new Pair2(x, y);
                     ((StateCell) pointerState).update(null, position);
                     vncConfig.clientHandle.sendMouseMove(xValue, yValue);
                 }

@@ -163,7 +163,7 @@ public final class ComposeLambda3 implements Function2 {
             composer.startReplaceGroup(-1329078795);
             for (AmbiwidthSetting n : (Iterable<AmbiwidthSetting>) AmbiwidthSetting.ENTRIES) {
                 int ordinal = n.ordinal();
-                Pair labels;
+                Pair2 labels;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -176,27 +176,27 @@ public final class ComposeLambda3 implements Function2 {
                             composer.startReplaceGroup(-1626888613);
                             String stringResource7 = NetworkUtils.getStringResource(composer, 2131822243);
                             String stringResource8 = NetworkUtils.getStringResource(composer, 2131822244);
-                            labels = new Pair(stringResource7, stringResource8);
+                            labels = new Pair2(stringResource7, stringResource8);
                             composer.endReplaceGroup(false);
                         } else {
                             composer.startReplaceGroup(-1626896847);
                             String stringResource5 = NetworkUtils.getStringResource(composer, 2131822247);
                             String stringResource6 = NetworkUtils.getStringResource(composer, 2131822248);
-                            labels = new Pair(stringResource5, stringResource6);
+                            labels = new Pair2(stringResource5, stringResource6);
                             composer.endReplaceGroup(false);
                         }
                     } else {
                         composer.startReplaceGroup(-1626905345);
                         String stringResource3 = NetworkUtils.getStringResource(composer, 2131822241);
                         String stringResource4 = NetworkUtils.getStringResource(composer, 2131822242);
-                        labels = new Pair(stringResource3, stringResource4);
+                        labels = new Pair2(stringResource3, stringResource4);
                         composer.endReplaceGroup(false);
                     }
                 } else {
                     composer.startReplaceGroup(-1626913771);
                     String stringResource = NetworkUtils.getStringResource(composer, 2131822245);
                     String stringResource2 = NetworkUtils.getStringResource(composer, 2131822246);
-                    labels = new Pair(stringResource, stringResource2);
+                    labels = new Pair2(stringResource, stringResource2);
                     composer.endReplaceGroup(false);
                 }
                 // first fills the Surface's first text slot and second fills its third-argument

@@ -15,6 +15,7 @@ import org.talrelix.terminal.TerminalEmulator;
 import sh.haven.core.local.proot.MirrorRegion;
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A single composable or callback body selected by kind. first, second and third are the captured
@@ -234,7 +235,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             // the next sibling. Removing this call would leave the slot table out of step.
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -560,7 +561,7 @@ public final class ComposeLambda7 implements ComposeFunction {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -778,7 +779,7 @@ public final class ComposeLambda7 implements ComposeFunction {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -863,7 +864,7 @@ public final class ComposeLambda7 implements ComposeFunction {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -920,7 +921,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     // other writers to the same session. Its order relative to another thread's
                     // chunk is not fixed by this lock.
                     downstream.invoke(bytes, offsetValue, lengthValue);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -970,7 +971,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -984,7 +985,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     if (element != ChannelSymbols.NO_ELEMENT) {
                         RuntimeHelpers.callUndelivered(handler.onUndelivered, element, contextRef.context);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -1020,7 +1021,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -1064,7 +1065,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -1086,7 +1087,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                             new SetDefaultTask(viewModel, profileId, booleanValue, null, (byte) 0), 3);
                     dialogVisible.setValue(Boolean.FALSE);
                     editing.setValue(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -1103,7 +1104,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     ConnectionsViewModel.updateProfile(viewModel, profile, value, profile.locked ? null : flag, name,
                             null, null, 100);
                     editing.setValue(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -1138,7 +1139,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -1173,7 +1174,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -1206,7 +1207,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -1238,7 +1239,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -1291,7 +1292,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -1319,7 +1320,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -1349,7 +1350,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -1452,7 +1453,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 return renderSyncStatus(o, o2, o3);
@@ -1474,7 +1475,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     // The emulator is updated only from the handler's thread. This call returns
                     // before that write happens.
                     handler.post(new TerminalWriteTask(emulator, chunk, (byte) 24));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 return renderWindowRow(o, o2, o3);
@@ -1521,7 +1522,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 return renderSettingsCards(o, o2, o3);
@@ -1567,7 +1568,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 return renderSearchField(o, o2, o3);
@@ -1596,7 +1597,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                             listener.onOutput(assembledLength, assembler.buffer);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -1659,7 +1660,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Three-argument lambdas selected by variant: measure policies, cipher state factories and text row contents
 public final class ComposeSwitchLambda implements TriFunction {
     /**
@@ -15,7 +17,7 @@ public final class ComposeSwitchLambda implements TriFunction {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         EmptyQuery emptyMap = EmptyQuery.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Each branch casts p0, p1 and p2 to its own types, so arguments of the wrong type for the
         // variant throw ClassCastException.
         switch (this.variant) {

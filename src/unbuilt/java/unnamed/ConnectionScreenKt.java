@@ -15,6 +15,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 public abstract class ConnectionScreenKt {
     /**
@@ -998,7 +999,7 @@ public abstract class ConnectionScreenKt {
                     composer.updateRememberedValue(rememberedHandler);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
-                ComposableIcon.icon(handleIcon, description, ShapeFactory.pointerInput(handleModifier, UnitValue.INSTANCE, handler), tint, composer, 0, 0);
+                ComposableIcon.icon(handleIcon, description, ShapeFactory.pointerInput(handleModifier, Unit.INSTANCE, handler), tint, composer, 0, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1041530051);
@@ -1501,7 +1502,7 @@ public abstract class ConnectionScreenKt {
                 composer.updateRememberedValue(rememberedStart);
             }
             EffectBlock startEffect = (EffectBlock) rememberedStart;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             ComposerScope.launchedEffect(composer, startEffect, unit);
             ActivityContract permissionContract = new ActivityContract((byte) 6);
             Object rememberedPermissionResult = composer.rememberedValue();

@@ -367,7 +367,7 @@ public final class ContextualAction implements ResultCallback3 {
                         String hostId = session != null ? session.hostId : null;
                         ArrayList items = new ArrayList<>(Iterables.sizeOrDefault(list, 10));
                         for (Uri uri : (List<Uri>) list) {
-                            ValuePair info = viewModel.uriInspector.describe(uri);
+                            Pair2 info = viewModel.uriInspector.describe(uri);
                             String name = (String) info.first;
                             long size = ((Number) info.second).longValue();
                             items.add(new UploadItem(uri, name, size));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class DeferredCall implements Function2 {
     public final String label;
@@ -31,6 +32,6 @@ public final class DeferredCall implements Function2 {
         // constant.
         int changedFlags = ComposeFlags.updateChangedFlags(3505);
         MemoryStrategies.showWeightedRow(this.label, this.firstValue, this.secondValue, this.byteValue, this.extraValue, this.content, composer, changedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

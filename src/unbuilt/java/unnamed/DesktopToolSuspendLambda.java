@@ -211,7 +211,7 @@ public final class DesktopToolSuspendLambda extends SuspendLambda implements Fun
             case 2: {
                // Move the remote pointer
                ResultChecks.throwOnFailure($result);
-               ValuePair target = host.resolveTarget(params);
+               Pair2 target = host.resolveTarget(params);
                String profileId = (String) target.first;
                RemoteInputTarget input = (RemoteInputTarget) target.second;
                int x = JsonArgs.requireInt("x", params);
@@ -229,7 +229,7 @@ public final class DesktopToolSuspendLambda extends SuspendLambda implements Fun
             default: {
                // Push text to the remote clipboard
                ResultChecks.throwOnFailure($result);
-               ValuePair target = host.resolveTarget(params);
+               Pair2 target = host.resolveTarget(params);
                String profileId = (String) target.first;
                RemoteInputTarget input = (RemoteInputTarget) target.second;
                // Uses has rather than an emptiness check, so an empty string is still sent and

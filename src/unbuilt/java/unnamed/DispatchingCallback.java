@@ -13,6 +13,7 @@ import java.util.List;
 import org.talrelix.terminal.AccessibilityStateManagerKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One callback class shared by many call sites. kind picks the branch, and first, second and the
@@ -40,7 +41,7 @@ public final class DispatchingCallback implements Function1 {
                 // Detaches on every call. The Throwable is not read, so null and non-null errors
                 // act alike.
                 runner.detach(target);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AccessibilityStateTracker tracker = (AccessibilityStateTracker) this.first;
@@ -50,7 +51,7 @@ public final class DispatchingCallback implements Function1 {
                 if ((LifecycleEvent) value == LifecycleEvent.ON_RESUME) {
                     tracker.refresh(manager);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 return AccessibilityStateManagerKt.registerAccessibilityListener((AccessibilityManager) this.first, (MutableStateHolder) this.second, (EffectScope) value);
@@ -60,7 +61,7 @@ public final class DispatchingCallback implements Function1 {
                 DbConnection connection = (DbConnection) value;
                 connection.getClass();
                 deps.adapter.insert(connection, identity);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Iterable items = (List) this.first;
@@ -92,7 +93,7 @@ public final class DispatchingCallback implements Function1 {
                     ((ListScopeImpl) scope).addItems(size, keyFn, listGet, itemLambda);
                     index = nextIndex;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 EntryDao source = (EntryDao) this.first;
@@ -125,13 +126,13 @@ public final class DispatchingCallback implements Function1 {
                 // The incoming chain comes first and this modifier is appended after it, so the
                 // order follows then().
                 node.setModifier(((ModifierChain) value).then(modifier));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 LayoutAwaitState holder = (LayoutAwaitState) this.first;
                 FirstLayoutAwaiter awaiter = (FirstLayoutAwaiter) this.second;
                 LayerParams params = (LayerParams) value;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // Cancel and clear the pending handle, then resume the waiter once. Nulling the
                 // continuation stops a second call from resuming it again.
                 CancelHandle handle = holder.pendingHandle;
@@ -181,14 +182,14 @@ public final class DispatchingCallback implements Function1 {
                 if (!ObjectHelpers.areEqual(previous, current)) {
                     callback.invoke(current);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 CoroutineScope scope = (CoroutineScope) this.first;
                 PendingEntry entry = (PendingEntry) this.second;
                 FocusStatus status = (FocusStatus) value;
                 Coroutines.launch(scope, null, null, new LaunchBody(status, entry, null, (byte) 6), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 PlacedLayout placeable = (PlacedLayout) this.first;
@@ -196,7 +197,7 @@ public final class DispatchingCallback implements Function1 {
                 // Placed at offset 0,0, with the layer block read from the holder on each
                 // placement.
                 PlacementContext.placeWithLayer((PlacementContext) value, placeable, 0, 0, modifier.block, 4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 PathShape outline = (PathShape) this.first;
@@ -205,7 +206,7 @@ public final class DispatchingCallback implements Function1 {
                 // Content is drawn first so the outline lands on top of it.
                 wrapper.drawContent();
                 DrawHelpers.drawOutlineWithDefaults(wrapper, outline, brush, 0.0f, null, 60);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 OutlineHolder holder = (OutlineHolder) this.first;
@@ -215,7 +216,7 @@ public final class DispatchingCallback implements Function1 {
                 // The outline is read from the holder at draw time, so a new outline shows without
                 // rebuilding this callback.
                 DrawHelpers.drawOutlineWithDefaults(wrapper, holder.outline, brush, 0.0f, null, 60);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 RequestTracker tracker = (RequestTracker) this.first;
@@ -223,7 +224,7 @@ public final class DispatchingCallback implements Function1 {
                 Throwable error = (Throwable) value;
                 // Removes the request on every call, whether it failed or not.
                 tracker.requests.remove(request);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 PrimaryLabelSource source = (PrimaryLabelSource) this.first;
@@ -231,7 +232,7 @@ public final class DispatchingCallback implements Function1 {
                 DbConnection connection = (DbConnection) value;
                 connection.getClass();
                 source.adapter.insert(connection, conversation);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 SecondaryLabelSource source = (SecondaryLabelSource) this.first;
@@ -239,7 +240,7 @@ public final class DispatchingCallback implements Function1 {
                 DbConnection connection = (DbConnection) value;
                 connection.getClass();
                 source.adapter.insert(connection, message);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ClipboardManager manager = (ClipboardManager) this.first;
@@ -250,7 +251,7 @@ public final class DispatchingCallback implements Function1 {
                 if (status.isFocused()) {
                     ActionRunner2.syncClipboard(manager, state);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ConnectionProfileDao dao = (ConnectionProfileDao) this.first;
@@ -258,7 +259,7 @@ public final class DispatchingCallback implements Function1 {
                 DbConnection connection = (DbConnection) value;
                 connection.getClass();
                 dao.adapter.update(connection, profile);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Context context = (Context) this.first;
@@ -275,7 +276,7 @@ public final class DispatchingCallback implements Function1 {
                     }
                     state.setValue(uri.toString());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 Context2 context = (Context2) this.first;
@@ -283,7 +284,7 @@ public final class DispatchingCallback implements Function1 {
                 DbConnection connection = (DbConnection) value;
                 connection.getClass();
                 context.adapter.update(connection, group);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ConnectionLogDatabase logDatabase = (ConnectionLogDatabase) this.first;
@@ -291,7 +292,7 @@ public final class DispatchingCallback implements Function1 {
                 DbConnection connection = (DbConnection) value;
                 connection.getClass();
                 logDatabase.adapter.insert(connection, log);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ConnectionsViewModel viewModel = (ConnectionsViewModel) this.first;
@@ -302,7 +303,7 @@ public final class DispatchingCallback implements Function1 {
                 // set false at once, without waiting for the work.
                 Coroutines.launch(ViewModelScope.of(viewModel), null, null, new DuplicateSuspendLambda(viewModel, name, null, (byte) 0), 3);
                 state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 SelectionSource holder = (SelectionSource) this.first;
@@ -311,7 +312,7 @@ public final class DispatchingCallback implements Function1 {
                 ((IndexedSelection) holder).select(0);
                 List colors = ConnectionScreenKt.avatarColors;
                 ((Action) state.getValue()).produce();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 WindowTouchInjector injector = (WindowTouchInjector) this.first;
@@ -341,7 +342,7 @@ public final class DispatchingCallback implements Function1 {
                 if ((Boolean) holder.hovered.getValue() || ((Boolean) holder.focused.getValue()).booleanValue()) {
                     DrawHelpers.drawOvalWithDefaults(wrapper, brush, 0L, 0L, 0.0f, null, 126);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 DesktopViewModel viewModel = (DesktopViewModel) this.first;
@@ -354,7 +355,7 @@ public final class DispatchingCallback implements Function1 {
                     Context applicationContext = context.getApplicationContext();
                     Coroutines.launch(ViewModelScope.of(viewModel), null, null, new SuspendTask2(viewModel, applicationContext, uri, null, (byte) 2), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 MutableStateHolder state = (MutableStateHolder) this.first;

@@ -16,6 +16,7 @@ import java.util.WeakHashMap;
 
 import org.talrelix.terminal.SelectionController;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public abstract class ExtraKeys {
     /**
@@ -1376,7 +1377,7 @@ public abstract class ExtraKeys {
     }
 
     // Splits a row into the keys before and after its navigation keys.
-    public static final Pair splitAroundNavigation(List keys) {
+    public static final Pair2 splitAroundNavigation(List keys) {
         Iterator iterator = keys.iterator();
         int first = 0;
         Set navigation;
@@ -1410,7 +1411,7 @@ public abstract class ExtraKeys {
         // SplitKeyPanel draws every key before the navigation grid.
         List emptyList = EmptyList.INSTANCE;
         if (first == -1) {
-            return new Pair(keys, emptyList);
+            return new Pair2(keys, emptyList);
         }
         // Both the head and the tail are subList views of keys, so changing keys afterwards
         // affects them. Keys between the first and last navigation key land in neither part. For
@@ -1422,7 +1423,7 @@ public abstract class ExtraKeys {
         // subList.
         last++;
         List tail = last < keys.size() ? keys.subList(last, keys.size()) : emptyList;
-        return new Pair(head, tail);
+        return new Pair2(head, tail);
     }
 
     public static final ButtonVisibility resolveButtonVisibility(boolean first, boolean second, boolean third,
@@ -1535,10 +1536,10 @@ public abstract class ExtraKeys {
         KeyPanelRestartLambda restart;
         if (comp.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             CompositionLocalsHolder holder = (CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState);
-            Pair firstSplit = splitAroundNavigation(config.firstRow());
+            Pair2 firstSplit = splitAroundNavigation(config.firstRow());
             List firstHead = (List) firstSplit.first;
             List firstTail = (List) firstSplit.second;
-            Pair secondSplit = splitAroundNavigation(config.secondRow());
+            Pair2 secondSplit = splitAroundNavigation(config.secondRow());
             List secondHead = (List) secondSplit.first;
             List secondTail = (List) secondSplit.second;
             ArrayList allKeys = CollectionUtils.flatten(config.rows);
@@ -3659,7 +3660,7 @@ public abstract class ExtraKeys {
             Function1 onDispose = (Function1) disposeValue;
             // Keying on a constant means the effect is set up once and never restarted by
             // recomposition.
-            Effects.disposableEffect(UnitValue.INSTANCE, onDispose, comp);
+            Effects.disposableEffect(Unit.INSTANCE, onDispose, comp);
             Object clipboardValue = comp.rememberedValue();
             if (clipboardValue == empty) {
                 // The clipboard service is looked up once per composition lifetime. If the service

@@ -136,8 +136,8 @@ public final class FieldComparators implements Comparator {
                 }
             case 4:
                 {
-                    ValuePair pair = (ValuePair) o1;
-                    ValuePair otherPair = (ValuePair) o2;
+                    Pair2 pair = (Pair2) o1;
+                    Pair2 otherPair = (Pair2) o2;
                     int compare = Float.compare(((RectBounds) pair.first).top, ((RectBounds) otherPair.first).top);
                     return compare == 0 ? Float.compare(((RectBounds) pair.first).bottom, ((RectBounds) otherPair.first).bottom) : compare;
                 }
@@ -193,7 +193,7 @@ public final class FieldComparators implements Comparator {
                     return 1;
                 }
             case 11:
-                return Clock.compareValues((String) ((ValuePair) o1).second, (String) ((ValuePair) o2).second);
+                return Clock.compareValues((String) ((Pair2) o1).second, (String) ((Pair2) o2).second);
             case 12:
                 return Integer.valueOf(((ListRecord) o1).position).compareTo(((ListRecord) o2).position);
             case 13:

@@ -264,11 +264,11 @@ public final class FilteredGroupList implements ComposeFunction {
                             }
                         }
                     }
-                    ValuePair link;
+                    Pair2 link;
                     // A link is made only when the target id belongs to a loaded profile. A
                     // profile pointing at a missing one stays at the top level.
                     if (jumpChain != null && linkedHashMap.containsKey(jumpChain)) {
-                        link = new ValuePair(jumpChain, next);
+                        link = new Pair2(jumpChain, next);
                     } else {
                         link = null;
                     }
@@ -281,7 +281,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 // target instead. With B.jumpProfileId = "A", this map is {A: [B]} and only A
                 // stays top-level.
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
-                for (ValuePair link : (ArrayList<ValuePair>) arrayList) {
+                for (Pair2 link : (ArrayList<Pair2>) arrayList) {
                     String str5 = (String) link.first;
                     Object arrayList2 = linkedHashMap2.get(str5);
                     if (arrayList2 == null) {

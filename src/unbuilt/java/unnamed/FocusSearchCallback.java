@@ -31,6 +31,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * A single callback type whose behaviour is picked by tag. Each tag fixes what first, second and
@@ -128,7 +129,7 @@ public final class FocusSearchCallback implements Function1 {
                         }
                         androidViewHolder.isDrawing = false;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     FloatBox floatRef = (FloatBox) this.first;
                     Dragger dragger = (Dragger) this.second;
@@ -146,7 +147,7 @@ public final class FocusSearchCallback implements Function1 {
                     if (Math.abs(delta - moved) > 0.5f) {
                         animScope.cancelAnimation();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     PlacedItem placeable = (PlacedItem) this.first;
                     LayoutScope layoutScope = (LayoutScope) this.second;
@@ -160,7 +161,7 @@ public final class FocusSearchCallback implements Function1 {
                     float verticalInset = z ? 14.0f : 6.0f;
                     PlacementContext.layoutIntRtl(placementContext, placeable2, 0, 0);
                     PlacementContext.layoutIntRtl(placementContext, placeable, Math.min(placeable2.width - layoutScope.roundToPx(horizontalInset), ((int) placementContext.adjustValue(Globals.maxLine, Float.POSITIVE_INFINITY)) - placeable.width), Math.max(layoutScope.roundToPx(verticalInset) + (-placeable.height), (int) placementContext.adjustValue(Globals.minLine, Float.NEGATIVE_INFINITY)));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     MutableValue mutableState = (MutableValue) this.first;
                     Function1 function12 = (Function1) this.second;
@@ -175,7 +176,7 @@ public final class FocusSearchCallback implements Function1 {
                     if (!unchanged) {
                         function12.invoke(annotatedText.text);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
                     String str = (String) this.first;
                     CoroutineScope coroutineScope4 = (CoroutineScope) this.second;
@@ -184,7 +185,7 @@ public final class FocusSearchCallback implements Function1 {
                     CallbackHolder callbackHolder = new CallbackHolder(coroutineScope4, textSelector, (byte) 13);
                     ArgumentKey[] argumentKeyArr = PropertyWriter.keys;
                     entityWriter.set(SemanticsKeys.labeledActionKey, new LabeledAction(str, callbackHolder));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     ActivityTimeout activityTimeout = (ActivityTimeout) this.first;
                     ValueBox valueBox = (ValueBox) this.second;
@@ -214,7 +215,7 @@ public final class FocusSearchCallback implements Function1 {
                         }
                         activityTimeout.stop();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     LifecycleHost lifecycleOwner2 = (LifecycleHost) this.first;
                     ClipboardManager clipboardManager = (ClipboardManager) this.second;
@@ -236,7 +237,7 @@ public final class FocusSearchCallback implements Function1 {
                     ListGetAction listGetAction = new ListGetAction((byte) 7, list);
                     ListItemContent2 listItemContent2 = new ListItemContent2(list, str2, function13, (byte) 1);
                     ((ItemListBuilder) listScopeBuilder).items(size, itemKeyFactory, listGetAction, new ComposableBlock(802480018, true, listItemContent2));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     List list2 = (List) this.first;
                     Function2 function2 = (Function2) this.third;
@@ -248,7 +249,7 @@ public final class FocusSearchCallback implements Function1 {
                     ItemKeyFactory itemKeyFactory2 = new ItemKeyFactory(typedLambda2, list2, (byte) 9);
                     ListGetAction listGetAction2 = new ListGetAction((byte) 4, list2);
                     ((ItemListBuilder) listScopeBuilder2).items(size2, itemKeyFactory2, listGetAction2, new ComposableBlock(802480018, true, new ComposeContentLambda7(list2, function2, function14)));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 10:
                     MutableValue mutableState4 = (MutableValue) this.first;
                     Context context = (Context) this.second;
@@ -261,7 +262,7 @@ public final class FocusSearchCallback implements Function1 {
                     if (enabled) {
                         mutableState5.setValue(ConnectionFormKt.initialValueFor(mutableState4, context));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 11:
                     ScrollHolder scrollHolder = (ScrollHolder) this.first;
                     Sink sink = (Sink) this.second;
@@ -282,7 +283,7 @@ public final class FocusSearchCallback implements Function1 {
                     if (Math.abs(consumed) < Math.abs(requested)) {
                         sink.cancel(CloseUtils.cancellation("Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + requested + ")", null));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 12:
                     NoStyle noStyle = NoStyle.INSTANCE;
                     TextLayoutHolder textLayoutHolder = (TextLayoutHolder) this.first;
@@ -372,7 +373,7 @@ public final class FocusSearchCallback implements Function1 {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13:
                     FloatBox floatRef3 = (FloatBox) this.first;
                     AnimationFrame animationFrame = (AnimationFrame) this.second;
@@ -388,7 +389,7 @@ public final class FocusSearchCallback implements Function1 {
                     if (Math.abs(delta2 - consumedDelta) > 0.5f) {
                         animScope2.cancelAnimation();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 14:
                     MenuModel menuModel = (MenuModel) this.first;
                     Context context2 = (Context) this.second;
@@ -413,7 +414,7 @@ public final class FocusSearchCallback implements Function1 {
                             composeContentHolder.listeners.add(MaterialUiKt.fadeOutAnimSpecA);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 15:
                     Function2 function22 = (Function2) this.first;
                     String str3 = (String) this.second;
@@ -431,7 +432,7 @@ public final class FocusSearchCallback implements Function1 {
                     NoItems emptyList = NoItems.INSTANCE;
                     itemsFlow.getClass();
                     itemsFlow.updateState(null, emptyList);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 16:
                     DesktopViewModel desktopViewModel2 = (DesktopViewModel) this.first;
                     Context context3 = (Context) this.second;
@@ -452,7 +453,7 @@ public final class FocusSearchCallback implements Function1 {
                             Coroutines.launch(CoroutineScopeProvider.scopeOf(desktopViewModel2), null, null, new SuspendBlock3(applicationContext, str4, desktopViewModel2, uri, null, (byte) 17), 3);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 17:
                     CoroutineScope coroutineScope42 = (CoroutineScope) this.first;
                     Context context4 = (Context) this.second;
@@ -464,7 +465,7 @@ public final class FocusSearchCallback implements Function1 {
                         CoroutineContext coroutineContext2 = Dispatchers2.dispatcher;
                         Coroutines.launch(coroutineScope42, CoroutineDefaults.background, null, new SuspendJob(context4, uri2, composeFunction, null, (byte) 2), 2);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 18:
                     LifecycleHost lifecycleOwner3 = (LifecycleHost) this.first;
                     ActionType actionType = (ActionType) this.second;
@@ -474,7 +475,7 @@ public final class FocusSearchCallback implements Function1 {
                     lifecycleOwner3.getState().addObserver(resumeActionObserver2);
                     return new SwitchDisposable(lifecycleOwner3, resumeActionObserver2, (byte) 5);
                 case 19:
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     LayoutScope layoutScope2 = (LayoutScope) this.first;
                     AnchoredOffsetNode offsetNode = (AnchoredOffsetNode) this.second;
                     PlacedItem placeable3 = (PlacedItem) this.third;
@@ -520,7 +521,7 @@ public final class FocusSearchCallback implements Function1 {
                             ((SliderModel) tagged.value).applyDelta(axisDelta);
                             break;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 21:
                     String str5 = (String) this.first;
                     ConnectionIdFactory connectionIdFactory = (ConnectionIdFactory) this.second;
@@ -535,7 +536,7 @@ public final class FocusSearchCallback implements Function1 {
                         connectionIdFactory.setState(str5, ConnectionState3.DISCONNECTED);
                         connectionIdFactory.executor.execute(new ReaderTask(connectionIdFactory, sessionState3, (byte) 25));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 22:
                     DisplayManager displayManager = (DisplayManager) this.first;
                     DisplayCallback displayCallback = (DisplayCallback) this.second;
@@ -578,7 +579,7 @@ public final class FocusSearchCallback implements Function1 {
                     // stored.
                     if (uri3 == null) {
                         scanRequest.showError("No file was returned. If another app intercepted the file picker, paste the contents of rclone.conf below instead.");
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // Any failure from opening or reading, including the stream itself, is
                     // captured as a failure result instead of escaping. A null stream leaves the
@@ -615,12 +616,12 @@ public final class FocusSearchCallback implements Function1 {
                         // state and accept.
                         if (StringUtils.isBlank(str6)) {
                             scanRequest.showError("That file is empty.");
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         mutableState8.setValue(str6);
                         scanRequest.accept(str6);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 25:
                     SessionExitState sessionExitState = SessionExitState.TERMINATE;
                     StreamSink streamSink = (StreamSink) this.first;
@@ -698,7 +699,7 @@ public final class FocusSearchCallback implements Function1 {
                     // among the ComposeContent entries of any group. Otherwise the list is passed
                     // on unchanged.
                     function16.invoke(!ListOps.asSet(ListOps.copyOf(ListOps.concat(list5, arrayList))).contains(composeContent) ? ListOps.withElement(list5, composeContent) : list5);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 28:
                     Action action2 = (Action) this.third;
                     MutableValue mutableState9 = (MutableValue) this.first;
@@ -748,7 +749,7 @@ public final class FocusSearchCallback implements Function1 {
                         Coroutines.launch(CoroutineScopeProvider.scopeOf(keyManagerViewModel), null, null, new ApiCallCoroutine(keyManagerViewModel, entryName, combined, null, (byte) 1), 3);
                     }
                     mutableState11.setValue(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Checked exceptions (e.g. from the channel write) propagate unwrapped.

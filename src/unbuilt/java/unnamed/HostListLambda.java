@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Renders one host row: a close button, move up/down buttons and a session menu button. Below them
@@ -426,6 +427,6 @@ public final class HostListLambda implements TriFunction {
             // it was.
             ui.skipGroup();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

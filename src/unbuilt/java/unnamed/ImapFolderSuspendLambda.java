@@ -202,7 +202,7 @@ public final class ImapFolderSuspendLambda extends SuspendLambda implements Func
                     AppUtils2.throwIfError(obj);
                     MailStoreHolder mailStoreHolder1 = storeProvider.storeFor(this.accountId);
                     // The id is split into a folder name and a UID inside that folder.
-                    Pair pair = ImapFolderUtils.parseMessageId(folderName);
+                    Pair2 pair = ImapFolderUtils.parseMessageId(folderName);
                     String folder1 = (String)pair.first;
                     long v2 = ((Number)pair.second).longValue();
                     Folder folder2 = mailStoreHolder1.store.getFolder(folder1);

@@ -60,7 +60,7 @@ public final class ImapMoveCoroutine extends SuspendLambda implements Function2 
             AppUtils2.throwIfError(object);
             MailStoreHolder mailStoreHolder = this.storeProvider.storeFor(this.accountId);
             // messageRef yields the source folder name and the message UID.
-            ValuePair token = ImapFolderUtils.parseMessageId(this.messageRef);
+            Pair2 token = ImapFolderUtils.parseMessageId(this.messageRef);
             String str = (String) token.first;
             long longValue = ((Number) token.second).longValue();
             String folderName = this.destinationFolder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument action that hands the stored item to the callback. Every kind makes the same call
  * and returns the unit value. The kind only tells instances apart.
@@ -18,7 +20,7 @@ public final class ItemInvoker implements ValueProducer {
     @Override
     public final Object produce() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AppWindowDef item = this.item;
         Callback callback = this.callback;
         // All four branches are identical, so any kind value, including an unexpected one, invokes

@@ -70,7 +70,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> cipherItems = this.items;
+                final List<Pair2> cipherItems = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits1 = flags & 1;
@@ -78,7 +78,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer2.shouldExecute(extractBits1, shouldRun)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    for (ValuePair pair : cipherItems) {
+                    for (Pair2 pair : cipherItems) {
                         // In this branch the pair's first value is an Integer key, and the second
                         // is the shown label.
                         Integer num = (Integer) pair.first;
@@ -103,7 +103,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> sources = this.items;
+                final List<Pair2> sources = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits2 = flags & 1;
@@ -111,7 +111,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer3.shouldExecute(extractBits2, shouldRun)) {
                     composer3.skipToGroupEnd();
                 } else {
-                    for (ValuePair set : sources) {
+                    for (Pair2 set : sources) {
                         // first is the key that is compared and handed to the handler. second is
                         // only displayed.
                         String str3 = (String) set.first;
@@ -132,7 +132,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> sideEffects = this.items;
+                final List<Pair2> sideEffects = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits3 = flags & 1;
@@ -140,7 +140,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer4.shouldExecute(extractBits3, shouldRun)) {
                     composer4.skipToGroupEnd();
                 } else {
-                    for (ValuePair pair2 : sideEffects) {
+                    for (Pair2 pair2 : sideEffects) {
                         String str4 = (String) pair2.first;
                         String label4 = (String) pair2.second;
                         // Branches 3 and 4 build the label with LabelComposable, and branch 5 and
@@ -161,7 +161,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> cipherOptions = this.items;
+                final List<Pair2> cipherOptions = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits4 = flags & 1;
@@ -169,7 +169,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer5.shouldExecute(extractBits4, shouldRun)) {
                     composer5.skipToGroupEnd();
                 } else {
-                    for (ValuePair pair3 : cipherOptions) {
+                    for (Pair2 pair3 : cipherOptions) {
                         String str5 = (String) pair3.first;
                         String label5 = (String) pair3.second;
                         ComposableLambda composableLambda4 = AsmUtil.lambda(-1281175304, new LabelComposable(label5, (byte) 4), composer5);
@@ -188,7 +188,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> connections = this.items;
+                final List<Pair2> connections = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits5 = flags & 1;
@@ -196,7 +196,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer6.shouldExecute(extractBits5, shouldRun)) {
                     composer6.skipToGroupEnd();
                 } else {
-                    for (ValuePair pair4 : connections) {
+                    for (Pair2 pair4 : connections) {
                         String str6 = (String) pair4.first;
                         String label6 = (String) pair4.second;
                         ComposableLambda composableLambda5 = AsmUtil.lambda(-408932843, new LabelLambda(label6, (byte) 7), composer6);

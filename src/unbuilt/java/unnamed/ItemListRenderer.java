@@ -57,7 +57,7 @@ public final class ItemListRenderer implements TriFunction {
                                 AndroidHelpers.throwIndexOverflow();
                                 throw null;
                             }
-                            Pair pair = (Pair) next;
+                            Pair2 pair = (Pair2) next;
                             // The pair's first value is the key matched against the state; the
                             // second is the label text.
                             String str2 = (String) pair.first;
@@ -105,7 +105,7 @@ public final class ItemListRenderer implements TriFunction {
                                 AndroidHelpers.throwIndexOverflow();
                                 throw null;
                             }
-                            Pair pair = (Pair) next;
+                            Pair2 pair = (Pair2) next;
                             String str2 = (String) pair.first;
                             String str3 = (String) pair.second;
                             boolean selected = Objects2.areEqual((String) mutableState2.getValue(), str2);
@@ -177,7 +177,7 @@ public final class ItemListRenderer implements TriFunction {
                                 AndroidHelpers.throwIndexOverflow();
                                 throw null;
                             }
-                            Pair pair = (Pair) next;
+                            Pair2 pair = (Pair2) next;
                             String str2 = (String) pair.first;
                             String str3 = (String) pair.second;
                             boolean selected = Objects2.areEqual((String) mutableState2.getValue(), str2);

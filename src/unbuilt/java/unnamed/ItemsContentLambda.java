@@ -51,7 +51,7 @@ public final class ItemsContentLambda implements TriFunction {
             if (composerImpl.shouldCompose(changed & 1, shouldRun)) {
                // Any element that is not such a Pair fails the cast. An empty list composes
                // nothing.
-               for (Pair pair : (List<Pair>) items) {
+               for (Pair2 pair : (List<Pair2>) items) {
                   String label = (String) pair.first;
                   ActionItems.actionItem((ValueProducer) pair.second, CoroutineLauncher.rememberContentLambda(577178249, new LabelComposable(label, (byte) 11), composerImpl), null, false, Objects2.itemStyle, null,
                         null, null, null, null, composerImpl, 24624, 2028);

@@ -222,15 +222,15 @@ public final class KvmClient implements AutoCloseable {
         int toY = MathUtils.clamp(IconSourceD.round(pikvmY), -32768, 32767);
         
         requestOk("/api/hid/events/send_mouse_move", MapUtils.of(
-                new Pair<>("to_x", String.valueOf(toX)),
-                new Pair<>("to_y", String.valueOf(toY))
+                new Pair2<>("to_x", String.valueOf(toX)),
+                new Pair2<>("to_y", String.valueOf(toY))
         ));
     }
 
     public void sendMouseButton(String button, boolean down) {
         requestOk("/api/hid/events/send_mouse_button", MapUtils.of(
-                new Pair<>("button", button),
-                new Pair<>("state", down ? "1" : "0")
+                new Pair2<>("button", button),
+                new Pair2<>("state", down ? "1" : "0")
         ));
     }
 
@@ -242,8 +242,8 @@ public final class KvmClient implements AutoCloseable {
         for (int i = 0; i < steps; i++) {
             int dy = dir * -3;
             requestOk("/api/hid/events/send_mouse_wheel", MapUtils.of(
-                    new Pair<>("delta_x", "0"),
-                    new Pair<>("delta_y", String.valueOf(dy))
+                    new Pair2<>("delta_x", "0"),
+                    new Pair2<>("delta_y", String.valueOf(dy))
             ));
             if (i < steps - 1) Thread.sleep(30);
         }
@@ -251,8 +251,8 @@ public final class KvmClient implements AutoCloseable {
 
     public void sendKey(String key, boolean down) {
         requestOk("/api/hid/events/send_key", MapUtils.of(
-                new Pair<>("key", key),
-                new Pair<>("state", down ? "1" : "0")
+                new Pair2<>("key", key),
+                new Pair2<>("state", down ? "1" : "0")
         ));
     }
 
@@ -515,7 +515,7 @@ public final class KvmClient implements AutoCloseable {
         }
     }
 
-    public Pair<HttpUrl, RequestBuilder> buildRequest(String pathAndQuery, AuthToken auth, Map<String, String> extraQuery) {
+    public Pair2<HttpUrl, RequestBuilder> buildRequest(String pathAndQuery, AuthToken auth, Map<String, String> extraQuery) {
         // Leading slashes are stripped so the path resolves relative to baseUrl, as requestOk
         // passes paths like "/api/hid/...".
         String path = StringUtils.trimStart(pathAndQuery, '/');
@@ -537,7 +537,7 @@ public final class KvmClient implements AutoCloseable {
             Unreachable.unreachable();
             return null;
         }
-        return new Pair<>(full, rb);
+        return new Pair2<>(full, rb);
     }
 
     private static final long PING_INTERVAL_MS = 15_000;
@@ -591,7 +591,7 @@ public final class KvmClient implements AutoCloseable {
                     // Timeouts and 502/503/504 replies share one budget of 8 recovery attempts,
                     // with 300 ms between them. Other InterruptedIOExceptions, an interrupt, or a
                     // closed client end the fetch at once.
-                    Pair<HttpUrl, RequestBuilder> r = buildRequest(path, login(false), EmptyQuery.NONE);
+                    Pair2<HttpUrl, RequestBuilder> r = buildRequest(path, login(false), EmptyQuery.NONE);
                     RequestBuilder built = r.second;
                     built.method("GET", null);
                     Request req = new Request(built);
@@ -675,7 +675,7 @@ public final class KvmClient implements AutoCloseable {
      */
     public String requestText(String method, String path, Map<String, String> query, String body, boolean allowRetry) {
         AuthToken auth = login(false);
-        Pair<HttpUrl, RequestBuilder> r = buildRequest(path, auth, query);
+        Pair2<HttpUrl, RequestBuilder> r = buildRequest(path, auth, query);
         RequestBuilder req = r.second;
 
         if (body != null) {

@@ -634,7 +634,7 @@ public final class LambdaDispatcher implements Function1 {
                         CommandSession commandSession = (CommandSession) CollectionUtils.getOrNull(
                                 ((Number) ((ValueStateFlow) viewModel.selectedIndexSharedFlow.stateFlow).getValue()).intValue(), list);
                         String name = commandSession != null ? commandSession.name : null;
-                        ValuePair uriLocationResolver = viewModel.uriLocationResolver.describe(uri);
+                        Pair2 uriLocationResolver = viewModel.uriLocationResolver.describe(uri);
                         String str2 = (String) uriLocationResolver.first;
                         long longValue = ((Number) uriLocationResolver.second).longValue();
                         // produce runs before the upload task is launched.

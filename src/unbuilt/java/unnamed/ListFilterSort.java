@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend lambda with three behaviours chosen by kind. Kind 0 joins log entries with profiles.
@@ -26,7 +27,7 @@ public final class ListFilterSort extends SuspendLambda implements FourArgFuncti
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 List list = (List) obj;

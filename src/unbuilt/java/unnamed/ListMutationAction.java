@@ -70,7 +70,7 @@ public final class ListMutationAction implements ValueProducer {
                         throw null;
                     }
                     // Every element must be a Pair, or this cast throws.
-                    Pair pair = (Pair) next;
+                    Pair2 pair = (Pair2) next;
                     // An out-of-range index removes nothing and passes on an equal copy.
                     if (i5 != i2) {
                         arrayList4.add(next);

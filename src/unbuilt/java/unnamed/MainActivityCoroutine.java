@@ -90,7 +90,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Functi
                     ResultKt.throwIfError(o);
                     State state = this.$textToDispatch;
                     WeakReference instance = MainActivity.instance;
-                    Pair value = (Pair) state.getValue();
+                    Pair2 value = (Pair2) state.getValue();
                     // A null value means nothing is pending; after launching, pendingTaskerCommand
                     // is reset to null.
                     if (value != null) {

@@ -392,7 +392,7 @@ public abstract class MaterialUiKt {
      * its own replace group, so toggling enabled switches to a separate slot instead of reading
      * the other branch's value.
      */
-    public static final GestureOutputs rememberStyledValue(String key, ValuePair color, boolean enabled, Composer composer, int $changed) {
+    public static final GestureOutputs rememberStyledValue(String key, Pair2 color, boolean enabled, Composer composer, int $changed) {
         // A null key throws here, before anything is remembered.
         key.getClass();
         EmptyMarker emptyMarker = Composables.emptySlot;
@@ -452,7 +452,7 @@ public abstract class MaterialUiKt {
     }
 
     /** Maps a touch position inside a zoomed viewport to the column and row of a grid drawn in it. */
-    public static final ValuePair computeContentOffset(long position, long size, int columns, int rows, float scale, float offsetX, float offsetY, boolean fill) {
+    public static final Pair2 computeContentOffset(long position, long size, int columns, int rows, float scale, float offsetX, float offsetY, boolean fill) {
         Integer zero = 0;
         // size packs the width in the high 32 bits and the height in the low 32 bits as ints, and
         // position packs x and y the same way as float bits. Any non-positive size, count or scale
@@ -489,10 +489,10 @@ public abstract class MaterialUiKt {
                 int row = MathUtils.clamp((int) ((yFromCenter - marginTop) / range), 0, rows - 1);
                 Integer columnValue = column;
                 Integer rowValue = row;
-                return new ValuePair(columnValue, rowValue);
+                return new Pair2(columnValue, rowValue);
             }
         }
-        return new ValuePair(zero, zero);
+        return new Pair2(zero, zero);
     }
 
     /**
@@ -540,7 +540,7 @@ public abstract class MaterialUiKt {
         return new DensityWithConverter(density, scaleFactor, spacingExponent != null ? spacingExponent : new LinearFontScaleConverter(scaleFactor));
     }
 
-    public static final void IndicatorContent(GestureOutputs thumb, ValuePair trackBounds, boolean indicatorScale, int cornerSize, int borderSize, boolean hasAnchors, Composer composer, int $changed, int $default) {
+    public static final void IndicatorContent(GestureOutputs thumb, Pair2 trackBounds, boolean indicatorScale, int cornerSize, int borderSize, boolean hasAnchors, Composer composer, int $changed, int $default) {
         trackBounds.getClass();
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(167774296);
@@ -710,7 +710,7 @@ public abstract class MaterialUiKt {
      * With 36 parameters, change information spans four words. $changed to $changed3 hold up to
      * ten 3-bit fields each, and $default and $default1 mark omitted parameters.
      */
-    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, ValuePair isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, DialogViewModel viewModel, Function1 showPlatformSoftwareKeyboard, Action onKeyEvent, Action onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, Action onDragBegin, Action onDrag, Action onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, ModifierChain modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
+    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, Pair2 isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, DialogViewModel viewModel, Function1 showPlatformSoftwareKeyboard, Action onKeyEvent, Action onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, Action onDragBegin, Action onDrag, Action onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, ModifierChain modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
         viewModel.getClass();
         showPlatformSoftwareKeyboard.getClass();
         onKeyEvent.getClass();
@@ -1158,17 +1158,17 @@ public abstract class MaterialUiKt {
         int i2 = (composer2.changed(selected) ? 4 : 2) | mask | (composer2.changedInstance(onSelected) ? 32 : 16);
         // Skipped only when both parameter fields show the unchanged bit: 18 is bits 1 and 4.
         if (composer2.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-            ValuePair[] options = new ValuePair[3];
+            Pair2[] options = new Pair2[3];
             Integer left = 1;
-            options[0] = new ValuePair(left, "L");
+            options[0] = new Pair2(left, "L");
             Integer middle = 2;
-            options[1] = new ValuePair(middle, "M");
+            options[1] = new Pair2(middle, "M");
             Integer right = 3;
-            options[2] = new ValuePair(right, "R");
+            options[2] = new Pair2(right, "R");
             // There are always three options, so the remembered slots inside the loop line up on
             // every composition. A list whose length changed between compositions would shift
             // them.
-            for (ValuePair pair3 : (List<ValuePair>) ListUtils.listOf(options)) {
+            for (Pair2 pair3 : (List<Pair2>) ListUtils.listOf(options)) {
                 final int n3 = ((Number) pair3.first).intValue();
                 String label = (String) pair3.second;
                 // A null selected matches no option.

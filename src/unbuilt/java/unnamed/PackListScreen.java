@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import sh.haven.core.local.proot.GuestAppPack;
+import kotlin.Unit;
 
 /**
  * Composable content for the list screen. It shows a heading, one row per item, one row per pack,
@@ -354,6 +355,6 @@ public final class PackListScreen implements TriFunction {
             // Nothing changed, so the composer jumps past this group's content.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

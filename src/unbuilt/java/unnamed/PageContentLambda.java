@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Four-argument composable body that renders one pager page. The page index picks a PageKind from
@@ -930,6 +931,6 @@ public final class PageContentLambda implements FourArgFunction {
             // state holder is read.
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

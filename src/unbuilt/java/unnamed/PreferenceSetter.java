@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback type whose effect is picked by variant. Every branch writes into the shared state
@@ -24,63 +25,63 @@ public final class PreferenceSetter implements Function1 {
         switch (this.variant) {
             case 0:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 // Here the state holds config text, not a flag. The new text is derived from the
                 // current value, so the state must already hold a String.
                 this.state.setValue(SshConfigEditor.filterOptionLines((String) this.state.getValue(), "HavenForwardX11", SshConfigEditor.X11_FORWARD_KEYS, ((Boolean) obj).booleanValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 this.state.setValue(SshConfigEditor.filterOptionLines((String) this.state.getValue(), "HavenForwardPulseAudio", SshConfigEditor.PULSEAUDIO_FORWARD_KEYS, ((Boolean) obj).booleanValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19: {
                 String digitsSource = (String) obj;
                 StringBuilder digits = TextBuilders.newBuilder(digitsSource);
@@ -94,11 +95,11 @@ public final class PreferenceSetter implements Function1 {
                     }
                 }
                 this.state.setValue(digits.toString());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20:
                 this.state.setValue((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21: {
                 boolean persist = (Boolean) obj;
                 String value = (String) this.state.getValue();
@@ -157,7 +158,7 @@ public final class PreferenceSetter implements Function1 {
                     }
                 }
                 this.state.setValue(config);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 boolean enabled = (Boolean) obj;
@@ -200,7 +201,7 @@ public final class PreferenceSetter implements Function1 {
                     }
                 }
                 this.state.setValue(config);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 boolean enabled = (Boolean) obj;
@@ -241,7 +242,7 @@ public final class PreferenceSetter implements Function1 {
                     }
                 }
                 this.state.setValue(config);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 Float f;
@@ -254,14 +255,14 @@ public final class PreferenceSetter implements Function1 {
                     f = null;
                 }
                 this.state.setValue(f);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 this.state.setValue((Float) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 String str = (String) obj;
                 StringBuilder sb = TextBuilders.newBuilder(str);
@@ -272,16 +273,16 @@ public final class PreferenceSetter implements Function1 {
                     }
                 }
                 this.state.setValue(sb.toString());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 this.state.setValue((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every variant above 28, and any negative byte, lands here. The argument must be a
             // Boolean. Enabled passes null and disabled passes 0 to applyNumericOption.
             default:
                 boolean enabledOption = (Boolean) obj;
                 this.state.setValue(SshConfigEditor.applyNumericOption((String) this.state.getValue(), enabledOption ? null : Integer.valueOf(0)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -100,7 +100,7 @@ public final class ProfileSelectorContent implements Function2 {
                     // Wraps the row loop and is closed by endGroup(false) before the column node
                     // is closed.
                     composer.startReplaceGroup(460103862);
-                    for (ValuePair pair : (List<ValuePair>) this.items) {
+                    for (Pair2 pair : (List<Pair2>) this.items) {
                         String selectedId = (String) pair.first;
                         String selectedName = (String) pair.second;
                         AlignmentValue rowAlignment = PlatformStringResources.rowAlignment;

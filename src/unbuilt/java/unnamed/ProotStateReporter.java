@@ -2,6 +2,7 @@ package unnamed;
 
 import sh.haven.core.local.ProotManager;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ProotStateReporter implements Function1 {
     public final byte variant;
@@ -27,6 +28,6 @@ public final class ProotStateReporter implements Function1 {
                 ((ValueStateFlow) prootManager2._state).updateState(null, new DownloadingState(progress));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -218,6 +218,6 @@ public final class RdpConnectionState extends ProtocolType2 {
         // Starts disconnected, with no frame, cursor or remote clipboard, the pointer at (0, 0)
         // and no tunnel. Clipboard, location, camera and microphone are all off. The keyboard
         // layout comes from the default locale at construction time.
-        this(str, str2, i, session, StateFactory.create(Boolean.FALSE), StateFactory.create(null), errorState, StateFactory.create(null), StateFactory.create(new ValuePair(0, 0)), StateFactory.create(null), null, str3, LocaleLayouts.klidFor(Locale.getDefault()), false, false, false, false);
+        this(str, str2, i, session, StateFactory.create(Boolean.FALSE), StateFactory.create(null), errorState, StateFactory.create(null), StateFactory.create(new Pair2(0, 0)), StateFactory.create(null), null, str3, LocaleLayouts.klidFor(Locale.getDefault()), false, false, false, false);
     }
 }

@@ -350,7 +350,7 @@ public final class ReceiverCallback extends FunctionReference implements ResultC
                 terminalRegistry.getClass();
                 // expects "vendorId:productId" in hex
                 List list = TextUtils2.split(string, new String[]{":"}, 0, 6);
-                Pair pair;
+                Pair2 pair;
                 Integer vendorId;
                 Integer productId;
                 // For example, "00ff:0010" gives vendor 255 and product 16. Fields after the
@@ -358,7 +358,7 @@ public final class ReceiverCallback extends FunctionReference implements ResultC
                 // returns null.
                 if (list.size() >= 2 && (vendorId = IntParsing.toIntOrNull(16, (String)list.get(0))) != null
                         && (productId = IntParsing.toIntOrNull(16, (String)list.get(1))) != null) {
-                    pair = new Pair(vendorId, productId);
+                    pair = new Pair2(vendorId, productId);
                 } else {
                     pair = null;
                 }

@@ -802,7 +802,7 @@ public final class RenderLambda3 implements Function2 {
                         // The result pair holds a success flag and a message. Success uses the
                         // primary color and failure the error color. A null result renders nothing
                         // but still opens and closes its own group.
-                        Pair pair = (Pair) resultState.getValue();
+                        Pair2 pair = (Pair2) resultState.getValue();
                         if (pair == null) {
                             composer24.startGroup(-1160815140);
                             composer24.endGroup(false);

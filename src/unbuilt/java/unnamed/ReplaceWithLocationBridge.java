@@ -649,7 +649,7 @@ public final class ReplaceWithLocationBridge implements StreamingCall, ResponseC
                         for (Size size : outputSizes) {
                             Integer width = size.getWidth();
                             Integer height = size.getHeight();
-                            pairs.add(new ValuePair(width, height));
+                            pairs.add(new Pair2(width, height));
                         }
                         sizes = CollectionOps.toSet(pairs);
                     } else {
@@ -664,7 +664,7 @@ public final class ReplaceWithLocationBridge implements StreamingCall, ResponseC
                     // Preferred sizes keep the order of CameraDefaults.preferredSizes, not the
                     // order the camera reports them.
                     for (Object candidate : preferredSizes) {
-                        if (sizes.contains((ValuePair) candidate)) {
+                        if (sizes.contains((Pair2) candidate)) {
                             preferred.add(candidate);
                         }
                     }
@@ -673,7 +673,7 @@ public final class ReplaceWithLocationBridge implements StreamingCall, ResponseC
                         Iterable available = (Iterable) sizes;
                         ArrayList fallback = new ArrayList<>();
                         for (Object candidate : available) {
-                            ValuePair pair = (ValuePair) candidate;
+                            Pair2 pair = (Pair2) candidate;
                             int width = ((Number) pair.first).intValue();
                             int height = ((Number) pair.second).intValue();
                             if (160 <= width && width < 1921 && 120 <= height
@@ -693,7 +693,7 @@ public final class ReplaceWithLocationBridge implements StreamingCall, ResponseC
                         // bound on capacity.
                         ArrayList modeList = new ArrayList<>(chosen.size() * 4);
                         modes = modeList;
-                        for (ValuePair pair : (List<ValuePair>) chosen) {
+                        for (Pair2 pair : (List<Pair2>) chosen) {
                             int width = ((Number) pair.first).intValue();
                             int height = ((Number) pair.second).intValue();
                             RdpCameraFormat format;
@@ -701,7 +701,7 @@ public final class ReplaceWithLocationBridge implements StreamingCall, ResponseC
                                     height, 30, null));
                             modeList.add(new RdpCameraMode(format, width, height, 15, null));
                         }
-                        for (ValuePair pair : (List<ValuePair>) chosen) {
+                        for (Pair2 pair : (List<Pair2>) chosen) {
                             int width = ((Number) pair.first).intValue();
                             int height = ((Number) pair.second).intValue();
                             if (width <= 640 && height <= 480) {

@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 import java.util.ArrayList;
 
 import sh.haven.feature.sftp.root.RootFsDaemon;
+import kotlin.Unit;
 
 /** Sends one request, chosen by mode, to the root filesystem daemon and reads its reply. */
 public final class RootFsRequest implements ResultCallback3 {
@@ -31,7 +32,7 @@ public final class RootFsRequest implements ResultCallback3 {
     public final Object invoke(Object obj) {
         try {
             byte mode = this.mode;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             RootFileTransfer helper = this.helper;
             String path = this.path;
             RootFsSession session = (RootFsSession) obj;

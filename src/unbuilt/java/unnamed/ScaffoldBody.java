@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Holds every argument of one RouteSelectionPanel call, so the panel can be called again with the
@@ -62,6 +63,6 @@ public final class ScaffoldBody implements Function2 {
         // The argument order must match RouteSelectionPanel's parameters. Several neighbouring
         // parameters share a type, so a swap would still compile.
         ComposeNetworkUi.RouteSelectionPanel(this.panelState, this.colors, this.flags, this.scrollState, this.floatingAction, this.elevation, this.offset, this.shape, this.state, this.onSelect, this.topBar, this.content, this.onDismiss, this.drawer, this.container, this.items, this.overlay, composer, changed, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

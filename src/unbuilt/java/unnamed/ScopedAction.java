@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Emits a tool key built from an icon, a name and an action. Kind 0 emits a navigation key. Any
@@ -22,7 +23,7 @@ public final class ScopedAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ValueProducer block = this.block;
         String name = this.name;
         IconImage iconImage = this.store;

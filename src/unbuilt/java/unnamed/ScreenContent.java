@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds three producers that are handed to the controls. Variant 0 delegates to ActionButtons.
@@ -28,7 +29,7 @@ public final class ScreenContent implements Function2 {
         byte kind = this.variant;
         NodeFactory nodeFactory = LayoutNode2.factory;
         ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 UiComposer composer = (UiComposer) obj;

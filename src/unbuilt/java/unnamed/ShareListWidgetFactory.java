@@ -152,7 +152,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
             String host = p.host;
             int port = p.port;
 
-            Pair pair;
+            Pair2 pair;
             resolved: {
                 // Dispatches on the hash, then confirms with equals. A hash match with a different
                 // name falls through to the generic badge.
@@ -173,7 +173,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                         if (detail.length() != 0) {
                             host = detail;
                         }
-                        pair = new Pair("CLOUD", host);
+                        pair = new Pair2("CLOUD", host);
                         break resolved;
                     }
                     case 80990: {
@@ -191,14 +191,14 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                                 user = rdpUser;
                             }
                         }
-                        pair = new Pair("RDP", CloseUtils.formatTarget(user, p.rdpPort, host, 3389));
+                        pair = new Pair2("RDP", CloseUtils.formatTarget(user, p.rdpPort, host, 3389));
                         break resolved;
                     }
                     case 81848: {
                         if (!type.equals("SAF")) {
                             break;
                         }
-                        pair = new Pair("FOLDER", "Local folder");
+                        pair = new Pair2("FOLDER", "Local folder");
                         break resolved;
                     }
                     case 82216: {
@@ -219,7 +219,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                                 smbBuilder.append(StringUtils.trimStart(share, '/'));
                             }
                         }
-                        pair = new Pair("SMB", smbBuilder.toString());
+                        pair = new Pair2("SMB", smbBuilder.toString());
                         break resolved;
                     }
                     case 82408: {
@@ -235,7 +235,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                         }
                         int targetPort = useET ? 2022 : 22;
                         String sshTarget = CloseUtils.formatTarget(user, port, host, targetPort);
-                        pair = new Pair(proto, sshTarget);
+                        pair = new Pair2(proto, sshTarget);
                         break resolved;
                     }
                     case 85131: {
@@ -249,7 +249,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                             port = vncPort.intValue();
                         }
                         String vncTarget = CloseUtils.formatHost(port, 5900, host);
-                        pair = new Pair("VNC", vncTarget);
+                        pair = new Pair2("VNC", vncTarget);
                         break resolved;
                     }
                     case 67908925: {
@@ -260,7 +260,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                         // With no KVM port, 443 is used for both the port and the default.
                         int port2 = glkvmPort != null ? glkvmPort.intValue() : 443;
                         String kvmTarget = CloseUtils.formatHost(port2, 443, host);
-                        pair = new Pair("KVM", kvmTarget);
+                        pair = new Pair2("KVM", kvmTarget);
                         break resolved;
                     }
                     case 72607563: {
@@ -268,7 +268,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                             break;
                         }
                         String localHost = StringUtils.isBlank(host) ? "Local shell" : host;
-                        pair = new Pair("LOCAL", localHost);
+                        pair = new Pair2("LOCAL", localHost);
                         break resolved;
                     }
                     case 79107822: {
@@ -280,7 +280,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                             port = spicePort.intValue();
                         }
                         String spiceTarget = CloseUtils.formatHost(port, 5900, host);
-                        pair = new Pair("SPICE", spiceTarget);
+                        pair = new Pair2("SPICE", spiceTarget);
                         break resolved;
                     }
                     case 1502728010: {
@@ -299,7 +299,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                                 host = d;
                             }
                         }
-                        pair = new Pair("RNS", host);
+                        pair = new Pair2("RNS", host);
                         break resolved;
                     }
                     default:
@@ -307,7 +307,7 @@ public final class ShareListWidgetFactory implements RemoteViewsService.RemoteVi
                 }
                 // Unknown types show the first characters of the type as the badge.
                 String upper = StringUtils.take(6, p.type).toUpperCase(Locale.ROOT);
-                pair = new Pair(upper, host);
+                pair = new Pair2(upper, host);
             }
             String badge = (String) pair.first;
             String line = (String) pair.second;

@@ -49,7 +49,7 @@ public final class ShizukuBridge {
      */
     public final void runPipeSession(final IShizukuPtyService shizukuPtyService, final Handshake handshake, final InputStream inputStream, final OutputStream outputStream) throws IOException, InterruptedException {
         final String newSessionId = StringFormatter.newSessionId();
-        final ValuePair buildCommandPair = CommandBuilder.buildCommandPair(handshake.args);
+        final Pair2 buildCommandPair = CommandBuilder.buildCommandPair(handshake.args);
         final String s = (String)buildCommandPair.first;
         final String[] array = (String[])buildCommandPair.second;
         final String[] buildEnvironment = CommandBuilder.buildEnvironment(this.commandBuilder, null, handshake.term, 1);
@@ -166,7 +166,7 @@ public final class ShizukuBridge {
      */
     public final void runPtySession(final IShizukuPtyService shizukuPtyService, final Handshake handshake, final InputStream inputStream, final OutputStream outputStream) throws IOException {
         final String newSessionId = StringFormatter.newSessionId();
-        final ValuePair buildCommandPair = CommandBuilder.buildCommandPair(handshake.args);
+        final Pair2 buildCommandPair = CommandBuilder.buildCommandPair(handshake.args);
         final String s = (String)buildCommandPair.first;
         final String[] array = (String[])buildCommandPair.second;
         final String[] buildEnvironment = CommandBuilder.buildEnvironment(this.commandBuilder, null, handshake.term, 1);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class holds several small functions. The variant byte picks which body runs, so each
@@ -30,7 +31,7 @@ public final class SnippetToolFunction implements Function1 {
                     for (int i = 0; i < str.length(); i++) {
                         CharChecks.validate(str.charAt(i));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     return ((ListEntry) obj).label;
                 case 2:
@@ -51,7 +52,7 @@ public final class SnippetToolFunction implements Function1 {
                     SchemaBuilder schemaBuilder = (SchemaBuilder) obj;
                     schemaBuilder.getClass();
                     SchemaBuilder.addStringEnumProperty$default(schemaBuilder, "workspaceId", "Workspace id from list_workspaces.", null, 4);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     SchemaBuilder schemaBuilder2 = (SchemaBuilder) obj;
                     schemaBuilder2.getClass();
@@ -59,7 +60,7 @@ public final class SnippetToolFunction implements Function1 {
                     SchemaBuilder.addStringEnumProperty$default(schemaBuilder2, "send", "Text the snippet types. Required for a new snippet. JSON escapes work: \\n = Enter, \\u001b = Esc.", null, 12);
                     SchemaBuilder.addStringEnumProperty$default(schemaBuilder2, "placement", "\"row1\", \"row2\" (toolbar button) or \"library\" (scissors-only; default).", null, 12);
                     SchemaBuilder.addBooleanProperty(schemaBuilder2, "delete", "Remove the snippet from the toolbar and the library entirely.");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     JSONObject jSONObject = (JSONObject) obj;
                     jSONObject.getClass();

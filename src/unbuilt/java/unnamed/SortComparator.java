@@ -29,13 +29,13 @@ implements Comparator {
             // The second pair's product is compared first, so larger first*second sorts first:
             // (3,4)=12 comes before (2,5)=10.
             default: {
-                Pair secondPair = (Pair)second;
+                Pair2 secondPair = (Pair2)second;
                 int n = ((Number)secondPair.first).intValue() * ((Number)secondPair.second).intValue();
-                Pair firstPair = (Pair)first;
+                Pair2 firstPair = (Pair2)first;
                 return Integer.valueOf(n).compareTo(((Number)firstPair.first).intValue() * ((Number)firstPair.second).intValue());
             }
             case 28: {
-                return Bytes.compareValues((String)((Pair)first).first, (String)((Pair)second).first);
+                return Bytes.compareValues((String)((Pair2)first).first, (String)((Pair2)second).first);
             }
             case 27: {
                 return Long.valueOf((long)((LogEvent)first).timestamp).compareTo(((LogEvent)second).timestamp);

@@ -13,6 +13,7 @@ import network.reticulum.interfaces.spp.SppInterface;
 import org.talrelix.terminal.TerminalDimensions;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs one of thirty conversions, chosen by type when the object is built. Each branch casts its
@@ -109,7 +110,7 @@ public final class SshDataFunction implements Function1 {
     private final Object invoke17(SchemaBuilder schemaBuilder) {
         schemaBuilder.getClass();
         SchemaBuilder.addStringEnumProperty(schemaBuilder, "sshKeyId", "SSH key id from list_ssh_keys.", null, 4);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -150,7 +151,7 @@ public final class SshDataFunction implements Function1 {
 
     private final Object invoke27(TerminalDimensions terminalDimensions) {
         terminalDimensions.getClass();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -167,7 +168,7 @@ public final class SshDataFunction implements Function1 {
     }
 
     private final Object invoke5(LayoutElement element) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -270,7 +271,7 @@ public final class SshDataFunction implements Function1 {
         SchemaBuilder.addBooleanProperty(schemaBuilder, "enabledForAuth", "Include this key in 'any saved key' auto-auth.");
         SchemaBuilder.addBooleanProperty(schemaBuilder, "verifyRequired", "FIDO2/SK only: require the key's PIN at every sign-in.");
         SchemaBuilder.addStringEnumProperty(schemaBuilder, "storedPassphrase", "Encrypted keys only: passphrase to store on-device (empty string clears).", null, 12);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke0(WrappedValue wrapped) {
@@ -347,7 +348,7 @@ public final class SshDataFunction implements Function1 {
 
     private final Object invoke25(TerminalDimensions terminalDimensions) {
         terminalDimensions.getClass();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -370,16 +371,16 @@ public final class SshDataFunction implements Function1 {
 
     private final Object invoke26(byte[] bytes) {
         bytes.getClass();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke24(byte[] bytes) {
         bytes.getClass();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke1(ChangeEvent event) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -390,7 +391,7 @@ public final class SshDataFunction implements Function1 {
         SchemaBuilder.addStringEnumProperty(schemaBuilder, "privateKey", "Private key body in OpenSSH / PEM / PKCS#8 / PuTTY format. Pass the file's text contents verbatim, including BEGIN/END lines.", null, 4);
         SchemaBuilder.addStringEnumProperty(schemaBuilder, "label", "User-facing label shown on the Keys screen and in profile pickers.", null, 4);
         SchemaBuilder.addStringEnumProperty(schemaBuilder, "passphrase", "Optional. Only required if the private key is encrypted at rest. Stored only briefly to decrypt the key for parsing; the saved entity keeps the original (still-encrypted) bytes.", null, 12);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -408,7 +409,7 @@ public final class SshDataFunction implements Function1 {
         request.secondPayload = ViewUtilsKt.wrapByteArray(emptyBytes);
         request.modifying = false;
         sshUserAuth.setDelegate(request);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -482,7 +483,7 @@ public final class SshDataFunction implements Function1 {
         SimpleAuthRequest request = new SimpleAuthRequest(null);
         request.modifying = false;
         sshUserAuth.setDelegate(request);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Renders one of three status contents, picked by kind. Each constructor sets kind (0, 2 or 1) and
@@ -47,7 +48,7 @@ public final class StatusIconContent implements Function2 {
         // Stays true unless the low two change bits equal 2. It is then passed to shouldExecute
         // along with bit 0.
         boolean z2 = true;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean z3 = this.compact;
         switch (this.kind) {
             case 0: {

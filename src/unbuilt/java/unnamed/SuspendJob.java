@@ -874,7 +874,7 @@ public final class SuspendJob extends SuspendLambda implements Function2 {
                             int smtpPort = smtp.port;
                             Session session = Session.getInstance(ImapAccounts.sessionProperties(smtp));
                             String replyToId = mail.inReplyToMessageId;
-                            ValuePair reply;
+                            Pair2 reply;
                             if (replyToId != null) {
                                 reply = ImapAccounts.resolveReply(account, replyToId);
                             } else {
@@ -1190,7 +1190,7 @@ public final class SuspendJob extends SuspendLambda implements Function2 {
                         String command = (String) secondary;
                         Process process = manager.startCommandInProot(command);
                         Long timeoutMs = (Long) tertiary;
-                        ValuePair output;
+                        Pair2 output;
                         if (timeoutMs == null) {
                             String text;
                             if (onLine == null) {
@@ -1224,7 +1224,7 @@ public final class SuspendJob extends SuspendLambda implements Function2 {
                             }
                             int waitFor = process.waitFor();
                             Integer exit = new Integer(waitFor);
-                            output = new ValuePair(text, exit);
+                            output = new Pair2(text, exit);
                         } else {
                             long limit = timeoutMs;
                             StringBuilder builder = new StringBuilder();
@@ -1258,7 +1258,7 @@ public final class SuspendJob extends SuspendLambda implements Function2 {
                                         + length + " chars)");
                             }
                             Integer exit = new Integer(exitCode);
-                            output = new ValuePair(text, exit);
+                            output = new Pair2(text, exit);
                         }
                         return output;
                     }

@@ -7,6 +7,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 
 /**
  * kind selects which bound function invoke runs, and each case casts receiver to its own type. The
@@ -41,7 +42,7 @@ public final class SyncProfileAdapter extends FunctionReference implements TriFu
                 ResultCallback3 callback = ((ChannelFactory) this.receiver).callback;
                 callback.getClass();
                 CommonUtils2.invokeWithHandler(callback, p1, context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Object wrapped = ((ChannelResult) p1).value;
@@ -52,7 +53,7 @@ public final class SyncProfileAdapter extends FunctionReference implements TriFu
                 // The unwrapped element is null-checked before it is handed to the callback.
                 element.getClass();
                 CommonUtils2.invokeWithHandler(callback, element, context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String label = (String) p0;
@@ -92,7 +93,7 @@ public final class SyncProfileAdapter extends FunctionReference implements TriFu
                         CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(chatContext), null, null, new SaveBookmarksTask(settingsStore, bookmarks, null, (byte) 0), 3);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String host = (String) p0;
@@ -132,7 +133,7 @@ public final class SyncProfileAdapter extends FunctionReference implements TriFu
                 if (!StringUtils.isBlank(remotePath)) {
                     CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel), null, null, new SuspendTask(config, name, remotePath, viewModel, null, (byte) 27), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 byte[] bytes = (byte[]) p0;
@@ -149,7 +150,7 @@ public final class SyncProfileAdapter extends FunctionReference implements TriFu
                         tailBuffer.buffer.delete(0, tailBuffer.buffer.length() - 131072);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -18,6 +18,7 @@ import java.util.Set;
 
 import sh.haven.app.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One callback type serving many closures, picked by kind. The arg slots mean something different
@@ -73,7 +74,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 buffer.first = mapFn != null ? mapFn.first : null;
                 buffer.second = mapFn != null ? mapFn.second : null;
                 buffer.style = (SliderStyle) (mapFn != null ? CommonUtils.currentValueOf(mapFn, ViewModelItem2.styleKey) : null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -110,7 +111,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 ComposableLambda content = new ComposableLambda(802480018, true, renderer);
                 ((Builder3) builder).items(size, mapper, getter, content);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 DataWriter writer = (DataWriter) input;
@@ -130,7 +131,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 writer.writeBigInteger(PRIV);
                 writer.writeString("");
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Boolean value = (Boolean) input;
@@ -145,7 +146,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 // but expanded true, true is still reported, while active itself stores only
                 // newActive.
                 onActiveChange.invoke((Boolean) (newActive || ((Boolean) queryFocused.getValue()).booleanValue() || ((Boolean) expanded.getValue()).booleanValue() || ((Boolean) focused.getValue()).booleanValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -223,7 +224,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                         Builder2.item(lazyColumn, "divider_" + cat.name(), ActionRunner2.dividerContent, 2);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 DragState2 dragState = (DragState2) this.arg0;
@@ -266,7 +267,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 // The dialog is hidden before the coroutine is launched.
                 showDialog.setValue(Boolean.FALSE);
                 CoroutineLauncher.launch(scope, null, null, new TaskCoroutine(viewModel, selectedTask, context, host, null, (byte) 15), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -322,7 +323,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                     // A null uri does nothing: no task is launched.
                     CoroutineLauncher.launch(scope, null, null, new CoroutineTask2(viewModel, uri, filename, context, host, command, null, (byte) 10), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 11: {
@@ -337,7 +338,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 ((MutableIntValue) previousSelectedKey).setIntValue(index);
                 ListUtils.setFloatValue(previousRowAlpha, 0.0F);
                 ((Holder4) colAlpha).set(0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 12: {
@@ -396,7 +397,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                         client.setState(sessionId, sessionState);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 13: {
@@ -522,7 +523,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                     canvas.drawLine(start, end, composePaint);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 14: {
@@ -537,7 +538,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                         InputStream inputStream = context.getContentResolver().openInputStream(uri);
                         // A null stream returns without changing any state.
                         if (inputStream == null) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         String content;
                         try {
@@ -579,7 +580,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                     } catch (Throwable e) {
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
 

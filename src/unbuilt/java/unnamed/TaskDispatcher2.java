@@ -10,6 +10,7 @@ import java.security.spec.RSAPrivateCrtKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * Runs one of thirty behaviours chosen by kind. The DER key-parsing cases build new instances with
@@ -30,7 +31,7 @@ public final class TaskDispatcher2 implements ResultCallback3 {
         // and undeclared.
         try {
             byte b = this.kind;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             int i = 0;
             switch (b) {
                 case 0:
@@ -191,7 +192,7 @@ public final class TaskDispatcher2 implements ResultCallback3 {
                     }
                     // Only these three named curves are accepted. Each pairs a JCE curve name with
                     // its SSH key type.
-                    ValuePair curve = Arrays.equals(curveOid, CurveOids.SECP256R1) ? new ValuePair(new ECGenParameterSpec("secp256r1"), "ecdsa-sha2-nistp256") : Arrays.equals(curveOid, CurveOids.SECP384R1) ? new ValuePair(new ECGenParameterSpec("secp384r1"), "ecdsa-sha2-nistp384") : Arrays.equals(curveOid, CurveOids.SECP521R1) ? new ValuePair(new ECGenParameterSpec("secp521r1"), "ecdsa-sha2-nistp521") : null;
+                    Pair2 curve = Arrays.equals(curveOid, CurveOids.SECP256R1) ? new Pair2(new ECGenParameterSpec("secp256r1"), "ecdsa-sha2-nistp256") : Arrays.equals(curveOid, CurveOids.SECP384R1) ? new Pair2(new ECGenParameterSpec("secp384r1"), "ecdsa-sha2-nistp384") : Arrays.equals(curveOid, CurveOids.SECP521R1) ? new Pair2(new ECGenParameterSpec("secp521r1"), "ecdsa-sha2-nistp521") : null;
                     if (curve == null) {
                         AppLog.error("Unknown EC curve OID", null);
                         return null;

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.talrelix.terminal.TerminalDimensions;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The variant picks the action. 0 and 1 forward input and resizes to the session's listeners. 3
@@ -23,12 +24,12 @@ public final class TerminalInputHandler implements Function1 {
                 byte[] bytes = (byte[]) obj;
                 bytes.getClass();
                 this.terminal.inputListener.invoke(bytes);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 TerminalDimensions dimensions = (TerminalDimensions) obj;
                 dimensions.getClass();
                 this.terminal.resizeListener.invoke(dimensions);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 byte[] bytes2 = (byte[]) obj;
                 bytes2.getClass();
@@ -39,7 +40,7 @@ public final class TerminalInputHandler implements Function1 {
                 if (channel != null) {
                     channel.write(bytes2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 TerminalDimensions dimensions2 = (TerminalDimensions) obj;
                 dimensions2.getClass();
@@ -48,7 +49,7 @@ public final class TerminalInputHandler implements Function1 {
                     // Columns are passed before rows.
                     channel2.resize(dimensions2.getColumns(), dimensions2.getRows());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // This does the same as variant 2.
             default:
                 byte[] bytes3 = (byte[]) obj;
@@ -58,7 +59,7 @@ public final class TerminalInputHandler implements Function1 {
                 if (channel3 != null) {
                     channel3.write(bytes3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class UriImportHandler implements Function1 {
     public final byte variant;
@@ -18,7 +19,7 @@ public final class UriImportHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Uri uri = (Uri) obj;

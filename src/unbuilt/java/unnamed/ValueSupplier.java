@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Returns a fixed value chosen by {@link #id}. */
 public final class ValueSupplier implements ValueProducer {
     public final byte id;
 
     @Override
     public final Object produce() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Key exchange ids build a new instance on every call. Pairs such as 11/12 and 13/14
         // return the same type, and 4, 5, 25 and 26 all return the shared unit.
         switch (id) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class VisibilityWatcher implements ValueProducer {
     public final byte variant;
     public final SheetController sheetState;
@@ -43,7 +45,7 @@ public final class VisibilityWatcher implements ValueProducer {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public VisibilityWatcher(SheetController sheetState, CoroutineScopeHandle coroutineScope, ValueProducer valueProducer) {

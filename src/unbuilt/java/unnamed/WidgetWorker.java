@@ -15,6 +15,7 @@ import java.util.List;
 import sh.haven.app.widget.ConnectionsAppWidgetProvider;
 import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind selects the behavior. appWidgetId is an int whose meaning depends on kind: a list index in
@@ -52,7 +53,7 @@ public final class WidgetWorker implements Action {
 
     @Override
     public final Object produce() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 List list = (List) this.context;

@@ -32,7 +32,7 @@ import unnamed.PtySession;
 import unnamed.PtyTask;
 import unnamed.ShizukuPtyCompanion;
 import unnamed.StringUtils;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Binder service for the Shizuku user process. It keeps PTY sessions (ProcessConnection) and pipe
@@ -142,11 +142,11 @@ public final class ShizukuPtyUserService extends IShizukuPtyService.Stub {
         waitForPipeProcess$lambda$4(process, service, session, stdoutDone, stderrDone);
     }
 
-    public static UnitValue completeOutputFuture(CompletableFuture completableFuture) {
+    public static Unit completeOutputFuture(CompletableFuture completableFuture) {
         return completeWithUnit(completableFuture);
     }
 
-    public static UnitValue unitAction() {
+    public static Unit unitAction() {
         return unitResult();
     }
 
@@ -164,7 +164,7 @@ public final class ShizukuPtyUserService extends IShizukuPtyService.Stub {
         monitorPtySession(ioDup, masterDup, session, service, pid);
     }
 
-    public static UnitValue completeErrorFuture(CompletableFuture completableFuture) {
+    public static Unit completeErrorFuture(CompletableFuture completableFuture) {
         return completeWithUnitFuture(completableFuture);
     }
 
@@ -401,18 +401,18 @@ public final class ShizukuPtyUserService extends IShizukuPtyService.Stub {
         action0.produce();
     }
 
-    private static final UnitValue unitResult() {
-        return UnitValue.INSTANCE;
+    private static final Unit unitResult() {
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue completeWithUnit(CompletableFuture completableFuture) {
-        UnitValue unit = UnitValue.INSTANCE;
+    private static final Unit completeWithUnit(CompletableFuture completableFuture) {
+        Unit unit = Unit.INSTANCE;
         completableFuture.complete(unit);
         return unit;
     }
 
-    private static final UnitValue completeWithUnitFuture(CompletableFuture completableFuture) {
-        UnitValue unit = UnitValue.INSTANCE;
+    private static final Unit completeWithUnitFuture(CompletableFuture completableFuture) {
+        Unit unit = Unit.INSTANCE;
         completableFuture.complete(unit);
         return unit;
     }

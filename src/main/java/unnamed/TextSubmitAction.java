@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class TextSubmitAction implements ValueProducer {
     public final boolean fromInput;
@@ -45,6 +46,6 @@ public final class TextSubmitAction implements ValueProducer {
         String trimmedVisible = StringHelpers.trimmed(this.visible).toString();
         // Argument order: title, visible, enabled, text, scale, pinned.
         this.onSubmit.apply(trimmedTitle, trimmedVisible, Boolean.valueOf(this.enabled), str, this.scale, Boolean.valueOf(this.pinned));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
