@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Dispatchers2
+public abstract class Defaults4
 {
     public static final Dispatcher2 defaultDispatcher = Dispatcher2.DEFAULT;
 

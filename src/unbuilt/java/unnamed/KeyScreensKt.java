@@ -14,7 +14,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result.Failure;
 
 /**
@@ -689,7 +688,7 @@ public abstract class KeyScreensKt {
             // extra whitespace puts a key into the regular list. Each list keeps the original
             // order.
             for (Object item : keys) {
-                if (Intrinsics.q(((SshKey) item).b, "USB drive VM (ephemeral)")) {
+                if (Objects2.q(((SshKey) item).b, "USB drive VM (ephemeral)")) {
                     usbKeys.add(item);
                 } else {
                     otherKeys.add(item);
@@ -1668,13 +1667,13 @@ public abstract class KeyScreensKt {
             // A mismatch is reported only once the confirmation is non-empty, so an untouched
             // confirmation field shows no error.
             boolean mismatch = ((String) confirmationState.getValue()).length() > 0
-                    && !Intrinsics.q((String) passwordState.getValue(), (String) confirmationState.getValue());
+                    && !Objects2.q((String) passwordState.getValue(), (String) confirmationState.getValue());
             boolean valid;
             // Valid needs at least four chars by String.length() and an exact match. For example,
             // "abc"/"abc" is invalid (3), "abcd"/"abcd" is valid, and "abcd"/"" is invalid without
             // showing a mismatch.
             if (((String) passwordState.getValue()).length() >= 4
-                    && Intrinsics.q((String) passwordState.getValue(), (String) confirmationState.getValue())) {
+                    && Objects2.q((String) passwordState.getValue(), (String) confirmationState.getValue())) {
                 valid = true;
             } else {
                 valid = false;
@@ -2072,7 +2071,7 @@ public abstract class KeyScreensKt {
             Modifier selectionBackground;
             // The background is tinted only for Boolean.TRUE. FALSE still counts as selection mode
             // for the tap handler and the leading slot, but without the highlight.
-            if (Intrinsics.q(textColor, Boolean.TRUE)) {
+            if (Objects2.q(textColor, Boolean.TRUE)) {
                 composerImpl.d0(1263586022);
                 selectionBackground = Backgrounds.h(modifierBase, ((ColorValue) composerImpl.j(ColorKey.a)).h, Globals.G0);
                 composerImpl.q(false);
@@ -2151,7 +2150,7 @@ public abstract class KeyScreensKt {
                 // Precedence: external reference first, then the exact type literal, then the
                 // "sk-" prefix, else the default icon; a key matching several gets only the first.
                 IconKind icon = externalRef != null ? ThemeIcons.r()
-                        : Intrinsics.q(keyType, "openkeychain") ? StatusIcons.s()
+                        : Objects2.q(keyType, "openkeychain") ? StatusIcons.s()
                         : StringChecks.R(keyType, "sk-", false) ? ButtonHelpers.E() : TextCodec.r();
                 long iconTint = ((ColorValue) composerImpl.j(ColorKey.a)).a;
                 TextLabelComponents.a(icon, null, MailScreensKt.H(modifierBase, 0.0F, 0.0F, 12.0F, 0.0F, 11),
@@ -2289,7 +2288,7 @@ public abstract class KeyScreensKt {
             composerImpl.q(true);
             composerImpl.q(true);
             composerImpl.q(true);
-            boolean isOpenKeychain = Intrinsics.q(keyType, "openkeychain");
+            boolean isOpenKeychain = Objects2.q(keyType, "openkeychain");
             // A key counts as local only when its type lacks the "sk-" prefix, is not the literal
             // checked above, and has no external reference.
             boolean isLocalKey = !StringChecks.R(keyType, "sk-", false) && !isOpenKeychain && !hasExternalRef;

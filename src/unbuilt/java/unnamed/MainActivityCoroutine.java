@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference;
 import sh.haven.app.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -100,7 +99,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Functi
                         TaskerOverlayCoordinator coordinator = activity.taskerOverlayCoordinator;
                         // Throws if taskerOverlayCoordinator was read before being assigned.
                         if (coordinator == null) {
-                            Intrinsics.throwUninitialized("taskerOverlayCoordinator");
+                            Objects2.throwUninitialized("taskerOverlayCoordinator");
                             throw null;
                         }
                         // Both halves of the pair must be non-null before the task is launched.

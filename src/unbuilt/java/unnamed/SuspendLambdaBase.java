@@ -1,15 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
 /**
  * Base for suspend lambdas. arity is the parameter count, which is 2 for the jobs built on it.
  */
-public abstract class SuspendLambda extends ContinuationImpl3 implements HasArity {
+public abstract class SuspendLambdaBase extends ContinuationImpl3 implements HasArity {
     private final int arity;
 
-    public SuspendLambda(int i, Continuation continuation) {
+    public SuspendLambdaBase(int i, Continuation continuation) {
         super(continuation);
         this.arity = i;
     }

@@ -37,7 +37,6 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReference;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -616,7 +615,7 @@ public final class TaggedDispatcher extends FunctionReference implements Action 
                         // An uninitialized lateinit property throws here before anything is torn
                         // down.
                         if (scope == null) {
-                            Intrinsics.throwUninitializedProperty("coroutineScope");
+                            Objects2.throwUninitializedProperty("coroutineScope");
                             throw null;
                         }
                         // Order: the scope is cancelled first, then the session is disconnected,
@@ -628,7 +627,7 @@ public final class TaggedDispatcher extends FunctionReference implements Action 
                             connectionManager.channel.close();
                             return Unit.INSTANCE;
                         }
-                        Intrinsics.throwUninitializedProperty("connectionManager");
+                        Objects2.throwUninitializedProperty("connectionManager");
                         throw null;
                     }
                 case 28:
