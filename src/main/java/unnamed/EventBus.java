@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 /**
  * Stream of {@link LogEntry} events, fed by {@link #tryEmitEvent} or {@link #emitError}.
  */
 public final class EventBus {
 
-    public final ErrorFlow events = Objects2.createFlow(0, 8, null, 4);
-    public final FlowWrapper2 eventSource = new FlowWrapper2(events);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
+    public final SharedFlow eventSource = FlowKt.asSharedFlow(events);
 
     public final boolean tryEmitEvent(LogEntry logEntry) {
         return events.tryEmit(logEntry);
