@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer-input handler for a bitmap view. Each invoke builds a fresh BitmapDragLambda from the
@@ -108,7 +109,7 @@ public final class BitmapDragHandler implements PointerInputEventHandler {
         final Object runWithContext = AndroidHelpers.runWithContext(certificateSource, new BitmapDragLambda(gestureHost, imageTransform, imageUrl, touchSlop, bitmap, scale, offsetX, offsetY, rotation, zoomState, panState, pinchState, tapState, doubleTapState, flingState, velocityState, bounds, clipState, alphaState, tintState, borderState, shadowState, cornerState, paddingState, contentState, visibilityState, loadingState, errorState, null), continuation);
         Object a;
         // A suspended result is passed through; anything else becomes the unit result.
-        if (runWithContext == SuspendState.COROUTINE_SUSPENDED) {
+        if (runWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             a = runWithContext;
         }
         else {

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Backend over a Storage Access Framework tree URI. Slash-separated paths from "/" map to document
@@ -45,7 +46,7 @@ public final class ContentFileSystem implements Backend {
         Object withContext = CoroutineLauncher.withContext(IoScheduler.io, new SafTransfer((byte) 3, null, target, this, source), continuation);
         // The suspended marker passes through so the caller suspends. A finished call returns
         // Unit.
-        return withContext == CoroutineState.COROUTINE_SUSPENDED ? withContext : UnitHolder.INSTANCE;
+        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : UnitHolder.INSTANCE;
     }
 
     @Override
@@ -70,7 +71,7 @@ public final class ContentFileSystem implements Backend {
     public final Object write(ContinuationFrame continuation, String str, byte[] bArr) {
         DefaultScheduler defaultScheduler = DispatcherRegistry.defaultDispatcher;
         Object withContext = CoroutineLauncher.withContext(IoScheduler.io, new SafTransfer((byte) 4, null, this, bArr, str), continuation);
-        return withContext == CoroutineState.COROUTINE_SUSPENDED ? withContext : UnitHolder.INSTANCE;
+        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : UnitHolder.INSTANCE;
     }
 
     @Override
@@ -82,14 +83,14 @@ public final class ContentFileSystem implements Backend {
     public final Object createFile(String str, ContinuationFrame continuation) {
         DefaultScheduler defaultScheduler = DispatcherRegistry.defaultDispatcher;
         Object withContext = CoroutineLauncher.withContext(IoScheduler.io, new SafDocumentOperation(this, str, null, (byte) 2), continuation);
-        return withContext == CoroutineState.COROUTINE_SUSPENDED ? withContext : UnitHolder.INSTANCE;
+        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : UnitHolder.INSTANCE;
     }
 
     @Override
     public final Object createDirectory(ContinuationFrame continuation, String str, boolean recursive) {
         DefaultScheduler defaultScheduler = DispatcherRegistry.defaultDispatcher;
         Object withContext = CoroutineLauncher.withContext(IoScheduler.io, new SafDocumentOperation(str, this, null, (byte) 0), continuation);
-        return withContext == CoroutineState.COROUTINE_SUSPENDED ? withContext : UnitHolder.INSTANCE;
+        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : UnitHolder.INSTANCE;
     }
 
     @Override

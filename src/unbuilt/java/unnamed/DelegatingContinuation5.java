@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DelegatingContinuation5 extends ContinuationImpl3 {
     public final SessionManager owner;
     public Object result;
@@ -17,6 +19,6 @@ public final class DelegatingContinuation5 extends ContinuationImpl3 {
         this.flags |= Integer.MIN_VALUE;
         // Whatever start returns is dropped. This always reports suspended.
         this.owner.start(null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collects upstream through an emitter wrapper chosen by id. Id 0 wraps with
@@ -21,7 +22,7 @@ public final class DelegatingFlow implements ValueFlow {
     public final Object collect(ValueEmitter emitter, SuspendContinuation continuation) {
         byte id = this.id;
         UnitHolder unit = UnitHolder.INSTANCE;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Function2 action = this.action;
         ValueFlow upstream = this.upstream;
         // The suspension marker is passed through; any other result completes with unit.

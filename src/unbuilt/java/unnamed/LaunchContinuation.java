@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class LaunchContinuation extends ContinuationImpl3 {
     public final ErrorFlow owner;
     public ErrorFlow target;
@@ -21,6 +23,6 @@ public final class LaunchContinuation extends ContinuationImpl3 {
         this.flags |= Integer.MIN_VALUE;
         ErrorFlow.process(this.owner, null, this);
         // Always reports suspended, whatever process did with this frame.
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

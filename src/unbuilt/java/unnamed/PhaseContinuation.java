@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class PhaseContinuation extends ContinuationFrame {
     public Object result;
     public int label;
@@ -17,6 +19,6 @@ public final class PhaseContinuation extends ContinuationFrame {
         // execute's return value is discarded, and COROUTINE_SUSPENDED is always reported to the
         // caller.
         this.phase.execute(null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

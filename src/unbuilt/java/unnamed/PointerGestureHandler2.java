@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Drag-gesture handler whose state objects are shared by all of the callbacks it builds for
@@ -50,6 +51,6 @@ public final class PointerGestureHandler2 implements PointerInputEventHandler {
                 nf);
         // The suspension marker is passed through so the caller suspends; any other result
         // completes with the unit value.
-        return (result == CoroutineMarker.COROUTINE_SUSPENDED) ? result : UnitHolder.INSTANCE;
+        return (result == CoroutineSingletons.COROUTINE_SUSPENDED) ? result : UnitHolder.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerInputHandler3 implements PointerInputEventHandler {
     public final float firstValue;
@@ -25,7 +26,7 @@ public final class PointerInputHandler3 implements PointerInputEventHandler {
         Object result = CoroutineUtils.detectGestures(scope, null, new PointerHandlerBlock(this.firstValue, this.secondValue, this.firstState, this.secondState, this.thirdState, this.fourthState), continuation, 7);
         // The suspension marker must be passed back as is so the coroutine machinery resumes
         // later. Any other result completes with Unit.
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return UnitHolder.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One handler for two gesture bodies. Type 0 launches ScopeBody in the pointer scope; any other
@@ -21,7 +22,7 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     public final Object invoke(CertificateSource certificateSource, ResumeHandle resumeHandle) {
         byte b = this.type;
         VoidResult unit = VoidResult.INSTANCE;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ObservableState observableState = this.secondaryCallback;
         ObservableState observableState2 = this.primaryCallback;
         switch (b) {

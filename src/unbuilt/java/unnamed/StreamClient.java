@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each operation runs its coroutine on IoDispatcher2.c.
@@ -32,35 +33,35 @@ public final class StreamClient implements ExportService {
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileCopyCoroutine(policy, this, destPath, inputStream, desktopToolHandler, bytes, null), continuation);
         // The suspension marker passes through as is, and any finished result is dropped in favour
         // of unit. By contrast, query, connect and delay return the coroutine's result.
-        return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
+        return objExecute == CoroutineSingletons.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object read(String path, SuspendLambda suspendLambdaBase) {
         CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, path, null, (byte) 0), suspendLambdaBase);
-        return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
+        return objExecute == CoroutineSingletons.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object download(String remotePath, OutputStream outputStream, Function2 desktopToolHandler, ContinuationImpl3 continuation) {
         CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SftpStreamPumpContinuation(this, remotePath, desktopToolHandler, outputStream, null), continuation);
-        return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
+        return objExecute == CoroutineSingletons.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object write(String str, String contents, ContinuationImpl3 continuation) {
         CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new TaskCoroutine(this, str, contents, null, (byte) 22), continuation);
-        return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
+        return objExecute == CoroutineSingletons.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
     public final Object delete(String str, ContinuationImpl3 continuation) {
         CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, str, null, (byte) 1), continuation);
-        return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
+        return objExecute == CoroutineSingletons.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     /**
@@ -96,7 +97,7 @@ public final class StreamClient implements ExportService {
     public final Object transform(String str, ResultCallback3 resultCallback3, ContinuationImpl3 continuation) {
         CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SuspendTaskLambda(this, str, resultCallback3, null, (byte) 25), continuation);
-        return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
+        return objExecute == CoroutineSingletons.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
@@ -115,7 +116,7 @@ public final class StreamClient implements ExportService {
     public final Object listen(String url, int port, SuspendContinuation17 continuation) {
         CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new SessionTaskCoroutine(this, url, port, null), continuation);
-        return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
+        return objExecute == CoroutineSingletons.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService
@@ -147,7 +148,7 @@ public final class StreamClient implements ExportService {
     public final Object execute(String url, ExecCallback execCallback) {
         CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, url, null, (byte) 2), execCallback);
-        return objExecute == ah1.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
+        return objExecute == CoroutineSingletons.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;
     }
 
     @Override // unnamed.ExportService

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Pointer-input handler. It derives pixel thresholds from the node's configuration and density,
@@ -41,7 +42,7 @@ public final class SwipeGestureHandler implements PointerInputEventHandler {
         Object a;
         // The suspended marker is passed through so the caller waits; any other completion maps to
         // the unit result.
-        if (runWithContext == SuspendState.COROUTINE_SUSPENDED) {
+        if (runWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             a = runWithContext;
         }
         else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class TouchEventHandler implements PointerInputEventHandler {
     public final View view;
@@ -29,10 +30,10 @@ public final class TouchEventHandler implements PointerInputEventHandler {
             Object result = AndroidHelpers.detect(certificateSource, new GestureDetectLambda(predictLambda2, renderLambda3, render, localDefaultsProvider, null, (byte) 2), continuation);
             // A suspended detect must hand COROUTINE_SUSPENDED back to the caller unchanged; any
             // completed result is replaced by Unit.
-            if (result != SuspendState.COROUTINE_SUSPENDED) {
+            if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = UnitHolder.INSTANCE;
             }
-            if (result == SuspendState.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         }
