@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
@@ -125,8 +126,8 @@ public final class ByteArrays {
         return ArraysKt.toList(array);
     }
 
-    public static List filterNotNull(Object[] array) {
-        return ArraysKt.filterNotNull(array);
+    public static ArrayList filterNotNull(Object[] array) {
+        return (ArrayList) ArraysKt.filterNotNull(array);
     }
 
     public static Set toSet(Object[] array) {

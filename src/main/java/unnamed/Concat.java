@@ -11,40 +11,40 @@ public final class Concat {
     private Concat() {
     }
 
-    public static void append(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String append(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendAll(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendAll(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
     public static String appendAndToString(StringBuilder v0, String v1, String v2, String v3, String v4) {
         return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendChunk(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendChunk(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendFields(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendFields(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendFour(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendFour(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendLabeled(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendLabeled(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendPair(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendPair(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendTwo(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendTwo(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
     public static StringBuilder begin(String v0, String v1, String v2, String v3, String v4) {
@@ -55,8 +55,8 @@ public final class Concat {
         return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
     }
 
-    public static void buildMessage(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String buildMessage(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
     public static StringBuilder builder(String v0, String v1, String v2, String v3, String v4) {
@@ -87,8 +87,8 @@ public final class Concat {
         return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
     }
 
-    public static String of(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4).toString();
+    public static StringBuilder of(String v0, String v1, String v2, String v3, String v4) {
+        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
     }
 
     public static StringBuilder q(String v0, String v1, String v2, String v3, String v4) {
@@ -107,8 +107,13 @@ public final class Concat {
         return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void y(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String y(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    }
+
+    /** A builder holding the two parts. */
+    public static StringBuilder builderOf(String part1, String part2) {
+        return new StringBuilder(part1).append(part2);
     }
 
     public static StringBuilder builderFor(String text) {

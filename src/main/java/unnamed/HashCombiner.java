@@ -21,72 +21,72 @@ public final class HashCombiner {
         return (v0 + v2.hashCode()) * v1;
     }
 
-    public static void appendAll(StringBuilder v0, String v1, String v2, int v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendAll(StringBuilder v0, String v1, String v2, int v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static String appendAndBuild(StringBuilder v0, String v1, String v2) {
+    public static String appendAndBuild(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static String appendAndClose(StringBuilder v0, String v1, String v2) {
+    public static String appendAndClose(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static void appendBoolBool(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendBoolBool(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendBooleanField(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v4).append(v0).append(v1).append(v2);
+    public static String appendBooleanField(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v4).append(v0).append(v1).append(v2).toString();
     }
 
-    public static void appendChunkPair(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v4).append(v0).append(v1).append(v2);
+    public static String appendChunkPair(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v4).append(v0).append(v1).append(v2).toString();
     }
 
-    public static void appendField(StringBuilder v0, String v1, String v2, int v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendField(StringBuilder v0, String v1, String v2, int v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendField(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendField(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendFields(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v4).append(v0).append(v1).append(v2);
+    public static String appendFields(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v4).append(v0).append(v1).append(v2).toString();
     }
 
-    public static void appendFields(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendFields(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendFields(int v0, int v1, String v2, String v3, StringBuilder v4) {
-        v4.append(v0).append(v2).append(v1).append(v3);
+    public static String appendFields(int v0, int v1, String v2, String v3, StringBuilder v4) {
+        return v4.append(v0).append(v2).append(v1).append(v3).toString();
     }
 
-    public static void appendFlags(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendFlags(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
     public static String appendLong(StringBuilder v0, String v1, long v2, String v3) {
         return v0.append(v1).append(v2).append(v3).toString();
     }
 
-    public static void appendPair(int v0, int v1, String v2, String v3, StringBuilder v4) {
-        v4.append(v0).append(v2).append(v1).append(v3);
+    public static String appendPair(int v0, int v1, String v2, String v3, StringBuilder v4) {
+        return v4.append(v0).append(v2).append(v1).append(v3).toString();
     }
 
-    public static void appendStringBoolean(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v0).append(v1).append(v4).append(v2);
+    public static String appendStringBoolean(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v0).append(v1).append(v4).append(v2).toString();
     }
 
-    public static void appendStringIntField(StringBuilder v0, String v1, String v2, int v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendStringIntField(StringBuilder v0, String v1, String v2, int v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendWithFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v4).append(v0).append(v1).append(v2);
+    public static String appendWithFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v4).append(v0).append(v1).append(v2).toString();
     }
 
     public static int c(int v0, int v1, long v2) {
@@ -137,7 +137,7 @@ public final class HashCombiner {
         return new StringBuilder().append(v0).append(v1).append(v2).append(v4).append(v3).toString();
     }
 
-    public static String finish(StringBuilder v0, String v1, String v2) {
+    public static String finish(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
@@ -171,6 +171,11 @@ public final class HashCombiner {
 
     public static String wrapNumber(long v0, String v1, String v2) {
         return new StringBuilder(v1).append(v0).append(v2).toString();
+    }
+
+    /** text1 + value + text2 + flag + text3. */
+    public static String appendFields(String text1, String value, String text2, String text3, boolean flag) {
+        return text1 + value + text2 + flag + text3;
     }
 
     /** The object's text followed by the message. */

@@ -31,15 +31,11 @@ public final class HashUtils {
         return (v0 + v2.hashCode()) * v1;
     }
 
-    public static String appendAndBuild(StringBuilder v0, String v1, String v2) {
+    public static String appendAndBuild(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static String appendAndClose(StringBuilder v0, String v1, String v2) {
-        return v0.append(v1).append(v2).toString();
-    }
-
-    public static String appendAndClose(StringBuilder v0, int v1, String v2) {
+    public static String appendAndClose(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
@@ -47,15 +43,15 @@ public final class HashUtils {
         return v0.append(v1).append(v2).append(v3).toString();
     }
 
-    public static void appendBetween(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v0).append(v1).append(v4).append(v2);
+    public static String appendBetween(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v0).append(v1).append(v4).append(v2).toString();
     }
 
-    public static String appendClose(StringBuilder v0, String v1, String v2) {
+    public static String appendClose(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static String appendClosing(StringBuilder v0, String v1, String v2) {
+    public static String appendClosing(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
@@ -63,32 +59,32 @@ public final class HashUtils {
         return v0.append(v1).append(v2).append(v3).toString();
     }
 
-    public static void appendFields(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v0).append(v1).append(v4).append(v2);
+    public static String appendFields(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v0).append(v1).append(v4).append(v2).toString();
     }
 
-    public static void appendFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v0).append(v1).append(v4).append(v2);
+    public static String appendFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v0).append(v1).append(v4).append(v2).toString();
     }
 
-    public static String appendInt(StringBuilder v0, int v1, String v2) {
+    public static String appendInt(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static String appendIntAndFinish(StringBuilder v0, int v1, String v2) {
+    public static String appendIntAndFinish(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static String appendIntClose(StringBuilder v0, int v1, String v2) {
+    public static String appendIntClose(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static String appendIntField(StringBuilder v0, int v1, String v2) {
+    public static String appendIntField(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static void appendInts(int v0, int v1, String v2, String v3, StringBuilder v4) {
-        v4.append(v0).append(v2).append(v1).append(v3);
+    public static String appendInts(int v0, int v1, String v2, String v3, StringBuilder v4) {
+        return v4.append(v0).append(v2).append(v1).append(v3).toString();
     }
 
     public static String appendLabeled(StringBuilder v0, String v1, long v2, String v3) {
@@ -99,15 +95,15 @@ public final class HashUtils {
         return v0.append(v1).append(v2).append(v3).toString();
     }
 
-    public static void appendStringAndBoolean(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v0).append(v1).append(v4).append(v2);
+    public static String appendStringAndBoolean(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v0).append(v1).append(v4).append(v2).toString();
     }
 
-    public static void appendStringBool(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v0).append(v1).append(v4).append(v2);
+    public static String appendStringBool(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v0).append(v1).append(v4).append(v2).toString();
     }
 
-    public static String appendTail(StringBuilder v0, String v1, String v2) {
+    public static String appendTail(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
@@ -115,27 +111,23 @@ public final class HashUtils {
         return v0.append(v1).append(v2).append(v3).toString();
     }
 
-    public static String appendTail(StringBuilder v0, int v1, String v2) {
+    public static String appendToString(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static String appendToString(StringBuilder v0, int v1, String v2) {
+    public static String appendValueAndFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    }
+
+    public static String appendWithFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
+        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    }
+
+    public static String appendWithSuffix(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
-    public static void appendValueAndFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v0).append(v1).append(v4).append(v2);
-    }
-
-    public static void appendWithFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        v3.append(v0).append(v1).append(v4).append(v2);
-    }
-
-    public static String appendWithSuffix(StringBuilder v0, int v1, String v2) {
-        return v0.append(v1).append(v2).toString();
-    }
-
-    public static String closeString(StringBuilder v0, String v1, String v2) {
+    public static String closeString(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
@@ -207,7 +199,7 @@ public final class HashUtils {
         return new StringBuilder().append(v0).append(v1).append(v2).toString();
     }
 
-    public static String concatWithCount(StringBuilder v0, int v1, String v2) {
+    public static String concatWithCount(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
@@ -219,7 +211,7 @@ public final class HashUtils {
         return new StringBuilder(v1).append(v0).append(v2).toString();
     }
 
-    public static String finish(StringBuilder v0, String v1, String v2) {
+    public static String finish(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
@@ -271,7 +263,7 @@ public final class HashUtils {
         return new StringBuilder().append(v0).append(v1).append(v2).toString();
     }
 
-    public static String joinParts(StringBuilder v0, String v1, String v2) {
+    public static String joinParts(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
@@ -311,7 +303,7 @@ public final class HashUtils {
         return v0.append(v1).append(v2).append(v3).toString();
     }
 
-    public static String r(StringBuilder v0, String v1, String v2) {
+    public static String r(StringBuilder v0, Object v1, String v2) {
         return v0.append(v1).append(v2).toString();
     }
 
@@ -397,12 +389,12 @@ public final class HashUtils {
     }
 
     /** The text split around matches of the regular expression (limit 0: no limit). */
-    public static List split(int limit, String pattern, CharSequence text) {
+    public static List<String> split(int limit, String pattern, CharSequence text) {
         return new Regex(pattern).split(text, limit);
     }
 
     /** The text split around the delimiter, into at most limit parts (0: no limit). */
-    public static List splitLimit(int limit, String delimiter, CharSequence text) {
+    public static List<String> splitLimit(int limit, String delimiter, CharSequence text) {
         return StringsKt.split(text, new String[]{delimiter}, false, limit);
     }
 }

@@ -10,28 +10,28 @@ public final class StringConcat {
     private StringConcat() {
     }
 
-    public static void appendAll(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendAll(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
     public static String appendAndBuild(StringBuilder v0, String v1, String v2, String v3, String v4) {
         return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendFields(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendFields(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendPair(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendPair(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendTo(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendTo(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
-    public static void appendTwo(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        v0.append(v1).append(v2).append(v3).append(v4);
+    public static String appendTwo(StringBuilder v0, String v1, String v2, String v3, String v4) {
+        return v0.append(v1).append(v2).append(v3).append(v4).toString();
     }
 
     public static String buildMessage(String v0, Object v1, String v2) {
@@ -54,8 +54,8 @@ public final class StringConcat {
         return new StringBuilder().append(v0).append(v1).toString();
     }
 
-    public static StringBuilder concat(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static String concat(String v0, String v1, String v2, String v3, String v4) {
+        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4).toString();
     }
 
     public static String concat(String v0, int v1) {

@@ -75,9 +75,9 @@ public final class StringFormat {
         return text1 + first + text2 + second;
     }
 
-    /** text1 + first + text2 + second + text3. */
-    public static String formatRangeWithSize(String text1, int first, String text2, String text3, int second) {
-        return text1 + first + text2 + second + text3;
+    /** A builder holding text1 + first + text2 + second + text3. */
+    public static StringBuilder formatRangeWithSize(String text1, int first, String text2, String text3, int second) {
+        return new StringBuilder(text1).append(first).append(text2).append(second).append(text3);
     }
 
     public static String formatPair(String text1, int first, String text2, String text3, int second) {

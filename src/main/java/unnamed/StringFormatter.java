@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -65,7 +66,6 @@ public final class StringFormatter {
     public static int d(int v0, int v1, int v2) {
         return (v1 + Integer.hashCode(v0)) * v2;
     }
-
 
     public static String describe(String v0, float v1, String v2, float v3, String v4) {
         return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4).toString();
@@ -137,6 +137,10 @@ public final class StringFormatter {
 
     public static StringBuilder startBuilder(String v0, float v1, String v2, float v3, String v4) {
         return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    }
+
+    public static int combine(int hash, int multiplier, byte[] value) {
+        return (hash + Arrays.hashCode(value)) * multiplier;
     }
 
     /** A new random id: a type-4 UUID's text. */

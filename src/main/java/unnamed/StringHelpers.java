@@ -45,7 +45,7 @@ public final class StringHelpers {
     }
 
     /** split(text, delimiters, limit, mask): bit 4 means limit takes its default 0 (no limit). */
-    public static List split(CharSequence text, String[] delimiters, int limit, int mask) {
+    public static List<String> split(CharSequence text, String[] delimiters, int limit, int mask) {
         return StringsKt.split(text, delimiters, false, (mask & 4) != 0 ? 0 : limit);
     }
 

@@ -194,27 +194,27 @@ public final class StringUtils {
     }
 
     /** split(text, delimiters, limit, mask): bit 4 means limit takes its default 0 (no limit). */
-    public static List split(CharSequence text, char[] delimiters, int limit, int mask) {
+    public static List<String> split(CharSequence text, char[] delimiters, int limit, int mask) {
         return StringsKt.split(text, delimiters, false, (mask & 4) != 0 ? 0 : limit);
     }
 
-    public static List split(CharSequence text, String[] delimiters, int limit, int mask) {
+    public static List<String> split(CharSequence text, String[] delimiters, int limit, int mask) {
         return StringsKt.split(text, delimiters, false, (mask & 4) != 0 ? 0 : limit);
     }
 
-    public static List splitOn(CharSequence text, char[] delimiters, int limit, int mask) {
+    public static List<String> splitOn(CharSequence text, char[] delimiters, int limit, int mask) {
         return split(text, delimiters, limit, mask);
     }
 
-    public static List splitSegments(CharSequence text, char[] delimiters, int limit, int mask) {
+    public static List<String> splitSegments(CharSequence text, char[] delimiters, int limit, int mask) {
         return split(text, delimiters, limit, mask);
     }
 
-    public static List lines(CharSequence text) {
+    public static List<String> lines(CharSequence text) {
         return StringsKt.lines(text);
     }
 
-    public static List splitLines(CharSequence text) {
+    public static List<String> splitLines(CharSequence text) {
         return StringsKt.lines(text);
     }
 
