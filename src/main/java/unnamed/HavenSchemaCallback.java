@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Holds the schema version and identity hashes, and builds, drops, opens and checks the 25 app
  * tables. Each table's CREATE statement in createAllTables, its DROP in dropAllTables and its
- * expected TableInfo in onValidateSchema must agree column for column, or validation fails on
+ * expected TableSchema in onValidateSchema must agree column for column, or validation fails on
  * the next open.
  */
 public abstract class HavenSchemaCallback extends RoomOpenDelegate {
