@@ -11,104 +11,104 @@ public final class Concat {
     private Concat() {
     }
 
-    public static String append(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String append(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendAll(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendAll(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendAndToString(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendAndToString(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendChunk(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendChunk(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendFields(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendFields(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendFour(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendFour(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendLabeled(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendLabeled(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendPair(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendPair(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendTwo(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendTwo(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static StringBuilder begin(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder begin(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder build(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder build(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static String buildMessage(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String buildMessage(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static StringBuilder builder(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder builder(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder builderOf(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder builderOf(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder concatFields(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder concatFields(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder concatParts(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder concatParts(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static String join(String v0, int v1, String v2, String v3) {
-        return new StringBuilder().append(v0).append(v2).append(v3).append(v1).toString();
+    public static String join(String part1, int part2, String part3, String part4) {
+        return new StringBuilder().append(part1).append(part3).append(part4).append(part2).toString();
     }
 
-    public static String m(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String m(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static StringBuilder newBuilder(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder newBuilder(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder of(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder of(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder q(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder q(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder start(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder start(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder startBuilder(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder startBuilder(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static String startConcat(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4).toString();
+    public static String startConcat(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String y(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String y(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
     /** A builder holding the two parts. */

@@ -13,164 +13,164 @@ public final class HashCombiner {
     private HashCombiner() {
     }
 
-    public static int addBoolean(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int addBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int addString(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int addString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String appendAll(StringBuilder v0, String v1, String v2, int v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendAll(StringBuilder builder, String part2, String part3, int part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendAndBuild(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendAndBuild(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendAndClose(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendAndClose(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendBoolBool(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendBoolBool(StringBuilder builder, boolean part2, String part3, boolean part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendBooleanField(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v4).append(v0).append(v1).append(v2).toString();
+    public static String appendBooleanField(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part5).append(part1).append(part2).append(part3).toString();
     }
 
-    public static String appendChunkPair(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v4).append(v0).append(v1).append(v2).toString();
+    public static String appendChunkPair(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part5).append(part1).append(part2).append(part3).toString();
     }
 
-    public static String appendField(StringBuilder v0, String v1, String v2, int v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendField(StringBuilder builder, String part2, String part3, int part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendField(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendField(StringBuilder builder, boolean part2, String part3, boolean part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendFields(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v4).append(v0).append(v1).append(v2).toString();
+    public static String appendFields(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part5).append(part1).append(part2).append(part3).toString();
     }
 
-    public static String appendFields(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendFields(StringBuilder builder, boolean part2, String part3, boolean part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendFields(int v0, int v1, String v2, String v3, StringBuilder v4) {
-        return v4.append(v0).append(v2).append(v1).append(v3).toString();
+    public static String appendFields(int part1, int part2, String part3, String part4, StringBuilder builder) {
+        return builder.append(part1).append(part3).append(part2).append(part4).toString();
     }
 
-    public static String appendFlags(StringBuilder v0, boolean v1, String v2, boolean v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendFlags(StringBuilder builder, boolean part2, String part3, boolean part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendLong(StringBuilder v0, String v1, long v2, String v3) {
-        return v0.append(v1).append(v2).append(v3).toString();
+    public static String appendLong(StringBuilder builder, String part2, long part3, String part4) {
+        return builder.append(part2).append(part3).append(part4).toString();
     }
 
-    public static String appendPair(int v0, int v1, String v2, String v3, StringBuilder v4) {
-        return v4.append(v0).append(v2).append(v1).append(v3).toString();
+    public static String appendPair(int part1, int part2, String part3, String part4, StringBuilder builder) {
+        return builder.append(part1).append(part3).append(part2).append(part4).toString();
     }
 
-    public static String appendStringBoolean(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    public static String appendStringBoolean(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part1).append(part2).append(part5).append(part3).toString();
     }
 
-    public static String appendStringIntField(StringBuilder v0, String v1, String v2, int v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendStringIntField(StringBuilder builder, String part2, String part3, int part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendWithFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v4).append(v0).append(v1).append(v2).toString();
+    public static String appendWithFlag(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part5).append(part1).append(part2).append(part3).toString();
     }
 
-    public static int c(int v0, int v1, long v2) {
-        return (v0 + Long.hashCode(v2)) * v1;
+    public static int c(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
-    public static String combine(String v0, String v1, String v2, String v3, boolean v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v4).append(v3).toString();
+    public static String combine(String part1, String part2, String part3, String part4, boolean part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part5).append(part4).toString();
     }
 
-    public static int combine(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int combine(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int combine(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int combine(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int combine(int v0, int v1, long v2) {
-        return (v0 + Long.hashCode(v2)) * v1;
+    public static int combine(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
-    public static int combineBoolean(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int combineBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int combineHash(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int combineHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int combineLong(int v0, int v1, long v2) {
-        return (v0 + Long.hashCode(v2)) * v1;
+    public static int combineLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
-    public static int combineString(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int combineString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String concat(String v0, String v1, String v2, String v3) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).toString();
+    public static String concat(String part1, String part2, String part3, String part4) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).toString();
     }
 
-    public static String concat(String v0, int v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String concat(String part1, int part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String concatWithBoolean(String v0, String v1, String v2, String v3, boolean v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v4).append(v3).toString();
+    public static String concatWithBoolean(String part1, String part2, String part3, String part4, boolean part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part5).append(part4).toString();
     }
 
-    public static String finish(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String finish(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static int hashBoolean(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int hashLong(int v0, int v1, long v2) {
-        return (v0 + Long.hashCode(v2)) * v1;
+    public static int hashLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
-    public static int hashString(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int hashString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int hashWith(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int hashWith(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int mix(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int mix(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int mixInt(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int mixInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int mixLong(int v0, int v1, long v2) {
-        return (v0 + Long.hashCode(v2)) * v1;
+    public static int mixLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
-    public static String wrapNumber(long v0, String v1, String v2) {
-        return new StringBuilder(v1).append(v0).append(v2).toString();
+    public static String wrapNumber(long part1, String part2, String part3) {
+        return new StringBuilder(part2).append(part1).append(part3).toString();
     }
 
     /** text1 + value + text2 + flag + text3. */

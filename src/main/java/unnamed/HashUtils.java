@@ -15,316 +15,316 @@ public final class HashUtils {
     private HashUtils() {
     }
 
-    public static String A(StringBuilder v0, String v1, long v2, String v3) {
-        return v0.append(v1).append(v2).append(v3).toString();
+    public static String A(StringBuilder builder, String part2, long part3, String part4) {
+        return builder.append(part2).append(part3).append(part4).toString();
     }
 
-    public static int addBooleanHash(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int addBooleanHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int addHash(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int addHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int addStringHash(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int addStringHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String appendAndBuild(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendAndBuild(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendAndClose(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendAndClose(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendAndFinish(StringBuilder v0, String v1, long v2, String v3) {
-        return v0.append(v1).append(v2).append(v3).toString();
+    public static String appendAndFinish(StringBuilder builder, String part2, long part3, String part4) {
+        return builder.append(part2).append(part3).append(part4).toString();
     }
 
-    public static String appendBetween(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    public static String appendBetween(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part1).append(part2).append(part5).append(part3).toString();
     }
 
-    public static String appendClose(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendClose(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendClosing(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendClosing(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendField(StringBuilder v0, String v1, long v2, String v3) {
-        return v0.append(v1).append(v2).append(v3).toString();
+    public static String appendField(StringBuilder builder, String part2, long part3, String part4) {
+        return builder.append(part2).append(part3).append(part4).toString();
     }
 
-    public static String appendFields(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    public static String appendFields(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part1).append(part2).append(part5).append(part3).toString();
     }
 
-    public static String appendFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    public static String appendFlag(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part1).append(part2).append(part5).append(part3).toString();
     }
 
-    public static String appendInt(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendInt(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendIntAndFinish(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendIntAndFinish(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendIntClose(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendIntClose(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendIntField(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendIntField(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendInts(int v0, int v1, String v2, String v3, StringBuilder v4) {
-        return v4.append(v0).append(v2).append(v1).append(v3).toString();
+    public static String appendInts(int part1, int part2, String part3, String part4, StringBuilder builder) {
+        return builder.append(part1).append(part3).append(part2).append(part4).toString();
     }
 
-    public static String appendLabeled(StringBuilder v0, String v1, long v2, String v3) {
-        return v0.append(v1).append(v2).append(v3).toString();
+    public static String appendLabeled(StringBuilder builder, String part2, long part3, String part4) {
+        return builder.append(part2).append(part3).append(part4).toString();
     }
 
-    public static String appendLong(StringBuilder v0, String v1, long v2, String v3) {
-        return v0.append(v1).append(v2).append(v3).toString();
+    public static String appendLong(StringBuilder builder, String part2, long part3, String part4) {
+        return builder.append(part2).append(part3).append(part4).toString();
     }
 
-    public static String appendStringAndBoolean(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    public static String appendStringAndBoolean(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part1).append(part2).append(part5).append(part3).toString();
     }
 
-    public static String appendStringBool(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    public static String appendStringBool(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part1).append(part2).append(part5).append(part3).toString();
     }
 
-    public static String appendTail(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendTail(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendTail(StringBuilder v0, String v1, long v2, String v3) {
-        return v0.append(v1).append(v2).append(v3).toString();
+    public static String appendTail(StringBuilder builder, String part2, long part3, String part4) {
+        return builder.append(part2).append(part3).append(part4).toString();
     }
 
-    public static String appendToString(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendToString(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String appendValueAndFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    public static String appendValueAndFlag(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part1).append(part2).append(part5).append(part3).toString();
     }
 
-    public static String appendWithFlag(String v0, String v1, String v2, StringBuilder v3, boolean v4) {
-        return v3.append(v0).append(v1).append(v4).append(v2).toString();
+    public static String appendWithFlag(String part1, String part2, String part3, StringBuilder builder, boolean part5) {
+        return builder.append(part1).append(part2).append(part5).append(part3).toString();
     }
 
-    public static String appendWithSuffix(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String appendWithSuffix(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String closeString(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String closeString(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static int combine(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int combine(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int combine(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int combine(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int combineBoolean(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int combineBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int combineDouble(double v0, int v1, int v2) {
-        return (v1 + Double.hashCode(v0)) * v2;
+    public static int combineDouble(double value, int hash, int multiplier) {
+        return (hash + Double.hashCode(value)) * multiplier;
     }
 
-    public static int combineFlag(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int combineFlag(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int combineHash(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int combineHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int combineList(Object v0, int v1, int v2) {
-        return (v1 + v0.hashCode()) * v2;
+    public static int combineList(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int combineLong(int v0, int v1, long v2) {
-        return (v0 + Long.hashCode(v2)) * v1;
+    public static int combineLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
-    public static int combineObject(Object v0, int v1, int v2) {
-        return (v1 + v0.hashCode()) * v2;
+    public static int combineObject(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int combineString(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int combineString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String concat(String v0, Object v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String concat(String part1, Object part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String concat(String v0, String v1, int v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String concat(String part1, String part2, int part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String concat(String v0, String v1, long v2, String v3) {
-        return new StringBuilder().append(v0).append(v2).append(v1).append(v3).toString();
+    public static String concat(String part1, String part2, long part3, String part4) {
+        return new StringBuilder().append(part1).append(part3).append(part2).append(part4).toString();
     }
 
-    public static String concat(String v0, int v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String concat(String part1, int part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String concatCount(String v0, int v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String concatCount(String part1, int part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String concatInt(String v0, String v1, int v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String concatInt(String part1, String part2, int part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String concatInt(String v0, int v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String concatInt(String part1, int part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String concatWithCount(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String concatWithCount(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static int d(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int d(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String describe(long v0, String v1, String v2) {
-        return new StringBuilder(v1).append(v0).append(v2).toString();
+    public static String describe(long part1, String part2, String part3) {
+        return new StringBuilder(part2).append(part1).append(part3).toString();
     }
 
-    public static String finish(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String finish(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String finishString(StringBuilder v0, String v1, long v2, String v3) {
-        return v0.append(v1).append(v2).append(v3).toString();
+    public static String finishString(StringBuilder builder, String part2, long part3, String part4) {
+        return builder.append(part2).append(part3).append(part4).toString();
     }
 
-    public static String format(String v0, int v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String format(String part1, int part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String formatByte(String v0, int v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String formatByte(String part1, int part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String formatLong(long v0, String v1, String v2) {
-        return new StringBuilder(v1).append(v0).append(v2).toString();
+    public static String formatLong(long part1, String part2, String part3) {
+        return new StringBuilder(part2).append(part1).append(part3).toString();
     }
 
-    public static String formatMessage(String v0, int v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String formatMessage(String part1, int part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static int hashBoolean(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int hashCombine(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int hashCombine(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int hashStep(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int hashStep(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int hashStep(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int hashStep(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int hashString(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int hashString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int hashWithBoolean(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int hashWithBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static String hostPort(String v0, String v1, int v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String hostPort(String part1, String part2, int part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String joinParts(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String joinParts(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static String l(String v0, int v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String l(String part1, int part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String message(String v0, Object v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String message(String part1, Object part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static int mix(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int mix(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int mix(int v0, int v1, long v2) {
-        return (v0 + Long.hashCode(v2)) * v1;
+    public static int mix(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 
-    public static int mixBoolean(int v0, int v1, boolean v2) {
-        return (v0 + Boolean.hashCode(v2)) * v1;
+    public static int mixBoolean(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
     }
 
-    public static int mixHash(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int mixHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int mixString(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int mixString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String pad(String v0, String v1, int v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String pad(String part1, String part2, int part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String q(StringBuilder v0, String v1, long v2, String v3) {
-        return v0.append(v1).append(v2).append(v3).toString();
+    public static String q(StringBuilder builder, String part2, long part3, String part4) {
+        return builder.append(part2).append(part3).append(part4).toString();
     }
 
-    public static String r(StringBuilder v0, Object v1, String v2) {
-        return v0.append(v1).append(v2).toString();
+    public static String r(StringBuilder builder, Object part2, String part3) {
+        return builder.append(part2).append(part3).toString();
     }
 
-    public static StringBuilder startToString(int v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder(v1).append(v2).append(v3).append(v0).append(v4);
+    public static StringBuilder startToString(int part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder(part2).append(part3).append(part4).append(part1).append(part5);
     }
 
-    public static int stringHash(int v0, int v1, String v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int stringHash(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String surround(long v0, String v1, String v2) {
-        return new StringBuilder(v1).append(v0).append(v2).toString();
+    public static String surround(long part1, String part2, String part3) {
+        return new StringBuilder(part2).append(part1).append(part3).toString();
     }
 
-    public static String uniqueName(long v0, String v1, String v2) {
-        return new StringBuilder(v1).append(v0).append(v2).toString();
+    public static String uniqueName(long part1, String part2, String part3) {
+        return new StringBuilder(part2).append(part1).append(part3).toString();
     }
 
-    public static String wrap(long v0, String v1, String v2) {
-        return new StringBuilder(v1).append(v0).append(v2).toString();
+    public static String wrap(long part1, String part2, String part3) {
+        return new StringBuilder(part2).append(part1).append(part3).toString();
     }
 
     public static int addHash(Object value, int hash, int multiplier) {

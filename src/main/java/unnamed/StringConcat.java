@@ -10,124 +10,124 @@ public final class StringConcat {
     private StringConcat() {
     }
 
-    public static String appendAll(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendAll(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendAndBuild(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendAndBuild(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendFields(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendFields(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendPair(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendPair(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendTo(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendTo(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String appendTwo(StringBuilder v0, String v1, String v2, String v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String appendTwo(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String buildMessage(String v0, Object v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String buildMessage(String part1, Object part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static StringBuilder builder(String v0, int v1, String v2, String v3, int v4) {
-        return new StringBuilder(v0).append(v1).append(v2).append(v4).append(v3);
+    public static StringBuilder builder(String part1, int part2, String part3, String part4, int part5) {
+        return new StringBuilder(part1).append(part2).append(part3).append(part5).append(part4);
     }
 
-    public static StringBuilder builderOf(String v0, String v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2);
+    public static StringBuilder builderOf(String part1, String part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3);
     }
 
-    public static StringBuilder builderOf(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder builderOf(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static String concat(String v0, String v1) {
-        return new StringBuilder().append(v0).append(v1).toString();
+    public static String concat(String part1, String part2) {
+        return new StringBuilder().append(part1).append(part2).toString();
     }
 
-    public static String concat(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4).toString();
+    public static String concat(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String concat(String v0, int v1) {
-        return new StringBuilder().append(v0).append(v1).toString();
+    public static String concat(String part1, int part2) {
+        return new StringBuilder().append(part1).append(part2).toString();
     }
 
-    public static String concat(String v0, int v1, String v2, String v3) {
-        return new StringBuilder().append(v0).append(v2).append(v3).append(v1).toString();
+    public static String concat(String part1, int part2, String part3, String part4) {
+        return new StringBuilder().append(part1).append(part3).append(part4).append(part2).toString();
     }
 
-    public static String concat3(String v0, String v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String concat3(String part1, String part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String concat4(String v0, String v1, String v2, String v3) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).toString();
+    public static String concat4(String part1, String part2, String part3, String part4) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).toString();
     }
 
-    public static String concat5(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4).toString();
+    public static String concat5(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static StringBuilder concatFields(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder concatFields(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static String concatWithInts(String v0, int v1, String v2, int v3) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).toString();
+    public static String concatWithInts(String part1, int part2, String part3, int part4) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).toString();
     }
 
-    public static String format(String v0, String v1) {
-        return new StringBuilder().append(v0).append(v1).toString();
+    public static String format(String part1, String part2) {
+        return new StringBuilder().append(part1).append(part2).toString();
     }
 
-    public static String intWithSuffix(int v0, String v1) {
-        return v1 + v0;
+    public static String intWithSuffix(int part1, String part2) {
+        return part2 + part1;
     }
 
-    public static String join(String v0, String v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String join(String part1, String part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static String join(String v0, String v1, int v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String join(String part1, String part2, int part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static StringBuilder messageBuilder(String v0, int v1, String v2, String v3, int v4) {
-        return new StringBuilder(v0).append(v1).append(v2).append(v4).append(v3);
+    public static StringBuilder messageBuilder(String part1, int part2, String part3, String part4, int part5) {
+        return new StringBuilder(part1).append(part2).append(part3).append(part5).append(part4);
     }
 
-    public static StringBuilder newBuilder(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder newBuilder(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static String of(String v0, String v1, String v2) {
-        return new StringBuilder().append(v0).append(v1).append(v2).toString();
+    public static String of(String part1, String part2, String part3) {
+        return new StringBuilder().append(part1).append(part2).append(part3).toString();
     }
 
-    public static StringBuilder start(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder start(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static StringBuilder startBuilder(String v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder startBuilder(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
-    public static String twoIntBuilder(String v0, int v1, String v2, String v3, int v4) {
-        return new StringBuilder(v0).append(v1).append(v2).append(v4).append(v3).toString();
+    public static String twoIntBuilder(String part1, int part2, String part3, String part4, int part5) {
+        return new StringBuilder(part1).append(part2).append(part3).append(part5).append(part4).toString();
     }
 
-    public static String withPrefix(long v0, String v1) {
-        return v1 + v0;
+    public static String withPrefix(long part1, String part2) {
+        return part2 + part1;
     }
 
     public static String append(String text, int value) {

@@ -15,128 +15,128 @@ public final class StringFormatter {
     private StringFormatter() {
     }
 
-    public static int addIntHash(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int addIntHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static String appendIntPair(int v0, int v1, String v2, String v3, StringBuilder v4) {
-        return v4.append(v0).append(v2).append(v1).append(v3).toString();
+    public static String appendIntPair(int part1, int part2, String part3, String part4, StringBuilder builder) {
+        return builder.append(part1).append(part3).append(part2).append(part4).toString();
     }
 
-    public static StringBuilder begin(String v0, String v1, long v2, String v3) {
-        return new StringBuilder().append(v0).append(v2).append(v1).append(v3);
+    public static StringBuilder begin(String part1, String part2, long part3, String part4) {
+        return new StringBuilder().append(part1).append(part3).append(part2).append(part4);
     }
 
-    public static StringBuilder build(String v0, String v1, long v2, String v3) {
-        return new StringBuilder().append(v0).append(v2).append(v1).append(v3);
+    public static StringBuilder build(String part1, String part2, long part3, String part4) {
+        return new StringBuilder().append(part1).append(part3).append(part2).append(part4);
     }
 
-    public static int combine(float v0, int v1, int v2) {
-        return (v1 + Float.hashCode(v0)) * v2;
+    public static int combine(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
     }
 
-    public static int combine(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int combine(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int combineFloat(float v0, int v1, int v2) {
-        return (v1 + Float.hashCode(v0)) * v2;
+    public static int combineFloat(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
     }
 
-    public static int combineFloatHash(float v0, int v1, int v2) {
-        return (v1 + Float.hashCode(v0)) * v2;
+    public static int combineFloatHash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
     }
 
-    public static int combineInt(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int combineInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int combineIntHash(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int combineIntHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static String concat(String v0, String v1, int v2, String v3) {
-        return new StringBuilder().append(v0).append(v2).append(v1).append(v3).toString();
+    public static String concat(String part1, String part2, int part3, String part4) {
+        return new StringBuilder().append(part1).append(part3).append(part2).append(part4).toString();
     }
 
-    public static String concat(String v0, int v1, String v2, String v3) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).toString();
+    public static String concat(String part1, int part2, String part3, String part4) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).toString();
     }
 
-    public static int d(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int d(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static String describe(String v0, float v1, String v2, float v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4).toString();
+    public static String describe(String part1, float part2, String part3, float part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static int f(int v0, int v1, Object v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int f(int hash, int multiplier, Object value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static String finish(StringBuilder v0, String v1, String v2, int v3, String v4) {
-        return v0.append(v1).append(v2).append(v3).append(v4).toString();
+    public static String finish(StringBuilder builder, String part2, String part3, int part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String finish(int v0, int v1, String v2, String v3, StringBuilder v4) {
-        return v4.append(v0).append(v2).append(v1).append(v3).toString();
+    public static String finish(int part1, int part2, String part3, String part4, StringBuilder builder) {
+        return builder.append(part1).append(part3).append(part2).append(part4).toString();
     }
 
-    public static String format(String v0, int v1, String v2, String v3) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).toString();
+    public static String format(String part1, int part2, String part3, String part4) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).toString();
     }
 
-    public static String format(int v0, String v1, String v2, String v3, String v4) {
-        return new StringBuilder(v1).append(v0).append(v2).append(v3).append(v4).toString();
+    public static String format(int part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder(part2).append(part1).append(part3).append(part4).append(part5).toString();
     }
 
-    public static String formatEntry(String v0, String v1, int v2, String v3) {
-        return new StringBuilder().append(v0).append(v2).append(v1).append(v3).toString();
+    public static String formatEntry(String part1, String part2, int part3, String part4) {
+        return new StringBuilder().append(part1).append(part3).append(part2).append(part4).toString();
     }
 
-    public static int hashBytes(int v0, int v1, Object v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int hashBytes(int hash, int multiplier, Object value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int hashStep(float v0, int v1, int v2) {
-        return (v1 + Float.hashCode(v0)) * v2;
+    public static int hashStep(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
     }
 
-    public static int hashStep(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int hashStep(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int intHash(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int intHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int mix(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int mix(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int mixArray(int v0, int v1, Object v2) {
-        return (v0 + v2.hashCode()) * v1;
+    public static int mixArray(int hash, int multiplier, Object value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 
-    public static int mixHash(float v0, int v1, int v2) {
-        return (v1 + Float.hashCode(v0)) * v2;
+    public static int mixHash(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
     }
 
-    public static int mixHash(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int mixHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int mixInt(int v0, int v1, int v2) {
-        return (v1 + Integer.hashCode(v0)) * v2;
+    public static int mixInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static StringBuilder startBuilder(String v0, String v1, long v2, String v3) {
-        return new StringBuilder().append(v0).append(v2).append(v1).append(v3);
+    public static StringBuilder startBuilder(String part1, String part2, long part3, String part4) {
+        return new StringBuilder().append(part1).append(part3).append(part2).append(part4);
     }
 
-    public static StringBuilder startBuilder(String v0, float v1, String v2, float v3, String v4) {
-        return new StringBuilder().append(v0).append(v1).append(v2).append(v3).append(v4);
+    public static StringBuilder startBuilder(String part1, float part2, String part3, float part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
     public static int combine(int hash, int multiplier, byte[] value) {
