@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowEmitContinuation4 extends Continuation2 {
     
     public Object result;
     public int label;
     public final Collector2 owner;
 
-    public FlowEmitContinuation4(Collector2 collector, ContinuationHandle p0) {
-        this.owner = collector;
+    public FlowEmitContinuation4(Collector2 collector, Continuation p0) {
         super(p0);
+        this.owner = collector;
     }
 
     @Override

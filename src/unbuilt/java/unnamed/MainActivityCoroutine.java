@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference;
 import sh.haven.app.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -90,7 +89,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Functi
                     ResultKt.throwIfError(o);
                     State state = this.$textToDispatch;
                     WeakReference instance = MainActivity.instance;
-                    Pair value = (Pair) state.getValue();
+                    Pair2 value = (Pair2) state.getValue();
                     // A null value means nothing is pending; after launching, pendingTaskerCommand
                     // is reset to null.
                     if (value != null) {
@@ -100,7 +99,7 @@ public final class MainActivityCoroutine extends SuspendLambda implements Functi
                         TaskerOverlayCoordinator coordinator = activity.taskerOverlayCoordinator;
                         // Throws if taskerOverlayCoordinator was read before being assigned.
                         if (coordinator == null) {
-                            Intrinsics.throwUninitialized("taskerOverlayCoordinator");
+                            Objects2.throwUninitialized("taskerOverlayCoordinator");
                             throw null;
                         }
                         // Both halves of the pair must be non-null before the task is launched.
