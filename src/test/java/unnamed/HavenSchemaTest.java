@@ -75,4 +75,18 @@ public class HavenSchemaTest {
 
         assertTrue(schema.onValidateSchema(connection).isValid);
     }
+
+    @Test
+    public void step77To78DropsLeftoverMoshColumnsOnlyWhereTheyExist() {
+        schema.createAllTables(connection);
+        db.execSQL("ALTER TABLE connection_profiles ADD COLUMN savedMoshPort INTEGER");
+        assertFalse(schema.onValidateSchema(connection).isValid);
+
+        SchemaMigration step = new SchemaMigration(77, 78, (byte) 23);
+        step.migrate(db);
+        assertTrue(schema.onValidateSchema(connection).isValid);
+        // A second run finds none of the columns and changes nothing.
+        step.migrate(db);
+        assertTrue(schema.onValidateSchema(connection).isValid);
+    }
 }
