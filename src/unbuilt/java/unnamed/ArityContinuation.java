@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ArityContinuation extends SuspendLambdaBase2 implements HasArity {
 	private final int arity;

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import java.util.concurrent.Executor;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class BiometricAuthenticator {
 

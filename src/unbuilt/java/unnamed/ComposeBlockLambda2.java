@@ -9,6 +9,7 @@ import java.util.Set;
 
 import sh.haven.core.local.proot.Distro;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionBase;
 
 public final class ComposeBlockLambda2 implements Callback2 {
     public final byte kind;

@@ -7,6 +7,7 @@ import java.util.Locale;
 import sh.haven.core.local.proot.MirrorRegion;
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * A two-argument handler whose body is picked by kind. The values in first and second are the

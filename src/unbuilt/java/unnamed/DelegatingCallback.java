@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Passes every dispatch straight to the wrapped continuation, with the same message and index.
  */

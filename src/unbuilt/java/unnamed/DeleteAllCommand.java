@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Clears the whole buffer; it holds no state, so every instance equals every other.
  */

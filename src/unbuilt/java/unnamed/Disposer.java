@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.net.nsd.NsdManager;
 import android.view.ActionMode;
 import android.view.View;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * A single Disposable whose behaviour depends on kind. target must be the type that kind's branch

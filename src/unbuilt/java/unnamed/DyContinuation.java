@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 // Continuation state for UmlDesktop.process.
 public final class DyContinuation extends ContinuationImpl2 {
     public Mutex handle;

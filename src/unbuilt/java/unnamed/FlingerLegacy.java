@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.widget.EdgeEffect;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Draws the content, then the four edge effects on top of it. Each edge rotates the canvas so its

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
 
 public final class FlowWrapper
 implements Flow {
@@ -18,7 +19,7 @@ implements Flow {
     }
 
     @Override
-    public final Object a(Flow2 collector, Continuation continuation) {
+    public final Object a(Flow collector, Continuation continuation) {
         Object result;
         byte mode = this.mode;
         Object unit = UnitHolder.INSTANCE;

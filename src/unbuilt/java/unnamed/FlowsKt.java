@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public abstract class FlowsKt {
    public static final int defaultConcurrency;
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Coroutine body that registers one group of key-exchange transitions on the receiver. The

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.Result.Failure;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Composable key-manager screens. Every function here has the same shape. It opens with a fixed

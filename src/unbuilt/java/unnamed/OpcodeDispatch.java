@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import sh.haven.core.local.proot.GuestAppPack;
 import sh.haven.core.local.proot.GuestServicePreset;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Single-argument callbacks; {@code opcode} selects which one runs.

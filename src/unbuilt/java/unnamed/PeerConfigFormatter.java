@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlinx.coroutines.Deferred;
 
 public final class PeerConfigFormatter implements LinkMatcher, ExtrasKey, ValueTag {
     // Selects which of the merged roles toString() reports

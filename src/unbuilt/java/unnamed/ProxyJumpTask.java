@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.jcraft.jsch.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 import org.talrelix.terminal.AmbiwidthMode;
 import org.talrelix.terminal.TerminalEmulatorImpl;

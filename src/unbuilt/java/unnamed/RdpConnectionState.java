@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds everything shown for one RDP connection. Equality and hashing cover every constructor

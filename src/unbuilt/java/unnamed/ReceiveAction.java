@@ -4,6 +4,8 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Coroutine body whose mode byte picks one of eight handlers. Modes 0 to 6 take a SessionMessage;

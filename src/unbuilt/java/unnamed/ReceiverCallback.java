@@ -16,6 +16,7 @@ import sh.haven.mosh.transport.MoshTransport;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.FunctionReference;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class stands in for many one-argument function references. kind selects both the name and

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.jcraft.jsch.Channel;
+import kotlinx.coroutines.channels.Channel;
 import com.jcraft.jsch.ChannelSftp;
 
 import java.io.File;

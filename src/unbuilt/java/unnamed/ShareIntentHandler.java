@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Deferred;
 
 /**
  * kind selects the behavior: 0 shares log text, 1 visits nodes during a traversal, and any other

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Base for suspend lambdas. arity is the parameter count, which is 2 for the jobs built on it.
  */

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.jcraft.jsch.Channel;
+import kotlinx.coroutines.channels.Channel;
 import com.jcraft.jsch.Session;
 
 import java.io.BufferedReader;

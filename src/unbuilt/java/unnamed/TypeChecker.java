@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 // Predicate that matches module events of the subtype selected by kind.
 public final class TypeChecker implements ItemPredicate {
     public final byte kind;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import network.reticulum.channel.Channel;
+import kotlinx.coroutines.channels.Channel;
 import network.reticulum.channel.Envelope;
 import network.reticulum.common.ByteUtilsKt;
 import network.reticulum.interfaces.auto.AutoInterface;

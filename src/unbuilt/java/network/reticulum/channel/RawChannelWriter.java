@@ -11,6 +11,7 @@ import unnamed.ByteArrays;
 import unnamed.CompressingOutputStream;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Preconditions;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * OutputStream for writing raw bytes to a [Channel] as [StreamDataMessage]s.
