@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -139,8 +138,9 @@ public final class StringFormatter {
         return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
     }
 
+    /** The array's identity hash, as a Kotlin data class hashes an array property. */
     public static int combine(int hash, int multiplier, byte[] value) {
-        return (hash + Arrays.hashCode(value)) * multiplier;
+        return (hash + value.hashCode()) * multiplier;
     }
 
     /** A new random id: a type-4 UUID's text. */
