@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The app's throw helpers: each builds the exception its callers' checks stand for and throws it
+ * (IllegalStateException for failed state checks, IllegalArgumentException for bad arguments,
+ * IOException for failed I/O, RuntimeException wrapping a failed native read).
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void fail() {
+        throw new IllegalStateException();
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void failCheck(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** prefix + token + suffix, as a parser reports a token it did not expect. */
+    public static void j(String prefix, Object token, String suffix) {
+        throw new IllegalStateException(prefix + token + suffix);
+    }
+
+    /** message + token. */
+    public static void v(Object token, String message) {
+        throw new IllegalStateException(message + token);
+    }
+
+    public static void reportUnexpected(Object token, String message) {
+        throw new IllegalStateException(message + token);
+    }
+
+    public static void failArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwIllegalArgumentMessage(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A failure with its cause, as a generated native binding reports an unreadable value. */
+    public static void fail(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    public static void check(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    public static void report(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    /** Throws an IOException with the message and cause (unchecked here, as Kotlin throws it). */
+    public static void throwIo(String message, Throwable cause) {
+        Checks.<RuntimeException>sneakyThrow(new IOException(message, cause));
+    }
+
+    /** Throws an IOException whose message is the builder's text followed by detail. */
+    public static void failWith(StringBuilder builder, String detail, Throwable cause) {
+        throwIo(builder.append(detail).toString(), cause);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}
