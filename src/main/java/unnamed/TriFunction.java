@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function3;
 /**
  * Three untyped arguments, one untyped result.
  */
-public interface TriFunction extends Callable2, Function3<Object, Object, Object, Object> {
+public interface TriFunction extends Callable2, Function3 {
     Object invoke(Object first, Object second, Object third);
 }

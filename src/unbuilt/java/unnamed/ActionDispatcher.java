@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ActionDispatcher extends FunctionReference implements ResultCallback3 {
+public final class ActionDispatcher extends FunctionReferenceImpl implements ResultCallback3 {
     public final byte kind;
 
     public ActionDispatcher(Object obj) {

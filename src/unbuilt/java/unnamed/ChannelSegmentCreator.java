@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Objects;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference used as the segment factory. It takes the new segment's id and the previous
  * segment.
  */
-public final class ChannelSegmentCreator extends FunctionReference implements Function2 {
+public final class ChannelSegmentCreator extends FunctionReferenceImpl implements Function2 {
     public static final ChannelSegmentCreator createSegment = new ChannelSegmentCreator(2, ChannelSegmentKt.class, "createSegment", "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1);
 
     public ChannelSegmentCreator(int i, Class cls, String str, String str2, int i2) {

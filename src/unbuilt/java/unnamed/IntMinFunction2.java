@@ -1,9 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IntMinFunction2 extends FunctionReference implements Function2 {
+public final class IntMinFunction2 extends FunctionReferenceImpl implements Function2 {
 
    /**
     * Shared instance. Arity 2 matches the two-argument invoke.

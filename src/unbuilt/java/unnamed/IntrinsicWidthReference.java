@@ -1,13 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts LayoutMeasurable.minIntrinsicWidth(int) to the two-argument handler: the receiver comes
  * first and the int second.
  */
-public final class IntrinsicWidthReference extends FunctionReference implements Function2 {
+public final class IntrinsicWidthReference extends FunctionReferenceImpl implements Function2 {
     public static final IntrinsicWidthReference INSTANCE;
 
     @Override

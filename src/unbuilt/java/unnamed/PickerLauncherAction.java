@@ -1,9 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PickerLauncherAction extends FunctionReference implements Action {
+public final class PickerLauncherAction extends FunctionReferenceImpl implements Action {
     public final byte $arity;
     public final ManagedActivityResultLauncher launcher;
     public final RcloneConfigViewModel viewModel;

@@ -15,14 +15,14 @@ import sh.haven.et.transport.EtTransport;
 import sh.haven.mosh.transport.MoshTransport;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class stands in for many one-argument function references. kind selects both the name and
  * signature passed to the superclass and the branch taken in invoke.
  */
-public final class ReceiverCallback extends FunctionReference implements ResultCallback3 {
+public final class ReceiverCallback extends FunctionReferenceImpl implements ResultCallback3 {
     public final byte kind;
 
     public ReceiverCallback(SettingsViewModel settingsViewModel, byte kind) {

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import sh.haven.et.transport.EtTransport;
 import sh.haven.mosh.transport.MoshTransport;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Two-argument function reference whose target is chosen by {@code switching_field}.
  */
-public final class ReferenceInvoker extends FunctionReference implements Function2 {
+public final class ReferenceInvoker extends FunctionReferenceImpl implements Function2 {
     /**
      * Set once in the constructor. Values 0 to 14 each pick one branch of invoke; every other
      * value falls through to the ChannelStream resize.

@@ -1,10 +1,10 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Function reference to saveAndExit bound to its three arguments. */
-public final class SaveAndExitAction extends FunctionReference implements ValueProducer {
+public final class SaveAndExitAction extends FunctionReferenceImpl implements ValueProducer {
    public final byte variant;
    public final ResultCallback3 onSave;
    public final List items;

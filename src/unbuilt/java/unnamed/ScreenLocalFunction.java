@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference whose receiver depends on classId: a Context for 0 and 1, a text input node
  * otherwise.
  */
-public final class ScreenLocalFunction extends FunctionReference implements ResultCallback3 {
+public final class ScreenLocalFunction extends FunctionReferenceImpl implements ResultCallback3 {
     public final byte classId;
     public final Object receiver;
 

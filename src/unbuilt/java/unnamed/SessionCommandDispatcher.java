@@ -8,13 +8,13 @@ import java.util.ArrayList;
 
 import sh.haven.et.transport.EtTransport;
 import sh.haven.mosh.transport.MoshTransport;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * One class backs many no-argument callbacks. kind picks the action and the type the receiver is
  * cast to.
  */
-public final class SessionCommandDispatcher extends FunctionReference implements ValueProducer {
+public final class SessionCommandDispatcher extends FunctionReferenceImpl implements ValueProducer {
     public final byte kind;
 
     public SessionCommandDispatcher(TerminalViewModel2 terminalViewModel2, byte b) {

@@ -6,14 +6,14 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /**
  * kind selects which bound function invoke runs, and each case casts receiver to its own type. The
  * public constructor always uses kind 5.
  */
-public final class SyncProfileAdapter extends FunctionReference implements TriFunction {
+public final class SyncProfileAdapter extends FunctionReferenceImpl implements TriFunction {
     public final byte kind;
 
     public SyncProfileAdapter(final SftpViewModel viewModel) {

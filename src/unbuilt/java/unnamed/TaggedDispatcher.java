@@ -37,7 +37,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * the type that branch expects, so a tag paired with the wrong receiver fails with
  * ClassCastException.
  */
-public final class TaggedDispatcher extends FunctionReference implements Action {
+public final class TaggedDispatcher extends FunctionReferenceImpl implements Action {
     public final byte tag;
 
     /**

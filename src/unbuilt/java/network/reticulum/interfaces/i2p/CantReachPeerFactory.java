@@ -1,13 +1,13 @@
 package network.reticulum.interfaces.i2p;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ResultCallback3;
 
 /**
  * Arity-1 constructor reference for CantReachPeerException, looked up by SAM code. A non-String
  * argument throws ClassCastException.
  */
-final class CantReachPeerFactory extends FunctionReference implements ResultCallback3 {
+final class CantReachPeerFactory extends FunctionReferenceImpl implements ResultCallback3 {
     public static final CantReachPeerFactory INSTANCE = new CantReachPeerFactory();
 
     public CantReachPeerFactory() {

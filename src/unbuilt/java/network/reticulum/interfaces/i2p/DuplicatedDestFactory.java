@@ -1,13 +1,13 @@
 package network.reticulum.interfaces.i2p;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ResultCallback3;
 
 /**
  * Builds a DuplicatedDestException from a SAM message. The Object overload casts its argument to
  * String before delegating.
  */
-final class DuplicatedDestFactory extends FunctionReference implements ResultCallback3 {
+final class DuplicatedDestFactory extends FunctionReferenceImpl implements ResultCallback3 {
     public static final DuplicatedDestFactory INSTANCE = new DuplicatedDestFactory();
 
     public DuplicatedDestFactory() {

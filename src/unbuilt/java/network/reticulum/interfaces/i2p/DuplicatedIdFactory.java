@@ -1,13 +1,13 @@
 package network.reticulum.interfaces.i2p;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ResultCallback3;
 
 /**
  * Constructor reference used by SAM_EXCEPTIONS for DUPLICATED_ID. The Object overload rejects
  * non-String input with ClassCastException.
  */
-final class DuplicatedIdFactory extends FunctionReference implements ResultCallback3 {
+final class DuplicatedIdFactory extends FunctionReferenceImpl implements ResultCallback3 {
     public static final DuplicatedIdFactory INSTANCE = new DuplicatedIdFactory();
 
     public DuplicatedIdFactory() {

@@ -1,13 +1,13 @@
 package network.reticulum.interfaces.i2p;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ResultCallback3;
 
 /**
  * Builds an I2PErrorException for the I2P_ERROR code. A null message fails inside the exception's
  * String.concat.
  */
-final class I2PErrorFactory extends FunctionReference implements ResultCallback3 {
+final class I2PErrorFactory extends FunctionReferenceImpl implements ResultCallback3 {
     public static final I2PErrorFactory INSTANCE = new I2PErrorFactory();
 
     public I2PErrorFactory() {

@@ -1,13 +1,13 @@
 package network.reticulum.interfaces.i2p;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ResultCallback3;
 
 /**
  * Constructor reference used by SAM_EXCEPTIONS for TIMEOUT. The Object overload casts to String,
  * so other types throw.
  */
-final class I2PTimeoutFactory extends FunctionReference implements ResultCallback3 {
+final class I2PTimeoutFactory extends FunctionReferenceImpl implements ResultCallback3 {
     public static final I2PTimeoutFactory INSTANCE = new I2PTimeoutFactory();
 
     public I2PTimeoutFactory() {

@@ -1,13 +1,13 @@
 package network.reticulum.interfaces.i2p;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ResultCallback3;
 
 /**
  * Constructor reference used by SAM_EXCEPTIONS for INVALID_ID. The Object overload casts to
  * String, so other types throw.
  */
-final class InvalidIdFactory extends FunctionReference implements ResultCallback3 {
+final class InvalidIdFactory extends FunctionReferenceImpl implements ResultCallback3 {
     public static final InvalidIdFactory INSTANCE = new InvalidIdFactory();
 
     public InvalidIdFactory() {

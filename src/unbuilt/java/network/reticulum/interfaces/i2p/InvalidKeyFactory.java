@@ -1,13 +1,13 @@
 package network.reticulum.interfaces.i2p;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ResultCallback3;
 
 /**
  * Builds an InvalidKeyException for the INVALID_KEY code. The generic invoke casts to String
  * before delegating.
  */
-final class InvalidKeyFactory extends FunctionReference implements ResultCallback3 {
+final class InvalidKeyFactory extends FunctionReferenceImpl implements ResultCallback3 {
     public static final InvalidKeyFactory INSTANCE = new InvalidKeyFactory();
 
     public InvalidKeyFactory() {

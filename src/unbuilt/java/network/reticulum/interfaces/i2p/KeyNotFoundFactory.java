@@ -1,13 +1,13 @@
 package network.reticulum.interfaces.i2p;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ResultCallback3;
 
 /**
  * Constructor reference used by SAM_EXCEPTIONS for KEY_NOT_FOUND. Non-String arguments to the
  * Object overload throw ClassCastException.
  */
-final class KeyNotFoundFactory extends FunctionReference implements ResultCallback3 {
+final class KeyNotFoundFactory extends FunctionReferenceImpl implements ResultCallback3 {
     public static final KeyNotFoundFactory INSTANCE = new KeyNotFoundFactory();
 
     public KeyNotFoundFactory() {

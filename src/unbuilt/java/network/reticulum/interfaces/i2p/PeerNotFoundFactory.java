@@ -1,13 +1,13 @@
 package network.reticulum.interfaces.i2p;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.ResultCallback3;
 
 /**
  * Builds a PeerNotFoundException for the PEER_NOT_FOUND code. The generic invoke casts its
  * argument to String first.
  */
-final class PeerNotFoundFactory extends FunctionReference implements ResultCallback3 {
+final class PeerNotFoundFactory extends FunctionReferenceImpl implements ResultCallback3 {
     public static final PeerNotFoundFactory INSTANCE = new PeerNotFoundFactory();
 
     public PeerNotFoundFactory() {
