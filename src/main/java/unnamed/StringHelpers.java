@@ -32,6 +32,10 @@ public final class StringHelpers {
         return StringsKt.trim(text, chars);
     }
 
+    public static String trimEndChar(String text, char... chars) {
+        return StringsKt.trimEnd(text, chars);
+    }
+
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }

@@ -8,7 +8,7 @@ public final class KeyboardInteractiveAuth implements ValueHolder2 {
     public static final KeyboardInteractiveAuth INSTANCE = new KeyboardInteractiveAuth();
 
     @Override
-    public final String name() {
+    public final String describe() {
         return "KEYBOARD_INTERACTIVE";
     }
 

@@ -711,7 +711,7 @@ public final class ConnectionProfile {
                     return null;
                 }
                 // keyId is passed through as it is, even when null.
-                method = new KeyArgument(keyId);
+                method = new KeyIdentifier(keyId);
             } else {
                 method = PasswordAuthMethod.INSTANCE;
             }

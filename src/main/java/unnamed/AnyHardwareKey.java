@@ -8,7 +8,7 @@ public final class AnyHardwareKey implements ValueHolder2 {
     public static final AnyHardwareKey INSTANCE = new AnyHardwareKey();
 
     @Override
-    public final String getKey() {
+    public final String describe() {
         return "ANY_HARDWARE_KEY";
     }
 
