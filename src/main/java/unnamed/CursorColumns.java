@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
+/**
+ * The code's name for Room's statement column lookup in generated DAO readers.
+ */
+public final class CursorColumns {
+
+    private CursorColumns() {
+    }
+
+    public static int requireColumnIndex(SQLiteStatement statement, String name) {
+        return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
+    }
+}
