@@ -21,7 +21,7 @@ class ProfileRepository2(
     }
 
     fun observeProfiles(): Flow<List<ConnectionProfile>> =
-        database.profilesFlow.map { profiles -> profiles.map { decryptFields(it) } }
+        database.observeProfiles().map { profiles -> profiles.map { decryptFields(it) } }
 
     suspend fun loadAllProfiles(): List<ConnectionProfile> {
         val raw = database.getAllProfiles()
@@ -34,14 +34,14 @@ class ProfileRepository2(
 
     suspend fun encryptAndSave(profile: ConnectionProfile) {
         // Transient profiles are never persisted; the call returns without writing.
-        if (!profile.isTransient) {
+        if (!profile.ephemeral) {
             var encrypted = profile
             // Every non-null secret field is encrypted here, including empty or already-encrypted
             // values, unlike in reencryptProfiles.
-            for (field in ConnectionProfile.fields) {
+            for (field in ConnectionProfile.secretFields) {
                 val value = field.getter(encrypted)
                 if (value != null) {
-                    encrypted = field.setter(encrypted, SecretCodec.encrypt(context, value))
+                    encrypted = field.setter(encrypted, CertificateStore.encrypt(context, value))
                 }
             }
             database.saveProfile(encrypted)
@@ -64,17 +64,17 @@ class ProfileRepository2(
         // Null, empty or already-encrypted fields are left alone, so a second run saves nothing.
         for (stored in profiles) {
             // Only rewrite profiles that still hold a plaintext secret
-            val needsEncryption = ConnectionProfile.fields.any { field ->
+            val needsEncryption = ConnectionProfile.secretFields.any { field ->
                 val value = field.getter(stored)
-                value != null && value.isNotEmpty() && !SecretCodec.isEncrypted(value)
+                value != null && value.isNotEmpty() && !CertificateStore.isHardwareBacked(value)
             }
             // Only profiles with at least one plaintext field are written back.
             if (needsEncryption) {
                 var encrypted = stored
-                for (field in ConnectionProfile.fields) {
+                for (field in ConnectionProfile.secretFields) {
                     val value = field.getter(encrypted)
-                    if (value != null && value.isNotEmpty() && !SecretCodec.isEncrypted(value)) {
-                        encrypted = field.setter(encrypted, SecretCodec.encrypt(context, value))
+                    if (value != null && value.isNotEmpty() && !CertificateStore.isHardwareBacked(value)) {
+                        encrypted = field.setter(encrypted, CertificateStore.encrypt(context, value))
                     }
                 }
                 database.saveProfile(encrypted)
@@ -87,10 +87,10 @@ class ProfileRepository2(
      */
     fun decryptFields(profile: ConnectionProfile): ConnectionProfile {
         var decrypted = profile
-        for (field in ConnectionProfile.fields) {
+        for (field in ConnectionProfile.secretFields) {
             val value = field.getter(decrypted)
             if (value != null) {
-                decrypted = field.setter(decrypted, SecretCodec.decrypt(context, value))
+                decrypted = field.setter(decrypted, CertificateStore.decrypt(context, value))
             }
         }
         return decrypted
