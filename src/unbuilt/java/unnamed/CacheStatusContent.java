@@ -6,6 +6,7 @@ import android.text.format.Formatter;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Column body for the cache status screen. It takes padding, composer and change flags, and stacks
@@ -30,7 +31,7 @@ public final class CacheStatusContent implements ComposeFunction {
     public final ValueState loadingState;
     public final boolean compactMode;
     public final Context context;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final ScreenNavigator navigator;
     public final ClipboardBridge clipboard;
     public final MutableValueState attachRequestState;
@@ -55,7 +56,7 @@ public final class CacheStatusContent implements ComposeFunction {
             MutableValueState transferActiveState, MutableValueState profileIdState, MutableValueState sortState,
             MutableValueState filterState, MutableValueState searchState, MutableValueState viewModeState,
             MutableValueState pathState, MutableValueState entriesState, MutableValueState loadingState,
-            boolean compactMode, Context context, TaskScope scope, ScreenNavigator navigator, ClipboardBridge clipboard,
+            boolean compactMode, Context context, CoroutineScope scope, ScreenNavigator navigator, ClipboardBridge clipboard,
             MutableValueState attachRequestState, ValueProducer onAttachAction, MutableValueState progressState,
             MutableValueState syncBarVisibleState, MutableValueState syncTitleState, MutableValueState syncDetailState,
             MutableValueState syncStatsState, MutableValueState pendingCountState, MutableValueState pendingDetailState,
@@ -659,7 +660,7 @@ public final class CacheStatusContent implements ComposeFunction {
                         | composer.changedFlag(showLocalBanner) | composer.changed(onLocalBannerAction);
                 boolean compactMode = this.compactMode;
                 boolean contextChanged = bannerChanged | composer.changedFlag(compactMode) | composer.changedInstance(context);
-                TaskScope scope = this.scope;
+                CoroutineScope scope = this.scope;
                 boolean scopeChanged = contextChanged | composer.changedInstance(scope);
                 ScreenNavigator navigator = this.navigator;
                 boolean navigatorChanged = scopeChanged | composer.changedInstance(navigator);

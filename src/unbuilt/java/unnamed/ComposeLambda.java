@@ -14,6 +14,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared three-argument lambda; {@link #kind} selects which body runs and what
@@ -589,7 +590,7 @@ public final class ComposeLambda implements ComposeFunction {
                 profile.getClass();
                 // Both coroutines are launched on the view model's scope and run independently.
                 // pending is cleared right after they are launched, without waiting for either.
-                Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, null, new TaskContinuation(viewModel, profile, callback, null), 3);
+                Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, null, new Continuation(viewModel, profile, callback, null), 3);
                 String id = profile.id;
                 // A null id throws here, after the first coroutine has already been launched.
                 id.getClass();

@@ -7,6 +7,7 @@ import network.reticulum.common.ByteArrayKey;
 import network.reticulum.interfaces.Interface;
 import network.reticulum.transport.HeldAnnounce;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One handler class serves many bodies. $id picks the body in invoke and decides how arg0, arg1
@@ -421,7 +422,7 @@ public final class ComposeLambda16 implements Function2 {
             }
             case 16: {
                 LoadingStateHolder holder = (LoadingStateHolder) this.arg0;
-                Resumable continuation = (FailableDeferred) this.arg1;
+                Continuation continuation = (FailableDeferred) this.arg1;
                 Boolean result = (Boolean) first;
                 // dismissed is set only when the second argument is true, and it is never reset
                 // here.

@@ -542,7 +542,7 @@ public final class ContentSwitchFunction implements Function2 {
                     // When the flag is set, a coroutine on the IO dispatcher is also started with
                     // the session and command.
                     if (booleanValue) {
-                        ScopeHandle scope = CoroutineScopeProvider.viewModelScope(viewModel);
+                        CoroutineScope scope = CoroutineScopeProvider.viewModelScope(viewModel);
                         Dispatchers2 dispatcher = Dispatchers2.defaultDispatcher;
                         CoroutineLauncher.launch(scope, IoDispatcher2.IO, null, new ContinuationJob(viewModel, target, command, null, (byte) 27), 2);
                     }

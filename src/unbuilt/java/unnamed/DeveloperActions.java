@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import sh.haven.core.wayland.WaylandBridge;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Developer tool handlers; the variant selects wireless debugging, app info, stopping the server,
@@ -75,7 +76,7 @@ public final class DeveloperActions extends SuspendBlock implements Function2 {
         UnitHolder unit = UnitHolder.INSTANCE;
         switch (variant) {
             case 0:
-                return ((DeveloperActions) create((TaskScope) args, (Continuation) continuation)).invokeSuspend(unit);
+                return ((DeveloperActions) create((CoroutineScope) args, (Continuation) continuation)).invokeSuspend(unit);
             case 1:
                 return ((DeveloperActions) create((JSONObject) args, (Continuation) continuation)).invokeSuspend(unit);
             case 2:

@@ -288,7 +288,7 @@ public final class DispatchCoroutine2 extends SuspendLambda implements Function2
                 return ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 6:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope3) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 7:
@@ -319,7 +319,7 @@ public final class DispatchCoroutine2 extends SuspendLambda implements Function2
                 return ((DispatchCoroutine2) create((JSONObject) value, (Continuation) completion)).invokeSuspend(unit);
             case 17:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope3) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 18:

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation34 extends ContinuationImpl3 {
     public final Collector collector;
     public int label;
     public Object result;
 
-    public EmitContinuation34(Collector collector, ContinuationRef completion) {
+    public EmitContinuation34(Collector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

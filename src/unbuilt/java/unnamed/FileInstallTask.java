@@ -11,6 +11,7 @@ import java.nio.charset.Charset;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind 0 waits for the file to appear; kind 1 streams it to "pm install -S <size>" and deletes it
@@ -21,7 +22,7 @@ public final class FileInstallTask extends SuspendLambda implements Function2 {
     public final byte kind;
     public final File file;
 
-    public FileInstallTask(File file, TaskContinuation nf, byte kind) {
+    public FileInstallTask(File file, Continuation nf, byte kind) {
         super(2, nf);
         this.kind = kind;
         this.file = file;
@@ -31,7 +32,7 @@ public final class FileInstallTask extends SuspendLambda implements Function2 {
      * Returns a fresh task of the same kind for the same file.
      */
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation nf) {
+    public final Continuation create(Object obj, Continuation nf) {
         switch (this.kind) {
             case 0:
 
@@ -51,14 +52,14 @@ public final class FileInstallTask extends SuspendLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                TaskContinuation completion = (TaskContinuation) obj2;
+                Continuation completion = (Continuation) obj2;
 
                 ((FileInstallTask) this.create(scope, completion)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                TaskContinuation completion = (TaskContinuation) obj2;
+                Continuation completion = (Continuation) obj2;
 
                 ((FileInstallTask) this.create(scope, completion)).invokeSuspend(unit);
                 return Boolean.TRUE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 public final class IteratorContinuation extends ContinuationImpl3
 {
@@ -10,7 +11,7 @@ public final class IteratorContinuation extends ContinuationImpl3
     public Iterator iterator;
     public int index;
 
-    public IteratorContinuation(CoroutineCompletion completion)
+    public IteratorContinuation(Continuation completion)
     {
         super(completion);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind selects one of five handlers with the same body. A fresh instance of the same kind runs
@@ -12,7 +13,7 @@ public final class LambdaInvoker extends SuspendLambda implements TriFunction {
 
     public final byte kind;
 
-    public LambdaInvoker(int arity, TaskContinuation nf, byte kind) {
+    public LambdaInvoker(int arity, Continuation nf, byte kind) {
         super(arity, nf);
         this.kind = kind;
     }
@@ -28,7 +29,7 @@ public final class LambdaInvoker extends SuspendLambda implements TriFunction {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) receiver;
                 long position = ((PackedOffset) value).packedXY;
-                TaskContinuation completion = (TaskContinuation) continuation;
+                Continuation completion = (Continuation) continuation;
 
                 new LambdaInvoker(3, completion, (byte) 0).invokeSuspend(unit);
                 return unit;
@@ -36,7 +37,7 @@ public final class LambdaInvoker extends SuspendLambda implements TriFunction {
             case 1: {
                 CoroutineScope scope = (CoroutineScope) receiver;
                 float amount = ((Number) value).floatValue();
-                TaskContinuation completion = (TaskContinuation) continuation;
+                Continuation completion = (Continuation) continuation;
 
                 new LambdaInvoker(3, completion, (byte) 1).invokeSuspend(unit);
                 return unit;
@@ -44,7 +45,7 @@ public final class LambdaInvoker extends SuspendLambda implements TriFunction {
             case 2: {
                 List items = (List) receiver;
                 long number = ((Number) value).longValue();
-                TaskContinuation completion = (TaskContinuation) continuation;
+                Continuation completion = (Continuation) continuation;
 
                 new LambdaInvoker(3, completion, (byte) 2).invokeSuspend(unit);
                 return unit;
@@ -52,7 +53,7 @@ public final class LambdaInvoker extends SuspendLambda implements TriFunction {
             case 3: {
                 List items = (List) receiver;
                 long number = ((Number) value).longValue();
-                TaskContinuation completion = (TaskContinuation) continuation;
+                Continuation completion = (Continuation) continuation;
 
                 new LambdaInvoker(3, completion, (byte) 3).invokeSuspend(unit);
                 return unit;
@@ -60,7 +61,7 @@ public final class LambdaInvoker extends SuspendLambda implements TriFunction {
             default: {
                 SuspendingDensity density = (SuspendingDensity) receiver;
                 long position = ((PackedOffset) value).packedXY;
-                TaskContinuation completion = (TaskContinuation) continuation;
+                Continuation completion = (Continuation) continuation;
 
                 new LambdaInvoker(3, completion, (byte) 4).invokeSuspend(unit);
                 return unit;

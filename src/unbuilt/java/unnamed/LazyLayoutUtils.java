@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class LazyLayoutUtils {
     public static final LazyParams DEFAULT_PARAMS = new LazyParams((byte) 0);
     public static final LazyLayoutPage EMPTY_STATE;
@@ -7,7 +9,7 @@ public abstract class LazyLayoutUtils {
     static {
         TextDefaults textDefaultsSTART = TextDefaults.START;
         PageConverter pageConverter = new PageConverter((byte) 1);
-        CoroutineScope3 coroutineScopeCreateScope = Collector.createScope(DefaultDispatcher.INSTANCE);
+        CoroutineScope coroutineScopeCreateScope = Collector.createScope(DefaultDispatcher.INSTANCE);
         // Starts from all-zero constraints for the empty page.
         long constraints = PackedConstraints.of(0, 0, 0, 0, 15);
         EMPTY_STATE = new LazyLayoutPage(0, 0, 0, 0, 0, 0, textDefaultsSTART, pageConverter, coroutineScopeCreateScope, DEFAULT_PARAMS, constraints);

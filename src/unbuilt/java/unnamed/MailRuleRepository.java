@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class MailRuleRepository {
     public final MailDatabase database;
@@ -64,7 +65,7 @@ public final class MailRuleRepository {
         return unit;
     }
 
-    public final Object updateSettings(MailSettings settings, SettingsContinuation continuation) {
+    public final Object updateSettings(MailSettings settings, Continuation continuation) {
         MailClient client = this.client;
         Database context = client.context;
         // Settings are written on the client's context, not the database's.

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * One handler for two gesture bodies. Type 0 launches ScopeBody in the pointer scope; any other
@@ -19,7 +20,7 @@ public final class PointerInputLambda implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(CertificateSource certificateSource, ResumeHandle resumeHandle) {
+    public final Object invoke(CertificateSource certificateSource, Continuation resumeHandle) {
         byte b = this.type;
         VoidResult unit = VoidResult.INSTANCE;
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single Function2 whose behaviour is chosen by kind. The four Object slots mean different things
@@ -906,7 +907,7 @@ public final class RenderLambda3 implements Function2 {
                 // The session work runs on the IO dispatcher in the view model's scope only when
                 // str8 is non-null.
                 if (str8 != null) {
-                    ScopeHandle scopeHandle = ViewModelScope.viewModelScope(desktopScreenState2);
+                    CoroutineScope scopeHandle = ViewModelScope.viewModelScope(desktopScreenState2);
                     DispatcherRef dispatcher = Dispatchers2.instance;
                     ComposableHelpers.launch(scopeHandle, CoroutineDefaults.io, null, new SessionStateLambda(sessionOwner, desktopScreenState2, str8, null), 2);
                 }

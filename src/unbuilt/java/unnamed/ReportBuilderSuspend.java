@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend block that converts items with the ffmpeg converter, reporting progress
@@ -41,7 +42,7 @@ public final class ReportBuilderSuspend extends SuspendBlock implements Lambda2 
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Starts the fresh instance with Unit as its first result.
-      return ((ReportBuilderSuspend)this.create((ScopeHandle)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ReportBuilderSuspend)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

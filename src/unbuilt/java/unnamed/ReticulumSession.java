@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.Closeable;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 // One Reticulum session. Input is sent on the session's own coroutine scope;
 // closing cancels that scope and closes the transport.
@@ -15,7 +16,7 @@ public final class ReticulumSession implements Closeable {
     public final Transport2 transport;
     public final ConfigLoader config;
     public final ActionLambda listener;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     /**
      * Volatile so that close() on one thread stops sendInput() calls made later on another thread.

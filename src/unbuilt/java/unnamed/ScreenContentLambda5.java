@@ -12,6 +12,7 @@ import java.util.Map;
 
 import sh.haven.app.MainActivity;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class carries many unrelated bodies. The kind byte picks the body that invoke runs, and the
@@ -845,7 +846,7 @@ public final class ScreenContentLambda5 implements Function2 {
                     flow.updateState(null, connected);
                     viewModel.statusTracker.updateStatus(sessionId, SessionStatus.CONNECTED, profileId);
                     if (sessionId != null) {
-                        ScopeHandle scope = CoroutineScopeProvider.scopeOf(viewModel);
+                        CoroutineScope scope = CoroutineScopeProvider.scopeOf(viewModel);
                         DispatcherRef defaultDispatcher = DispatcherHolder.DEFAULT;
                         CoroutineLauncher.launch(scope, IoDispatchers.IO, null,
                                 new ProfileLinkCoroutine(linkState, viewModel, sessionId, null), 2);

@@ -5,6 +5,7 @@ import java.io.OutputStream;
 import java.net.Socket;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class SocketRelay extends SuspendBlock implements Function2 {
 
@@ -14,7 +15,7 @@ public final class SocketRelay extends SuspendBlock implements Function2 {
     public final Socket socket;
     public final StreamConnection connection;
 
-    public SocketRelay(StreamConnection connection, Socket socket, Resumable continuation) {
+    public SocketRelay(StreamConnection connection, Socket socket, Continuation continuation) {
         super(2, continuation);
         this.direction = 0;
         this.connection = connection;
@@ -22,7 +23,7 @@ public final class SocketRelay extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final Resumable create(Object scope, Resumable continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         switch (direction) {
             case 0:
                 {
@@ -44,7 +45,7 @@ public final class SocketRelay extends SuspendBlock implements Function2 {
         byte direction = this.direction;
         UnitHolder unit = UnitHolder.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Resumable resumable = (Resumable) continuation;
+        Continuation resumable = (Continuation) continuation;
         switch (direction) {
             case 0:
                 {
@@ -113,7 +114,7 @@ public final class SocketRelay extends SuspendBlock implements Function2 {
         }
     }
 
-    public SocketRelay(Socket socket, StreamConnection connection, Resumable continuation) {
+    public SocketRelay(Socket socket, StreamConnection connection, Continuation continuation) {
         super(2, continuation);
         this.direction = 1;
         this.socket = socket;

@@ -11,6 +11,7 @@ import java.util.List;
 import org.talrelix.terminal.TerminalEmulator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 holding the captured values for five unrelated callbacks; kind picks the branch in
@@ -62,7 +63,7 @@ public final class StateActionLambda implements Function1 {
     /**
      * Kind 1: handles a picked Uri for the attachment kept in pendingState.
      */
-    public StateActionLambda(TaskScope scope, MutableState pendingState, MailViewModel mailViewModel, DispatcherHolder dispatcherHolder, String text, String fourthText, Context context) {
+    public StateActionLambda(CoroutineScope scope, MutableState pendingState, MailViewModel mailViewModel, DispatcherHolder dispatcherHolder, String text, String fourthText, Context context) {
         this.kind = 1;
         this.third = scope;
         this.stateHolder = pendingState;
@@ -112,7 +113,7 @@ public final class StateActionLambda implements Function1 {
                 stateHolder.setValue(null);
                 // Work starts only when both a Uri and an attachment exist.
                 if (uri != null && mailAttachmentInfo != null) {
-                    Coroutines.launch((TaskScope) third, null, null, new NewSshSession((MailViewModel) first, mailAttachmentInfo, (DispatcherHolder) second, (String) text, (String) fourth, (Context) context, uri, null), 3);
+                    Coroutines.launch((CoroutineScope) third, null, null, new NewSshSession((MailViewModel) first, mailAttachmentInfo, (DispatcherHolder) second, (String) text, (String) fourth, (Context) context, uri, null), 3);
                 }
                 return unit;
             }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StoredResultContinuation extends ContinuationImpl3 {
     public final ChannelSource collector;
     public int label;
     public Object result;
 
-    public StoredResultContinuation(ChannelSource channelSource, ContinuationRef continuation) {
+    public StoredResultContinuation(ChannelSource channelSource, Continuation continuation) {
         super(continuation);
         this.collector = channelSource;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StreamOffsetTracker extends OffsetBase {
     public long pendingOffset;
-    public ResumeHandle pendingBatch;
+    public Continuation pendingBatch;
 
     @Override
     public final boolean recordOffset(final OffsetSource offsetSource) {
@@ -23,7 +25,7 @@ public final class StreamOffsetTracker extends OffsetBase {
     }
 
     @Override
-    public final ContinuationRef[] flushPending(final OffsetSource offsetSource) {
+    public final Continuation[] flushPending(final OffsetSource offsetSource) {
         final ErrorFlow errorFlow = (ErrorFlow)offsetSource;
         final long pendingOffset = this.pendingOffset;
         // Resets to -1 before handing back continuations, so a new offset can be recorded.

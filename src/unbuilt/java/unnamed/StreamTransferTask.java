@@ -10,6 +10,7 @@ import java.io.InputStream;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One task type for two uploads. Label 0 streams an InputStream through the adapter's SFTP
@@ -29,7 +30,7 @@ public final class StreamTransferTask extends SuspendLambda implements Function2
      * Label 0 form. This task never closes the stream, so whoever passes it in keeps ownership of
      * it.
      */
-    public StreamTransferTask(SftpSessionAdapter sftpSessionAdapter, CollisionPolicy collisionPolicy, InputStream inputStream, String path, long length, Function2 desktopToolHandler, TaskContinuation continuation) {
+    public StreamTransferTask(SftpSessionAdapter sftpSessionAdapter, CollisionPolicy collisionPolicy, InputStream inputStream, String path, long length, Function2 desktopToolHandler, Continuation continuation) {
         super(2, continuation);
         this.label = 0;
         this.firstCapture = sftpSessionAdapter;
@@ -43,7 +44,7 @@ public final class StreamTransferTask extends SuspendLambda implements Function2
     /**
      * Label 1 form. Here the task opens the file itself and closes it on both success and failure.
      */
-    public StreamTransferTask(File file, KeyStoreEntry keyStoreEntry, String path, long length, SftpViewModel sftpViewModel, String name, TaskContinuation continuation) {
+    public StreamTransferTask(File file, KeyStoreEntry keyStoreEntry, String path, long length, SftpViewModel sftpViewModel, String name, Continuation continuation) {
         super(2, continuation);
         this.label = 1;
         this.firstCapture = file;
@@ -55,7 +56,7 @@ public final class StreamTransferTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.label) {
             case 0:
                 return new StreamTransferTask((SftpSessionAdapter) this.firstCapture, (CollisionPolicy) this.secondCapture, (InputStream) this.thirdCapture, this.$path, this.length, (Function2) this.fourthCapture, continuation);
@@ -67,7 +68,7 @@ public final class StreamTransferTask extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-        TaskContinuation continuation = (TaskContinuation) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (this.label) {
             case 0:
                 ((StreamTransferTask) create(coroutineScope2, continuation)).invokeSuspend(UnitHolder.INSTANCE);

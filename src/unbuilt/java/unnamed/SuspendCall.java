@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendCall extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final SuspendTarget owner;
 
-    public SuspendCall(SuspendTarget suspendTarget, CallerContinuation continuation) {
+    public SuspendCall(SuspendTarget suspendTarget, Continuation continuation) {
         super(continuation);
         this.owner = suspendTarget;
     }

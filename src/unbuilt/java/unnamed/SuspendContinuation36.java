@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation36 extends ContinuationImpl3 {
 
     public Object result;
     public int label;
     public final ChannelSender delegate;
 
-    public SuspendContinuation36(ChannelSender delegate, ResumeHandle continuation) {
+    public SuspendContinuation36(ChannelSender delegate, Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SuspendContinuation5 extends ContinuationImpl3 {
 
@@ -8,7 +10,7 @@ public final class SuspendContinuation5 extends ContinuationImpl3 {
 
     public LongValueHolder flingState;
 
-    public ScopeHandle scope;
+    public CoroutineScope scope;
 
     public AuthHandle anchors;
 
@@ -29,7 +31,7 @@ public final class SuspendContinuation5 extends ContinuationImpl3 {
         return LauncherAppsWrapper.runGesture(null, 0L, 0, null, this);
     }
 
-    public SuspendContinuation5(TaskContinuation completion) {
+    public SuspendContinuation5(Continuation completion) {
         super(completion);
     }
 }

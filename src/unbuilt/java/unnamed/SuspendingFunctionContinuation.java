@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Resumes the delegate's state machine, carrying the label, wrapper, scope and result fields
  * between suspension points.
@@ -8,7 +10,7 @@ public final class SuspendingFunctionContinuation extends ContinuationImpl3 {
     public SuspendStateMachine owner;
     public String label;
     public ResultCallback3 wrapper;
-    public CoroutineScope3 scope;
+    public CoroutineScope scope;
     public Object result;
     public int stateBits;
     public final SuspendStateMachine delegate;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer-input handler. It derives pixel thresholds from the node's configuration and density,
@@ -26,7 +27,7 @@ public final class SwipeGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(final CertificateSource certificateSource, final ContinuationRef continuation) {
+    public final Object invoke(final CertificateSource certificateSource, final Continuation continuation) {
         final float touchSlop = NodeHelpers.getConfig((GesturePointerNode)certificateSource).config.getTouchSlop();
         ((GesturePointerNode)certificateSource).getDensity();
         // 200 is scaled by screen density to get a pixel distance; density 2.5 gives 500 px. It is

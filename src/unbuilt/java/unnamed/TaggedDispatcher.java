@@ -39,6 +39,7 @@ import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One produce() entry point that runs a different operation per tag; each branch casts receiver to
@@ -611,7 +612,7 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Act
                 case 27:
                     {
                         Session2 session = (Session2) this.receiver;
-                        CoroutineScope3 scope = session.coroutineScope;
+                        CoroutineScope scope = session.coroutineScope;
                         // An uninitialized lateinit property throws here before anything is torn
                         // down.
                         if (scope == null) {

@@ -66,7 +66,7 @@ public final class TerminalTask implements ResultCallback3 {
                 // The status is reported even when str3 is null.
                 desktopViewModel.telemetry.report(str3, SessionStatus.ERROR, null);
                 if (str3 != null) {
-                    ScopeHandle scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
+                    CoroutineScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                     CoroutineLauncher.launch(scope, IoDispatcher2.instance, null, new SuspendCoroutineBody(desktopViewModel, str3, exc, null, (byte) 28), 2);
                 }
                 // The holder may be empty, in which case no tunnel is closed.

@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
 
 public abstract class UiUtils {
     public static VectorIcon cachedKeyboardArrowUp;
@@ -1165,7 +1166,7 @@ public abstract class UiUtils {
         return null;
     }
 
-    public static final Object runWithContext(ContextRunner runner, Lambda2 block, ContinuationRef continuation) {
+    public static final Object runWithContext(ContextRunner runner, Lambda2 block, Continuation continuation) {
         return runner.run(new ContextLambda(block, null, (byte) 24), continuation);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This is a zero-argument callback bound to a view model, and kind selects the action. Several
@@ -96,7 +97,7 @@ public final class ViewModelAction implements ValueProducer {
                 PendingSession pendingSession = viewModel.pendingSession;
                 viewModel.pendingSession = null;
                 if (pendingSession != null) {
-                    ScopeHandle scope = CoroutineScopeProvider.scopeOf(viewModel);
+                    CoroutineScope scope = CoroutineScopeProvider.scopeOf(viewModel);
                     DispatcherBase dispatcher = CoroutineDispatchers.DEFAULT;
                     CoroutineLauncher.launch(scope, IoContext.INSTANCE, null, new SessionReleaseCoroutine(pendingSession, null, (byte) 7), 2);
                 }
@@ -120,7 +121,7 @@ public final class ViewModelAction implements ValueProducer {
                         viewModel.moshSession = null;
                         viewModel.moshConnection = null;
                         viewModel.moshParams = null;
-                        ScopeHandle scope = CoroutineScopeProvider.scopeOf(viewModel);
+                        CoroutineScope scope = CoroutineScopeProvider.scopeOf(viewModel);
                         DispatcherBase dispatcher = CoroutineDispatchers.DEFAULT;
                         CoroutineLauncher.launch(scope, IoContext.INSTANCE, null, new TransportCloseCoroutine(moshSession, null, (byte) 0), 2);
                         viewModel.moshManager.disconnect(sessionId);
@@ -129,7 +130,7 @@ public final class ViewModelAction implements ValueProducer {
                         viewModel.etSession = null;
                         viewModel.etConnection = null;
                         viewModel.etParams = null;
-                        ScopeHandle scope = CoroutineScopeProvider.scopeOf(viewModel);
+                        CoroutineScope scope = CoroutineScopeProvider.scopeOf(viewModel);
                         DispatcherBase dispatcher = CoroutineDispatchers.DEFAULT;
                         CoroutineLauncher.launch(scope, IoContext.INSTANCE, null, new TransportCloseCoroutine(etSession, null, (byte) 1), 2);
                         viewModel.etManager.disconnect(sessionId);

@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class VisibilityWatcher implements ValueProducer {
     public final byte variant;
     public final SheetController sheetState;
     public final ValueProducer sheetClosedCleanupCallback;
-    public final CoroutineScopeHandle scope;
+    public final CoroutineScope scope;
 
     /**
      * The two constructors differ only in argument order, and that order picks the variant. This
      * one gives variant 1.
      */
-    public VisibilityWatcher(SheetController sheetState, ValueProducer valueProducer, CoroutineScopeHandle coroutineScope) {
+    public VisibilityWatcher(SheetController sheetState, ValueProducer valueProducer, CoroutineScope coroutineScope) {
         this.variant = 1;
         this.sheetState = sheetState;
         this.sheetClosedCleanupCallback = valueProducer;
@@ -48,7 +49,7 @@ public final class VisibilityWatcher implements ValueProducer {
         return Unit.INSTANCE;
     }
 
-    public VisibilityWatcher(SheetController sheetState, CoroutineScopeHandle coroutineScope, ValueProducer valueProducer) {
+    public VisibilityWatcher(SheetController sheetState, CoroutineScope coroutineScope, ValueProducer valueProducer) {
         this.variant = 0;
         this.sheetState = sheetState;
         this.scope = coroutineScope;

@@ -35,7 +35,7 @@ import kotlin.coroutines.CoroutineContext;
 import unnamed.CoroutineContexts;
 import unnamed.CoroutineDefaults;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope3;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DatabaseHolder;
 import unnamed.DefaultDispatcher;
 import unnamed.DelegatingFlow;
@@ -115,7 +115,7 @@ public final class HavenApp extends HavenBaseApplication implements HavenAppComp
     public LazyRef clipboardManagerRef;
     public LazyRef backupManagerRef;
     public LazyRef themeRepositoryRef;
-    public final CoroutineScope3 appScope;
+    public final CoroutineScope appScope;
     public final UsbAttachReceiver usbReceiver;
     public final LinkedHashSet<Long> pendingConsentIds;
 
