@@ -63,6 +63,10 @@ public final class Objects2 {
         return Intrinsics.compare(first, second);
     }
 
+    public static int compare(long first, long second) {
+        return Intrinsics.compare(first, second);
+    }
+
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function0;
  * Supplies a value on demand; produce takes no arguments.
  */
 public interface ValueProducer extends Callable2, Function0 {
-    Object produce();
+    default Object produce() {
+        return invoke();
+    }
 
     @Override
     default Object invoke() {
