@@ -42,6 +42,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class stands in for thirty suspend lambdas, picked by stateIndex (0 to 29). The runtime type
@@ -287,7 +288,7 @@ public final class DispatchCoroutine2 extends SuspendLambda implements Function2
                 return ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 6:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope3) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 7:
@@ -318,7 +319,7 @@ public final class DispatchCoroutine2 extends SuspendLambda implements Function2
                 return ((DispatchCoroutine2) create((JSONObject) value, (Continuation) completion)).invokeSuspend(unit);
             case 17:
                 {
-                    ((DispatchCoroutine2) create((CoroutineScope3) value, (Continuation) completion)).invokeSuspend(unit);
+                    ((DispatchCoroutine2) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                     return unit;
                 }
             case 18:
