@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -186,5 +188,23 @@ public final class CollectionUtils {
             throw new IndexOutOfBoundsException("Element index " + index + " must be in range [0.." + lastIndex + "].");
         }
         return lastIndex - index;
+    }
+
+    public static Set copyToSet(Iterable iterable) {
+        return CollectionsKt.toSet(iterable);
+    }
+
+    public static Object single(Iterable iterable) {
+        return CollectionsKt.single(iterable);
+    }
+
+    public static String joinToStringDefault(Iterable iterable, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Function1 transform, int mask) {
+        return joinToString(iterable, separator, prefix, postfix, transform, mask);
+    }
+
+    /** Logs text1 + value + text2 at debug level under the tag. */
+    public static void logConcat(String text1, Object value, String text2, String tag) {
+        Log.d(tag, text1 + value + text2);
     }
 }

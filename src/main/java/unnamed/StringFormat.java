@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * String building helpers under another of the app's names (Strings in other files): each joins
  * its parts in the order the text reads, noted where that is not the argument order.
@@ -96,5 +98,10 @@ public final class StringFormat {
     /** Appends the number and the closing text, and returns the whole text. */
     public static String finish(long value, String end, StringBuilder builder) {
         return builder.append(value).append(end).toString();
+    }
+
+    /** Logs text1 + value1 + text2 + value2 as a warning under the tag. */
+    public static void log(String text1, Object value1, String text2, Object value2, String tag) {
+        Log.w(tag, text1 + value1 + text2 + value2);
     }
 }

@@ -78,4 +78,12 @@ public final class StringHelpers {
     public static StringBuilder labeled(String text1, String text2, long value, String detail) {
         return new StringBuilder(text1).append(value).append(text2).append(detail);
     }
+
+    public static String afterLast(String text, char delimiter, String missing) {
+        return StringsKt.substringAfterLast(text, delimiter, missing);
+    }
+
+    public static String lastChars(int n, String text) {
+        return StringsKt.takeLast(text, n);
+    }
 }

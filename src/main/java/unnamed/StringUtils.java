@@ -381,4 +381,9 @@ public final class StringUtils {
         }
         return text.substring(0, end);
     }
+
+    /** A short hex digest of the text (its hash code), for logs that must not show the text. */
+    public static String shortHash(String text) {
+        return Integer.toHexString(text.hashCode());
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -347,5 +348,10 @@ public final class Strings {
         Thread thread = new Thread(runnable, name);
         thread.setDaemon(daemon);
         return thread;
+    }
+
+    /** The elements' texts separated by ", ". */
+    public static String join(Iterable elements) {
+        return CollectionsKt.joinToString(elements, ", ", "", "", -1, "...", null);
     }
 }

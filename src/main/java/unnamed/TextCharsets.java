@@ -14,6 +14,7 @@ public final class TextCharsets {
     public static final Charset charset = UTF_8;
     public static final Charset defaultCharset = UTF_8;
     public static final Charset protocolCharset = UTF_8;
+    public static final Charset NAME_CHARSET = UTF_8;
     public static final Charset ASCII = kotlin.text.Charsets.US_ASCII;
 
     private TextCharsets() {
