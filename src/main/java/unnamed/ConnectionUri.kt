@@ -2,14 +2,16 @@ package unnamed
 
 /**
  * Where and as whom one SSH connection goes. [auth] is a [PasswordCredentials], a
- * [KeyCredential] or null (no stored credential). [bindAddress], when set, is the local address
- * the outgoing socket is bound to (ssh -b).
+ * [KeyCredential] or null (no stored credential). [proxyJumps] are the jump hosts passed on the
+ * way, first hop first (ssh -J). [bindAddress], when set, is the local address the outgoing socket
+ * is bound to (ssh -b).
  */
 data class ConnectionUri(
     val host: String,
     val port: Int = 22,
     val user: String,
     val auth: Any? = null,
+    val proxyJumps: List<ConnectionUri> = emptyList(),
     val familyPref: IpPreference = IpPreference.AUTO,
     val bindAddress: String? = null,
 )

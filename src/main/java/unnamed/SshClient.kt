@@ -29,6 +29,9 @@ class SshClient {
     var session: Session? = null
         private set
 
+    /** Sessions to the jump hosts under [session], first hop first. */
+    private var jumpSessions: List<Session> = emptyList()
+
     val isConnected: Boolean get() = session?.isConnected == true
 
     /**
@@ -44,6 +47,32 @@ class SshClient {
     ): KnownHostEntry? = withContext(Dispatchers.IO) {
         // A client holds one connection; a new connect replaces the old one.
         disconnect()
+        // Each jump host is reached through the one before it, and the target through the last.
+        // Every hop's host key goes through onHostKey like the target's.
+        var via = proxyStanza
+        val jumps = ArrayList<Session>()
+        try {
+            for (jump in connection.proxyJumps) {
+                val jumpSession = openSession(jump, via, availableIdentities, onHostKey).first
+                jumps.add(jumpSession)
+                via = ProxyJumpConnector(jumpSession)
+            }
+            val (s, hostKey) = openSession(connection, via, availableIdentities, onHostKey)
+            jumpSessions = jumps
+            session = s
+            hostKey
+        } catch (e: Throwable) {
+            jumps.asReversed().forEach { it.disconnect() }
+            throw e
+        }
+    }
+
+    private fun openSession(
+        connection: ConnectionUri,
+        proxy: Proxy?,
+        availableIdentities: List<KeyCredential>,
+        onHostKey: (suspend (KnownHostEntry) -> Unit)?,
+    ): Pair<Session, KnownHostEntry?> {
         val verifier = HostKeyVerifier(connection.host, connection.port, onHostKey)
         val jsch = JSch()
         jsch.hostKeyRepository = verifier
@@ -59,11 +88,10 @@ class SshClient {
         s.setConfig("StrictHostKeyChecking", "yes")
         s.setConfig("PreferredAuthentications", "publickey,keyboard-interactive,password")
         val bindAddress = connection.bindAddress
-        if (!bindAddress.isNullOrBlank()) {
+        if (proxy != null) {
+            s.setProxy(proxy)
+        } else if (!bindAddress.isNullOrBlank()) {
             s.setSocketFactory(LocalBindSocketFactory(bindAddress, CONNECT_TIMEOUT_MS))
-        }
-        if (proxyStanza != null) {
-            s.setProxy(proxyStanza)
         }
         try {
             s.connect(CONNECT_TIMEOUT_MS)
@@ -72,8 +100,7 @@ class SshClient {
             verifier.failure?.let { throw it }
             throw e
         }
-        session = s
-        verifier.result
+        return Pair(s, verifier.result)
     }
 
     /**
@@ -131,8 +158,12 @@ class SshClient {
 
     fun disconnect() {
         val s = session
+        val jumps = jumpSessions
         session = null
+        jumpSessions = emptyList()
         s?.disconnect()
+        // The hops close after the connection that runs through them, last hop first.
+        jumps.asReversed().forEach { it.disconnect() }
     }
 
     private fun requireSession(): Session =

@@ -200,8 +200,30 @@ public class SshClientTest {
         assertEquals(3, new ChannelShellAction(shell, (byte) 3).produce());
     }
 
+    @Test
+    public void connectsThroughJumpHost() throws Exception {
+        List<String> hops = new java.util.ArrayList<>();
+        Function2<KnownHostEntry, Object, Object> recordHop = (entry, continuation) -> {
+            hops.add(entry.hostname + ":" + entry.port);
+            return Unit.INSTANCE;
+        };
+        // The server is its own jump host: the target is reached by direct-tcpip from the jump.
+        ConnectionUri jump = new ConnectionUri("127.0.0.1", server.getPort(), "alice", new PasswordCredentials("secret"), List.of(), IpPreference.AUTO, null);
+        ConnectionUri target = new ConnectionUri("127.0.0.1", server.getPort(), "alice", new PasswordCredentials("secret"), List.of(jump), IpPreference.AUTO, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> client.connect(target, null, List.of(), (Function2) recordHop, (kotlin.coroutines.Continuation) continuation));
+        assertEquals(List.of("127.0.0.1:" + server.getPort(), "127.0.0.1:" + server.getPort()), hops);
+        assertEquals("via jump\n", new String(exec("echo via jump").stdout, StandardCharsets.UTF_8));
+        assertTrue(server.getActiveSessions().size() == 2);
+        client.disconnect();
+        for (int i = 0; i < 500 && !server.getActiveSessions().isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(server.getActiveSessions().isEmpty());
+    }
+
     private KnownHostEntry connect(Object auth, Function2<KnownHostEntry, Object, Object> onHostKey) throws Exception {
-        ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", auth, IpPreference.AUTO, null);
+        ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", auth, List.of(), IpPreference.AUTO, null);
         return (KnownHostEntry) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> client.connect(uri, null, List.of(), (Function2) onHostKey, (kotlin.coroutines.Continuation) continuation));
     }

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.jcraft.jsch.Channel;
+import com.jcraft.jsch.JSchException;
+import com.jcraft.jsch.Proxy;
+import com.jcraft.jsch.Session;
+import com.jcraft.jsch.SocketFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+
+/**
+ * JSch proxy that reaches the next host through an already connected jump-host session: the
+ * connection is a direct-tcpip channel opened on the jump host (ssh -J).
+ */
+public final class ProxyJumpConnector implements Proxy {
+    public final Session jumpSession;
+    /** Set when the jump host did not answer the channel open in time. */
+    public boolean timedOut;
+    public Channel channel;
+    public InputStream input;
+    public OutputStream output;
+
+    public ProxyJumpConnector(Session jumpSession) {
+        this.jumpSession = jumpSession;
+    }
+
+    @Override
+    public void connect(SocketFactory socketFactory, String host, int port, int timeout) throws Exception {
+        Channel forwarder = jumpSession.getStreamForwarder(host, port);
+        // The streams must be taken before the channel connects, or early data is lost.
+        input = forwarder.getInputStream();
+        output = forwarder.getOutputStream();
+        channel = forwarder;
+        try {
+            forwarder.connect(timeout);
+        } catch (JSchException e) {
+            if (e.getMessage() != null && e.getMessage().contains("timeout")) {
+                timedOut = true;
+                Log.w("ProxyJump", "No reply from " + host + ":" + port + " through the jump host after " + timeout
+                        + "ms \u2014 closing the channel");
+            }
+            try {
+                forwarder.disconnect();
+            } catch (Exception ignored) {
+            }
+            throw e;
+        }
+    }
+
+    @Override
+    public InputStream getInputStream() {
+        return input;
+    }
+
+    @Override
+    public OutputStream getOutputStream() {
+        return output;
+    }
+
+    /** There is no socket of its own: the bytes travel inside the jump host's connection. */
+    @Override
+    public Socket getSocket() {
+        return null;
+    }
+
+    @Override
+    public void close() {
+        Channel current = channel;
+        channel = null;
+        if (current != null) {
+            current.disconnect();
+        }
+    }
+}
