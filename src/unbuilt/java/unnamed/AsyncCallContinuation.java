@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the result across suspension. The sign bit on label marks a resumed call into readFromUri.
  */
@@ -9,8 +11,8 @@ public final class AsyncCallContinuation extends ContinuationImpl {
     public final SettingsViewModel owner;
 
     public AsyncCallContinuation(SettingsViewModel settingsViewModel, ContinuationImpl continuation) {
-        this.owner = settingsViewModel;
         super(continuation);
+        this.owner = settingsViewModel;
     }
 
     @Override
