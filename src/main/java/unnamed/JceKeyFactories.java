@@ -11,6 +11,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import org.talrelix.sshlib.crypto.ed25519.Ed25519Provider;
@@ -82,7 +83,7 @@ public final class JceKeyFactories {
         Provider[] providers = Security.getProviders();
         // Copied into a new ArrayList so the bundled provider can be appended after the installed
         // ones.
-        ArrayList matches = new ArrayList(new ReadOnlyArrayList(providers, false));
+        ArrayList matches = new ArrayList(Arrays.asList(providers));
         // Case-insensitive; only Ed25519 gets the bundled fallback.
         if (!name.equalsIgnoreCase("Ed25519"))
             return matches;
