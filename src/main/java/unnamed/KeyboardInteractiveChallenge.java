@@ -34,13 +34,13 @@ public final class KeyboardInteractiveChallenge {
             return false;
         }
         KeyboardInteractiveChallenge keyboardInteractiveChallenge = (KeyboardInteractiveChallenge) obj;
-        return KotlinChecks.areEqual(this.destination, keyboardInteractiveChallenge.destination) && KotlinChecks.areEqual(this.name, keyboardInteractiveChallenge.name) && KotlinChecks.areEqual(this.instruction, keyboardInteractiveChallenge.instruction) && KotlinChecks.areEqual(this.prompts, keyboardInteractiveChallenge.prompts) && KotlinChecks.areEqual(this.prefilled, keyboardInteractiveChallenge.prefilled);
+        return Objects2.areEqual(this.destination, keyboardInteractiveChallenge.destination) && Objects2.areEqual(this.name, keyboardInteractiveChallenge.name) && Objects2.areEqual(this.instruction, keyboardInteractiveChallenge.instruction) && Objects2.areEqual(this.prompts, keyboardInteractiveChallenge.prompts) && Objects2.areEqual(this.prefilled, keyboardInteractiveChallenge.prefilled);
     }
 
     public final int hashCode() {
         // 31-based combination of destination, name, instruction and prompts, with prefilled's
         // hash added last.
-        return this.prefilled.hashCode() + HashUtils.hashObject(this.prompts, HashUtils.hashString(HashUtils.hashString(this.destination.hashCode() * 31, 31, this.name), 31, this.instruction), 31);
+        return this.prefilled.hashCode() + (((((this.destination.hashCode() * 31) + this.name.hashCode()) * 31 + this.instruction.hashCode()) * 31 + this.prompts.hashCode()) * 31);
     }
 
     public final String toString() {
@@ -53,6 +53,8 @@ public final class KeyboardInteractiveChallenge {
         builder.append(", prompts=");
         builder.append(list);
         builder.append(", prefilled=");
-        return JsonBuilder.appendAndBuild(builder, this.prefilled, ")");
+        builder.append(this.prefilled);
+        builder.append(")");
+        return builder.toString();
     }
 }
