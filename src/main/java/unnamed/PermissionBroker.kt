@@ -3,16 +3,21 @@ package unnamed
 import java.security.Signature
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withTimeoutOrNull
 
 class PermissionBroker {
 
     val requestIds = AtomicLong(1L)
 
-    val queue = SuspendLock()
-    val pending = LinkedHashMap<Long, PendingRequest>()
+    val queue = Mutex()
+    val pending = LinkedHashMap<Long, CompletableDeferred<AuthResult2>>()
 
-    val requestsState = StateFlows.mutable(emptyList<SignedRequest>())
-    val requests = FlowConverter.readOnly(requestsState)
+    val requestsState = MutableStateFlow(emptyList<SignedRequest>())
+    val requests = requestsState.asStateFlow()
 
     @Volatile
     var ready = false
@@ -26,49 +31,47 @@ class PermissionBroker {
         durationMs: Long = 60000L,
         signature: Signature? = null,
         forcePrompt: Boolean = false,
-    ): PermissionDecision {
+    ): AuthResult2 {
         // Unsigned requests are allowed without a prompt for 30 s after the last grant
         if (signature == null && !forcePrompt) {
             if (System.currentTimeMillis() - lastGrantTime < 30000L) {
-                return PermissionDecision.ALLOW
+                return AuthResult2.ALLOW
             }
         }
-        if (!ready) return PermissionDecision.UNAVAILABLE
+        if (!ready) return AuthResult2.NO_ACTIVITY
 
         val requestId = requestIds.getAndIncrement()
-        val pendingRequest = PendingRequest()
+        val pendingRequest = CompletableDeferred<AuthResult2>()
         val signedRequest = SignedRequest(requestId, action, actor, signature)
 
         queue.lock()
         try {
             pending[requestId] = pendingRequest
-            requestsState.updateState(null, (requestsState.getValue() as Collection<SignedRequest>) + signedRequest)
+            requestsState.value = (requestsState.value as Collection<SignedRequest>) + signedRequest
         } finally {
             queue.unlock(null)
         }
 
-        val result = (Timeouts.withTimeoutOrNull(durationMs) {
+        val result = (withTimeoutOrNull(durationMs) {
             pendingRequest.await()
-        } as PermissionDecision?) ?: PermissionDecision.DENY
+        } as AuthResult2?) ?: AuthResult2.DENY
 
         queue.lock()
         try {
             pending.remove(requestId)
-            requestsState.updateState(
-                null,
-                (requestsState.getValue() as Iterable<SignedRequest>).filter { it.requestId != requestId },
-            )
+            requestsState.value =
+                (requestsState.value as Iterable<SignedRequest>).filter { it.requestId != requestId }
         } finally {
             queue.unlock(null)
         }
 
-        if (result == PermissionDecision.ALLOW) {
+        if (result == AuthResult2.ALLOW) {
             lastGrantTime = System.currentTimeMillis()
         }
         return result
     }
 
-    suspend fun completeRequest(pendingRequest: Long, grant: PermissionDecision) {
+    suspend fun completeRequest(pendingRequest: Long, grant: AuthResult2) {
         queue.lock()
         try {
             pending[pendingRequest]?.complete(grant)
