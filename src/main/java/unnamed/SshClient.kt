@@ -13,8 +13,11 @@ import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.util.concurrent.TimeoutException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -37,13 +40,16 @@ class SshClient {
     /**
      * Connects and authenticates. [onHostKey] sees the server's key before any credential is sent
      * and refuses it by throwing; that exception is rethrown here unchanged. [availableIdentities]
-     * are tried after the key in [ConnectionUri.auth]. Returns the server's host key.
+     * are tried after the key in [ConnectionUri.auth]. Keyboard-interactive questions that the
+     * stored password cannot answer go to [callbacks], which also receives the server's banner
+     * messages. Returns the server's host key.
      */
     suspend fun connect(
         connection: ConnectionUri,
         proxyStanza: Proxy? = null,
         availableIdentities: List<KeyCredential> = emptyList(),
         onHostKey: (suspend (KnownHostEntry) -> Unit)?,
+        callbacks: SessionCallbacks? = null,
     ): KnownHostEntry? = withContext(Dispatchers.IO) {
         // A client holds one connection; a new connect replaces the old one.
         disconnect()
@@ -53,11 +59,11 @@ class SshClient {
         val jumps = ArrayList<Session>()
         try {
             for (jump in connection.proxyJumps) {
-                val jumpSession = openSession(jump, via, availableIdentities, onHostKey).first
+                val jumpSession = openSession(jump, via, availableIdentities, onHostKey, callbacks).first
                 jumps.add(jumpSession)
                 via = ProxyJumpConnector(jumpSession)
             }
-            val (s, hostKey) = openSession(connection, via, availableIdentities, onHostKey)
+            val (s, hostKey) = openSession(connection, via, availableIdentities, onHostKey, callbacks)
             jumpSessions = jumps
             session = s
             hostKey
@@ -72,6 +78,7 @@ class SshClient {
         proxy: Proxy?,
         availableIdentities: List<KeyCredential>,
         onHostKey: (suspend (KnownHostEntry) -> Unit)?,
+        callbacks: SessionCallbacks?,
     ): Pair<Session, KnownHostEntry?> {
         val verifier = HostKeyVerifier(connection.host, connection.port, onHostKey)
         val jsch = JSch()
@@ -83,7 +90,7 @@ class SshClient {
             jsch.addIdentity("key-$index", key.privateKey.copyOf(), key.publicKey, passphrase)
         }
         val s = jsch.getSession(connection.user, resolveHost(connection.host, connection.familyPref), connection.port)
-        s.userInfo = PasswordUserInfo((auth as? PasswordCredentials)?.password)
+        s.userInfo = PasswordUserInfo(connection.host, (auth as? PasswordCredentials)?.password, callbacks)
         // Unknown keys are never added silently: trust is decided by onHostKey alone.
         s.setConfig("StrictHostKeyChecking", "yes")
         s.setConfig("PreferredAuthentications", "publickey,keyboard-interactive,password")
@@ -171,9 +178,14 @@ class SshClient {
 
     /**
      * Supplies the stored password once, to password login or to the hidden prompts of
-     * keyboard-interactive login; passphrases and yes/no questions are refused.
+     * keyboard-interactive login; other keyboard-interactive questions are asked through
+     * [callbacks]. Passphrases and yes/no questions are refused.
      */
-    private class PasswordUserInfo(private val savedPassword: String?) : UserInfo, UIKeyboardInteractive {
+    private class PasswordUserInfo(
+        private val host: String,
+        private val savedPassword: String?,
+        private val callbacks: SessionCallbacks?,
+    ) : UserInfo, UIKeyboardInteractive {
         private var passwordUsed = false
         private var answersUsed = false
 
@@ -192,7 +204,10 @@ class SshClient {
 
         override fun promptYesNo(message: String?): Boolean = false
 
-        override fun showMessage(message: String?) {}
+        override fun showMessage(message: String?) {
+            val text = message?.trim()
+            if (!text.isNullOrEmpty()) callbacks?.onEvent(host, text)
+        }
 
         override fun promptKeyboardInteractive(
             destination: String?,
@@ -202,12 +217,29 @@ class SshClient {
             echo: BooleanArray?,
         ): Array<String>? {
             val prompts = prompt ?: return null
-            // Hidden prompts get the password; echoed ones cannot be answered unattended.
-            if (savedPassword == null || answersUsed) return null
-            if (prompts.indices.any { echo?.getOrNull(it) != false }) return null
-            answersUsed = true
-            return Array(prompts.size) { savedPassword }
+            // Hidden prompts get the stored password, once.
+            val allHidden = prompts.indices.all { echo?.getOrNull(it) == false }
+            if (savedPassword != null && !answersUsed && allHidden) {
+                answersUsed = true
+                return Array(prompts.size) { savedPassword }
+            }
+            val ask = callbacks ?: return null
+            // Prompts without an echo flag are echoed. A null answer list cancels the login.
+            val challenge = KeyboardInteractiveChallenge(
+                destination ?: host,
+                name ?: "",
+                instruction ?: "",
+                prompts.mapIndexed { i, text -> Prompt(text, echo?.getOrNull(i) ?: true) },
+                emptyList<String>(),
+            )
+            val answers = runBlocking { awaitAnswers(ask, challenge) } as List<*>? ?: return null
+            return answers.map { it?.toString() ?: "" }.toTypedArray()
         }
+    }
+
+    /** Continuation frame handed to [SessionCallbacks.awaitRequest]; it passes the answer on. */
+    private class AnswerFrame(completion: Continuation<Any?>) : ContinuationImpl3(completion) {
+        override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
     }
 
     companion object {
@@ -215,6 +247,11 @@ class SshClient {
         private const val POLL_MS = 20L
 
         /** The address to dial for [host] under [preference]; names that do not resolve are left to JSch. */
+        private suspend fun awaitAnswers(callbacks: SessionCallbacks, challenge: KeyboardInteractiveChallenge): Any? =
+            suspendCoroutineUninterceptedOrReturn { continuation ->
+                callbacks.awaitRequest(challenge, AnswerFrame(continuation))
+            }
+
         @JvmStatic
         fun resolveHost(host: String, preference: IpPreference): String {
             if (preference == IpPreference.AUTO) return host

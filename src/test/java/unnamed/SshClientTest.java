@@ -31,6 +31,9 @@ import org.apache.sshd.common.config.keys.KeyUtils;
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer;
 import org.apache.sshd.common.util.net.SshdSocketAddress;
 import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.auth.keyboard.InteractiveChallenge;
+import org.apache.sshd.server.auth.keyboard.KeyboardInteractiveAuthenticator;
+import org.apache.sshd.server.session.ServerSession;
 import org.apache.sshd.server.channel.ChannelSession;
 import org.apache.sshd.server.command.Command;
 import org.apache.sshd.server.Environment;
@@ -211,7 +214,7 @@ public class SshClientTest {
         ConnectionUri jump = new ConnectionUri("127.0.0.1", server.getPort(), "alice", new PasswordCredentials("secret"), List.of(), IpPreference.AUTO, null);
         ConnectionUri target = new ConnectionUri("127.0.0.1", server.getPort(), "alice", new PasswordCredentials("secret"), List.of(jump), IpPreference.AUTO, null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> client.connect(target, null, List.of(), (Function2) recordHop, (kotlin.coroutines.Continuation) continuation));
+                (scope, continuation) -> client.connect(target, null, List.of(), (Function2) recordHop, null, (kotlin.coroutines.Continuation) continuation));
         assertEquals(List.of("127.0.0.1:" + server.getPort(), "127.0.0.1:" + server.getPort()), hops);
         assertEquals("via jump\n", new String(exec("echo via jump").stdout, StandardCharsets.UTF_8));
         assertTrue(server.getActiveSessions().size() == 2);
@@ -222,10 +225,48 @@ public class SshClientTest {
         assertTrue(server.getActiveSessions().isEmpty());
     }
 
+    @Test
+    public void keyboardInteractiveQuestionIsAskedThroughCallbacks() throws Exception {
+        server.setKeyboardInteractiveAuthenticator(new KeyboardInteractiveAuthenticator() {
+            @Override
+            public InteractiveChallenge generateChallenge(ServerSession session, String user, String lang, String subMethods) {
+                InteractiveChallenge challenge = new InteractiveChallenge();
+                challenge.setInteractionName("2FA");
+                challenge.setInteractionInstruction("Enter the code from your app");
+                challenge.addPrompt("Verification code: ", true);
+                return challenge;
+            }
+
+            @Override
+            public boolean authenticate(ServerSession session, String user, List<String> responses) {
+                return "alice".equals(user) && List.of("123456").equals(responses);
+            }
+        });
+        List<KeyboardInteractiveChallenge> asked = new java.util.ArrayList<>();
+        SessionCallbacks user = new SessionCallbacks() {
+            @Override
+            public Object awaitRequest(KeyboardInteractiveChallenge challenge, ContinuationImpl3 continuation) {
+                asked.add(challenge);
+                return List.of("123456");
+            }
+
+            @Override
+            public void onEvent(String host, String message) {
+            }
+        };
+        ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", null, List.of(), IpPreference.AUTO, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> client.connect(uri, null, List.of(), (Function2) trustAll(), user, (kotlin.coroutines.Continuation) continuation));
+        assertEquals(1, asked.size());
+        assertEquals("Enter the code from your app", asked.get(0).instruction);
+        assertEquals(List.of(new Prompt("Verification code: ", true)), asked.get(0).prompts);
+        assertEquals("2fa ok\n", new String(exec("echo 2fa ok").stdout, StandardCharsets.UTF_8));
+    }
+
     private KnownHostEntry connect(Object auth, Function2<KnownHostEntry, Object, Object> onHostKey) throws Exception {
         ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", auth, List.of(), IpPreference.AUTO, null);
         return (KnownHostEntry) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> client.connect(uri, null, List.of(), (Function2) onHostKey, (kotlin.coroutines.Continuation) continuation));
+                (scope, continuation) -> client.connect(uri, null, List.of(), (Function2) onHostKey, null, (kotlin.coroutines.Continuation) continuation));
     }
 
     private ExecResult exec(String command) throws Exception {
