@@ -112,7 +112,8 @@ public class SshClientTest {
             if (known.get() == null) {
                 known.set(entry);
             } else if (!known.get().equals(entry)) {
-                throw new IllegalStateException("HOST KEY CHANGED " + entry.computeFingerprint());
+                // Checked, as a Kotlin onHostKey would throw it.
+                throw SshClientTest.<RuntimeException>sneakyThrow(new HostKeyRejectedException(entry));
             }
             return Unit.INSTANCE;
         };
@@ -123,8 +124,10 @@ public class SshClientTest {
         try {
             connect(new PasswordCredentials("secret"), checkKnown);
             fail("connected although the host key changed");
-        } catch (IllegalStateException refused) {
-            assertTrue(refused.getMessage().startsWith("HOST KEY CHANGED SHA256:"));
+        } catch (HostKeyRejectedException refused) {
+            // The refusal reaches the caller as thrown, carrying the server's new key.
+            assertEquals(known.get().hostname, refused.hostKey.hostname);
+            assertTrue(!known.get().computeFingerprint().equals(refused.hostKey.computeFingerprint()));
         }
         assertTrue(!client.isConnected());
 
@@ -272,6 +275,11 @@ public class SshClientTest {
     private ExecResult exec(String command) throws Exception {
         return (ExecResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> client.exec(command, 10000L, (kotlin.coroutines.Continuation) continuation));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     private static Function2<KnownHostEntry, Object, Object> trustAll() {
