@@ -15,13 +15,14 @@ import sh.haven.et.transport.EtTransport;
 import sh.haven.mosh.transport.MoshTransport;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class stands in for many one-argument function references. kind selects both the name and
  * signature passed to the superclass and the branch taken in invoke.
  */
-public final class ReceiverCallback extends FunctionReference implements ResultCallback3 {
+public final class ReceiverCallback extends FunctionReferenceImpl implements ResultCallback3 {
     public final byte kind;
 
     public ReceiverCallback(SettingsViewModel settingsViewModel, byte kind) {
@@ -350,7 +351,7 @@ public final class ReceiverCallback extends FunctionReference implements ResultC
                 terminalRegistry.getClass();
                 // expects "vendorId:productId" in hex
                 List list = TextUtils2.split(string, new String[]{":"}, 0, 6);
-                Pair pair;
+                Pair2 pair;
                 Integer vendorId;
                 Integer productId;
                 // For example, "00ff:0010" gives vendor 255 and product 16. Fields after the
@@ -358,7 +359,7 @@ public final class ReceiverCallback extends FunctionReference implements ResultC
                 // returns null.
                 if (list.size() >= 2 && (vendorId = IntParsing.toIntOrNull(16, (String)list.get(0))) != null
                         && (productId = IntParsing.toIntOrNull(16, (String)list.get(1))) != null) {
-                    pair = new Pair(vendorId, productId);
+                    pair = new Pair2(vendorId, productId);
                 } else {
                     pair = null;
                 }

@@ -19,6 +19,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Single Function2 whose behaviour is chosen by kind. The four Object slots mean different things
@@ -802,7 +804,7 @@ public final class RenderLambda3 implements Function2 {
                         // The result pair holds a success flag and a message. Success uses the
                         // primary color and failure the error color. A null result renders nothing
                         // but still opens and closes its own group.
-                        Pair pair = (Pair) resultState.getValue();
+                        Pair2 pair = (Pair2) resultState.getValue();
                         if (pair == null) {
                             composer24.startGroup(-1160815140);
                             composer24.endGroup(false);
