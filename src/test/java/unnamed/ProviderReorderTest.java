@@ -15,10 +15,13 @@ import java.security.Provider;
 import java.security.PublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.KeySpec;
+import java.util.ArrayList;
+import java.util.List;
 import java.security.Security;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class ProviderReorderTest {
@@ -56,10 +59,30 @@ public class ProviderReorderTest {
         }
     }
 
+    private final List<Provider> removed = new ArrayList<>();
+
+    /** Starts from a provider list without composite ML-DSA, as on a device whose platform lacks it. */
+    @Before
+    public void startWithoutCompositeMldsa() {
+        Provider[] serving = Security.getProviders("Signature." + MldsaProviderAvailability.bundled.get(0));
+        for (Provider provider : serving == null ? new Provider[0] : serving) {
+            removed.add(provider);
+            Security.removeProvider(provider.getName());
+        }
+        Provider bouncyCastle = Security.getProvider(BouncyCastleProvider.PROVIDER_NAME);
+        if (bouncyCastle != null) {
+            removed.add(bouncyCastle);
+            Security.removeProvider(bouncyCastle.getName());
+        }
+    }
+
     @After
     public void restore() {
         Security.removeProvider("AndroidKeyStore");
         Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
+        for (Provider provider : removed) {
+            Security.addProvider(provider);
+        }
     }
 
     @Test
