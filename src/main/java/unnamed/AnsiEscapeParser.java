@@ -4,6 +4,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Parser state persists between feed calls, so a sequence split across two buffers is still
  * recognised.
@@ -19,31 +25,31 @@ public final class AnsiEscapeParser {
    public AnsiState state = AnsiState.GROUND;
    public final ArrayList<Integer> params = new ArrayList<>();
    public final LinkedHashSet<Integer> activeMouseModes = new LinkedHashSet<>();
-   public final MutableValueFlow mouseTracking;
-   public final ReadOnlyValueFlow mouseTrackingFlow;
-   public final MutableValueFlow mouseModesState;
-   public final ReadOnlyValueFlow mouseModesFlow;
-   public final MutableValueFlow bracketedPaste;
-   public final ReadOnlyValueFlow bracketedPasteFlow;
+   public final MutableStateFlow mouseTracking;
+   public final StateFlow mouseTrackingFlow;
+   public final MutableStateFlow mouseModesState;
+   public final StateFlow mouseModesFlow;
+   public final MutableStateFlow bracketedPaste;
+   public final StateFlow bracketedPasteFlow;
    public final LinkedHashSet<Integer> activeAltScreenModes;
-   public final MutableValueFlow altScreen;
-   public final ReadOnlyValueFlow altScreenFlow;
-   public final MutableValueFlow applicationCursorKeys;
-   public final ReadOnlyValueFlow applicationCursorKeysFlow;
+   public final MutableStateFlow altScreen;
+   public final StateFlow altScreenFlow;
+   public final MutableStateFlow applicationCursorKeys;
+   public final StateFlow applicationCursorKeysFlow;
 
    public AnsiEscapeParser() {
       Boolean off = Boolean.FALSE;
-      mouseTracking = Flows.mutableOf(off);
-      mouseTrackingFlow = FlowViews.readOnly(mouseTracking);
-      mouseModesState = Flows.mutableOf(null);
-      mouseModesFlow = FlowViews.readOnly(mouseModesState);
-      bracketedPaste = Flows.mutableOf(off);
-      bracketedPasteFlow = FlowViews.readOnly(bracketedPaste);
+      mouseTracking = StateFlowKt.MutableStateFlow(off);
+      mouseTrackingFlow = FlowKt.asStateFlow(mouseTracking);
+      mouseModesState = StateFlowKt.MutableStateFlow(null);
+      mouseModesFlow = FlowKt.asStateFlow(mouseModesState);
+      bracketedPaste = StateFlowKt.MutableStateFlow(off);
+      bracketedPasteFlow = FlowKt.asStateFlow(bracketedPaste);
       activeAltScreenModes = new LinkedHashSet<>();
-      altScreen = Flows.mutableOf(off);
-      altScreenFlow = FlowViews.readOnly(altScreen);
-      applicationCursorKeys = Flows.mutableOf(off);
-      applicationCursorKeysFlow = FlowViews.readOnly(applicationCursorKeys);
+      altScreen = StateFlowKt.MutableStateFlow(off);
+      altScreenFlow = FlowKt.asStateFlow(altScreen);
+      applicationCursorKeys = StateFlowKt.MutableStateFlow(off);
+      applicationCursorKeysFlow = FlowKt.asStateFlow(applicationCursorKeys);
    }
 
    // Tracks DEC private mode sequences of the form ESC [ ? n ; n h / l
@@ -119,8 +125,7 @@ public final class AnsiEscapeParser {
                }
                break;
             default:
-               WhenErrors.noBranchMatched();
-               return;
+               throw new NoWhenBranchMatchedException();
          }
 
       }
@@ -141,7 +146,7 @@ public final class AnsiEscapeParser {
          // Tracking stays on while any mouse mode remains set. For example, enabling 1000 and 1002
          // and then disabling 1000 leaves tracking true.
          Boolean tracking = !active.isEmpty();
-         this.mouseTracking.updateState(null, tracking);
+         this.mouseTracking.setValue(tracking);
          this.mouseModesState.setValue(CollectionUtils.toSet(active));
       } else if (altScreenModes.contains(mode)) {
          LinkedHashSet<Integer> active = this.activeAltScreenModes;
@@ -153,11 +158,11 @@ public final class AnsiEscapeParser {
          }
 
          Boolean alternate = !active.isEmpty();
-         this.altScreen.updateState(null, alternate);
+         this.altScreen.setValue(alternate);
       } else if (mode == 2004) {
-         this.bracketedPaste.updateState(null, enable);
+         this.bracketedPaste.setValue(enable);
       } else if (mode == 1) {
-         this.applicationCursorKeys.updateState(null, enable);
+         this.applicationCursorKeys.setValue(enable);
       }
 
    }
