@@ -5,6 +5,9 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -22,10 +25,10 @@ public final class NotificationHelper {
 
     public final LoadResult showNotification(String title, String body) {
         Context ctx = this.context;
-        r85 helper = new r85(ctx);
+        NotificationManagerCompat helper = NotificationManagerCompat.from(ctx);
         // Returns Skipped before touching channels when the user has disabled notifications for
         // the app.
-        if (!helper.b.areNotificationsEnabled()) {
+        if (!helper.areNotificationsEnabled()) {
             return Skipped.INSTANCE;
         }
         Object systemService = ctx.getSystemService("notification");
@@ -39,17 +42,17 @@ public final class NotificationHelper {
         }
         // The id is taken before posting, so a failed post still uses up a number.
         int id = this.notificationIds.getAndIncrement();
-        m85 builder = new m85(ctx, "guest.notifications");
-        builder.q.icon = 2131230869;
-        builder.e = m85.d(title);
-        builder.f = m85.d(body);
-        l85 style = new l85((byte) 0);
-        style.e = m85.d(body);
-        builder.f(style);
-        builder.e(16, true);
-        Notification notification = builder.c();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "guest.notifications");
+        builder.setSmallIcon(2131230869);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
+        Notification notification = builder.build();
         try {
-            helper.b(null, id, notification);
+            helper.notify(null, id, notification);
             return new Posted(id);
         } catch (SecurityException e) {
             String message = e.getMessage();
