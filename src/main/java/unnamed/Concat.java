@@ -1,0 +1,144 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The app's name for shortened forms of Kotlin data-class hashCode() and toString() steps.
+ * A hash step is (hash + value.hashCode()) * multiplier; a toString step appends its values and
+ * labels in the order the text reads, which for some members is not the argument order.
+ */
+public final class Concat {
+    private Concat() {
+    }
+
+    public static String append(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static String appendAll(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static String appendAndToString(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static String appendChunk(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static String appendFields(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static String appendFour(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static String appendLabeled(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static String appendPair(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static String appendTwo(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static StringBuilder begin(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static StringBuilder build(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static String buildMessage(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static StringBuilder builder(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static StringBuilder builderOf(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static StringBuilder concatFields(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static StringBuilder concatParts(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static String join(String part1, int part2, String part3, String part4) {
+        return new StringBuilder().append(part1).append(part3).append(part4).append(part2).toString();
+    }
+
+    public static String m(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static StringBuilder newBuilder(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static StringBuilder of(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static StringBuilder q(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static StringBuilder start(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static StringBuilder startBuilder(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5);
+    }
+
+    public static String startConcat(String part1, String part2, String part3, String part4, String part5) {
+        return new StringBuilder().append(part1).append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    public static String y(StringBuilder builder, String part2, String part3, String part4, String part5) {
+        return builder.append(part2).append(part3).append(part4).append(part5).toString();
+    }
+
+    /** A builder holding the two parts. */
+    public static StringBuilder builderOf(String part1, String part2) {
+        return new StringBuilder(part1).append(part2);
+    }
+
+    public static StringBuilder builderFor(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** The object's text followed by the message. */
+    public static String concat(Object object, String message) {
+        return object + message;
+    }
+
+    /** Removes and returns the element count places from the end (1: the last). */
+    public static Object popFrom(int count, List list) {
+        return list.remove(list.size() - count);
+    }
+
+    public static Object fromEnd(int count, List list) {
+        return list.remove(list.size() - count);
+    }
+
+    public static Object takeFromEnd(int count, List list) {
+        return list.remove(list.size() - count);
+    }
+}
