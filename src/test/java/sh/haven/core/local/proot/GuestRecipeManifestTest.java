@@ -43,4 +43,18 @@ public class GuestRecipeManifestTest {
                 () -> GuestRecipeManifest.Companion.parse("{\"schemaVersion\": 1, \"packs\": [],}"));
         assertEquals("Expected string object key at offset 33", comma.getMessage());
     }
+
+    @Test
+    public void servicePresetPreviewInstallsPackagesWritesConfigOnceAndEndsWithTheServiceCommand() {
+        GuestServicePreset mariadb = GuestServiceCatalog.byId("mariadb");
+        String preview = GuestRecipeManifest.Companion.previewServiceInstall(mariadb, PackageFamily.APT, true);
+        assertTrue(preview.startsWith("# Service recipe: MariaDB (mariadb)\n# Package family: APT\n"));
+        assertTrue(preview.contains("# Loopback endpoint: 127.0.0.1:3306\n"));
+        assertTrue(preview.contains(" apt-get install -y --no-install-recommends --fix-missing mariadb-server mariadb-client\n"));
+        assertTrue(preview.contains("grep -qxF '[client]' '/root/.my.cnf' 2>/dev/null || printf '%s\\n' "));
+        assertTrue(preview.trim().endsWith("--innodb-use-native-aio=0"));
+        RecipeValidationException e = assertThrows(RecipeValidationException.class,
+                () -> GuestRecipeManifest.Companion.previewServiceInstall(mariadb, PackageFamily.NIX, true));
+        assertEquals("Service 'mariadb' does not declare packages for NIX", e.getMessage());
+    }
 }
