@@ -111,9 +111,9 @@ public final class Spake2 {
         EdPoint peerPoint = ActionRunner2.decodePoint(peerMessage);
         EdPoint maskPoint = ActionRunner2.multiplyPoint(pointBase, scalar);
         BigInteger primeValue = prime;
-        BigInteger negatedX = primeValue.subtract(maskPoint.a).mod(primeValue);
+        BigInteger negatedX = primeValue.subtract(maskPoint.x).mod(primeValue);
         negatedX.getClass();
-        EdPoint negatedMask = new EdPoint(negatedX, maskPoint.b);
+        EdPoint negatedMask = new EdPoint(negatedX, maskPoint.y);
         EdPoint unmasked = ActionRunner2.addPoints(peerPoint, negatedMask);
         EdPoint shared = ActionRunner2.multiplyPoint(unmasked, blind);
         byte[] sharedBytes = ActionRunner2.encodePoint(shared);

@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
+/**
+ * Edwards25519 arithmetic for the SPAKE2 exchange of wireless ADB pairing (Spake2): points in
+ * affine coordinates over the prime 2^255 - 19 with the curve constant CURVE_D, encoded as
+ * 32 little-endian bytes of y with the low bit of x in the top bit.
+ */
+public final class ActionRunner2 {
+    private static final BigInteger PRIME = BigInteger.ONE.shiftLeft(255).subtract(BigInteger.valueOf(19));
+    private static final BigInteger CURVE_D = BigInteger.valueOf(-121665L)
+            .multiply(BigInteger.valueOf(121666L).modInverse(PRIME)).mod(PRIME);
+    private static final BigInteger SQRT_MINUS_ONE = BigInteger.valueOf(2L)
+            .modPow(PRIME.subtract(BigInteger.ONE).shiftRight(2), PRIME);
+    private static final EdPoint IDENTITY = new EdPoint(BigInteger.ZERO, BigInteger.ONE);
+
+    private ActionRunner2() {
+    }
+
+    /** "0a1b" gives {0x0a, 0x1b}. */
+    public static byte[] fromHex(String hex) {
+        byte[] out = new byte[hex.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return out;
+    }
+
+    /** The bytes read as an unsigned little-endian number. */
+    public static BigInteger toBigInteger(byte[] littleEndian) {
+        byte[] bigEndian = new byte[littleEndian.length];
+        for (int i = 0; i < littleEndian.length; i++) {
+            bigEndian[i] = littleEndian[littleEndian.length - 1 - i];
+        }
+        return new BigInteger(1, bigEndian);
+    }
+
+    /** Adds two points with the twisted Edwards formulas for a = -1. */
+    public static EdPoint addPoints(EdPoint p, EdPoint q) {
+        BigInteger prime = PRIME;
+        BigInteger xx = p.x.multiply(q.x).mod(prime);
+        BigInteger yy = p.y.multiply(q.y).mod(prime);
+        BigInteger dxy = CURVE_D.multiply(xx).multiply(yy).mod(prime);
+        BigInteger x = p.x.multiply(q.y).add(p.y.multiply(q.x))
+                .multiply(BigInteger.ONE.add(dxy).modInverse(prime)).mod(prime);
+        BigInteger y = yy.add(xx)
+                .multiply(BigInteger.ONE.subtract(dxy).mod(prime).modInverse(prime)).mod(prime);
+        return new EdPoint(x, y);
+    }
+
+    /** scalar times point, by double-and-add from the identity (0, 1). */
+    public static EdPoint multiplyPoint(EdPoint point, BigInteger scalar) {
+        EdPoint result = IDENTITY;
+        for (int i = scalar.bitLength() - 1; i >= 0; i--) {
+            result = addPoints(result, result);
+            if (scalar.testBit(i)) {
+                result = addPoints(result, point);
+            }
+        }
+        return result;
+    }
+
+    public static byte[] encodePoint(EdPoint point) {
+        byte[] out = new byte[32];
+        byte[] y = point.y.toByteArray();
+        for (int i = 0; i < y.length && i < 32; i++) {
+            out[i] = y[y.length - 1 - i];
+        }
+        if (point.x.testBit(0)) {
+            out[31] |= (byte) 0x80;
+        }
+        return out;
+    }
+
+    /** Throws IllegalArgumentException when the bytes are not a point of the curve. */
+    public static EdPoint decodePoint(byte[] encoded) {
+        if (encoded.length != 32) {
+            throw new IllegalArgumentException("Expected a 32-byte point, got " + encoded.length);
+        }
+        BigInteger prime = PRIME;
+        boolean xOdd = (encoded[31] & 0x80) != 0;
+        byte[] yBytes = encoded.clone();
+        yBytes[31] &= 0x7f;
+        BigInteger y = toBigInteger(yBytes);
+        if (y.compareTo(prime) >= 0) {
+            throw new IllegalArgumentException("Point y coordinate out of range");
+        }
+        BigInteger yy = y.multiply(y).mod(prime);
+        BigInteger u = yy.subtract(BigInteger.ONE).mod(prime);
+        BigInteger v = CURVE_D.multiply(yy).add(BigInteger.ONE).mod(prime);
+        BigInteger xx = u.multiply(v.modInverse(prime)).mod(prime);
+        BigInteger x = xx.modPow(prime.add(BigInteger.valueOf(3)).shiftRight(3), prime);
+        if (!x.multiply(x).mod(prime).equals(xx)) {
+            x = x.multiply(SQRT_MINUS_ONE).mod(prime);
+        }
+        if (!x.multiply(x).mod(prime).equals(xx)) {
+            throw new IllegalArgumentException("Bytes do not encode a curve point");
+        }
+        if (x.signum() == 0 && xOdd) {
+            throw new IllegalArgumentException("Bytes do not encode a curve point");
+        }
+        if (x.testBit(0) != xOdd) {
+            x = prime.subtract(x);
+        }
+        return new EdPoint(x, y);
+    }
+
+    /** Adds data to the transcript with its length first, as 8 little-endian bytes. */
+    public static void updateDigest(MessageDigest digest, byte[] data) {
+        long length = data.length;
+        byte[] prefix = new byte[8];
+        for (int i = 0; i < 8; i++) {
+            prefix[i] = (byte) (length >>> (8 * i));
+        }
+        digest.update(prefix);
+        digest.update(data);
+    }
+}
