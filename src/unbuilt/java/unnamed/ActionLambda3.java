@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 // Composable lambda that calls ActionRunner2.run again with the captured arguments;
 // both kinds do the same.
 public final class ActionLambda3 implements DesktopToolHandler {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -397,7 +398,7 @@ public final class ActionTask2 implements ValueProducer {
          return UnitHolder.INSTANCE;
       }
       case 16: {
-         SlotComposer composer = (SlotComposer)this.first;
+         Composer composer = (Composer)this.first;
          PackBuilder builder = (PackBuilder)this.second;
          ComposerScope scope = (ComposerScope)this.third;
          PendingQueue pending = (PendingQueue)this.fourth;

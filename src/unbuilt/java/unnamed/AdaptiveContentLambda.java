@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.res.Configuration;
 import android.view.View;
 
@@ -52,14 +53,14 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object value, Object flags) {
-        ComposerHandle handle = (ComposerHandle) value;
+        Composer handle = (Composer) value;
         int intFlags = (Integer) flags;
         // The low two bits of flags decide whether this body runs. Only the value 2 lets the
         // composer skip it, and only when it is allowed to.
         boolean changed = (intFlags & 3) != 2;
         int skipBit = intFlags & 1;
-        ComposerEngine composer = (ComposerEngine) handle;
-        if (composer.shouldExecute(skipBit, changed)) {
+        Composer composer = (Composer) handle;
+        if (composer.shouldExecute(changed, skipBit)) {
             View view = (View) composer.consume(AndroidLocals.localView);
             DensityConverter density = (DensityConverter) composer.consume(CompositionLocals.localDensity);
             Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
@@ -101,7 +102,7 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
                 // The offset is a key of the effect, but it is not a reason to rebuild the
                 // coroutine object, which reads offsetState itself.
                 keys[3] = offsetHolder.getIntValue();
-                boolean keysChanged = composer.changedFlag(portrait) | composer.changedInt(widthPx) | composer.changedInt(heightPx);
+                boolean keysChanged = composer.changed(portrait) | composer.changed(widthPx) | composer.changed(heightPx);
                 DesktopToolHandler handler = this.content;
                 boolean anyChanged = keysChanged | composer.changed(handler);
                 Object capture = composer.rememberedValue();
@@ -111,12 +112,12 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
                     capture = coroutine;
                 }
                 ActionRunner2.runKeyed(keys, (DesktopToolHandler) capture, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // The non-adaptive branch opens and closes an empty group so both branches leave a
                 // group at this position.
                 composer.startReplaceGroup(-2048906867);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             BaseModifier base = BaseModifier.INSTANCE;
             // Non-adaptive mode pads all sides. Portrait pads only top and bottom. Landscape pads
@@ -128,14 +129,14 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
             ComposeModifier backgroundModifier = ScopeUtils.background(fillMaxSize, ColorConstants.backgroundColor, CommonShapes.defaultShape);
             ColorScheme2 alignment = ComposeKeys.defaultAlignment;
             LayoutPolicy outerPolicy = ScrollStateFactory.create(alignment, false);
-            int outerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap outerLocals = composer.currentCompositionLocalScope();
+            int outerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalsMap outerLocals = composer.getCurrentCompositionLocalMap();
             ComposeModifier outerModifier = Broadcast.materialize(composer, backgroundModifier);
             CommonDefaults.DEFAULT.getClass();
             // The outer node fills the screen and carries the background with no padding. The
             // padding sits on the inner node, so the background also covers the padded band.
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -155,11 +156,11 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
             // The inner node fills the outer one and applies the padding computed above.
             ComposeModifier innerChain = fillMaxSize.then(paddingModifier);
             LayoutPolicy innerPolicy = ScrollStateFactory.create(alignment, false);
-            int innerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap innerLocals = composer.currentCompositionLocalScope();
+            int innerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalsMap innerLocals = composer.getCurrentCompositionLocalMap();
             ComposeModifier innerModifier = Broadcast.materialize(composer, innerChain);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -176,8 +177,8 @@ public final class AdaptiveContentLambda implements DesktopToolHandler {
                     this.onConfirm, composer, 3136);
             // These close the inner node first, then the outer one, in reverse of the order they
             // were opened.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Map;
 
 public abstract class AnimationSpecs {
@@ -25,8 +26,8 @@ public abstract class AnimationSpecs {
         rotationSpec = MaterialUiKt.springSpecDefault(0, f, new IntSizeValue(4294967297L), 1);
     }
 
-    public static final void trackAnimationState(ResourceOwner wp, Action lz, ComposerHandle mu, int i) {
-        Composer2 w = (Composer2)mu;
+    public static final void trackAnimationState(ResourceOwner wp, Action lz, Composer mu, int i) {
+        Composer w = (Composer)mu;
         w.startRestartGroup(-1186853286);
         int flags = i;
         // Each parameter has two bits of caller change state (4 changed, 2 unchanged), and the
@@ -47,7 +48,7 @@ public abstract class AnimationSpecs {
         }
         // The body is skipped only when both parameters are known unchanged (0x12) and force bit 0
         // is clear.
-        if (w.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (w.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             AnimState mu1 = wp.overrideState;
             AnimState mu2 = wp.targetState;
             boolean booleanValue = mu1.getValue() != null ? true : false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,15 +30,15 @@ public final class BackdropContent implements TriFunction {
       // When the caller did not report the content's change state, it is computed here: 4 if the
       // instance changed, 2 if it is the same.
       if ((flags & 6) == 0) {
-         flags |= ((ComposerImpl) composer).changedInstance(content) ? 4 : 2;
+         flags |= ((Composer) composer).changedInstance(content) ? 4 : 2;
       }
 
       // The body may be skipped only when the masked bits equal 18; any other combination forces
       // it to run.
       boolean changed = (flags & 0x13) != 18;
       int skipBit = flags & 1;
-      ComposerImpl impl = (ComposerImpl) composer;
-      if (impl.shouldExecute(skipBit, changed)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute(changed, skipBit)) {
          ResolveState end = this.end;
          ResolveState start = this.start;
          // Both animations and the semantics block are keyed on this flag.
@@ -115,12 +116,12 @@ public final class BackdropContent implements TriFunction {
          ComposeModifier modifier = SemanticsModifiers.semantics(layered, false, (Function1) semanticsBlock);
          LayoutPolicy policy = BoxPolicies.measurePolicy(ComposeKeys.topStart, false);
          int keyHash = AndroidHelpers.compositeKeyHash(impl);
-         ComposeContext locals = impl.currentCompositionLocalMap();
+         ComposeContext locals = impl.getCurrentCompositionLocalMap();
          ComposeModifier materialized = ModifierFactory.materialize(impl, modifier);
          CommonDefaults.INSTANCE.getClass();
          impl.startReusableNode();
          // A node is created only while inserting; otherwise the existing node is reused.
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(AlignmentSpec.CONSTRUCTOR);
          } else {
             impl.useNode();
@@ -130,7 +131,7 @@ public final class BackdropContent implements TriFunction {
          ViewUtilsKt.emitValue(impl, ComposeKeys.setLocals, locals);
          ComposePreviewContent setKeyHash = ComposeKeys.setKeyHash;
          // The key hash is written only on insertion or when it differs from the stored value.
-         if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
+         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
             CodeHelpers.setAndBind(keyHash, impl, keyHash, setKeyHash);
          }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -37,12 +38,12 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 0: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
+         Composer impl = (Composer)composer;
          // Only the low two bits of flags are used: bit 0, and whether the pair equals 2. When
          // shouldExecute says no, the branch below must call skipToGroupEnd so the composer moves
          // past this group's recorded content. Returning without drawing or skipping would leave
          // the group unbalanced.
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ComposeModifier fillWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // The measure policy, locals, key hash and materialized modifier are all gathered
             // before the node starts. The emitValue setters need a current node, so they must stay
@@ -50,13 +51,13 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
             MeasurePolicyML measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
             // Long.hashCode XORs the high and low 32-bit halves. For example, a key of
             // 0x0000000100000002 gives 1 ^ 2 = 3.
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            PersistentMap locals = impl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap locals = impl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materializeModifier(impl, fillWidth);
             impl.startReusableNode();
             // On first insertion a fresh node is built with the constructor. On later compositions
             // the existing node is reused and only its properties are rewritten.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                impl.createNode(constructor);
             } else {
                impl.useNode();
@@ -98,8 +99,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 1: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Variants 1, 2, 14, 16, 18, 22 and 23 share this body: an arrow whose direction
             // follows the Boolean in state.
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
@@ -112,8 +113,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 2: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -124,8 +125,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 3: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             // The click handler is remembered once and is keyed on nothing else. If this lambda is
             // later reused with a different state, it keeps the handler built for the first one.
             Object onClick = impl.rememberedValue();
@@ -144,8 +145,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 4: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String value = (String)state.getValue();
             ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             Object onChange = impl.rememberedValue();
@@ -164,8 +165,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 5: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ItemLambda(state, (byte)11);
@@ -182,8 +183,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 6: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String value = (String)state.getValue();
             ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // Unlike the plain remember blocks, this one is also rebuilt when the composer reports
@@ -206,8 +207,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 7: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ItemLambda(state, (byte)15);
@@ -224,8 +225,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 8: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ItemLambda(state, (byte)3);
@@ -242,8 +243,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 9: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String value = (String)state.getValue();
             ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             Object onChange = impl.rememberedValue();
@@ -262,8 +263,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 10: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ActionLambda(state, (byte)28);
@@ -280,16 +281,16 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 11: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             // This is the same node setup as variant 0, but the modifier is passed through without
             // fillMaxWidth.
             MeasurePolicyML measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            PersistentMap locals = impl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap locals = impl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materializeModifier(impl, modifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                impl.createNode(constructor);
             } else {
                impl.useNode();
@@ -327,8 +328,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 12: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ItemLambda(state, (byte)18);
@@ -359,8 +360,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 14: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -371,8 +372,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 15: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ToggleLambda(state, (byte)0);
@@ -389,8 +390,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 16: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -401,8 +402,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 17: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             // State is read twice, once for the icon and once for the label. Both reads must agree
             // for the icon and text to match.
@@ -433,8 +434,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 18: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -460,8 +461,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 20: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new OptionLambda(state, (byte)9);
@@ -478,8 +479,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 21: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new OptionLambda(state, (byte)10);
@@ -496,8 +497,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 22: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -508,8 +509,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 23: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -520,8 +521,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 24: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             if (((Boolean)state.getValue()).booleanValue()) {
                icon = TerminalUtils2.exitFullscreenIcon();
@@ -547,8 +548,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 25: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new OptionLambda(state, (byte)18);
@@ -565,8 +566,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 26: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             // The icon flips between stop and play with the Boolean, but the label stays the same
             // run_benchmark string either way. Variant 27 is identical.
@@ -587,8 +588,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 27: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             if (((Boolean)state.getValue()).booleanValue()) {
                icon = MutableStates.stopIcon();
@@ -607,8 +608,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       case 28: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             if (((Boolean)state.getValue()).booleanValue()) {
                icon = AppUtils.stopIcon();
@@ -634,8 +635,8 @@ public final class BenchmarkScreenLambda implements DesktopToolHandler {
       default: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             if (((Boolean)state.getValue()).booleanValue()) {
                icon = AppUtils.stopIcon();

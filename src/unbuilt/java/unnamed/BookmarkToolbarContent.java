@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -28,11 +29,11 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
         ImageVector icon;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         ValueHolder5 valueHolder5 = this.state;
-        // Every case starts with the same skip check: obj must be the ComposerImpl and obj2 the
+        // Every case starts with the same skip check: obj must be the Composer and obj2 the
         // boxed change flags, or the casts throw.
         switch (this.kind) {
             case 0:
-                ComposerImpl composer = (ComposerImpl) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Low two bits equal to 2 means the caller reports no changed input. shouldExecute
                 // may then skip the body, and the else branch must call skipToGroupEnd so the
@@ -42,7 +43,7 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                 } else {
                     z2 = false;
                 }
-                if (composer.shouldExecute(intValue & 1, z2)) {
+                if (composer.shouldExecute(z2, intValue & 1)) {
                     boolean checked = ((Boolean) valueHolder5.getValue()).booleanValue();
                     tint = ((ColorValue) composer.consume(ColorValueLocals.LocalColorValue)).secondary;
                     // State is read a second time here. The checked flag and the text choice come
@@ -63,14 +64,14 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                 }
                 return unitHolder;
             case 1:
-                ComposerImpl composer2 = (ComposerImpl) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if ((intValue2 & 3) != 2) {
                     z = true;
                 } else {
                     z = false;
                 }
-                if (composer2.shouldExecute(intValue2 & 1, z)) {
+                if (composer2.shouldExecute(z, intValue2 & 1)) {
                     List list = ((ChatUiState) valueHolder5.getValue()).bookmarks;
                     // z3 turns true as soon as one bookmark is pinned, and the loop stops at that
                     // first match. An empty list leaves it false, giving the highlight tint.
@@ -96,11 +97,11 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                         // end calls paired on both paths.
                         composer2.startReplaceGroup(1469882368);
                         tint = ((ColorValue) composer2.consume(ColorValueLocals.LocalColorValue)).primary;
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1469984606);
                         tint = ((ColorValue) composer2.consume(ColorValueLocals.LocalColorValue)).highlight;
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
                     TextLabelComponents.drawTextLabel(bookmarkIcon, stringResource, null, tint, composer2, 0, 4);
                 } else {
@@ -108,14 +109,14 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                 }
                 return unitHolder;
             case 2:
-                ComposerImpl composer3 = (ComposerImpl) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if ((intValue3 & 3) != 2) {
                     z = true;
                 } else {
                     z = false;
                 }
-                if (composer3.shouldExecute(intValue3 & 1, z)) {
+                if (composer3.shouldExecute(z, intValue3 & 1)) {
                     // The group wraps only the title fallback, because the resource lookup happens
                     // on one path only.
                     composer3.startReplaceGroup(-1954489734);
@@ -125,21 +126,21 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                     if (StringUtils.isBlank(str)) {
                         str = NetworkUtils.getStringResource(composer3, 2131820966);
                     }
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                     TextComposable.text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.skipToGroupEnd();
                 }
                 return unitHolder;
             case 3:
-                ComposerImpl composer4 = (ComposerImpl) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if ((intValue4 & 3) != 2) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer4.shouldExecute(intValue4 & 1, z2)) {
+                if (composer4.shouldExecute(z2, intValue4 & 1)) {
                     // A bookmarked chat gets the filled icon and any other chat gets the border
                     // icon. The label below reads the same flag again to pick its text.
                     if (((ChatUiState) valueHolder5.getValue()).bookmarked) {
@@ -197,14 +198,14 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                 }
                 return unitHolder;
             case 4:
-                ComposerImpl composer5 = (ComposerImpl) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 if ((intValue5 & 3) != 2) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer5.shouldExecute(intValue5 & 1, z2)) {
+                if (composer5.shouldExecute(z2, intValue5 & 1)) {
                     // True shows the visibility-off icon with the primary tint; false shows the
                     // visibility icon with the secondary tint. Case 10 maps the icons the other
                     // way round.
@@ -219,45 +220,45 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                     }
                     // A single end closes whichever replace group was opened above, so both
                     // branches must open exactly one.
-                    composer5.end(false);
+                    composer5.endReplaceGroup();
                     TextLabelComponents.drawTextLabel(visibilityIcon, stringResource5, null, tint, composer5, 0, 4);
                 } else {
                     composer5.skipToGroupEnd();
                 }
                 return unitHolder;
             case 5:
-                ComposerImpl composer6 = (ComposerImpl) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 if ((intValue6 & 3) != 2) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer6.shouldExecute(intValue6 & 1, z2)) {
+                if (composer6.shouldExecute(z2, intValue6 & 1)) {
                     // While the flag is true, a 24-unit circular progress with a 2-unit stroke
                     // replaces the label. Each branch sits in its own replace group.
                     if (((Boolean) valueHolder5.getValue()).booleanValue()) {
                         composer6.startReplaceGroup(-1283112097);
                         ProgressIndicators.CircularProgress(SizeModifiers.size(DimensionUtils.Companion, 24.0f), ((ColorValue) composer6.consume(ColorValueLocals.LocalColorValue)).accent, 2.0f, 0L, 0, 0.0f, composer6, 390, 56);
-                        composer6.end(false);
+                        composer6.endReplaceGroup();
                     } else {
                         composer6.startReplaceGroup(-1282845776);
                         TextLabelComponents.drawTextLabel(Globals.getDefaultIcon(), NetworkUtils.getStringResource(composer6, 2131821639), null, 0L, composer6, 0, 12);
-                        composer6.end(false);
+                        composer6.endReplaceGroup();
                     }
                 } else {
                     composer6.skipToGroupEnd();
                 }
                 return unitHolder;
             case 6:
-                ComposerImpl composer7 = (ComposerImpl) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
                 if ((intValue7 & 3) != 2) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer7.shouldExecute(intValue7 & 1, z2)) {
+                if (composer7.shouldExecute(z2, intValue7 & 1)) {
                     // True shows a stop icon and its text; false shows a play icon and its text.
                     // Both are picked from the same flag.
                     TextLabelComponents.drawTextLabel(((Boolean) valueHolder5.getValue()).booleanValue() ? AppUtils.getStopIcon() : FlowConverter.getPlayIcon(), NetworkUtils.getStringResource(composer7, ((Boolean) valueHolder5.getValue()).booleanValue() ? 2131822954 : 2131822951), null, 0L, composer7, 0, 12);
@@ -266,14 +267,14 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                 }
                 return unitHolder;
             case 7:
-                ComposerImpl composer8 = (ComposerImpl) obj;
+                Composer composer8 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
                 if ((intValue8 & 3) != 2) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer8.shouldExecute(intValue8 & 1, z2)) {
+                if (composer8.shouldExecute(z2, intValue8 & 1)) {
                     // The example pattern follows the mode: wildcard examples for GLOB, a
                     // regular-expression example for any other mode.
                     TextComposable.text(((GlobMode) valueHolder5.getValue()) == GlobMode.GLOB ? "*.txt, config*" : "\\.(txt|md)$", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer8.consume(TextStyleLocals.LocalTextStyles)).contentStyle, composer8, 0, 0, 131070);
@@ -282,14 +283,14 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                 }
                 return unitHolder;
             case 8:
-                ComposerImpl composer9 = (ComposerImpl) obj;
+                Composer composer9 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
                 if ((intValue9 & 3) != 2) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer9.shouldExecute(intValue9 & 1, z2)) {
+                if (composer9.shouldExecute(z2, intValue9 & 1)) {
                     if (((GlobMode) valueHolder5.getValue()) == GlobMode.GLOB) {
                         groupKey = 1461048073;
                         resId = 2131822819;
@@ -303,14 +304,14 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                 }
                 return unitHolder;
             case 9:
-                ComposerImpl composer10 = (ComposerImpl) obj;
+                Composer composer10 = (Composer) obj;
                 int intValue10 = ((Integer) obj2).intValue();
                 if ((intValue10 & 3) != 2) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer10.shouldExecute(intValue10 & 1, z2)) {
+                if (composer10.shouldExecute(z2, intValue10 & 1)) {
                     // Built on first use, then cached
                     icon = FilledIconCache.filterList;
                     if (icon == null) {
@@ -340,11 +341,11 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                     if (((String) valueHolder5.getValue()).length() > 0) {
                         composer10.startReplaceGroup(-813194689);
                         tint = ((ColorValue) composer10.consume(ColorValueLocals.LocalColorValue)).primary;
-                        composer10.end(false);
+                        composer10.endReplaceGroup();
                     } else {
                         composer10.startReplaceGroup(-813084298);
                         tint = ((ColorValue) composer10.consume(ColorValueLocals.LocalColorValue)).secondary;
-                        composer10.end(false);
+                        composer10.endReplaceGroup();
                     }
                     TextLabelComponents.drawTextLabel(icon, stringResource10, null, tint, composer10, 0, 4);
                 } else {
@@ -352,14 +353,14 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                 }
                 return unitHolder;
             case 10:
-                ComposerImpl composer11 = (ComposerImpl) obj;
+                Composer composer11 = (Composer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 if ((intValue11 & 3) != 2) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer11.shouldExecute(intValue11 & 1, z2)) {
+                if (composer11.shouldExecute(z2, intValue11 & 1)) {
                     // True maps to the visibility icon here, the reverse of case 4. The text
                     // choice follows the same flag.
                     ImageVector visibilityIcon11 = ((Boolean) valueHolder5.getValue()).booleanValue() ? TerminalUtils2.getVisibilityIcon() : SharedHelpers2.getVisibilityOffIcon();
@@ -376,14 +377,14 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                 }
                 return unitHolder;
             default:
-                ComposerImpl composer12 = (ComposerImpl) obj;
+                Composer composer12 = (Composer) obj;
                 int intValue12 = ((Integer) obj2).intValue();
                 if ((intValue12 & 3) != 2) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
-                if (composer12.shouldExecute(intValue12 & 1, z2)) {
+                if (composer12.shouldExecute(z2, intValue12 & 1)) {
                     // Upper-casing with Locale.ROOT keeps the badge text the same on every device
                     // locale.
                     String upperCase = ((String) valueHolder5.getValue()).toUpperCase(Locale.ROOT);
@@ -394,11 +395,11 @@ public final class BookmarkToolbarContent implements DesktopToolHandler {
                     if (Objects2.areEqual((String) valueHolder5.getValue(), "Root")) {
                         composer12.startReplaceGroup(1971773929);
                         tint = ((ColorValue) composer12.consume(ColorValueLocals.LocalColorValue)).strongHighlight;
-                        composer12.end(false);
+                        composer12.endReplaceGroup();
                     } else {
                         composer12.startReplaceGroup(1971908965);
                         tint = ((ColorValue) composer12.consume(ColorValueLocals.LocalColorValue)).muted;
-                        composer12.end(false);
+                        composer12.endReplaceGroup();
                     }
                     // Padding is 6 horizontal and 2 vertical around the upper-cased text.
                     TextComposable.text(upperCase, MailScreensKt.paddingHorizontalVertical(DimensionUtils.Companion, 6.0f, 2.0f), tint, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontFamily2, composer12, 48, 0, 131064);

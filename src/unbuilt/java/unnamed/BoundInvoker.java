@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class BoundInvoker implements DesktopToolHandler {
     public final boolean keepAlive;
     public final ValueProducer provider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable content lambda: kind 0 renders entryRow, any other kind entryPanel, with the same
  * scope, action and handler.

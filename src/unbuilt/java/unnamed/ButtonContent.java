@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable body that renders a text-field-styled button through TextFields.render.
  */
@@ -59,27 +61,27 @@ public final class ButtonContent implements DesktopToolHandler {
       boolean paramsChanged = (changedFlags & 3) != 2;
       int forceFlag = changedFlags & 1;
 
-      ComposerImpl impl = (ComposerImpl)composer;
-      if (impl.U(forceFlag, paramsChanged)) {
+      Composer impl = (Composer)composer;
+      if (impl.shouldExecute(paramsChanged, forceFlag)) {
          DesktopToolHandler icon = this.icon;
          ModifierChain iconModifier = Companion.INSTANCE;
          // With an icon, a semantics block is added and padded. The block is built only when P()
          // returns EMPTY, then passed to m0.
          if (icon != null) {
-            impl.d0(-903490605);
-            Object block = impl.P();
+            impl.startReplaceGroup(-903490605);
+            Object block = impl.rememberedValue();
             if (block == ComposableEmptySlot.EMPTY) {
                block = new ModifierLambdas((byte)24);
-               impl.m0(block);
+               impl.updateRememberedValue(block);
             }
 
             // Of the four padding values, only the second is non-zero: half the font size from
             // getHalfFontSize.
             iconModifier = MailScreensKt.paddingEachSideDefault(SemanticsModifiers.semantics(iconModifier, true, (ResultCallback3)block), 0.0F, HavenShellUtils.getHalfFontSize(impl), 0.0F, 0.0F, 13);
-            impl.q(false);
+            impl.endReplaceGroup();
          } else {
-            impl.d0(-903106918);
-            impl.q(false);
+            impl.startReplaceGroup(-903106918);
+            impl.endReplaceGroup();
          }
 
          ModifierChain combined = this.modifier.then(iconModifier);
@@ -118,7 +120,7 @@ public final class ButtonContent implements DesktopToolHandler {
          ComposableLambda decorationLambda = Coroutines.rememberLambda(-1189274459, decoration, impl);
          TextFields.render(label, this.onClick, sized, fullWidth, this.outlined, this.shape, this.border, this.elevation, loading, this.maxLines, this.density, padding, null, textStyle, brush, decorationLambda, impl, 0, 196608, 4096);
       } else {
-         impl.X();
+         impl.skipToGroupEnd();
       }
 
       return UnitHolder.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Restart callback: replays AnimatedPanel with the arguments captured at construction and the
  * composer it is given.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ButtonLabelContent implements BinaryFunction {
     public final byte kind;
     public final ConnectionGroup group;
@@ -14,9 +16,9 @@ public final class ButtonLabelContent implements BinaryFunction {
         // kind 0 shows the group label as plain text. Any other kind shows an expand or collapse
         // icon with matching text.
         if (this.kind == 0) {
-            UiComposerImpl composer = (UiComposerImpl) composerArg;
+            Composer composer = (Composer) composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                 TextLabel.show(this.group.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142);
             } else {
@@ -27,9 +29,9 @@ public final class ButtonLabelContent implements BinaryFunction {
         // collapsed is read before the skip check. It selects both the icon and the resource
         // string.
         boolean collapsed = this.group.collapsed;
-        UiComposerImpl composer2 = (UiComposerImpl) composerArg;
+        Composer composer2 = (Composer) composerArg;
         int flags2 = (Integer) flagsArg;
-        if (composer2.shouldRun(flags2 & 1, (flags2 & 3) != 2)) {
+        if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
             DividerComponent.iconLabel(collapsed ? ChevronIcons.expandIcon() : ArrowIcons.collapseIcon(),
                     StringResources.plain(composer2, collapsed ? 2131821120 : 2131821066), null, 0L, composer2, 0, 12);
         } else {

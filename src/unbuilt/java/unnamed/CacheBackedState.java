@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Map;
 
 /**
@@ -25,7 +26,7 @@ public final class CacheBackedState implements SlotCache, RenderCache {
 
     @Override // unnamed.RenderCache
     public final void render(final Object obj, final ComposableLambdaImpl content, Composer composer, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The group key must stay the same across recompositions, or the composer cannot match
         // this group.
         composerImpl.startRestartGroup(-858296452);
@@ -44,7 +45,7 @@ public final class CacheBackedState implements SlotCache, RenderCache {
             flags |= composerImpl.changedInstance(this) ? 256 : 128;
         }
         // The body runs unless all three arguments are known unchanged.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (composerImpl.shouldExecute((flags & 147) != 146, flags & 1)) {
             this.saver.render(obj, content, composerImpl, flags & 126);
             boolean changed = composerImpl.changedInstance(this) | composerImpl.changedInstance(obj);
             Object remembered = composerImpl.rememberedValue();

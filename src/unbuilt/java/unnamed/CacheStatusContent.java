@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -107,35 +108,35 @@ public final class CacheStatusContent implements ComposeFunction {
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object flagsArg) {
         ContentPadding padding = (ContentPadding) paddingArg;
-        UiComposer uiComposer = (UiComposer) composerArg;
+        Composer uiComposer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         VerticalAlignment topAlignment = ComposeKeys.topAlignment;
         HorizontalArrangement horizontalStart = LayoutArrangements.horizontalStart;
         // When neither bit 2 nor bit 4 is set, the caller gave no verdict on padding. It is
         // compared here and recorded as 4 (changed) or 2 (unchanged).
         if ((flags & 6) == 0) {
-            flags |= ((UiComposerImpl) uiComposer).changed(padding) ? 4 : 2;
+            flags |= ((Composer) uiComposer).changed(padding) ? 4 : 2;
         }
         // The body can be skipped only when the masked bits equal 18. That means padding is known
         // unchanged, bit 0x10 is set and bit 0 is clear. Any other combination runs the body.
         boolean needsRun = (flags & 0x13) != 18;
         int forceFlag = flags & 1;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
+        Composer composer = (Composer) uiComposer;
         // When the composer declines to run, skipToGroupEnd keeps everything the previous pass
         // emitted.
-        if (composer.shouldRun(forceFlag, needsRun)) {
+        if (composer.shouldExecute(needsRun, forceFlag)) {
             UiModifier rootModifier = MailScreensKt.withPadding(DimensionUtils.fullSize, padding);
             VerticalArrangement verticalTop = LayoutArrangements.verticalTop;
             HorizontalAlignment startAlignment = ComposeKeys.startAlignment;
             ColumnPolicy rootPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
-            int rootKeyHash = Long.hashCode(composer.keyHash);
-            ComposeContext rootLocals = composer.currentLocals();
+            int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeContext rootLocals = composer.getCurrentCompositionLocalMap();
             UiModifier rootMaterialized = CloseUtils.materialize(composer, rootModifier);
             // A node is created only while inserting; otherwise the existing node is reused. The
             // setters below run in both cases, so policy, locals, key hash and modifier always
             // match this pass.
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = ComposeNode.factory;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -160,10 +161,10 @@ public final class CacheStatusContent implements ComposeFunction {
             if (request == null) {
                 // The null and non-null cases use keys that differ by one. A switch between them
                 // therefore replaces the group contents instead of reusing them.
-                composer.startGroup(-399318237);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-399318237);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-399318236);
+                composer.startReplaceGroup(-399318236);
                 boolean builtIn;
                 // "local" and "root" count as built-in. remoteProfile is true only for a non-null
                 // id other than these two.
@@ -181,37 +182,37 @@ public final class CacheStatusContent implements ComposeFunction {
                         Coroutines.composableLambda(-855229494, new AttachRequestContent(request, builtIn, profileIdState,
                                 browseState, model, onAttachAction, remoteProfile), composer),
                         composer, 12582918, 122);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             boolean showLocalBanner = this.showLocalBanner;
             ValueProducer onLocalBannerAction = this.onLocalBannerAction;
             if (showLocalBanner) {
-                composer.startGroup(-396288451);
+                composer.startReplaceGroup(-396288451);
                 SurfaceComponent.render(DimensionUtils.fillWidth(modifierRoot, 1.0F), null,
                         ((ColorScheme4) composer.consume(ColorKey.LOCAL)).surfaceColor, 0L, 0.0F, 0.0F, null,
                         Coroutines.composableLambda(-1560814188,
                                 new LocalModeContent(profileIdState, browseState, model, onLocalBannerAction), composer),
                         composer, 12582918, 122);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-394601896);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-394601896);
+                composer.endReplaceGroup();
             }
             Progress progress = (Progress) this.progressState.getValue();
             EmptyMarker empty = ComposerStatics.EMPTY;
             // A null progress draws nothing. Otherwise a column holds a bar and a label.
             if (progress == null) {
-                composer.startGroup(-394545725);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-394545725);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-394545724);
+                composer.startReplaceGroup(-394545724);
                 UiModifier progressModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                 ColumnPolicy progressPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
-                int progressKeyHash = Long.hashCode(composer.keyHash);
-                ComposeContext progressLocals = composer.currentLocals();
+                int progressKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeContext progressLocals = composer.getCurrentCompositionLocalMap();
                 UiModifier progressMaterialized = CloseUtils.materialize(composer, progressModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -223,7 +224,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 // A positive total gives a determinate bar. A total of zero or less falls back to
                 // an indeterminate bar.
                 if (progress.total > 0L) {
-                    composer.startGroup(-1817633837);
+                    composer.startReplaceGroup(-1817633837);
                     // The fraction provider is remembered and rebuilt only when a different
                     // progress instance arrives, so the bar never reads an old object.
                     boolean progressChanged = composer.changedInstance(progress);
@@ -234,11 +235,11 @@ public final class CacheStatusContent implements ComposeFunction {
                     }
                     ProgressIndicators.determinate((ValueProducer) fractionProvider, DimensionUtils.fillWidth(modifierRoot, 1.0F),
                             0L, 0L, 0, 0.0F, null, composer, 48);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(-1817374708);
+                    composer.startReplaceGroup(-1817374708);
                     ProgressIndicators.indeterminate(DimensionUtils.fillWidth(modifierRoot, 1.0F), 0L, 0L, 0, 0.0F, composer, 6);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // The progress label is inserted into a formatted resource string.
                 String progressText = StringResources.formatted(2131822735, new Object[]{progress.label}, composer);
@@ -248,8 +249,8 @@ public final class CacheStatusContent implements ComposeFunction {
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, progressStyle, composer, 48, 0, 131064);
                 // endGroup(true) first closes the column node started above. The endGroup(false)
                 // after it then closes the keyed group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // The sync bar shows only while its flag is true and a profile id is set.
             boolean syncBarVisible = (Boolean) this.syncBarVisibleState.getValue()
@@ -268,14 +269,14 @@ public final class CacheStatusContent implements ComposeFunction {
             if (stats != null) {
                 int deletedRemote = stats.deletedRemote;
                 long totalBytes = stats.totalBytes;
-                composer.startGroup(-391212449);
+                composer.startReplaceGroup(-391212449);
                 UiModifier statsModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                 ColumnPolicy statsPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
-                int statsKeyHash = Long.hashCode(composer.keyHash);
-                ComposeContext statsLocals = composer.currentLocals();
+                int statsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeContext statsLocals = composer.getCurrentCompositionLocalMap();
                 UiModifier statsMaterialized = CloseUtils.materialize(composer, statsModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -287,7 +288,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 // This follows the same rule as the progress bar: totalBytes above zero gives a
                 // determinate bar, otherwise indeterminate.
                 if (totalBytes > 0L) {
-                    composer.startGroup(729521222);
+                    composer.startReplaceGroup(729521222);
                     boolean statsChanged = composer.changedInstance(stats);
                     Object fractionProvider = composer.rememberedValue();
                     if (statsChanged || fractionProvider == empty) {
@@ -296,20 +297,20 @@ public final class CacheStatusContent implements ComposeFunction {
                     }
                     ProgressIndicators.determinate((ValueProducer) fractionProvider, DimensionUtils.fillWidth(modifierRoot, 1.0F),
                             0L, 0L, 0, 0.0F, null, composer, 48);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(729739989);
+                    composer.startReplaceGroup(729739989);
                     ProgressIndicators.indeterminate(DimensionUtils.fillWidth(modifierRoot, 1.0F), 0L, 0L, 0, 0.0F, composer, 6);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 UiModifier statsRowModifier = MailScreensKt.withSymmetricPadding(DimensionUtils.fillWidth(modifierRoot, 1.0F),
                         16.0F, 2.0F);
                 RowPolicy statsRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
-                int statsRowKeyHash = Long.hashCode(composer.keyHash);
-                ComposeContext statsRowLocals = composer.currentLocals();
+                int statsRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeContext statsRowLocals = composer.getCurrentCompositionLocalMap();
                 UiModifier statsRowMaterialized = CloseUtils.materialize(composer, statsRowModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -364,16 +365,16 @@ public final class CacheStatusContent implements ComposeFunction {
                         null, null, 0L, 0, false, 0, 0, rateStyle, composer, 0, 0, 131066);
                 // This closes the stats row. The size row below is its sibling inside the same
                 // column.
-                composer.endGroup(true);
+                composer.endNode();
                 UiModifier sizeRowModifier = MailScreensKt.withSymmetricPaddingDefault(DimensionUtils.fillWidth(modifierRoot, 1.0F),
                         16.0F, 0.0F, 2);
                 // Items in the size row are centered vertically.
                 RowPolicy sizeRowPolicy = LayoutFactory.rowPolicy(horizontalStart, ComposeKeys.centerAlignment, composer, 54);
-                int sizeRowKeyHash = Long.hashCode(composer.keyHash);
-                ComposeContext sizeRowLocals = composer.currentLocals();
+                int sizeRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeContext sizeRowLocals = composer.getCurrentCompositionLocalMap();
                 UiModifier sizeRowMaterialized = CloseUtils.materialize(composer, sizeRowModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -401,16 +402,16 @@ public final class CacheStatusContent implements ComposeFunction {
                         ActionRunner2.cancelLabel, composer, 805306368, 510);
                 // These close the size row, then the stats column, then the keyed group, in that
                 // order.
-                composer.endGroup(true);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 ValueState pendingCountState = this.pendingCountState;
                 // The pending warning appears only when the pending count is positive and no
                 // transfer is active. An active transfer shows its own section instead; otherwise
                 // nothing is drawn.
                 if (((Number) pendingCountState.getValue()).intValue() > 0 && !(Boolean) transferActiveState.getValue()) {
-                    composer.startGroup(-388435128);
+                    composer.startReplaceGroup(-388435128);
                     // The dialog flag is remembered with no key. It is created once as false and
                     // keeps its value across passes while this group stays.
                     Object rememberedDialog = composer.rememberedValue();
@@ -429,7 +430,7 @@ public final class CacheStatusContent implements ComposeFunction {
                                     pendingCountState, pendingDetailState, dialogVisible, (byte) 23), composer),
                             composer, 12582918, 122);
                     if ((Boolean) dialogVisible.getValue()) {
-                        composer.startGroup(-386327128);
+                        composer.startReplaceGroup(-386327128);
                         Object dismissAction = composer.rememberedValue();
                         if (dismissAction == empty) {
                             // The dismiss action is created once. It captures only dialogVisible,
@@ -445,14 +446,14 @@ public final class CacheStatusContent implements ComposeFunction {
                                         composer),
                                 null, ActionRunner2.dialogTitle, ActionRunner2.dialogText, null, 0L, 0L, 0L, 0L, null,
                                 composer, 1772598, 0, 16276);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.startGroup(-385512200);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-385512200);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if ((Boolean) transferActiveState.getValue()) {
-                    composer.startGroup(-385411760);
+                    composer.startReplaceGroup(-385411760);
                     TransferState transfer = (TransferState) this.transferState.getValue();
                     // A null transfer, or one with no total and an empty file name, shows only an
                     // indeterminate bar.
@@ -461,14 +462,14 @@ public final class CacheStatusContent implements ComposeFunction {
                         long transferTotal = transfer.totalBytes;
                         // fileName must be non-null here, because its length is read.
                         if (transferTotal > 0L || transfer.fileName.length() > 0) {
-                            composer.startGroup(-385270338);
+                            composer.startReplaceGroup(-385270338);
                             UiModifier transferModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                             ColumnPolicy transferPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
-                            int transferKeyHash = Long.hashCode(composer.keyHash);
-                            ComposeContext transferLocals = composer.currentLocals();
+                            int transferKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            ComposeContext transferLocals = composer.getCurrentCompositionLocalMap();
                             UiModifier transferMaterialized = CloseUtils.materialize(composer, transferModifier);
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -481,7 +482,7 @@ public final class CacheStatusContent implements ComposeFunction {
                             // below.
                             long total;
                             if (transferTotal > 0L) {
-                                composer.startGroup(-1078560049);
+                                composer.startReplaceGroup(-1078560049);
                                 boolean transferChanged = composer.changedInstance(transfer);
                                 Object fractionProvider = composer.rememberedValue();
                                 if (transferChanged || fractionProvider == empty) {
@@ -492,22 +493,22 @@ public final class CacheStatusContent implements ComposeFunction {
                                 UiModifier barModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                                 total = transferTotal;
                                 ProgressIndicators.determinate(fractionProducer, barModifier, 0L, 0L, 0, 0.0F, null, composer, 48);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 total = transferTotal;
-                                composer.startGroup(-1078316048);
+                                composer.startReplaceGroup(-1078316048);
                                 ProgressIndicators.indeterminate(DimensionUtils.fillWidth(modifierRoot, 1.0F), 0L, 0L, 0, 0.0F,
                                         composer, 6);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             UiModifier transferRowModifier = MailScreensKt.withSymmetricPadding(
                                     DimensionUtils.fillWidth(modifierRoot, 1.0F), 16.0F, 2.0F);
                             RowPolicy transferRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
-                            int transferRowKeyHash = Long.hashCode(composer.keyHash);
-                            ComposeContext transferRowLocals = composer.currentLocals();
+                            int transferRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            ComposeContext transferRowLocals = composer.getCurrentCompositionLocalMap();
                             UiModifier transferRowMaterialized = CloseUtils.materialize(composer, transferRowModifier);
                             composer.startNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -526,7 +527,7 @@ public final class CacheStatusContent implements ComposeFunction {
                             TextLabel.show(fileName, new WeightElement(1.0F, true), nameColor, 0L, null, null, 0L, null, null,
                                     0L, 2, false, 1, 0, nameStyle, composer, 0, 24960, 110584);
                             if (transferTotal > 0L) {
-                                composer.startGroup(-201129624);
+                                composer.startReplaceGroup(-201129624);
                                 String amountText;
                                 // Percent example: 512 of 2048 bytes gives 0.25, shown as "25%".
                                 // The ratio is clamped to 0..1 and then truncated, so 999 of 1000
@@ -543,46 +544,46 @@ public final class CacheStatusContent implements ComposeFunction {
                                 TextStyleSpec amountStyle = ((ThemeInfo) composer.consume(themeKey)).smallText;
                                 TextLabel.show(amountText, null, ((ColorScheme4) composer.consume(colorKey)).textColor, 0L, null,
                                         null, 0L, null, null, 0L, 0, false, 0, 0, amountStyle, composer, 0, 0, 131066);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startGroup(-200639545);
-                                composer.endGroup(false);
+                                composer.startReplaceGroup(-200639545);
+                                composer.endReplaceGroup();
                             }
                             // These close the transfer row, then the transfer column, then the
                             // keyed group.
-                            composer.endGroup(true);
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-383421963);
+                            composer.startReplaceGroup(-383421963);
                             ProgressIndicators.indeterminate(DimensionUtils.fillWidth(modifierRoot, 1.0F), 0L, 0L, 0, 0.0F,
                                     composer, 6);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.startGroup(-383421963);
+                        composer.startReplaceGroup(-383421963);
                         ProgressIndicators.indeterminate(DimensionUtils.fillWidth(modifierRoot, 1.0F), 0L, 0L, 0, 0.0F,
                                 composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(-383312936);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-383312936);
+                    composer.endReplaceGroup();
                 }
             }
             ValueState profilesState = this.profilesState;
             // With no profiles only the empty state is drawn. Tabs, notice, banner and list are
             // all skipped.
             if (((List) profilesState.getValue()).isEmpty()) {
-                composer.startGroup(-383263987);
+                composer.startReplaceGroup(-383263987);
                 MediaScreensKt.emptyState(this.onEmptyAction, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-382562178);
+                composer.startReplaceGroup(-382562178);
                 // Tabs appear only when there are two or more profiles.
                 if (((List) profilesState.getValue()).size() > 1) {
-                    composer.startGroup(-383019738);
+                    composer.startReplaceGroup(-383019738);
                     // Find the tab of the current profile, -1 when it is not in the list
                     Iterator iterator = ((List) profilesState.getValue()).iterator();
                     int index = 0;
@@ -604,34 +605,34 @@ public final class CacheStatusContent implements ComposeFunction {
                             Coroutines.composableLambda(-2143424743,
                                     new ProfileTabsContent(profilesState, model, profileIdState), composer),
                             composer, null, null, tabsModifier, null);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(-380357768);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-380357768);
+                    composer.endReplaceGroup();
                 }
                 if (model.shouldShowNotice()) {
-                    composer.startGroup(-380144023);
+                    composer.startReplaceGroup(-380144023);
                     long infoColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL)).infoColor;
                     CornerShape noticeShape = ((ShapeSet) composer.consume(ShapeKey.LOCAL)).medium;
                     SurfaceComponent.render(MailScreensKt.withSymmetricPadding(modifierRoot, 12.0F, 8.0F), noticeShape,
                             infoColor, 0L, 0.0F, 0.0F, null,
                             Coroutines.composableLambda(-1190463327, new NoticeContent(context, (byte) 1), composer),
                             composer, 12582918, 120);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(-377989864);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-377989864);
+                    composer.endReplaceGroup();
                 }
                 BannerMessage banner = (BannerMessage) this.bannerState.getValue();
                 if (banner == null) {
-                    composer.startGroup(-377862393);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-377862393);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.startGroup(-377862392);
+                    composer.startReplaceGroup(-377862392);
                     SurfaceComponent.render(null, null, 0L, 0L, 2.0F, 0.0F, null,
                             Coroutines.composableLambda(1335693886, new ModelActionContent(banner, model, (byte) 8), composer),
                             composer, 12607488, 111);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 FillElement fullSize = DimensionUtils.fullSize;
                 // The checks are joined with | instead of ||, so every changed call runs on every
@@ -655,9 +656,9 @@ public final class CacheStatusContent implements ComposeFunction {
                 boolean entriesChanged = pathChanged | composer.changed(entriesState);
                 ValueState loadingState = this.loadingState;
                 boolean bannerChanged = entriesChanged | composer.changed(loadingState)
-                        | composer.changedFlag(showLocalBanner) | composer.changed(onLocalBannerAction);
+                        | composer.changed(showLocalBanner) | composer.changed(onLocalBannerAction);
                 boolean compactMode = this.compactMode;
-                boolean contextChanged = bannerChanged | composer.changedFlag(compactMode) | composer.changedInstance(context);
+                boolean contextChanged = bannerChanged | composer.changed(compactMode) | composer.changedInstance(context);
                 TaskScope scope = this.scope;
                 boolean scopeChanged = contextChanged | composer.changedInstance(scope);
                 ScreenNavigator navigator = this.navigator;
@@ -681,10 +682,10 @@ public final class CacheStatusContent implements ComposeFunction {
                 }
                 LazyListComponent.lazyColumn(fullSize, null, null, null, null, null, false, null,
                         (ListScopeBuilder) listContent, composer, 6, 510);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // This closes the root column node opened at the top.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // A skipped pass leaves the whole column exactly as last emitted.
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class CallbackLambda implements DesktopToolHandler {
     public final String label;
     public final boolean checked;
@@ -20,7 +22,7 @@ public final class CallbackLambda implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before the flags reach connectionRow.
         int iG = AnimationDefaults.updateFlags(this.changedFlags | 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable content chosen by kind. Kinds 0 and 1 provide a composition value built from arg;
  * other kinds render a tinted icon.
@@ -29,8 +31,8 @@ public final class ChoiceLambda implements DesktopToolHandler {
                 // changed is false only when the two low flag bits are exactly binary 10. For
                 // example, flags 6 give false and flags 3 give true.
                 boolean changed = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.U(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     VncIconsAndUtils.ProvideCompositionValue(CodeHelpers.wrapLong(j, TintLocals.current), desktopToolHandler, composerImpl, 8);
                     break;
                 } else {
@@ -43,8 +45,8 @@ public final class ChoiceLambda implements DesktopToolHandler {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 boolean changed2 = (intValue2 & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.U(intValue2 & 1, changed2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(changed2, intValue2 & 1)) {
                     VncIconsAndUtils.ProvideCompositionValue(CodeHelpers.wrapLong(j, TintLocals.current), desktopToolHandler, composerImpl2, 8);
                     break;
                 } else {
@@ -55,8 +57,8 @@ public final class ChoiceLambda implements DesktopToolHandler {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 boolean changed3 = (intValue3 & 3) != 2;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.U(intValue3 & 1, changed3)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(changed3, intValue3 & 1)) {
                     HavenShellUtils.renderTintedIcon(j, desktopToolHandler, composerImpl3, 0);
                     break;
                 } else {
@@ -67,8 +69,8 @@ public final class ChoiceLambda implements DesktopToolHandler {
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 boolean changed4 = (intValue4 & 3) != 2;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.U(intValue4 & 1, changed4)) {
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute(changed4, intValue4 & 1)) {
                     HavenShellUtils.renderTintedIcon(j, desktopToolHandler, composerImpl4, 0);
                     break;
                 } else {

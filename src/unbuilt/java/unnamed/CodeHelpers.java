@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.security.Key;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -84,18 +85,18 @@ public abstract class CodeHelpers {
         canvas.seek(position);
     }
 
-    public static void invokeAndSet(int flags, DesktopToolHandler handler, ComposerImpl composer, boolean value) {
+    public static void invokeAndSet(int flags, DesktopToolHandler handler, Composer composer, boolean value) {
         handler.invoke(composer, flags);
         composer.q(value);
     }
 
-    public static void setAndBind(int value, ComposerImpl composer, int key, ComposePreviewContent content) {
-        composer.m0(value);
+    public static void setAndBind(int value, Composer composer, int key, ComposePreviewContent content) {
+        composer.updateRememberedValue(value);
         composer.b(key, content);
     }
 
-    public static void applyPadding(float size, int key, ComposerImpl composer, ComposerImpl target, Companion modifier) {
-        composer.d0(key);
+    public static void applyPadding(float size, int key, Composer composer, Composer target, Companion modifier) {
+        composer.startReplaceGroup(key);
         DividerCompose.spacer(target, DimensionUtils.height(modifier, size));
     }
 
@@ -194,8 +195,8 @@ public abstract class CodeHelpers {
         return key.provides(new AvatarColor(color));
     }
 
-    public static String buildTextLocal(ComposerImpl composer, int key, int resId, ComposerImpl target, boolean value) {
-        composer.d0(key);
+    public static String buildTextLocal(Composer composer, int key, int resId, Composer target, boolean value) {
+        composer.startReplaceGroup(key);
         String text = NetworkUtils.getStringResource(target, resId);
         composer.q(value);
         return text;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposableActionWrapper implements TwoArgFunction {
     public final ValueProducer $action;
     public final ComposableContent $content;
@@ -19,11 +21,11 @@ public final class ComposableActionWrapper implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        invoke((UiComposer) obj, ((Integer) obj2).intValue());
+        invoke((Composer) obj, ((Integer) obj2).intValue());
         return UnitHolder.INSTANCE;
     }
 
-    public final void invoke(UiComposer w, int i) {
+    public final void invoke(Composer w, int i) {
         // Sets bit 0 of the stored flags before updating them. The incoming int is not used.
         int changed = AnimationDefaults.updateChangedFlags(this.$$changed | 1);
         // Arguments are passed in the same order the constructor took them.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Every kind runs the same body, so an edit to one case makes the kinds behave differently.
  */
@@ -23,20 +25,20 @@ public final class ComposableBlock implements DesktopToolHandler {
         // every variant draws the label unless the composer lets this group be skipped
         switch (b) {
             case 0: {
-                // obj2 must be a non-null Integer, and composer must be a ComposerImpl. Otherwise
+                // obj2 must be a non-null Integer, and composer must be a Composer. Otherwise
                 // the cast or unboxing throws.
                 int flags = (Integer) obj2;
                 // Example: flags 2 (binary 10) gives changed false and i 0. flags 3 gives changed
                 // true and i 1. flags 0 gives changed true and i 0.
                 boolean changed = (flags & 3) != 2;
                 int i = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.U(i, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, i)) {
                     // spec.content and this block's text are drawn. The remaining arguments are
                     // fixed defaults, including 0 and 12.
                     TextLabelComponents.drawTextLabel(spec.content, this.text, null, 0L, composerImpl, 0, 12);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -44,11 +46,11 @@ public final class ComposableBlock implements DesktopToolHandler {
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2;
                 int i = flags & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                if (composerImpl2.U(i, changed)) {
+                Composer composerImpl2 = (Composer) composer;
+                if (composerImpl2.shouldExecute(changed, i)) {
                     TextLabelComponents.drawTextLabel(spec.content, this.text, null, 0L, composerImpl2, 0, 12);
                 } else {
-                    composerImpl2.X();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -56,11 +58,11 @@ public final class ComposableBlock implements DesktopToolHandler {
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2;
                 int i = flags & 1;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer;
-                if (composerImpl3.U(i, changed)) {
+                Composer composerImpl3 = (Composer) composer;
+                if (composerImpl3.shouldExecute(changed, i)) {
                     TextLabelComponents.drawTextLabel(spec.content, this.text, null, 0L, composerImpl3, 0, 12);
                 } else {
-                    composerImpl3.X();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -68,11 +70,11 @@ public final class ComposableBlock implements DesktopToolHandler {
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2;
                 int i = flags & 1;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer;
-                if (composerImpl4.U(i, changed)) {
+                Composer composerImpl4 = (Composer) composer;
+                if (composerImpl4.shouldExecute(changed, i)) {
                     TextLabelComponents.drawTextLabel(spec.content, this.text, null, 0L, composerImpl4, 0, 12);
                 } else {
-                    composerImpl4.X();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return unitHolder;
             }

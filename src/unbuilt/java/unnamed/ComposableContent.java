@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -47,8 +48,8 @@ public final class ComposableContent implements Function2 {
         // The group is skipped only when the low two bits equal 2. Bit 0 is passed along as well.
         boolean z = (changed & 3) != 2;
         int i = changed & 1;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(i, z)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(z, i)) {
             StringResources.stringResource(composer2, 2131821569);
             // The size is fixed at 280.0f by 56.0f on top of the caller's modifier.
             Modifier sizedModifier = Dp.size(this.modifier, 280.0f, 56.0f);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Draws a rounded translucent surface. Every captured callback and state is passed unchanged to
  * ScreenContent as its content.
@@ -66,8 +68,8 @@ public final class ComposableContentLambda implements ComposeFunction {
       // Work is skipped only when bit 4 of changed is set and bit 0 is clear. For example, 0x10
       // skips, while 0x11 or 0x00 runs.
       boolean shouldRun = (flags & 0x11) != 16;
-      UiComposerImpl composerImpl = (UiComposerImpl)composer;
-      if(composerImpl.shouldExecute(flags & 1, shouldRun)) {
+      Composer composerImpl = (Composer)composer;
+      if(composerImpl.shouldExecute(shouldRun, flags & 1)) {
          // 16-unit corners, with the container colour at 0.85 alpha so content beneath shows
          // slightly through.
          RoundedShape shape = CornerSizes.cornersOf(16.0F);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.text.format.DateUtils;
 
 import java.util.Iterator;
@@ -44,21 +45,21 @@ public final class ComposableContentLambda implements FourArgFunction {
                     int i;
                     // Merge the change flags of the item scope and the index
                     if ((changedFlags & 6) == 0) {
-                        i = changedFlags | (((ComposerImpl) composer).changed(columnScope) ? 4 : 2);
+                        i = changedFlags | (((Composer) composer).changed(columnScope) ? 4 : 2);
                     } else {
                         i = changedFlags;
                     }
                     // The 0x30 bits of changedFlags describe the index. When the caller left them
                     // empty, the composer is asked instead: 32 means changed, 16 means unchanged.
                     if ((changedFlags & 0x30) == 0) {
-                        i |= ((ComposerImpl) composer).changedInt(intValue) ? 32 : 16;
+                        i |= ((Composer) composer).changed(intValue) ? 32 : 16;
                     }
                     // Skipping is only possible when the masked flags equal 146: scope and index
                     // both reported unchanged (2 and 16), bit 128 set, and bit 1 clear.
                     boolean mustRun = (i & 0x93) != 146;
                     int forceBit = i & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceBit, mustRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(mustRun, forceBit)) {
                         // The index comes from the lazy list, so it must stay below items.size().
                         // get throws otherwise.
                         ChatConversation chatConversation = (ChatConversation) items.get(intValue);
@@ -78,7 +79,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         UiModifier clickableModifier = ClickableModifiers.clickable(modifier, false, null, null, (ValueProducer) onClick, 15);
                         ListItems.listItem(ComposableLambdas.remember(-656808131, new ConversationTitleContent(chatConversation, selected), composerImpl), clickableModifier, null, null,
                                 ComposableLambdas.remember(183639320, new CallbackItemContent((ResultCallback3) third, chatConversation, (byte) 2), composerImpl), null, composerImpl, 196614, 476);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -95,17 +96,17 @@ public final class ComposableContentLambda implements FourArgFunction {
                     MapHolder mapHolder = (MapHolder) first;
                     int i;
                     if ((changedFlags & 6) == 0) {
-                        i = changedFlags | (((ComposerImpl) composer).changed(columnScope) ? 4 : 2);
+                        i = changedFlags | (((Composer) composer).changed(columnScope) ? 4 : 2);
                     } else {
                         i = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        i |= ((ComposerImpl) composer).changedInt(intValue) ? 32 : 16;
+                        i |= ((Composer) composer).changed(intValue) ? 32 : 16;
                     }
                     boolean mustRun = (i & 0x93) != 146;
                     int forceBit = i & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceBit, mustRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(mustRun, forceBit)) {
                         InstalledApp installedApp = (InstalledApp) items.get(intValue);
                         composerImpl.startReplaceGroup(-1145159713);
                         // A missing map entry leaves flag at its initial true.
@@ -115,14 +116,14 @@ public final class ComposableContentLambda implements FourArgFunction {
                         }
                         // Both callbacks capture flag, so a toggled value must invalidate both
                         // cached lambdas.
-                        boolean invalid = composerImpl.changedInstance(installedApp) | composerImpl.changedBoolean(flag);
+                        boolean invalid = composerImpl.changedInstance(installedApp) | composerImpl.changed(flag);
                         Object onToggle = composerImpl.rememberedValue();
                         if (invalid || onToggle == empty) {
                             onToggle = new AppToggleLambda(mapHolder, installedApp, flag);
                             composerImpl.updateRememberedValue(onToggle);
                         }
                         ValueProducer toggleAction = (ValueProducer) onToggle;
-                        boolean actionInvalid = composerImpl.changed(desktopToolHandler) | composerImpl.changedInstance(installedApp) | composerImpl.changedBoolean(flag) | composerImpl.changed(value);
+                        boolean actionInvalid = composerImpl.changed(desktopToolHandler) | composerImpl.changedInstance(installedApp) | composerImpl.changed(flag) | composerImpl.changed(value);
                         Object onAction = composerImpl.rememberedValue();
                         if (actionInvalid || onAction == empty) {
                             onAction = new AppActionLambda(desktopToolHandler, installedApp, flag, value);
@@ -130,7 +131,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         }
                         LayoutParts.installedAppRow(installedApp, flag, toggleAction, (ValueProducer) onAction, composerImpl, 0);
                         IconSourceD.divider(null, 0.0F, 0L, composerImpl, 0, 7);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -145,17 +146,17 @@ public final class ComposableContentLambda implements FourArgFunction {
                     KeyManagerViewModel keyManagerViewModel = (KeyManagerViewModel) first;
                     int i;
                     if ((changedFlags & 6) == 0) {
-                        i = changedFlags | (((ComposerImpl) composer).changed(columnScope) ? 4 : 2);
+                        i = changedFlags | (((Composer) composer).changed(columnScope) ? 4 : 2);
                     } else {
                         i = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        i |= ((ComposerImpl) composer).changedInt(intValue) ? 32 : 16;
+                        i |= ((Composer) composer).changed(intValue) ? 32 : 16;
                     }
                     boolean mustRun = (i & 0x93) != 146;
                     int forceBit = i & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceBit, mustRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(mustRun, forceBit)) {
                         SshIdentity sshIdentity = (SshIdentity) items.get(intValue);
                         composerImpl.startReplaceGroup(-1570805556);
                         // This is a linear search over the current key list. keyName stays null
@@ -188,7 +189,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         }
                         IdentityComponents.identityRow(sshIdentity, keyName, clickAction, (ValueProducer) onDelete, composerImpl, 0);
                         IconSourceD.divider(null, 0.0F, 0L, composerImpl, 0, 7);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         // This branch returns early. The else path below is the skip.
                         return unit;
                     }
@@ -204,17 +205,17 @@ public final class ComposableContentLambda implements FourArgFunction {
                     ValueHolder5 valueHolder5 = (ValueHolder5) third;
                     int i;
                     if ((changedFlags & 6) == 0) {
-                        i = changedFlags | (((ComposerImpl) composer).changed(columnScope) ? 4 : 2);
+                        i = changedFlags | (((Composer) composer).changed(columnScope) ? 4 : 2);
                     } else {
                         i = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        i |= ((ComposerImpl) composer).changedInt(intValue) ? 32 : 16;
+                        i |= ((Composer) composer).changed(intValue) ? 32 : 16;
                     }
                     boolean mustRun = (i & 0x93) != 146;
                     int forceBit = i & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceBit, mustRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(mustRun, forceBit)) {
                         SshKey sshKey = (SshKey) items.get(intValue);
                         composerImpl.startReplaceGroup(-630242802);
                         ComposableLambda composableLambda = (ComposableLambda) first;
@@ -225,7 +226,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         composableLambda.render(sshKey, mode == manual && intValue > 0,
                                 (OrderMode) valueHolder5.getValue() != manual || intValue >= AndroidHelpers.lastIndex((List) second) ? false : flag, composerImpl, 3072);
                         IconSourceD.divider(null, 0.0F, 0L, composerImpl, 0, 7);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -240,17 +241,17 @@ public final class ComposableContentLambda implements FourArgFunction {
                     String title = (String) third;
                     int i;
                     if ((changedFlags & 6) == 0) {
-                        i = changedFlags | (((ComposerImpl) composer).changed(columnScope) ? 4 : 2);
+                        i = changedFlags | (((Composer) composer).changed(columnScope) ? 4 : 2);
                     } else {
                         i = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        i |= ((ComposerImpl) composer).changedInt(intValue) ? 32 : 16;
+                        i |= ((Composer) composer).changed(intValue) ? 32 : 16;
                     }
                     boolean mustRun = (i & 0x93) != 146;
                     int forceBit = i & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceBit, mustRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(mustRun, forceBit)) {
                         SyncLogEntry entry = (SyncLogEntry) items.get(intValue);
                         composerImpl.startReplaceGroup(584004993);
                         String code = entry.code;
@@ -276,15 +277,15 @@ public final class ComposableContentLambda implements FourArgFunction {
                         }
                         UiModifier modifier = PaddingModifiers.padding(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 10.0F);
                         LayoutPolicy layoutPolicy = ColumnLayouts.measurePolicy(LayoutParts.verticalTop, NodeProps.alignStart, composerImpl, 0);
-                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocals locals = composerImpl.currentLocals();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocals locals = composerImpl.getCurrentCompositionLocalMap();
                         UiModifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         // The column is emitted inline as a reusable layout node. The node is
                         // created on first insertion and reused on later passes.
                         UiNodes.COMPANION.getClass();
                         // Emit the column layout node
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(NodeConstructors.layoutNode);
                         } else {
                             composerImpl.useNode();
@@ -320,9 +321,9 @@ public final class ComposableContentLambda implements FourArgFunction {
                                 0, 0, 131066);
                         // endGroup(true) closes the node opened by startReusableNode, so the
                         // divider becomes a sibling of the column rather than a child.
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                         IconSourceD.divider(null, 0.0F, 0L, composerImpl, 0, 7);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -338,17 +339,17 @@ public final class ComposableContentLambda implements FourArgFunction {
                     MutableState2 mutableState2 = (MutableState2) second;
                     int i;
                     if ((changedFlags & 6) == 0) {
-                        i = changedFlags | (((ComposerImpl) composer).changed(columnScope) ? 4 : 2);
+                        i = changedFlags | (((Composer) composer).changed(columnScope) ? 4 : 2);
                     } else {
                         i = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        i |= ((ComposerImpl) composer).changedInt(intValue) ? 32 : 16;
+                        i |= ((Composer) composer).changed(intValue) ? 32 : 16;
                     }
                     boolean mustRun = (i & 0x93) != 146;
                     int forceBit = i & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceBit, mustRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(mustRun, forceBit)) {
                         ProotInstallLogItem logItem = (ProotInstallLogItem) items.get(intValue);
                         composerImpl.startReplaceGroup(99694359);
                         // A null value means nothing is selected, so no row matches.
@@ -361,7 +362,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                             selected = true;
                         }
                         boolean enabled = !logItem.disabled;
-                        boolean invalid = composerImpl.changedBoolean(selected) | composerImpl.changedInstance(controller) | composerImpl.changedInstance(logItem);
+                        boolean invalid = composerImpl.changed(selected) | composerImpl.changedInstance(controller) | composerImpl.changedInstance(logItem);
                         Object onClick = composerImpl.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new LogItemClickLambda(selected, controller, logItem, mutableState2, (byte) 0);
@@ -389,18 +390,18 @@ public final class ComposableContentLambda implements FourArgFunction {
                             // Show the detail card only when it belongs to this item
                             if (pairId == null || pairId.longValue() != currentId || pairText == null) {
                                 composerImpl.startReplaceGroup(103808678);
-                                composerImpl.endGroup(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(102988945);
                                 Cards.card(null, ComposableLambdas.remember(-996810077, new TextContent(pairText, (byte) 3), composerImpl), composerImpl, 48, 1);
-                                composerImpl.endGroup(false);
+                                composerImpl.endReplaceGroup();
                             }
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(103830502);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.io.Serializable;
 
 /**
@@ -26,7 +27,7 @@ public final class ComposableContentRenderer implements ComposeFunction {
         ValueProducer themeState = (ValueProducer) themeStateArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Each parameter has a 3-bit slot from bit 1: modifier 1-3, label 4-6, enabled 7-9,
         // content 10-12, onAction 13-15, themeState 16-18. An empty slot is filled with 4
         // (changed) or 2 (same) shifted into place.
@@ -53,7 +54,7 @@ public final class ComposableContentRenderer implements ComposeFunction {
         // Mask 599187 picks bit 0 plus the "same" bit of every slot and bit 19. It equals 599186
         // only when all slots say same, bit 19 is set and bit 0 is clear.
         boolean parametersChanged = (599187 & dirty) != 599186;
-        if (composerImpl.U(dirty & 1, parametersChanged)) {
+        if (composerImpl.shouldExecute(parametersChanged, dirty & 1)) {
             ContentRenderer.render(
                     label,
                     enabled,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Compose content lambda that shows one text field of an identity: kind 2 shows the username in
  * the local text style, any other kind shows the name.
@@ -23,35 +25,35 @@ implements Function2 {
                 // The low two bits of changed decide, together with shouldRecompose, whether to
                 // render; otherwise the group is skipped to its end.
                 boolean shouldRun = (n & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldRecompose(n & 1, shouldRun)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(shouldRun, n & 1)) {
                     TextComposable.render(this.identity.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToEnd();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
             case 2: {
                 int n = (Integer)changed;
                 boolean shouldRun = (n & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldRecompose(n & 1, shouldRun)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(shouldRun, n & 1)) {
                     // The final mask differs from the other branches because this call passes an
                     // explicit style instead of null.
                     TextComposable.render(this.identity.username, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder)composerImpl.consume(LocalTextStyle.key)).style, composerImpl, 0, 0, 131070);
                 } else {
-                    composerImpl.skipToEnd();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
             default: {
                 int n = (Integer)changed;
                 boolean shouldRun = (n & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldRecompose(n & 1, shouldRun)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(shouldRun, n & 1)) {
                     TextComposable.render(this.identity.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToEnd();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }

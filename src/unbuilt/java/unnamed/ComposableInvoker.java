@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposableInvoker implements DesktopToolHandler {
    public final boolean enabled;
    public final ValueProducer content;
@@ -27,7 +29,7 @@ public final class ComposableInvoker implements DesktopToolHandler {
     */
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int updatedFlags = AnimationDefaults.updateChangedFlags(this.flags | 1);
       StateMachineStub.render(this.enabled, this.content, this.colors, this.visible, this.width, this.height, this.shape, composer, updatedFlags);
       return UnitHolder.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.util.Log;
 
 import java.nio.charset.Charset;
@@ -51,16 +52,16 @@ public final class ComposableLambda2 implements TriFunction {
                     contentScope.getClass();
                     boolean changed = (intValue & 0x11) != 16;
                     int dirty = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changed)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changed, dirty)) {
                         ComposeModifier paddingHorizontalVertical = MailScreensKt.paddingHorizontalVertical(DimensionUtils.weight(composeUnits, 1.0f), 16.0f, 8.0f);
                         ItemState rememberItemState = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
-                        int compositeKey = Long.hashCode(composerImpl.compositionKey);
-                        PersistentMap currentCompositionLocalMap = composerImpl.currentLocalMap();
+                        int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        PersistentMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialize = Broadcast.materialize(composerImpl, paddingHorizontalVertical);
                         CommonDefaults.DEFAULT.getClass();
-                        composerImpl.startRestartGroup();
-                        boolean inserting = composerImpl.inserting;
+                        composerImpl.startReusableNode();
+                        boolean inserting = composerImpl.getInserting();
                         NodeConstructor nodeConstructor = AlignmentSpec.X;
                         if (inserting) {
                             composerImpl.createNode(nodeConstructor);
@@ -79,11 +80,11 @@ public final class ComposableLambda2 implements TriFunction {
                         ViewUtilsKt.emitValue(composerImpl, setModifier, materialize);
                         ComposeModifier modifier = DimensionUtils.weight(composeUnits, 1.0f);
                         RowItemState rememberItemState2 = RowItemStateFactory.rememberItemState(Lists2.horizontalArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
-                        int compositeKey2 = Long.hashCode(composerImpl.compositionKey);
-                        PersistentMap currentCompositionLocalMap2 = composerImpl.currentLocalMap();
+                        int compositeKey2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        PersistentMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialize2 = Broadcast.materialize(composerImpl, modifier);
-                        composerImpl.startRestartGroup();
-                        if (composerImpl.inserting) {
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -97,7 +98,7 @@ public final class ComposableLambda2 implements TriFunction {
                         TextComposable.renderText(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(localTextStyle)).bodyStyle, composerImpl, 0,
                                 0, 131070);
                         ContextsKt.showContent(action, null, false, null, null, null, ShapeFactory.defaultShape, composerImpl, 805306368, 510);
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                         if (list.isEmpty()) {
                             composerImpl.startReplaceGroup(-867510590);
                             String stringResource = NetworkUtils.getStringResource(composerImpl, 2131820942);
@@ -105,7 +106,7 @@ public final class ComposableLambda2 implements TriFunction {
                             long colorValue = ((ColorValue) composerImpl.consume(LocalContentColor.INSTANCE)).value;
                             TextComposable.renderText(stringResource, MailScreensKt.paddingHorizontalVerticalDefault(composeUnits, 0.0f, 16.0f, 1), colorValue, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     fontFamily2, composerImpl, 48, 0, 131064);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-867153470);
                             ComposeModifier listModifier = DimensionUtils.animateRotation(DimensionUtils.weight(composeUnits, 1.0f), 0.0f, 360.0f, 1);
@@ -117,9 +118,9 @@ public final class ComposableLambda2 implements TriFunction {
                                 rememberedValue = stateLambda;
                             }
                             ByteUtils.showProgress(listModifier, null, null, null, null, null, false, null, (ResultCallback3) rememberedValue, composerImpl, 6, 510);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -138,8 +139,8 @@ public final class ComposableLambda2 implements TriFunction {
                     contentScope.getClass();
                     boolean changedArgs = (intValue2 & 0x11) != 16;
                     int dirty = intValue2 & 1;
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                    if (composerImpl2.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl2 = (Composer) composer;
+                    if (composerImpl2.shouldExecute(changedArgs, dirty)) {
                         if (!(Boolean) expandedState.getValue()) {
                             composerImpl2.startReplaceGroup(1356201883);
                             ComposableLambda firstItemText = PropertyKeys.firstItemText;
@@ -173,7 +174,7 @@ public final class ComposableLambda2 implements TriFunction {
                                 composerImpl2.updateRememberedValue(rememberedValue5);
                             }
                             ComposeWidgets.AlertDialog(fourthItemText, (ValueProducer) rememberedValue5, null, null, null, false, null, null, composerImpl2, 6, 508);
-                            composerImpl2.endGroup(false);
+                            composerImpl2.endReplaceGroup();
                         } else {
                             composerImpl2.startReplaceGroup(1357308304);
                             ComposableLambda expandedFirstItemText = PropertyKeys.expandedFirstItemText;
@@ -204,7 +205,7 @@ public final class ComposableLambda2 implements TriFunction {
                                 }
                                 ComposeWidgets.AlertDialog(rememberComposableLambda, (ValueProducer) rememberedValue8, null, null, null, false, null, null, composerImpl2, 6, 508);
                             }
-                            composerImpl2.endGroup(false);
+                            composerImpl2.endReplaceGroup();
                         }
                     } else {
                         composerImpl2.skipToGroupEnd();
@@ -223,12 +224,12 @@ public final class ComposableLambda2 implements TriFunction {
                     int intValue3 = (Integer) arg2;
                     lazyItemScope.getClass();
                     if ((intValue3 & 6) == 0) {
-                        intValue3 |= ((intValue3 & 8) == 0 ? ((ComposerImpl) composer).changed(lazyItemScope) : ((ComposerImpl) composer).changedInstance(lazyItemScope)) ? 4 : 2;
+                        intValue3 |= ((intValue3 & 8) == 0 ? ((Composer) composer).changed(lazyItemScope) : ((Composer) composer).changedInstance(lazyItemScope)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue3 & 0x13) != 18;
                     int dirty = intValue3 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         Iterator it2 = options.iterator();
                         Object match;
                         do {
@@ -278,12 +279,12 @@ public final class ComposableLambda2 implements TriFunction {
                     int intValue4 = (Integer) arg2;
                     lazyItemScope2.getClass();
                     if ((intValue4 & 6) == 0) {
-                        intValue4 |= ((intValue4 & 8) == 0 ? ((ComposerImpl) composer).changed(lazyItemScope2) : ((ComposerImpl) composer).changedInstance(lazyItemScope2)) ? 4 : 2;
+                        intValue4 |= ((intValue4 & 8) == 0 ? ((Composer) composer).changed(lazyItemScope2) : ((Composer) composer).changedInstance(lazyItemScope2)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue4 & 0x13) != 18;
                     int dirty = intValue4 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         ComposeModifier modifier = lazyItemScope2.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         boolean changed = composerImpl.changed(callback) | composerImpl.changedInstance(setupDraft);
                         Object rememberedValue = composerImpl.rememberedValue();
@@ -319,13 +320,13 @@ public final class ComposableLambda2 implements TriFunction {
                     int intValue5 = (Integer) arg2;
                     lazyItemScope3.getClass();
                     if ((intValue5 & 6) == 0) {
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = (Composer) composer;
                         intValue5 |= ((intValue5 & 8) == 0 ? composerImpl.changed(lazyItemScope3) : composerImpl.changedInstance(lazyItemScope3)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue5 & 0x13) != 18;
                     int dirty = intValue5 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         String text = (String) labelContent.invoke(slotE, composerImpl, 0);
                         ComposeModifier modifier = lazyItemScope3.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         Object rememberedValue = composerImpl.rememberedValue();
@@ -363,8 +364,8 @@ public final class ComposableLambda2 implements TriFunction {
                     columnScope.getClass();
                     boolean changedArgs = (intValue6 & 0x11) != 16;
                     int dirty = intValue6 & 1;
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer;
-                    if (composerImpl3.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl3 = (Composer) composer;
+                    if (composerImpl3.shouldExecute(changedArgs, dirty)) {
                         if (actionList != null && !actionList.items.isEmpty()) {
                             composerImpl3.startReplaceGroup(-679774810);
                             boolean changed7 = composerImpl3.changed(actionsState);
@@ -374,28 +375,28 @@ public final class ComposableLambda2 implements TriFunction {
                                 composerImpl3.updateRememberedValue(rememberedValue12);
                             }
                             ArrayUtils.showAction((ValueProducer) rememberedValue12, null, false, null, null, CoroutineScopeProvider.firstButtonContent, composerImpl3, 1572864, 62);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         } else {
                             composerImpl3.startReplaceGroup(-679437499);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         }
                         if (secondAction != null) {
                             composerImpl3.startReplaceGroup(-679389790);
                             ArrayUtils.showAction(secondAction, null, false, null, null, CoroutineScopeProvider.secondButtonContent, composerImpl3, 1572864, 62);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         } else {
                             composerImpl3.startReplaceGroup(-679171643);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         }
                         if (menuAction != null) {
                             composerImpl3.startReplaceGroup(-679097367);
                             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(ComposeKeys.topLeft, false);
-                            int compositeKey3 = Long.hashCode(composerImpl3.compositionKey);
-                            PersistentMap currentCompositionLocalMap3 = composerImpl3.currentLocalMap();
+                            int compositeKey3 = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                            PersistentMap currentCompositionLocalMap3 = composerImpl3.getCurrentCompositionLocalMap();
                             ComposeModifier materialize3 = Broadcast.materialize(composerImpl3, composeUnits);
                             CommonDefaults.DEFAULT.getClass();
-                            composerImpl3.startRestartGroup();
-                            if (composerImpl3.inserting) {
+                            composerImpl3.startReusableNode();
+                            if (composerImpl3.getInserting()) {
                                 composerImpl3.createNode(AlignmentSpec.X);
                             } else {
                                 composerImpl3.useNode();
@@ -420,11 +421,11 @@ public final class ComposableLambda2 implements TriFunction {
                             }
                             ComposeWidgets.NavigationItem(booleanValue4, (ValueProducer) rememberedValue14, null, 0L, null, null, null, 0L, 0.0f,
                                     CoroutineLauncher.rememberComposableLambda(-1831028389, new UploadLambda(menuAction, menuExpanded, (byte) 1), composerImpl3), composerImpl3, 48, 2044);
-                            composerImpl3.endGroup(true);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endNode();
+                            composerImpl3.endReplaceGroup();
                         } else {
                             composerImpl3.startReplaceGroup(-678178651);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         }
                     } else {
                         composerImpl3.skipToGroupEnd();
@@ -443,12 +444,12 @@ public final class ComposableLambda2 implements TriFunction {
                     int intValue = (Integer) arg2;
                     contentScope.getClass();
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerImpl) composer).changed(contentScope) ? 4 : 2;
+                        intValue |= ((Composer) composer).changed(contentScope) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue & 0x13) != 18;
                     int dirty = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         ImageVector createIcon = FlowConverter.createIcon();
                         String stringResource2 = NetworkUtils.getStringResource(composerImpl, 2131822368);
                         String stringResource3 = NetworkUtils.getStringResource(composerImpl, 2131822367);
@@ -494,7 +495,7 @@ public final class ComposableLambda2 implements TriFunction {
                         if (str3 != null) {
                             composerImpl.startReplaceGroup(-1022523564);
                             description = NetworkUtils.formatString(2131822298, new Object[]{str3, (String) rememberValueOf3.getValue()}, composerImpl);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             description = ComposeStrings.stringInGroup(composerImpl, -1022400153, 2131822299, composerImpl, false);
                         }
@@ -504,16 +505,16 @@ public final class ComposableLambda2 implements TriFunction {
                             composerImpl.updateRememberedValue(rememberedValue17);
                         }
                         ComposeNetworkUi.showTitledSection(syncIcon, stringResource6, description, (ValueProducer) rememberedValue17, composerImpl, 3072);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         if ((SyncState) syncState.getValue() instanceof SyncActive) {
                             composerImpl.startReplaceGroup(749488705);
                             ComposeModifier paddingHorizontalVerticalDefault2 = MailScreensKt.paddingHorizontalVerticalDefault(composeUnits, 8.0f, 0.0f, 2);
                             Arrays.showIcon(CoroutineScopeProvider.headlineContent, paddingHorizontalVerticalDefault2, null, CoroutineScopeProvider.supportingContent, null, null, composerImpl, 24630, 492);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                             return unit;
                         }
                         composerImpl.startReplaceGroup(749800379);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         return unit;
                     }
                     composerImpl.skipToGroupEnd();
@@ -531,17 +532,17 @@ public final class ComposableLambda2 implements TriFunction {
                     int intValue7 = (Integer) arg2;
                     lazyItemScope4.getClass();
                     if ((intValue7 & 6) == 0) {
-                        intValue7 |= ((intValue7 & 8) == 0 ? ((ComposerImpl) composer).changed(lazyItemScope4) : ((ComposerImpl) composer).changedInstance(lazyItemScope4)) ? 4 : 2;
+                        intValue7 |= ((intValue7 & 8) == 0 ? ((Composer) composer).changed(lazyItemScope4) : ((Composer) composer).changedInstance(lazyItemScope4)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue7 & 0x13) != 18;
                     int dirty = intValue7 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         if (text == null) {
                             text = ComposeStrings.stringInGroup(composerImpl, 26853522, 2131822290, composerImpl, false);
                         } else {
                             composerImpl.startReplaceGroup(26852995);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                         ComposeModifier modifier = lazyItemScope4.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         Object rememberedValue = composerImpl.rememberedValue();
@@ -578,13 +579,13 @@ public final class ComposableLambda2 implements TriFunction {
                     int intValue8 = (Integer) arg2;
                     lazyItemScope5.getClass();
                     if ((intValue8 & 6) == 0) {
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = (Composer) composer;
                         intValue8 |= ((intValue8 & 8) == 0 ? composerImpl.changed(lazyItemScope5) : composerImpl.changedInstance(lazyItemScope5)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue8 & 0x13) != 18;
                     int dirty = intValue8 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         ComposeModifier tagged = DimensionUtils.weight(lazyItemScope5.tagged(composeUnits, "PrimaryNotEditable", true), 1.0f);
                         Object rememberedValue19 = composerImpl.rememberedValue();
                         if (rememberedValue19 == composerEmptySlot) {

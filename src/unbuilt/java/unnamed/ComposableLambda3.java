@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,8 +52,8 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                     // The low bit and shouldRun together decide, inside shouldRecompose, whether
                     // the body runs or the group is skipped.
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         Object remembered = composerImpl.rememberedValue();
                         // The empty-slot sentinel is seen only the first time this slot is
                         // composed, so the holder is built once and then reused.
@@ -94,14 +95,14 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                     // and the body runs.
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         Modifier scrollModifier = ShapeFactory.scrollable(emptyModifier, ShapeFactory.rememberScrollPosition(composerImpl), true);
                         BoxLayout layout = ItemStateFactory.rememberItemState(ColorScheme.TOP, ComposeKeys.START, composerImpl, 0);
                         // Folds the 64-bit key into an int by XOR of its halves. For example,
                         // 0x1_0000_0002 becomes 1 ^ 2 = 3.
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalScope scope = composerImpl.currentCompositionLocalScope();
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalScope scope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         ComposeFactory.DEFAULT.getClass();
                         // startNode must come before createNode or useNode, and the end(true)
@@ -110,7 +111,7 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                         composerImpl.startNode();
                         // While inserting, a new node is created; otherwise the node already at
                         // this position is reused.
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(recomposeKey);
                         } else {
                             composerImpl.useNode();
@@ -188,7 +189,7 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                             MathUtils.LabeledTextField(body, (ResultCallback3) bodySetter, bodyModifier, false, false, monoStyle, Intrinsics.bodyLabel,
                                     null, null, null, null, false, null, null, null, false, 6, 3, null, null, composerImpl, 1573248, 905969664,
                                     7602072);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceableGroup(2031029025);
                             String heading = importDraft.heading;
@@ -196,13 +197,13 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                             // group sequence the same in both cases.
                             if (heading == null) {
                                 composerImpl.startReplaceableGroup(2031043036);
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceableGroup(2031043037);
                                 TextComposable.Text(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         ((ThemeInfo) composerImpl.consume(ThemeAccess.LOCAL)).titleStyle, composerImpl, 0, 0, 131070);
                                 Spacers.spacer(composerImpl, DimensionUtils.height(emptyModifier, 8.0F));
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             }
                             colorsKey = ColorKey.LOCAL;
                             long containerColor = ((ColorScheme4) composerImpl.consume(colorsKey)).containerColor;
@@ -210,33 +211,33 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                             Surfaces.surface(DimensionUtils.fillWidth(emptyModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F, null,
                                     Coroutines.composableLambda(31801399, new LambdaContent(importDraft, (byte) 19), composerImpl), composerImpl,
                                     12582918, 120);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // The progress bar appears only while the draft is loading; otherwise an
                         // empty group takes its place.
                         if (importDraft.loading) {
                             GroupSpacers.startGroupWithSpacer(8.0F, 2032156247, composerImpl, composerImpl, emptyModifier);
                             ProgressIndicators.linearIndicator(DimensionUtils.fillWidth(emptyModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceableGroup(2032299436);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // The error text is shown, in the error color, only when it is non-null.
                         String error = importDraft.error;
                         if (error == null) {
                             composerImpl.startReplaceableGroup(2032338402);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             GroupSpacers.startGroupWithSpacer(8.0F, 2032338403, composerImpl, composerImpl, emptyModifier);
                             TextStyle bodyStyle = ((ThemeInfo) composerImpl.consume(ThemeAccess.LOCAL)).bodyStyle;
                             TextComposable.Text(error, null, ((ColorScheme4) composerImpl.consume(colorsKey)).errorColor, 0L, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // Closes the node opened by startNode above, after every inner group has
                         // been closed with end(false).
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -251,17 +252,17 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         // Children of this layout are spaced 8 apart.
                         BoxLayout layout = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0F, true, new ArrangementAlign((byte) 11)),
                                 ComposeKeys.START, composerImpl, 6);
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalScope scope = composerImpl.currentCompositionLocalScope();
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalScope scope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifier = Broadcast.materializeModifier(composerImpl, emptyModifier);
                         ComposeFactory.DEFAULT.getClass();
                         composerImpl.startNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(recomposeKey);
                         } else {
                             composerImpl.useNode();
@@ -283,10 +284,10 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                             TextStyle bodyStyle = ((ThemeInfo) composerImpl.consume(themeKey)).bodyStyle;
                             TextComposable.Text(str, null, ((ColorScheme4) composerImpl.consume(ColorKey.LOCAL)).errorColor, 0L, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceableGroup(-1990391929);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         String value = (String) textState.getValue();
                         Object onValueChange = composerImpl.rememberedValue();
@@ -312,9 +313,9 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                                 composerImpl, 48, 3960);
                         // An always-empty group, kept so the group sequence stays fixed.
                         composerImpl.startReplaceableGroup(-1989340409);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // Closes the node started above.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -384,8 +385,8 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2 ? true : z;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         boolean enabledFlag = this.flag;
                         // All four inputs are combined with | so each changed call runs and
                         // records its value on every pass.
@@ -431,8 +432,8 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         // Only onSave is compared, so the action keeps its first textState while
                         // onSave is unchanged. The button below is also disabled whenever flag is
                         // true.
@@ -461,8 +462,8 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         boolean toggleChanged = composerImpl.changed(onToggle);
                         boolean checked = this.flag;
                         // The action captures both onToggle and checked, so a change in either one
@@ -484,10 +485,10 @@ public final class ComposableLambda3 implements DesktopToolHandler {
                             ArrayUtils.textButton(onAction, null, false, null, null,
                                     Coroutines.composableLambda(-1102108347, new ComposeLambda13(label, (byte) 23), composerImpl), composerImpl,
                                     1572864, 62);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceableGroup(1129937572);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable body chosen by kind. 0 draws an action button; any other value draws an icon with a
  * label.
@@ -17,7 +19,7 @@ public final class ComposableLambda4 implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object obj, Object changedObj) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Integer) changedObj).intValue();
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         MutableState2 toggleState = this.toggleState;
@@ -27,8 +29,8 @@ public final class ComposableLambda4 implements DesktopToolHandler {
                 // Bits 0-1 of changed equal to 2 mean unchanged. The body is then skipped unless
                 // bit 0 forces it.
                 boolean shouldRun = (changed & 3) != 2;
-                UiComposerImpl composer2 = (UiComposerImpl) composer;
-                if (composer2.shouldExecute(changed & 1, shouldRun)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(shouldRun, changed & 1)) {
                     // Created only on first composition, when the slot is EMPTY, so the same
                     // producer instance is passed on every recomposition.
                     Object rememberedValue = composer2.rememberedValue();
@@ -51,8 +53,8 @@ public final class ComposableLambda4 implements DesktopToolHandler {
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
-                UiComposerImpl composer2 = (UiComposerImpl) composer;
-                if (composer2.shouldExecute(changed & 1, shouldRun)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(shouldRun, changed & 1)) {
                     IconVector imageVector;
                     // toggleState takes priority over statusState. The upload icon appears only
                     // when both are false.

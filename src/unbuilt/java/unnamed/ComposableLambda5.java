@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             case 0: {
                 AnnotatedText annotatedText = (AnnotatedText) first;
                 List list = (List) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 // Bit 0 is set before updateChangedFlags, here and in most kinds; for example,
                 // number 4 becomes 5.
                 AnnotatedTextRenderer.render(annotatedText, list, composer, AnimationDefaults.updateChangedFlags(n | 1));
@@ -64,7 +65,7 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             }
             case 1: {
                 ComposableBlock block = (ComposableBlock) first;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 // Unlike the other kinds, bit 0 is set after updateChangedFlags.
                 block.render(second, composer, AnimationDefaults.updateChangedFlags(n) | 1);
                 return done;
@@ -72,29 +73,29 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             case 2: {
                 ProvidedEntry entry = (ProvidedEntry) first;
                 DesktopToolHandler content = (DesktopToolHandler) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 VncIconsAndUtils.ProvideCompositionValue(entry, content, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 3: {
                 ProvidedEntry[] entries = (ProvidedEntry[]) first;
                 DesktopToolHandler content = (DesktopToolHandler) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 VncIconsAndUtils.ProvideCompositionValues(entries, content, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 4: {
                 ConnectionProfile profile = (ConnectionProfile) first;
                 String label = (String) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 int changed = (Integer) object2;
                 // shouldRun is false only when the low two bits are exactly 2, and bit 0 is passed
                 // as the force flag. When shouldExecute returns false, the whole body is skipped
                 // with skipToGroupEnd.
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(force, shouldRun)) {
+                Composer state = (Composer) composer;
+                if (state.shouldExecute(shouldRun, force)) {
                     boolean local = profile.isLocalType();
                     String proxyId = profile.proxyId;
                     String provider = profile.rcloneProvider;
@@ -103,7 +104,7 @@ public final class ComposableLambda5 implements DesktopToolHandler {
                         // Each branch below opens a group with a fixed key and closes it with
                         // endGroup(false) on the same path. Keep that pairing balanced when adding
                         // or removing branches.
-                        state.startGroup(1295662744);
+                        state.startReplaceGroup(1295662744);
                         // Ordinals 0, 1 and 2 each pick a string resource; any other ordinal goes
                         // to noWhenBranch.
                         int ordinal = profile.resolveLocalShellMode().ordinal();
@@ -123,12 +124,12 @@ public final class ComposableLambda5 implements DesktopToolHandler {
                         }
                         TextComposable.text(NetworkUtils.getStringResource(state, resId), null, 0L, 0L, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, state, 0, 0, 262142);
-                        state.endGroup(false);
+                        state.endReplaceGroup();
                     } else {
                         boolean reticulum = profile.isReticulum();
                         String suffix = "";
                         if (reticulum) {
-                            state.startGroup(1296294276);
+                            state.startReplaceGroup(1296294276);
                             String destination = profile.reticulumDestination;
                             // The destination goes through take(12, …), and a null destination
                             // shows as empty. The text reads "RNS: <destination>... via
@@ -139,9 +140,9 @@ public final class ComposableLambda5 implements DesktopToolHandler {
                             TextComposable.text(StringBuilderUtils.builder("RNS: ", shortDestination, "... via ", host, ":")
                                     .append(port).toString(), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, state, 0, 0, 262142);
-                            state.endGroup(false);
+                            state.endReplaceGroup();
                         } else if (profile.isRclone()) {
-                            state.startGroup(1296502906);
+                            state.startReplaceGroup(1296502906);
                             // A known rclone key is replaced by its display name and breaks out of
                             // this block, which skips the fallback group. An unknown non-null key
                             // is shown as it is; a null key shows a string resource.
@@ -149,119 +150,119 @@ public final class ComposableLambda5 implements DesktopToolHandler {
                                 if (provider != null) {
                                     switch (provider) {
                                         case "pcloud":
-                                            state.startGroup(273738879);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(273738879);
+                                            state.endReplaceGroup();
                                             provider = "pCloud";
                                             break providerName;
                                         case "webdav":
-                                            state.startGroup(-411066945);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(-411066945);
+                                            state.endReplaceGroup();
                                             provider = "WebDAV";
                                             break providerName;
                                         case "b2":
-                                            state.startGroup(-427761495);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(-427761495);
+                                            state.endReplaceGroup();
                                             provider = "Backblaze B2";
                                             break providerName;
                                         case "s3":
-                                            state.startGroup(256209843);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(256209843);
+                                            state.endReplaceGroup();
                                             provider = "Amazon S3";
                                             break providerName;
                                         case "box":
-                                            state.startGroup(1297150056);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(1297150056);
+                                            state.endReplaceGroup();
                                             provider = "Box";
                                             break providerName;
                                         case "ftp":
-                                            state.startGroup(1297017119);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(1297017119);
+                                            state.endReplaceGroup();
                                             provider = "FTP";
                                             break providerName;
                                         case "mega":
-                                            state.startGroup(1299353326);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(1299353326);
+                                            state.endReplaceGroup();
                                             provider = "MEGA";
                                             break providerName;
                                         case "sftp":
-                                            state.startGroup(-273565958);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(-273565958);
+                                            state.endReplaceGroup();
                                             provider = "SFTP (rclone)";
                                             break providerName;
                                         case "drive":
-                                            state.startGroup(2121961111);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(2121961111);
+                                            state.endReplaceGroup();
                                             provider = "Google Drive";
                                             break providerName;
                                         case "dropbox":
-                                            state.startGroup(592056949);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(592056949);
+                                            state.endReplaceGroup();
                                             provider = "Dropbox";
                                             break providerName;
                                         case "onedrive":
-                                            state.startGroup(-956203364);
-                                            state.endGroup(false);
+                                            state.startReplaceGroup(-956203364);
+                                            state.endReplaceGroup();
                                             provider = "OneDrive";
                                             break providerName;
                                         default:
                                             break;
                                     }
                                 }
-                                state.startGroup(1297127184);
+                                state.startReplaceGroup(1297127184);
                                 if (provider == null) {
                                     provider = ComposeStrings.groupedStringResource(state, 1842958936, 2131821421, state, false);
                                 } else {
-                                    state.startGroup(1842958130);
-                                    state.endGroup(false);
+                                    state.startReplaceGroup(1842958130);
+                                    state.endReplaceGroup();
                                 }
-                                state.endGroup(false);
+                                state.endReplaceGroup();
                             }
                             String remoteName = profile.rcloneRemoteName;
                             // Provider and remote name are joined with " • ", and a null remote
                             // name shows as empty.
                             TextComposable.text(TextJoin.join(provider, " \u2022 ", remoteName != null ? remoteName : suffix), null,
                                     0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, state, 0, 0, 262142);
-                            state.endGroup(false);
+                            state.endReplaceGroup();
                         } else if (profile.usesDisplayAddress()) {
-                            state.startGroup(1297386623);
+                            state.startReplaceGroup(1297386623);
                             // The suffix is added only when number is 0. label wins over
                             // proxyLabel, and proxyLabel is used only with a non-blank proxyId.
                             // Both go through the same format resource after one space; otherwise
                             // the suffix stays empty.
                             if (label != null && n == 0) {
-                                state.startGroup(1842969600);
+                                state.startReplaceGroup(1842969600);
                                 suffix = " " + NetworkUtils.formatStringResource(2131821332, new Object[]{label}, state);
-                                state.endGroup(false);
+                                state.endReplaceGroup();
                             } else if (proxyLabel != null && proxyId != null && !StringHelpers.isBlank(proxyId) && n == 0) {
-                                state.startGroup(1842975279);
+                                state.startReplaceGroup(1842975279);
                                 suffix = " " + NetworkUtils.formatStringResource(2131821332, new Object[]{proxyLabel}, state);
-                                state.endGroup(false);
+                                state.endReplaceGroup();
                             } else {
-                                state.startGroup(1297773408);
-                                state.endGroup(false);
+                                state.startReplaceGroup(1297773408);
+                                state.endReplaceGroup();
                             }
                             TextComposable.text(ComposeStrings.join(profile.displayAddress(), suffix), null, 0L, 0L, null, null, 0L,
                                     null, null, 0L, 0, false, 0, 0, null, state, 0, 0, 262142);
-                            state.endGroup(false);
+                            state.endReplaceGroup();
                         } else {
-                            state.startGroup(1297906276);
+                            state.startReplaceGroup(1297906276);
                             if (label != null && n == 0) {
-                                state.startGroup(1842986336);
+                                state.startReplaceGroup(1842986336);
                                 suffix = " " + NetworkUtils.formatStringResource(2131821332, new Object[]{label}, state);
-                                state.endGroup(false);
+                                state.endReplaceGroup();
                             } else if (proxyLabel != null && proxyId != null && !StringHelpers.isBlank(proxyId) && n == 0) {
-                                state.startGroup(1842992015);
+                                state.startReplaceGroup(1842992015);
                                 suffix = " " + NetworkUtils.formatStringResource(2131821332, new Object[]{proxyLabel}, state);
-                                state.endGroup(false);
+                                state.endReplaceGroup();
                             } else {
-                                state.startGroup(1298292224);
-                                state.endGroup(false);
+                                state.startReplaceGroup(1298292224);
+                                state.endReplaceGroup();
                             }
                             // For example, username "u", host "h" and port 22 give "u@h:22",
                             // followed by the suffix.
                             TextComposable.text(profile.username + "@" + profile.host + ":" + profile.port + suffix, null, 0L, 0L,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, state, 0, 0, 262142);
-                            state.endGroup(false);
+                            state.endReplaceGroup();
                         }
                     }
                 } else {
@@ -273,13 +274,13 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             case 5: {
                 ConnectionsWidgetConfigActivity activity = (ConnectionsWidgetConfigActivity) first;
                 WidgetConfigState config = (WidgetConfigState) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 int changed = (Integer) object2;
                 int stability = ConnectionsWidgetConfigActivity.STABILITY;
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(force, shouldRun)) {
+                Composer state = (Composer) composer;
+                if (state.shouldExecute(shouldRun, force)) {
                     AppSettingsStore settings = activity.preferencesRepository;
                     // preferencesRepository must be set on the activity before composition; a null
                     // value never gets past this check.
@@ -296,17 +297,17 @@ public final class ComposableLambda5 implements DesktopToolHandler {
                             if (ordinal != 2) {
                                 throw HashUtils.invalidBranch(state, 1609721334, false);
                             }
-                            state.startGroup(-1638107699);
-                            state.endGroup(false);
+                            state.startReplaceGroup(-1638107699);
+                            state.endReplaceGroup();
                         } else {
-                            state.startGroup(-1638173134);
-                            state.endGroup(false);
+                            state.startReplaceGroup(-1638173134);
+                            state.endReplaceGroup();
                             darkTheme = false;
                         }
                     } else {
-                        state.startGroup(1609727923);
+                        state.startReplaceGroup(1609727923);
                         darkTheme = VncIconsAndUtils.isSystemDark(state);
-                        state.endGroup(false);
+                        state.endReplaceGroup();
                     }
                     ConnectionGroupDao dao = activity.connectionGroupDao;
                     if (dao == null) {
@@ -321,16 +322,16 @@ public final class ComposableLambda5 implements DesktopToolHandler {
                     // The slot is filled only while it holds EMPTY, so config.selection seeds the
                     // state once and later changes to config do not reset it. The same holds for
                     // option below.
-                    Object selectionSlot = state.nextSlot();
+                    Object selectionSlot = state.rememberedValue();
                     if (selectionSlot == empty) {
                         selectionSlot = MutableStates.mutableStateOf(config.selection);
-                        state.updateValue(selectionSlot);
+                        state.updateRememberedValue(selectionSlot);
                     }
                     MutableState2 selection = (MutableState2) selectionSlot;
-                    Object optionSlot = state.nextSlot();
+                    Object optionSlot = state.rememberedValue();
                     if (optionSlot == empty) {
                         optionSlot = MutableStates.mutableStateOf(config.option);
-                        state.updateValue(optionSlot);
+                        state.updateRememberedValue(optionSlot);
                     }
                     MutableState2 option = (MutableState2) optionSlot;
                     ThemeWrapper.render(darkTheme, false, CoroutineLauncher.composableLambda(651345324,
@@ -343,12 +344,12 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             }
             case 6: {
                 ItemProvider itemProvider = (ItemProvider) first;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 int changed = (Integer) object2;
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(force, shouldRun)) {
+                Composer state = (Composer) composer;
+                if (state.shouldExecute(shouldRun, force)) {
                     itemProvider.bindItem(n, second, state, 0);
                 } else {
                     state.skipToGroupEnd();
@@ -357,7 +358,7 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             }
             case 7: {
                 ItemAdapter itemAdapter = (ItemAdapter) first;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 // Kinds 7 and 16 use number as the item index, so the changed flags are fixed at
                 // updateChangedFlags(1).
                 itemAdapter.bindItem(n, second, composer, AnimationDefaults.updateChangedFlags(1));
@@ -366,35 +367,35 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             case 8: {
                 BulletList bulletList = (BulletList) first;
                 BlockModifier modifier = (BlockModifier) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 MarkdownRendererKt.renderList(bulletList, modifier, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 9: {
                 HeadingNode heading = (HeadingNode) first;
                 BlockModifier modifier = (BlockModifier) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 MarkdownRendererKt.renderHeading(heading, modifier, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 10: {
                 CodeFenceNode codeFence = (CodeFenceNode) first;
                 BlockModifier modifier = (BlockModifier) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 MarkdownRendererKt.renderCodeBlock(codeFence, modifier, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 11: {
                 AlertNode alert = (AlertNode) first;
                 BlockModifier modifier = (BlockModifier) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 MarkdownRendererKt.renderAlert(alert, modifier, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 12: {
                 InlineContentNode inlineContent = (InlineContentNode) first;
                 BlockModifier modifier = (BlockModifier) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 MarkdownRendererKt.renderInlineContent(inlineContent, modifier, composer,
                         AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
@@ -402,36 +403,36 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             case 13: {
                 FallbackList fallbackList = (FallbackList) first;
                 BlockModifier modifier = (BlockModifier) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 MarkdownRendererKt.renderTextBlock(fallbackList, modifier, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 14: {
                 String string = (String) first;
                 String string2 = (String) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 MarkdownRendererKt.renderText(string, string2, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 15: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) first;
                 ArrayList list = (ArrayList) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 int changed = (Integer) object2;
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldExecute(force, shouldRun)) {
+                Composer state = (Composer) composer;
+                if (state.shouldExecute(shouldRun, force)) {
                     // The switch shows as checked when number is positive.
                     boolean bl2 = n > 0;
                     // The single | makes both changed() calls run on every pass, which keeps the
                     // sequence of composer calls the same. The callback is rebuilt only when an
                     // input changed or nothing is stored yet.
                     boolean bl3 = state.changed(settingsViewModel) | state.changed(list);
-                    Object callback = state.nextSlot();
+                    Object callback = state.rememberedValue();
                     if (bl3 || callback == empty) {
                         callback = new ActionLambda(settingsViewModel, list, (byte) 8);
-                        state.updateValue(callback);
+                        state.updateRememberedValue(callback);
                     }
                     SwitchControl.render(bl2, (ResultCallback3) callback, null, false, null, state, 0, 124);
                 } else {
@@ -441,14 +442,14 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             }
             case 16: {
                 IndexedItemsProvider indexedItemsProvider = (IndexedItemsProvider) first;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 indexedItemsProvider.bindItem(n, second, composer, AnimationDefaults.updateChangedFlags(1));
                 return done;
             }
             case 17: {
                 PathOwner pathOwner = (PathOwner) first;
                 ValueProducer valueProducer = (ValueProducer) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 MutableStates.renderPath(pathOwner, valueProducer, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
@@ -460,14 +461,14 @@ public final class ComposableLambda5 implements DesktopToolHandler {
                 InlineImage3 inlineImage = (InlineImage3) first;
                 UiModifier modifier = (UiModifier) second;
                 ComposableBlock defaultBlock = ComposableBlocks.DEFAULT;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 AnimationDefaults.drawInlineImage(inlineImage, modifier, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
             case 20: {
                 SessionIdentity session = (SessionIdentity) first;
                 DesktopToolHandler content = (DesktopToolHandler) second;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 TerminalScreenUtils.ShowInlineImage(session, content, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }
@@ -475,7 +476,7 @@ public final class ComposableLambda5 implements DesktopToolHandler {
             // here and treats first as an ErrorState.
             default: {
                 ErrorState errorState = (ErrorState) first;
-                ComposerApi composer = (ComposerApi) object;
+                Composer composer = (Composer) object;
                 errorState.render(second, composer, AnimationDefaults.updateChangedFlags(n | 1));
                 return done;
             }

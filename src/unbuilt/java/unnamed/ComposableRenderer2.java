@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
@@ -35,9 +36,9 @@ public final class ComposableRenderer2 implements TriFunction {
                 // shouldRender is false only when bit 0x10 is set and bit 0x01 is clear. For
                 // example, changed 16 gives false, while 17 or 0 give true.
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
+                Composer cf = (Composer) composer;
                 // When shouldExecute declines, the group's content is skipped instead of drawn.
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextLabelComponents.drawTextLabel(
                             AndroidHelpers.getFileOpenIcon(),
                             null, null, 0L, cf, 48, 12);
@@ -57,8 +58,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     // Cases 1–11 differ only in the string resource shown. Case 3 repeats case 1's
                     // id, case 8 repeats case 6 and case 11 repeats case 9.
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823262), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
@@ -71,8 +72,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823295), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -83,8 +84,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823262), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -95,8 +96,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823264), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -107,8 +108,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131822711), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -119,8 +120,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823336), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -131,8 +132,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823338), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -143,8 +144,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823336), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -155,8 +156,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823337), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -167,8 +168,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823339), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -179,8 +180,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     TextComposable.render(NetworkUtils.getStringResource(cf, 2131823337), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cf, 0, 0, 262142);
                 } else {
                     cf.skipToGroupEnd();
@@ -191,8 +192,8 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 boolean shouldRender = (changed & 0x11) != 16;
-                ComposerImpl cf = (ComposerImpl) composer;
-                if (cf.shouldExecute(changed & 1, shouldRender)) {
+                Composer cf = (Composer) composer;
+                if (cf.shouldExecute(shouldRender, changed & 1)) {
                     // Case 12 draws the status icon with padding, then the text, just as case 0
                     // draws its icon first.
                     TextLabelComponents.drawTextLabel(
@@ -223,10 +224,10 @@ public final class ComposableRenderer2 implements TriFunction {
             case 15: {
                 ConditionType type = (ConditionType) obj1;
                 Composer composer = (Composer) obj2;
-                ComposerImpl cf = (ComposerImpl) composer;
+                Composer cf = (Composer) composer;
                 // Every label case opens a group with its own key and closes it with endGroup once
                 // the string is resolved.
-                cf.startGroup(-1044796168);
+                cf.startReplaceGroup(-1044796168);
                 int resId;
                 // The resource is chosen by enum ordinal, so reordering the enum's constants
                 // changes the text shown.
@@ -252,24 +253,24 @@ public final class ComposableRenderer2 implements TriFunction {
                         return null;
                 }
                 String result = NetworkUtils.getStringResource(cf, resId);
-                cf.endGroup(false);
+                cf.endReplaceGroup();
                 return result;
             }
             case 16: {
                 ConditionValue value = (ConditionValue) obj1;
                 Composer composer = (Composer) obj2;
-                ComposerImpl cf = (ComposerImpl) composer;
-                cf.startGroup(1325479039);
+                Composer cf = (Composer) composer;
+                cf.startReplaceGroup(1325479039);
                 // The text comes from ArrayUtils.resolveText inside this case's own group.
                 String result = ArrayUtils.resolveText(value, cf);
-                cf.endGroup(false);
+                cf.endReplaceGroup();
                 return result;
             }
             case 17: {
                 ActionType type = (ActionType) obj1;
                 Composer composer = (Composer) obj2;
-                ComposerImpl cf = (ComposerImpl) composer;
-                cf.startGroup(1820015422);
+                Composer cf = (Composer) composer;
+                cf.startReplaceGroup(1820015422);
                 int resId;
                 // The resource is chosen by ordinal 0–6, so adding or reordering constants changes
                 // the mapping.
@@ -300,42 +301,42 @@ public final class ComposableRenderer2 implements TriFunction {
                         return null;
                 }
                 String result = NetworkUtils.getStringResource(cf, resId);
-                cf.endGroup(false);
+                cf.endReplaceGroup();
                 return result;
             }
             case 18: {
                 LabelSpec label = (LabelSpec) obj1;
                 Composer composer = (Composer) obj2;
-                ComposerImpl cf = (ComposerImpl) composer;
-                cf.startGroup(564959151);
+                Composer cf = (Composer) composer;
+                cf.startReplaceGroup(564959151);
                 // Cases 18–20 differ only in the group key passed to startGroup.
                 String result = NetworkUtils.getStringResource(cf, ComposeNetworkUi.getLabelResId(label));
-                cf.endGroup(false);
+                cf.endReplaceGroup();
                 return result;
             }
             case 19: {
                 LabelSpec label = (LabelSpec) obj1;
                 Composer composer = (Composer) obj2;
-                ComposerImpl cf = (ComposerImpl) composer;
-                cf.startGroup(396648472);
+                Composer cf = (Composer) composer;
+                cf.startReplaceGroup(396648472);
                 String result = NetworkUtils.getStringResource(cf, ComposeNetworkUi.getLabelResId(label));
-                cf.endGroup(false);
+                cf.endReplaceGroup();
                 return result;
             }
             case 20: {
                 LabelSpec label = (LabelSpec) obj1;
                 Composer composer = (Composer) obj2;
-                ComposerImpl cf = (ComposerImpl) composer;
-                cf.startGroup(2073671799);
+                Composer cf = (Composer) composer;
+                cf.startReplaceGroup(2073671799);
                 String result = NetworkUtils.getStringResource(cf, ComposeNetworkUi.getLabelResId(label));
-                cf.endGroup(false);
+                cf.endReplaceGroup();
                 return result;
             }
             case 21: {
                 InlineImageSettings s = (InlineImageSettings) obj1;
                 Composer composer = (Composer) obj2;
-                ComposerImpl acf = (ComposerImpl) composer;
-                acf.startGroup(-1991420826);
+                Composer acf = (Composer) composer;
+                acf.startReplaceGroup(-1991420826);
                 int resId;
                 // The ordinal picks one of three resources, so the enum's constant order matters.
                 switch (s.ordinal()) {
@@ -353,14 +354,14 @@ public final class ComposableRenderer2 implements TriFunction {
                         return null;
                 }
                 String result = NetworkUtils.getStringResource(acf, resId);
-                acf.endGroup(false);
+                acf.endReplaceGroup();
                 return result;
             }
             case 22: {
                 SyncMode m = (SyncMode) obj1;
                 Composer composer = (Composer) obj2;
-                ComposerImpl acf = (ComposerImpl) composer;
-                acf.startGroup(-1819935431);
+                Composer acf = (Composer) composer;
+                acf.startReplaceGroup(-1819935431);
                 int resId;
                 // The ordinal picks one of three resources, so the enum's constant order matters.
                 switch (m.ordinal()) {
@@ -378,7 +379,7 @@ public final class ComposableRenderer2 implements TriFunction {
                         return null;
                 }
                 String result = NetworkUtils.getStringResource(acf, resId);
-                acf.endGroup(false);
+                acf.endReplaceGroup();
                 return result;
             }
             case 23: {

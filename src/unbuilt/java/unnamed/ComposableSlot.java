@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -65,31 +66,31 @@ public final class ComposableSlot implements Function2 {
                 // the same test, and calls X instead of emitting when U returns false.
                 boolean active = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.U(force, active)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(active, force)) {
                     // In kind 0, second must be a ComposeModifier and third a PlayerController.
                     // The padding arguments are 0.0f and 8.0f.
                     ComposeModifier modifier = ShapeFactory.K(CharUtils.C(MailScreensKt.paddingHorizontalVerticalDefault((ComposeModifier) second, 0.0f, 8.0f, 1), IntrinsicSize.Max), (PlayerController) third, true);
                     ComposableLambda lambda = (ComposableLambda) first;
                     BoxLayout boxLayout = ItemStateFactory.a(ColorScheme.i, ComposeKeys.q, composer, 0);
                     int keyHash = AndroidHelpers.K(composer);
-                    PersistentMap persistentMap = composer.l();
+                    PersistentMap persistentMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier modifier1 = Broadcast.Q(composer, modifier);
                     CommonDefaults.J.getClass();
-                    composer.g0();
+                    composer.startReusableNode();
                     // g0 and this S branch must run before the CodeHelpers.v setters below. Those
                     // setters must run before the child content is drawn.
-                    if (composer.S) {
-                        composer.k(layoutNodeX);
+                    if (composer.getInserting()) {
+                        composer.createNode(layoutNodeX);
                     } else {
-                        composer.p0();
+                        composer.useNode();
                     }
                     CodeHelpers.v(composer, ComposeKeys.F, boxLayout);
                     CodeHelpers.v(composer, ComposeKeys.E, persistentMap);
                     ComposePreviewContent key = ComposeKeys.G;
                     // keyHash is written only when S is set or the stored value differs from it,
                     // so an unchanged hash is not rewritten.
-                    if (composer.S || !Objects2.q(composer.P(), keyHash)) {
+                    if (composer.getInserting() || !Objects2.q(composer.rememberedValue(), keyHash)) {
                         LayoutNodeHelpers.w(keyHash, composer, keyHash, key);
                     }
                     CodeHelpers.v(composer, ComposeKeys.D, modifier1);
@@ -97,9 +98,9 @@ public final class ComposableSlot implements Function2 {
                     // Kind 0 and the default kind call q(true) after their content. Kinds 1 and 4
                     // make no such call here and pass true into the helper that draws their
                     // content.
-                    composer.q(true);
+                    composer.endNode();
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
@@ -107,8 +108,8 @@ public final class ComposableSlot implements Function2 {
                 int changed2 = ((Number) i).intValue();
                 boolean active2 = (changed2 & 3) != 2;
                 int force2 = changed2 & 1;
-                ComposerImpl composer2 = (ComposerImpl) rawComposer2;
-                if (composer2.U(force2, active2)) {
+                Composer composer2 = (Composer) rawComposer2;
+                if (composer2.shouldExecute(active2, force2)) {
                     // one is always 1.0f here, so the check passes and the Float.MAX_VALUE clamp
                     // leaves the weight at 1.0.
                     if (!(one > 0.0d)) {
@@ -120,25 +121,25 @@ public final class ComposableSlot implements Function2 {
                     Function2 bodyContent = (Function2) first;
                     ScrollState scrollState = ComposeHelpers.c(ComposeKeys.d, false);
                     int keyHash2 = AndroidHelpers.K(composer2);
-                    PersistentMap persistentMap2 = composer2.l();
+                    PersistentMap persistentMap2 = composer2.getCurrentCompositionLocalMap();
                     ComposeModifier modifier3 = Broadcast.Q(composer2, modifier2);
                     CommonDefaults.J.getClass();
-                    composer2.g0();
-                    if (composer2.S) {
-                        composer2.k(layoutNodeX);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(layoutNodeX);
                     } else {
-                        composer2.p0();
+                        composer2.useNode();
                     }
                     CodeHelpers.v(composer2, ComposeKeys.F, scrollState);
                     CodeHelpers.v(composer2, ComposeKeys.E, persistentMap2);
                     ComposePreviewContent key2 = ComposeKeys.G;
-                    if (composer2.S || !Objects2.q(composer2.P(), keyHash2)) {
+                    if (composer2.getInserting() || !Objects2.q(composer2.rememberedValue(), keyHash2)) {
                         LayoutNodeHelpers.w(keyHash2, composer2, keyHash2, key2);
                     }
                     CodeHelpers.v(composer2, ComposeKeys.D, modifier3);
                     LayoutNodeHelpers.v(0, bodyContent, composer2, true);
                 } else {
-                    composer2.X();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             case 2:
@@ -147,21 +148,21 @@ public final class ComposableSlot implements Function2 {
                 ValueHolder5 indicatorState = (ValueHolder5) second;
                 boolean active3 = (changed3 & 3) != 2;
                 int force3 = changed3 & 1;
-                ComposerImpl composer3 = (ComposerImpl) rawComposer3;
-                if (composer3.U(force3, active3)) {
+                Composer composer3 = (Composer) rawComposer3;
+                if (composer3.shouldExecute(active3, force3)) {
                     ComposeModifier modifier4 = MaterialUiKt.withDataTag(companion, "indicator");
-                    boolean stateChanged = composer3.f(indicatorState);
-                    Object cachedCallback = composer3.P();
+                    boolean stateChanged = composer3.changed(indicatorState);
+                    Object cachedCallback = composer3.rememberedValue();
                     // The callback is rebuilt only when indicatorState changed or the slot is
                     // empty. Otherwise the same ValueAction instance is reused across passes.
                     if (stateChanged || cachedCallback == emptyMarker) {
                         cachedCallback = new ValueAction(indicatorState, (byte) 3);
-                        composer3.m0(cachedCallback);
+                        composer3.updateRememberedValue(cachedCallback);
                     }
                     // In kind 2, third must be a SevenLongKey and first a Shape.
                     ComposeHelpers.a(CoroutineScopeProvider.h(DispatcherKey.p(modifier4, (Function1) cachedCallback), ((SevenLongKey) third).third, (Shape) first), composer3, 0);
                 } else {
-                    composer3.X();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             case 3:
@@ -169,13 +170,13 @@ public final class ComposableSlot implements Function2 {
                 int changed4 = ((Number) i).intValue();
                 boolean active4 = (changed4 & 3) != 2;
                 int force4 = changed4 & 1;
-                ComposerImpl composer4 = (ComposerImpl) rawComposer4;
-                if (composer4.U(force4, active4)) {
+                Composer composer4 = (Composer) rawComposer4;
+                if (composer4.shouldExecute(active4, force4)) {
                     // Kind 3 only forwards its slots: second as a Function2, first as a
                     // ComposableLambda, third as PaddingValues.
                     MathUtils.o((Function2) second, (ComposableLambda) first, (PaddingValues) third, composer4, 0);
                 } else {
-                    composer4.X();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
             case 4:
@@ -183,54 +184,54 @@ public final class ComposableSlot implements Function2 {
                 int changed5 = ((Number) i).intValue();
                 boolean active5 = (changed5 & 3) != 2;
                 int force5 = changed5 & 1;
-                ComposerImpl composer5 = (ComposerImpl) rawComposer5;
-                if (composer5.U(force5, active5)) {
+                Composer composer5 = (Composer) rawComposer5;
+                if (composer5.shouldExecute(active5, force5)) {
                     // The three P/m0 pairs below read cached slots by position. Reordering them,
                     // or skipping one, would hand one cached value to another's cast.
-                    Object cachedScope = composer5.P();
+                    Object cachedScope = composer5.rememberedValue();
                     if (cachedScope == emptyMarker) {
                         cachedScope = ActionRunner2.S(composer5);
-                        composer5.m0(cachedScope);
+                        composer5.updateRememberedValue(cachedScope);
                     }
                     CoroutineScope4 scope = (CoroutineScope4) cachedScope;
                     AnimationSpec2 animationSpec2 = (AnimationSpec2) third;
-                    Object cachedPolicy = composer5.P();
+                    Object cachedPolicy = composer5.rememberedValue();
                     // The policy is built once, when its slot is empty. It keeps the scope and
                     // AnimationSpec2 from the first pass even if third later changes.
                     if (cachedPolicy == emptyMarker) {
                         cachedPolicy = new AnimatedIndicatorMeasurePolicy(scope, animationSpec2);
-                        composer5.m0(cachedPolicy);
+                        composer5.updateRememberedValue(cachedPolicy);
                     }
                     AnimatedIndicatorMeasurePolicy measurePolicy = (AnimatedIndicatorMeasurePolicy) cachedPolicy;
                     ComposeModifier modifier5 = CharUtils.q(companion);
                     // Content order is second, then first.
                     ComposableLambda lambda2 = CommonUtils2.m(AndroidHelpers.listOfAll(new Function2[]{(Function2) second, (ComposableLambda) first}));
-                    Object cachedHolder = composer5.P();
+                    Object cachedHolder = composer5.rememberedValue();
                     if (cachedHolder == emptyMarker) {
                         cachedHolder = new MeasurePolicyHolder(measurePolicy);
-                        composer5.m0(cachedHolder);
+                        composer5.updateRememberedValue(cachedHolder);
                     }
                     ScrollState scrollState2 = (ScrollState) cachedHolder;
                     int keyHash3 = AndroidHelpers.K(composer5);
-                    PersistentMap persistentMap3 = composer5.l();
+                    PersistentMap persistentMap3 = composer5.getCurrentCompositionLocalMap();
                     ComposeModifier modifier6 = Broadcast.Q(composer5, modifier5);
                     CommonDefaults.J.getClass();
-                    composer5.g0();
-                    if (composer5.S) {
-                        composer5.k(layoutNodeX);
+                    composer5.startReusableNode();
+                    if (composer5.getInserting()) {
+                        composer5.createNode(layoutNodeX);
                     } else {
-                        composer5.p0();
+                        composer5.useNode();
                     }
                     CodeHelpers.v(composer5, ComposeKeys.F, scrollState2);
                     CodeHelpers.v(composer5, ComposeKeys.E, persistentMap3);
                     ComposePreviewContent key3 = ComposeKeys.G;
-                    if (composer5.S || !Objects2.q(composer5.P(), keyHash3)) {
+                    if (composer5.getInserting() || !Objects2.q(composer5.rememberedValue(), keyHash3)) {
                         LayoutNodeHelpers.w(keyHash3, composer5, keyHash3, key3);
                     }
                     CodeHelpers.v(composer5, ComposeKeys.D, modifier6);
                     StringFormatter.s(0, lambda2, composer5, true);
                 } else {
-                    composer5.X();
+                    composer5.skipToGroupEnd();
                 }
                 return unit;
             case 5:
@@ -241,20 +242,20 @@ public final class ComposableSlot implements Function2 {
                 ComposableLambda lambda3 = (ComposableLambda) first;
                 boolean active6 = (changed6 & 3) != 2;
                 int force6 = changed6 & 1;
-                ComposerImpl composer6 = (ComposerImpl) rawComposer6;
-                if (composer6.U(force6, active6)) {
+                Composer composer6 = (Composer) rawComposer6;
+                if (composer6.shouldExecute(active6, force6)) {
                     ComposeModifier modifier7 = DimensionUtils.e(companion, one);
                     // The non-short-circuit | makes all three f calls run on every pass, in a
                     // fixed order.
-                    boolean inputsChanged = composer6.f(lambda3) | composer6.f(content) | composer6.f(status);
-                    Object cachedContent = composer6.P();
+                    boolean inputsChanged = composer6.changed(lambda3) | composer6.changed(content) | composer6.changed(status);
+                    Object cachedContent = composer6.rememberedValue();
                     if (inputsChanged || cachedContent == emptyMarker) {
                         cachedContent = new ComposeLambda9(lambda3, content, status, (byte) 20);
-                        composer6.m0(cachedContent);
+                        composer6.updateRememberedValue(cachedContent);
                     }
                     IconSourceD.j(modifier7, (Function2) cachedContent, composer6, 6, 0);
                 } else {
-                    composer6.X();
+                    composer6.skipToGroupEnd();
                 }
                 return unit;
             default:
@@ -262,8 +263,8 @@ public final class ComposableSlot implements Function2 {
                 int changed7 = ((Number) i).intValue();
                 boolean active7 = (changed7 & 3) != 2;
                 int force7 = changed7 & 1;
-                ComposerImpl composer7 = (ComposerImpl) rawComposer7;
-                if (composer7.U(force7, active7)) {
+                Composer composer7 = (Composer) rawComposer7;
+                if (composer7.shouldExecute(active7, force7)) {
                     // In the default kind, second must be a ResourceOwner, first a
                     // ComposableLambda and third a SnapshotHolder. The SnapshotHolder is handed to
                     // the lambda.
@@ -273,26 +274,26 @@ public final class ComposableSlot implements Function2 {
                     SnapshotHolder sink = (SnapshotHolder) third;
                     ScrollState scrollState3 = ComposeHelpers.c(ComposeKeys.d, false);
                     int keyHash4 = AndroidHelpers.K(composer7);
-                    PersistentMap persistentMap4 = composer7.l();
+                    PersistentMap persistentMap4 = composer7.getCurrentCompositionLocalMap();
                     ComposeModifier modifier8 = Broadcast.Q(composer7, ownerModifier);
                     CommonDefaults.J.getClass();
-                    composer7.g0();
-                    if (composer7.S) {
-                        composer7.k(layoutNodeX);
+                    composer7.startReusableNode();
+                    if (composer7.getInserting()) {
+                        composer7.createNode(layoutNodeX);
                     } else {
-                        composer7.p0();
+                        composer7.useNode();
                     }
                     CodeHelpers.v(composer7, ComposeKeys.F, scrollState3);
                     CodeHelpers.v(composer7, ComposeKeys.E, persistentMap4);
                     ComposePreviewContent key4 = ComposeKeys.G;
-                    if (composer7.S || !Objects2.q(composer7.P(), keyHash4)) {
+                    if (composer7.getInserting() || !Objects2.q(composer7.rememberedValue(), keyHash4)) {
                         LayoutNodeHelpers.w(keyHash4, composer7, keyHash4, key4);
                     }
                     CodeHelpers.v(composer7, ComposeKeys.D, modifier8);
                     lambda4.b(sink, composer7, 6);
-                    composer7.q(true);
+                    composer7.endNode();
                 } else {
-                    composer7.X();
+                    composer7.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the arguments of one ProgressIndicators.a call so it can be replayed as a Function2. The
  * second invoke argument is ignored.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One handler whose byte kind picks a single fixed label or icon to draw. Kinds 0 to 28 each have
  * their own branch. Every other value, including 29 and negative bytes, falls to the default icon.
@@ -25,17 +27,17 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
       // Every branch renders only when the composer reports that it has to execute, otherwise it skips the group.
       switch(kind) {
          case 0: {
-            // The composer must be a ComposerImpl and the flags a non-null Integer. Anything else
+            // The composer must be a Composer and the flags a non-null Integer. Anything else
             // throws ClassCastException or NullPointerException before anything is drawn.
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             // Only the lowest two bits decide this. Flags 2 gives false and flags 0, 1 or 3 give
             // true. Higher bits are ignored, so flags 6 also gives false because 6 & 3 is 2.
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             // Only the lowest flag bit is forwarded as the first argument. For example, flags 3
             // passes 1 with changed true, while flags 2 passes 0 with changed false.
-            if(impl.U(flags & 1, changed)) {
+            if(impl.shouldExecute(changed, flags & 1)) {
                // The string resource is looked up only inside the drawing path, so a skipped group
                // does no lookup. Every text branch passes this same argument list and differs only
                // in the resource id.
@@ -43,7 +45,7 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             } else {
                // The skip path makes this one call and nothing else. It still returns the same
                // value as the drawing path.
-               impl.X();
+               impl.skipToGroupEnd();
             }
             // Every branch returns the shared UnitHolder instance, never null, whichever path ran.
             return unit;
@@ -52,11 +54,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823128), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -64,11 +66,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823210), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -76,13 +78,13 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                // Icon branches without a description pass null here together with 432. The other
                // icon branches below follow the same pattern.
                TextLabelComponents.icon(CommonUtils.getDriveFileRenameOutlineIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -90,11 +92,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823211), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -102,11 +104,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823205), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -114,14 +116,14 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                // Cases 6 and 7 are the only icon branches with a non-null second argument, a
                // string resource looked up on each draw. They pass 384 where the other icon
                // branches pass 432.
                TextLabelComponents.icon(c50.r(), NetworkUtils.getStringResource(impl, 2131823059), DimensionUtils.size(modifier, 16.0F), 0L, impl, 384, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -131,11 +133,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(c50.r(), NetworkUtils.getStringResource(impl, 2131823059), DimensionUtils.size(modifier, 16.0F), 0L, impl, 384, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -143,11 +145,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823182), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -155,11 +157,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823083), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -167,11 +169,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823105), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -179,11 +181,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823133), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -191,11 +193,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823113), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -203,11 +205,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(TerminalUtils2.getVerticalSplitIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -215,11 +217,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823144), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -227,11 +229,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823141), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -239,11 +241,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823140), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -251,11 +253,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823137), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -263,11 +265,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(CoroutineLauncher.getIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -275,11 +277,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823138), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -287,11 +289,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823093), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -299,11 +301,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131820994), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -312,11 +314,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(TerminalUtils2.getVerticalSplitIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -324,11 +326,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(UiUtils.getSaveIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -336,11 +338,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823125), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -348,11 +350,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(lg7.m(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -360,11 +362,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823135), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -372,11 +374,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823204), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -384,11 +386,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(DelayKt2.getIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -398,11 +400,11 @@ public final class ComposableSwitchLambda implements DesktopToolHandler {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(Globals.getIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }

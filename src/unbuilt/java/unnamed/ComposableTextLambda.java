@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable content for a captured text; {@code kind} selects which element is rendered.
  */
@@ -53,8 +55,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 // give changed true.
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // Plain text with no modifier, color or style. Cases 9 to 12, 15, 19, 21 to
                     // 24, 26 to 28 and the default branch draw the same.
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
@@ -90,8 +92,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // A fixed 13sp font with a 20sp line height is used in place of a theme style.
                     long fontSize = TextUnits.sp(13);
                     long lineHeight = TextUnits.sp(20);
@@ -113,8 +115,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // Copied from the theme caption style, with the default font family and an
                     // 18sp size.
                     TextStyleValue captionStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.localKey)).captionStyle;
@@ -133,8 +135,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -147,8 +149,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -161,8 +163,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -175,8 +177,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -189,8 +191,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // Icon label. Cases 16 and 17 do the same with other icons; case 18 also
                     // passes the secondary content color.
                     TextLabelComponents.drawTextLabel(IconCatalog.getSpeedIcon(), this.text, null, 0L, impl, 0, 12);
@@ -204,8 +206,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextStyleValue bodyStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.localKey)).bodyStyle;
                     // Uses the theme body style where the plain cases pass null.
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131070);
@@ -219,8 +221,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -233,8 +235,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextLabelComponents.drawTextLabel(CommonUtils.getDriveFileRenameOutlineIcon(), this.text, null, 0L, impl, 0, 12);
                 } else {
                     impl.skipToGroupEnd();
@@ -246,8 +248,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextLabelComponents.drawTextLabel(ActionIcons.getDeleteIcon(), this.text, null, 0L, impl, 0, 12);
                 } else {
                     impl.skipToGroupEnd();
@@ -259,8 +261,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     VectorImage icon = ActionIcons.getSecondaryIcon();
                     long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).secondary;
                     TextLabelComponents.drawTextLabel(icon, this.text, null, color, impl, 0, 4);
@@ -274,8 +276,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -288,8 +290,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // The base content color is passed as the text color.
                     long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).base;
                     TextComposable.drawText(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
@@ -304,8 +306,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -318,8 +320,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -332,8 +334,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -346,8 +348,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -360,8 +362,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // Same as the plain-text cases except for the different integer arguments
                     // passed to drawText.
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, impl, 0, 24576,
@@ -376,8 +378,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -390,8 +392,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -404,8 +406,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -419,8 +421,8 @@ public final class ComposableTextLambda implements DesktopToolHandler {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds all toolbar arguments so ShowToolbar can be called again with identical inputs.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeActionFunction implements DesktopToolHandler {
     public final ConnectionProfile state;
     public final boolean enabled;

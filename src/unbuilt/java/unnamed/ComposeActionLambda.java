@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Selector 1 (the one-argument constructor) renders an action button. Selector 0 (the two-argument
  * constructor) renders the pin entry content.
@@ -24,8 +26,8 @@ public final class ComposeActionLambda implements DesktopToolHandler {
             }
             default -> {
                 int flags = (Integer) changed;
-                ComposerImpl composer = (ComposerImpl) composable;
-                if (composer.shouldExecute(1 & flags, (flags & 3) != 2)) {
+                Composer composer = (Composer) composable;
+                if (composer.shouldExecute((flags & 3) != 2, 1 & flags)) {
                     // The click handler is remembered across recompositions. It is rebuilt only
                     // when the action changes or nothing has been stored yet.
                     boolean actionChanged = composer.changed(this.action);

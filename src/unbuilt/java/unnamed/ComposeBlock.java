@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders one of several fixed pieces of composable content, chosen by the id given at
  * construction. Every id shares the same skip check and differs only in what it emits.
@@ -13,7 +15,7 @@ public final class ComposeBlock implements TriFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        UiComposerImpl $this$item;
+        Composer $this$item;
         int $this$item_u24default;
         Object $this$InformationItem_u24lambda_u240;
         // The byte is matched against 0 to 28. Any other value, negative ones included, reaches
@@ -29,7 +31,7 @@ public final class ComposeBlock implements TriFunction {
                 // Most ids expect a ColumnScope2 receiver. Passing a ContentScope here throws
                 // ClassCastException before anything is composed.
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2) p0;
-                $this$item = (UiComposerImpl) p1;
+                $this$item = (Composer) p1;
                 $this$item_u24default = (Integer) p2;
                 // Fails fast with NullPointerException on a null scope. The scope is not otherwise
                 // read in this branch.
@@ -56,7 +58,7 @@ public final class ComposeBlock implements TriFunction {
                 // Ids 1, 3, 6, 9, 11, 13, 15 and 18 all render the same string resource, so
                 // changing one of them does not change the others.
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2) p0;
-                $this$item = (UiComposerImpl) p1;
+                $this$item = (Composer) p1;
                 $this$item_u24default = (Integer) p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -73,7 +75,7 @@ public final class ComposeBlock implements TriFunction {
                 // Ids 2 and 26 take a ContentScope receiver instead of ColumnScope2, so callers
                 // must pair these ids with that scope.
                 $this$InformationItem_u24lambda_u240 = (ContentScope)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -89,7 +91,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 3: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -105,7 +107,7 @@ public final class ComposeBlock implements TriFunction {
             case 4: {
                 // Ids 4 and 7 share one string resource, as do ids 23 and 28.
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -121,7 +123,7 @@ public final class ComposeBlock implements TriFunction {
             case 5: {
                 // Ids 5 and 12 use the platform cancel string, not an app resource.
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -136,7 +138,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 6: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -151,7 +153,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 7: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -166,7 +168,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 8: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -181,7 +183,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 9: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -196,7 +198,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 10: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -211,7 +213,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 11: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -226,7 +228,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 12: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -241,7 +243,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 13: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -256,7 +258,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 14: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -271,7 +273,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 15: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -286,7 +288,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 16: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -301,7 +303,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 17: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -316,7 +318,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 18: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -331,7 +333,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 19: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -346,7 +348,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 20: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -358,7 +360,7 @@ public final class ComposeBlock implements TriFunction {
                 }
                 // The icon is emitted before the text. Swapping the two calls swaps their order in
                 // the emitted content.
-                UiComposerImpl $this$Row_u24lambda_u240$composable = $this$item;
+                Composer $this$Row_u24lambda_u240$composable = $this$item;
                 // The icon is sized at 18 in the units object's scale. The 432 and 8 flags belong
                 // to this call's argument set and must change with it.
                 TextLabelComponents.drawTextLabel(AndroidHelpers.getContentCopyIcon(), null, DimensionUtils.applySize(u, 18.0f), 0L, $this$Row_u24lambda_u240$composable, 432, 8);
@@ -369,7 +371,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 21: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -379,7 +381,7 @@ public final class ComposeBlock implements TriFunction {
                     $this$item.skipGroup();
                     break;
                 }
-                UiComposerImpl $this$Row_u24lambda_u240$composable2 = $this$item;
+                Composer $this$Row_u24lambda_u240$composable2 = $this$item;
                 // Ids 21 and 22 draw the same icon beside different label strings. Id 20 uses a
                 // different icon.
                 TextLabelComponents.drawTextLabel(ByteUtils.getIcon(), null, DimensionUtils.applySize(u, 18.0f), 0L, $this$Row_u24lambda_u240$composable2, 432, 8);
@@ -388,7 +390,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 22: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -398,14 +400,14 @@ public final class ComposeBlock implements TriFunction {
                     $this$item.skipGroup();
                     break;
                 }
-                UiComposerImpl $this$Row_u24lambda_u240$composable3 = $this$item;
+                Composer $this$Row_u24lambda_u240$composable3 = $this$item;
                 TextLabelComponents.drawTextLabel(ByteUtils.getIcon(), null, DimensionUtils.applySize(u, 18.0f), 0L, $this$Row_u24lambda_u240$composable3, 432, 8);
                 TextComposable.render(JsonBuilder.spacedStringResource(4.0f, 2131821541, $this$Row_u24lambda_u240$composable3, $this$Row_u24lambda_u240$composable3, u), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $this$Row_u24lambda_u240$composable3, 0, 0, 262142);
                 break;
             }
             case 23: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -420,7 +422,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 24: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -435,7 +437,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 25: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -450,7 +452,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 26: {
                 $this$InformationItem_u24lambda_u240 = (ContentScope)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -472,7 +474,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 27: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -487,7 +489,7 @@ public final class ComposeBlock implements TriFunction {
             }
             case 28: {
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {
@@ -504,7 +506,7 @@ public final class ComposeBlock implements TriFunction {
                 // Reached for id 29 and for every id not matched above. It still expects a
                 // ColumnScope2 receiver.
                 $this$InformationItem_u24lambda_u240 = (ColumnScope2)p0;
-                $this$item = (UiComposerImpl)p1;
+                $this$item = (Composer)p1;
                 $this$item_u24default = (Integer)p2;
                 $this$InformationItem_u24lambda_u240.getClass();
                 if (($this$item_u24default & 0x11) != 16) {

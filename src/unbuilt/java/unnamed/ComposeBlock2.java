@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -56,19 +57,19 @@ public final class ComposeBlock2 implements Function2 {
                     // When (changed & 3) is 2 the call may be skipped; bit 0 is still passed to
                     // shouldExecute, which makes the final decision.
                     boolean shouldRun = (changed & 3) != 2;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(changed & 1, shouldRun)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRun, changed & 1)) {
                         VerticalAlignment alignment = ComposeKeys.centerVertically;
                         MeasurePolicy policy = LayoutFactory.rowPolicy(UiConstants.startArrangement, alignment, impl, 48);
-                        int hashCode = Long.hashCode(impl.compoundKeyHash);
-                        CompositionLocals locals = impl.currentLocals();
+                        int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocals locals = impl.getCurrentCompositionLocalMap();
                         ModifierChain modifier = CloseUtils.materialize(impl, emptyModifier);
                         ComposeTheme.companion.getClass();
                         // Node setup order: open a reusable node, create or reuse it, then set the
                         // measure policy, locals, key hash and modifier before any child is
                         // emitted.
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(nodeFactory);
                         } else {
                             impl.useNode();
@@ -90,16 +91,16 @@ public final class ComposeBlock2 implements Function2 {
                                     style, impl, 0, 0, 131066);
                             DividerCompose.space(impl, Dp.width(emptyModifier, 4.0F));
                             ProgressIndicators.CircularProgress(Dp.size(emptyModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, impl, 390, 58);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(-298230029);
                             ButtonComposables.TextButton(onFirstClick, null, false, null, null, GlobalsOrNull.defaultLabel, impl, 1572864, 62);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         }
                         // The second button is emitted after either branch.
                         ButtonComposables.TextButton(onSecondClick, null, false, null, null, Globals.composableLambda(1868758909, new ButtonLabelContent(model, (byte) 1), impl), impl, 1572864, 62);
                         // Closes the node opened by startReusableNode.
-                        impl.end(true);
+                        impl.endNode();
                     } else {
                         impl.skipToGroupEnd();
                     }
@@ -127,17 +128,17 @@ public final class ComposeBlock2 implements Function2 {
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceFlag, shouldRun)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRun, forceFlag)) {
                         ModifierChain padded = Paddings.padding(Dp.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 4.0F);
                         VerticalAlignment alignment = ComposeKeys.centerVertically;
                         MeasurePolicy policy = LayoutFactory.rowPolicy(UiConstants.startArrangement, alignment, impl, 48);
-                        int hashCode = Long.hashCode(impl.compoundKeyHash);
-                        CompositionLocals locals = impl.currentLocals();
+                        int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocals locals = impl.getCurrentCompositionLocalMap();
                         ModifierChain modifier = CloseUtils.materialize(impl, padded);
                         ComposeTheme.companion.getClass();
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(nodeFactory);
                         } else {
                             impl.useNode();
@@ -174,15 +175,15 @@ public final class ComposeBlock2 implements Function2 {
                             }
                             ButtonComposables.TextButton((ValueProducer) remembered, null, false, null, null, Globals.composableLambda(-1241402329, new ComposeRouteLambda(collected, (byte) 4), impl), impl,
                                     1572864, 62);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         } else {
                             // The empty group keeps the group structure the same in both branches.
                             impl.startReplaceGroup(-1097291020);
-                            impl.end(false);
+                            impl.endReplaceGroup();
                         }
                         // The toggle action is keyed on flag only; toggleState is captured when
                         // the action is first built and is not compared.
-                        boolean flagChanged = impl.changedFlag(flag);
+                        boolean flagChanged = impl.changed(flag);
                         Object remembered = impl.rememberedValue();
                         if (flagChanged || remembered == empty) {
                             remembered = new PauseLambda(flag, toggleState, (byte) 2);
@@ -190,7 +191,7 @@ public final class ComposeBlock2 implements Function2 {
                         }
                         ButtonComposables.TextButton((ValueProducer) remembered, null, false, null, null, Globals.composableLambda(824814284, new ZoomCallbackHolder((byte) 3, flag), impl), impl, 1572864,
                                 62);
-                        impl.end(true);
+                        impl.endNode();
                     } else {
                         impl.skipToGroupEnd();
                     }
@@ -220,8 +221,8 @@ public final class ComposeBlock2 implements Function2 {
                     // other cases.
                     boolean shouldRun = (changed & 3) != 2 ? true : fallbackFlag;
                     int forceFlag = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceFlag, shouldRun)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRun, forceFlag)) {
                         // The remembered action is rebuilt only when host changes; the three
                         // states are captured but not compared.
                         boolean hostChanged = impl.changed(host);
@@ -249,8 +250,8 @@ public final class ComposeBlock2 implements Function2 {
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2 ? true : fallbackFlag;
                     int forceFlag = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceFlag, shouldRun)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRun, forceFlag)) {
                         // Non-short-circuit | makes all three changed() calls run every time, so
                         // the composer records each input on every pass.
                         boolean anyChanged = impl.changed(host) | impl.changed(firstValue) | impl.changed(secondValue);
@@ -302,8 +303,8 @@ public final class ComposeBlock2 implements Function2 {
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceFlag, shouldRun)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldRun, forceFlag)) {
                         String value = (String) textState.getValue();
                         // When visibleState is true the text is shown unchanged; otherwise it goes
                         // through the config-based transform.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One composable lambda class with three bodies chosen by kind. Kinds 0 and 1 draw an
  * animated-colour avatar, and any other kind draws the selectable container.
@@ -57,8 +59,8 @@ public final class ComposeBlock3 implements Function2 {
                     shouldRun = true;
                 }
 
-                ComposerImpl composer = ((ComposerImpl)composerArg);
-                if(composer.shouldExecute(changed & 1, shouldRun)) {
+                Composer composer = ((Composer)composerArg);
+                if(composer.shouldExecute(shouldRun, changed & 1)) {
                     TextStyle style = LocalTextStyle.current(ActionRunner2.labelStyle, ((Composer)composer));
                     ListItemState colors = ((ListItemState)state);
                     // When not compact, defaultColor is used. When compact, altColor is used if
@@ -82,8 +84,8 @@ public final class ComposeBlock3 implements Function2 {
                     shouldRun = true;
                 }
 
-                ComposerImpl composer = ((ComposerImpl)composerArg);
-                if(composer.shouldExecute(changed & 1, shouldRun)) {
+                Composer composer = ((Composer)composerArg);
+                if(composer.shouldExecute(shouldRun, changed & 1)) {
                     TextStyle style = LocalTextStyle.current(MailScreensKt.captionStyle, ((Composer)composer));
                     SevenLongKey colors = ((SevenLongKey)state);
                     long color = !isCompact ? colors.defaultColor : (useAltColors ? colors.altColor : colors.compactColor);
@@ -102,8 +104,8 @@ public final class ComposeBlock3 implements Function2 {
                     shouldRun = true;
                 }
 
-                ComposerImpl composer = ((ComposerImpl)composerArg);
-                if(composer.shouldExecute(changed & 1, shouldRun)) {
+                Composer composer = ((Composer)composerArg);
+                if(composer.shouldExecute(shouldRun, changed & 1)) {
                     CryptoKind.SIXTEEN.SelectableContainer(this.useAltColors, this.isCompact, ((FlowCollector4)state), null, ((ModifierHolder)modifier), ((ScrollState3)content), 0.0f, 0.0f, ((Composer)composer), 100663296, 200);
                 }
                 else {

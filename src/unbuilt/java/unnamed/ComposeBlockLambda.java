@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,14 +30,14 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                 ConnectionGroup connectionGroup = (ConnectionGroup) counter;
                 int colorTag = connectionGroup.colorTag;
                 int flags = (Integer) changed;
-                ComposerImpl composer = (ComposerImpl) composable;
+                Composer composer = (Composer) composable;
                 // The low two bits of the changed flags decide whether the body runs. Otherwise
                 // skipToGroupEnd keeps what the last composition emitted.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Several values are captured before startReusableNode because they are read
                     // from the parent's composer state, not the new node's.
                     RowMeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(LayoutDefaults.ROW_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, composer, 48);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifiers.materializeModifier(composer, modifierCompanion);
                     // Opens the row's node. It is closed by end(true) after the last child, and
@@ -44,7 +45,7 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                     composer.startReusableNode();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused and the setters below update it in place.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -64,12 +65,12 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                         // tint and accent tint replaces the group instead of reusing mismatched
                         // slots.
                         composer.startReplaceGroup(657046556);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         tint = ((ColorValues) palette.get(colorTag - 1)).value;
                     } else {
                         composer.startReplaceGroup(657048641);
                         tint = ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).accent;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     IconWidget.render(ComposedModifiers.groupIcon(), null, SizeModifiers.size(modifierCompanion, 20.0F), tint, composer, 432, 0);
                     Spacers.spacer(composer, SizeModifiers.width(modifierCompanion, 8.0F));
@@ -85,7 +86,7 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                     // reads as secondary to the group name.
                     TextWidget.text(countLabel, null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL_COLOR_SCHEME)).secondaryText, 0L,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -126,14 +127,14 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                 // the column count each row is padded up to.
                 ArrayList rows = (ArrayList) counter;
                 int flags = (Integer) changed;
-                ComposerImpl composer = (ComposerImpl) composable;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                Composer composer = (Composer) composable;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(LayoutDefaults.COLUMN_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifiers.materializeModifier(composer, modifierCompanion);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -148,11 +149,11 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                     for (List row : (ArrayList<List>) rows) {
                         Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 4.0F, 1.0F);
                         RowMeasurePolicy rowPolicy = RowMeasurePolicies.rowMeasurePolicy(LayoutDefaults.ROW_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, composer, 48);
-                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifiers.materializeModifier(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -170,11 +171,11 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                             }
                             WeightElement weight = new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                             MeasurePolicy boxPolicy = BoxMeasurePolicy.rememberBoxMeasurePolicy(ComposeKeys.BOX_ALIGNMENT, false);
-                            int cellKeyHash = Long.hashCode(composer.compoundKeyHash);
+                            int cellKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap cellLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier cellModifier = ComposedModifiers.materializeModifier(composer, weight);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -187,7 +188,7 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                             // cell is left to invokeAndEndNode.
                             CodeHelpers.invokeAndEndNode(0, cell, composer, true);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         composer.startReplaceGroup(1461035957);
                         // short rows are filled with weighted spacers so every cell keeps the same width
                         int missing = updateChangedFlagsInput - row.size();
@@ -199,15 +200,15 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
                             }
                             Spacers.spacer(composer, new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         // Closes the row node. The two end(false) calls around it close the cell
                         // and spacer replace groups.
-                        composer.end(true);
+                        composer.endNode();
                     }
                     // Closes the rows group, then end(true) closes the column node, in reverse
                     // order of opening.
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -223,8 +224,8 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
             case 6 -> {
                 ItemAdapter intervalContent = (ItemAdapter) counter;
                 int flags = (Integer) changed;
-                ComposerImpl composer = (ComposerImpl) composable;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                Composer composer = (Composer) composable;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // updateChangedFlagsInput is a global item index. The interval containing it
                     // supplies the renderer.
                     Interval interval = intervalContent.itemProvider.intervals.findInterval(updateChangedFlagsInput);
@@ -240,8 +241,8 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
             case 7 -> {
                 IndexedItemsProvider indexedItemsProvider = (IndexedItemsProvider) counter;
                 int flags = (Integer) changed;
-                ComposerImpl composer = (ComposerImpl) composable;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                Composer composer = (Composer) composable;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Same global-to-local mapping as branch 6, but the intervals come from the
                     // key provider and items render in the shared ItemScope.
                     Interval interval = indexedItemsProvider.keyProvider.getItems().findInterval(updateChangedFlagsInput);
@@ -265,8 +266,8 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
             case 9 -> {
                 Map labels = (Map) counter;
                 int flags = (Integer) changed;
-                ComposerImpl composer = (ComposerImpl) composable;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                Composer composer = (Composer) composable;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The map is looked up with the boxed index. A missing key shows an empty
                     // text, not "null".
                     String label = (String) labels.get(updateChangedFlagsInput);
@@ -280,8 +281,8 @@ public final class ComposeBlockLambda implements DesktopToolHandler {
             default -> {
                 ItemKind itemKind = (ItemKind) counter;
                 int flags = (Integer) changed;
-                ComposerImpl composer = (ComposerImpl) composable;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                Composer composer = (Composer) composable;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The formatted string gets two arguments: the item kind's label resource,
                     // resolved first, and the count.
                     TextWidget.text(StringResources_androidKt.formattedStringResource(2131823389,

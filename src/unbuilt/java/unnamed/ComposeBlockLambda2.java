@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -30,16 +31,16 @@ public final class ComposeBlockLambda2 implements Callback2 {
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
         int changed = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed, skipping)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(skipping, changed)) {
             ItemState itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.groupKey);
-            CompositionKey localScope = composerImpl.currentCompositionLocalScope();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReplaceableGroup();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -77,7 +78,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).bodyMedium;
             long secondaryText = ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText;
             Text.text("Use \\u001b for Escape, \\u0003 for Ctrl+C, \\n for Enter", PaddingFactory.padding(companion, 0.0F, 4.0F, 0.0F, 0.0F, 13), secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 54, 0, 131064);
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -92,16 +93,16 @@ public final class ComposeBlockLambda2 implements Callback2 {
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
         int changed = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed, skipping)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(skipping, changed)) {
             ItemState itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.groupKey);
-            CompositionKey localScope = composerImpl.currentCompositionLocalScope();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReplaceableGroup();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -126,7 +127,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             TextStyle textStyle2 = ((TextStyleHolder) composerImpl.consume(themeKey)).bodyMedium;
             long secondaryText = ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText;
             Text.text(subtitle, PaddingFactory.padding(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composerImpl, 48, 0, 131064);
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -141,8 +142,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
         int changed = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed, skipping)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(skipping, changed)) {
             boolean composerImplChanged = composerImpl.changed(extra) | composerImpl.changedInstance(writingConfig);
             Object rememberedValue = composerImpl.rememberedValue();
             if (composerImplChanged || rememberedValue == Composables.EMPTY) {
@@ -164,8 +165,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
         int changed = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed, skipping)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(skipping, changed)) {
             boolean composerImplChanged = composerImpl.changedInstance(details) | composerImpl.changed(onDiscard);
             Object rememberedValue = composerImpl.rememberedValue();
             if (composerImplChanged || rememberedValue == Composables.EMPTY) {
@@ -198,8 +199,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         BoxAlign center = ComposeKeys.alignCenter;
                         FillModifier fillSize = SizeModifiers.FILL_SIZE;
                         CompositionLocalKey colorKey = ColorKey.LOCAL;
@@ -212,12 +213,12 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         }
                         ComposeModifier clickable = Globals.clickable(backdrop, false, null, null, (Action) rememberedValue, 15);
                         BoxPolicy boxPolicy = BoxPolicies.create(center, false);
-                        int hashCode = Long.hashCode(composerImpl.groupKey);
-                        CompositionKey localScope = composerImpl.currentCompositionLocalScope();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composerImpl, clickable);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -236,7 +237,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         Text.text(countText, PaddingFactory.paddingSymmetric(CoroutineScopeProvider.background(PaddingFactory.padding(BoxScopeImpl.INSTANCE.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, 32.0F, 7),
                                 ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).overlayBackground, 0.7F), ((Dimens) composerImpl.consume(DimensKey.LOCAL)).smallShape), 12.0F, 4.0F), overlayText, 0L, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131064);
-                        composerImpl.endReplaceableGroup(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -259,8 +260,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (rememberedValue == empty) {
                             rememberedValue = new ScrollLambda(contentWidth, (byte) 1);
@@ -268,12 +269,12 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         }
                         ComposeModifier sized = MarqueeModifier.onSizeChanged(outer, (Callback1) rememberedValue);
                         BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.alignTopStart, true);
-                        int hashCode = Long.hashCode(composerImpl.groupKey);
-                        CompositionKey localScope = composerImpl.currentCompositionLocalScope();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composerImpl, sized);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -325,8 +326,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         boolean composerImplChanged = composerImpl.changed(showAddProfileDialog) | composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(context);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
@@ -358,8 +359,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         Long connected = (Long) connectedAt.get(profile.id);
                         boolean autoReconnect = profile.autoReconnect;
                         boolean composerImplChanged = composerImpl.changed(onToggle) | composerImpl.changedInstance(profile);
@@ -391,8 +392,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         boolean composerImplChanged = composerImpl.changed(navigateConnections) | composerImpl.changedInstance(distroToOpen) | composerImpl.changedInstance(desktopViewModel);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
@@ -413,8 +414,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         DistroState value = (DistroState) distrosState.getValue();
                         boolean booleanValue = (Boolean) showSetupWizard.getValue();
                         boolean composerImplChanged = composerImpl.changedInstance(desktopViewModel);
@@ -451,16 +452,16 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     VerticalArrangement arrangementTop = ColorScheme.arrangementTop;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         ComposeModifier scrolled = SpacerLayout.verticalScroll(companion, SpacerLayout.rememberScroll(composerImpl), true);
                         ItemState column = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
-                        int hashCode = Long.hashCode(composerImpl.groupKey);
-                        CompositionKey localScope = composerImpl.currentCompositionLocalScope();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composerImpl, scrolled);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -482,12 +483,12 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             ComposeModifier rowModifier = SizeModifiers.fillWidth(companion, 1.0F);
                             VerticalAlign centerVertically = ComposeKeys.alignCenterVertically;
                             RowPolicy row = LayoutFactory.row(ColorScheme.arrangementStart, centerVertically, composerImpl, 48);
-                            int rowHashCode = Long.hashCode(composerImpl.groupKey);
-                            CompositionKey rowLocalScope = composerImpl.currentCompositionLocalScope();
+                            int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            CompositionKey rowLocalScope = composerImpl.getCurrentCompositionLocalMap();
                             ComposeModifier rowMaterialized = Broadcast.materialize(composerImpl, rowModifier);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl.startReplaceableGroup();
-                            if (composerImpl.inserting) {
+                            if (composerImpl.getInserting()) {
                                 composerImpl.createNode(nodeConstructor);
                             } else {
                                 composerImpl.useNode();
@@ -505,11 +506,11 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             Broadcast.checkbox(contains, (Callback1) rememberedValue, null, false, null, composerImpl, 0, 60);
                             ComposeModifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
                             ItemState textColumn = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
-                            int textHashCode = Long.hashCode(composerImpl.groupKey);
-                            CompositionKey textLocalScope = composerImpl.currentCompositionLocalScope();
+                            int textHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            CompositionKey textLocalScope = composerImpl.getCurrentCompositionLocalMap();
                             ComposeModifier textMaterialized = Broadcast.materialize(composerImpl, textModifier);
                             composerImpl.startReplaceableGroup();
-                            if (composerImpl.inserting) {
+                            if (composerImpl.getInserting()) {
                                 composerImpl.createNode(nodeConstructor);
                             } else {
                                 composerImpl.useNode();
@@ -540,17 +541,17 @@ public final class ComposeBlockLambda2 implements Callback2 {
                                 }
                                 TextField2.field(name, (Callback1) rememberedValue2, fieldModifier, false, false, null, ColorScheme.nameLabel, null, null, null, null, false, null,
                                         null, null, true, 0, 0, null, null, composerImpl, 1573248, 12582912, 8257464);
-                                composerImpl.endReplaceableGroup(false);
+                                composerImpl.endReplaceableGroup();
                             } else {
                                 composerImpl.startReplaceableGroup(1302499148);
-                                composerImpl.endReplaceableGroup(false);
+                                composerImpl.endReplaceableGroup();
                             }
-                            composerImpl.endReplaceableGroup(true);
-                            composerImpl.endReplaceableGroup(true);
+                            composerImpl.endNode();
+                            composerImpl.endNode();
                             SizeConvertKt.divider(null, 0.0F, 0L, composerImpl, 0, 7);
                         }
-                        composerImpl.endReplaceableGroup(false);
-                        composerImpl.endReplaceableGroup(true);
+                        composerImpl.endReplaceableGroup();
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -565,8 +566,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         String counter = ((String) searchQuery.getValue()).length() == 0 ? "" : ((IndexHolder) filteredResults).getIndex() + "/" + ((IndexHolder) totalResults).getIndex();
                         TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).labelSmall;
                         Text.text(counter, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl,
@@ -585,8 +586,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         if (state instanceof ContentStateLoaded) {
                             composerImpl.startReplaceableGroup(-1613980031);
                             String counter = StringResources.formatted(2131821579, new Object[]{((IndexHolder) filteredResults).getIndex(), ((IndexHolder) totalResults).getIndex()}, composerImpl);
@@ -594,10 +595,10 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             long secondaryText = ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText;
                             Text.text(counter, PaddingFactory.paddingSymmetric(SizeModifiers.fillWidth(companion, 1.0F), 12.0F, 4.0F), secondaryText, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, textStyle, composerImpl, 48, 0, 131064);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(-1613559640);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -613,15 +614,15 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         ItemState column = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.alignStart, composerImpl, 6);
-                        int hashCode = Long.hashCode(composerImpl.groupKey);
-                        CompositionKey localScope = composerImpl.currentCompositionLocalScope();
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -641,10 +642,10 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(themeKey)).bodyMedium;
                             Text.text(error, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).errorText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
                                     composerImpl, 0, 0, 131066);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(911980982);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         }
                         String value = (String) reasonText.getValue();
                         Object rememberedValue = composerImpl.rememberedValue();
@@ -661,7 +662,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
                         TextField2.reasonField(value, onChange, hint, null, false, false, 0, (Action) rememberedValue2, null, null, null, null, composerImpl, 48, 3960);
-                        composerImpl.endReplaceableGroup(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -712,15 +713,15 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         if (!(previewState instanceof PreviewLoaded) && !(previewState instanceof PreviewError)) {
                             composerImpl.startReplaceableGroup(-655732274);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(-656389598);
                             Dialogs.fullScreen(null, 0L, 0L, null, CoroutineLauncher.composableLambda(2043838934, new PreviewDialogLambda(previewState, showFullScreen, onClose, (byte) 11), composerImpl), composerImpl, 196608);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -736,8 +737,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         boolean composerImplChanged = composerImpl.changedInstance(request) | composerImpl.changed(onDismiss);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
@@ -761,8 +762,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         boolean composerImplChanged = composerImpl.changedInstance(vm);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
@@ -807,8 +808,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         if (((ListState) listState.getValue()).mode() == ListStateKind.FOLDERS) {
                             composerImpl.startReplaceableGroup(58850485);
                             List accounts = ((ListState) listState.getValue()).accounts;
@@ -821,16 +822,16 @@ public final class ComposeBlockLambda2 implements Callback2 {
                                 composerImpl.updateRememberedValue(rememberedValue);
                             }
                             PaddingFactory.folderList(accounts, selected, (Callback1) (FunctionBase) rememberedValue, composerImpl, 0);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(58997797);
                             ItemState column = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
-                            int hashCode = Long.hashCode(composerImpl.groupKey);
-                            CompositionKey localScope = composerImpl.currentCompositionLocalScope();
+                            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
                             ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl.startReplaceableGroup();
-                            if (composerImpl.inserting) {
+                            if (composerImpl.getInserting()) {
                                 composerImpl.createNode(nodeConstructor);
                             } else {
                                 composerImpl.useNode();
@@ -846,17 +847,17 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             ListStateItem selected = ((ListState) listState.getValue()).selected();
                             if (selected == null) {
                                 composerImpl.startReplaceableGroup(-495162256);
-                                composerImpl.endReplaceableGroup(false);
+                                composerImpl.endReplaceableGroup();
                             } else {
                                 composerImpl.startReplaceableGroup(-495162255);
                                 String name = selected.name;
                                 TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).labelSmall;
                                 Text.text(name, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 2, false, 1,
                                         0, textStyle, composerImpl, 0, 24960, 110586);
-                                composerImpl.endReplaceableGroup(false);
+                                composerImpl.endReplaceableGroup();
                             }
-                            composerImpl.endReplaceableGroup(true);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endNode();
+                            composerImpl.endReplaceableGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -22,23 +23,23 @@ public final class ComposeContentBlock implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int iIntValue = (Integer) obj2;
                 boolean changed = (iIntValue & 3) != 2;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body runs only when shouldExecute agrees. Otherwise skipToGroupEnd keeps the
                 // previous output.
-                if (composerImpl.shouldExecute(iIntValue & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, iIntValue & 1)) {
                     ColumnPolicy columnPolicy = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentFunction((byte) 11)), ComposeNodes.horizontalStart, composerImpl, 6);
-                    int i = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalMap localMap = composerImpl.currentLocals();
+                    int i = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     ComposeUnits baseModifier = ComposeUnits.INSTANCE;
                     ComposeModifier composeModifierQ = Broadcast.materialize(composerImpl, baseModifier);
                     CommonDefaults.DEFAULT.getClass();
                     // This start pairs with end(true) at the bottom. The emits between them
                     // configure the node in this order.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(AlignmentSpec.CONSTRUCTOR);
                     } else {
                         composerImpl.useNode();
@@ -78,18 +79,18 @@ public final class ComposeContentBlock implements BinaryFunction {
                         }
                         ChipComposable.filterChip(zQ, (ValueProducer) objP, Coroutines.composableLambda(-2025734650, new ComposeLambda13(str, (byte) 1), composerImpl), null, false, null, null, null, null, composerImpl, 384, 4088);
                     }
-                    composerImpl.end(false);
-                    composerImpl.end(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
             default:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int iIntValue2 = (Integer) obj2;
                 boolean changed2 = (iIntValue2 & 3) != 2;
-                UiComposerImpl composerImpl5 = (UiComposerImpl) composer2;
-                if (composerImpl5.shouldExecute(iIntValue2 & 1, changed2)) {
+                Composer composerImpl5 = (Composer) composer2;
+                if (composerImpl5.shouldExecute(changed2, iIntValue2 & 1)) {
                     Object objP2 = composerImpl5.rememberedValue();
                     Base64Encoder base64Encoder2 = ComposerEmptySlot.EMPTY;
                     // Variant 1 creates the updater once and never replaces it, even if titleState

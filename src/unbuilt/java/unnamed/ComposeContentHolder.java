@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeContentHolder {
     public final SnapshotStateList listeners = new SnapshotStateList();
 
@@ -14,14 +16,14 @@ public final class ComposeContentHolder {
     }
 
     public final void renderContent(ContentScope contentScope, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-798501095);
         int changed = composerImpl.changed(contentScope) ? 4 : 2;
         int changed2 = composerImpl.changed(this) ? 32 : 16;
         int i2 = changed2 | changed | i;
         // (i2 & 19) == 18 means bits 2 and 16 are set and bit 1 is clear. Only then may
         // shouldExecute let the body be skipped.
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (!composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             SnapshotStateList snapshotStateList = this.listeners;

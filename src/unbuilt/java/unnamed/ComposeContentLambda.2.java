@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class holds five composable bodies picked by variant; each shows the icon with the text.
  */
@@ -27,36 +29,36 @@ public final class ComposeContentLambda implements DesktopToolHandler {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         switch (variant) {
             case 0: {
-                ComposerHandle composer = (ComposerHandle) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // Low two bits equal to 2 mark the inputs as unchanged; any other value means the
                 // body must run, and bit 0 is passed separately.
                 boolean changedAny = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldRun(forceFlag, changedAny)) {
+                Composer state = (Composer) composer;
+                if (state.shouldExecute(changedAny, forceFlag)) {
                     ExtraKeys.iconLabel(icon, text, state, 0);
                 } else {
                     // When the body is not run, skipGroup moves the composer past this group.
-                    state.skipGroup();
+                    state.skipToGroupEnd();
                 }
                 return unitHolder;
             }
             case 1: {
-                ComposerHandle composer = (ComposerHandle) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 boolean changedAny = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldRun(forceFlag, changedAny)) {
+                Composer state = (Composer) composer;
+                if (state.shouldExecute(changedAny, forceFlag)) {
                     ExtraKeys.iconLabel(icon, text, state, 0);
                 } else {
-                    state.skipGroup();
+                    state.skipToGroupEnd();
                 }
                 return unitHolder;
             }
             case 2: {
-                ComposerHandle composer = (ComposerHandle) composerObject;
+                Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 // Variant 2 always calls iconLabel, with no skip check, and passes
                 // changedFlags(1).
@@ -64,32 +66,32 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 return unitHolder;
             }
             case 3: {
-                ComposerHandle composer = (ComposerHandle) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 boolean changedAny = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldRun(forceFlag, changedAny)) {
+                Composer state = (Composer) composer;
+                if (state.shouldExecute(changedAny, forceFlag)) {
                     ExtraKeys.iconLabel(icon, text, state, 0);
                 } else {
-                    state.skipGroup();
+                    state.skipToGroupEnd();
                 }
                 return unitHolder;
             }
             default: {
-                ComposerHandle composer = (ComposerHandle) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // Same test as the other variants, since fallback is always false.
                 boolean changedAny = (changed & 3) != 2 ? true : fallback;
                 int forceFlag = changed & 1;
-                ComposerState state = (ComposerState) composer;
-                if (state.shouldRun(forceFlag, changedAny)) {
+                Composer state = (Composer) composer;
+                if (state.shouldExecute(changedAny, forceFlag)) {
                     // Only the default variant draws a text label with an 18-sized modifier
                     // instead of calling iconLabel.
                     ModifierChain modifier = SizeModifiers.size(ComposeUnits.EMPTY, 18.0F);
                     TextLabelComponents.drawTextLabel(this.icon, this.text, modifier, 0L, state, 384, 8);
                 } else {
-                    state.skipGroup();
+                    state.skipToGroupEnd();
                 }
                 return unitHolder;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Each kind composes one layout node with a different modifier and places content inside it. Kind
  * 8 instead renders content as text.
@@ -23,10 +25,10 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 // hasChanges false and force bit 0, while changed 3 gives true and 1.
                 boolean hasChanges = (changed & 3) != 2;
                 int forceBit = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When skipped, skipToGroupEnd keeps the previously composed output for this
                 // group.
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -41,13 +43,13 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 // group's position.
                 int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
 
-                PersistentMap currentCompositionLocalMap = composerImpl.currentLocalMap();
+                PersistentMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 ComposeModifier materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 // startReusableNode must come before createNode or useNode. A node is created only
                 // on first insertion and reused on recomposition.
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -60,7 +62,7 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 ComposePreviewContent hashSetter = ComposeKeys.layoutAlignStretch;
                 // The hash is written only on insertion or when it differs, which avoids redundant
                 // writes on recomposition.
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -74,8 +76,8 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -88,11 +90,11 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
 
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -102,7 +104,7 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -115,8 +117,8 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -125,11 +127,11 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 modifier = DimensionUtils.sized(ComposeUnits.INSTANCE, CoroutineScopeProvider.SIZE_V3, 0.0f, 2);
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -139,7 +141,7 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -152,8 +154,8 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -161,11 +163,11 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 modifier = DimensionUtils.sized(ComposeUnits.INSTANCE, CoroutineScopeProvider.SIZE_C4, 0.0f, 2);
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -175,7 +177,7 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -188,8 +190,8 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -197,11 +199,11 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 // Kinds 4 to 7 are identical and use the bare modifier with no padding or size.
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, ComposeUnits.INSTANCE);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -211,7 +213,7 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -224,19 +226,19 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
 
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, ComposeUnits.INSTANCE);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -246,7 +248,7 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -259,19 +261,19 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
 
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, ComposeUnits.INSTANCE);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -281,7 +283,7 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -294,19 +296,19 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
 
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, ComposeUnits.INSTANCE);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -316,7 +318,7 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -329,8 +331,8 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -345,8 +347,8 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     // This branch has no early return; both paths reach the shared return below.
                     composerImpl.skipToGroupEnd();
                 } else {
@@ -355,11 +357,11 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                     measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, true);
                     compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
 
-                    currentCompositionLocalMap = composerImpl.currentLocalMap();
+                    currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                     } else {
                         composerImpl.useNode();
@@ -369,7 +371,7 @@ public final class ComposeContentLambda implements DesktopToolHandler {
                     ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                     hashSetter = ComposeKeys.layoutAlignStretch;
-                    if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                    if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                         CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                     }
 

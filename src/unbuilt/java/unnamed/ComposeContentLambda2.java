@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 import java.util.List;
@@ -82,8 +83,8 @@ public final class ComposeContentLambda2 implements Function2 {
         // then skip the body. Bit 0 is passed through as flags.
         boolean shouldRun = (changed & 3) != 2;
         int flags = changed & 1;
-        Composer2 impl = (Composer2) composer;
-        if (impl.shouldExecute(flags, shouldRun)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(shouldRun, flags)) {
             boolean visible = this.visible;
             ConfigHolder2 items = this.items;
             Action onDismiss = this.onDismiss;
@@ -91,7 +92,7 @@ public final class ComposeContentLambda2 implements Function2 {
             if (visible) {
                 // Each branch opens its own group with a fixed key and closes it itself. This lets
                 // the composer match groups between recompositions.
-                impl.startGroup(-353881947);
+                impl.startReplaceGroup(-353881947);
                 Function1 title = this.title;
                 boolean titleChanged = impl.changed(title);
                 Object rememberedToggle = impl.rememberedValue();
@@ -120,7 +121,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 }
                 Function1 footerLambda = (Function1) rememberedFooter;
                 ExtraKeys.KeyRows(items, header, toggleAction, onClose, dismissible, shape, footerLambda, impl, 0);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
             } else {
                 Companion companion = Companion.INSTANCE;
                 boolean expanded = this.expanded;
@@ -135,17 +136,17 @@ public final class ComposeContentLambda2 implements Function2 {
                 // Branch order decides the layout. Expanded with a selection controller comes
                 // first, then selectable, then the row-count and alignment check.
                 if (expanded && selectionController != null) {
-                    impl.startGroup(-352979165);
+                    impl.startReplaceGroup(-352979165);
                     BoxLayout boxLayout = BoxFactory.measurePolicy(arrangement, horizontalBias, impl, 0);
-                    int hashCode = Long.hashCode(impl.compoundKey);
-                    ComposeContext compositionContext = impl.currentCompositionLocalScope();
+                    int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                    ComposeContext compositionContext = impl.getCurrentCompositionLocalMap();
                     ModifierChain modifier = CloseUtils.defaultModifier(impl, companion);
                     ComposeTheme.DEFAULT.getClass();
                     // On first insertion a node is created from the factory. Later passes reuse
                     // it. The setters below then update its measure policy, locals, compound hash
                     // and modifier.
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(nodeFactory);
                     } else {
                         impl.useNode();
@@ -158,31 +159,31 @@ public final class ComposeContentLambda2 implements Function2 {
                     // With two or more rows, one KeyRow receives getRows(). Fewer rows emit an
                     // empty group, so the group sequence keeps the same shape.
                     if (items.rows.size() >= 2) {
-                        impl.startGroup(-1292036117);
+                        impl.startReplaceGroup(-1292036117);
                         ExtraKeys.KeyRow(items.getRows(), colors, enabled, showDivider, bordered, rounded, anchorView, onDismiss, animated, sheetValue, impl, 0, 0);
-                        impl.endGroup(false);
+                        impl.endReplaceGroup();
                     } else {
-                        impl.startGroup(-1291430687);
-                        impl.endGroup(false);
+                        impl.startReplaceGroup(-1291430687);
+                        impl.endReplaceGroup();
                     }
                     Function2 trailing = trailingLambda;
                     // Both paths open a group. The single endGroup after this block closes
                     // whichever one was opened.
                     if (trailing == null) {
-                        impl.startGroup(-1291391752);
+                        impl.startReplaceGroup(-1291391752);
                     } else {
-                        impl.startGroup(-595847127);
+                        impl.startReplaceGroup(-595847127);
                         trailing.invoke(impl, 0);
                     }
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     // endGroup(true) closes the node started by startNode. The next call closes
                     // the branch group.
-                    impl.endGroup(true);
-                    impl.endGroup(false);
+                    impl.endNode();
+                    impl.endReplaceGroup();
                 } else if (selectable) {
-                    impl.startGroup(-352174529);
+                    impl.startReplaceGroup(-352174529);
                     ExtraKeys.keyboardRows(items, colors, enabled, showDivider, bordered, rounded, anchorView, onDismiss, animated, sheetValue, impl, 0);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                 } else {
                     // KeyboardBar is used only when there are at least two rows and alignment is
                     // ALIGNED. That path returns right after closing its group. Every other case
@@ -190,20 +191,20 @@ public final class ComposeContentLambda2 implements Function2 {
                     if (items.rows.size() >= 2) {
                         ListEvent aligned = ListEvent.ALIGNED;
                         if (alignment == aligned) {
-                            impl.startGroup(-351403962);
+                            impl.startReplaceGroup(-351403962);
                             ExtraKeys.KeyboardBar(items, colors, enabled, showDivider, bordered, rounded, anchorView, onDismiss, animated, sheetValue, impl, 0);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                             return Unit.INSTANCE;
                         }
                     }
-                    impl.startGroup(-350859509);
+                    impl.startReplaceGroup(-350859509);
                     BoxLayout boxLayout = BoxFactory.measurePolicy(arrangement, horizontalBias, impl, 0);
-                    int hashCode = Long.hashCode(impl.compoundKey);
-                    ComposeContext compositionContext = impl.currentCompositionLocalScope();
+                    int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                    ComposeContext compositionContext = impl.getCurrentCompositionLocalMap();
                     ModifierChain modifier = CloseUtils.defaultModifier(impl, companion);
                     ComposeTheme.DEFAULT.getClass();
                     impl.startNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(nodeFactory);
                     } else {
                         impl.useNode();
@@ -213,22 +214,22 @@ public final class ComposeContentLambda2 implements Function2 {
                     ComposeSetter.emitValue(impl, hashKey, hashCode);
                     ComposeSetter.emitUnit(impl);
                     ComposeSetter.emitValue(impl, modifierKey, modifier);
-                    impl.startGroup(928649506);
+                    impl.startReplaceGroup(928649506);
                     for (List row : (List<List>) items.rows) {
                         // An empty row still opens and closes a group, so each row index keeps the
                         // same group sequence.
                         if (!row.isEmpty()) {
-                            impl.startGroup(-1276558264);
+                            impl.startReplaceGroup(-1276558264);
                             ExtraKeys.KeyRow(row, colors, enabled, showDivider, bordered, rounded, anchorView, onDismiss, animated, sheetValue, impl, 0, 0);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         } else {
-                            impl.startGroup(-1275919199);
-                            impl.endGroup(false);
+                            impl.startReplaceGroup(-1275919199);
+                            impl.endReplaceGroup();
                         }
                     }
-                    impl.endGroup(false);
-                    impl.endGroup(true);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
+                    impl.endNode();
+                    impl.endReplaceGroup();
                 }
             }
         } else {

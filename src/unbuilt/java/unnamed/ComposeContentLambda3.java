@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.os.Build;
 import android.view.SoundEffectConstants;
 
@@ -33,7 +34,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
       Object captured = this.this_invoke;
       switch (variant) {
          case 0: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             holder slot = (holder) captured;
             Integer flags = 6;
@@ -41,8 +42,8 @@ public final class ComposeContentLambda3 implements Lambda2 {
             // passed on as the force flag.
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                ModifierChain sized = SizeModifiers.heightIn(
                      PaddingModifiers.padding(SizeModifiers.fillMaxWidthModifier, slot.padding),
                      MaterialUiKt.minimumTouchSize, 0.0F, 2);
@@ -61,13 +62,13 @@ public final class ComposeContentLambda3 implements Lambda2 {
                BoxLayout policy = BoxFactory.createBoxPolicy(
                      new SpacedArrangement(4.0F, true, new Preconditions((byte) 11)), alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
+               ComposeContext locals = composer.getCurrentCompositionLocalMap();
                ModifierChain materialized = CloseUtils.materialize(composer, modifier);
                // Node emission keeps a fixed order: the node is created on first insertion and
                // reused otherwise, then the policy, the locals, the key hash and the modifier are
                // set.
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -77,16 +78,16 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
                // The key hash is written only on insertion or when the remembered value differs,
                // which avoids redundant writes on recomposition.
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
                // An empty replaceable group. It stays here so that group structure matches across
                // recompositions.
                composer.startReplaceableGroup(-548182273);
-               composer.endReplaceableGroup(false);
+               composer.endReplaceableGroup();
                slot.content.render(ColumnScopeImpl.instance, composer, flags);
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -110,12 +111,12 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          case 2: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                TextWidgets.render(((LabelHolder) captured).label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                      false, 0, 0, null, composer, 0, 0, 262142);
             } else {
@@ -124,12 +125,12 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          case 3: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                TextWidgets.render(((ModelInfo) captured).label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                      false, 0, 0, null, composer, 0, 0, 262142);
             } else {
@@ -138,13 +139,13 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          case 4: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             SlotBundle slots = (SlotBundle) captured;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                String description = Validation.stringResource(composer, 2131821841);
                ModifierChain slotModifier = (ModifierChain) slots.modifier;
                PaddingSpec padding = ComposeHelpers.paddingAll24;
@@ -160,10 +161,10 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ModifierChain modifier = sized.then(SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock));
                BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, true);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
+               ComposeContext locals = composer.getCurrentCompositionLocalMap();
                ModifierChain materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -171,7 +172,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignEnd, policy);
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignCenter, locals);
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
@@ -183,13 +184,13 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          case 5: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             holder slot = (holder) captured;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                ModifierChain modifier = SharedHelpers.toWrappedState(SizeModifiers.heightBetween(
                      PaddingModifiers.padding(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), slot.padding),
                      0.0F, SpacingDefaults.rowHeight, 1));
@@ -199,10 +200,10 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ContentLambda content = slot.content;
                LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
+               ComposeContext locals = composer.getCurrentCompositionLocalMap();
                ModifierChain materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -210,35 +211,35 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignEnd, policy);
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignCenter, locals);
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
                // The content runs in the row scope, inside the node emitted above, and the group
                // is closed right after.
                content.render(rowScope, composer, 6);
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
             return unit;
          }
          case 6: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                ArrangementSpec arrangement = Arrangements.defaultHorizontal;
                VerticalBias alignment = ColorTokens.centerAlignSmall;
                ContentBlock content = ((BitmapTool) captured).content;
                LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
+               ComposeContext locals = composer.getCurrentCompositionLocalMap();
                ModifierChain materialized = CloseUtils.materialize(composer, baseModifier);
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -246,24 +247,24 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignEnd, policy);
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignCenter, locals);
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
                content.render(rowScope, composer, 6);
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
             return unit;
          }
          case 7: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                Object semanticsBlock = composer.rememberedValue();
                if (semanticsBlock == empty) {
                   semanticsBlock = new PathSchema((byte) 22);
@@ -273,10 +274,10 @@ public final class ComposeContentLambda3 implements Lambda2 {
                StateHolder2 state = (MutableValue) captured;
                BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, false);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
+               ComposeContext locals = composer.getCurrentCompositionLocalMap();
                ModifierChain materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -284,7 +285,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignEnd, policy);
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignCenter, locals);
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
@@ -296,12 +297,12 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          default: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                // A box clipped to the indicator shape, showing a ripple indication driven by the
                // captured interaction tracker.
                BoxLayouts.box(IndicationModifiers.indication(

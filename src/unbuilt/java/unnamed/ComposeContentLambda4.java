@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Restart lambda for recomposition. It calls CommonUtils2.Content again with the same captured
  * arguments.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One two-argument composable callback with three variants fixed by the constructor used. 0 draws
  * a pinnable item, 1 a confirm dialog, and 2 a row of terminal follow-up controls. first, second
@@ -63,15 +65,15 @@ public final class ComposeContentLambda5 implements DesktopToolHandler {
                 // with bit 0 to decide between running and skipping.
                 boolean paramsChanged = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer3;
-                if (composerImpl.shouldExecute(changedBit, paramsChanged)) {
+                Composer composerImpl = (Composer) composer3;
+                if (composerImpl.shouldExecute(paramsChanged, changedBit)) {
                     // The controls render only when token equals index. Otherwise an empty replace
                     // group with its own key keeps the group structure consistent.
                     if (i2 == i) {
                         composerImpl.startReplaceGroup(-2099642696);
                         VerticalAlign verticalAlign = ComposeKeys.centerAlignSmall;
                         ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.start, verticalAlign, composerImpl, 48);
-                        int i4 = Long.hashCode(composerImpl.compoundKeyHash);
+                        int i4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         ComposeUnits units = ComposeUnits.INSTANCE;
                         ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, units);
@@ -80,7 +82,7 @@ public final class ComposeContentLambda5 implements DesktopToolHandler {
                         // reuse it otherwise, then emit policy, locals, key hash and modifier. The
                         // inner box repeats the same sequence.
                         composerImpl.startReusableNode();
-                        boolean inserting = composerImpl.inserting;
+                        boolean inserting = composerImpl.getInserting();
                         AlignmentSpec setNodeAction = NodeFactories.nodeConstructor;
                         if (inserting) {
                             composerImpl.createNode(setNodeAction);
@@ -102,10 +104,10 @@ public final class ComposeContentLambda5 implements DesktopToolHandler {
                         if (((Boolean) valueHolder5.getValue()).booleanValue()) {
                             composerImpl.startReplaceGroup(574113006);
                             TextLabelComponents.Icon(IconSourceD.icon(), NetworkUtils.getStringResource(composerImpl, R.string.terminal_followup_detach_hint), DimensionUtils.size(units, 14.0f), ((ColorValue) composerImpl.consume(LocalContentColor.local)).value, composerImpl, 384, 0);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(574698255);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         Spacer.render(composerImpl, DimensionUtils.width(units, 4.0f));
                         ComposeModifier maxSize = DimensionUtils.size(units, 24.0f);
@@ -120,11 +122,11 @@ public final class ComposeContentLambda5 implements DesktopToolHandler {
                         }
                         ComposeModifier minSize = Globals.clickable(maxSize, false, null, null, (ValueProducer) remembered, 15);
                         ScrollState modifier2 = BoxLayout.measurePolicy(ComposeKeys.center, false);
-                        int i5 = Long.hashCode(composerImpl.compoundKeyHash);
+                        int i5 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier modifier3 = Broadcast.materializeModifier(composerImpl, minSize);
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(setNodeAction);
                         } else {
                             composerImpl.useNode();
@@ -136,12 +138,12 @@ public final class ComposeContentLambda5 implements DesktopToolHandler {
                         TextLabelComponents.Icon(Boxing.icon(), NetworkUtils.getStringResource(composerImpl, R.string.action_close), DimensionUtils.size(units, 16.0f), 0L, composerImpl, 384, 8);
                         // Closes the inner box node, then the row node, then the replace group;
                         // the ends must mirror the starts.
-                        composerImpl.end(true);
-                        composerImpl.end(true);
-                        composerImpl.end(false);
+                        composerImpl.endNode();
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(-2097622674);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     // Nothing changed and skipping is allowed, so the existing group is kept as

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.Uri;
 
@@ -126,7 +127,7 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                     ResultCallback3 callback = (ResultCallback3) fifth;
                     QuadFunction content = (QuadFunction) sixth;
                     ValueProducer action = (ValueProducer) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     // A constant goes through updateChangedFlags instead of the incoming bits, so
                     // the callee receives the same flags on every call.
@@ -142,14 +143,14 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                     MutableState2 thirdState = (MutableState2) fourth;
                     MutableState2 fourthState = (MutableState2) sixth;
                     MutableState2 fifthState = (MutableState2) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     // Skipping is only possible when the low two bits equal 2. For example,
                     // changed = 2 lets the composer skip, while 0, 1 or 3 force execution.
                     boolean needsUpdate = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, forceFlag)) {
                         // The single | makes both changed() calls run on every pass, even when the
                         // first already reports a change.
                         boolean inputsChanged = composerImpl.changed(firstCallback) | composerImpl.changed(secondCallback);
@@ -178,7 +179,7 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                     ValueProducer onDownload = (ValueProducer) fourth;
                     ValueProducer onLoadPendingLink = (ValueProducer) fifth;
                     ValueProducer onDelete = (ValueProducer) sixth;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     MutableStates.sftpEntryRow(entry, onClick, onDoubleClick, onRename, onDownload, onLoadPendingLink, onDelete, composer, AnimationDefaults.updateChangedFlags(1));
                     return unit;
@@ -192,7 +193,7 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                     ResultCallback3 firstCallback = (ResultCallback3) fifth;
                     ResultCallback3 secondCallback = (ResultCallback3) sixth;
                     ValueProducer action = (ValueProducer) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     ReadyViewScreen.readyView(firstText, secondText, items, selectedItems, firstCallback, secondCallback, action, composer, AnimationDefaults.updateChangedFlags(1572865));
                     return unit;
@@ -206,12 +207,12 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                     String secondText = (String) fifth;
                     MutableState2 firstState = (MutableState2) sixth;
                     MutableState2 secondState = (MutableState2) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     boolean needsUpdate = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, forceFlag)) {
                         // Only the view model, URI, context and the two strings key the handler.
                         // The two states are not compared and stay bound to their first instances.
                         boolean inputsChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(uri) | composerImpl.changedInstance(context) | composerImpl.changed(firstText) | composerImpl.changed(secondText);
@@ -235,24 +236,24 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                     MapHolder secondMap = (MapHolder) fifth;
                     ConnectionWrapper connection = (ConnectionWrapper) sixth;
                     MapHolder thirdMap = (MapHolder) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     boolean needsUpdate = (changed & 3) != 2;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, changed & 1)) {
                         // Full width and vertically scrollable. The scroll state is remembered, so
                         // the position survives recomposition.
                         ComposeModifier scrollModifier = ShapeFactory.scroll(DimensionUtils.fillMaxWidth(modifierBase, 1.0F), ShapeFactory.rememberScrollState(composerImpl), true);
                         ColumnMeasurePolicy measurePolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValueMap localMap = composerImpl.currentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // A reusable node is opened here and closed by end(true) after the loop.
                         // When inserting, a new node is created; otherwise the existing one is
                         // reused.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -285,7 +286,7 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                             boolean isSelected = index == ((IntPropertyState) selectedIndex).getIntValue();
                             // The placement callback is keyed on the index alone. A change to
                             // either map instance does not rebuild it.
-                            boolean indexChanged = composerImpl.changedInt(index);
+                            boolean indexChanged = composerImpl.changed(index);
                             Object onPlaced = composerImpl.rememberedValue();
                             if (indexChanged || onPlaced == emptySlot) {
                                 onPlaced = new SelectLambda(firstMap, index, secondMap, (byte) 1);
@@ -309,10 +310,10 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                                 // Only the selected item gets the 8-unit shadow with 8-unit
                                 // rounded corners.
                                 selectionModifier = MutableStates.shadow(ShapeFactory.layered(element, (ResultCallback3) layerBlock), 8.0F, CornerSizes.cornersOf(8.0F));
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(806576523);
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                                 selectionModifier = modifierBase;
                             }
                             // Order matters: placement callback first, then the selection shadow,
@@ -321,7 +322,7 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                             // The pointer handler is keyed on the entry's ordinal and the click
                             // handler instance. The list, selected index, connection and maps are
                             // not compared.
-                            boolean entryChanged = composerImpl.changedInt(entry.ordinal()) | composerImpl.changedInstance(clickHandler);
+                            boolean entryChanged = composerImpl.changed(entry.ordinal()) | composerImpl.changedInstance(clickHandler);
                             Object pointerHandler = composerImpl.rememberedValue();
                             if (entryChanged || pointerHandler == emptySlot) {
                                 pointerHandler = new PointerLambda(items, entry, clickHandler, selectedIndex, connection, firstMap, secondMap, (byte) 1);
@@ -337,8 +338,8 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                         }
                         // The closing order must mirror the opening: first the loop's replace
                         // group, then the reusable column node.
-                        composerImpl.end(false);
-                        composerImpl.end(true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
                         return unit;
                     }
                     composerImpl.skipToGroupEnd();
@@ -352,7 +353,7 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                     List permGroups = (List) fourth;
                     TriFunction availableApps = (TriFunction) seventh;
                     ResultCallback3 state = (ResultCallback3) fifth;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     int flags = AnimationDefaults.updateChangedFlags(1);
                     // this.sixth is passed uncast, so this case accepts any type for it.
@@ -368,11 +369,11 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                     MutableState2 fourthState = (MutableState2) fifth;
                     MutableState2 fifthState = (MutableState2) sixth;
                     MutableState2 sixthState = (MutableState2) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     boolean needsUpdate = (changed & 3) != 2;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, changed & 1)) {
                         // Only the action is compared. The six states stay bound to the instances
                         // the handler was first built with.
                         boolean actionChanged = composerImpl.changed(action);
@@ -403,25 +404,25 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                     MutableState2 firstCheckState = (MutableState2) fifth;
                     MutableState2 formatState = (MutableState2) sixth;
                     MutableState2 secondCheckState = (MutableState2) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     RowArrangement rowArrangement = Arrangements.START;
                     RowAlignment rowAlignment = ComposeKeys.CENTER_VERTICALLY;
                     boolean needsUpdate = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, forceFlag)) {
                         // Unlike case 5, the scroll modifier is not given full width here.
                         ComposeModifier scrollModifier = ShapeFactory.scroll(modifierBase, ShapeFactory.rememberScrollState(composerImpl), true);
                         ColumnMeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValueMap localMap = composerImpl.currentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier columnModifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // The column node opened here stays open until the last end(true); both
                         // rows nest inside it.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -467,11 +468,11 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                         // Checkbox and label are laid out in a row with vertically centred
                         // children.
                         RowMeasurePolicy firstRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
-                        int firstRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValueMap firstRowLocalMap = composerImpl.currentCompositionLocalMap();
+                        int firstRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        LocalValueMap firstRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier firstRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -490,7 +491,7 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                         TextComposable.text(StringResources.getString(composerImpl, 2131823203), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composerImpl, 0, 0, 262142);
                         // This closes only the first row; the column is still open.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierBase, 8.0F));
                         // Exactly three format keys are offered. The format state is expected to
                         // hold one of these key strings.
@@ -535,12 +536,12 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                         ProviderSpec.dropdownBox(isExpanded, (ResultCallback3) onExpandedChange, null,
                                 ProviderSpec.rememberComposableLambda(-1361157587, new DropdownContentLambda(selectedOption, expanded, options, formatState, (byte) 4), composerImpl), composerImpl, 3120, 4);
                         RowMeasurePolicy secondRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
-                        int secondRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValueMap secondRowLocalMap = composerImpl.currentCompositionLocalMap();
+                        int secondRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        LocalValueMap secondRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier secondRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -560,8 +561,8 @@ public final class ComposeContentLambda6 implements DesktopToolHandler {
                                 composerImpl, 0, 0, 262142);
                         // The first call closes the second row and the next one closes the column
                         // opened at the top.
-                        composerImpl.end(true);
-                        composerImpl.end(true);
+                        composerImpl.endNode();
+                        composerImpl.endNode();
                         return unit;
                     }
                     composerImpl.skipToGroupEnd();

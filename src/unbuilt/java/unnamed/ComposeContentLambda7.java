@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
 
@@ -50,31 +51,31 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                 // Bits 2 and 4 record whether columnScope changed: 4 means changed, 2 means same.
                 // Bits 16 and 32 record the same for the index.
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(columnScope) ? 4 : 2;
+                    intValue2 |= true == ((Composer) composer).changed(columnScope) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+                    intValue2 |= true == ((Composer) composer).changed(intValue) ? 32 : 16;
                 }
                 // (flags & 147) equals 146 only when scope and index are both reported same (2 and
                 // 16), bit 128 is set and bit 1 is clear; only then may shouldExecute skip.
                 boolean changedParams = (intValue2 & 147) != 146;
-                if (!((ComposerImpl) composer).shouldExecute(intValue2 & 1, changedParams)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute(changedParams, intValue2 & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 } else {
                     // Throws IndexOutOfBoundsException when the index is outside items.
                     ItemHolder authKey = (ItemHolder) items.get(intValue);
-                    ((ComposerImpl) composer).startReplaceGroup(583535308);
-                    boolean fingerprintRow = ((ComposerImpl) composer).changedInstance(authKey) | ((ComposerImpl) composer).changed(onConfirm);
-                    Object mutableStateOf = ((ComposerImpl) composer).rememberedValue();
+                    ((Composer) composer).startReplaceGroup(583535308);
+                    boolean fingerprintRow = ((Composer) composer).changedInstance(authKey) | ((Composer) composer).changed(onConfirm);
+                    Object mutableStateOf = ((Composer) composer).rememberedValue();
                     // The remembered ItemAction is rebuilt only when the item or onConfirm
                     // changed, or on first composition when the slot holds EMPTY.
                     if (fingerprintRow || mutableStateOf == empty) {
                         mutableStateOf = new ItemAction(authKey, onConfirm, (MutableState2) onBack);
-                        ((ComposerImpl) composer).updateRememberedValue(mutableStateOf);
+                        ((Composer) composer).updateRememberedValue(mutableStateOf);
                     }
-                    ItemButton.render((ValueProducer) mutableStateOf, CoroutineLauncher.composableLambda(-951763845, new ComposeContentLambda3(authKey, (byte) 2), (ComposerImpl) composer), null, false, null, null, null, null, null, null, (ComposerImpl) composer, 48, 2044);
-                    ((ComposerImpl) composer).end(false);
+                    ItemButton.render((ValueProducer) mutableStateOf, CoroutineLauncher.composableLambda(-951763845, new ComposeContentLambda3(authKey, (byte) 2), (Composer) composer), null, false, null, null, null, null, null, null, (Composer) composer, 48, 2044);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 break;
             }
@@ -84,20 +85,20 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                 Composer composer = (Composer) p3;
                 int intValue2 = ((Number) p4).intValue();
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(columnScope) ? 4 : 2;
+                    intValue2 |= true == ((Composer) composer).changed(columnScope) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+                    intValue2 |= true == ((Composer) composer).changed(intValue) ? 32 : 16;
                 }
-                if (!((ComposerImpl) composer).shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 } else {
                     // No remembered values here; the row's lambdas are rebuilt on every execution.
                     Bookmark previewClick = (Bookmark) items.get(intValue);
-                    ((ComposerImpl) composer).startReplaceGroup(-1731271980);
-                    AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-523645644, new BookmarkAction(previewClick, (byte) 0), (ComposerImpl) composer), null, CoroutineLauncher.composableLambda(-1957535241, new BookmarkAction(previewClick, (byte) 1), (ComposerImpl) composer), CoroutineLauncher.composableLambda(1859468856, new ContentLambda5(previewClick, (DesktopToolHandler) onBack, (byte) 3), (ComposerImpl) composer), CoroutineLauncher.composableLambda(1381505657, new ContentLambda5((ResultCallback3) onSelect, previewClick, (byte) 4), (ComposerImpl) composer), null, (ComposerImpl) composer, 224262, 454);
-                    ((ComposerImpl) composer).end(false);
+                    ((Composer) composer).startReplaceGroup(-1731271980);
+                    AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-523645644, new BookmarkAction(previewClick, (byte) 0), (Composer) composer), null, CoroutineLauncher.composableLambda(-1957535241, new BookmarkAction(previewClick, (byte) 1), (Composer) composer), CoroutineLauncher.composableLambda(1859468856, new ContentLambda5(previewClick, (DesktopToolHandler) onBack, (byte) 3), (Composer) composer), CoroutineLauncher.composableLambda(1381505657, new ContentLambda5((ResultCallback3) onSelect, previewClick, (byte) 4), (Composer) composer), null, (Composer) composer, 224262, 454);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 break;
             }
@@ -108,36 +109,36 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                 int intValue2 = ((Number) p4).intValue();
                 KeyManagerViewModel viewModel = (KeyManagerViewModel)onSelect;
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(columnScope) ? 4 : 2;
+                    intValue2 |= true == ((Composer) composer).changed(columnScope) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+                    intValue2 |= true == ((Composer) composer).changed(intValue) ? 32 : 16;
                 }
-                if (!((ComposerImpl) composer).shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 } else {
                     TotpEntry totpEntry = (TotpEntry) items.get(intValue);
-                    ((ComposerImpl) composer).startReplaceGroup(136429519);
-                    boolean totpEntry2 = ((ComposerImpl) composer).changedInstance(totpEntry);
+                    ((Composer) composer).startReplaceGroup(136429519);
+                    boolean totpEntry2 = ((Composer) composer).changedInstance(totpEntry);
                     // The two remembered slots are read in this fixed order; reordering them would
                     // pair each read with the other slot's value.
-                    Object mutableStateOf = ((ComposerImpl) composer).rememberedValue();
+                    Object mutableStateOf = ((Composer) composer).rememberedValue();
                     if (totpEntry2 || mutableStateOf == empty) {
                         mutableStateOf = new ConnectionReaderTask(totpEntry, (MutableState2) onBack, (byte) 4);
-                        ((ComposerImpl) composer).updateRememberedValue(mutableStateOf);
+                        ((Composer) composer).updateRememberedValue(mutableStateOf);
                     }
                     // The second action also depends on the view model, so it is keyed separately
                     // from the first.
-                    boolean fingerprintRow2 = ((ComposerImpl) composer).changedInstance(viewModel) | ((ComposerImpl) composer).changedInstance(totpEntry);
-                    Object mutableStateOf2 = ((ComposerImpl) composer).rememberedValue();
+                    boolean fingerprintRow2 = ((Composer) composer).changedInstance(viewModel) | ((Composer) composer).changedInstance(totpEntry);
+                    Object mutableStateOf2 = ((Composer) composer).rememberedValue();
                     if (fingerprintRow2 || mutableStateOf2 == empty) {
                         mutableStateOf2 = new ConnectionReaderTask(viewModel, totpEntry, (byte) 5);
-                        ((ComposerImpl) composer).updateRememberedValue(mutableStateOf2);
+                        ((Composer) composer).updateRememberedValue(mutableStateOf2);
                     }
-                    KeyScreensKt.FingerprintRow(totpEntry, (ValueProducer) mutableStateOf, (ValueProducer) mutableStateOf2, (ComposerImpl) composer, 0);
-                    IconSourceD.divider(null, 0.0F, 0L, (ComposerImpl) composer, 0, 7);
-                    ((ComposerImpl) composer).end(false);
+                    KeyScreensKt.FingerprintRow(totpEntry, (ValueProducer) mutableStateOf, (ValueProducer) mutableStateOf2, (Composer) composer, 0);
+                    IconSourceD.divider(null, 0.0F, 0L, (Composer) composer, 0, 7);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 break;
             }
@@ -147,20 +148,20 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                 Composer composer = (Composer) p3;
                 int intValue2 = ((Number) p4).intValue();
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(columnScope) ? 4 : 2;
+                    intValue2 |= true == ((Composer) composer).changed(columnScope) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+                    intValue2 |= true == ((Composer) composer).changed(intValue) ? 32 : 16;
                 }
-                if (!((ComposerImpl) composer).shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 } else {
                     Group authMethod = (Group) items.get(intValue);
-                    ((ComposerImpl) composer).startReplaceGroup(-1010025595);
+                    ((Composer) composer).startReplaceGroup(-1010025595);
                     ComposeModifier load = (ComposeModifier) onSelect;
-                    Encoder.layout(load, CoroutineLauncher.composableLambda(-38125603, new ContentLambda5(authMethod, (ActionState) onBack, (byte) 5), (ComposerImpl) composer), (ComposerImpl) composer, 54, 0);
-                    ((ComposerImpl) composer).end(false);
+                    Encoder.layout(load, CoroutineLauncher.composableLambda(-38125603, new ContentLambda5(authMethod, (ActionState) onBack, (byte) 5), (Composer) composer), (Composer) composer, 54, 0);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 break;
             }
@@ -170,22 +171,22 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                 Composer composer = (Composer) p3;
                 int intValue2 = ((Number) p4).intValue();
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(columnScope) ? 4 : 2;
+                    intValue2 |= true == ((Composer) composer).changed(columnScope) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+                    intValue2 |= true == ((Composer) composer).changed(intValue) ? 32 : 16;
                 }
-                if (!((ComposerImpl) composer).shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 } else {
                     AccountItem account = (AccountItem) items.get(intValue);
-                    ((ComposerImpl) composer).startReplaceGroup(1308368603);
+                    ((Composer) composer).startReplaceGroup(1308368603);
                     // The toggle is on when the account id is absent from the set.
                     boolean changedValue = !((Set) ((ValueHolder5) onSelect).getValue()).contains(account.id);
                     ComposeModifier modifier = MailScreensKt.paddingEachSideDefault(ComposeUnits.DEFAULT, 24.0F, 0.0F, 0.0F, 0.0F, 14);
-                    AnimationDefaults.listItem(CoroutineLauncher.composableLambda(973031521, new DescriptionContentLambda(account, (byte) 0), (ComposerImpl) composer), modifier, CoroutineLauncher.composableLambda(1126162366, new DescriptionContentLambda(account, (byte) 1), (ComposerImpl) composer), null, CoroutineLauncher.composableLambda(1228249596, new ToggleContentLambda(changedValue, (SettingsViewModel) onBack, account, (byte) 0), (ComposerImpl) composer), null, (ComposerImpl) composer, 199734, 468);
-                    ((ComposerImpl) composer).end(false);
+                    AnimationDefaults.listItem(CoroutineLauncher.composableLambda(973031521, new DescriptionContentLambda(account, (byte) 0), (Composer) composer), modifier, CoroutineLauncher.composableLambda(1126162366, new DescriptionContentLambda(account, (byte) 1), (Composer) composer), null, CoroutineLauncher.composableLambda(1228249596, new ToggleContentLambda(changedValue, (SettingsViewModel) onBack, account, (byte) 0), (Composer) composer), null, (Composer) composer, 199734, 468);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 break;
             }
@@ -196,31 +197,31 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                 int intValue2 = ((Number) p4).intValue();
                 ResultCallback3 onClick = (ResultCallback3) onSelect;
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(columnScope) ? 4 : 2;
+                    intValue2 |= true == ((Composer) composer).changed(columnScope) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= true == ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+                    intValue2 |= true == ((Composer) composer).changed(intValue) ? 32 : 16;
                 }
                 boolean changedParams = (intValue2 & 147) != 146;
-                if (!((ComposerImpl) composer).shouldExecute(intValue2 & 1, changedParams)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute(changedParams, intValue2 & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 } else {
                     ComposeContent fileItem = (ComposeContent) items.get(intValue);
-                    ((ComposerImpl) composer).startReplaceGroup(628902922);
-                    boolean changedValue = ((ComposerImpl) composer).changed(onClick) | ((ComposerImpl) composer).changedInstance(fileItem);
-                    Object mutableStateOf = ((ComposerImpl) composer).rememberedValue();
+                    ((Composer) composer).startReplaceGroup(628902922);
+                    boolean changedValue = ((Composer) composer).changed(onClick) | ((Composer) composer).changedInstance(fileItem);
+                    Object mutableStateOf = ((Composer) composer).rememberedValue();
                     // The click action is rebuilt only when onClick or the item changed, or on
                     // first composition.
                     if (changedValue || mutableStateOf == empty) {
                         mutableStateOf = new ContentAction(onClick, fileItem, (byte) 0);
-                        ((ComposerImpl) composer).updateRememberedValue(mutableStateOf);
+                        ((Composer) composer).updateRememberedValue(mutableStateOf);
                     }
                     ValueProducer onItemClick = (ValueProducer) mutableStateOf;
                     ComposeModifier itemClickHandler = Globals.clickable(ComposeUnits.DEFAULT, false, null, null, onItemClick, 15);
-                    AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-1587540730, new ContentPartLambda(fileItem, (byte) 0), (ComposerImpl) composer), itemClickHandler, CoroutineLauncher.composableLambda(1273536969, new ContentPartLambda(fileItem, (byte) 1), (ComposerImpl) composer), null, CoroutineLauncher.composableLambda(317610571, new ContentLambda5((ResultCallback3) onBack, fileItem, (byte) 10), (ComposerImpl) composer), null, (ComposerImpl) composer, 199686, 468);
-                    IconSourceD.divider(null, 0.0F, 0L, (ComposerImpl) composer, 0, 7);
-                    ((ComposerImpl) composer).end(false);
+                    AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-1587540730, new ContentPartLambda(fileItem, (byte) 0), (Composer) composer), itemClickHandler, CoroutineLauncher.composableLambda(1273536969, new ContentPartLambda(fileItem, (byte) 1), (Composer) composer), null, CoroutineLauncher.composableLambda(317610571, new ContentLambda5((ResultCallback3) onBack, fileItem, (byte) 10), (Composer) composer), null, (Composer) composer, 199686, 468);
+                    IconSourceD.divider(null, 0.0F, 0L, (Composer) composer, 0, 7);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,100 +30,100 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                 // The low two bits of obj2 are the change flags. The value 2 means nothing
                 // relevant changed, so the composer may skip this body. Any other value forces it
                 // to run.
-                if (((ComposerImpl) composer).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     Boolean bool = (Boolean) this.state.getValue();
                     // Cases 0 to 5, 16, 20 and 24 share this body. Each draws the arrow from a
                     // Boolean state, so a non-Boolean value fails the cast.
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool, null, (ComposerImpl) composer, 384);
+                    DropdownArrowIcon.instance.drawDropdownArrow(bool, null, (Composer) composer, 384);
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 // Every branch, skipped or not, returns the same unit singleton.
                 return UnitHolder.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if (((ComposerImpl) composer2).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer2).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     Boolean bool2 = (Boolean) this.state.getValue();
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool2, null, (ComposerImpl) composer2, 384);
+                    DropdownArrowIcon.instance.drawDropdownArrow(bool2, null, (Composer) composer2, 384);
                 } else {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
-                if (((ComposerImpl) composer3).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer3).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     Boolean bool3 = (Boolean) this.state.getValue();
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool3, null, (ComposerImpl) composer3, 384);
+                    DropdownArrowIcon.instance.drawDropdownArrow(bool3, null, (Composer) composer3, 384);
                 } else {
-                    ((ComposerImpl) composer3).skipToGroupEnd();
+                    ((Composer) composer3).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
-                if (((ComposerImpl) composer4).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer4).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     Boolean bool4 = (Boolean) this.state.getValue();
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool4, null, (ComposerImpl) composer4, 384);
+                    DropdownArrowIcon.instance.drawDropdownArrow(bool4, null, (Composer) composer4, 384);
                 } else {
-                    ((ComposerImpl) composer4).skipToGroupEnd();
+                    ((Composer) composer4).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
-                if (((ComposerImpl) composer5).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer5).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     Boolean bool5 = (Boolean) this.state.getValue();
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool5, null, (ComposerImpl) composer5, 384);
+                    DropdownArrowIcon.instance.drawDropdownArrow(bool5, null, (Composer) composer5, 384);
                 } else {
-                    ((ComposerImpl) composer5).skipToGroupEnd();
+                    ((Composer) composer5).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
-                if (((ComposerImpl) composer6).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer6).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     Boolean bool6 = (Boolean) this.state.getValue();
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool6, null, (ComposerImpl) composer6, 384);
+                    DropdownArrowIcon.instance.drawDropdownArrow(bool6, null, (Composer) composer6, 384);
                 } else {
-                    ((ComposerImpl) composer6).skipToGroupEnd();
+                    ((Composer) composer6).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
-                if (((ComposerImpl) composer7).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer7).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     // The shown glyph depends only on the boolean state. A null value would throw
                     // when unboxed.
                     String str = ((Boolean) this.state.getValue()).booleanValue() ? "/" : "~";
-                    ComposerImpl composerImpl = (ComposerImpl) composer7;
+                    Composer composerImpl = (Composer) composer7;
                     TextComposable.text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    ((ComposerImpl) composer7).skipToGroupEnd();
+                    ((Composer) composer7).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
-                if (((ComposerImpl) composer8).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer8).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     // The hint text picks one of two fixed strings by the boolean state.
                     String str2 = ((Boolean) this.state.getValue()).booleanValue() ? "127.0.0.1" : "glkvm.lan / pikvm.local";
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer8;
+                    Composer composerImpl2 = (Composer) composer8;
                     TextComposable.text(str2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
                 } else {
-                    ((ComposerImpl) composer8).skipToGroupEnd();
+                    ((Composer) composer8).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
-                if (((ComposerImpl) composer9).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer9).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     // The state picks between two string resources. The lookup needs the composer
                     // to reach resources.
-                    String stringResource = NetworkUtils.getStringResource((ComposerImpl) composer9, ((Boolean) this.state.getValue()).booleanValue() ? 2131821049 : 2131821048);
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer9;
+                    String stringResource = NetworkUtils.getStringResource((Composer) composer9, ((Boolean) this.state.getValue()).booleanValue() ? 2131821049 : 2131821048);
+                    Composer composerImpl3 = (Composer) composer9;
                     TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262142);
                 } else {
-                    ((ComposerImpl) composer9).skipToGroupEnd();
+                    ((Composer) composer9).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
-                if (((ComposerImpl) composer10).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer10;
+                if (((Composer) composer10).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
+                    Composer composerImpl4 = (Composer) composer10;
                     // The lambda is rebuilt whenever the composer reports that state changed, so
                     // it never captures a stale state object. Otherwise the stored one is reused.
                     boolean changed = composerImpl4.changed(this.state);
@@ -135,15 +136,15 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     CoroutineLauncher.launch((ValueProducer) rememberedValue, null, null, 0L, 0L, null, CoroutineScopeProvider.SEND, composerImpl4, 12582912, 126);
                 } else {
-                    ((ComposerImpl) composer10).skipToGroupEnd();
+                    ((Composer) composer10).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
-                if (((ComposerImpl) composer11).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer11).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str3 = (String) this.state.getValue();
                     ComposeModifier dp = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
-                    ComposerImpl composerImpl5 = (ComposerImpl) composer11;
+                    Composer composerImpl5 = (Composer) composer11;
                     boolean changed2 = composerImpl5.changed(this.state);
                     Object rememberedValue2 = composerImpl5.rememberedValue();
                     if (changed2 || rememberedValue2 == ComposerEmptySlot.EMPTY) {
@@ -152,16 +153,16 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     MathUtils.textField(str3, (ResultCallback3) rememberedValue2, dp, false, false, null, CoroutineScopeProvider.SHARE, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl5, 1573248, 12582912, 8257464);
                 } else {
-                    ((ComposerImpl) composer11).skipToGroupEnd();
+                    ((Composer) composer11).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
-                if (((ComposerImpl) composer12).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
+                if (((Composer) composer12).shouldExecute((((Number) obj2).intValue() & 3) != 2, ((Number) obj2).intValue() & 1)) {
                     // The button appears only for a non-empty string. An empty value renders
                     // nothing.
                     if (((String) this.state.getValue()).length() > 0) {
-                        ComposerImpl composerImpl6 = (ComposerImpl) composer12;
+                        Composer composerImpl6 = (Composer) composer12;
                         // Each branch opens a group with its own key, so the slot table stays
                         // aligned when the string flips between empty and non-empty. Every start
                         // must be matched by endReplaceableGroup.
@@ -173,19 +174,19 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                             composerImpl6.updateRememberedValue(rememberedValue3);
                         }
                         ArrayUtils.textButton((ValueProducer) rememberedValue3, null, false, null, null, CoroutineScopeProvider.GREETING, composerImpl6, 1572864, 62);
-                        composerImpl6.endReplaceableGroup(false);
+                        composerImpl6.endReplaceableGroup();
                     } else {
-                        ((ComposerImpl) composer12).startReplaceableGroup(-71172993);
-                        ((ComposerImpl) composer12).endReplaceableGroup(false);
+                        ((Composer) composer12).startReplaceableGroup(-71172993);
+                        ((Composer) composer12).endReplaceableGroup();
                     }
                 } else {
-                    ((ComposerImpl) composer12).skipToGroupEnd();
+                    ((Composer) composer12).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
-                if (((ComposerImpl) composer13).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
-                    ComposerImpl composerImpl7 = (ComposerImpl) composer13;
+                if (((Composer) composer13).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
+                    Composer composerImpl7 = (Composer) composer13;
                     // There is no changed() check here. The first lambda stored stays for the life
                     // of the slot, even if a later instance carries a different state object.
                     Object rememberedValue4 = composerImpl7.rememberedValue();
@@ -195,13 +196,13 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     ContextsKt.actionButton((ValueProducer) rememberedValue4, null, false, null, null, null, CoroutineScopeProvider.ARCHIVE, composerImpl7, 805306374, 510);
                 } else {
-                    ((ComposerImpl) composer13).skipToGroupEnd();
+                    ((Composer) composer13).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
-                if (((ComposerImpl) composer14).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
-                    ComposerImpl composerImpl8 = (ComposerImpl) composer14;
+                if (((Composer) composer14).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
+                    Composer composerImpl8 = (Composer) composer14;
                     Object rememberedValue5 = composerImpl8.rememberedValue();
                     if (rememberedValue5 == ComposerEmptySlot.EMPTY) {
                         rememberedValue5 = new ResetStateAction4(this.state, (byte) 15);
@@ -209,15 +210,15 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     ContextsKt.actionButton((ValueProducer) rememberedValue5, null, false, null, null, null, CoroutineScopeProvider.DELETE, composerImpl8, 805306374, 510);
                 } else {
-                    ((ComposerImpl) composer14).skipToGroupEnd();
+                    ((Composer) composer14).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
-                if (((ComposerImpl) composer15).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer15).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str4 = (String) this.state.getValue();
                     ComposeModifier dp2 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
-                    ComposerImpl composerImpl9 = (ComposerImpl) composer15;
+                    Composer composerImpl9 = (Composer) composer15;
                     Object rememberedValue6 = composerImpl9.rememberedValue();
                     if (rememberedValue6 == ComposerEmptySlot.EMPTY) {
                         rememberedValue6 = new TextChangeLambda(this.state, (byte) 2);
@@ -225,7 +226,7 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     MathUtils.textField(str4, (ResultCallback3) rememberedValue6, dp2, false, false, null, CoroutineScopeProvider.SEARCH, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl9, 1573296, 12582912, 8257464);
                 } else {
-                    ((ComposerImpl) composer15).skipToGroupEnd();
+                    ((Composer) composer15).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 15:
@@ -237,17 +238,17 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                 return UnitHolder.INSTANCE;
             case 16:
                 Composer composer16 = (Composer) obj;
-                if (((ComposerImpl) composer16).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer16).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     Boolean bool7 = (Boolean) this.state.getValue();
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool7, null, (ComposerImpl) composer16, 384);
+                    DropdownArrowIcon.instance.drawDropdownArrow(bool7, null, (Composer) composer16, 384);
                 } else {
-                    ((ComposerImpl) composer16).skipToGroupEnd();
+                    ((Composer) composer16).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 17:
                 Composer composer17 = (Composer) obj;
-                if (((ComposerImpl) composer17).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
-                    ComposerImpl composerImpl10 = (ComposerImpl) composer17;
+                if (((Composer) composer17).shouldExecute((((Number) obj2).intValue() & 3) != 2, ((Number) obj2).intValue() & 1)) {
+                    Composer composerImpl10 = (Composer) composer17;
                     Object rememberedValue7 = composerImpl10.rememberedValue();
                     if (rememberedValue7 == ComposerEmptySlot.EMPTY) {
                         rememberedValue7 = new ToggleAction5(this.state, (byte) 0);
@@ -255,7 +256,7 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     ContextsKt.actionButton((ValueProducer) rememberedValue7, null, false, null, null, null, Objects2.fallback, composerImpl10, 805306374, 510);
                 } else {
-                    ((ComposerImpl) composer17).skipToGroupEnd();
+                    ((Composer) composer17).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 18:
@@ -266,7 +267,7 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                 return UnitHolder.INSTANCE;
             case 19:
                 Composer composer18 = (Composer) obj;
-                if (((ComposerImpl) composer18).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer18).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str5 = ((CaAuthority) this.state.getValue()).label;
                     // An empty label is shown as a dash so the cell is never blank. A null label
                     // would throw on length().
@@ -274,19 +275,19 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                         str5 = "—";
                     }
                     ComposeModifier paddingAll = MailScreensKt.paddingAll(ComposeUnits.INSTANCE, 0.0f);
-                    ComposerImpl composerImpl11 = (ComposerImpl) composer18;
+                    Composer composerImpl11 = (Composer) composer18;
                     TextComposable.text(str5, paddingAll, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl11, 48, 0, 262140);
                 } else {
-                    ((ComposerImpl) composer18).skipToGroupEnd();
+                    ((Composer) composer18).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 20:
                 Composer composer19 = (Composer) obj;
-                if (((ComposerImpl) composer19).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer19).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     Boolean bool8 = (Boolean) this.state.getValue();
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool8, null, (ComposerImpl) composer19, 384);
+                    DropdownArrowIcon.instance.drawDropdownArrow(bool8, null, (Composer) composer19, 384);
                 } else {
-                    ((ComposerImpl) composer19).skipToGroupEnd();
+                    ((Composer) composer19).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 21:
@@ -346,10 +347,10 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                 return UnitHolder.INSTANCE;
             case 23:
                 Composer composer20 = (Composer) obj;
-                if (((ComposerImpl) composer20).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer20).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str6 = (String) this.state.getValue();
                     ComposeModifier dp3 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
-                    ComposerImpl composerImpl12 = (ComposerImpl) composer20;
+                    Composer composerImpl12 = (Composer) composer20;
                     Object rememberedValue8 = composerImpl12.rememberedValue();
                     if (rememberedValue8 == ComposerEmptySlot.EMPTY) {
                         rememberedValue8 = new StateSetterFunction(this.state, (byte) 12);
@@ -357,22 +358,22 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     MathUtils.textField(str6, (ResultCallback3) rememberedValue8, dp3, false, false, null, null, null, null, null, null, false, null, null, null, false, 8, 3, null, null, composerImpl12, 432, 905969664, 7602168);
                 } else {
-                    ((ComposerImpl) composer20).skipToGroupEnd();
+                    ((Composer) composer20).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 24:
                 Composer composer21 = (Composer) obj;
-                if (((ComposerImpl) composer21).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer21).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     Boolean bool9 = (Boolean) this.state.getValue();
-                    DropdownArrowIcon.instance.drawDropdownArrow(bool9, null, (ComposerImpl) composer21, 384);
+                    DropdownArrowIcon.instance.drawDropdownArrow(bool9, null, (Composer) composer21, 384);
                 } else {
-                    ((ComposerImpl) composer21).skipToGroupEnd();
+                    ((Composer) composer21).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 25:
                 Composer composer22 = (Composer) obj;
-                if (((ComposerImpl) composer22).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
-                    ComposerImpl composerImpl13 = (ComposerImpl) composer22;
+                if (((Composer) composer22).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
+                    Composer composerImpl13 = (Composer) composer22;
                     Object rememberedValue9 = composerImpl13.rememberedValue();
                     if (rememberedValue9 == ComposerEmptySlot.EMPTY) {
                         rememberedValue9 = new ProduceAction(this.state, (byte) 13);
@@ -380,13 +381,13 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     ContextsKt.actionButton((ValueProducer) rememberedValue9, null, false, null, null, null, ComposableContents.SURFACE, composerImpl13, 805306374, 510);
                 } else {
-                    ((ComposerImpl) composer22).skipToGroupEnd();
+                    ((Composer) composer22).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 26:
                 Composer composer23 = (Composer) obj;
-                if (((ComposerImpl) composer23).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
-                    ComposerImpl composerImpl14 = (ComposerImpl) composer23;
+                if (((Composer) composer23).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
+                    Composer composerImpl14 = (Composer) composer23;
                     Object rememberedValue10 = composerImpl14.rememberedValue();
                     if (rememberedValue10 == ComposerEmptySlot.EMPTY) {
                         rememberedValue10 = new ProduceAction(this.state, (byte) 17);
@@ -394,13 +395,13 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     ContextsKt.actionButton((ValueProducer) rememberedValue10, null, false, null, null, null, ComposableContents.PRIMARY, composerImpl14, 805306374, 510);
                 } else {
-                    ((ComposerImpl) composer23).skipToGroupEnd();
+                    ((Composer) composer23).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 27:
                 Composer composer24 = (Composer) obj;
-                if (((ComposerImpl) composer24).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
-                    ComposerImpl composerImpl15 = (ComposerImpl) composer24;
+                if (((Composer) composer24).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
+                    Composer composerImpl15 = (Composer) composer24;
                     Object rememberedValue11 = composerImpl15.rememberedValue();
                     if (rememberedValue11 == ComposerEmptySlot.EMPTY) {
                         rememberedValue11 = new ProduceAction(this.state, (byte) 14);
@@ -408,15 +409,15 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     ContextsKt.actionButton((ValueProducer) rememberedValue11, null, false, null, null, null, ComposableContents.SECONDARY, composerImpl15, 805306374, 510);
                 } else {
-                    ((ComposerImpl) composer24).skipToGroupEnd();
+                    ((Composer) composer24).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             case 28:
                 Composer composer26 = (Composer) obj;
-                if (((ComposerImpl) composer26).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer26).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str8 = (String) this.state.getValue();
                     ComposeModifier dp4 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
-                    ComposerImpl composerImpl17 = (ComposerImpl) composer26;
+                    Composer composerImpl17 = (Composer) composer26;
                     Object rememberedValue13 = composerImpl17.rememberedValue();
                     if (rememberedValue13 == ComposerEmptySlot.EMPTY) {
                         rememberedValue13 = new StateSetterFunction(this.state, (byte) 14);
@@ -424,16 +425,16 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     }
                     MathUtils.textField(str8, (ResultCallback3) rememberedValue13, dp4, false, false, null, ComposableContents.FIELD_LABEL, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl17, 1573296, 12582912, 8257464);
                 } else {
-                    ((ComposerImpl) composer26).skipToGroupEnd();
+                    ((Composer) composer26).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             // This branch serves caseId 29 and any id not listed above.
             default:
                 Composer composer25 = (Composer) obj;
-                if (((ComposerImpl) composer25).shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2 ? true : false)) {
+                if (((Composer) composer25).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str7 = (String) this.state.getValue();
                     ComposeModifier dp5 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
-                    ComposerImpl composerImpl16 = (ComposerImpl) composer25;
+                    Composer composerImpl16 = (Composer) composer25;
                     Object rememberedValue12 = composerImpl16.rememberedValue();
                     if (rememberedValue12 == ComposerEmptySlot.EMPTY) {
                         rememberedValue12 = new StateSetterFunction(this.state, (byte) 13);
@@ -443,7 +444,7 @@ public final class ComposeContentLambda8 implements DesktopToolHandler {
                     // its flag words differ from the other text fields.
                     MathUtils.textField(str7, (ResultCallback3) rememberedValue12, dp5, false, false, null, ComposableContents.BACKGROUND, ComposableContents.OUTLINE, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl16, 14156208, 12582912, 8257336);
                 } else {
-                    ((ComposerImpl) composer25).skipToGroupEnd();
+                    ((Composer) composer25).skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
         }

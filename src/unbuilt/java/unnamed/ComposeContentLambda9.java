@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One Function2 serves several composable bodies. classId picks the body, and $text is the int
  * that body uses: a string resource id in some branches, and a number put into formatted text in
@@ -37,8 +39,8 @@ public final class ComposeContentLambda9 implements Function2 {
                 // Bit 0 of the flags goes to shouldExecute as its own argument, separate from the
                 // low-two-bits test.
                 int i3 = intValue & 1;
-                final ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(i3, !z)) {
+                final Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(!z, i3)) {
                     stringResource = NetworkUtils.getStringResource(composerImpl, i2);
                     // 262142 is 0x3FFFE, with every mask bit set except bit 0. Only the text
                     // argument is used and all the others take their defaults.
@@ -54,8 +56,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i4 = intValue2 & 1;
-                final ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(i4, !z)) {
+                final Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(!z, i4)) {
                     stringResource = NetworkUtils.getStringResource(composerImpl2, i2);
                     // Typography and color are read from composition locals, so this text follows
                     // whatever values the enclosing theme provides.
@@ -75,8 +77,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i5 = intValue3 & 1;
-                final ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.shouldExecute(i5, !z)) {
+                final Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(!z, i5)) {
                     stringResource = NetworkUtils.getStringResource(composerImpl3, i2);
                     TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262142);
                 } else {
@@ -90,8 +92,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i6 = intValue4 & 1;
-                final ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.shouldExecute(i6, !z)) {
+                final Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute(!z, i6)) {
                     stringResource = NetworkUtils.getStringResource(composerImpl4, i2);
                     FontFamily2 fontFamily22 = ((TextStyleHolder) composerImpl4.consume(TypographyLocals.key)).l;
                     j = ((ColorValue) composerImpl4.consume(ColorLocals.key)).s;
@@ -107,8 +109,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i7 = intValue5 & 1;
-                final ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                if (composerImpl5.shouldExecute(i7, !z)) {
+                final Composer composerImpl5 = (Composer) composer5;
+                if (composerImpl5.shouldExecute(!z, i7)) {
                     stringResource = NetworkUtils.getStringResource(composerImpl5, i2);
                     TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
@@ -124,8 +126,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i8 = intValue6 & 1;
-                final ComposerImpl composerImpl6 = (ComposerImpl) composer6;
-                if (composerImpl6.shouldExecute(i8, z)) {
+                final Composer composerImpl6 = (Composer) composer6;
+                if (composerImpl6.shouldExecute(z, i8)) {
                     ImageVector deleteIcon = CommonUtils.getDeleteIcon();
                     stringResource = NetworkUtils.getStringResource(composerImpl6, R.string.delete);
                     long j2;
@@ -135,11 +137,11 @@ public final class ComposeContentLambda9 implements Function2 {
                     if (i2 > 0) {
                         composerImpl6.startReplaceableGroup(-1429948788);
                         j2 = ((ColorValue) composerImpl6.consume(ColorLocals.key)).w;
-                        composerImpl6.endGroup(false);
+                        composerImpl6.endReplaceGroup();
                     } else {
                         composerImpl6.startReplaceableGroup(-1429947081);
                         j2 = ((ColorValue) composerImpl6.consume(ColorLocals.key)).s;
-                        composerImpl6.endGroup(false);
+                        composerImpl6.endReplaceGroup();
                     }
                     TextLabelComponents.drawTextLabel(deleteIcon, stringResource, null, j2, composerImpl6, 0, 4);
                 } else {
@@ -153,8 +155,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i10 = intValue7 & 1;
-                final ComposerImpl composerImpl7 = (ComposerImpl) composer7;
-                if (composerImpl7.shouldExecute(i10, !z)) {
+                final Composer composerImpl7 = (Composer) composer7;
+                if (composerImpl7.shouldExecute(!z, i10)) {
                     stringResource = NetworkUtils.getStringResource(composerImpl7, i2);
                     TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl7, 0, 0, 262142);
                 } else {
@@ -168,8 +170,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i11 = intValue8 & 1;
-                final ComposerImpl composerImpl8 = (ComposerImpl) composer8;
-                if (composerImpl8.shouldExecute(i11, z)) {
+                final Composer composerImpl8 = (Composer) composer8;
+                if (composerImpl8.shouldExecute(z, i11)) {
                     // Any positive i2 shows key_unlocked. Zero or a negative value shows
                     // key_locked.
                     stringResource = NetworkUtils.getStringResource(composerImpl8, i2 > 0 ? R.string.key_unlocked : R.string.key_locked);
@@ -178,11 +180,11 @@ public final class ComposeContentLambda9 implements Function2 {
                     if (i2 == 0) {
                         composerImpl8.startReplaceableGroup(-431548529);
                         j = ((ColorValue) composerImpl8.consume(ColorLocals.key)).s;
-                        composerImpl8.endGroup(false);
+                        composerImpl8.endReplaceGroup();
                     } else {
                         composerImpl8.startReplaceableGroup(-431546097);
                         j = ((ColorValue) composerImpl8.consume(ColorLocals.key)).s;
-                        composerImpl8.endGroup(false);
+                        composerImpl8.endReplaceGroup();
                     }
                     // 262138 is 0x3FFFA: bit 2 is cleared, so the color j is used and every other
                     // argument keeps its default.
@@ -198,8 +200,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i12 = intValue9 & 1;
-                final ComposerImpl composerImpl9 = (ComposerImpl) composer9;
-                if (composerImpl9.shouldExecute(i12, z)) {
+                final Composer composerImpl9 = (Composer) composer9;
+                if (composerImpl9.shouldExecute(z, i12)) {
                     ImageVector vpnKeyIcon = TextCodec.getVpnKeyIcon();
                     long j3;
                     // A positive i2 uses color q and anything else uses s. Each read is in its own
@@ -207,11 +209,11 @@ public final class ComposeContentLambda9 implements Function2 {
                     if (i2 > 0) {
                         composerImpl9.startReplaceableGroup(-755561687);
                         j3 = ((ColorValue) composerImpl9.consume(ColorLocals.key)).q;
-                        composerImpl9.endGroup(false);
+                        composerImpl9.endReplaceGroup();
                     } else {
                         composerImpl9.startReplaceableGroup(-755559472);
                         j3 = ((ColorValue) composerImpl9.consume(ColorLocals.key)).s;
-                        composerImpl9.endGroup(false);
+                        composerImpl9.endReplaceGroup();
                     }
                     TextLabelComponents.drawTextLabel(vpnKeyIcon, null, null, j3, composerImpl9, 48, 4);
                 } else {
@@ -225,8 +227,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i14 = intValue10 & 1;
-                final ComposerImpl composerImpl10 = (ComposerImpl) composer10;
-                if (composerImpl10.shouldExecute(i14, !z)) {
+                final Composer composerImpl10 = (Composer) composer10;
+                if (composerImpl10.shouldExecute(!z, i14)) {
                     // i2 is boxed into the format arguments, so how it is shown depends on the
                     // resource string.
                     stringResource = NetworkUtils.formatString(R.string.stdio_exit_code, new Object[]{i2}, composerImpl10);
@@ -242,8 +244,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i15 = intValue11 & 1;
-                final ComposerImpl composerImpl11 = (ComposerImpl) composer11;
-                if (composerImpl11.shouldExecute(i15, !z)) {
+                final Composer composerImpl11 = (Composer) composer11;
+                if (composerImpl11.shouldExecute(!z, i15)) {
                     stringResource = NetworkUtils.formatString(R.string.stdio_signal, new Object[]{i2}, composerImpl11);
                     TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl11, 0, 0, 262142);
                 } else {
@@ -257,8 +259,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i16 = intValue12 & 1;
-                final ComposerImpl composerImpl12 = (ComposerImpl) composer12;
-                if (composerImpl12.shouldExecute(i16, !z)) {
+                final Composer composerImpl12 = (Composer) composer12;
+                if (composerImpl12.shouldExecute(!z, i16)) {
                     stringResource = NetworkUtils.getStringResource(composerImpl12, i2);
                     TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl12, 0, 0, 262142);
                 } else {
@@ -272,8 +274,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i17 = intValue13 & 1;
-                final ComposerImpl composerImpl13 = (ComposerImpl) composer13;
-                if (composerImpl13.shouldExecute(i17, !z)) {
+                final Composer composerImpl13 = (Composer) composer13;
+                if (composerImpl13.shouldExecute(!z, i17)) {
                     stringResource = NetworkUtils.formatString(R.string.term_session_exit_code, new Object[]{i2}, composerImpl13);
                     TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl13, 0, 0, 262142);
                 } else {
@@ -287,8 +289,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i18 = intValue14 & 1;
-                final ComposerImpl composerImpl14 = (ComposerImpl) composer14;
-                if (composerImpl14.shouldExecute(i18, !z)) {
+                final Composer composerImpl14 = (Composer) composer14;
+                if (composerImpl14.shouldExecute(!z, i18)) {
                     stringResource = NetworkUtils.formatString(R.string.rdp_failed_with_status, new Object[]{i2}, composerImpl14);
                     TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl14, 0, 0, 262142);
                 } else {
@@ -303,8 +305,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     z = true;
                 }
                 int i19 = intValue15 & 1;
-                final ComposerImpl composerImpl15 = (ComposerImpl) composer15;
-                if (composerImpl15.shouldExecute(i19, !z)) {
+                final Composer composerImpl15 = (Composer) composer15;
+                if (composerImpl15.shouldExecute(!z, i19)) {
                     RowAlignment alignment = ComposeKeys.alignmentDefault;
                     ComposeUnits companion = ComposeUnits.Companion;
                     // 12 horizontal and 6 vertical padding around the icon, spacer and text row.
@@ -312,15 +314,15 @@ public final class ComposeContentLambda9 implements Function2 {
                     ModifierChain modifierChainRememberMeasurePolicy = ModifierFactory.rememberMeasurePolicy(LayoutArrangements.boxAlignment, alignment, composerImpl15, 48);
                     // These values are taken before startReusableNode and are stored on the node
                     // once it exists below.
-                    int hashCodeCurrentCompositeKeyHash = Long.hashCode(composerImpl15.compositeKeyHash);
-                    CompositionLocalMap compositionLocalMapCurrent = composerImpl15.currentCompositionLocalScope();
+                    int hashCodeCurrentCompositeKeyHash = Long.hashCode(composerImpl15.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionLocalMapCurrent = composerImpl15.getCurrentCompositionLocalMap();
                     ComposeModifier modifierWithInsetsPadding = Broadcast.withInsetsPadding(composerImpl15, modifierOnly);
                     // This call is closed by endGroup(true) at the end of the branch. Everything
                     // emitted in between belongs to this node.
                     composerImpl15.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused, and the values below are written to it again.
-                    if (composerImpl15.inserting) {
+                    if (composerImpl15.getInserting()) {
                         composerImpl15.createNode(AlignmentSpec.NODE_CONSTRUCTOR);
                     } else {
                         composerImpl15.useNode();
@@ -383,7 +385,7 @@ public final class ComposeContentLambda9 implements Function2 {
                     TextComposable.text(NetworkUtils.formatString(R.string.vpn_connected_time, new Object[]{i2}, composerImpl15), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl15.consume(TypographyLocals.key)).n, composerImpl15, 0, 0, 131070);
                     // This closes the node opened by startReusableNode. Dropping or moving it
                     // would leave the composer's groups unbalanced.
-                    composerImpl15.endGroup(true);
+                    composerImpl15.endNode();
                 } else {
                     composerImpl15.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ComposeHelpers {
     public static final EdgePadding paddingAll24 = new EdgePadding(24.0f, 24.0f, 24.0f, 24.0f);
     /**
@@ -13,20 +15,20 @@ public abstract class ComposeHelpers {
      */
     public static final CompositionKey defaultFactory = new CompositionKey(new DefaultValueProvider((byte) 3), (byte) 0);
 
-    public static final void DrawFrame(ContentLambda composableLambda, ComposeModifier composeModifier, DesktopToolHandler desktopToolHandler, DesktopToolHandler desktopToolHandler2, DesktopToolHandler desktopToolHandler3, ScrollState3 scrollState3, long j, long j2, long j3, long j4, long j5, ComposerApi composer, int i) {
-        ComposerCore composerImpl = (ComposerCore) composer;
+    public static final void DrawFrame(ContentLambda composableLambda, ComposeModifier composeModifier, DesktopToolHandler desktopToolHandler, DesktopToolHandler desktopToolHandler2, DesktopToolHandler desktopToolHandler3, ScrollState3 scrollState3, long j, long j2, long j3, long j4, long j5, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1378716401);
         // Each parameter has its own 3-bit field in the change mask. It holds the higher code when
         // the composer reports a change and the lower code otherwise, for example 256 or 128 for
         // the third parameter.
         int i2 = i | 48 | (composerImpl.changedInstance(desktopToolHandler) ? 256 : 128) | (composerImpl.changedInstance(desktopToolHandler2) ? 2048 : 1024) | (composerImpl.changedInstance(desktopToolHandler3) ? 16384 : 8192)
-                | (composerImpl.changed(scrollState3) ? 131072 : 65536) | (composerImpl.changedLong(j) ? 1048576 : 524288) | (composerImpl.changedFloat(0.0f) ? 8388608 : 4194304)
-                | (composerImpl.changedLong(j2) ? 67108864 : 33554432) | (composerImpl.changedLong(j3) ? 536870912 : 268435456);
-        int i3 = (composerImpl.changedLong(j4) ? 4 : 2) | (composerImpl.changedLong(j5) ? 32 : 16);
+                | (composerImpl.changed(scrollState3) ? 131072 : 65536) | (composerImpl.changed(j) ? 1048576 : 524288) | (composerImpl.changed(0.0f) ? 8388608 : 4194304)
+                | (composerImpl.changed(j2) ? 67108864 : 33554432) | (composerImpl.changed(j3) ? 536870912 : 268435456);
+        int i3 = (composerImpl.changed(j4) ? 4 : 2) | (composerImpl.changed(j5) ? 32 : 16);
         ComposeModifier composeModifier2;
         // The body is skipped only when bit 0 is clear and every field checked by 306783379 and 19
         // carries its lower code.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 306783379) != 306783378 || (i3 & 19) != 18)) {
+        if (composerImpl.shouldExecute((i2 & 306783379) != 306783378 || (i3 & 19) != 18, i2 & 1)) {
             ContentLambda content = CoroutineLauncher.rememberLambda(-652798794, new DrawFrameContent(desktopToolHandler, desktopToolHandler2, desktopToolHandler3, j3, j4, j5, j2, composableLambda), composerImpl);
             int i4 = i2 >> 12;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -46,10 +48,10 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void ShowHeader(ContentLambda composableLambda, ComposerApi composer, int i) {
-        ComposerCore composerImpl = (ComposerCore) composer;
+    public static final void ShowHeader(ContentLambda composableLambda, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-917637668);
-        if (composerImpl.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
             // The sentinel means nothing is stored yet; the SlotHolder is created once and reused
             // on later compositions.
             Object objP = composerImpl.rememberedValue();
@@ -59,12 +61,12 @@ public abstract class ComposeHelpers {
             }
             LayoutPolicy layoutPolicy = (LayoutPolicy) objP;
             int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-            LocalValueMap localValues = composerImpl.currentLocalMap();
+            LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier composedModifier = Broadcast.materializeModifier(composerImpl, EmptyModifier.INSTANCE);
             ColumnMapHelper.DEFAULT.getClass();
             composerImpl.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.FACTORY);
             } else {
                 composerImpl.useNode();
@@ -73,7 +75,7 @@ public abstract class ComposeHelpers {
             ViewUtilsKt.update(composerImpl, LayoutSetters.layoutAlignCenter, localValues);
             // The key hash is written only on insert or when the stored value differs, which
             // avoids a redundant update.
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), Integer.valueOf(keyHash))) {
                 CodeHelpers.setAndBind(keyHash, composerImpl, keyHash, LayoutSetters.layoutAlignStretch);
             }
             ViewUtilsKt.update(composerImpl, LayoutSetters.layoutAlignStart, composedModifier);
@@ -87,8 +89,8 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void ShowToolbar(ValueProducer modifier, DesktopToolHandler navigationIcon, ComposeModifier title, DesktopToolHandler actions, DesktopToolHandler floatingActionButton, DesktopToolHandler floatingActionButtonPosition, DesktopToolHandler containerColor, ScrollState3 contentColor, long j, long j2, long j3, long j4, Dimension dimension, ComposerApi composer, int i, int i2) {
-        ComposerCore composerImpl = (ComposerCore) composer;
+    public static final void ShowToolbar(ValueProducer modifier, DesktopToolHandler navigationIcon, ComposeModifier title, DesktopToolHandler actions, DesktopToolHandler floatingActionButton, DesktopToolHandler floatingActionButtonPosition, DesktopToolHandler containerColor, ScrollState3 contentColor, long j, long j2, long j3, long j4, Dimension dimension, Composer composer, int i, int i2) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-867616355);
         int i5;
         // A field is computed only when the caller left it zero; nonzero fields from the caller
@@ -120,29 +122,29 @@ public abstract class ComposeHelpers {
             i5 |= composerImpl.changed(contentColor) ? 8388608 : 4194304;
         }
         if ((100663296 & i) == 0) {
-            i5 |= composerImpl.changedLong(j) ? 67108864 : 33554432;
+            i5 |= composerImpl.changed(j) ? 67108864 : 33554432;
         }
         if ((805306368 & i) == 0) {
-            i5 |= composerImpl.changedLong(j2) ? 536870912 : 268435456;
+            i5 |= composerImpl.changed(j2) ? 536870912 : 268435456;
         }
         int i3;
         // A second mask is needed because ten fields fill i; j3, j4, the float and dimension go
         // into i2.
         if ((i2 & 6) == 0) {
-            i3 = (composerImpl.changedLong(j3) ? 4 : 2) | i2;
+            i3 = (composerImpl.changed(j3) ? 4 : 2) | i2;
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= composerImpl.changedLong(j4) ? 32 : 16;
+            i3 |= composerImpl.changed(j4) ? 32 : 16;
         }
         if ((i2 & 384) == 0) {
-            i3 |= composerImpl.changedFloat(0.0f) ? 256 : 128;
+            i3 |= composerImpl.changed(0.0f) ? 256 : 128;
         }
         int i4 = (i2 & 3072) == 0 ? i3 | (composerImpl.changed(dimension) ? 2048 : 1024) : i3;
         // Both masks must show unchanged codes, checked with 306783379 and 1171, before the body
         // can be skipped.
-        if (composerImpl.shouldExecute(i5 & 1, (i5 & 306783379) != 306783378 || (i4 & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((i5 & 306783379) != 306783378 || (i4 & 1171) != 1170, i5 & 1)) {
             ProvideContent(modifier, title, dimension, CoroutineLauncher.rememberLambda(527420759, new ToolbarContent(floatingActionButton, floatingActionButtonPosition, containerColor, contentColor, j, j2, j3, j4, actions, navigationIcon), composerImpl), composerImpl,
                     (i5 & 14) | 3072 | ((i5 >> 3) & 112) | ((i4 >> 3) & 896));
         } else {
@@ -154,8 +156,8 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void ProvideContent(ValueProducer modifier, ComposeModifier title, Dimension dimension, ContentLambda composableLambda, ComposerApi composer, int i) {
-        ComposerCore composerImpl = (ComposerCore) composer;
+    public static final void ProvideContent(ValueProducer modifier, ComposeModifier title, Dimension dimension, ContentLambda composableLambda, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(24925658);
         int i2;
         if ((i & 6) == 0) {
@@ -173,7 +175,7 @@ public abstract class ComposeHelpers {
             i2 |= composerImpl.changedInstance(composableLambda) ? 2048 : 1024;
         }
         // Skipping needs bit 0 clear and all four fields unchanged under mask 1171.
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             ((ProvidedValues) composerImpl.consume(defaultFactory)).render(new ProvidedContent(modifier, title, dimension, composableLambda, (byte) 2), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

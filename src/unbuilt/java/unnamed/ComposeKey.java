@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
 /**
  * One function object standing in for many small lambdas, chosen by the type byte fixed at
- * construction. Cases 0 to 22 take a UiComposer and an Integer of change flags. Cases 23 to 26
+ * construction. Cases 0 to 22 take a Composer and an Integer of change flags. Cases 23 to 26
  * take a LayoutTreeNode. Case 27 takes an EntryRecord. Case 28 and the default take an AppState
  * and a String.
  */
@@ -24,37 +25,37 @@ public final class ComposeKey implements TwoArgFunction {
         VoidResult unit = VoidResult.INSTANCE;
         switch (type) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 of the flags is the first argument. The second is false only when the low
                 // two bits equal 2, for example flags 6; patterns 0, 1 and 3 give true. When this
                 // returns false the group is skipped and nothing new is emitted.
-                if (composer.shouldRecompose(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Icon with a null label. The other icon cases pass their label text in this
                     // position.
                     DividerComponent.drawTextLabel(ReplyFactory.getTouchAppIcon(), null, null, 0L, composer, 48, 12);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldRecompose(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     TextComponent.render(StringResources.stringResource(composer2, R.string.touch_to_popup), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.skipCurrentGroup();
+                    composer2.skipToGroupEnd();
                 }
                 break;
             case 2:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.shouldRecompose(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     // Children are placed 8.0f apart. The policy is built before startNode because
                     // the setters below write it into the node.
                     LayoutPolicy policy = BoxFactory.create(new SpacedArrangement(8.0f, true, new AlignmentLambda((byte) 11)), ColorTokens.START, composer3, 6);
-                    int hashCode = Long.hashCode(composer3.compoundKeyHash);
-                    LocalValueMap localMap = composer3.currentLocalMap();
+                    int hashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    LocalValueMap localMap = composer3.getCurrentCompositionLocalMap();
                     ModifierChain modifier = CloseUtils.rememberComposable(composer3, composeUnits);
                     // The node opens before its children. The two text calls below are emitted
                     // inside it until endGroup(true) closes it, so the order of these steps must
@@ -62,7 +63,7 @@ public final class ComposeKey implements TwoArgFunction {
                     composer3.startNode();
                     // A new node is built only while inserting. On later passes the existing node
                     // is reused, so whatever it holds survives.
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(LayoutTreeNode.CONSTRUCTOR);
                     } else {
                         composer3.useNode();
@@ -77,51 +78,51 @@ public final class ComposeKey implements TwoArgFunction {
                     NodeUpdater.set(composer3, ColorTokens.SET_MODIFIER, modifier);
                     TextComponent.render(StringResources.stringResource(composer3, R.string.swipe_back_hint), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                     TextComponent.render(StringResources.stringResource(composer3, R.string.swipe_fwd_hint), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
-                    composer3.endGroup(true);
+                    composer3.endNode();
                 } else {
-                    composer3.skipCurrentGroup();
+                    composer3.skipToGroupEnd();
                 }
                 break;
             case 3:
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                if (composer4.shouldRecompose(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     DividerComponent.drawTextLabel(FocusTraversalUtils.getIcon(), StringResources.stringResource(composer4, R.string.drag_to_pan), null, 0L, composer4, 0, 12);
                 } else {
-                    composer4.skipCurrentGroup();
+                    composer4.skipToGroupEnd();
                 }
                 break;
             case 4:
-                UiComposer composer5 = (UiComposer) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
-                if (composer5.shouldRecompose(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     DividerComponent.drawTextLabel(Positions.getIcon(), StringResources.stringResource(composer5, R.string.pinch_to_scale), null, 0L, composer5, 0, 12);
                 } else {
-                    composer5.skipCurrentGroup();
+                    composer5.skipToGroupEnd();
                 }
                 break;
             case 5:
-                UiComposer composer6 = (UiComposer) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
-                if (composer6.shouldRecompose(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     DividerComponent.drawTextLabel(SwipeIcons.getBackIcon(), StringResources.stringResource(composer6, R.string.swipe_back), null, 0L, composer6, 0, 12);
                 } else {
-                    composer6.skipCurrentGroup();
+                    composer6.skipToGroupEnd();
                 }
                 break;
             case 6:
-                UiComposer composer7 = (UiComposer) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue7 = ((Integer) obj2).intValue();
-                if (composer7.shouldRecompose(intValue7 & 1, (intValue7 & 3) != 2)) {
+                if (composer7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     DividerComponent.drawTextLabel(SwipeIcons.getForwardIcon(), StringResources.stringResource(composer7, R.string.swipe_fwd), null, 0L, composer7, 0, 12);
                 } else {
-                    composer7.skipCurrentGroup();
+                    composer7.skipToGroupEnd();
                 }
                 break;
             case 7:
-                UiComposer composer8 = (UiComposer) obj;
+                Composer composer8 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
-                if (composer8.shouldRecompose(intValue8 & 1, (intValue8 & 3) != 2)) {
+                if (composer8.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
                     // Built on first use and stored in AvatarColor.minimizeIcon; later calls reuse
                     // the stored icon.
                     VectorIcon minimizeIcon = AvatarColor.minimizeIcon;
@@ -142,13 +143,13 @@ public final class ComposeKey implements TwoArgFunction {
                     }
                     DividerComponent.drawTextLabel(minimizeIcon, StringResources.stringResource(composer8, R.string.power_swipe), null, 0L, composer8, 0, 12);
                 } else {
-                    composer8.skipCurrentGroup();
+                    composer8.skipToGroupEnd();
                 }
                 break;
             case 8:
-                UiComposer composer9 = (UiComposer) obj;
+                Composer composer9 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
-                if (composer9.shouldRecompose(intValue9 & 1, (intValue9 & 3) != 2)) {
+                if (composer9.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
                     // Built once and stored in PipIcons.pictureInPictureIcon for reuse.
                     VectorIcon pipIcon = PipIcons.pictureInPictureIcon;
                     if (pipIcon == null) {
@@ -184,22 +185,22 @@ public final class ComposeKey implements TwoArgFunction {
                     }
                     DividerComponent.drawTextLabel(pipIcon, StringResources.stringResource(composer9, R.string.swipe_pip), null, 0L, composer9, 0, 12);
                 } else {
-                    composer9.skipCurrentGroup();
+                    composer9.skipToGroupEnd();
                 }
                 break;
             case 9:
-                UiComposer composer10 = (UiComposer) obj;
+                Composer composer10 = (Composer) obj;
                 int intValue10 = ((Integer) obj2).intValue();
-                if (composer10.shouldRecompose(intValue10 & 1, (intValue10 & 3) != 2)) {
+                if (composer10.shouldExecute((intValue10 & 3) != 2, intValue10 & 1)) {
                     DividerComponent.drawTextLabel(HeapStringDecoder.getFullscreenIcon(), StringResources.stringResource(composer10, R.string.power_fullscreen), null, 0L, composer10, 0, 12);
                 } else {
-                    composer10.skipCurrentGroup();
+                    composer10.skipToGroupEnd();
                 }
                 break;
             case 10:
-                UiComposer composer11 = (UiComposer) obj;
+                Composer composer11 = (Composer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
-                if (composer11.shouldRecompose(intValue11 & 1, (intValue11 & 3) != 2)) {
+                if (composer11.shouldExecute((intValue11 & 3) != 2, intValue11 & 1)) {
                     // Same icon, modifier and tint as case 17; only the label text differs.
                     VectorIcon icon = MathUtils.getZoomIcon();
                     String stringResource = StringResources.stringResource(composer11, R.string.power_zoom);
@@ -209,53 +210,53 @@ public final class ComposeKey implements TwoArgFunction {
                     // 0L.
                     DividerComponent.drawTextLabel(icon, stringResource, SizeModifiers.size(PaddingModifiers.padding(composeUnits, 8.0F), 20.0F), color, composer11, 384, 0);
                 } else {
-                    composer11.skipCurrentGroup();
+                    composer11.skipToGroupEnd();
                 }
                 break;
             case 11:
-                UiComposer composer12 = (UiComposer) obj;
+                Composer composer12 = (Composer) obj;
                 int intValue12 = ((Integer) obj2).intValue();
-                if (composer12.shouldRecompose(intValue12 & 1, (intValue12 & 3) != 2)) {
+                if (composer12.shouldExecute((intValue12 & 3) != 2, intValue12 & 1)) {
                     // Same output as case 3 under a different type value.
                     DividerComponent.drawTextLabel(FocusTraversalUtils.getIcon(), StringResources.stringResource(composer12, R.string.drag_to_pan), null, 0L, composer12, 0, 12);
                 } else {
-                    composer12.skipCurrentGroup();
+                    composer12.skipToGroupEnd();
                 }
                 break;
             case 12:
-                UiComposer composer13 = (UiComposer) obj;
+                Composer composer13 = (Composer) obj;
                 int intValue13 = ((Integer) obj2).intValue();
-                if (composer13.shouldRecompose(intValue13 & 1, (intValue13 & 3) != 2)) {
+                if (composer13.shouldExecute((intValue13 & 3) != 2, intValue13 & 1)) {
                     // Same output as case 5 under a different type value.
                     DividerComponent.drawTextLabel(SwipeIcons.getBackIcon(), StringResources.stringResource(composer13, R.string.swipe_back), null, 0L, composer13, 0, 12);
                 } else {
-                    composer13.skipCurrentGroup();
+                    composer13.skipToGroupEnd();
                 }
                 break;
             case 13:
-                UiComposer composer14 = (UiComposer) obj;
+                Composer composer14 = (Composer) obj;
                 int intValue14 = ((Integer) obj2).intValue();
-                if (composer14.shouldRecompose(intValue14 & 1, (intValue14 & 3) != 2)) {
+                if (composer14.shouldExecute((intValue14 & 3) != 2, intValue14 & 1)) {
                     // Same output as case 6 under a different type value.
                     DividerComponent.drawTextLabel(SwipeIcons.getForwardIcon(), StringResources.stringResource(composer14, R.string.swipe_fwd), null, 0L, composer14, 0, 12);
                 } else {
-                    composer14.skipCurrentGroup();
+                    composer14.skipToGroupEnd();
                 }
                 break;
             case 14:
-                UiComposer composer15 = (UiComposer) obj;
+                Composer composer15 = (Composer) obj;
                 int intValue15 = ((Integer) obj2).intValue();
-                if (composer15.shouldRecompose(intValue15 & 1, (intValue15 & 3) != 2)) {
+                if (composer15.shouldExecute((intValue15 & 3) != 2, intValue15 & 1)) {
                     // Same output as case 4 under a different type value.
                     DividerComponent.drawTextLabel(Positions.getIcon(), StringResources.stringResource(composer15, R.string.pinch_to_scale), null, 0L, composer15, 0, 12);
                 } else {
-                    composer15.skipCurrentGroup();
+                    composer15.skipToGroupEnd();
                 }
                 break;
             case 15:
-                UiComposer composer16 = (UiComposer) obj;
+                Composer composer16 = (Composer) obj;
                 int intValue16 = ((Integer) obj2).intValue();
-                if (composer16.shouldRecompose(intValue16 & 1, (intValue16 & 3) != 2)) {
+                if (composer16.shouldExecute((intValue16 & 3) != 2, intValue16 & 1)) {
                     // Built once and stored in FocusTraversalUtils.helpOutlineIcon for reuse.
                     VectorIcon helpIcon = FocusTraversalUtils.helpOutlineIcon;
                     if (helpIcon == null) {
@@ -304,74 +305,74 @@ public final class ComposeKey implements TwoArgFunction {
                     }
                     DividerComponent.drawTextLabel(helpIcon, StringResources.stringResource(composer16, R.string.tap_to_view_tips), null, 0L, composer16, 0, 12);
                 } else {
-                    composer16.skipCurrentGroup();
+                    composer16.skipToGroupEnd();
                 }
                 break;
             case 16:
-                UiComposer composer17 = (UiComposer) obj;
+                Composer composer17 = (Composer) obj;
                 int intValue17 = ((Integer) obj2).intValue();
-                if (composer17.shouldRecompose(intValue17 & 1, (intValue17 & 3) != 2)) {
+                if (composer17.shouldExecute((intValue17 & 3) != 2, intValue17 & 1)) {
                     DividerComponent.drawTextLabel(AvatarColor.getSaveIcon(), StringResources.stringResource(composer17, R.string.swipe_down_save), null, 0L, composer17, 0, 12);
                 } else {
-                    composer17.skipCurrentGroup();
+                    composer17.skipToGroupEnd();
                 }
                 break;
             case 17:
-                UiComposer composer18 = (UiComposer) obj;
+                Composer composer18 = (Composer) obj;
                 int intValue18 = ((Integer) obj2).intValue();
-                if (composer18.shouldRecompose(intValue18 & 1, (intValue18 & 3) != 2)) {
+                if (composer18.shouldExecute((intValue18 & 3) != 2, intValue18 & 1)) {
                     VectorIcon icon2 = MathUtils.getZoomIcon();
                     String stringResource2 = StringResources.stringResource(composer18, R.string.zoom_mode_enabled);
                     long color2 = ColorUtils.withAlpha(((ThemeColors) composer18.consume(PrimaryColorKey.key)).onSurface, 0.7F);
                     DividerComponent.drawTextLabel(icon2, stringResource2, SizeModifiers.size(PaddingModifiers.padding(composeUnits, 8.0F), 20.0F), color2, composer18, 384, 0);
                 } else {
-                    composer18.skipCurrentGroup();
+                    composer18.skipToGroupEnd();
                 }
                 break;
             case 18:
-                UiComposer composer19 = (UiComposer) obj;
+                Composer composer19 = (Composer) obj;
                 int intValue19 = ((Integer) obj2).intValue();
-                if (composer19.shouldRecompose(intValue19 & 1, (intValue19 & 3) != 2)) {
+                if (composer19.shouldExecute((intValue19 & 3) != 2, intValue19 & 1)) {
                     DividerComponent.drawTextLabel(ExitIcons.getFullscreenExitIcon(), StringResources.stringResource(composer19, R.string.fullscreen_mode_exited), null, 0L, composer19, 0, 12);
                 } else {
-                    composer19.skipCurrentGroup();
+                    composer19.skipToGroupEnd();
                 }
                 break;
             case 19:
-                UiComposer composer20 = (UiComposer) obj;
+                Composer composer20 = (Composer) obj;
                 int intValue20 = ((Integer) obj2).intValue();
-                if (composer20.shouldRecompose(intValue20 & 1, (intValue20 & 3) != 2)) {
+                if (composer20.shouldExecute((intValue20 & 3) != 2, intValue20 & 1)) {
                     // Same icon as case 18; only the label text differs.
                     DividerComponent.drawTextLabel(ExitIcons.getFullscreenExitIcon(), StringResources.stringResource(composer20, R.string.tap_to_exit_fullscreen), null, 0L, composer20, 0, 12);
                 } else {
-                    composer20.skipCurrentGroup();
+                    composer20.skipToGroupEnd();
                 }
                 break;
             case 20:
-                UiComposer composer21 = (UiComposer) obj;
+                Composer composer21 = (Composer) obj;
                 int intValue21 = ((Integer) obj2).intValue();
-                if (composer21.shouldRecompose(intValue21 & 1, (intValue21 & 3) != 2)) {
+                if (composer21.shouldExecute((intValue21 & 3) != 2, intValue21 & 1)) {
                     // Icon sized 18. Case 21 uses the same arguments with another icon and text.
                     DividerComponent.drawTextLabel(ThemeIcons.getDarkModeIcon(), StringResources.stringResource(composer21, R.string.theme_mode_changed), SizeModifiers.size(composeUnits, 18.0F), 0L, composer21, 384, 8);
                 } else {
-                    composer21.skipCurrentGroup();
+                    composer21.skipToGroupEnd();
                 }
                 break;
             case 21:
-                UiComposer composer22 = (UiComposer) obj;
+                Composer composer22 = (Composer) obj;
                 int intValue22 = ((Integer) obj2).intValue();
-                if (composer22.shouldRecompose(intValue22 & 1, (intValue22 & 3) != 2)) {
+                if (composer22.shouldExecute((intValue22 & 3) != 2, intValue22 & 1)) {
                     DividerComponent.drawTextLabel(HeapStringDecoder.getFullscreenIcon(), StringResources.stringResource(composer22, R.string.fullscreen_mode_entered), SizeModifiers.size(composeUnits, 18.0F), 0L, composer22, 384, 8);
                 } else {
-                    composer22.skipCurrentGroup();
+                    composer22.skipToGroupEnd();
                 }
                 break;
             case 22:
-                UiComposer composer23 = (UiComposer) obj;
+                Composer composer23 = (Composer) obj;
                 int intValue23 = ((Integer) obj2).intValue();
                 // Emits nothing; it only skips the group when no recomposition is needed.
-                if (!composer23.shouldRecompose(intValue23 & 1, (intValue23 & 3) != 2)) {
-                    composer23.skipCurrentGroup();
+                if (!composer23.shouldExecute((intValue23 & 3) != 2, intValue23 & 1)) {
+                    composer23.skipToGroupEnd();
                 }
                 break;
             case 23:

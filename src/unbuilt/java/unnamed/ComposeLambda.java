@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -50,8 +51,8 @@ public final class ComposeLambda implements ComposeFunction {
         // the other bodies here.
         boolean changed = (flags & 17) != 16;
         int force = flags & 1;
-        Composer2 composer = (Composer2) rawComposer;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, force)) {
             // The click action is rebuilt when scope differs by instance or pair by equality. It
             // is also built on first composition, while the slot still holds Composables.EMPTY.
             boolean invalid = composer.changedInstance(scope) | composer.changed(pair);
@@ -151,20 +152,20 @@ public final class ComposeLambda implements ComposeFunction {
         scope.getClass();
         boolean changed = (flags & 17) != 16;
         int force = flags & 1;
-        Composer2 composer = (Composer2) rawComposer;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, force)) {
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             Modifier padded = MailScreensKt.padding(modifier, 12.0f);
             BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeContext locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeContext locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, padded);
             CommonDefaults.COMPANION.getClass();
             // Opens the column node: one is created while inserting, otherwise the existing one is
             // reused. The setters that follow configure it before any child is emitted, and the
             // final end(true) closes it.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -181,7 +182,7 @@ public final class ComposeLambda implements ComposeFunction {
             // Otherwise an empty group with its own key stands in.
             if (message.actionLabel == null || message.action == null) {
                 composer.startReplaceGroup(-1353726842);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 CodeHelpers.startSpacedGroup(4.0f, -1353994000, composer, composer, modifier);
                 // onClick is rebuilt when handler differs by instance or message by equality.
@@ -192,9 +193,9 @@ public final class ComposeLambda implements ComposeFunction {
                     composer.updateRememberedValue(onClick);
                 }
                 ContextUtils.button((Action) onClick, null, false, null, null, null, Coroutines.composableLambda(-1408340796, new ConfigLoader(message, (byte) 15), composer), composer, 805306368, 510);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -211,7 +212,7 @@ public final class ComposeLambda implements ComposeFunction {
         Modifier modifier = (Modifier) first;
         Composer rawComposer = (Composer) second;
         ((Integer) third).getClass();
-        Composer2 composer = (Composer2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startReplaceGroup(759876635);
         // Each rememberedValue call reads the next slot in call order. The remember blocks here
         // must therefore keep their order and always run.
@@ -255,7 +256,7 @@ public final class ComposeLambda implements ComposeFunction {
         }
         // The factory receives a provider built on animation.state rather than on the raw target.
         Modifier result = (Modifier) modifierFactory.invoke((Action) provider);
-        composer.end(false);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -268,8 +269,8 @@ public final class ComposeLambda implements ComposeFunction {
         scope.getClass();
         boolean changed = (flags & 17) != 16;
         int force = flags & 1;
-        Composer2 composer = (Composer2) rawComposer;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, force)) {
             // Group key and label depend on ordinal. Ordinal 4 keeps the initial values, 0–3 and 5
             // override them, and any other ordinal throws through HashCombiner.noBranch.
             for (SettingsEvent event : (Iterable<SettingsEvent>) SettingsEvent.ENTRIES) {
@@ -306,7 +307,7 @@ public final class ComposeLambda implements ComposeFunction {
                 ComposableLambda text = Coroutines.composableLambda(-1468920589, new ComposeLambda13(label, (byte) 9), composer);
                 // Keyed on onSelect and the entry's ordinal. Each entry takes its own remembered
                 // slot, so ENTRIES must keep the same order and size between compositions.
-                boolean invalid = composer.changed(onSelect) | composer.changedInt(event.ordinal());
+                boolean invalid = composer.changed(onSelect) | composer.changed(event.ordinal());
                 Object onClick = composer.rememberedValue();
                 if (invalid || onClick == Composables.EMPTY) {
                     onClick = new LambdaDispatch(onSelect, event, (byte) 13);
@@ -398,7 +399,7 @@ public final class ComposeLambda implements ComposeFunction {
         Modifier modifier = (Modifier) first;
         Composer rawComposer = (Composer) second;
         ((Integer) third).getClass();
-        Composer2 composer = (Composer2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startReplaceGroup(-102778667);
         Object rememberedScope = composer.rememberedValue();
         EmptyMarker empty = Composables.EMPTY;
@@ -435,7 +436,7 @@ public final class ComposeLambda implements ComposeFunction {
         PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
         // The pointer input is keyed on runner.
         Modifier result = DefaultDispatcher.pointerInput(EmptyModifier.INSTANCE, runner, handler);
-        composer.end(false);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -451,8 +452,8 @@ public final class ComposeLambda implements ComposeFunction {
         record.getClass();
         boolean changed = (flags & 17) != 16;
         int force = flags & 1;
-        Composer2 composer = (Composer2) rawComposer;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, force)) {
             ValueFactory.render(AnimationDefaults.ENTER, null, AnimationDefaults.EXIT, null, Coroutines.composableLambda(1669693766, new ContentSwitchFunction(state, holder, (byte) 22), composer), null, composer, 199686, 470);
             AnimationDefaults.divider(null, 0.0f, 0L, composer, 0, 7);
         } else {
@@ -504,8 +505,8 @@ public final class ComposeLambda implements ComposeFunction {
                 row.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     // Takes the first record whose key equals argument.key. With no match, or a
                     // matching record whose label is null, the string resource supplies the label.
                     Iterator iterator = records.iterator();
@@ -529,7 +530,7 @@ public final class ComposeLambda implements ComposeFunction {
                         // An empty group with its own key marks the branch where the record
                         // supplied the label, so both branches open a group.
                         composer.startReplaceGroup(2128845158);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     Text.show(NetworkUtils.formattedString(2131821034, new Object[]{label}, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -546,8 +547,8 @@ public final class ComposeLambda implements ComposeFunction {
                 row.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     // Same lookup as the kind above, matched on filter.key. The label is shown
                     // as-is rather than formatted.
                     Iterator iterator = records.iterator();
@@ -569,7 +570,7 @@ public final class ComposeLambda implements ComposeFunction {
                         label = CodeHelpers.groupString(composer, 2011199464, 2131821044, composer, false);
                     } else {
                         composer.startReplaceGroup(2011196457);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     Text.show(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -601,8 +602,8 @@ public final class ComposeLambda implements ComposeFunction {
                 Composer rawComposer = (Composer) second;
                 int flags = (Integer) third;
                 boolean changed = (flags & 17) != 16;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, flags & 1)) {
                     Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         remembered = new ComposeContentHolder();
@@ -628,13 +629,13 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     for (SortOrder option : (Iterable<SortOrder>) SortOrder.ENTRIES) {
                         // Selection compares by identity, so a null captured value leaves no
                         // option selected.
                         boolean isSelected = option == selected;
-                        boolean invalid = composer.changed(onSelect) | composer.changedInt(option.ordinal());
+                        boolean invalid = composer.changed(onSelect) | composer.changed(option.ordinal());
                         Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new SelectAction(onSelect, option, (byte) 8);
@@ -656,11 +657,11 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     for (ShapeValue option : (Iterable<ShapeValue>) ShapeValue.ENTRIES) {
                         boolean isSelected = selected == option;
-                        boolean invalid = composer.changed(onSelect) | composer.changedInt(option.ordinal());
+                        boolean invalid = composer.changed(onSelect) | composer.changed(option.ordinal());
                         Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new SelectAction(onSelect, option, (byte) 6);
@@ -682,11 +683,11 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     for (ShapeHolder option : (Iterable<ShapeHolder>) ShapeHolder.ENTRIES) {
                         boolean isSelected = selected == option;
-                        boolean invalid = composer.changed(onSelect) | composer.changedInt(option.ordinal());
+                        boolean invalid = composer.changed(onSelect) | composer.changed(option.ordinal());
                         Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new SelectAction(onSelect, option, (byte) 7);
@@ -772,12 +773,12 @@ public final class ComposeLambda implements ComposeFunction {
                 // 16 with an unchanged box becomes 18 and may skip, while a changed box gives 20
                 // and runs.
                 if ((flags & 6) == 0) {
-                    flags |= ((Composer2) rawComposer).changed(box) ? 4 : 2;
+                    flags |= ((Composer) rawComposer).changed(box) ? 4 : 2;
                 }
                 boolean changed = (flags & 19) != 18;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     Density density = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
                     float maxWidth = Constraints.maxWidth(constraints);
                     float maxHeight = Constraints.maxHeight(constraints);
@@ -806,7 +807,7 @@ public final class ComposeLambda implements ComposeFunction {
                     Modifier offsetModifier = ShapeFactory.offset(modifier, (Function1) rememberedOffset);
                     // The drag handler is rebuilt whenever size, margin or bounds change. It
                     // always gets the current bounds together with the same two offset states.
-                    boolean invalid = composer.changedFloat(buttonSize) | composer.changedFloat(maxWidth) | composer.changedFloat(margin) | composer.changedFloat(maxHeight);
+                    boolean invalid = composer.changed(buttonSize) | composer.changed(maxWidth) | composer.changed(margin) | composer.changed(maxHeight);
                     Object rememberedHandler = composer.rememberedValue();
                     if (invalid || rememberedHandler == empty) {
                         rememberedHandler = new ScaleState(buttonSize, maxWidth, margin, maxHeight, offsetX, offsetY);
@@ -815,12 +816,12 @@ public final class ComposeLambda implements ComposeFunction {
                     Modifier draggable = DefaultDispatcher.pointerInput(offsetModifier, unit, (PointerInputEventHandler) rememberedHandler);
                     HorizontalBias alignment = ComposeKeys.CENTER_HORIZONTALLY;
                     BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, alignment, composer, 48);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext locals = composer.currentLocals();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeContext locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(composer, draggable);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -852,8 +853,8 @@ public final class ComposeLambda implements ComposeFunction {
                         ProtoUtils.item(item, state, onFirst, (Action) secondAction, composer, 64);
                     }
                     // Closes the item replace group first, then the column node.
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -868,8 +869,8 @@ public final class ComposeLambda implements ComposeFunction {
                 row.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     // The up icon shows while expanded holds true, the down icon otherwise.
                     TextLabelComponents.icon(((Boolean) expanded.getValue()).booleanValue() ? FlowKt.upIcon() : BrushFactory.downIcon(), null, null, 0L, composer, 48, 12);
                     String label = JsonBuilder.spacedString(4.0f, 2131822822, composer, composer, modifier);
@@ -881,10 +882,10 @@ public final class ComposeLambda implements ComposeFunction {
                         DividerCompose.spacer(composer, SizeModifiers.width(modifier, 8.0f));
                         TextStyle style = ((ThemeInfo) composer.consume(ThemeAccess.TYPOGRAPHY)).labelStyle;
                         Text.show("(active)", null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).primaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(940751324);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -900,16 +901,16 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     Modifier padded = MailScreensKt.padding(modifier, 8.0f);
                     BoxLayout columnPolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext columnLocals = composer.currentLocals();
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.materialize(composer, padded);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -922,11 +923,11 @@ public final class ComposeLambda implements ComposeFunction {
                     VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
                     HorizontalArrangement start = ColorScheme.START;
                     LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
-                    int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext rowLocals = composer.currentLocals();
+                    int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -949,7 +950,7 @@ public final class ComposeLambda implements ComposeFunction {
                     CommonUtils2.iconButton(onRemove, null, false, null, null, ShapeFactory.actionRemoveContent, composer, 1572864, 62);
                     // Closes the row. The column opened above stays open until the final
                     // end(true).
-                    composer.end(true);
+                    composer.endNode();
                     // The type is read again from typeState. Ordinal 4 shows one value field, 6
                     // shows two fields, and any other type shows an empty group.
                     int ordinal = ((ActionType) item.typeState.getValue()).ordinal();
@@ -964,10 +965,10 @@ public final class ComposeLambda implements ComposeFunction {
                             composer.updateRememberedValue(onValueChange);
                         }
                         MathUtils.textField(value, (Function1) onValueChange, fullWidth, false, false, null, ShapeFactory.valueFieldLabel, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (ordinal != 6) {
                         composer.startReplaceGroup(-1179613698);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1180252639);
                         String firstValue = (String) item.firstState.getValue();
@@ -988,9 +989,9 @@ public final class ComposeLambda implements ComposeFunction {
                             composer.updateRememberedValue(onSecondChange);
                         }
                         MathUtils.textField(secondValue, (Function1) onSecondChange, secondModifier, false, false, null, ShapeFactory.secondFieldLabel, null, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -1005,16 +1006,16 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     Modifier padded = MailScreensKt.padding(modifier, 8.0f);
                     BoxLayout columnPolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext columnLocals = composer.currentLocals();
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.materialize(composer, padded);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -1027,11 +1028,11 @@ public final class ComposeLambda implements ComposeFunction {
                     VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
                     HorizontalArrangement start = ColorScheme.START;
                     LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
-                    int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext rowLocals = composer.currentLocals();
+                    int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -1054,18 +1055,18 @@ public final class ComposeLambda implements ComposeFunction {
                     Function1 onTypeSelected = (Function1) rememberedSelect;
                     CommonUtils2.dropdown(ConditionType.ENTRIES, type, typeLabels, weight, onTypeSelected, composer, 0);
                     CommonUtils2.iconButton(onRemove, null, false, null, null, ShapeFactory.conditionRemoveContent, composer, 1572864, 62);
-                    composer.end(true);
+                    composer.endNode();
                     int ordinal = ((ConditionType) holder.typeState.getValue()).ordinal();
                     // Ordinals 3 and 4 show a true/false pair bound to flagState. Every other type
                     // shows a value dropdown and a text field.
                     if (ordinal == 3 || ordinal == 4) {
                         composer.startReplaceGroup(765964533);
                         LayoutMeasurer togglePolicy = LayoutFactory.row(start, ComposeKeys.TOP, composer, 0);
-                        int toggleHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeContext toggleLocals = composer.currentLocals();
+                        int toggleHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeContext toggleLocals = composer.getCurrentCompositionLocalMap();
                         Modifier toggleModifier = Broadcast.materialize(composer, modifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1094,8 +1095,8 @@ public final class ComposeLambda implements ComposeFunction {
                         }
                         CheckBoxGroup.option(flagCleared, (Action) onFalse, ShapeFactory.falseLabel, null, false, null, null, null, null, composer, 384, 4088);
                         // Closes the toggle row node, then its replace group.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(766480187);
                         ConditionValue value = (ConditionValue) holder.valueState.getValue();
@@ -1118,9 +1119,9 @@ public final class ComposeLambda implements ComposeFunction {
                             composer.updateRememberedValue(onTextChange);
                         }
                         MathUtils.textField(text, (Function1) onTextChange, textModifier, false, false, null, ShapeFactory.conditionValueLabel, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -1138,8 +1139,8 @@ public final class ComposeLambda implements ComposeFunction {
                     changed = true;
                 }
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     AnimationDefaults.label(text, textModifier, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -1173,17 +1174,17 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     EmptyModifier base = EmptyModifier.INSTANCE;
                     Modifier padded = MailScreensKt.paddingSymmetric(base, 12.0f, 10.0f);
                     BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext locals = composer.currentLocals();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeContext locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(composer, padded);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -1201,13 +1202,13 @@ public final class ComposeLambda implements ComposeFunction {
                         String emptyText = NetworkUtils.stringResource(composer, 2131823394);
                         TextStyle style = ((ThemeInfo) composer.consume(ThemeAccess.TYPOGRAPHY)).bodyStyle;
                         Text.show(emptyText, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).hintColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(737165707);
                         TextHelper.list((List) entries.getValue(), composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * A composable lambda dispatched on kind. The two-argument constructor always uses kind 6, which
  * runs the default branch, and the int argument of the last constructor is unused.
@@ -44,47 +46,47 @@ public final class ComposeLambda10 implements DesktopToolHandler {
                 ExtraKeys.textKey(this.tag, this.content, (Composer) obj, AnimationDefaults.flagsOf(1));
                 break;
             case (byte) 4: {
-                ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl = (Composer) ((Composer) obj);
                 int i = ((Number) obj2).intValue();
                 // When the low two bits equal 2, shouldExecute may decline, and then the group is
                 // skipped instead of re-rendered.
                 boolean z = (i & 3) != 2;
-                if (composerImpl.shouldExecute(i & 1, z)) {
+                if (composerImpl.shouldExecute(z, i & 1)) {
                     // Kinds 4 and 5 differ only in the createComposableLambda key and the
                     // ContentLambda7 kind. Each key must stay unique to its lambda.
                     ContextsKt.renderContent(this.content, null, false, null, null, null, CoroutineLauncher.createComposableLambda(1347789282, new ContentLambda7(this.tag, (byte) 20), composerImpl), composerImpl, 805306368, 510);
                     break;
                 }
-                composerImpl.skipCurrentGroup();
+                composerImpl.skipToGroupEnd();
                 break;
             }
             case (byte) 5: {
-                ComposerImpl composerImpl2 = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl2 = (Composer) ((Composer) obj);
                 int i2 = ((Number) obj2).intValue();
                 boolean z2 = (i2 & 3) != 2;
-                if (composerImpl2.shouldExecute(i2 & 1, z2)) {
+                if (composerImpl2.shouldExecute(z2, i2 & 1)) {
                     ContextsKt.renderContent(this.content, null, false, null, null, null, CoroutineLauncher.createComposableLambda(905691816, new ContentLambda7(this.tag, (byte) 21), composerImpl2), composerImpl2, 805306368, 510);
                     break;
                 }
-                composerImpl2.skipCurrentGroup();
+                composerImpl2.skipToGroupEnd();
                 break;
             }
             default: {
-                ComposerImpl composerImpl3 = (ComposerImpl) ((Composer) obj);
+                Composer composerImpl3 = (Composer) ((Composer) obj);
                 int i3 = ((Number) obj2).intValue();
                 boolean z3 = (i3 & 3) != 2;
-                if (composerImpl3.shouldExecute(i3 & 1, z3)) {
+                if (composerImpl3.shouldExecute(z3, i3 & 1)) {
                     // The default branch builds a container padded 12 horizontally and 6
                     // vertically, holding an icon, spacer, tag text and the content.
                     ComposeModifier padding = MailScreensKt.paddingHorizontalVertical(Companion.INSTANCE, 12.0f, 6.0f);
                     Object layoutPolicy = ModifierFactory.createLayoutPolicy(ColorScheme.defaultScheme, ComposeKeys.centerAlignSmall, composerImpl3, 48);
-                    int hashCode = Long.hashCode(composerImpl3.compositionKey);
-                    PersistentMap persistentMapCurrentCompositionLocals = composerImpl3.currentCompositionLocals();
+                    int hashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                    PersistentMap persistentMapCurrentCompositionLocals = composerImpl3.getCurrentCompositionLocalMap();
                     ComposeModifier modifier = CommonUtils.failure(composerImpl3, padding);
-                    composerImpl3.startRestartGroup();
+                    composerImpl3.startReusableNode();
                     // Inserting creates a new node, while recomposing reuses the existing one. The
                     // values below are set on both paths.
-                    if (composerImpl3.inserting) {
+                    if (composerImpl3.getInserting()) {
                         composerImpl3.createNode(AlignmentSpec.DEFAULT);
                     } else {
                         composerImpl3.skipToGroupEnd();
@@ -101,10 +103,10 @@ public final class ComposeLambda10 implements DesktopToolHandler {
                     ArrayUtils.renderContainer(this.content, DimensionUtils.sizeOf(Companion.INSTANCE, 24.0f), false, null, null, Objects2.EMPTY_LAMBDA, composerImpl3, 1572912, 60);
                     // This closes the group opened by startRestartGroup. Every child must be
                     // emitted before it.
-                    composerImpl3.endGroup(true);
+                    composerImpl3.endNode();
                     break;
                 }
-                composerImpl3.skipCurrentGroup();
+                composerImpl3.skipToGroupEnd();
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One composable body per kind, sharing the same skip check. Kind selects the layout and text is
  * what it shows.
@@ -30,8 +32,8 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             // shouldRun false and skipFlag 0, while changed 3 gives shouldRun true and skipFlag 1.
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                // The last argument 262142 has bits 1 to 17 set and is used wherever only the text
                // is passed. Across the cases, passing a modifier, a color or a style clears bit 1,
                // bit 2 or bit 17.
@@ -39,7 +41,7 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             } else {
                // When the body does not run, the group must still be skipped so the composer stays
                // aligned with the previous composition.
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -49,11 +51,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -63,11 +65,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -77,11 +79,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -91,12 +93,12 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                // The text is passed through resolveText before display, unlike the plain cases.
                TextComposable.text(ComposeNetworkUi.resolveText(text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -106,15 +108,15 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
-               FontFamily2 bodyStyle = ((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).bodyStyle;
-               long textColor = ((ColorValue)composer.read(LocalContentColor.LOCAL)).textColor;
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
+               FontFamily2 bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
+               long textColor = ((ColorValue)composer.consume(LocalContentColor.LOCAL)).textColor;
                // Mask 131066 is 262142 with bit 2 cleared for textColor and bit 17 cleared for
                // bodyStyle.
                TextComposable.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -124,13 +126,13 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
-               long secondaryColor = ((ColorValue)composer.read(LocalContentColor.LOCAL)).secondaryTextColor;
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
+               long secondaryColor = ((ColorValue)composer.consume(LocalContentColor.LOCAL)).secondaryTextColor;
                // Mask 262138 clears only bit 2, since only the secondary color is passed.
                TextComposable.text(text, null, secondaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -140,11 +142,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -154,11 +156,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -168,11 +170,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -182,11 +184,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -196,11 +198,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -210,18 +212,18 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                // Style is a monospace copy of bodyStyle at 10 sp. The modifier fills the width,
                // paints containerColor in cornerShape and pads by 8.
-               FontFamily2 style = FontFamily2.copy(((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).bodyStyle, 0L, SharedHelpers2.sp(10), null, FontFamily.MONOSPACE, 0L, 0L, null, 16777181);
+               FontFamily2 style = FontFamily2.copy(((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle, 0L, SharedHelpers2.sp(10), null, FontFamily.MONOSPACE, 0L, 0L, null, 16777181);
                CompositionKey colorKey = LocalContentColor.LOCAL;
-               long textColor = ((ColorValue)composer.read(colorKey)).textColor;
-               ComposeModifier modifier = MailScreensKt.padding(BackgroundModifiers.background(DimensionUtils.fillWidth(compositionId, 1.0F), ((ColorValue)composer.read(colorKey)).containerColor, ((ShapeSet)composer.read(LocalShapes.LOCAL)).cornerShape), 8.0F);
+               long textColor = ((ColorValue)composer.consume(colorKey)).textColor;
+               ComposeModifier modifier = MailScreensKt.padding(BackgroundModifiers.background(DimensionUtils.fillWidth(compositionId, 1.0F), ((ColorValue)composer.consume(colorKey)).containerColor, ((ShapeSet)composer.consume(LocalShapes.LOCAL)).cornerShape), 8.0F);
                // Mask 131064 clears bits 1, 2 and 17 for the modifier, color and style passed.
                TextComposable.text(text, modifier, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -231,11 +233,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -245,11 +247,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -259,24 +261,24 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                Alignment verticalAlignment = ComposeKeys.CENTER_VERTICAL;
                // The modifier is materialized before startNode, and the node setters below run
                // only after createNode or reuseNode.
                ComposeModifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 10.0F);
                ModifierChain policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
-               int hashCode = Long.hashCode(composer.keyHash);
-               PersistentMap localMap = composer.localMap();
+               int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+               PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                ComposeModifier modifier = Broadcast.materialize(composer, padded);
                // Must be matched by end(true) further down, or the node structure is left open.
                composer.startNode();
                // A new node is created only while inserting. Otherwise the existing node is reused
                // and updated by the setters.
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
-                  composer.reuseNode();
+                  composer.useNode();
                }
 
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MEASURE_POLICY, policy);
@@ -285,15 +287,15 @@ public final class ComposeLambda13 implements DesktopToolHandler {
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, boxedHash);
                ViewUtilsKt.emitUnit(composer);
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
-               FontFamily2 titleStyle = ((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).titleStyle;
+               FontFamily2 titleStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).titleStyle;
                WeightElement weight = new WeightElement(1.0F, true);
                // The weight of 1 lets the text take the row's leftover width, so the 20-size icon
                // keeps its place at the end.
                TextComposable.text(text, weight, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
                TextLabelComponents.drawIcon(IconSet.icon(), null, DimensionUtils.size(compositionId, 20.0F), 0L, composer, 432, 8);
-               composer.end(true);
+               composer.endNode();
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -303,11 +305,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -317,11 +319,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -331,12 +333,12 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                // The text is the single format argument of the formatted string resource.
                TextComposable.text(NetworkUtils.formatString(2131823131, new Object[]{text}, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -346,13 +348,13 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
-               FontFamily2 bodyStyle = ((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).bodyStyle;
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
+               FontFamily2 bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
                // Mask 131070 clears only bit 17, since only bodyStyle is passed.
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -362,11 +364,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -376,11 +378,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -390,11 +392,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -404,11 +406,11 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                TextLabelComponents.drawIcon(AppUtils.icon(), text, null, 0L, composer, 0, 12);
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;
@@ -418,21 +420,21 @@ public final class ComposeLambda13 implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)scope;
-            if (composer.shouldCompose(skipFlag, shouldRun)) {
+            Composer composer = (Composer)scope;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                // Same row layout as case 15 but with vertical padding 6, tertiary-colored body
                // text, and no icon.
                ComposeModifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 6.0F);
                Alignment verticalAlignment = ComposeKeys.CENTER_VERTICAL;
                ModifierChain policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
-               int hashCode = Long.hashCode(composer.keyHash);
-               PersistentMap localMap = composer.localMap();
+               int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+               PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                ComposeModifier modifier = Broadcast.materialize(composer, padded);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
-                  composer.reuseNode();
+                  composer.useNode();
                }
 
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MEASURE_POLICY, policy);
@@ -441,17 +443,17 @@ public final class ComposeLambda13 implements DesktopToolHandler {
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, boxedHash);
                ViewUtilsKt.emitUnit(composer);
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
-               FontFamily2 bodyStyle = ((TextStyleHolder)composer.read(LocalTextStyle.LOCAL)).bodyStyle;
-               long tertiaryColor = ((ColorValue)composer.read(LocalContentColor.LOCAL)).tertiaryTextColor;
+               FontFamily2 bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
+               long tertiaryColor = ((ColorValue)composer.consume(LocalContentColor.LOCAL)).tertiaryTextColor;
                WeightElement weight = new WeightElement(1.0F, true);
                TextComposable.text(text, weight, tertiaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);
                // An empty group is started and closed inside the row before the node's end(true).
                // Every start must keep its matching end.
-               composer.startGroup(1354092110);
-               composer.end(false);
-               composer.end(true);
+               composer.startReplaceGroup(1354092110);
+               composer.endReplaceGroup();
+               composer.endNode();
             } else {
-               composer.skipGroup();
+               composer.skipToGroupEnd();
             }
 
             return unitHolder;

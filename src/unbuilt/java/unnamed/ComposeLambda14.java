@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -80,14 +81,14 @@ public final class ComposeLambda14 implements Function2 {
         // skipToGroupEnd.
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerParam;
-        if (composer.shouldExecute(forceFlag, shouldRun)) {
+        Composer composer = (Composer) composerParam;
+        if (composer.shouldExecute(shouldRun, forceFlag)) {
             ScrollState scrollState = ScrollKt.rememberScrollState(composer);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             ModifierChain scrollModifier = ScrollKt.verticalScroll(modifier, scrollState);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int hashCode = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-            PersistentMap localMap = composer.getCurrentLocalMap();
+            PersistentMap localMap = composer.getCurrentCompositionLocalMap();
             ModifierChain materialized = Broadcast.materialize(composer, scrollModifier);
             boolean inserting = Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer);
             NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
@@ -130,7 +131,7 @@ public final class ComposeLambda14 implements Function2 {
                         clipped);
                 BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(center, false);
                 int boxHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap boxLocalMap = composer.getCurrentLocalMap();
+                PersistentMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 ModifierChain boxMaterialized = Broadcast.materialize(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -156,7 +157,7 @@ public final class ComposeLambda14 implements Function2 {
                     ColumnMeasurePolicy loadingPolicy = ColumnKt.columnMeasurePolicy(topArrangement,
                             ComposeKeys.CENTER_HORIZONTALLY, composer, 48);
                     int loadingHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                    PersistentMap loadingLocalMap = composer.getCurrentLocalMap();
+                    PersistentMap loadingLocalMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain loadingMaterialized = Broadcast.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -264,7 +265,7 @@ public final class ComposeLambda14 implements Function2 {
                     MeasurePolicy sliderRowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer,
                             48);
                     int sliderRowHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                    PersistentMap sliderRowLocalMap = composer.getCurrentLocalMap();
+                    PersistentMap sliderRowLocalMap = composer.getCurrentCompositionLocalMap();
                     ModifierChain sliderRowMaterialized = Broadcast.materialize(composer, sliderRowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -431,7 +432,7 @@ public final class ComposeLambda14 implements Function2 {
                         2.0F, 1);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                 int rowHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap rowLocalMap = composer.getCurrentLocalMap();
+                PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 ModifierChain rowMaterialized = Broadcast.materialize(composer, rowModifier);
                 if (Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer)) {
                     composer.createNode(nodeFactory);
@@ -477,7 +478,7 @@ public final class ComposeLambda14 implements Function2 {
                 MeasurePolicy subtitleRowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer,
                         48);
                 int subtitleRowHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap subtitleRowLocalMap = composer.getCurrentLocalMap();
+                PersistentMap subtitleRowLocalMap = composer.getCurrentCompositionLocalMap();
                 ModifierChain subtitleRowMaterialized = Broadcast.materialize(composer, subtitleRowModifier);
                 if (Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer)) {
                     composer.createNode(nodeFactory);
@@ -494,7 +495,7 @@ public final class ComposeLambda14 implements Function2 {
                 ColumnMeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment,
                         composer, 0);
                 int textColumnHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap textColumnLocalMap = composer.getCurrentLocalMap();
+                PersistentMap textColumnLocalMap = composer.getCurrentCompositionLocalMap();
                 ModifierChain textColumnMaterialized = Broadcast.materialize(composer, textWeight);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -588,7 +589,7 @@ public final class ComposeLambda14 implements Function2 {
                 ModifierChain actionsModifier = SizeKt.fillMaxWidth(modifier);
                 MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                 int actionsHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap actionsLocalMap = composer.getCurrentLocalMap();
+                PersistentMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
                 ModifierChain actionsMaterialized = Broadcast.materialize(composer, actionsModifier);
                 if (Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer)) {
                     composer.createNode(nodeFactory);
@@ -693,15 +694,15 @@ public final class ComposeLambda14 implements Function2 {
             // an option is added to the builder but not here, the remembered command text keeps
             // showing the old arguments until some other key changes.
             boolean keysChanged = composer.changed(outputFormat) | composer.changed(videoCodecKey)
-                    | composer.changed(audioCodecKey) | composer.changedFloat(brightness)
-                    | composer.changedFloat(contrast) | composer.changedFloat(saturation)
-                    | composer.changedFloat(gamma) | composer.changedFloat(sharpness) | composer.changedFloat(hue)
-                    | composer.changedBoolean(grayscale) | composer.changedBoolean(mirrored);
+                    | composer.changed(audioCodecKey) | composer.changed(brightness)
+                    | composer.changed(contrast) | composer.changed(saturation)
+                    | composer.changed(gamma) | composer.changed(sharpness) | composer.changed(hue)
+                    | composer.changed(grayscale) | composer.changed(mirrored);
             // The keys are combined with the non-short-circuit | so that every changed call runs
             // on every pass. The composer compares each key against its own slot, so the number
             // and order of these calls must stay the same from one recomposition to the next.
-            boolean allKeysChanged = composer.changedFloat(speed) | keysChanged | composer.changedInt(rotation)
-                    | composer.changedFloat(volume) | composer.changedBoolean(muted) | composer.changedInt(quality)
+            boolean allKeysChanged = composer.changed(speed) | keysChanged | composer.changed(rotation)
+                    | composer.changed(volume) | composer.changed(muted) | composer.changed(quality)
                     | composer.changed(preset) | composer.changed(height) | composer.changed(audioBitrate);
             Object command = composer.rememberedValue();
             // Rebuild the ffmpeg command line only when one of the options above changes

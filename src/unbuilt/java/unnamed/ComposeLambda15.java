@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -60,12 +61,12 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     MutableState2 state = (MutableState2) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // A true result from shouldSkip means the body is emitted. False means
                     // skipToGroupEnd keeps what the previous composition recorded. The first
                     // argument is bit 0 of changed, and the second is whether the low two bits
                     // differ from 2.
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The holder is rebuilt only when viewModel is a different instance or the
                         // slot is still empty on first composition. A new state instance alone
                         // does not rebuild it, so the holder keeps the state it was created with.
@@ -122,8 +123,8 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     String suffix = (String) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // This relies on the enum's declaration order. Ordinals 4 and 5 get string
                         // resources, and every other status shows its enum name with only the
                         // first letter upper-cased. Reordering the constants changes which
@@ -136,7 +137,7 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                             // Opens and closes an empty group so this branch records its own group
                             // key, next to the resource lookups in the other two branches.
                             composerImpl.startReplaceGroup(-1571191752);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                             String lowerCase = status.name().toLowerCase(Locale.ROOT);
                             // An empty name is left as is, because charAt(0) would throw on it.
                             if (lowerCase.length() > 0) {
@@ -173,8 +174,8 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     MutableState2 state = (MutableState2) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Same rule as kind 1, with a MonitorViewModel. The holder is rebuilt only
                         // when the view model instance changes or the slot is empty, never for a
                         // new state alone.
@@ -211,10 +212,10 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Runs the content captured in kind 8, with the box scope built from that
                     // pass's constraints.
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         content.invoke(boxScope, composerImpl, 0);
                         return unitHolder;
                     }
@@ -245,8 +246,8 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     PrivacyMode privacyMode = (PrivacyMode) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The icon name is built from name and the privacy mode's enum name.
                         // Renaming a PrivacyMode constant therefore changes the string passed to
                         // the icon lookup.
@@ -262,8 +263,8 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     String suffix = (String) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Text.text(Strings.concat(StringUtils.truncate(12, summary.count), "..", suffix), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).labelSmall, composerImpl, 0, 0, 131070);
                         return unitHolder;
                     }
@@ -276,18 +277,18 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     MutableState2 state = (MutableState2) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ModifierChain rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
-                        int hash = Long.hashCode(composerImpl.compositionHash);
-                        PersistentMap localScope = composerImpl.currentCompositionLocalScope();
+                        int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         // startReusableNode opens the node group that endGroup(true) closes at the
                         // end of this case. Between them, createNode runs only while inserting and
                         // useNode otherwise, and the emitted values then go to that node.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -314,7 +315,7 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                             composerImpl.updateRememberedValue(remembered2);
                         }
                         ContextsKt.IconButton((ValueProducer) remembered2, null, false, null, null, null, ConnectionIcons.disconnectContent, composerImpl, 805306368, 510);
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                         return unitHolder;
                     }
                     composerImpl.skipToGroupEnd();
@@ -326,8 +327,8 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     String host = (String) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         String message;
                         // A null detail selects the host-only string. Each branch sits in its own
                         // replace group, so switching between them replaces the other branch's
@@ -335,11 +336,11 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                         if (detail != null) {
                             composerImpl.startReplaceGroup(508138259);
                             message = NetworkUtils.formatString(2131821071, new Object[]{host, detail}, composerImpl);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(508387127);
                             message = NetworkUtils.formatString(2131821070, new Object[]{host}, composerImpl);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                         Text.text(message, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                         return unitHolder;
@@ -398,8 +399,8 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     ContextMenuDelegate delegate = (ContextMenuDelegate) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The wrapper is rebuilt only when menuDataSource changes. getValue is
                         // still read on every pass, so the menu is drawn from the wrapper's
                         // current value.
@@ -448,8 +449,8 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     ValueProducer producer = (ValueProducer) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Unlike kinds 1 and 7, the callback here is keyed on both the view model
                         // and the producer, so a new producer alone also rebuilds it.
                         boolean invalid = composerImpl.changedInstance(viewModel) | composerImpl.changed(producer);
@@ -470,15 +471,15 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     DesktopViewModel viewModel = (DesktopViewModel) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
-                        int hash = Long.hashCode(composerImpl.compositionHash);
-                        PersistentMap localScope = composerImpl.currentCompositionLocalScope();
+                        int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -511,8 +512,8 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                         // Closes the replace group around the loop first, then the column node
                         // opened by startReusableNode. Swapping the two would close them in the
                         // wrong nesting.
-                        composerImpl.endGroup(false);
-                        composerImpl.endGroup(true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
                         return unitHolder;
                     }
                     composerImpl.skipToGroupEnd();
@@ -524,19 +525,19 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     String description = (String) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The column has padding of 8.0f. It shows a title formatted with the
                         // package family's enum name, a 4.0f spacer, then the description. Both
                         // texts take the current content color.
                         ComposeModifier padded = MailScreensKt.padding(companion, 8.0f);
                         BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
-                        int hash = Long.hashCode(composerImpl.compositionHash);
-                        PersistentMap localScope = composerImpl.currentCompositionLocalScope();
+                        int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composerImpl, padded);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -554,7 +555,7 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                         Spacer.spacer(composerImpl, DimensionUtils.height(companion, 4.0f));
                         FontFamily2 bodyStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).bodySmall;
                         Text.text(description, null, ((ColorValue) composerImpl.consume(colorKey)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                         return unitHolder;
                     }
                     composerImpl.skipToGroupEnd();
@@ -566,17 +567,17 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                     ProtocolType2 protocol = (ProtocolType2) first;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         ComposeModifier padded = MailScreensKt.paddingSymmetric(companion, 12.0f, 8.0f);
                         VerticalAlignment rowCenter = ComposeKeys.rowCenter;
                         ModifierChain rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
-                        int hash = Long.hashCode(composerImpl.compositionHash);
-                        PersistentMap localScope = composerImpl.currentCompositionLocalScope();
+                        int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composerImpl, padded);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -595,13 +596,13 @@ public final class ComposeLambda15 implements DesktopToolHandler {
                             composerImpl.startReplaceGroup(486801731);
                             CheckIcons.draw(true, ((AvatarColor) composerImpl.consume(AvatarTheme.key)).color, NetworkUtils.getString(composerImpl, 2131821019), 16.0f, false, composerImpl, 3078, 16);
                             Spacer.spacer(composerImpl, DimensionUtils.width(companion, 6.0f));
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(487267816);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                         Text.text(NetworkUtils.formatString(2131820795, new Object[]{protocol.getProtocolName(), protocol.getDescription()}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).labelLarge, composerImpl, 0, 24576, 114686);
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                         return unitHolder;
                     }
                     composerImpl.skipToGroupEnd();

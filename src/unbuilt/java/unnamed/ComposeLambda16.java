@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,19 +102,19 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 3: {
                 ContentState content = (ContentState) this.arg0;
                 ReadableState showBullet = (MutableState) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 // changed is false only when the low two bits of flags are exactly 2. For example,
                 // flags 2 or 6 give false, while 0, 1 or 3 give true. Every body that receives a
                 // composer and flags opens with this same test.
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     String text;
                     if (content instanceof LoadedFile) {
                         // This branch opens an empty group under its own key, so its group
                         // structure stays distinct from the string branches below.
                         composer.startReplaceGroup(-1374311664);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         boolean bullet = (Boolean) showBullet.getValue();
                         LoadedFile file = (LoadedFile) content;
                         // With the bullet on, a file named a.txt shows as "• a.txt".
@@ -168,10 +169,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 7: {
                 ActionOwner owner = (ActionOwner) this.arg0;
                 MutableState textState = (MutableState) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     boolean ownerChanged = composer.changed(owner);
                     Object rememberedValue = composer.rememberedValue();
                     // The producer is rebuilt only when owner changes or nothing is stored yet,
@@ -192,21 +193,21 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 8: {
                 String title = (String) this.arg0;
                 Broadcast broadcast = (Broadcast) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     VerticalAlignment centerVertically = ComposeKeys.centerVertically;
                     RowMeasurePolicy rowPolicy = Arrangement.rowMeasurePolicy(
                             new SpacedArrangement(16.0F, true, new SpacingAlignment((byte) 11)), centerVertically,
                             composer, 54);
-                    int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap rowLocals = composer.currentCompositionLocalMap();
+                    int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    LocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     ComposeModifier rowModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     // The row node is created when inserting and reused otherwise. Its setters are
                     // applied in the same order as the column's further down.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -226,11 +227,11 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                     Spacer.addSpacer(composer, DimensionUtils.width(modifier, 4.0F));
                     ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap columnLocals = composer.currentCompositionLocalMap();
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     ComposeModifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -247,14 +248,14 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                     // labelled branch only by key.
                     if (label == null) {
                         composer.startReplaceGroup(1551378413);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         ComposeHelpers.startSpacedGroup(4.0F, 1551378414, composer, composer, modifier);
                         String labelText = StringResources.format(2131821122, new Object[]{label}, composer);
                         TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).bodyStyle;
                         TextComposeKt.Text(labelText, null, ((Color) composer.consume(ColorLocals.LOCAL_COLORS)).primary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     String hint = SpacerHelpers.spacedString(8.0F, 2131821121, composer, composer, modifier);
                     TextStyle labelStyle = ((Typography) composer.consume(typographyKey)).labelStyle;
@@ -262,8 +263,8 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
                     // The first end closes the column node and the second closes the row node
                     // opened earlier.
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -279,10 +280,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 10: {
                 List<SshProject> entries = (List<SshProject>) this.arg0;
                 SourceConfigPair configPair = (SourceConfigPair) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     // Each entry gets its own replace group. Entries that are neither kind get an
                     // empty group, so every entry occupies exactly one.
                     for (SshProject entry : entries) {
@@ -299,18 +300,18 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             ArrayUtils.renderAction(text, (ValueProducer) rememberedValue, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             // continue stops an entry from also reaching the empty fallback group.
                             continue;
                         }
                         if (entry instanceof SectionEntry) {
                             composer.startReplaceGroup(-1650425963);
                             IconSourceD.sized(DimensionUtils.height(modifier, 24.0F), 0.0F, 0L, composer, 6, 6);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             continue;
                         }
                         composer.startReplaceGroup(-1650422400);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -319,10 +320,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             }
             case 11: {
                 ResultHolder holder = (ResultHolder) this.arg0;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     // arg1 is handed to the store without a cast.
                     holder.store.render(this.arg1, composer, 0);
                 } else {
@@ -353,17 +354,17 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 13: {
                 KnownHostEntry entry = (KnownHostEntry) this.arg0;
                 String keyText = (String) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap columnLocals = composer.currentCompositionLocalMap();
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     ComposeModifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -398,7 +399,7 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                             false, 0, 0, ((Typography) composer.consume(typographyKey)).labelStyle, composer, 0, 0,
                             130942);
                     // Closes the column node opened above.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -440,10 +441,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 18: {
                 String value = (String) this.arg0;
                 Callback2 callback = (Callback2) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     // A null value shows no button, and each branch uses its own group key.
                     if (value != null) {
                         composer.startReplaceGroup(98438513);
@@ -457,10 +458,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                         }
                         ScaffoldLayout.ActionButton((ValueProducer) rememberedValue, null, false, null, null, null,
                                 Objects2.DEFAULT_ICON, composer, 805306368, 510);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(98639362);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -477,10 +478,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 20: {
                 KeyManagerViewModel viewModel = (KeyManagerViewModel) this.arg0;
                 ReadableState itemsState = (ReadableState) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     // The items value is read on every execution, while the remembered producer
                     // depends only on viewModel.
                     ItemsState items = (ItemsState) itemsState.getValue();
@@ -513,21 +514,21 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 23: {
                 ItemsState current = (ItemsState) this.arg0;
                 ItemsState selected = (ItemsState) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     // The label is drawn only when current is selected itself or selected's
                     // parent. A null selected throws here unless it is the same reference as
                     // current.
                     if (current != selected && current != selected.parent()) {
                         composer.startReplaceGroup(1624481716);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1624378889);
                         TextLabelComponents.drawTextLabel(ScaffoldLayout.currentContext(), null, null, 0L, composer, 48,
                                 12);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -537,10 +538,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 24: {
                 KeyManagerViewModel viewModel = (KeyManagerViewModel) this.arg0;
                 MutableState state = (MutableState) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     boolean viewModelChanged = composer.changed(viewModel);
                     Object rememberedValue = composer.rememberedValue();
                     // The action is rebuilt only when viewModel changes, and state is not part of
@@ -559,19 +560,19 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 25: {
                 ArrayList<SshKey> keys = (ArrayList<SshKey>) this.arg0;
                 ArrayList others = (ArrayList) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     ComposeModifier scrollModifier = ShapeFactory.modifierWithTheme(modifier,
                             ShapeFactory.themeOf(composer), true);
                     ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap columnLocals = composer.currentCompositionLocalMap();
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     ComposeModifier columnModifier = Broadcast.modifierWithDefaults(composer, scrollModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -594,7 +595,7 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                                 ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle,
                                 composer, 0, 0, 131070);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // With no other entries, an empty group is emitted instead of the extra line.
                     if (!others.isEmpty()) {
                         composer.startReplaceGroup(-1389885241);
@@ -613,12 +614,12 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                                 .labelStyle;
                         TextComposeKt.Text(text, null, ((Color) composer.consume(ColorLocals.LOCAL_COLORS)).tertiary,
                                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1389411468);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -634,17 +635,17 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 27: {
                 String header = (String) this.arg0;
                 ReadableState valueState = (ReadableState) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap columnLocals = composer.currentCompositionLocalMap();
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     ComposeModifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -664,14 +665,14 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                     } else {
                         composer.startReplaceGroup(-769671828);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     String value = (String) valueState.getValue();
                     TextStyle headlineStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY))
                             .headlineStyle;
                     TextComposeKt.Text(value, null, 0L, 0L, null, FontFamilies.MONOSPACE, 0L, null, null, 0L, 0, false,
                             0, 0, headlineStyle, composer, 0, 0, 130942);
                     // Closes the column node opened above.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -680,10 +681,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             case 28: {
                 SlotState slot = (SlotState) this.arg0;
                 DesktopToolHandler content = (DesktopToolHandler) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     Boolean active = (Boolean) slot.active.getValue();
                     boolean isActive = active;
                     // The active flag is passed as the key of the reusable group, so the active
@@ -691,7 +692,7 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                     composer.startReusableGroup(active);
                     // changedBoolean compares against the value stored at this slot, and the
                     // result decides below between skipping and deactivating.
-                    boolean activeChanged = composer.changedBoolean(isActive);
+                    boolean activeChanged = composer.changed(isActive);
                     if (isActive) {
                         content.invoke(composer, 0);
                     } else {
@@ -701,11 +702,11 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                         }
                         // While inserting there is no earlier group to skip or deactivate, so
                         // nothing is done.
-                        if (!composer.inserting) {
+                        if (!composer.getInserting()) {
                             if (!activeChanged) {
                                 // The content was already inactive last time, so the group is
                                 // skipped untouched.
-                                composer.skipGroup();
+                                composer.skipToGroupEnd();
                             } else {
                                 // The content has just become inactive, so a deactivate operation
                                 // is queued for the current group. Invalidations between the
@@ -731,7 +732,7 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                         composer.reusing = false;
                     }
                     // Closes the reusable group opened above on every path.
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -740,10 +741,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
             default: {
                 LazyItemContent itemContent = (LazyItemContent) this.arg0;
                 TaggedValue2 item = (TaggedValue2) this.arg1;
-                ComposerImpl composer = (ComposerImpl) first;
+                Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     LazyItemFactory factory = (LazyItemFactory) itemContent.factory.create();
                     int index = item.index;
                     Object key = item.key;
@@ -761,10 +762,10 @@ public final class ComposeLambda16 implements DesktopToolHandler {
                     if (index != -1) {
                         composer.startReplaceGroup(-1664741271);
                         MathUtils.renderItem(factory, itemContent.zone, index, item.key, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1664505826);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // The remembered callback is rebuilt only when item changes. run is called
                     // with the key even when the item was not found.

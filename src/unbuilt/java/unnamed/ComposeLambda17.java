@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +36,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -52,8 +53,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -67,8 +68,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -82,8 +83,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     // The profile label is the only format argument, so the resource string needs
                     // exactly one placeholder.
@@ -100,8 +101,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -115,8 +116,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(NetworkUtils.formatString(2131821073, new Object[]{profile.label}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composerImpl, 0, 0, 262142);
@@ -131,8 +132,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(NetworkUtils.formatString(2131821377, new Object[]{profile.label}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composerImpl, 0, 0, 262142);
@@ -147,8 +148,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(NetworkUtils.formatString(2131822918, new Object[]{profile.label}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composerImpl, 0, 0, 262142);
@@ -163,8 +164,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     // Row holding an icon for the profile type followed by its label
                     VerticalAlignment alignment = UiNodeDefaults.centerVertically;
@@ -172,8 +173,8 @@ public final class ComposeLambda17 implements Function2 {
                     RowPolicy policy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignLambda((byte) 11)), alignment, composerImpl, 54);
                     // The composite key hash is a long and is narrowed to an int here before it is
                     // stored on the node.
-                    int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-                    LocalMap localMap = composerImpl.currentLocalMap();
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     EmptyModifier modifier = EmptyModifier.INSTANCE;
                     ModifierChain materialized = ComposeHelpers.materializeModifier(composerImpl, modifier);
                     NodeFactory.DEFAULT.getClass();
@@ -181,7 +182,7 @@ public final class ComposeLambda17 implements Function2 {
                     // node is reused. The setters below run on both paths, so a reused node still
                     // gets the current policy, locals, key hash and modifier.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(NodeConstructors.layoutNode);
                     } else {
                         composerImpl.useNode();
@@ -198,15 +199,15 @@ public final class ComposeLambda17 implements Function2 {
                     if (profile.isLocal()) {
                         composerImpl.startReplaceGroup(-1985562777);
                         IconComposable.draw(ComposeHelpers.localIcon(), null, SizeModifiers.size(modifier, 14.0F), 0L, composerImpl, 432, 8);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else if (Intrinsics.areEqual(profile.kind, "ROOT")) {
                         composerImpl.startReplaceGroup(-1985175835);
                         IconComposable.draw(RootIconHolder.icon(), null, SizeModifiers.size(modifier, 14.0F), 0L, composerImpl, 432, 8);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else if (profile.isTunnel()) {
                         composerImpl.startReplaceGroup(-1984787901);
                         IconComposable.draw(TunnelIconHolder.icon(), null, SizeModifiers.size(modifier, 14.0F), 0L, composerImpl, 432, 8);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else if (profile.isCloud()) {
                         composerImpl.startReplaceGroup(-1984395224);
                         // Cloud icon vector, built once and then cached
@@ -231,17 +232,17 @@ public final class ComposeLambda17 implements Function2 {
                             IconCache.cloud = icon;
                         }
                         IconComposable.draw(icon, null, SizeModifiers.size(modifier, 14.0F), 0L, composerImpl, 432, 8);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // An empty group is still opened and closed when no icon applies, so the
                         // group structure has the same shape in every branch.
                         composerImpl.startReplaceGroup(-1984046381);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, composerImpl, 0, 24576,
                             245758);
                     // Closes the layout node started by startReusableNode above.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -253,8 +254,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -46,20 +47,20 @@ public final class ComposeLambda3 implements Function2 {
         // Example: flags 2 gives changed false and force 0, while flags 0 or 3 gives changed true.
         boolean changed = (flags & 3) != 2;
         int force = flags & 1;
-        ComposerImpl composer = (ComposerImpl) mu;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) mu;
+        if (composer.shouldExecute(changed, force)) {
             ShapeState shapeState = ShapeFactory.rememberShape(composer);
             ComposeUnits modifierBase = ComposeUnits.INSTANCE;
             ComposeModifier composeModifierClipWithShape = ShapeFactory.clipWithShape(modifierBase, shapeState, true);
             ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap locals = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             ComposeModifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
             UiNode.COMPANION.getClass();
-            composer.startRestartGroup();
+            composer.startReusableNode();
             // A node is created only while inserting; otherwise the existing node at this position
             // is reused. The values emitted below then apply to whichever node is current.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -82,20 +83,20 @@ public final class ComposeLambda3 implements Function2 {
                     // The default option follows the theme's content colors: primary for light and
                     // secondary for dark. Every other option uses its own fixed ARGB values.
                     lightColor = ((ColorValue) composer.consume(LocalContentColor.KEY)).primary;
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2015705135);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     lightColor = ColorFactory.fromArgb(optionEnum.lightValue);
                 }
                 long darkColor;
                 if (optionEnum.isDefault()) {
                     composer.startReplaceGroup(2015708608);
                     darkColor = ((ColorValue) composer.consume(LocalContentColor.KEY)).secondary;
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2015709871);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     darkColor = ColorFactory.fromArgb(optionEnum.darkValue);
                 }
                 ClickableParams e2 = new ClickableParams(3);
@@ -117,11 +118,11 @@ public final class ComposeLambda3 implements Function2 {
                 ComposerEmptySlot.Surface(CoroutineLauncher.composableLambda(1866061689, new TrackTitleContent(lightColor, optionEnum, darkColor, (byte) 1), composer), clickable, null,
                         CoroutineLauncher.composableLambda(1783241461, new ContentSwitchFunction(optionEnum, selected, (byte) 4), composer), null, null, composer, 24582, 492);
             }
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             // This closes the node group opened by startRestartGroup. The endReplaceGroup(false)
             // just above closes the replace group around the loop, so the two must stay in this
             // order.
-            composer.endReplaceGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -140,16 +141,16 @@ public final class ComposeLambda3 implements Function2 {
         int flags = (Integer) arg2;
         boolean changed = (flags & 3) != 2;
         int force = flags & 1;
-        ComposerImpl composer = (ComposerImpl) mu;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) mu;
+        if (composer.shouldExecute(changed, force)) {
             ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap locals = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalsMap locals = composer.getCurrentCompositionLocalMap();
             ComposeUnits modifierBase = ComposeUnits.INSTANCE;
             ComposeModifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, modifierBase);
             UiNode.COMPANION.getClass();
-            composer.startRestartGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -177,27 +178,27 @@ public final class ComposeLambda3 implements Function2 {
                             String stringResource7 = NetworkUtils.getStringResource(composer, 2131822243);
                             String stringResource8 = NetworkUtils.getStringResource(composer, 2131822244);
                             labels = new Pair(stringResource7, stringResource8);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1626896847);
                             String stringResource5 = NetworkUtils.getStringResource(composer, 2131822247);
                             String stringResource6 = NetworkUtils.getStringResource(composer, 2131822248);
                             labels = new Pair(stringResource5, stringResource6);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(-1626905345);
                         String stringResource3 = NetworkUtils.getStringResource(composer, 2131822241);
                         String stringResource4 = NetworkUtils.getStringResource(composer, 2131822242);
                         labels = new Pair(stringResource3, stringResource4);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceGroup(-1626913771);
                     String stringResource = NetworkUtils.getStringResource(composer, 2131822245);
                     String stringResource2 = NetworkUtils.getStringResource(composer, 2131822246);
                     labels = new Pair(stringResource, stringResource2);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // first fills the Surface's first text slot and second fills its third-argument
                 // slot.
@@ -219,8 +220,8 @@ public final class ComposeLambda3 implements Function2 {
                         CoroutineLauncher.composableLambda(-1206096383, new ComposeLambda13(str2, (byte) 0), composer),
                         CoroutineLauncher.composableLambda(1444922144, new ComposeLambda3(n, selected, (byte) 28), composer), null, null, composer, 27654, 484);
             }
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -260,8 +261,8 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         ir4.invoke(bVarD, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -275,8 +276,8 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         AndroidHelpers_androidKt.DialogContent(CoroutineLauncher.composableLambda(-1775073679, new ShowMessageContent(yg, (byte) 2), composer), null,
                                 CoroutineLauncher.composableLambda(596643187, new ThemedContentRenderer(lzD, (byte) 14), composer), null, 0.0F, null, null, null, composer, 390, 250);
                     } else {
@@ -318,8 +319,8 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         // The action button is left out on the FOLDERS screen. The empty group in
                         // the else branch keeps the group structure distinct between the two
                         // screens.
@@ -334,10 +335,10 @@ public final class ComposeLambda3 implements Function2 {
                                 composer.updateRememberedValue(remembered);
                             }
                             ArrayUtils.ShowActionButton((ValueProducer) remembered, null, false, null, null, ToolOptions.NULL_TOOL_OPTIONS, composer, 1572864, 62);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1288743189);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -351,16 +352,16 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         WeightElement weight = new WeightElement(1.0F, true);
                         BoxMeasurePolicy boxPolicy = BoxKit.measurePolicy(ComposeKeys.topStart, false);
-                        int hashCode = Long.hashCode(composer.compositeKeyHash);
-                        LocalsMap locals = composer.currentLocalMap();
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, weight);
                         UiNode.COMPANION.getClass();
-                        composer.startRestartGroup();
-                        if (composer.inserting) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -372,7 +373,7 @@ public final class ComposeLambda3 implements Function2 {
                         ViewUtilsKt.emitUnit(composer);
                         ViewUtilsKt.emitValue(composer, ComposeKeys.setModifier, composeModifierApplyModifier);
                         MarkdownRenderer.render(c1Var, qoVar, 0.0F, composer, 0, 4);
-                        composer.endReplaceGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -385,15 +386,15 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
-                        int hashCode = Long.hashCode(composer.compositeKeyHash);
-                        LocalsMap locals = composer.currentLocalMap();
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier composeModifierApplyModifier2 = TextFieldGroup.applyModifier(composer, modifierBase);
                         UiNode.COMPANION.getClass();
-                        composer.startRestartGroup();
-                        if (composer.inserting) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -421,12 +422,12 @@ public final class ComposeLambda3 implements Function2 {
                             TextStyle monoStyle = ((ThemeInfo) composer.consume(textStyleKey)).monoFont;
                             TextComposable.Text(strRemoveChar, null, ((ColorValue) composer.consume(LocalContentColor.KEY)).tertiary, 0L, null, null, 0L, null, null, 0L, 4, false, 1, 0,
                                     monoStyle, composer, 0, 24960, 110586);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-868051376);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endReplaceGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -448,8 +449,8 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         // The context menu exists only once loading has succeeded. Loading or
                         // failed states produce an empty group.
                         if (u instanceof LoadedState) {
@@ -463,10 +464,10 @@ public final class ComposeLambda3 implements Function2 {
                                 composer.updateRememberedValue(remembered);
                             }
                             ContextsKt.ContextMenu((ValueProducer) remembered, null, false, null, null, null, GestureModifiers.actionButtonContent, composer, 805306368, 510);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1660718566);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -481,19 +482,19 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // The panel fills the available width but never exceeds 440, and is
                         // clipped to the remembered shape.
                         ComposeModifier composeModifierClipWithShape = ShapeFactory.clipWithShape(DimensionUtils.widthIn(DimensionUtils.fillWidth(modifierBase, 1.0F), 0.0F, 440.0F, 1),
                                 ShapeFactory.rememberShape(composer), true);
                         ItemState jp2 = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
-                        int hashCode = Long.hashCode(composer.compositeKeyHash);
-                        LocalsMap locals = composer.currentLocalMap();
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier composeModifierApplyModifier3 = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
                         UiNode.COMPANION.getClass();
-                        composer.startRestartGroup();
-                        if (composer.inserting) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -512,14 +513,14 @@ public final class ComposeLambda3 implements Function2 {
                             composer.startReplaceGroup(-870539233);
                             Alignment vertical = ComposeKeys.centerVertically;
                             ModifierChain modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
-                            int rowHashCode = Long.hashCode(composer.compositeKeyHash);
-                            LocalsMap rowLocals = composer.currentLocalMap();
+                            int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
                             ComposeModifier composeModifierApplyModifier4 = TextFieldGroup.applyModifier(composer, modifierBase);
                             // This row is a node of its own. It is closed by the
                             // endReplaceGroup(true) below, before the endReplaceGroup(false) that
                             // closes the loading group.
-                            composer.startRestartGroup();
-                            if (composer.inserting) {
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -532,8 +533,8 @@ public final class ComposeLambda3 implements Function2 {
                             Spacer.drawSpacer(composer, DimensionUtils.heightOf(modifierBase, 12.0F));
                             TextComposable.Text(NetworkUtils.getStringResource(composer, 2131822849), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, composer, 0, 0, 262142);
-                            composer.endReplaceGroup(true);
-                            composer.endReplaceGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (u2 instanceof FailedEntry) {
                             composer.startReplaceGroup(-870129134);
                             // The failure reason is inserted into a formatted string resource and
@@ -541,7 +542,7 @@ public final class ComposeLambda3 implements Function2 {
                             TextComposable.Text(NetworkUtils.formatString(2131822848, new Object[]{((FailedEntry) u2).reason}, composer), null,
                                     ((ColorValue) composer.consume(LocalContentColor.KEY)).accent, 0L, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             if (!(u2 instanceof LoadedState)) {
                                 // LoadState is handled as exactly LoadingState2, FailedEntry or
@@ -563,7 +564,7 @@ public final class ComposeLambda3 implements Function2 {
                             Number number = info.duration;
                             if (number == null) {
                                 composer.startReplaceGroup(-869627183);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-869627182);
                                 double dDoubleValue = number.doubleValue();
@@ -583,24 +584,24 @@ public final class ComposeLambda3 implements Function2 {
                                         3))
                                         : String.format("%d:%02d",
                                         Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2)), composer, 0);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             Number number2 = info.bitRate;
                             if (number2 == null) {
                                 composer.startReplaceGroup(-869440718);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-869440717);
                                 long bitRate = number2.longValue();
                                 // Integer division by 1000 truncates, so 128999 bit/s shows as
                                 // "128 kbps" and anything under 1000 shows as "0 kbps".
                                 MutableStates.MetaLine(NetworkUtils.getStringResource(composer, 2131822843), bitRate / 1000L + " kbps", composer, 0);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             Number number3 = info.size;
                             if (number3 == null) {
                                 composer.startReplaceGroup(-869163485);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-869163484);
                                 long jLongValue = number3.longValue();
@@ -611,7 +612,7 @@ public final class ComposeLambda3 implements Function2 {
                                 // Null check on the formatted text before it reaches MetaLine.
                                 str6.getClass();
                                 MutableStates.MetaLine(stringResource4, str6, composer, 0);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             if (!videoTracks.isEmpty()) {
                                 // The group opened here is closed by the endReplaceGroup after the
@@ -663,10 +664,10 @@ public final class ComposeLambda3 implements Function2 {
                                     MutableStates.MetaLine(label, sb.toString(), composer, 0);
                                     i3 = i4;
                                 }
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-867742847);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             if (!audioTracks.isEmpty()) {
                                 RoleCache.startSpacedGroup(8.0F, -867648979, composer, composer, modifierBase);
@@ -706,10 +707,10 @@ public final class ComposeLambda3 implements Function2 {
                                     MutableStates.MetaLine(strConcatWithIndex2, sb2.toString(), composer, 0);
                                     i5 = i6;
                                 }
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-866614943);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             if (!subtitleTracks.isEmpty()) {
                                 RoleCache.startSpacedGroup(8.0F, -866529011, composer, composer, modifierBase);
@@ -737,10 +738,10 @@ public final class ComposeLambda3 implements Function2 {
                                     MutableStates.MetaLine(strConcatWithIndex3, Strings.join(str11, languagePart, str13 != null ? "  ".concat(str13) : ""), composer, 0);
                                     i7 = i8;
                                 }
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-865833247);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             if (!otherStreams.isEmpty()) {
                                 RoleCache.startSpacedGroup(8.0F, -865766504, composer, composer, modifierBase);
@@ -748,16 +749,16 @@ public final class ComposeLambda3 implements Function2 {
                                 // inserted into the heading text.
                                 TextComposable.Text(NetworkUtils.formatString(2131822844, new Object[]{otherStreams.size()}, composer), null, 0L, 0L, null, null, 0L, null,
                                         null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(LocalTextStyle.KEY)).labelStyle, composer, 0, 0, 131070);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-865450335);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // This closes the LoadedState group. The endReplaceGroup(true) that
                             // follows closes the panel's node.
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endReplaceGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -843,8 +844,8 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2 ? true : alwaysFalse;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // Only hx is a key here. Passing a different mx3 instance alone keeps the
                         // previously remembered action.
                         boolean zChanged4 = composer.changedInstance(hx);
@@ -898,13 +899,13 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         if (zvVar.showDefault) {
                             composer.startReplaceGroup(-2054212965);
                             ThemeIcons2.Icon(TerminalUtils.getLockResetIcon(), NetworkUtils.getStringResource(composer, 2131822506), null,
                                     ((ColorValue) composer.consume(LocalContentColor.KEY)).tertiary, composer, 0, 4);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-2053753979);
                             // A theme missing from the map is shown as AUTO.
@@ -921,7 +922,7 @@ public final class ComposeLambda3 implements Function2 {
                                 composer.updateRememberedValue(remembered);
                             }
                             ComposeNetworkUi.VisibilityModeSelector(overlayMode, (Function1) remembered, composer, 0);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -936,8 +937,8 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // Entries with a url render as underlined, clickable text in the link
                         // color. Entries without one render as plain text with no click handling.
                         if (m.url != null) {
@@ -956,12 +957,12 @@ public final class ComposeLambda3 implements Function2 {
                             TextComposable.Text(title, GestureModifiers.clickable(ComposeUnits.INSTANCE, false, null, null, onClick, 15), linkColor, 0L, null, null, 0L,
                                     Decorations.UNDERLINE, null, 0L,
                                     0, false, 0, 0, null, composer, 805306368, 0, 261624);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(630289558);
                             TextComposable.Text(m.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                                     262142);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -990,8 +991,8 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // Selection is decided by reference identity between the two captured
                         // values.
                         ThemeIcons.RadioButton(m2 == m3, null, null, false, null, composer, 48, 60);
@@ -1008,8 +1009,8 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // The radio button is checked by comparing the current state value with i2
                         // by reference.
                         ThemeIcons.RadioButton((ImageMode) mx4.getValue() == i2, null, null, false, null, composer, 48, 60);
@@ -1030,8 +1031,8 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // AmbiwidthSetting entries are enum constants, so identity comparison
                         // matches equals here.
                         ThemeIcons.RadioButton(n3 == n4, null, null, false, null, composer, 48, 60);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeLambda6 implements ComposeFunction {
     public final byte kind;
     public final Object captured;
@@ -16,17 +18,17 @@ public final class ComposeLambda6 implements ComposeFunction {
         switch (this.kind) {
             case 0: {
                 long color = ((AvatarColor) obj).value;
-                Composer_1 composer = (Composer_1) obj2;
+                Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 // Records whether the color argument changed since the last composition.
                 if ((flags & 6) == 0) {
-                    flags |= ((Composer2) composer).changedLong(color) ? 4 : 2;
+                    flags |= ((Composer) composer).changed(color) ? 4 : 2;
                 }
                 // Skipping is allowed only when the masked bits equal 18 (bits 16 and 2 set, bit 1
                 // clear), i.e. the color was reported unchanged.
                 boolean shouldRun = (flags & 0x13) != 18;
-                Composer2 composerImpl = (Composer2) composer;
-                if (composerImpl.shouldExecute(flags & 1, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, flags & 1)) {
                     // Bits 2, 4 and 8 move up into 16, 32 and 64 for the callee; e.g. flags 4
                     // becomes 32.
                     TransferDirection1.show(((TextActionType) this.captured).content, color, composerImpl, (flags << 3) & 0x70);
@@ -37,9 +39,9 @@ public final class ComposeLambda6 implements ComposeFunction {
             }
             case 1: {
                 ModifierChain modifier = (ModifierChain) obj;
-                Composer_1 composer = (Composer_1) obj2;
+                Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
-                Composer2 composerImpl = (Composer2) composer;
+                Composer composerImpl = (Composer) composer;
                 // Every startReplaceGroup must be matched by endReplaceGroup before returning, or
                 // the composer's group structure is broken.
                 composerImpl.startReplaceGroup(-1541271084);
@@ -58,14 +60,14 @@ public final class ComposeLambda6 implements ComposeFunction {
                 }
                 ModifierChain result = SizeModifiers.height(ScaffoldLayout.drawBehind(tickTop, (UnaryFunction) drawLambda),
                         ((DpValue) scrollOffset.getValue()).value);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 return result;
             }
             default: {
                 ModifierChain modifier = (ModifierChain) obj;
-                Composer_1 composer = (Composer_1) obj2;
+                Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
-                Composer2 composerImpl = (Composer2) composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceGroup(-1498516085);
                 MotionSpec scaleSpec = SharedHelpers.motionSpec(SpatialSpec.FastSpatial, composerImpl);
                 MotionSpec alphaSpec = SharedHelpers.motionSpec(SpatialSpec.FastEffects, composerImpl);
@@ -78,37 +80,37 @@ public final class ComposeLambda6 implements ComposeFunction {
                 // Hidden maps to 0.8 scale and visible to full size; current and target are both
                 // mapped so the transition animates between them.
                 float currentScale = current ? 1.0f : 0.8f;
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 Float itemScale = currentScale;
                 boolean target = (Boolean) targetState.getValue();
                 composerImpl.startReplaceGroup(-1553362193);
                 float targetScale = target ? 1.0f : 0.8f;
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 Float targetItemScale = targetScale;
                 updatedTransition.segment();
                 composerImpl.startReplaceGroup(386845748);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 TransitionAnimation scale = TransitionAnimations.animate(updatedTransition, itemScale, targetItemScale, scaleSpec, converter, composerImpl, 196608);
                 boolean currentVisible = (Boolean) updatedTransition.currentState();
                 composerImpl.startReplaceGroup(2073045083);
                 // Alpha follows the same state: 0 when hidden, 1 when visible.
                 float currentAlpha = currentVisible ? 1.0f : 0.0f;
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 Float itemAlpha = currentAlpha;
                 boolean targetVisible = (Boolean) targetState.getValue();
                 composerImpl.startReplaceGroup(2073045083);
                 float targetAlpha = targetVisible ? 1.0f : 0.0f;
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 Float targetItemAlpha = targetAlpha;
                 updatedTransition.segment();
                 composerImpl.startReplaceGroup(-281714272);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 TransitionAnimation alpha = TransitionAnimations.animate(updatedTransition, itemAlpha, targetItemAlpha, alphaSpec, converter, composerImpl, 196608);
                 // The same animated scale feeds both axes, so the layer scales uniformly.
                 ModifierChain result = DispatcherKey.graphicsLayer(modifier, ((Number) scale.state.getValue()).floatValue(),
                         ((Number) scale.state.getValue()).floatValue(), ((Number) alpha.state.getValue()).floatValue(), 0.0f,
                         null, 131064);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 return result;
             }
         }

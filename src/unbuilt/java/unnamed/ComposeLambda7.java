@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.os.Handler;
 
@@ -51,8 +52,8 @@ public final class ComposeLambda7 implements ComposeFunction {
         // test appears in each composable branch of this class.
         boolean changed = (intValue & 0x11) != 16;
         int skipBit = intValue & 1;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(skipBit, changed)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(changed, skipBit)) {
             int ordinal = ((UiState) uiState.getValue()).status().ordinal();
             EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
             // Ordinals 0 and 1 share the toolbar branch, 2 shows the status actions, and any other
@@ -62,7 +63,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     // An empty group keeps each branch under its own key, so switching between
                     // branches replaces content instead of reusing slots meant for another branch.
                     composer2.startReplaceGroup(2082989600);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(2081236612);
                     ConnectionStatus status = ((UiState) uiState.getValue()).lastStatus;
@@ -81,10 +82,10 @@ public final class ComposeLambda7 implements ComposeFunction {
                         }
                         statusText = StringResources.format(2131821905, new Object[]{statusText, status.name},
                                 composer2);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(2081618656);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
                     String details = StringResources.get(composer2, 2131821893);
                     // changed(statusText) rebuilds the copy action when the text changes, so a new
@@ -126,7 +127,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     }
                     Composables.iconButton((NoArgFunction) clearAction, null, false, null, null, MailIcons.clearIcon,
                             composer2, 1572864, 62);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 }
             } else {
                 composer2.startReplaceGroup(2078792324);
@@ -145,10 +146,10 @@ public final class ComposeLambda7 implements ComposeFunction {
                     }
                     Composables.iconButton((NoArgFunction) (ReflectFunction) refreshRef, null, false, null, null,
                             MailIcons.refreshIcon, composer2, 1572864, 62);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(2079037410);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 }
                 if (((UiState) uiState.getValue()).composeTarget != null) {
                     composer2.startReplaceGroup(2079093241);
@@ -162,10 +163,10 @@ public final class ComposeLambda7 implements ComposeFunction {
                     }
                     Composables.iconButton((NoArgFunction) (ReflectFunction) composeRef, null, false, null, null,
                             MailIcons.composeIcon, composer2, 1572864, 62);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(2079347906);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 }
                 if (((UiState) uiState.getValue()).account() != null) {
                     composer2.startReplaceGroup(2079459413);
@@ -178,15 +179,15 @@ public final class ComposeLambda7 implements ComposeFunction {
                     }
                     MutableState menuExpanded = (MutableState) menuStateObj;
                     BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutKeys.topStart, false);
-                    int keyHash = Long.hashCode(composer2.compoundKeyHash);
-                    LocalMap localMap = composer2.currentCompositionLocalMap();
+                    int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    LocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierMaterializer.materialize(composer2, ModifierRoot.INSTANCE);
                     UiNodeFactory.COMPANION.getClass();
                     // The Box node is created on first insertion and reused afterwards. The
                     // setters below then push the current policy, locals, key hash and modifier
                     // onto it.
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(NodeConstructors.LAYOUT_NODE);
                     } else {
                         composer2.useNode();
@@ -221,12 +222,12 @@ public final class ComposeLambda7 implements ComposeFunction {
                     // end(true) closes the node opened by startReusableNode, and end(false) closes
                     // the replace group. Dropping either would unbalance the composer.
                     composer2.end(true);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(2081101762);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 }
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
         } else {
             // Skipping must still move past this group's slots so the composer's position matches
@@ -250,19 +251,19 @@ public final class ComposeLambda7 implements ComposeFunction {
         columnScope.getClass();
         boolean bitsSet = (bits & 0x11) != 16;
         int skipBit = bits & 1;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(skipBit, bitsSet)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(bitsSet, skipBit)) {
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             Modifier paddedModifier = PaddingFactory.padding(SizeConvert.fillMaxWidth(modifierRoot, 1.0F), 24.0F,
                     8.0F);
             ColumnMeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
                     LayoutKeys.start, composer2, 0);
-            int columnKeyHash = Long.hashCode(composer2.compoundKeyHash);
-            LocalMap columnLocalMap = composer2.currentCompositionLocalMap();
+            int columnKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+            LocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer2, paddedModifier);
             UiNodeFactory.COMPANION.getClass();
             composer2.startReusableNode();
-            boolean inserting = composer2.inserting;
+            boolean inserting = composer2.getInserting();
             NodeConstructor layoutNode = NodeConstructors.LAYOUT_NODE;
             if (inserting) {
                 composer2.createNode(layoutNode);
@@ -300,11 +301,11 @@ public final class ComposeLambda7 implements ComposeFunction {
             VerticalAlignment centerVertically = LayoutKeys.centerVertically;
             RowMeasurePolicy headerPolicy = LayoutFactory.rowMeasurePolicy(LayoutConstants.arrangementStart,
                     centerVertically, composer2, 48);
-            int headerKeyHash = Long.hashCode(composer2.compoundKeyHash);
-            LocalMap headerLocalMap = composer2.currentCompositionLocalMap();
+            int headerKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+            LocalMap headerLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier headerModifier = ModifierMaterializer.materialize(composer2, rowFill);
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(layoutNode);
             } else {
                 composer2.useNode();
@@ -329,10 +330,10 @@ public final class ComposeLambda7 implements ComposeFunction {
                 }
                 Composables.iconButton((NoArgFunction) toggleAction, null, false, null, null, CommonUi.expandIcon,
                         composer2, 1572864, 62);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-1727157265);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             ConnType appWindowType = ConnType.APP_WINDOW;
             // App windows get no close icon in the header and no button row at the bottom. Each of
@@ -347,13 +348,13 @@ public final class ComposeLambda7 implements ComposeFunction {
                 }
                 Composables.iconButton((NoArgFunction) closeAction, null, false, null, null, CommonUi.closeIcon,
                         composer2, 1572864, 62);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-1726777329);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             // Closes the header row node. The column node stays open until the last end(true).
-            composer2.end(true);
+            composer2.endNode();
             LayoutHelpers.spacer(composer2, SizeConvert.height(modifierRoot, 4.0F));
             // The body is chosen by the connection type's ordinal. Ordinals 0 to 3 are handled,
             // and anything else throws through unexpectedGroup. Adding or reordering ConnType
@@ -374,7 +375,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                             composer2.updateRememberedValue(toggleAction);
                         }
                         Composables.previewSection(proot, expanded, (NoArgFunction) toggleAction, composer2, 0);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-876726939);
                         AppWindowSession session = connState.sessionFor(proot);
@@ -469,19 +470,19 @@ public final class ComposeLambda7 implements ComposeFunction {
                             Composables.appWindowSection(windowKey, session, displaySettings, optionsShown,
                                     onOptionsChange, firstCallback, secondCallback, contextCallback, scale,
                                     onScaleChange, onLabelAction, autoScale, onPairAction, composer2, 64);
-                            composer2.end(false);
+                            composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(-873861795);
                             TextComposable.text(StringResources.get(composer2, 2131820822), null, 0L, 0L, null, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
-                            composer2.end(false);
+                            composer2.endReplaceGroup();
                         }
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.startReplaceGroup(-859577556);
                     Composables.outputSection(proot, composer2, 0);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 }
             } else {
                 composer2.startReplaceGroup(-859585000);
@@ -495,7 +496,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                 Composables.collapsibleSection(expanded, (NoArgFunction) toggleAction,
                         ComposeHelpers.composableLambda(1491232017, new EntryContent(proot, (byte) 13), composer2),
                         composer2, 384);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             if (connType != appWindowType) {
                 // spacerThenGroup gets the group key for this branch. The end(false) after the
@@ -507,11 +508,11 @@ public final class ComposeLambda7 implements ComposeFunction {
                 RowMeasurePolicy buttonRowPolicy = LayoutFactory.rowMeasurePolicy(
                         new SpacedArrangement(12.0F, true, new AlignmentAdapter(rowEnd, (byte) 1)), LayoutKeys.top,
                         composer2, 6);
-                int buttonRowKeyHash = Long.hashCode(composer2.compoundKeyHash);
-                LocalMap buttonRowLocalMap = composer2.currentCompositionLocalMap();
+                int buttonRowKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                LocalMap buttonRowLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier buttonRowModifier = ModifierMaterializer.materialize(composer2, buttonRowFill);
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(layoutNode);
                 } else {
                     composer2.useNode();
@@ -524,7 +525,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                 // present in this row.
                 if (connType != imageType && connType != webType) {
                     composer2.startReplaceGroup(1384330602);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(1383586788);
                     Context context = (Context) composer2.consume(AndroidLocals.LOCAL_CONTEXT);
@@ -537,7 +538,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     }
                     Buttons.outlinedButton((NoArgFunction) openAction, null, false, null, null, null, null,
                             CommonUi.openIcon, composer2, 805306368, 510);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 }
                 boolean closeChanged = composer2.changedInstance(connState) | composer2.changedInstance(proot);
                 Object closeAction = composer2.rememberedValue();
@@ -547,15 +548,15 @@ public final class ComposeLambda7 implements ComposeFunction {
                 }
                 Buttons.outlinedButton((NoArgFunction) closeAction, null, false, null, null, null, null,
                         CommonUi.closeLabel, composer2, 805306368, 510);
-                composer2.end(true);
-                composer2.end(false);
+                composer2.endNode();
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-871504245);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             }
             LayoutHelpers.spacer(composer2, SizeConvert.height(modifierRoot, 16.0F));
             // Closes the outer column node opened at the top of the body.
-            composer2.end(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }
@@ -576,8 +577,8 @@ public final class ComposeLambda7 implements ComposeFunction {
         columnScope.getClass();
         boolean bitsSet = (bits & 0x11) != 16;
         int skipBit = bits & 1;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(skipBit, bitsSet)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(bitsSet, skipBit)) {
             ImageVector desktopIcon = DesktopIcons.desktop();
             String desktopsStr = StringResources.get(composer2, 2131822619);
             String desktopsShowStr = StringResources.get(composer2, 2131822618);
@@ -794,19 +795,19 @@ public final class ComposeLambda7 implements ComposeFunction {
         configUnion.getClass();
         boolean bitsSet = (bits & 0x11) != 16;
         int skipBit = bits & 1;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(skipBit, bitsSet)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(bitsSet, skipBit)) {
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             Modifier padding = PaddingFactory.padding(SizeConvert.fillMaxWidth(modifierRoot, 1.0F), 8.0F, 4.0F);
             VerticalAlignment centerVertically = LayoutKeys.centerVertically;
             RowMeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(LayoutConstants.arrangementStart,
                     centerVertically, composer2, 48);
-            int keyHash = Long.hashCode(composer2.compoundKeyHash);
-            LocalMap rowLocalMap = composer2.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+            LocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierMaterializer.materialize(composer2, padding);
             UiNodeFactory.COMPANION.getClass();
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(NodeConstructors.LAYOUT_NODE);
             } else {
                 composer2.useNode();
@@ -827,10 +828,10 @@ public final class ComposeLambda7 implements ComposeFunction {
                 composer2.startReplaceGroup(1489438730);
                 trailingLambda = ComposeHelpers.composableLambda(1151745075, new ClearQueryButton(connRepo, (byte) 0),
                         composer2);
-                composer2.end(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(1489761935);
-                composer2.end(false);
+                composer2.endReplaceGroup();
                 trailingLambda = null;
             }
             boolean queryChanged = composer2.changedInstance(connRepo);
@@ -858,7 +859,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             Choices.filterChip(regexSelected, (NoArgFunction) regexToggle,
                     ComposeHelpers.composableLambda(10458875, new SearchModeLabel(searchMode, (byte) 8), composer2),
                     null, false, null, null, null, null, composer2, 384, 4088);
-            composer2.end(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }
@@ -933,8 +934,8 @@ public final class ComposeLambda7 implements ComposeFunction {
                     menuScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         // The leading "none" chip is selected exactly when no value is chosen
                         // (null).
                         boolean noneSelected = (String) selected.getValue() == null;
@@ -996,8 +997,8 @@ public final class ComposeLambda7 implements ComposeFunction {
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         for (KeyValuePair pair : (Iterable<KeyValuePair>) pairs) {
                             String key = (String) pair.key;
                             String label = (String) pair.value;
@@ -1033,8 +1034,8 @@ public final class ComposeLambda7 implements ComposeFunction {
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         // The new-item entry always comes first, ahead of one entry per profile in
                         // list order.
                         ComposableLambda newItemLabel = ContainerMenuItems.newItemLabel;
@@ -1115,15 +1116,15 @@ public final class ComposeLambda7 implements ComposeFunction {
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         for (PackageFamily family : (Iterable<PackageFamily>) PackageFamily.getEntries()) {
                             ComposableLambda text = ComposeHelpers.composableLambda(35673976,
                                     new FamilyLabel(family, (byte) 1), composer2);
                             // changedInt(ordinal) ties each remembered action to its family. If
                             // the entries change order, the action at that index is rebuilt.
                             boolean itemChanged = composer2.changed(onSelect) | composer2.changedInstance(selection)
-                                    | composer2.changedInt(family.ordinal());
+                                    | composer2.changed(family.ordinal());
                             Object selectAction = composer2.rememberedValue();
                             if (itemChanged || selectAction == ComposerCompanion.EMPTY) {
                                 SelectItemAction action = new SelectItemAction(onSelect, selection, family, menuState,
@@ -1150,15 +1151,15 @@ public final class ComposeLambda7 implements ComposeFunction {
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         for (ModeOption option : (Iterable<ModeOption>) ModeOption.ENTRIES) {
                             // Only the option equal to the current mode gets the check icon.
                             ComposableLambda leadingIcon = option == settings.mode ? CommonUi.modeCheckIcon : null;
                             ComposableLambda text = ComposeHelpers.composableLambda(-649137872,
                                     new OptionText(option, (byte) 24), composer2);
                             boolean itemChanged = composer2.changed(onSelect) | composer2.changedInstance(settings)
-                                    | composer2.changedInt(option.ordinal());
+                                    | composer2.changed(option.ordinal());
                             Object selectAction = composer2.rememberedValue();
                             if (itemChanged || selectAction == ComposerCompanion.EMPTY) {
                                 SelectItemAction action = new SelectItemAction(onSelect, settings, option, menuState,
@@ -1185,15 +1186,15 @@ public final class ComposeLambda7 implements ComposeFunction {
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         for (DisplayOption option : (Iterable<DisplayOption>) DisplayOption.ENTRIES) {
                             // Only the option equal to the current one is marked. A null current
                             // marks none.
                             ComposableLambda leadingIcon = option == current ? CommonUi.optionCheckIcon : null;
                             ComposableLambda text = ComposeHelpers.composableLambda(-7758955,
                                     new DisplayOptionLabel(option, (byte) 1), composer2);
-                            boolean itemChanged = composer2.changed(onSelect) | composer2.changedInt(option.ordinal());
+                            boolean itemChanged = composer2.changed(onSelect) | composer2.changed(option.ordinal());
                             Object selectAction = composer2.rememberedValue();
                             if (itemChanged || selectAction == ComposerCompanion.EMPTY) {
                                 selectAction = new SelectOptionAction((byte) 20, menuState, onSelect, option);
@@ -1218,14 +1219,14 @@ public final class ComposeLambda7 implements ComposeFunction {
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         for (MirrorRegion region : (Iterable<MirrorRegion>) MirrorRegion.getEntries()) {
                             // Only the region equal to the current one is marked.
                             ComposableLambda leadingIcon = region == current ? CommonUi.regionCheckIcon : null;
                             ComposableLambda text = ComposeHelpers.composableLambda(1401155841,
                                     new RegionLabel(region, (byte) 1), composer2);
-                            boolean itemChanged = composer2.changed(onSelect) | composer2.changedInt(region.ordinal());
+                            boolean itemChanged = composer2.changed(onSelect) | composer2.changed(region.ordinal());
                             Object selectAction = composer2.rememberedValue();
                             if (itemChanged || selectAction == ComposerCompanion.EMPTY) {
                                 selectAction = new SelectOptionAction((byte) 21, menuState, onSelect, region);
@@ -1255,7 +1256,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                         // here. 2 means the scope is the same as last time and 4 (changedBit)
                         // means it changed. Later checks read only these two bits, so the result
                         // must land in bits 1 and 2.
-                        intValue |= !((Composer2) composer).changed(rowScope) ? 2 : changedBit;
+                        intValue |= !((Composer) composer).changed(rowScope) ? 2 : changedBit;
                     }
                     // The mask 0x13 keeps the force bit 0, the scope bits 1 and 2, and bit 4. The
                     // body is skipped only when the value is exactly 18, meaning the scope is
@@ -1263,13 +1264,13 @@ public final class ComposeLambda7 implements ComposeFunction {
                     // 0x14, where the scope changed, does not.
                     boolean bitsSet = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         for (Tab tab : (Iterable<Tab>) Tab.ENTRIES) {
                             // Exactly one tab is shown as selected, the one held in selectedTab.
                             boolean isSelected = (Tab) selectedTab.getValue() == tab;
                             boolean itemChanged = composer2.changedInstance(controller)
-                                    | composer2.changedInt(tab.ordinal()) | composer2.changed(selectedTab)
+                                    | composer2.changed(tab.ordinal()) | composer2.changed(selectedTab)
                                     | composer2.changed(onTabChange);
                             Object selectAction = composer2.rememberedValue();
                             if (itemChanged || selectAction == ComposerCompanion.EMPTY) {
@@ -1303,8 +1304,8 @@ public final class ComposeLambda7 implements ComposeFunction {
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         // Three fixed entries. For the second and third, the label depends on
                         // whether the reverse order is current, while the same sort value is
                         // passed either way.
@@ -1331,8 +1332,8 @@ public final class ComposeLambda7 implements ComposeFunction {
                     listScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         // True when the trusted-kinds set has no "ca" entry. The match is exact
                         // and case-sensitive.
                         boolean caUntrusted = !((Set) trustedKinds.getValue()).contains("ca");
@@ -1368,8 +1369,8 @@ public final class ComposeLambda7 implements ComposeFunction {
                     listScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         // Progress present: a label showing current of total, plus a bar. Absent:
                         // start and more buttons. A divider follows either way.
                         if (progress != null) {
@@ -1378,12 +1379,12 @@ public final class ComposeLambda7 implements ComposeFunction {
                                     16.0F, 8.0F);
                             ColumnMeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
                                     LayoutKeys.start, composer2, 0);
-                            int keyHash = Long.hashCode(composer2.compoundKeyHash);
-                            LocalMap localMap = composer2.currentCompositionLocalMap();
+                            int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                            LocalMap localMap = composer2.getCurrentCompositionLocalMap();
                             Modifier columnModifier = ModifierMaterializer.materialize(composer2, padded);
                             UiNodeFactory.COMPANION.getClass();
                             composer2.startReusableNode();
-                            if (composer2.inserting) {
+                            if (composer2.getInserting()) {
                                 composer2.createNode(layoutNode);
                             } else {
                                 composer2.useNode();
@@ -1411,19 +1412,19 @@ public final class ComposeLambda7 implements ComposeFunction {
                                     PaddingFactory.paddingEach(SizeConvert.fillMaxWidth(modifierRoot, 1.0F), 0.0F,
                                             6.0F, 0.0F, 0.0F, 13),
                                     0L, 0L, 0, 0.0F, null, composer2, 48);
-                            composer2.end(true);
-                            composer2.end(false);
+                            composer2.endNode();
+                            composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(-1914582226);
                             Modifier padded = PaddingFactory.paddingHorizontal(modifierRoot, 8.0F, 0.0F, 2);
                             RowMeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(
                                     LayoutConstants.arrangementStart, LayoutKeys.top, composer2, 0);
-                            int keyHash = Long.hashCode(composer2.compoundKeyHash);
-                            LocalMap localMap = composer2.currentCompositionLocalMap();
+                            int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                            LocalMap localMap = composer2.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ModifierMaterializer.materialize(composer2, padded);
                             UiNodeFactory.COMPANION.getClass();
                             composer2.startReusableNode();
-                            if (composer2.inserting) {
+                            if (composer2.getInserting()) {
                                 composer2.createNode(layoutNode);
                             } else {
                                 composer2.useNode();
@@ -1444,8 +1445,8 @@ public final class ComposeLambda7 implements ComposeFunction {
                             }
                             Buttons.textButton((NoArgFunction) openMenu, null, false, null, null, null,
                                     ActionLabels.moreLabel, composer2, 805306374, 510);
-                            composer2.end(true);
-                            composer2.end(false);
+                            composer2.endNode();
+                            composer2.endReplaceGroup();
                         }
                         MiscUi.divider(null, 0.0F, 0L, composer2, 0, 7);
                     } else {
@@ -1489,8 +1490,8 @@ public final class ComposeLambda7 implements ComposeFunction {
                     menuScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         // The "any" chip is selected exactly when the selected value is null.
                         boolean noneSelected = (String) selected.getValue() == null;
                         boolean viewModelChanged = composer2.changedInstance(viewModel);
@@ -1536,8 +1537,8 @@ public final class ComposeLambda7 implements ComposeFunction {
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         // The add-device entry always comes first, ahead of one entry per device.
                         ComposableLambda addDeviceLabel = ViewModelHelpers.addDeviceLabel;
                         boolean viewModelChanged = composer2.changedInstance(settingsViewModel);
@@ -1611,15 +1612,15 @@ public final class ComposeLambda7 implements ComposeFunction {
                     // chosen affects only how a change is detected; either way the result is
                     // written as 2 or 4.
                     if ((intValue & 6) == 0) {
-                        intValue |= !((intValue & 8) == 0 ? ((Composer2) composer).changed(boxScope)
-                                : ((Composer2) composer).changedInstance(boxScope)) ? 2 : changedBit;
+                        intValue |= !((intValue & 8) == 0 ? ((Composer) composer).changed(boxScope)
+                                : ((Composer) composer).changedInstance(boxScope)) ? 2 : changedBit;
                     }
                     // Skips only when the scope was reported unchanged and no force bit is set.
                     // See the 0x13 / 18 rule above.
                     boolean bitsSet = (intValue & 0x13) != 18;
                     int skipBit = intValue & 1;
-                    Composer2 composer2 = (Composer2) composer;
-                    if (composer2.shouldExecute(skipBit, bitsSet)) {
+                    Composer composer2 = (Composer) composer;
+                    if (composer2.shouldExecute(bitsSet, skipBit)) {
                         String text = LayoutHelpers.displayText((TimeSetting) valueState.getValue());
                         // The field and anchor are enabled only while no selection is set.
                         boolean enabled = selection == null;

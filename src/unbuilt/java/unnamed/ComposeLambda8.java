@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -33,10 +34,10 @@ public final class ComposeLambda8 implements Function2 {
                 return unit;
             default:
                 int intValue = num.intValue();
-                Composer2 composer2 = (Composer2) composer;
+                Composer composer2 = (Composer) composer;
                 // The body runs unless the low two bits of the changed flags equal 2 (nothing
                 // changed); otherwise the group is skipped.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ToggleRow.render(this.expanded, this.content, null, false, null, composer2, 0, 124);
                 } else {
                     composer2.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -38,20 +39,20 @@ public final class ComposeLambdaBlock implements DesktopToolHandler {
                 // the whole group is skipped.
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldExecute(i, z)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(z, i)) {
                     PlayerController rememberShape = ShapeFactory.rememberShape(impl);
                     ComposeModifier applyShape = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape, true);
                     ItemState Surface = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl, 0);
-                    int hashCode = Long.hashCode(impl.key);
-                    PersistentMap representativeState = impl.getScope();
+                    int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+                    PersistentMap representativeState = impl.getCurrentCompositionLocalMap();
                     ComposeModifier modifierFromComposition = Broadcast.withModifier(impl, applyShape);
                     CommonDefaults.DEFAULT.getClass();
 
                     // This beginGroup and the startGroup below are closed by the two endGroup
                     // calls at the end, inner first. Keep the calls paired on every path.
-                    impl.beginGroup();
-                    if (impl.inserting) {
+                    impl.startReusableNode();
+                    if (impl.getInserting()) {
                         impl.recordUsed(restartKey);
                     } else {
                         impl.skipToGroupEnd();
@@ -77,7 +78,7 @@ public final class ComposeLambdaBlock implements DesktopToolHandler {
 
                     AnimationDefaults.contentWithDefaults(CoroutineScopeProvider.DEFAULT_TITLE, modifier, null,
                             null, leading, null, impl, 6, 476);
-                    impl.startGroup(-1514479332);
+                    impl.startReplaceGroup(-1514479332);
 
                     // The list is cast unchecked. Elements must be SshIdentity here and String in
                     // the default branch, or iteration throws ClassCastException.
@@ -104,10 +105,10 @@ public final class ComposeLambdaBlock implements DesktopToolHandler {
                                 null, impl, 3078, 468);
                     }
 
-                    impl.endGroup(false);
-                    impl.endGroup(true);
+                    impl.endReplaceGroup();
+                    impl.endNode();
                 } else {
-                    impl.skipGroup();
+                    impl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -128,18 +129,18 @@ public final class ComposeLambdaBlock implements DesktopToolHandler {
                 int intValue = (Integer) obj2;
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl impl2 = (ComposerImpl) composer4;
-                if (impl2.shouldExecute(i, z)) {
+                Composer impl2 = (Composer) composer4;
+                if (impl2.shouldExecute(z, i)) {
                     PlayerController rememberShape2 = ShapeFactory.rememberShape(impl2);
                     ComposeModifier applyShape2 = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape2, true);
                     ItemState colorValue = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl2, 0);
-                    int hashCode2 = Long.hashCode(impl2.key);
-                    PersistentMap representativeState2 = impl2.getScope();
+                    int hashCode2 = Long.hashCode(impl2.getCompositeKeyHashCode());
+                    PersistentMap representativeState2 = impl2.getCurrentCompositionLocalMap();
                     ComposeModifier modifierFromComposition2 = Broadcast.withModifier(impl2, applyShape2);
                     CommonDefaults.DEFAULT.getClass();
 
-                    impl2.beginGroup();
-                    if (impl2.inserting) {
+                    impl2.startReusableNode();
+                    if (impl2.getInserting()) {
                         impl2.recordUsed(restartKey);
                     } else {
                         impl2.skipToGroupEnd();
@@ -159,7 +160,7 @@ public final class ComposeLambdaBlock implements DesktopToolHandler {
                     TextComposable.render(text, null, ((ColorScheme) impl2.consume(ColorSchemeKt.LocalContentColor)).color, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, statement, impl2, 0, 0,
                             131066);
-                    impl2.startGroup(1823848590);
+                    impl2.startReplaceGroup(1823848590);
 
                     for (final String item : (Iterable<String>) list) {
                         ItemBounds bounds = new ItemBounds(3);
@@ -179,10 +180,10 @@ public final class ComposeLambdaBlock implements DesktopToolHandler {
                                 modifier3, null, CoroutineLauncher.createLambda(-1421431650, new ChipClickAction(item, str, (byte) 5), impl2),
                                 null, null, impl2, 24582, 492);
                     }
-                    impl2.endGroup(false);
-                    impl2.endGroup(true);
+                    impl2.endReplaceGroup();
+                    impl2.endNode();
                 } else {
-                    impl2.skipGroup();
+                    impl2.skipToGroupEnd();
                 }
                 return unitHolder;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
@@ -75,20 +76,20 @@ public final class ComposeLambdaSwitch implements DesktopToolHandler {
                shouldCompose = false;
             }
 
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.U(changed & 1, shouldCompose)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldCompose, changed & 1)) {
                EmptyModifier modifier = EmptyModifier.INSTANCE;
                ComposeModifier paddedModifier = MailScreensKt.paddingHorizontalVertical(modifier, 12.0F, 8.0F);
                VerticalBias centerVertical = ComposeKeys.centerVertical;
                ModifierChain rowPolicy = ModifierFactory.rowPolicy(LayoutArrangements.itemArrangement, centerVertical, impl, 48);
-               int keyHash = Long.hashCode(impl.T);
-               PersistentMap locals = impl.l();
+               int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               PersistentMap locals = impl.getCurrentCompositionLocalMap();
                ComposeModifier materialized = Broadcast.materialize(impl, paddedModifier);
-               impl.g0();
-               if (impl.S) {
-                  impl.k(UiNodeFactories.nodeConstructor);
+               impl.startReusableNode();
+               if (impl.getInserting()) {
+                  impl.createNode(UiNodeFactories.nodeConstructor);
                } else {
-                  impl.p0();
+                  impl.useNode();
                }
 
                ViewUtilsKt.emitValue(impl, ComposeKeys.setMeasurePolicy, rowPolicy);
@@ -98,35 +99,35 @@ public final class ComposeLambdaSwitch implements DesktopToolHandler {
                ViewUtilsKt.emitUnit(impl);
                ViewUtilsKt.emitValue(impl, ComposeKeys.setModifier, materialized);
                String label = contentState.label;
-               TextStyleSpec titleStyle = ((TextStyleHolder)impl.j(TypographyLocals.LOCAL)).titleStyle;
-               long labelColor = ((ColorValue)impl.j(ColorSchemeLocals.LOCAL)).labelColor;
+               TextStyleSpec titleStyle = ((TextStyleHolder)impl.consume(TypographyLocals.LOCAL)).titleStyle;
+               long labelColor = ((ColorValue)impl.consume(ColorSchemeLocals.LOCAL)).labelColor;
                TextComposable.text(label, new WeightElement(1.0F, true), labelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, impl, 0, 0, 131064);
                Spacers.spacer(impl, MailScreensKt.paddingEachSideDefault(modifier, 8.0F, 0.0F, 0.0F, 0.0F, 14));
                // The button runs activeAction while contentState.active is true and inactiveAction
                // otherwise.
                ContextsKt.button(contentState.active ? activeAction : inactiveAction, null, false, null, null, null, ComposableLambdas.composableLambda(-873877565, new ContentLambda(contentState, (byte)2), impl), impl, 805306368, 510);
-               impl.q(true);
+               impl.endNode();
                // The progress bar is added only when progress is non-null. Each arm pairs its d0
                // with one q(false).
                if (contentState.progress != null) {
-                  impl.d0(751096275);
-                  boolean stateChanged = impl.f(contentState);
-                  Object remembered = impl.P();
+                  impl.startReplaceGroup(751096275);
+                  boolean stateChanged = impl.changed(contentState);
+                  Object remembered = impl.rememberedValue();
                   // remembered is rebuilt only when stateChanged is true or the slot still holds
                   // emptySlot; otherwise the earlier DispatchTask4 is passed again.
                   if (stateChanged || remembered == emptySlot) {
                      remembered = new DispatchTask4(contentState, (byte)28);
-                     impl.m0(remembered);
+                     impl.updateRememberedValue(remembered);
                   }
 
                   ProgressIndicators.linear((ValueProducer)remembered, SizeModifiers.fillWidth(modifier, 1.0F), 0L, 0L, 0, 0.0F, null, impl, 48);
-                  impl.q(false);
+                  impl.endReplaceGroup();
                } else {
-                  impl.d0(751262528);
-                  impl.q(false);
+                  impl.startReplaceGroup(751262528);
+                  impl.endReplaceGroup();
                }
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
 
             return unit;
@@ -144,32 +145,32 @@ public final class ComposeLambdaSwitch implements DesktopToolHandler {
                shouldCompose = false;
             }
 
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.U(changed & 1, shouldCompose)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldCompose, changed & 1)) {
                // Both effects use the same host and are launched with the same view, told apart by
                // bytes 0 and 1. Each is rebuilt only when the host check is true or its slot holds
                // emptySlot.
                AndroidComposeView view = host.view;
-               boolean hostChanged = impl.h(host);
-               Object firstEffect = impl.P();
+               boolean hostChanged = impl.changedInstance(host);
+               Object firstEffect = impl.rememberedValue();
                if (hostChanged || firstEffect == emptySlot) {
                   firstEffect = new AccessibilityLoopCoroutine(host, null, (byte)0);
-                  impl.m0(firstEffect);
+                  impl.updateRememberedValue(firstEffect);
                }
 
                ActionRunner2.launchEffect(impl, (DesktopToolHandler)firstEffect, view);
-               boolean hostChangedAgain = impl.h(host);
-               Object secondEffect = impl.P();
+               boolean hostChangedAgain = impl.changedInstance(host);
+               Object secondEffect = impl.rememberedValue();
                if (hostChangedAgain || secondEffect == emptySlot) {
                   secondEffect = new AccessibilityLoopCoroutine(host, null, (byte)1);
-                  impl.m0(secondEffect);
+                  impl.updateRememberedValue(secondEffect);
                }
 
                ActionRunner2.launchEffect(impl, (DesktopToolHandler)secondEffect, view);
                // show runs only after both effects are launched, with changed flags 0.
                hostContent.show(view, hostLambda, impl, 0);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
 
             return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Variant 0 invokes defaultSpec with content. Any other variant renders content.value.text.
  */
@@ -24,25 +26,25 @@ public final class ComposeLambdaWrapper2 implements DesktopToolHandler {
                 Number number = (Number) number2;
                 // The low two bits of the number decide execution. With a value of 2 the second
                 // argument is false, so the group may be skipped.
-                if (((ComposerImpl) composer).shouldExecute(1 & number.intValue(), (number.intValue() & 3) != 2)) {
+                if (((Composer) composer).shouldExecute((number.intValue() & 3) != 2, 1 & number.intValue())) {
                     ResolveState resolveState = this.content;
                     ComposableLambda composableLambda = DefaultStyles.defaultSpec;
                     // getClass() works as a null check: a null content throws NullPointerException
                     // before the spec is invoked.
                     resolveState.getClass();
-                    composableLambda.invoke(resolveState, (ComposerImpl) composer, 0);
+                    composableLambda.invoke(resolveState, (Composer) composer, 0);
                 } else {
-                    ((ComposerImpl) composer).skipCurrentGroup();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 Number number2x = (Number) number2;
-                if (((ComposerImpl) composer2).shouldExecute(1 & number2x.intValue(), (number2x.intValue() & 3) != 2)) {
+                if (((Composer) composer2).shouldExecute((number2x.intValue() & 3) != 2, 1 & number2x.intValue())) {
                     // The last argument is passed through as 262142 unchanged.
-                    TextComposable.render(this.content.value.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (ComposerImpl) composer2, 0, 0, 262142);
+                    TextComposable.render(this.content.value.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer2, 0, 0, 262142);
                 } else {
-                    ((ComposerImpl) composer2).skipCurrentGroup();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 break;
         }

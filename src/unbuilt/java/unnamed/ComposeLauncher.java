@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposeLauncher implements DesktopToolHandler {
 
     public final byte kind;
@@ -27,10 +29,10 @@ public final class ComposeLauncher implements DesktopToolHandler {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The low two bits of changed equal 2 when no input changed, and then the body may
                 // be skipped.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ComposableLambda content = Objects2.buttonContent;
                     // the button is enabled only when both values are filled in
                     ContextsKt.button(onClick, null, !StringUtils.isBlank(firstValue) && !StringUtils.isBlank(secondValue), null, null, null, content, composerImpl, 805306368, 506);

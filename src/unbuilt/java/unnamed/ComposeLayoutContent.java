@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,8 +36,8 @@ public final class ComposeLayoutContent implements Function2 {
         // When the low two bits equal 2, no parameter changed and shouldExecute may skip the body.
         boolean parametersChanged = (changed & 3) != 2;
         int flags = changed & 1;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(flags, parametersChanged)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(parametersChanged, flags)) {
             Object rememberedValue = composer2.rememberedValue();
             EmptyMarker empty = ComposerCompanion.Empty;
             // The coroutine scope is created once for this slot and reused on later
@@ -70,12 +71,12 @@ public final class ComposeLayoutContent implements Function2 {
             StateHolder3 stateHolder3 = (StateHolder3) rememberedValue3;
             MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(ColorTokens.boxAlignment, false);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(composer2);
-            ComposeContext locals = composer2.currentCompositionLocalMap();
+            ComposeContext locals = composer2.getCurrentCompositionLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             ModifierChain modifierChain = CloseUtils.materialize(composer2, modifier);
             ComposeUiNodes.Companion.getClass();
             composer2.startReusableNode();
-            boolean inserting = composer2.inserting;
+            boolean inserting = composer2.getInserting();
             NodeFactory nodeFactory = LayoutNode2.Constructor;
             // The first composition creates a layout node; a recomposition reuses the existing
             // one.
@@ -91,7 +92,7 @@ public final class ComposeLayoutContent implements Function2 {
             ComposeKey composeKey = ColorTokens.layoutAlignStretch;
             // The composite key hash is written only on insert or when it differs from the stored
             // value.
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 ExceptionsKt.setAndBind(compositeKeyHash, composer2, compositeKeyHash, composeKey);
             }
             ComposeKey modifierKey = ColorTokens.layoutAlignStart;
@@ -102,13 +103,13 @@ public final class ComposeLayoutContent implements Function2 {
             List listOf = AndroidHelpers.listOfAll(new Function2[]{this.header, rememberComposableLambda});
             ModifierChain layoutModifier = ModifierWrappers.wrap(MotionDefaults.applyMotion(ControllerModifiers.bindController(SizeModifiers.wrapContentSize(SizeModifiers.fillMaxSize(modifier, 1.0F), ColorTokens.centerAlignment), playerController, false)));
             float itemWidth = this.itemWidth;
-            boolean widthChanged = composer2.changedFloat(itemWidth);
+            boolean widthChanged = composer2.changed(itemWidth);
             float itemHeight = this.itemHeight;
-            boolean sizeChanged = widthChanged | composer2.changedFloat(itemHeight);
+            boolean sizeChanged = widthChanged | composer2.changed(itemHeight);
             int count = this.count;
             // The measurer depends on item size, count and animator. A change in any of them
             // replaces it, and that also replaces the measure policy below.
-            boolean measurerInputsChanged = sizeChanged | composer2.changedInt(count) | composer2.changedInstance(animator);
+            boolean measurerInputsChanged = sizeChanged | composer2.changed(count) | composer2.changedInstance(animator);
             Object rememberedValue4 = composer2.rememberedValue();
             if (measurerInputsChanged || rememberedValue4 == empty) {
                 rememberedValue4 = new ItemMeasurer(itemWidth, itemHeight, stateHolder3, count, animator);
@@ -126,17 +127,17 @@ public final class ComposeLayoutContent implements Function2 {
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue5;
             int compositeKeyHash2 = AndroidHelpers.compositeKeyHash(composer2);
-            ComposeContext locals2 = composer2.currentCompositionLocalMap();
+            ComposeContext locals2 = composer2.getCurrentCompositionLocalMap();
             ModifierChain modifierChain2 = CloseUtils.materialize(composer2, layoutModifier);
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);
             } else {
                 composer2.useNode();
             }
             ViewUtilsKt.emitValue(composer2, measurePolicyKey, measurePolicy);
             ViewUtilsKt.emitValue(composer2, localsKey, locals2);
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKeyHash2))) {
                 ExceptionsKt.setAndBind(compositeKeyHash2, composer2, compositeKeyHash2, composeKey);
             }
             ViewUtilsKt.emitValue(composer2, modifierKey, modifierChain2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -135,8 +136,8 @@ public final class ComposeRenderer implements DesktopToolHandler {
             // When the low two bits are exactly 2, the parameters are known unchanged, so the
             // composer may skip the body and jump to the group end.
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composer = (ComposerImpl)p1;
-            if (composer.shouldExecute(changed & 1, shouldRun)) {
+            Composer composer = (Composer)p1;
+            if (composer.shouldExecute(shouldRun, changed & 1)) {
                // The consent task is rebuilt whenever any captured input changes, so confirming
                // never acts on a stale tool, argument or package. The family is compared by its
                // ordinal.
@@ -174,20 +175,20 @@ public final class ComposeRenderer implements DesktopToolHandler {
             MutableState2 saveAsDefault = (MutableState2)detail;
             int changed = (Integer)p2;
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composer = (ComposerImpl)p1;
-            if (composer.shouldExecute(changed & 1, shouldRun)) {
+            Composer composer = (Composer)p1;
+            if (composer.shouldExecute(shouldRun, changed & 1)) {
                // The column scrolls, so a long list of prompts stays reachable.
                ComposeModifier modifier = ShapeFactory.scroll(modifierRoot, ShapeFactory.rememberScroll(composer), true);
                ItemState columnPolicy = ItemStateFactory.createBox(ColorScheme.arrangementTop, ComposeKeys.alignStart, composer, 0);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               PersistentMap localMap = composer.getCurrentCompositionLocalScope();
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                ComposeModifier materialized = Broadcast.materialize(composer, modifier);
                CommonDefaults.DEFAULT.getClass();
                // Node emission must follow this order: reserve the node, create it on first insert
                // or reuse it, then apply measure policy, locals, key hash and modifier. The
                // matching endReplaceableGroup(true) closes the node.
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -210,10 +211,10 @@ public final class ComposeRenderer implements DesktopToolHandler {
                   TextComposable.Text(title, null, ((ColorValue)composer.consume(LocalContentColor.key)).titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style,
                      composer, 0, 0, 131066);
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 8.0F));
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(-2056790655);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                // A null or blank error shows nothing.
@@ -221,20 +222,20 @@ public final class ComposeRenderer implements DesktopToolHandler {
                   composer.startReplaceableGroup(-2056733987);
                   ByteUtils.Label(error, null, false, composer, 0, 6);
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 12.0F));
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(-2056607135);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                if (!StringUtils.isBlank(challenge.instruction)) {
                   composer.startReplaceableGroup(-2056546251);
                   ByteUtils.Label(challenge.instruction, null, false, composer, 0, 6);
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 12.0F));
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(-2056411711);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                composer.startReplaceableGroup(-1451805976);
@@ -262,7 +263,7 @@ public final class ComposeRenderer implements DesktopToolHandler {
                      composer.startReplaceableGroup(-1044724588);
                   }
 
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                   // The last prompt gets IME action 2 and the others get 6. With a single prompt,
                   // that prompt is both first and last.
                   boolean isLast = index == prompts.size() - 1;
@@ -274,7 +275,7 @@ public final class ComposeRenderer implements DesktopToolHandler {
                      composer.startReplaceableGroup(-1044502473);
                      ItemCompositeLambda row = new ItemCompositeLambda(answers, index, imeAction, isLast, onSubmit, promptItem);
                      MathUtils.Surface(ComposableLambdas.composableLambda(-99133571, row, composer), composer, 6);
-                     composer.endReplaceableGroup(false);
+                     composer.endReplaceableGroup();
                   } else {
                      composer.startReplaceableGroup(-1043259931);
                      String answer = (String)answers.get(index);
@@ -284,7 +285,7 @@ public final class ComposeRenderer implements DesktopToolHandler {
                         labelText = NetworkUtils.getStringResource(composer, 2131821319);
                      }
 
-                     composer.endReplaceableGroup(false);
+                     composer.endReplaceableGroup();
                      // Only the last field submits on its done action; earlier fields pass null.
                      ValueProducer onDone = isLast ? onSubmit : null;
                      ComposeModifier fieldModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
@@ -299,13 +300,13 @@ public final class ComposeRenderer implements DesktopToolHandler {
 
                      MathUtils.ChoiceRow(answer, (ResultCallback3)onValueChange, labelText, fieldModifier, false, false, imeAction, onDone, null, null, null, null, composer, 3072,
                         3888);
-                     composer.endReplaceableGroup(false);
+                     composer.endReplaceableGroup();
                   }
 
                   index = nextIndex;
                }
 
-               composer.endReplaceableGroup(false);
+               composer.endReplaceableGroup();
                // expanded decides whether the save-as-default switch row is shown.
                if (expanded) {
                   composer.startReplaceableGroup(-2054274602);
@@ -313,12 +314,12 @@ public final class ComposeRenderer implements DesktopToolHandler {
                   VerticalAlignment centerVertically = ComposeKeys.centerVertically;
                   ComposeModifier rowModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
                   ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.arrangementStart, centerVertically, composer, 48);
-                  int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  PersistentMap rowLocalMap = composer.getCurrentCompositionLocalScope();
+                  int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                  PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                   ComposeModifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
                   CommonDefaults.DEFAULT.getClass();
                   composer.startReusableNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
@@ -343,15 +344,15 @@ public final class ComposeRenderer implements DesktopToolHandler {
                   TextComposable.Text(NetworkUtils.getStringResource(composer, 2131821376), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                      ((TextStyleHolder)composer.consume(LocalTextStyle.key)).labelStyle, composer, 0, 0, 131070);
                   // Closes the row node; the next line closes the group opened for expanded.
-                  composer.endReplaceableGroup(true);
-                  composer.endReplaceableGroup(false);
+                  composer.endNode();
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(-2053618239);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                // Closes the column node opened above.
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -411,19 +412,19 @@ public final class ComposeRenderer implements DesktopToolHandler {
             int changed = (Integer)p2;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)p1;
-            if (composer.shouldExecute(skipFlag, shouldRun)) {
+            Composer composer = (Composer)p1;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                // This renders a session row: an optional icon, a title, and, when expanded, a
                // clickable expand icon.
                ComposeModifier modifier = PaddingModifiers.padding(modifierRoot, 12.0F, 2.0F);
                VerticalAlignment centerVertically = ComposeKeys.centerVertically;
                ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.arrangementRow, centerVertically, composer, 54);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               PersistentMap localMap = composer.getCurrentCompositionLocalScope();
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                ComposeModifier materialized = Broadcast.materialize(composer, modifier);
                CommonDefaults.DEFAULT.getClass();
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -445,10 +446,10 @@ public final class ComposeRenderer implements DesktopToolHandler {
                   composer.startReplaceableGroup(517147128);
                   TextLabelComponents.drawTextLabel(SdfUtils.getShellTerminal(), NetworkUtils.getStringResource(composer, 2131823129), SizeModifiers.size(modifierRoot, 14.0F),
                      ((ColorValue)composer.consume(LocalContentColor.key)).iconColor, composer, 384, 0);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(517651653);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                // The title comes from pickNonBlank over the title state, display name and shell
@@ -472,11 +473,11 @@ public final class ComposeRenderer implements DesktopToolHandler {
                   // A 24dp clickable box centres the 16dp icon drawn below.
                   ComposeModifier clickableModifier = Globals.clickable(buttonSize, false, null, null, (ValueProducer)onClick, 15);
                   BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.center, false);
-                  int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  PersistentMap boxLocalMap = composer.getCurrentCompositionLocalScope();
+                  int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                  PersistentMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                   ComposeModifier boxMaterialized = Broadcast.materialize(composer, clickableModifier);
                   composer.startReusableNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
@@ -490,14 +491,14 @@ public final class ComposeRenderer implements DesktopToolHandler {
                   ViewUtilsKt.emitValue(composer, setModifier, boxMaterialized);
                   TextLabelComponents.drawTextLabel(ExpandIcons.getExpandMore(), NetworkUtils.getStringResource(composer, 2131823077), SizeModifiers.size(modifierRoot, 16.0F), 0L,
                      composer, 384, 8);
-                  composer.endReplaceableGroup(true);
-                  composer.endReplaceableGroup(false);
+                  composer.endNode();
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(520117765);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import org.talrelix.terminal.TerminalGestureCallback;
@@ -115,26 +116,26 @@ public final class ComposeScreenLambda implements TriFunction {
                 // When bits 2 and 4 are both clear, the caller has not said whether pv changed, so
                 // the composer is asked. It records 4 for changed and 2 for same.
                 if ((dirty & 6) == 0) {
-                    dirty |= ((ComposerImpl) composerArg).changed(pv) ? 4 : 2;
+                    dirty |= ((Composer) composerArg).changed(pv) ? 4 : 2;
                 }
                 // The body may be skipped only when the masked bits are exactly 18. For example,
                 // dirty 18 gives false, while dirty 20 or 19 gives true.
                 boolean changedFlag = (dirty & 0x13) != 18;
-                ComposerImpl composer = (ComposerImpl) composerArg;
+                Composer composer = (Composer) composerArg;
                 // If shouldExecute refuses, skipToGroupEnd keeps the previously emitted UI for
                 // this group untouched.
-                if (composer.shouldExecute(dirty & 1, changedFlag)) {
+                if (composer.shouldExecute(changedFlag, dirty & 1)) {
                     ComposeModifier paddedModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, pv);
                     ItemState itemState = ItemStateFactory.columnPolicy(ColorScheme.COLUMN_ARRANGEMENT, ComposeTheme.COLUMN_ALIGNMENT, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    PersistentMap localMap = composer.currentCompositionLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
                     UiNode.Companion.getClass();
                     // This opens a layout node that the end(true) after the tab switch must close.
                     // On first composition a node is created; afterwards the existing one is
                     // reused.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -209,13 +210,13 @@ public final class ComposeScreenLambda implements TriFunction {
                                 composer.updateRememberedValue(selectRule);
                             }
                             ArrayUtils.rulesList(rules, isCuratedCallback, accountLabelCallback, toggleEnabledCallback, deleteRuleCallback, (ResultCallback3) selectRule, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                         case 1: {
                             composer.startReplaceGroup(141262140);
                             ArrayUtils.entryList((List) pendingList.getValue(), composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                         case 2: {
@@ -255,16 +256,16 @@ public final class ComposeScreenLambda implements TriFunction {
                                 rejectAll = rejectAllDispatcher;
                             }
                             ArrayUtils.pendingList(pending, pendingState, approvePendingCallback, rejectPendingCallback, approveAllProducer, (ValueProducer) rejectAll, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                         default:
                             composer.startReplaceGroup(84658332);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                     }
                     // This closes the column node opened before the master switch.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -286,18 +287,18 @@ public final class ComposeScreenLambda implements TriFunction {
                 // equal exactly 16.
                 boolean changedFlag = (dirty & 0x11) != 16;
                 int skipBit = dirty & 1;
-                ComposerImpl composer = (ComposerImpl) composerArg;
-                if (composer.shouldExecute(skipBit, changedFlag)) {
+                Composer composer = (Composer) composerArg;
+                if (composer.shouldExecute(changedFlag, skipBit)) {
                     ComposeUnits modifierBase = ComposeUnits.INSTANCE;
                     ComposeModifier paddedModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 16.0F, 8.0F);
                     // This is a column with 8 between children.
                     ItemState itemState = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new SpacingAlignLambda((byte) 11)), ComposeTheme.COLUMN_ALIGNMENT, composer, 6);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    PersistentMap localMap = composer.currentCompositionLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
                     UiNode.Companion.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -322,7 +323,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         TextStyle bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
                         long color = ((ColorValue) composer.consume(ColorKey.CURRENT)).secondaryTextColor;
                         TextComposable.text(emptyText, PaddingModifiers.paddingSymmetricDefault(modifierBase, 0.0F, 4.0F, 1), color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1692593999);
                         ComposeModifier listModifier = SizeModifiers.heightInDefault(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, 220.0F, 1);
@@ -337,7 +338,7 @@ public final class ComposeScreenLambda implements TriFunction {
                             composer.updateRememberedValue(listContent);
                         }
                         Preconditions.lazyColumn(listModifier, null, null, null, null, null, false, null, (ResultCallback3) listContent, composer, 6, 510);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     IconSourceD.horizontalDivider(null, 0.0F, 0L, composer, 0, 7);
                     String firstValue = (String) firstInput.getValue();
@@ -369,13 +370,13 @@ public final class ComposeScreenLambda implements TriFunction {
                     MathUtils.labeledTextField(labeledValue, (ResultCallback3) labeledSetter, null, labeledModifier, false, false, 0, null, stringResource, null, null, null, composer, 3120, 3828);
                     ComposeModifier rowModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
                     ModifierChain modifierChain = ModifierFactory.rowPolicy(ColorScheme.ROW_ARRANGEMENT, ComposeTheme.ROW_ALIGNMENT, composer, 6);
-                    int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                    PersistentMap rowLocalMap = composer.currentCompositionLocalMap();
+                    int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier rowComposedModifier = ComposedModifiers.materialize(composer, rowModifier);
                     // This opens a nested row node inside the column. The two end(true) calls
                     // below close the row first, then the column.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -395,8 +396,8 @@ public final class ComposeScreenLambda implements TriFunction {
                     // Submit is enabled only while the required input has non-blank text. For
                     // example, "  " keeps the button disabled.
                     UiUtils.button((ValueProducer) submitAction, null, !StringUtils.isBlank((String) requiredInput.getValue()), null, null, null, ShapeFactory.BUTTON_CONTENT, composer, 805306368, 506);
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -416,10 +417,10 @@ public final class ComposeScreenLambda implements TriFunction {
                 scope.getClass();
                 boolean changedFlag = (dirty & 0x11) != 16;
                 int skipBit = dirty & 1;
-                ComposerImpl composer = (ComposerImpl) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Unlike the other drawing cases, this body opens no layout node of its own, so it
                 // has no matching end(true).
-                if (composer.shouldExecute(skipBit, changedFlag)) {
+                if (composer.shouldExecute(changedFlag, skipBit)) {
                     String entryName = entry.name;
                     TextStyle titleStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.CURRENT)).titleStyle;
                     ComposeUnits modifierBase = ComposeUnits.INSTANCE;

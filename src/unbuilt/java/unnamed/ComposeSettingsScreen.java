@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.io.File;
@@ -110,14 +111,14 @@ public final class ComposeSettingsScreen implements TriFunction {
       int changedFlags = (Integer) changedArg;
       // Compose change flags: note whether the padding argument changed, then decide whether to recompose.
       if ((changedFlags & 6) == 0) {
-         changedFlags |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+         changedFlags |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
       }
       // The body may be skipped only when the masked flags equal 18, meaning the padding is
       // unchanged and bit 1 is clear. Any other combination forces the rows to be emitted again.
       boolean parametersChanged = (changedFlags & 0x13) != 18;
       int flagBit = changedFlags & 1;
-      ComposerImpl composerImpl = (ComposerImpl) composer;
-      if (composerImpl.shouldExecute(flagBit, parametersChanged)) {
+      Composer composerImpl = (Composer) composer;
+      if (composerImpl.shouldExecute(parametersChanged, flagBit)) {
          // Icons are built once, stored in static fields and reused by every later composition.
          // The null check is the only thing that triggers a build.
          VectorIcon colorLensIcon = ContextsKt.colorLensIcon;
@@ -260,7 +261,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             }
 
             ComposeNetworkUi.showTitledSection(paletteIcon, paletteTitle, paletteName, (Callback0) paletteClick, composerImpl, 3072);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          } else {
             composerImpl.startReplaceableGroup(1939200859);
             VectorIcon fallbackIcon = MutableStates.getEmptyImageVector();
@@ -273,7 +274,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             }
 
             ComposeNetworkUi.showTitledSection(fallbackIcon, fallbackTitle, fallbackName, (Callback0) fallbackClick, composerImpl, 3072);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          }
 
          VectorIcon applyPaletteIcon = MutableStates.getEmptyImageVector();
@@ -447,7 +448,7 @@ public final class ComposeSettingsScreen implements TriFunction {
 
          ComposeNetworkUi.showTitledSection(formatSizeIcon, formatTitle, formatSummary, (Callback0) formatClick, composerImpl, 3072);
          // Closes the group opened before the ambiwidth lookup.
-         composerImpl.endReplaceableGroup(false);
+         composerImpl.endReplaceableGroup();
          VectorIcon historyIcon = CommonUtils.getHistoryIcon();
          String fontSizeTitle = NetworkUtils.getStringResource(composerImpl, 2131822586);
          String fontSizeSummary = NetworkUtils.formatString(
@@ -474,7 +475,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             backupLocation = NetworkUtils.formatString(
                2131822648, new Object[]{FileIo.displayPath(new File(Objects.requireNonNull((String) directoryState.getValue())))}, composerImpl
             );
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          }
 
          VectorIcon folderIcon = FlowConverter.getFolderIcon();
@@ -564,14 +565,14 @@ public final class ComposeSettingsScreen implements TriFunction {
             }
 
             ComposeNetworkUi.showTitledSection(restartIcon, resetTitle, resetSummary, (Callback0) resetClick, composerImpl, 0);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          } else {
             composerImpl.startReplaceableGroup(-47332870);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          }
 
          // Closes the group opened before the backup directory was read.
-         composerImpl.endReplaceableGroup(false);
+         composerImpl.endReplaceableGroup();
          LanguageSetting locales = AppLocales.getApplicationLocales();
          String languageName;
          // With no per-app locale set, a fixed string resource is shown. Otherwise the display
@@ -582,7 +583,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             // Empty group that keeps this branch's group structure parallel to the other branch's
             // string lookup.
             composerImpl.startReplaceableGroup(-241830218);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             languageName = Locale.forLanguageTag(locales.getLanguageTag()).getDisplayLanguage();
          }
 

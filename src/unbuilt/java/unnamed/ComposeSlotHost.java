@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.os.Build;
 import android.view.View;
 
@@ -57,33 +58,33 @@ public final class ComposeSlotHost implements TriFunction {
         int skipBits = changedFlags & 17;
         boolean shouldRender = skipBits != 16;
         int forceBit = changedFlags & 1;
-        Composer2 composer = (Composer2) composerRef;
+        Composer composer = (Composer) composerRef;
         // When U returns false, only X is called and nothing is emitted in this pass.
-        if (composer.U(forceBit, shouldRender)) {
+        if (composer.shouldExecute(shouldRender, forceBit)) {
             ir0 firstLabel = DispatcherKey.y;
             // Non-short-circuit | makes both checks run on every pass, not only until the first
             // true.
-            boolean changed = composer.h(mailViewModel) | composer.f(mutableState);
-            Object onFirstClick = composer.P();
+            boolean changed = composer.changedInstance(mailViewModel) | composer.changed(mutableState);
+            Object onFirstClick = composer.rememberedValue();
             // The cached click action is reused unless an input reported a change or nothing was
             // cached yet, which P signals by returning Composables.a. In either case a new action
             // is built and stored with m0.
             if (changed || onFirstClick == Composables.a) {
                 onFirstClick = new ActionDispatcher6(mailViewModel, mutableState, mutableState2, (byte) 15);
-                composer.m0(onFirstClick);
+                composer.updateRememberedValue(onFirstClick);
             }
             ComposeWidgets.b(firstLabel, (Action) onFirstClick, null, null, Coroutines.O(-1639981538, new ComposeSlotLambda3(mutableState, (byte) 5), composer), false, null, null, composer, 24582, 492);
             ir0 secondLabel = DispatcherKey.z;
-            Object onSecondClick = composer.P();
+            Object onSecondClick = composer.rememberedValue();
             // No change keys here, so this action is built only when nothing is cached and is kept
             // for every later pass.
             if (onSecondClick == Composables.a) {
                 onSecondClick = new ResetStateAction(mutableState3, mutableState2, (byte) 25);
-                composer.m0(onSecondClick);
+                composer.updateRememberedValue(onSecondClick);
             }
             ComposeWidgets.b(secondLabel, (Action) onSecondClick, null, null, null, false, null, null, composer, 54, 508);
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }
@@ -103,24 +104,24 @@ public final class ComposeSlotHost implements TriFunction {
         int skipBits = changedFlags & 17;
         boolean shouldRender = skipBits != 16;
         int forceBit = changedFlags & 1;
-        Composer2 composer = (Composer2) composerRef;
-        if (composer.U(forceBit, shouldRender)) {
+        Composer composer = (Composer) composerRef;
+        if (composer.shouldExecute(shouldRender, forceBit)) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 ComposeContent composeContent = (ComposeContent) it.next();
                 ir0 label = Coroutines.O(-619220603, new ItemTitleContent(composeContent, (byte) 0), composer);
                 // All three checks run because of the non-short-circuit |. A change in the
                 // controller, the callback or the element rebuilds that element's click action.
-                boolean changed = composer.h(selectionController) | composer.f(onSelect) | composer.h(composeContent);
-                Object onClick = composer.P();
+                boolean changed = composer.changedInstance(selectionController) | composer.changed(onSelect) | composer.changedInstance(composeContent);
+                Object onClick = composer.rememberedValue();
                 if (changed || onClick == Composables.a) {
                     onClick = new McpServerLambda(selectionController, onSelect, composeContent, mutableState, (byte) 6);
-                    composer.m0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
             }
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }
@@ -141,23 +142,23 @@ public final class ComposeSlotHost implements TriFunction {
         int skipBits = changedFlags & 17;
         boolean shouldRender = skipBits != 16;
         int forceBit = changedFlags & 1;
-        Composer2 composer = (Composer2) composerRef;
-        if (composer.U(forceBit, shouldRender)) {
+        Composer composer = (Composer) composerRef;
+        if (composer.shouldExecute(shouldRender, forceBit)) {
             Iterator<Number> it = iterable.iterator();
             while (it.hasNext()) {
                 int number = it.next().intValue();
                 // The label slot receives third (a Map) and the narrowed number.
                 ir0 label = Coroutines.O(779084470, new ComposeBlockLambda(map, number, (byte) 9), composer);
-                boolean changed = composer.f(onSelect) | composer.d(number);
-                Object onClick = composer.P();
+                boolean changed = composer.changed(onSelect) | composer.changed(number);
+                Object onClick = composer.rememberedValue();
                 if (changed || onClick == Composables.a) {
                     onClick = new TaskRunnable2((byte) 5, number, onSelect, mutableState);
-                    composer.m0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
             }
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }
@@ -178,19 +179,19 @@ public final class ComposeSlotHost implements TriFunction {
         int skipBits = changedFlags & 17;
         boolean shouldRender = skipBits != 16;
         int forceBit = changedFlags & 1;
-        Composer2 composer = (Composer2) composerRef;
-        if (composer.U(forceBit, shouldRender)) {
-            boolean changed = composer.f(mutableState) | composer.f(snapshotStateList);
-            Object onFirstClick = composer.P();
+        Composer composer = (Composer) composerRef;
+        if (composer.shouldExecute(shouldRender, forceBit)) {
+            boolean changed = composer.changed(mutableState) | composer.changed(snapshotStateList);
+            Object onFirstClick = composer.rememberedValue();
             if (changed || onFirstClick == Composables.a) {
                 onFirstClick = new LambdaDispatch(snapshotStateList, mutableState, (byte) 5);
-                composer.m0(onFirstClick);
+                composer.updateRememberedValue(onFirstClick);
             }
             TextButtons.m((Action) onFirstClick, null, false, null, null, null, ButtonLabels.S2, composer, 805306368, 510);
             TextButtons.m(action, null, false, null, null, null, ButtonLabels.T2, composer, 805306368, 510);
             TextButtons.m(action2, null, false, null, null, null, ButtonLabels.U2, composer, 805306368, 510);
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }
@@ -211,25 +212,25 @@ public final class ComposeSlotHost implements TriFunction {
         int skipBits = changedFlags & 17;
         boolean shouldRender = skipBits != 16;
         int forceBit = changedFlags & 1;
-        Composer2 composer = (Composer2) composerRef;
-        if (composer.U(forceBit, shouldRender)) {
+        Composer composer = (Composer) composerRef;
+        if (composer.shouldExecute(shouldRender, forceBit)) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Pair2 pair = (Pair2) it.next();
                 String key = (String) pair.a;
                 String title = (String) pair.b;
                 ir0 label = Coroutines.O(-1058699088, new ComposableTextLambda(title, (byte) 23), composer);
-                boolean changed = composer.f(onSelect) | composer.f(key) | composer.f(mutableState);
-                Object onClick = composer.P();
+                boolean changed = composer.changed(onSelect) | composer.changed(key) | composer.changed(mutableState);
+                Object onClick = composer.rememberedValue();
                 if (changed || onClick == Composables.a) {
                     McpServerLambda clickLambda = new McpServerLambda(onSelect, key, mutableState, mutableState2, (byte) 8);
-                    composer.m0(clickLambda);
+                    composer.updateRememberedValue(clickLambda);
                     onClick = clickLambda;
                 }
                 ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
             }
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }
@@ -249,22 +250,22 @@ public final class ComposeSlotHost implements TriFunction {
         int skipBits = changedFlags & 17;
         boolean shouldRender = skipBits != 16;
         int forceBit = changedFlags & 1;
-        Composer2 composer = (Composer2) composerRef;
-        if (composer.U(forceBit, shouldRender)) {
+        Composer composer = (Composer) composerRef;
+        if (composer.shouldExecute(shouldRender, forceBit)) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Object entry = it.next();
                 boolean selected = hp3.q(entry, this.second);
-                boolean changed = composer.f(onSelect) | composer.h(entry);
-                Object onClick = composer.P();
+                boolean changed = composer.changed(onSelect) | composer.changedInstance(entry);
+                Object onClick = composer.rememberedValue();
                 if (changed || onClick == Composables.a) {
                     onClick = new LambdaDispatch(onSelect, entry, (byte) 12);
-                    composer.m0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 ChipComposables.e(selected, (Action) onClick, Coroutines.O(875479288, new ComposeSlotLambda3b(triFunction, entry, (byte) 1), composer), PaddingFactory.F(Companion.a, 2.0f, 0.0f, 2), false, null, null, null, null, composer, 3456, 4080);
             }
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }
@@ -285,22 +286,22 @@ public final class ComposeSlotHost implements TriFunction {
         int skipBits = changedFlags & 17;
         boolean shouldRender = skipBits != 16;
         int forceBit = changedFlags & 1;
-        Composer2 composer = (Composer2) composerRef;
-        if (composer.U(forceBit, shouldRender)) {
+        Composer composer = (Composer) composerRef;
+        if (composer.shouldExecute(shouldRender, forceBit)) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 ConnectionGroupCard connectionGroupCard = (ConnectionGroupCard) it.next();
                 ir0 title = Coroutines.O(-2007433371, new CardTitleContent(connectionGroupCard, (byte) 16), composer);
-                boolean changed = composer.f(primaryCallback) | composer.h(connectionGroupCard);
-                Object onClick = composer.P();
+                boolean changed = composer.changed(primaryCallback) | composer.changedInstance(connectionGroupCard);
+                Object onClick = composer.rememberedValue();
                 if (changed || onClick == Composables.a) {
                     onClick = new CardClickAction(primaryCallback, connectionGroupCard, mutableState, (byte) 1);
-                    composer.m0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 ComposeWidgets.b(title, (Action) onClick, null, null, Coroutines.O(-1619491735, new ProtocolType(secondaryCallback, connectionGroupCard, (byte) 6), composer), false, null, null, composer, 24582, 492);
             }
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }
@@ -354,34 +355,34 @@ public final class ComposeSlotHost implements TriFunction {
         int skipBits = changedFlags & 17;
         boolean shouldRender = skipBits != 16;
         int forceBit = changedFlags & 1;
-        Composer2 composer = (Composer2) composerRef;
-        if (composer.U(forceBit, shouldRender)) {
+        Composer composer = (Composer) composerRef;
+        if (composer.shouldExecute(shouldRender, forceBit)) {
             ir0 firstLabel = ComposeKeys.B;
-            boolean firstChanged = composer.f(action);
-            Object onFirstClick = composer.P();
+            boolean firstChanged = composer.changed(action);
+            Object onFirstClick = composer.rememberedValue();
             if (firstChanged || onFirstClick == Composables.a) {
                 onFirstClick = new ResetStateAction4(action, mutableState, (byte) 20);
-                composer.m0(onFirstClick);
+                composer.updateRememberedValue(onFirstClick);
             }
             ComposeWidgets.b(firstLabel, (Action) onFirstClick, null, ComposeKeys.C, null, false, null, null, composer, 3078, 500);
             ir0 secondLabel = ComposeKeys.D;
-            boolean secondChanged = composer.f(action2);
-            Object onSecondClick = composer.P();
+            boolean secondChanged = composer.changed(action2);
+            Object onSecondClick = composer.rememberedValue();
             if (secondChanged || onSecondClick == Composables.a) {
                 onSecondClick = new ResetStateAction4(action2, mutableState, (byte) 21);
-                composer.m0(onSecondClick);
+                composer.updateRememberedValue(onSecondClick);
             }
             ComposeWidgets.b(secondLabel, (Action) onSecondClick, null, null, null, false, null, null, composer, 6, 508);
             ir0 thirdLabel = ComposeKeys.E;
-            boolean thirdChanged = composer.f(action3);
-            Object onThirdClick = composer.P();
+            boolean thirdChanged = composer.changed(action3);
+            Object onThirdClick = composer.rememberedValue();
             if (thirdChanged || onThirdClick == Composables.a) {
                 onThirdClick = new ResetStateAction4(action3, mutableState, (byte) 22);
-                composer.m0(onThirdClick);
+                composer.updateRememberedValue(onThirdClick);
             }
             ComposeWidgets.b(thirdLabel, (Action) onThirdClick, null, ComposeKeys.F, null, false, null, null, composer, 3078, 500);
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }
@@ -404,17 +405,17 @@ public final class ComposeSlotHost implements TriFunction {
                 ZeroValue zeroValue = (ZeroValue) p1;
                 mu0 composerRef = (mu0) p2;
                 ((Integer) p3).getClass();
-                Composer2 composer = (Composer2) composerRef;
-                Object cachedEvent = composer.P();
+                Composer composer = (Composer) composerRef;
+                Object cachedEvent = composer.rememberedValue();
                 if (cachedEvent == Composables.a) {
                     cachedEvent = new ComposeEvent(zeroValue, new ActionDispatch(mutableState, (byte) 22));
-                    composer.m0(cachedEvent);
+                    composer.updateRememberedValue(cachedEvent);
                 }
                 ComposeEvent composeEvent = (ComposeEvent) cachedEvent;
-                Object cachedHolder = composer.P();
+                Object cachedHolder = composer.rememberedValue();
                 if (cachedHolder == Composables.a) {
                     cachedHolder = new SubcomposeLayoutHolder(new ul3(composeEvent));
-                    composer.m0(cachedHolder);
+                    composer.updateRememberedValue(cachedHolder);
                 }
                 SubcomposeLayoutHolder subcomposeLayoutHolder = (SubcomposeLayoutHolder) cachedHolder;
                 // Without a scaffoldLayout, no ready source or effect is set up and the modifier
@@ -423,26 +424,26 @@ public final class ComposeSlotHost implements TriFunction {
                     // Two groups are opened here. They are closed by the q(false) after the source
                     // branch and the q(false) after the effect. Each inner source branch opens and
                     // closes its own group.
-                    composer.d0(1743490539);
-                    composer.d0(887527095);
+                    composer.startReplaceGroup(1743490539);
+                    composer.startReplaceGroup(887527095);
                     String fingerprint = Build.FINGERPRINT;
                     ReadySource readySource;
                     // Under the Robolectric test runtime, which reports "robolectric" as the
                     // fingerprint, a stub source is used so no real View is needed.
                     if (fingerprint != null && fingerprint.equals("robolectric")) {
-                        composer.d0(1345548711);
-                        Object cachedSource = composer.P();
+                        composer.startReplaceGroup(1345548711);
+                        Object cachedSource = composer.rememberedValue();
                         if (cachedSource == Composables.a) {
                             cachedSource = new StubReadySource();
-                            composer.m0(cachedSource);
+                            composer.updateRememberedValue(cachedSource);
                         }
                         readySource = (StubReadySource) cachedSource;
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.d0(1345729441);
-                        View view = (View) composer.j(jh.f);
-                        boolean viewChanged = composer.f(view);
-                        Object cachedSource = composer.P();
+                        composer.startReplaceGroup(1345729441);
+                        View view = (View) composer.consume(jh.f);
+                        boolean viewChanged = composer.changed(view);
+                        Object cachedSource = composer.rememberedValue();
                         // A different view rebuilds the cached source.
                         if (viewChanged || cachedSource == Composables.a) {
                             // reuse a source already attached to the view
@@ -461,36 +462,36 @@ public final class ComposeSlotHost implements TriFunction {
                             } else {
                                 cachedSource = existing;
                             }
-                            composer.m0(cachedSource);
+                            composer.updateRememberedValue(cachedSource);
                         }
                         readySource = (ReadySource) cachedSource;
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // These four keys go along with the effect body. The body itself is rebuilt
                     // when any of the same four reports a change.
                     Object[] keys = {scaffoldLayout, composeEvent, subcomposeLayoutHolder, readySource};
-                    boolean changed = composer.f(scaffoldLayout) | composer.h(composeEvent) | composer.h(subcomposeLayoutHolder) | composer.h(readySource);
-                    Object cachedEffect = composer.P();
+                    boolean changed = composer.changed(scaffoldLayout) | composer.changedInstance(composeEvent) | composer.changedInstance(subcomposeLayoutHolder) | composer.changedInstance(readySource);
+                    Object cachedEffect = composer.rememberedValue();
                     if (changed || cachedEffect == Composables.a) {
                         ChatEntry chatEntry = new ChatEntry(scaffoldLayout, composeEvent, subcomposeLayoutHolder, readySource, (byte) 18);
-                        composer.m0(chatEntry);
+                        composer.updateRememberedValue(chatEntry);
                         cachedEffect = chatEntry;
                     }
                     CoroutineLauncher.l(keys, (wz2) cachedEffect, composer);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.d0(1744076749);
-                    composer.q(false);
+                    composer.startReplaceGroup(1744076749);
+                    composer.endReplaceGroup();
                 }
                 int defaultsValue = ZeroDefaults.a;
                 // WrapModifier is appended only when a scaffoldLayout exists.
                 ModifierChain then = scaffoldLayout != null ? modifierChain.then(new WrapModifier(scaffoldLayout)) : modifierChain;
-                boolean measureChanged = composer.f(composeEvent) | composer.f(textMeasurerBase);
-                Object cachedMeasure = composer.P();
+                boolean measureChanged = composer.changed(composeEvent) | composer.changed(textMeasurerBase);
+                Object cachedMeasure = composer.rememberedValue();
                 if (measureChanged || cachedMeasure == Composables.a) {
                     cachedMeasure = new ComposeLambda3(composeEvent, textMeasurerBase, (byte) 0);
-                    composer.m0(cachedMeasure);
+                    composer.updateRememberedValue(cachedMeasure);
                 }
                 SizeConvertKt.k(subcomposeLayoutHolder, then, (a03) cachedMeasure, composer, 8);
                 return uz8.a;
@@ -510,26 +511,26 @@ public final class ComposeSlotHost implements TriFunction {
                 // When neither bit 1 nor bit 2 is set, the padding's change state is filled in: 4
                 // when f reports a change, 2 otherwise.
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= ((Composer2) composerRef).f(padding) ? 4 : 2;
+                    changedFlags |= ((Composer) composerRef).changed(padding) ? 4 : 2;
                 }
-                Composer2 composer = (Composer2) composerRef;
+                Composer composer = (Composer) composerRef;
                 // With mask 19 the check is false only for exactly 18: bits 1 and 4 set, bits 0
                 // and 2 clear. For incoming 16, an f that returns true makes 20, and 20 & 19 = 16,
                 // so rendering goes ahead. An f that returns false makes 18, so it does not.
-                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     ModifierChain columnModifier = ComposeScope3.K(PaddingFactory.D(PaddingFactory.C(jb7.c, padding), 16.0f), ComposeScope3.H(composer), true);
                     jp0 measurePolicy = BoxFactory.a(c26.i, ColorTokens.q, composer, 0);
-                    int hashCode = Long.hashCode(composer.T);
-                    ComposeContext context = composer.l();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    ComposeContext context = composer.getCurrentCompositionLocalMap();
                     ModifierChain materialized = Broadcast.Q(composer, columnModifier);
                     ComposeTheme.J.getClass();
-                    composer.g0();
+                    composer.startReusableNode();
                     // When S is set, a new node is created through k with LayoutNode2.X; otherwise
                     // p0 is called.
-                    if (composer.S) {
-                        composer.k(LayoutNode2.X);
+                    if (composer.getInserting()) {
+                        composer.createNode(LayoutNode2.X);
                     } else {
-                        composer.p0();
+                        composer.useNode();
                     }
                     ComposeSetter.v(composer, ColorTokens.F, measurePolicy);
                     ComposeSetter.v(composer, ColorTokens.E, context);
@@ -539,35 +540,35 @@ public final class ComposeSlotHost implements TriFunction {
                     ComposeSetter.v(composer, ColorTokens.D, materialized);
                     String heading = StringResources.J(composer, 2131821973);
                     ThemeLocal themeLocal = ThemeAccess.a;
-                    TextStyleSpec headingStyle = ((ThemeInfo) composer.j(themeLocal)).k;
-                    gj8.b(heading, null, ((ColorScheme4) composer.j(ColorKey.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
+                    TextStyleSpec headingStyle = ((ThemeInfo) composer.consume(themeLocal)).k;
+                    gj8.b(heading, null, ((ColorScheme4) composer.consume(ColorKey.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
                     cn1.F(StringResources.J(composer, 2131821980), composer, 0);
-                    gj8.b(StringFormat.A(title, " · ", account.f), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.j(themeLocal)).k, composer, 0, 0, 131070);
+                    gj8.b(StringFormat.A(title, " · ", account.f), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(themeLocal)).k, composer, 0, 0, 131070);
                     cn1.F(StringResources.J(composer, 2131821988), composer, 0);
                     // A null criteria, or a null list on it, prints no bullets. Each case opens a
                     // group with its own key, and the q(false) below closes either one.
                     ArrayList list = criteria != null ? criteria.b : null;
                     if (list == null) {
-                        composer.d0(1018894034);
+                        composer.startReplaceGroup(1018894034);
                     } else {
-                        composer.d0(1018894035);
+                        composer.startReplaceGroup(1018894035);
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            gj8.b("• ".concat(cn1.X((CriteriaItem) iterator.next(), composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.j(ThemeAccess.a)).k, composer, 0, 0, 131070);
+                            gj8.b("• ".concat(cn1.X((CriteriaItem) iterator.next(), composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.a)).k, composer, 0, 0, 131070);
                         }
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     cn1.F(StringResources.J(composer, 2131821940), composer, 0);
-                    composer.d0(1695441100);
+                    composer.startReplaceGroup(1695441100);
                     // fourth is cast element by element to SummaryItem; any other element type
                     // fails with ClassCastException partway through the loop.
                     for (SummaryItem item : (Iterable<SummaryItem>) iterable) {
-                        gj8.b(StringFormat.k("• ", cn1.O(item, composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.j(ThemeAccess.a)).k, composer, 0, 0, 131070);
+                        gj8.b(StringFormat.k("• ", cn1.O(item, composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.a)).k, composer, 0, 0, 131070);
                     }
-                    composer.q(false);
-                    composer.q(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -583,38 +584,38 @@ public final class ComposeSlotHost implements TriFunction {
                 int changedFlags = ((Integer) p3).intValue();
                 columnScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, shouldRender)) {
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute(shouldRender, changedFlags & 1)) {
                     // The first and fourth actions depend on the chat context and are rebuilt when
                     // it changes. The second and third are built once.
-                    boolean firstChanged = composer.h(chatContext);
-                    Object onFirstClick = composer.P();
+                    boolean firstChanged = composer.changedInstance(chatContext);
+                    Object onFirstClick = composer.rememberedValue();
                     if (firstChanged || onFirstClick == Composables.a) {
                         onFirstClick = new ChatContextHolder(chatContext, (byte) 0);
-                        composer.m0(onFirstClick);
+                        composer.updateRememberedValue(onFirstClick);
                     }
                     cn1.t((Action) onFirstClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.s, composer, 1572864, 58);
-                    Object onSecondClick = composer.P();
+                    Object onSecondClick = composer.rememberedValue();
                     if (onSecondClick == Composables.a) {
                         onSecondClick = new ComposeEvent2(mutableState, (byte) 11);
-                        composer.m0(onSecondClick);
+                        composer.updateRememberedValue(onSecondClick);
                     }
                     cn1.t((Action) onSecondClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-891786047, new BookmarkToolbarContent(uiState, (byte) 1), composer), composer, 1572870, 58);
-                    Object onThirdClick = composer.P();
+                    Object onThirdClick = composer.rememberedValue();
                     if (onThirdClick == Composables.a) {
                         onThirdClick = new ComposeEvent2(mutableState2, (byte) 16);
-                        composer.m0(onThirdClick);
+                        composer.updateRememberedValue(onThirdClick);
                     }
                     cn1.t((Action) onThirdClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.t, composer, 1572870, 58);
-                    boolean fourthChanged = composer.h(chatContext);
-                    Object onFourthClick = composer.P();
+                    boolean fourthChanged = composer.changedInstance(chatContext);
+                    Object onFourthClick = composer.rememberedValue();
                     if (fourthChanged || onFourthClick == Composables.a) {
                         onFourthClick = new ChatContextHolder(chatContext, (byte) 1);
-                        composer.m0(onFourthClick);
+                        composer.updateRememberedValue(onFourthClick);
                     }
                     cn1.t((Action) onFourthClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-678168961, new BookmarkToolbarContent(uiState, (byte) 3), composer), composer, 1572864, 58);
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -632,10 +633,10 @@ public final class ComposeSlotHost implements TriFunction {
                 // Bit 3 chooses between f and h for comparing itemScope. The result then sets bit
                 // 2 (4) or bit 1 (2), as in the other bodies.
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer2) composerRef).f(itemScope) : ((Composer2) composerRef).h(itemScope)) ? 4 : 2;
+                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer) composerRef).changed(itemScope) : ((Composer) composerRef).changedInstance(itemScope)) ? 4 : 2;
                 }
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     // With no group or a null name, the label comes from a string resource through
                     // ah2.h. The other branch opens and closes an empty group under a different
                     // key, so both branches emit one group.
@@ -643,28 +644,28 @@ public final class ComposeSlotHost implements TriFunction {
                     if (label == null) {
                         label = ah2.h(composer, 1179350266, 2131821102, composer, false);
                     } else {
-                        composer.d0(1179349522);
-                        composer.q(false);
+                        composer.startReplaceGroup(1179349522);
+                        composer.endReplaceGroup();
                     }
                     ModifierChain anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
-                    Object onValueChange = composer.P();
+                    Object onValueChange = composer.rememberedValue();
                     if (onValueChange == Composables.a) {
                         onValueChange = new NoopAction((byte) 26);
-                        composer.m0(onValueChange);
+                        composer.updateRememberedValue(onValueChange);
                     }
                     m04.h(label, (wz2) onValueChange, anchor, false, true, null, DefaultColors.C, null, null, Coroutines.O(-682462497, new DropdownTrailingIcon(expandedState, (byte) 18), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                     boolean expanded = (Boolean) expandedState.getValue();
-                    Object onDismiss = composer.P();
+                    Object onDismiss = composer.rememberedValue();
                     if (onDismiss == Composables.a) {
                         onDismiss = new ComposeEvent3(expandedState, (byte) 13);
-                        composer.m0(onDismiss);
+                        composer.updateRememberedValue(onDismiss);
                     }
                     // The last argument is 6 | ((changedFlags << 3) & 0x70), since << binds before
                     // & and & before |. Bits 1 to 3 move to bits 4 to 6: flags 4 gives 6 | 32 =
                     // 38, flags 2 gives 6 | 16 = 22.
                     itemScope.a(expanded, (Action) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(-1808734746, new ComposeSwitch(selectedItem, list, expandedState, (byte) 2), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -680,33 +681,33 @@ public final class ComposeSlotHost implements TriFunction {
                 int changedFlags = ((Integer) p3).intValue();
                 itemScope.getClass();
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer2) composerRef).f(itemScope) : ((Composer2) composerRef).h(itemScope)) ? 4 : 2;
+                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer) composerRef).changed(itemScope) : ((Composer) composerRef).changedInstance(itemScope)) ? 4 : 2;
                 }
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     String label = connectionProfile != null ? connectionProfile.b : null;
                     if (label == null) {
                         label = ah2.h(composer, -1585062136, 2131821103, composer, false);
                     } else {
-                        composer.d0(-1585062849);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1585062849);
+                        composer.endReplaceGroup();
                     }
                     ModifierChain anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
-                    Object onValueChange = composer.P();
+                    Object onValueChange = composer.rememberedValue();
                     if (onValueChange == Composables.a) {
                         onValueChange = new SecretKeyId((byte) 11);
-                        composer.m0(onValueChange);
+                        composer.updateRememberedValue(onValueChange);
                     }
                     m04.h(label, (wz2) onValueChange, anchor, false, true, null, DefaultColors.Z0, null, null, Coroutines.O(1807770680, new ConnectionQueryFunction(expandedState, (byte) 4), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                     boolean expanded = (Boolean) expandedState.getValue();
-                    Object onDismiss = composer.P();
+                    Object onDismiss = composer.rememberedValue();
                     if (onDismiss == Composables.a) {
                         onDismiss = new ResetStateAction4b(expandedState, (byte) 8);
-                        composer.m0(onDismiss);
+                        composer.updateRememberedValue(onDismiss);
                     }
                     itemScope.a(expanded, (Action) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(807942161, new ComposeLambda7(selectedItem, arrayList, expandedState, (byte) 4), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -722,26 +723,26 @@ public final class ComposeSlotHost implements TriFunction {
                 int changedFlags = ((Integer) p3).intValue();
                 itemScope.getClass();
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer2) composerRef).f(itemScope) : ((Composer2) composerRef).h(itemScope)) ? 4 : 2;
+                    changedFlags |= ((changedFlags & 8) == 0 ? ((Composer) composerRef).changed(itemScope) : ((Composer) composerRef).changedInstance(itemScope)) ? 4 : 2;
                 }
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     ModifierChain anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
-                    Object onValueChange = composer.P();
+                    Object onValueChange = composer.rememberedValue();
                     if (onValueChange == Composables.a) {
                         onValueChange = new SecretKeyId((byte) 0);
-                        composer.m0(onValueChange);
+                        composer.updateRememberedValue(onValueChange);
                     }
                     m04.h(label, (wz2) onValueChange, anchor, false, true, null, DefaultColors.r2, null, null, Coroutines.O(-1022873643, new DropdownTrailingIcon(expandedState, (byte) 22), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                     boolean expanded = (Boolean) expandedState.getValue();
-                    Object onDismiss = composer.P();
+                    Object onDismiss = composer.rememberedValue();
                     if (onDismiss == Composables.a) {
                         onDismiss = new ComposeEvent3(expandedState, (byte) 19);
-                        composer.m0(onDismiss);
+                        composer.updateRememberedValue(onDismiss);
                     }
                     itemScope.a(expanded, (Action) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(1321878446, new ComposeLambda7(options, onSelect, expandedState, (byte) 3), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -756,10 +757,10 @@ public final class ComposeSlotHost implements TriFunction {
                 mu0 composerRef = (mu0) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= ((Composer2) composerRef).f(focusCallback) ? 4 : 2;
+                    changedFlags |= ((Composer) composerRef).changed(focusCallback) ? 4 : 2;
                 }
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, (changedFlags & 19) != 18)) {
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     String label = (String) labelProvider.invoke(composer, 0);
                     // A label for which l0 returns true is passed to LayoutBoundsFlag.c with the
                     // message shown.
@@ -775,7 +776,7 @@ public final class ComposeSlotHost implements TriFunction {
                     Integer flags = changedFlags << 9 & 0x1c00;
                     slot.h(Companion.a, label, isTrue, focusCallback, triFunction, action, composer, flags);
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -791,22 +792,22 @@ public final class ComposeSlotHost implements TriFunction {
                 int changedFlags = ((Integer) p3).intValue();
                 composeScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, shouldRender)) {
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute(shouldRender, changedFlags & 1)) {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         String entry = (String) it.next();
                         ir0 label = Coroutines.O(955694218, new LabelComposable(entry, (byte) 13), composer);
-                        boolean changed = composer.f(onSelect) | composer.h(resultCallback) | composer.f(entry);
-                        Object onClick = composer.P();
+                        boolean changed = composer.changed(onSelect) | composer.changedInstance(resultCallback) | composer.changed(entry);
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == Composables.a) {
                             onClick = new ActionDispatcher(onSelect, resultCallback, entry, mutableState, (byte) 10);
-                            composer.m0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
                     }
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -822,23 +823,23 @@ public final class ComposeSlotHost implements TriFunction {
                 int changedFlags = ((Integer) p3).intValue();
                 composeScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, shouldRender)) {
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute(shouldRender, changedFlags & 1)) {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         ConnectionState connectionState = (ConnectionState) it.next();
                         ir0 selectedIcon = hp3.q(connectionState.a, selectionState.b) ? hp3.j0 : null;
                         ir0 label = Coroutines.O(1513904866, new ComposableDispatch(connectionState, (byte) 1), composer);
-                        boolean changed = composer.f(onSelect) | composer.h(selectionState) | composer.h(connectionState);
-                        Object onClick = composer.P();
+                        boolean changed = composer.changed(onSelect) | composer.changedInstance(selectionState) | composer.changedInstance(connectionState);
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == Composables.a) {
                             onClick = new ActionDispatcher(onSelect, selectionState, connectionState, mutableState, (byte) 12);
-                            composer.m0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ComposeWidgets.b(label, (Action) onClick, null, selectedIcon, null, false, null, null, composer, 6, 500);
                     }
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -852,22 +853,22 @@ public final class ComposeSlotHost implements TriFunction {
                 int changedFlags = ((Integer) p3).intValue();
                 composeScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, shouldRender)) {
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute(shouldRender, changedFlags & 1)) {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         Object entry = it.next();
                         ir0 label = Coroutines.O(-1257391463, new ComposeSlotLambda3b(triFunction, entry, (byte) 0), composer);
-                        boolean changed = composer.f(onSelect) | composer.h(entry);
-                        Object onClick = composer.P();
+                        boolean changed = composer.changed(onSelect) | composer.changedInstance(entry);
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == Composables.a) {
                             onClick = new ActionDispatcher6(onSelect, entry, mutableState, (byte) 12);
-                            composer.m0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
                     }
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -883,22 +884,22 @@ public final class ComposeSlotHost implements TriFunction {
                 int changedFlags = ((Integer) p3).intValue();
                 composeScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, shouldRender)) {
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute(shouldRender, changedFlags & 1)) {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         MailSelection option = (MailSelection) it.next();
                         ir0 label = Coroutines.O(1751994502, new SelectionItemLabel(option, (byte) 0), composer);
-                        boolean changed = composer.f(onSelect) | composer.h(option);
-                        Object onClick = composer.P();
+                        boolean changed = composer.changed(onSelect) | composer.changedInstance(option);
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == Composables.a) {
                             onClick = new SelectionItemClick(onSelect, option, mutableState, (byte) 0);
-                            composer.m0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ComposeWidgets.b(label, (Action) onClick, null, hp3.q(option.a, currentSelection != null ? currentSelection.a : null) ? DispatcherKey.a0 : null, null, false, null, null, composer, 6, 500);
                     }
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -915,33 +916,33 @@ public final class ComposeSlotHost implements TriFunction {
                 int changedFlags = ((Integer) p3).intValue();
                 columnScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
-                Composer2 composer = (Composer2) composerRef;
-                if (composer.U(changedFlags & 1, shouldRender)) {
-                    boolean holderChanged = composer.h(networkUtilsHolder);
-                    Object onFirstClick = composer.P();
+                Composer composer = (Composer) composerRef;
+                if (composer.shouldExecute(shouldRender, changedFlags & 1)) {
+                    boolean holderChanged = composer.changedInstance(networkUtilsHolder);
+                    Object onFirstClick = composer.rememberedValue();
                     if (holderChanged || onFirstClick == Composables.a) {
                         onFirstClick = new ComposeEvent4(networkUtilsHolder, (byte) 5);
-                        composer.m0(onFirstClick);
+                        composer.updateRememberedValue(onFirstClick);
                     }
                     cn1.t((Action) onFirstClick, null, !draft.g, null, null, DispatcherKey.N, composer, 1572864, 58);
                     if (draft.g) {
-                        composer.d0(-1574459211);
+                        composer.startReplaceGroup(-1574459211);
                         ProgressIndicators.a(PaddingFactory.H(jb7.m(Companion.a, 24.0f), 0.0f, 0.0f, 12.0f, 0.0f, 11), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.d0(-1574220883);
-                        boolean sendChanged = composer.f(onSend) | composer.f(text);
-                        Object onSendClick = composer.P();
+                        composer.startReplaceGroup(-1574220883);
+                        boolean sendChanged = composer.changed(onSend) | composer.changed(text);
+                        Object onSendClick = composer.rememberedValue();
                         if (sendChanged || onSendClick == Composables.a) {
                             // Rebuilt when onSend or the captured text changes.
                             onSendClick = new InvokeStringTask((byte) 6, onSend, text);
-                            composer.m0(onSendClick);
+                            composer.updateRememberedValue(onSendClick);
                         }
                         cn1.t((Action) onSendClick, null, !e18.l0(draft.a), null, null, DispatcherKey.O, composer, 1572864, 58);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -974,48 +975,48 @@ public final class ComposeSlotHost implements TriFunction {
                 ModifierChain receiver = (ModifierChain) p1;
                 mu0 composerRef = (mu0) p2;
                 ((Integer) p3).getClass();
-                Composer2 composer = (Composer2) composerRef;
+                Composer composer = (Composer) composerRef;
                 ModifierChain result = Companion.a;
                 // Opened here and closed by the final q(false). Each branch opens and closes its
                 // own group in between.
-                composer.d0(-84507373);
+                composer.startReplaceGroup(-84507373);
                 // The holder is rebuilt whenever the flag read from ComposeScope2.z changes.
-                boolean enabled = (Boolean) composer.j(ComposeScope2.z);
-                boolean enabledChanged = composer.g(enabled);
-                Object cachedHolder = composer.P();
+                boolean enabled = (Boolean) composer.consume(ComposeScope2.z);
+                boolean enabledChanged = composer.changed(enabled);
+                Object cachedHolder = composer.rememberedValue();
                 if (enabledChanged || cachedHolder == Composables.a) {
                     cachedHolder = new EnabledStateHolder(enabled);
-                    composer.m0(cachedHolder);
+                    composer.updateRememberedValue(cachedHolder);
                 }
                 EnabledStateHolder holder = (EnabledStateHolder) cachedHolder;
                 // 0 only for a SolidBrushSpec whose a equals 16L. Every other brush, null
                 // included, gives 1.
                 int brushUsable = brush instanceof SolidBrushSpec && ((SolidBrushSpec) brush).a == 16L ? 0 : 1;
-                if (((EnabledStateHolder2) (LocalValueSource) composer.j(ComposeScope2.v)).a() && layoutHolder.b() && IntPacker.c(logLine.b) && brushUsable != 0) {
-                    composer.d0(-707487962);
+                if (((EnabledStateHolder2) (LocalValueSource) composer.consume(ComposeScope2.v)).a() && layoutHolder.b() && IntPacker.c(logLine.b) && brushUsable != 0) {
+                    composer.startReplaceGroup(-707487962);
                     AnnotatedText text = logLine.a;
                     long range = logLine.b;
                     IntPacker packedRange = new IntPacker(range);
-                    boolean holderChanged = composer.h(holder);
-                    Object cachedEffect = composer.P();
+                    boolean holderChanged = composer.changedInstance(holder);
+                    Object cachedEffect = composer.rememberedValue();
                     if (holderChanged || cachedEffect == Composables.a) {
                         cachedEffect = new ZeroDefaultsB(holder, null, (byte) 18);
-                        composer.m0(cachedEffect);
+                        composer.updateRememberedValue(cachedEffect);
                     }
                     CoroutineLauncher.o(text, packedRange, (a03) cachedEffect, composer);
-                    boolean changed = composer.h(holder) | composer.h(anchored) | composer.f(logLine) | composer.h(layoutHolder) | composer.f(brush);
-                    Object cachedCallback = composer.P();
+                    boolean changed = composer.changedInstance(holder) | composer.changedInstance(anchored) | composer.changed(logLine) | composer.changedInstance(layoutHolder) | composer.changed(brush);
+                    Object cachedCallback = composer.rememberedValue();
                     if (changed || cachedCallback == Composables.a) {
                         cachedCallback = new TaskContinuation2(holder, anchored, logLine, layoutHolder, brush, (byte) 13);
-                        composer.m0(cachedCallback);
+                        composer.updateRememberedValue(cachedCallback);
                     }
                     result = ComposeScope3.y(receiver, (wz2) cachedCallback);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.d0(-705473241);
-                    composer.q(false);
+                    composer.startReplaceGroup(-705473241);
+                    composer.endReplaceGroup();
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
                 return result;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * type selects the slot. 0 lays out a box around body, 1 emits header then body, and any other
  * value wraps type 1 for ShowHeader.
@@ -27,20 +29,20 @@ public final class ComposeSlotLambda implements DesktopToolHandler {
                     int changedFlags = ((Number) obj2).intValue();
                     boolean shouldCompose = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceFlag, shouldCompose)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldCompose, forceFlag)) {
                         ComposeModifier padded = MailScreensKt.windowInsetsPadding(ComposeUnits.INSTANCE, ComposeHelpers.paddingIcon);
                         // The alignment depends only on whether a header is present.
                         NodeAlignment alignment = header == null ? ComposeKeys.alignmentNoHeader : ComposeKeys.alignmentWithHeader;
                         ComposeModifier aligned = padded.then(new AlignmentModifier(alignment));
                         LayoutPolicy layoutPolicy = BoxLayouts.measurePolicy(ComposeKeys.topStart, false);
                         int compositeKeyHash = AndroidHelpers.compositeKeyHash(impl);
-                        PersistentMap localMap = impl.currentCompositionLocalMap();
+                        PersistentMap localMap = impl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(impl, aligned);
                         impl.startReusableNode();
                         // A new node is created only while inserting; otherwise the existing node
                         // is reused.
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(AlignmentSpec.NODE_FACTORY);
                         } else {
                             impl.useNode();
@@ -50,7 +52,7 @@ public final class ComposeSlotLambda implements DesktopToolHandler {
                         ComposePreviewContent setKeyHash = ComposeKeys.setCompositeKeyHash;
                         // The key hash is written on first insertion, or when it differs from the
                         // stored value.
-                        if (impl.inserting || !Objects2.areEqual(impl.rememberedValue(), compositeKeyHash)) {
+                        if (impl.getInserting() || !Objects2.areEqual(impl.rememberedValue(), compositeKeyHash)) {
                             CodeHelpers.setAndBind(compositeKeyHash, impl, compositeKeyHash, setKeyHash);
                         }
                         ViewUtilsKt.emitValue(impl, ComposeKeys.setModifier, materialized);
@@ -67,8 +69,8 @@ public final class ComposeSlotLambda implements DesktopToolHandler {
                     Integer zero = 0;
                     boolean shouldCompose = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceFlag, shouldCompose)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldCompose, forceFlag)) {
                         // Separate replace-group keys keep the header and no-header shapes in
                         // distinct slot groups, so switching between them replaces state instead
                         // of mixing it.
@@ -79,7 +81,7 @@ public final class ComposeSlotLambda implements DesktopToolHandler {
                             header.invoke(impl, zero);
                         }
                         // The group is closed on both paths before body is emitted.
-                        impl.endReplaceGroup(false);
+                        impl.endReplaceGroup();
                         body.invoke(impl, zero);
                     } else {
                         impl.skipToGroupEnd();
@@ -92,8 +94,8 @@ public final class ComposeSlotLambda implements DesktopToolHandler {
                     int changedFlags = ((Number) obj2).intValue();
                     boolean shouldCompose = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceFlag, shouldCompose)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(shouldCompose, forceFlag)) {
                         // The content is a type 1 instance over the same header and body.
                         ComposeHelpers.ShowHeader(CoroutineLauncher.composableLambda(-459506658, new ComposeSlotLambda(header, body, (byte) 1), impl), impl, 438);
                     } else {

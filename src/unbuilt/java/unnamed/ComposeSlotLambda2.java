@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Adapts the content to a two-argument handler; the int constructor argument is not stored.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable slot with two bodies chosen by mode. Mode 0 shows content.text, and any other mode
  * shows one of two string resources.
@@ -23,8 +25,8 @@ public final class ComposeSlotLambda3 implements DesktopToolHandler {
                 // declines to run, skipToGroupEnd skips the whole group so the composition stays
                 // in step.
                 boolean shouldRun = (changed1 & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldExecute(changed1 & 1, shouldRun)) {
+                Composer composerImpl = (Composer) composer2;
+                if (composerImpl.shouldExecute(shouldRun, changed1 & 1)) {
                     TextComposable.Text(composeContent.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, composerImpl, 0, 24960, 241662);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -34,8 +36,8 @@ public final class ComposeSlotLambda3 implements DesktopToolHandler {
                 Composer composer3 = (Composer) composer;
                 int changed3 = ((Integer) changed).intValue();
                 boolean shouldRun2 = (changed3 & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer3;
-                if (composerImpl2.shouldExecute(changed3 & 1, shouldRun2)) {
+                Composer composerImpl2 = (Composer) composer3;
+                if (composerImpl2.shouldExecute(shouldRun2, changed3 & 1)) {
                     // The choice of resource depends only on whether content is null.
                     int value = composeContent != null ? 2131822336 : 2131822335;
                     String stringResource = NetworkUtils.getStringResource(composerImpl2, value);

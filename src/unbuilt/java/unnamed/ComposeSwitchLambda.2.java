@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 // Three-argument lambdas selected by variant: measure policies, cipher state factories and text row contents
 public final class ComposeSwitchLambda implements TriFunction {
     /**
@@ -113,13 +115,13 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return new ByteFilterState(new BlockCipher(encrypted5, data3, b5, (byte) 2));
             }
             case 11: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 // changed is unboxed, so a null third argument throws. The plain-text variants
                 // ignore the first argument.
                 int changed = (Integer) p2;
                 // The second argument is false only when changed & 0x11 equals 16, meaning bit 4
                 // set and bit 0 clear. For example, 16 gives false, while 0, 1 and 17 give true.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // 262142 is 0x3FFFE, with every bit from 1 through 17 set. Every text call in
                     // this class passes this same mask with the same trailing arguments.
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131822212), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -129,9 +131,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 12: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -139,9 +141,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 13: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131822633), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -149,9 +151,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 14: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131822500), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -159,9 +161,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 15: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131822501), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -170,9 +172,9 @@ public final class ComposeSwitchLambda implements TriFunction {
             }
             case 16: {
                 // Same string resource as variant 11.
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131822212), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -181,9 +183,9 @@ public final class ComposeSwitchLambda implements TriFunction {
             }
             case 17: {
                 // Same string resource as variant 12; variant 27 repeats it as well.
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -192,7 +194,7 @@ public final class ComposeSwitchLambda implements TriFunction {
             }
             case 18: {
                 ComposableContent content = (ComposableContent) p0;
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 // When bits 1 and 2 of changed are both clear, composer.changed(content) fills
                 // them: 4 if content changed, 2 if not.
@@ -202,7 +204,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                 // Example: changed 16 with unchanged content becomes 18, so the second argument is
                 // false. Changed content gives 20, so it is true, and content then receives 20 &
                 // 0xe = 4.
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     // Only bits 1 to 3 are forwarded; bits 0 and 4 are dropped.
                     content.invoke(composer, changed & 0xe);
                 } else {
@@ -213,12 +215,12 @@ public final class ComposeSwitchLambda implements TriFunction {
             case 19: {
                 // Identical to variant 18.
                 ComposableContent content = (ComposableContent) p0;
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 if ((changed & 6) == 0) {
                     changed |= !composer.changed(content) ? 2 : 4;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     content.invoke(composer, changed & 0xe);
                 } else {
                     composer.skipToGroupEnd();
@@ -226,9 +228,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 20: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     // Variants 20, 21 and 28 draw PermissionGuard.imageVector() as an icon before
                     // the text.
                     TextLabelComponents.icon(PermissionGuard.imageVector(), null, null, 0L, composer, 48, 12);
@@ -239,9 +241,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 21: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextLabelComponents.icon(PermissionGuard.imageVector(), null, null, 0L, composer, 48, 12);
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131820945), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -250,9 +252,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 22: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821068), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -260,9 +262,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 23: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131822144), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -270,9 +272,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 24: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821061), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -280,9 +282,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 25: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821012), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -290,9 +292,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 26: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821302), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -300,9 +302,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 27: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -310,9 +312,9 @@ public final class ComposeSwitchLambda implements TriFunction {
                 return unit;
             }
             case 28: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextLabelComponents.icon(PermissionGuard.imageVector(), null, null, 0L, composer, 48, 12);
                     // The text comes from JsonBuilder.stringAfterSpacer, called with 4.0F and the
                     // resource id, instead of getStringResource.
@@ -325,9 +327,9 @@ public final class ComposeSwitchLambda implements TriFunction {
             default: {
                 // Reached by variant 29 and by every other byte value without a case, negative
                 // ones included.
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821060), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class serves many composable lambdas. The variant picks which body runs, and state is the
  * value that body reads. Any variant above 11, or a negative one, takes the default body.
@@ -35,10 +37,10 @@ public final class ComposeSwitchLambda implements TriFunction {
                 // exactly 16: 16 gives false, while 0, 1 and 17 give true. Bit 0 is also passed to
                 // shouldRun on its own.
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When shouldRun says no, the else branch calls skipGroup instead of emitting
                 // anything. Every variant follows this shape.
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // Unboxing throws if the state holds null, so this state must always hold a
                     // Boolean.
                     if ((Boolean) mutableState2.getValue()) {
@@ -46,17 +48,17 @@ public final class ComposeSwitchLambda implements TriFunction {
                         // then closes it. Switching the flag therefore swaps whole groups instead
                         // of reusing the other branch's slots. Keep the keys distinct and pair
                         // every startGroup with endGroup(false).
-                        composerImpl.startGroup(721405067);
+                        composerImpl.startReplaceGroup(721405067);
                         ProgressIndicators.CircularProgress(Tag.size(modifier, 14.0f), 0L, 2.0f, 0L, 0, 0.0f, composerImpl, 390, 58);
                         TextComposable.show(JsonBuilder.iconText(8.0f, 2131821065, composerImpl, composerImpl, modifier), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.startGroup(721807850);
+                        composerImpl.startReplaceGroup(721807850);
                         TextComposable.show(NetworkUtils.getStringResource(composerImpl, 2131821064), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -66,21 +68,21 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 scope.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // Same layout as variant 0, with its own group keys and string resources.
                     if ((Boolean) mutableState2.getValue()) {
-                        composerImpl.startGroup(-206824166);
+                        composerImpl.startReplaceGroup(-206824166);
                         ProgressIndicators.CircularProgress(Tag.size(modifier, 14.0f), 0L, 2.0f, 0L, 0, 0.0f, composerImpl, 390, 58);
                         TextComposable.show(JsonBuilder.iconText(8.0f, 2131821063, composerImpl, composerImpl, modifier), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.startGroup(-206365087);
+                        composerImpl.startReplaceGroup(-206365087);
                         TextComposable.show(NetworkUtils.getStringResource(composerImpl, 2131821062), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -90,13 +92,13 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 scope.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // No group is needed here. Both outcomes make the same call and differ only in
                     // the resource id, so the slot layout does not change with the flag.
                     TextComposable.show(NetworkUtils.getStringResource(composerImpl, ((Boolean) mutableState2.getValue()).booleanValue() ? 2131821056 : 2131821055), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -106,26 +108,26 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 scope.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // Only the LOADING state adds the spinner and the spacer; any other state
                     // takes the else branch.
                     if (Objects2.areEqual((LoadState) mutableState2.getValue(), LoadStates.LOADING)) {
-                        composerImpl.startGroup(-1392492955);
+                        composerImpl.startReplaceGroup(-1392492955);
                         ProgressIndicators.CircularProgress(Tag.size(modifier, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composerImpl, 390, 58);
                         Spacers.spacer(composerImpl, Tag.height(modifier, 8.0f));
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // An empty group, so both outcomes emit exactly one keyed group before the
                         // shared text. Without it, the text's position in the slot table would
                         // depend on the state.
-                        composerImpl.startGroup(-1392308443);
-                        composerImpl.endGroup(false);
+                        composerImpl.startReplaceGroup(-1392308443);
+                        composerImpl.endReplaceGroup();
                     }
                     // Shown in every state, after the group.
                     TextComposable.show(NetworkUtils.getStringResource(composerImpl, 2131821418), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -135,13 +137,13 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 scope.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // The state must hold a non-null Number. Its int value fills the single format
                     // argument.
                     TextComposable.show(NetworkUtils.formatString(2131820601, new Object[]{((Number) mutableState2.getValue()).intValue()}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -151,12 +153,12 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 scope.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // As in variant 2, only the resource id depends on the flag.
                     TextComposable.show(NetworkUtils.getStringResource(composerImpl, ((Boolean) mutableState2.getValue()).booleanValue() ? 2131821539 : 2131821544), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -166,8 +168,8 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 scope.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     int groupKey;
                     int stringId;
                     // The group key and the string id are picked as a pair; keep them paired when
@@ -181,7 +183,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                     }
                     TextComposable.show(CodeHelpers.textWithModifier(composerImpl, groupKey, stringId, composerImpl, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -191,20 +193,20 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 providedValues.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // Created once per slot. The first composition finds emptySlot, builds the
                     // action and stores it. Later compositions reuse that stored instance, which
                     // keeps the state captured when it was built.
-                    Object rememberedValue = composerImpl.nextSlot();
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (rememberedValue == emptySlot) {
                         rememberedValue = new ResetStateAction2(mutableState2, (byte) 10);
-                        composerImpl.updateSlot(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     // The button color is the local content color with alpha set to 0.4f.
-                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 12.0f, 12.0f, 3), ColorValues.withAlpha(((ColorValue) composerImpl.consumeLocal(LocalContentColor.KEY)).color, 0.4f), 0L, 0.0f, 0.0f, null, null, ColorSchemeDefaults.defaultColors, composerImpl, 6, 998);
+                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 12.0f, 12.0f, 3), ColorValues.withAlpha(((ColorValue) composerImpl.consume(LocalContentColor.KEY)).color, 0.4f), 0L, 0.0f, 0.0f, null, null, ColorSchemeDefaults.defaultColors, composerImpl, 6, 998);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -214,8 +216,8 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 scope.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     int groupKey;
                     int stringId;
                     // Same key-and-id pairing as variant 6.
@@ -228,7 +230,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                     }
                     TextComposable.show(CodeHelpers.textWithModifier(composerImpl, groupKey, stringId, composerImpl, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -238,13 +240,13 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 scope.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // The flag picks only the icon. The label beside it uses a fixed resource.
                     TextLabelComponents.Return(((Boolean) mutableState2.getValue()).booleanValue() ? TrueStateIcon.vector() : FalseStateIcon.vector(), null, Tag.size(modifier, 18.0f), 0L, composerImpl, 432, 8);
                     TextComposable.show(JsonBuilder.iconText(4.0f, 2131822728, composerImpl, composerImpl, modifier), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -254,8 +256,8 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 scope.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     int groupKey;
                     int stringId;
                     // Same key-and-id pairing as variant 6.
@@ -268,7 +270,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                     }
                     TextComposable.show(CodeHelpers.textWithModifier(composerImpl, groupKey, stringId, composerImpl, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -278,18 +280,18 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 providedValues.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // A null state counts as 0, unlike the Boolean variants, which throw on null.
                     Integer num = (Integer) mutableState2.getValue();
                     int count = num != null ? num.intValue() : 0;
                     LocalKey colorKey = LocalContentColor.KEY;
-                    long background = ((ColorValue) composerImpl.consumeLocal(colorKey)).background;
-                    long foreground = ((ColorValue) composerImpl.consumeLocal(colorKey)).foreground;
-                    ShapeValue shape = ((ShapeHolder) composerImpl.consumeLocal(LocalShapes.LOCAL)).shape;
+                    long background = ((ColorValue) composerImpl.consume(colorKey)).background;
+                    long foreground = ((ColorValue) composerImpl.consume(colorKey)).foreground;
+                    ShapeValue shape = ((ShapeHolder) composerImpl.consume(LocalShapes.LOCAL)).shape;
                     MaterialComponents.Surface(PaddingModifiers.paddingAll(modifier, 8.0f), shape, background, foreground, 4.0f, 4.0f, null, CoroutineLauncher.composableLambda(1969221974, new ComposeContentLambda9(count, (byte) 14), composerImpl), composerImpl, 12804102, 64);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -299,20 +301,20 @@ public final class ComposeSwitchLambda implements TriFunction {
                 int intValue = (Integer) obj3;
                 providedValues.getClass();
                 boolean changed = (intValue & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // Same pattern as variant 7, but the stored action is a StateClearAction. Only
                     // an empty slot causes it to be built, so it is never rebuilt afterwards.
-                    Object rememberedValue = composerImpl.nextSlot();
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (rememberedValue == emptySlot) {
                         rememberedValue = new StateClearAction(mutableState2, (byte) 26);
-                        composerImpl.updateSlot(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     // Differs from variant 7 only in the corner sizes and the color set passed
                     // last.
-                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 0.0f, 12.0f, 7), ColorValues.withAlpha(((ColorValue) composerImpl.consumeLocal(LocalContentColor.KEY)).color, 0.4f), 0L, 0.0f, 0.0f, null, null, DispatcherKey.DEFAULT_COLORS, composerImpl, 6, 998);
+                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 0.0f, 12.0f, 7), ColorValues.withAlpha(((ColorValue) composerImpl.consume(LocalContentColor.KEY)).color, 0.4f), 0L, 0.0f, 0.0f, null, null, DispatcherKey.DEFAULT_COLORS, composerImpl, 6, 998);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }

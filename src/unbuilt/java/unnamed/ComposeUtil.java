@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -21,13 +22,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public abstract class ComposeUtil {
-    public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, UiComposer composer, int i) {
+    public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
         String name = app.name;
         String iconPath = app.iconPath;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1270835216);
         int i2 = i | (composerImpl.changedInstance(app) ? 4 : 2) | (composerImpl.changed(enabled) ? 32 : 16) | (composerImpl.changedInstance(onToggle) ? 256 : 128) | (composerImpl.changedInstance(onLongClick) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((i2 & 0x493) != 1170, i2 & 1)) {
             boolean changed = composerImpl.changed(iconPath);
             Object value = composerImpl.rememberedValue();
             if (changed || value == Composables.EMPTY) {
@@ -57,14 +58,14 @@ public abstract class ComposeUtil {
             VerticalAlignment centerVertically = ComposeKeys.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 48);
 
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalsMap localPropertyMap = composerImpl.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalsMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
 
             ComposeModifier modifier3 = ModifierMaterializer.materialize(composerImpl, rowModifier);
             UiNode.Companion.getClass();
             composerImpl.startReusableNode();
 
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
             if (inserting) {
                 composerImpl.createNode(constructor);
@@ -89,13 +90,13 @@ public abstract class ComposeUtil {
             ComposeModifier sizedModifier = MiscUtils.clip(DimensionUtils.size(modifierCompanion, 40.0f), RoundedCorners.roundedCorner(8.0f));
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.centerAlignment, false);
 
-            int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalsMap localPropertyMap2 = composerImpl.currentCompositionLocalMap();
+            int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalsMap localPropertyMap2 = composerImpl.getCurrentCompositionLocalMap();
 
             ComposeModifier modifier5 = ModifierMaterializer.materialize(composerImpl, sizedModifier);
             composerImpl.startReusableNode();
 
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -109,7 +110,7 @@ public abstract class ComposeUtil {
             if (bitmap != null) {
                 composerImpl.startReplaceGroup(765364419);
                 ImageComposables.image(bitmap, StringResources.stringResource(2131820709, new Object[]{name}, composerImpl), DimensionUtils.fillMaxSize, ContentScales.crop, composerImpl, 24960);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(765660872);
 
@@ -175,16 +176,16 @@ public abstract class ComposeUtil {
                 }
 
                 IconComposables.icon(cached, null, null, ((ColorSchemeValues) composerImpl.consume(ColorSchemeLocals.localColorScheme)).onSurfaceVariant, composerImpl, 48, 4);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
 
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
 
             SpacerComposable.spacer(composerImpl, DimensionUtils.width(modifierCompanion, 16.0f));
             TextStyleValue bodyLarge = ((TypographyValues) composerImpl.consume(TypographyLocals.localTypography)).bodyLarge;
             TextComposable.text(name, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, bodyLarge, composerImpl, 0, 24960, 110588);
             IconButtonComposable.iconButton(onToggle, null, false, null, null, ComposableLambdas.rememberComposableLambda(-1784726738, new IconLambda(enabled, app, (byte) 2), composerImpl), composerImpl, i2 >> 6 & 0xe | 0x180000, 62);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -196,13 +197,13 @@ public abstract class ComposeUtil {
 
     }
 
-    public static final void AppList(final AppScanResult appScanResult, final boolean selectionMode, final Function1Like onToggle, final ValueProducer onEnableSelectionMode, UiComposer composer, int i) {
+    public static final void AppList(final AppScanResult appScanResult, final boolean selectionMode, final Function1Like onToggle, final ValueProducer onEnableSelectionMode, Composer composer, int i) {
         onToggle.getClass();
         onEnableSelectionMode.getClass();
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(519464453);
         int i2 = i | (composerImpl.changedInstance(appScanResult) ? 4 : 2) | (composerImpl.changed(selectionMode) ? 32 : 16) | (composerImpl.changedInstance(onToggle) ? 256 : 128) | (composerImpl.changedInstance(onEnableSelectionMode) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((i2 & 0x493) != 1170, i2 & 1)) {
             Object[] objArr = new Object[0];
 
             Object obj = composerImpl.rememberedValue();
@@ -279,15 +280,15 @@ public abstract class ComposeUtil {
 
     }
 
-    public static final void BlurredBackdrop(final Bitmap bitmap, final List apps, final Function1Like onLoaded, ComposeModifier modifier, UiComposer composer, int i) {
+    public static final void BlurredBackdrop(final Bitmap bitmap, final List apps, final Function1Like onLoaded, ComposeModifier modifier, Composer composer, int i) {
         bitmap.getClass();
         apps.getClass();
         onLoaded.getClass();
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1271197433);
         int i2 = i | (composerImpl.changedInstance(bitmap) ? 4 : 2) | (composerImpl.changed(apps) ? 32 : 16) | 0xc00;
         ComposeModifier resultModifier;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((i2 & 0x493) != 1170, i2 & 1)) {
             Object value = composerImpl.rememberedValue();
             EmptyMarker empty = Composables.EMPTY;
             if (value == empty) {
@@ -350,14 +351,14 @@ public abstract class ComposeUtil {
 
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.topStartAlignment, false);
 
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalsMap localPropertyMap = composerImpl.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalsMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
 
             ComposeModifier modifier3 = ModifierMaterializer.materialize(composerImpl, surfaceModifier);
             UiNode.Companion.getClass();
             composerImpl.startReusableNode();
 
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(NodeConstructors.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -375,7 +376,7 @@ public abstract class ComposeUtil {
             composerImpl.startReplaceGroup(-1497503556);
 
             if (PixelSize.equalsPacked(((PixelSize) canvasSize.getValue()).packed, 0L)) {
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 float[] fArr = computeImageFit(bitmap, canvasSize);
                 float f = fArr[0];
@@ -415,10 +416,10 @@ public abstract class ComposeUtil {
                 }
 
                 CanvasComposable.canvas(fillMaxSize, (SingleArgFunction) value9, composerImpl, 6);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
 
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             resultModifier = ModifierCompanion.INSTANCE;
         } else {
             composerImpl.skipToGroupEnd();

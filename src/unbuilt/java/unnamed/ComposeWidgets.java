@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composables driven through the composer directly. Each computes changed flags, skips when
  * nothing changed, applies defaults and registers a restart lambda.
@@ -12,7 +14,7 @@ public abstract class ComposeWidgets {
                                                       FontFamilySpec state, ScrollState3 scroll, long contentColor,
                                                       float f, ComposableLambda content, Composer composerBase, int flags,
                                                       int defaultsFlags) {
-        ComposerImpl composer = (ComposerImpl) composerBase;
+        Composer composer = (Composer) composerBase;
         int i;
 
         // The group key must stay fixed. Changing it drops remembered state in existing
@@ -35,7 +37,7 @@ public abstract class ComposeWidgets {
         if (isCustomTheme) {
             i |= 384;
         } else if ((flags & 384) == 0) {
-            i |= composer.changedValue(modifier) ? 256 : 128;
+            i |= composer.changed(modifier) ? 256 : 128;
         }
         int dirty1 = i | 0xc00;
         if ((flags & 0x6000) == 0) {
@@ -49,7 +51,7 @@ public abstract class ComposeWidgets {
         int dirty3 = ((flags & 0xc00000) == 0 ? dirty2 | 0x400000 : dirty2) | 0x36000000;
         // 306783378 is 0x12492492, the lowest bit of every slot. The body runs if bit 0 is set or
         // any slot has that bit clear.
-        if (!composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12492493) != 306783378)) {
+        if (!composer.shouldExecute((dirty3 & 0x12492493) != 306783378, dirty3 & 1)) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
@@ -89,7 +91,7 @@ public abstract class ComposeWidgets {
             // Popup content stays composed while either the current or the target state is true.
             if (!((Boolean) expandState.currentState.getValue()).booleanValue() && !((Boolean) expandState.targetState.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1166965571);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1165905588);
                 Object originState = composer.rememberedValue();
@@ -103,7 +105,7 @@ public abstract class ComposeWidgets {
                 DensityConverter ur2 = (DensityConverter) composer.consume(LocalKeys.density);
                 // The position provider is rebuilt when the slot of l reads 2048 or the density
                 // changed.
-                boolean invalid = ((resolvedDirty & 0x1c00) == 2048) | composer.changedValue(ur2);
+                boolean invalid = ((resolvedDirty & 0x1c00) == 2048) | composer.changed(ur2);
                 Object positionProvider = composer.rememberedValue();
                 if (invalid || positionProvider == empty) {
                     positionProvider = new DropdownMenuPositionProvider(l, ur2, new StateCallback(r, (byte) 2));
@@ -115,7 +117,7 @@ public abstract class ComposeWidgets {
                         LambdaFactory.composableLambda(-917492520, new CompositeContentFrame(modifier, expandState, r,
                                 playerController, scroll, contentColor, f, content), composer),
                         composer, resolvedDirty >> 9 & 0x380 | (resolvedDirty & 0x70 | 0xc00), 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
         }
@@ -135,7 +137,7 @@ public abstract class ComposeWidgets {
                                                    DesktopToolHandler titleSlot, DesktopToolHandler textSlot, boolean enabled,
                                                    ItemColors colors, PaddingValues padding, Composer composerBase, int flags,
                                                    int defaultsFlags) {
-        final ComposerImpl composer = (ComposerImpl) composerBase;
+        final Composer composer = (Composer) composerBase;
         composer.startRestartGroup(-532959117);
 
         int dirty;
@@ -166,7 +168,7 @@ public abstract class ComposeWidgets {
             dirty1 |= composer.changed(enabled) ? 131072 : 65536;
         }
         int dirty2 = dirty1 | 0x6c80000;
-        if (!composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2492493) != 38347922)) {
+        if (!composer.shouldExecute((dirty2 & 0x2492493) != 38347922, dirty2 & 1)) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();

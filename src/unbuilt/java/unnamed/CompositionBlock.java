@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -28,36 +29,36 @@ public final class CompositionBlock implements Function2
                 final Composer composer = (Composer)o;
                 // If U rejects the low two bits of the flags, the group is skipped and nothing is
                 // emitted; all three modes share this gate.
-                if (!((ComposerImpl)composer).U(((Number)o2).intValue() & 0x1, (((Number)o2).intValue() & 0x3) != 0x2)) {
-                    ((ComposerImpl)composer).skipToGroupEnd();
+                if (!((Composer)composer).shouldExecute((((Number)o2).intValue() & 0x3) != 0x2, ((Number)o2).intValue() & 0x1)) {
+                    ((Composer)composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                MathUtils.withContentStyle(timestamp, ((ThemeInfo) ((ComposerImpl)composer).consume(ThemeAccess.localTheme)).textStyle, Coroutines.composableLambda(417635459, new PaddedContentLambda((PaddingValues) value, (ComposeFunction) callback, (byte) 1), composer), composer, 384);
+                MathUtils.withContentStyle(timestamp, ((ThemeInfo) ((Composer)composer).consume(ThemeAccess.localTheme)).textStyle, Coroutines.composableLambda(417635459, new PaddedContentLambda((PaddingValues) value, (ComposeFunction) callback, (byte) 1), composer), composer, 384);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) o;
                 ResolveState call = (ResolveState) value;
-                if (!((ComposerImpl) composer2).U(((Number) o2).intValue() & 0x1, (((Number) o2).intValue() & 0x3) != 0x2)) {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                if (!((Composer) composer2).shouldExecute((((Number) o2).intValue() & 0x3) != 0x2, ((Number) o2).intValue() & 0x1)) {
+                    ((Composer) composer2).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 ButtonPadding contentPadding = ButtonStyles.contentPadding;
                 ButtonColorSet colors = ButtonStyles.colors(timestamp, composer2);
-                boolean changed = ((ComposerImpl) composer2).changed(call);
+                boolean changed = ((Composer) composer2).changed(call);
                 // The click action is rebuilt only when call changed or nothing is remembered yet,
                 // so one instance survives recomposition.
-                Object onClick = ((ComposerImpl) composer2).rememberedValue();
+                Object onClick = ((Composer) composer2).rememberedValue();
                 if (changed || onClick == Composables.EMPTY) {
                     onClick = new ResolveStateAction(call, (byte) 1);
 
-                    ((ComposerImpl) composer2).updateRememberedValue(onClick);
+                    ((Composer) composer2).updateRememberedValue(onClick);
                 }
                 ContextUtils.button((Action) onClick, null, false, null, colors, null, Coroutines.composableLambda(521110564, new LabelContent((String) callback, (byte) 1), composer2), composer2, 805306368, 494);
                 break;
             default:
                 final Composer composer3 = (Composer)o;
-                if (!((ComposerImpl)composer3).U(((Number)o2).intValue() & 0x1, (((Number)o2).intValue() & 0x3) != 0x2)) {
-                    ((ComposerImpl)composer3).skipToGroupEnd();
+                if (!((Composer)composer3).shouldExecute((((Number)o2).intValue() & 0x3) != 0x2, ((Number)o2).intValue() & 0x1)) {
+                    ((Composer)composer3).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 IoUtils.provideContentStyle(timestamp, (TextStyle) value, (Function2) callback, composer3, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class CompositionLambda implements DesktopToolHandler {
     public final ComposeModifier modifier;
     public final byte mask;
@@ -19,7 +21,7 @@ public final class CompositionLambda implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        RuntimeComposer composer2 = (RuntimeComposer) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is always set on the stored flags. The incoming changed value is cast, but
         // otherwise ignored.

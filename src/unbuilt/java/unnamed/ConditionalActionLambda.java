@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class ConditionalActionLambda implements DesktopToolHandler {
@@ -38,8 +39,8 @@ public final class ConditionalActionLambda implements DesktopToolHandler {
                 // When the low two bits equal 2, the composer may skip this group. Any other value
                 // forces it to run.
                 boolean shouldRun = (intValue & 3) != 2;
-                DefaultComposer defaultComposer = (DefaultComposer) composer;
-                if (defaultComposer.shouldExecute(intValue & 1, shouldRun)) {
+                Composer defaultComposer = (Composer) composer;
+                if (defaultComposer.shouldExecute(shouldRun, intValue & 1)) {
                     // The task is rebuilt only when action or label changed or nothing is
                     // remembered yet, so the same instance is reused across recompositions.
                     boolean changed = defaultComposer.changed(action) | defaultComposer.changed(label);

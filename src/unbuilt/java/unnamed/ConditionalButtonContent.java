@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ConditionalButtonContent implements TwoArgFunction {
     public final TriFunction $content;
     public final MutableState2 $state1;
@@ -33,16 +35,16 @@ public final class ConditionalButtonContent implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        invoke((UiComposer) obj, ((Integer) obj2).intValue());
+        invoke((Composer) obj, ((Integer) obj2).intValue());
         return UnitHolder.INSTANCE;
     }
 
-    public final void invoke(UiComposer composer, int i) {
+    public final void invoke(Composer composer, int i) {
         // z is false only when the low two bits are exactly binary 10. Together with bit 0 it
         // decides whether this body runs or is skipped.
         boolean z = (i & 3) != 2;
-        UiComposerImpl w2 = (UiComposerImpl) composer;
-        if (w2.shouldExecute(i & 1, z)) {
+        Composer w2 = (Composer) composer;
+        if (w2.shouldExecute(z, i & 1)) {
             // Only $content is compared. The twelve state holders are captured when the action is
             // first built and reused until $content changes.
             boolean changed = w2.changed(this.$content);

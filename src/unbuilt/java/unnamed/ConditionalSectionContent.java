@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Lays out header, content and trailing slots, each under its own content color. The enabled flag
  * picks the normal or the disabled color of each pair.
@@ -27,8 +29,8 @@ public final class ConditionalSectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             boolean z = this.enabled;
             ColorSet colorSet = this.colors;
             Function2 function2 = this.header;
@@ -37,10 +39,10 @@ public final class ConditionalSectionContent implements Function2 {
             if (function2 != null) {
                 composerImpl.startReplaceGroup(-864613220);
                 VncIconsAndUtils.ProvideCompositionValue(CodeHelpers.wrapLong(z ? colorSet.headerColor : colorSet.disabledHeaderColor, ContentColorKey.local), CoroutineLauncher.rememberLambda(1241781204, new ComposeContentLambda(function2, (byte) 2), composerImpl), composerImpl, 56);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-864293207);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             Function2 function22 = this.trailing;
             // The middle part is always composed, even with both optional slots null. It receives
@@ -49,10 +51,10 @@ public final class ConditionalSectionContent implements Function2 {
             if (function22 != null) {
                 composerImpl.startReplaceGroup(-863394951);
                 VncIconsAndUtils.ProvideCompositionValue(CodeHelpers.wrapLong(z ? colorSet.trailingColor : colorSet.disabledTrailingColor, ContentColorKey.local), CoroutineLauncher.rememberLambda(-782441013, new ComposeContentLambda(function22, (byte) 3), composerImpl), composerImpl, 56);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-863072055);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ConfigComposable implements DesktopToolHandler {
     public final ValueProducer content;
     public final short flags;

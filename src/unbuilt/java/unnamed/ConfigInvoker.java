@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Restartable lambda that calls {@code Globals.renderContent} again with the
  * captured arguments and updated change flags.

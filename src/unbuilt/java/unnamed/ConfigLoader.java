@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -53,7 +54,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue & 17) != 16) {
                     dirty = true;
                 }
-                if (composer.shouldExecute(intValue & 1, dirty)) {
+                if (composer.shouldExecute(dirty, intValue & 1)) {
                     ContentSpec contentSpec = (ContentSpec) this.target;
                     int groupKey;
                     int textRes;
@@ -79,7 +80,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue2 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer2.shouldExecute(intValue2 & 1, dirty)) {
+                if (composer2.shouldExecute(dirty, intValue2 & 1)) {
                     DividerComponent.drawTextLabel(EnumSetUtil.createIcon(), null, SizeModifiers.dp(Modifier.Companion, 16.0f), 0L, composer2, 432, 8);
                     DividerCompose.spacer(composer2, SizeModifiers.dpSpacing(Modifier.Companion, 6.0f));
                     Text.render(StringResources.formatString(R.string.version_label, new Object[]{((LabelHolder) this.target).value}, composer2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
@@ -161,7 +162,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue6 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer3.shouldExecute(intValue6 & 1, dirty)) {
+                if (composer3.shouldExecute(dirty, intValue6 & 1)) {
                     Text.render(StringResources.formatString(R.string.selected_count, new Object[]{Integer.valueOf(arrayList.size())}, composer3), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.skipToGroupEnd();
@@ -175,7 +176,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue7 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer4.shouldExecute(intValue7 & 1, dirty)) {
+                if (composer4.shouldExecute(dirty, intValue7 & 1)) {
                     // Entries are sorted on every composition of this body; the entries list
                     // itself is left in its original order.
                     Iterator it = CollectionsKt.sortedWith((Iterable) passwordEntry.entries, new FieldComparators((byte) 29)).iterator();
@@ -218,8 +219,8 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue8 & 19) != 18) {
                     dirty = true;
                 }
-                if (composer5.shouldExecute(intValue8 & 1, dirty)) {
-                    composer5.recordIfChanged((ResultHolder) this.target, composer5.getCurrentScope(), first, false);
+                if (composer5.shouldExecute(dirty, intValue8 & 1)) {
+                    composer5.recordUsed((ResultHolder) this.target, composer5.getCurrentScope(), first, false);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -243,7 +244,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue9 & 19) != 18) {
                     dirty = true;
                 }
-                if (composer6.shouldExecute(intValue9 & 1, dirty)) {
+                if (composer6.shouldExecute(dirty, intValue9 & 1)) {
                     // Shifts the argument's flag bits 1 to 3 into bits 4 to 6 for the callee's
                     // second parameter. For example, 4 becomes 32.
                     ArrayUtils.render((ModifierSwitch) this.target, (ModifierChain) first, composer6, (intValue9 << 3) & 112);
@@ -258,7 +259,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue10 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer7.shouldExecute(intValue10 & 1, dirty)) {
+                if (composer7.shouldExecute(dirty, intValue10 & 1)) {
                     int groupKey2;
                     int textRes2;
                     // Only the Error state picks the first string; every other state shows the
@@ -283,7 +284,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue11 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer8.shouldExecute(intValue11 & 1, dirty)) {
+                if (composer8.shouldExecute(dirty, intValue11 & 1)) {
                     Integer code = ((ErrorMessage) this.target).code;
                     // Throws NullPointerException if the message has no code.
                     code.getClass();
@@ -328,7 +329,7 @@ public final class ConfigLoader implements ComposeFunction {
                 ComposeFunction1 function1 = (ComposeFunction1) rememberedValue3;
                 ComposeHook hook = ComposeHooks.INSTANCE;
                 ModifierChain close = CloseUtils.then(modifierChain, new ComposeLambda((byte) 21, function1, action));
-                composer9.endReplaceableGroup(false);
+                composer9.endReplaceableGroup();
                 return close;
             case 17:
                 ((ShutdownHook) this.target).dispose();
@@ -382,7 +383,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue17 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer10.shouldExecute(intValue17 & 1, dirty)) {
+                if (composer10.shouldExecute(dirty, intValue17 & 1)) {
                     ResolvedProvisioner resolvedProvisioner = (ResolvedProvisioner) this.target;
                     // Provisioner name and endpoints name are joined with " — ", for example "a —
                     // b".
@@ -404,7 +405,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue18 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer11.shouldExecute(intValue18 & 1, dirty)) {
+                if (composer11.shouldExecute(dirty, intValue18 & 1)) {
                     ResolvedConnection resolvedConnection = (ResolvedConnection) this.target;
                     int groupKey3;
                     int textRes3;
@@ -495,7 +496,7 @@ public final class ConfigLoader implements ComposeFunction {
                 ComposeFunction1 function12 = (ComposeFunction1) rememberedValue6;
                 ComposeHook hook2 = ComposeHooks.INSTANCE;
                 ModifierChain close2 = CloseUtils.then(modifierChain2, new ComposeLambda((byte) 21, function12, action2));
-                composer12.endReplaceableGroup(false);
+                composer12.endReplaceableGroup();
                 return close2;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ConfirmationLambda implements DesktopToolHandler {
    public final String title;
    public final boolean enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Body of the connection form's button area. It captures every form state so both click handlers
  * can read them, and it computes whether the form is complete enough for the chosen protocol. It
@@ -317,14 +319,14 @@ public final class ConnectionFormLambda implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        // The composer must be a UiComposerImpl, or this cast throws.
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        // The composer must be a Composer, or this cast throws.
+        Composer composerImpl = (Composer) composer;
         // The low bit, and whether the low two bits differ from 2, decide together with the
         // composer whether the body runs. When it does not run, skipCurrentGroup keeps what was
         // emitted before.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String hostValue = (String) this.hostInput.getValue();
             Integer port = HexParser.parseIntOrNull((String) this.portInput.getValue());
             // A port text that parses to null is checked as 100 instead. The check also reads the
@@ -451,13 +453,13 @@ public final class ConnectionFormLambda implements DesktopToolHandler {
             // Emit the layout node holding the form buttons
             LayoutPolicy layoutPolicy = LayoutPolicies.create(Arrangements.TOP, LayoutKeys.DEFAULT_ALIGNMENT, composerImpl, 6);
             // The composite key hash is folded to an int here and stored on the node below.
-            int hashCode = Long.hashCode(composerImpl.compositeKeyHash);
-            LocalValues localMap = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalValues localMap = composerImpl.getCurrentCompositionLocalMap();
             UiModifier modifier = Modifiers.materialize(composerImpl, EmptyModifier.INSTANCE);
             // Opens the node that holds both buttons. On first insertion a new layout node is
             // created, and on later passes the existing one is reused.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 composerImpl.useNode();
@@ -485,9 +487,9 @@ public final class ConnectionFormLambda implements DesktopToolHandler {
                 // when one of them changes.
                 boolean changed = composerImpl.changed(this.onConnect) | composerImpl.changed(this.sessionName) | composerImpl.changed(this.protocol)
                         | composerImpl.changedInstance(this.profile) | composerImpl.changed(this.sessionTab) | composerImpl.changed(this.sessionPort)
-                        | composerImpl.changedFlag(this.ephemeralFlag) | composerImpl.changed(this.tunnelField) | composerImpl.changed(this.tunnelPort)
+                        | composerImpl.changed(this.ephemeralFlag) | composerImpl.changed(this.tunnelField) | composerImpl.changed(this.tunnelPort)
                         | composerImpl.changed(this.tunnelUser) | composerImpl.changed(this.tunnelHost) | composerImpl.changed(this.tunnelKey)
-                        | composerImpl.changedFlag(this.autoReconnect) | composerImpl.changed(this.reconnectField) | composerImpl.changed(this.extraState)
+                        | composerImpl.changed(this.autoReconnect) | composerImpl.changed(this.reconnectField) | composerImpl.changed(this.extraState)
                         | composerImpl.changed(this.jumpHost) | composerImpl.changed(this.jumpPort) | composerImpl.changed(this.btAddress)
                         | composerImpl.changed(this.bleAddress) | composerImpl.changed(this.jumpUser) | composerImpl.changed(this.jumpKey)
                         | composerImpl.changed(this.jumpPassword) | composerImpl.changed(this.sshTunnel) | composerImpl.changed(this.usbPort)
@@ -554,12 +556,12 @@ public final class ConnectionFormLambda implements DesktopToolHandler {
                 // z sets the enabled state, so this button and the submit button are always
                 // enabled or disabled together.
                 Buttons.button((ClickHandler) primaryAction, null, z, null, null, null, FormButtonContents.PRIMARY, composerImpl, 805306368, 506);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // The key differs from the primary branch's, so switching between showing and
                 // hiding the primary button is seen as a different group.
                 composerImpl.startReplaceGroup(-1966395838);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
 
             // Covers the same inputs as the primary list plus cacheSize, sessionLimit,
@@ -568,9 +570,9 @@ public final class ConnectionFormLambda implements DesktopToolHandler {
             // The same | rule applies: every call must run, and every value passed to
             // SubmitActionHandler must appear here.
             boolean changed = composerImpl.changed(this.sessionName) | composerImpl.changed(this.protocol) | composerImpl.changedInstance(this.profile)
-                    | composerImpl.changed(this.sessionTab) | composerImpl.changed(this.sessionPort) | composerImpl.changedFlag(this.ephemeralFlag)
+                    | composerImpl.changed(this.sessionTab) | composerImpl.changed(this.sessionPort) | composerImpl.changed(this.ephemeralFlag)
                     | composerImpl.changed(this.tunnelField) | composerImpl.changed(this.tunnelPort) | composerImpl.changed(this.tunnelUser)
-                    | composerImpl.changed(this.tunnelHost) | composerImpl.changed(this.tunnelKey) | composerImpl.changedFlag(this.autoReconnect)
+                    | composerImpl.changed(this.tunnelHost) | composerImpl.changed(this.tunnelKey) | composerImpl.changed(this.autoReconnect)
                     | composerImpl.changed(this.reconnectField) | composerImpl.changed(this.extraState) | composerImpl.changed(this.jumpHost)
                     | composerImpl.changed(this.jumpPort) | composerImpl.changed(this.btAddress) | composerImpl.changed(this.bleAddress)
                     | composerImpl.changed(this.jumpUser) | composerImpl.changed(this.jumpKey) | composerImpl.changed(this.jumpPassword)
@@ -641,10 +643,10 @@ public final class ConnectionFormLambda implements DesktopToolHandler {
             Buttons.button((ClickHandler) submitAction, null, z, null, null, null, FormButtonContents.SUBMIT, composerImpl, 805306368, 506);
             // Closes the node opened by startReusableNode. The path that opens it must always
             // reach this end.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             // Nothing is read or emitted, and the previously emitted buttons stay as they were.
-            composerImpl.skipCurrentGroup();
+            composerImpl.skipToGroupEnd();
         }
         return UnitHolder.INSTANCE;
     }

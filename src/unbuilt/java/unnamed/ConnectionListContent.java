@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -59,8 +60,8 @@ public final class ConnectionListContent implements TriFunction {
         // composer may skip the whole body when no input changed.
         int changedMask = flags & 17;
         int forceFlag = flags & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, changedMask != 16)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changedMask != 16, forceFlag)) {
             ConnectionProfile selectedProfile = null;
             String queryText = (String) this.query.getValue();
             List entries = this.entries;
@@ -133,10 +134,10 @@ public final class ConnectionListContent implements TriFunction {
                 String countText = NetworkUtils.formatString(R.string.connection_nearby_count, new Object[]{Integer.valueOf(shownHosts.size())}, composerImpl);
                 TextAppearance countStyle = ((TextStyleHolder) composerImpl.consume(TextStyleLocal.current)).countStyle;
                 TextComposable.text(countText, null, ((ColorValue) composerImpl.consume(zo0.a)).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composerImpl, 0, 0, 131066);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1632065962);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             // This is the picker surface. It takes the profile chosen above, not the one
             // recomputed further down.
@@ -144,12 +145,12 @@ public final class ConnectionListContent implements TriFunction {
             String subtitle = this.subtitle;
             if (subtitle == null) {
                 composerImpl.startReplaceableGroup(1634736673);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1634736674);
                 TextAppearance subtitleStyle = ((TextStyleHolder) composerImpl.consume(TextStyleLocal.current)).subtitleStyle;
                 TextComposable.text(subtitle, null, ((ColorValue) composerImpl.consume(zo0.a)).subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 0, 131066);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             // The expand flag is remembered unconditionally and starts false. It survives
             // recomposition but is not tied to any input.
@@ -172,7 +173,7 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.updateRememberedValue(toggleExpanded);
                 }
                 CoroutineLauncher.animatedVisibility(isExpanded, (ResultCallback3) toggleExpanded, null, CoroutineLauncher.composableLambda(275131504, new ConnectionGroupContent(shownHosts, this.query, expanded, this.detail, this.status, (byte) 0), composerImpl), composerImpl, 3120, 4);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1638728327);
                 // In the inline layout the host rows and their trailing spacer appear only when
@@ -184,10 +185,10 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.startReplaceableGroup(1638852296);
                     Coroutines.surface(null, new SpacedArrangement(6, true, new mf((byte) 11)), null, null, 0, 0, CoroutineLauncher.composableLambda(91994909, new ConnectionRowContent(shownHosts, this.query, this.detail, this.status, (byte) 0), composerImpl), composerImpl, 1572912, 61);
                     vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(1640145802);
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceableGroup();
                 }
                 String queryValue = (String) this.query.getValue();
                 ComposeModifier queryModifier = DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f);
@@ -200,20 +201,20 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.updateRememberedValue(onQueryChange);
                 }
                 TextLabelComponents.textField(queryValue, (ResultCallback3) onQueryChange, queryModifier, false, false, null, ConnectionListSlots.queryLabel, ConnectionListSlots.queryPlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 14156160, 12582912, 8257336);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
             // This opens a row layout node. The emit calls write measure policy, locals, key hash
             // and modifier into the node, and the node is closed by endReplaceableGroup(true)
             // after the optional detail field.
             RowMeasurer5 rowMeasurePolicy = ModifierFactory.rowMeasurePolicy(new SpacedArrangement(8, true, new mf((byte) 11)), ComposeKeys.startAlignSmall, composerImpl, 6);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            PersistentMap localMap = composerImpl.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
             composerImpl.startReusableNode();
             // On first insertion a new node is created. On later passes the existing node is
             // reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.constructor);
             } else {
                 composerImpl.useNode();
@@ -245,12 +246,12 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.updateRememberedValue(onDetailChange);
                 }
                 TextLabelComponents.textField(detailValue, (ResultCallback3) onDetailChange, detailModifier, false, false, null, ConnectionListSlots.detailLabel, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, composerImpl, 1573248, 12779520, 8224696);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(-1768176946);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
             // Candidates other than the excluded profile that are SSH-typed. The picker section
             // below appears only if at least one exists.
             ArrayList sshProfiles = new ArrayList();
@@ -298,11 +299,11 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.startReplaceableGroup(1644894010);
                     ComposeModifier paddingEachSideDefault = MailScreensKt.paddingEachSideDefault(DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
                     RowMeasurer5 selectedRowPolicy = ModifierFactory.rowMeasurePolicy(c26.j, ComposeKeys.centerAlignSmall, composerImpl, 54);
-                    int selectedKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-                    PersistentMap selectedLocalMap = composerImpl.currentCompositionLocalMap();
+                    int selectedKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    PersistentMap selectedLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     ComposeModifier selectedMaterialized = Broadcast.materialize(composerImpl, paddingEachSideDefault);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(AlignmentSpec.constructor);
                     } else {
                         composerImpl.useNode();
@@ -323,16 +324,16 @@ public final class ConnectionListContent implements TriFunction {
                     IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ((ColorValue) composerImpl.consume(zo0.a)).secondary, composerImpl, 432, 0);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     IconLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ((ColorValue) composerImpl.consume(zo0.a)).primary, composerImpl, 432, 0);
-                    composerImpl.endReplaceableGroup(true);
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endNode();
+                    composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(1646262474);
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceableGroup();
                 }
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1646285290);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             // The quick-actions header and caller-supplied content always come last, after all
             // optional sections.

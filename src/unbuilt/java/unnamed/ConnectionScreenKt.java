@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -102,20 +103,20 @@ public abstract class ConnectionScreenKt {
      * the title, all in the hint colour.
      */
     public static final void emptyState(Composer parent, int changed) {
-        ComposerImpl composer = (ComposerImpl) parent;
+        Composer composer = (Composer) parent;
         composer.startRestartGroup(569376525);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             FillModifier fill = DimensionUtils.FILL_MAX_SIZE;
             HorizontalBias centered = ComposeKeys.CENTER_HORIZONTALLY;
             ItemState measurePolicy = ItemStateFactory.create(ColorScheme.CENTER, centered, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = Broadcast.materialize(composer, fill);
             CommonDefaults.COMPANION.getClass();
             composer.startReusableNode();
             // A new node is created only while inserting. On recomposition the existing node is
             // reused and only changed properties are written.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -140,7 +141,7 @@ public abstract class ConnectionScreenKt {
             TextStyle bodyStyle = ((ThemeInfo) composer.consume(typographyKey)).bodyStyle;
             long bodyColor = ((ColorScheme4) composer.consume(colorsKey)).hintColor;
             Text.show(body, Modifiers.padding(base, 0.0f, 4.0f, 0.0f, 0.0f, 13), bodyColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -153,7 +154,7 @@ public abstract class ConnectionScreenKt {
     }
 
     public static final void groupIdentityDialog(String groupName, List identities, String selectedIdentityId, ValueProducer onDismiss, Function1 onSelect, Composer parent, int changed) {
-        ComposerImpl composer = (ComposerImpl) parent;
+        Composer composer = (Composer) parent;
         composer.startRestartGroup(1178991813);
         int dirty;
         // Each parameter owns a 3-bit slot in the change mask: slot n holds 4 << 3n when the value
@@ -179,7 +180,7 @@ public abstract class ConnectionScreenKt {
         }
         // 9362 is the "same" bit of all five slots (2, 16, 128, 1024, 8192) with bit 0 clear. Any
         // slot reporting a change, or bit 0 set, runs the body instead of skipping it.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // Shifting right by 9 moves the onDismiss slot (bits 9 to 11) to bits 1 to 3, the
             // first parameter slot of the dialog.
             ScaffoldLayout.alertDialog(onDismiss, ResultCallback3.GROUP_DIALOG_CONFIRM, null, ComposableLambda.composableLambda(853718799, new ComposeLambda(onDismiss, (byte) 6), composer), null, ComposableLambda.composableLambda(-1544269039, new TitleLambda(groupName, (byte) 8), composer), ComposableLambda.composableLambda(-595779310, new IdentityListLambda(onSelect, selectedIdentityId, identities), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty >> 9 & 0xe | 0x1b0c30, 0, 16276);
@@ -193,14 +194,14 @@ public abstract class ConnectionScreenKt {
     }
 
     public static final void newGroupDialog(int changed, Composer parent, ValueProducer onDismiss, Function1 onCreate) {
-        ComposerImpl composer = (ComposerImpl) parent;
+        Composer composer = (Composer) parent;
         composer.startRestartGroup(-978000311);
         // Both slots are always compared here, because the caller's mask is not consulted before
         // the changedInstance calls.
         int dirty = (composer.changedInstance(onDismiss) ? 4 : 2) | changed | (composer.changedInstance(onCreate) ? 32 : 16);
         // 18 is the "same" bit of both slots (2 and 16). Only when both callbacks are unchanged
         // and bit 0 is clear is the dialog skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object[] inputs = new Object[0];
             Object remembered = composer.rememberedValue();
             if (remembered == Composables.EMPTY) {
@@ -221,7 +222,7 @@ public abstract class ConnectionScreenKt {
     }
 
     public static final void renameGroupDialog(int changed, Composer parent, ValueProducer onDismiss, Function1 onRename, String currentName) {
-        ComposerImpl composer = (ComposerImpl) parent;
+        Composer composer = (Composer) parent;
         composer.startRestartGroup(887109301);
         int dirty;
         // The slot order is currentName, onDismiss, onRename, not the order of the Java
@@ -237,7 +238,7 @@ public abstract class ConnectionScreenKt {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onRename) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object remembered = composer.rememberedValue();
             if (remembered == Composables.EMPTY) {
                 // The field starts from currentName only the first time. A later currentName while
@@ -614,7 +615,7 @@ public abstract class ConnectionScreenKt {
     }
 
     public static final void groupHeader(ConnectionGroup group, int memberCount, boolean expanded, String label, List identities, ValueProducer onToggle, Function1 onRename, ValueProducer onDelete, Function1 onIdentitySelected, ValueProducer onMoveUp, ValueProducer onMoveDown, ValueProducer onAddConnection, Composer parent, int changed) {
-        ComposerImpl composer = (ComposerImpl) parent;
+        Composer composer = (Composer) parent;
         composer.startRestartGroup(1899340562);
         int dirty = changed | (composer.changedInstance(group) ? 4 : 2) | (composer.changed(memberCount) ? 32 : 16) | (composer.changed(expanded) ? 256 : 128) | (composer.changed(label) ? 2048 : 1024)
                 | (composer.changed(identities) ? 16384 : 8192) | (composer.changedInstance(onToggle) ? 131072 : 65536) | (composer.changedInstance(onRename) ? 1048576 : 524288)
@@ -622,7 +623,7 @@ public abstract class ConnectionScreenKt {
         int dirty1 = (composer.changedInstance(onMoveDown) ? 4 : 2) | (composer.changedInstance(onAddConnection) ? 32 : 16);
         // The body is skipped only when all ten slots of the first mask and both slots of the
         // second report no change.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             Object remembered = composer.rememberedValue();
             EmptyMarker empty = Composables.EMPTY;
             if (remembered == empty) {
@@ -664,10 +665,10 @@ public abstract class ConnectionScreenKt {
                 // 48 fills renameGroupDialog's onDismiss slot, so it does not compare the
                 // remembered dismiss lambda. The name and onRename are still compared.
                 renameGroupDialog(48, composer, onDismiss, (Function1) rememberedConfirm, name);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1356546800);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if (((Boolean) identityDialogState.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1356587193);
@@ -690,19 +691,19 @@ public abstract class ConnectionScreenKt {
                 // groupIdentityDialog's identities slot. 0xc00 pre-fills its onDismiss slot. The
                 // name and selected id are still compared there.
                 groupIdentityDialog(name, identities, identityId, onDismiss, (Function1) rememberedSelect, composer, dirty >> 9 & 0x70 | 0xc00);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1356916816);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             ScrollState boxPolicy = SpringSpecs.boxPolicy(ComposeKeys.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap locals = composer.getCurrentCompositionLocalMap();
             ComposeUnits base = ComposeUnits.INSTANCE;
             Modifier boxModifier = Broadcast.materialize(composer, base);
             CommonDefaults.COMPANION.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -730,7 +731,7 @@ public abstract class ConnectionScreenKt {
             }
             DropdownMenus.menu(menuExpanded, (ValueProducer) rememberedMenuDismiss, null, 0L, null, null, null, 0L, 0.0f,
                     ComposableLambda.composableLambda(-1218766019, new GroupMenuContent(onMoveUp, onMoveDown, onAddConnection, identities, onDelete, menuState, renameDialogState, identityDialogState), composer), composer, 48, 2044);
-            composer.end(true);
+            composer.endNode();
             SizeConvertKt.divider(null, 0.0f, 0L, composer, 0, 7);
         } else {
             composer.skipToGroupEnd();
@@ -749,7 +750,7 @@ public abstract class ConnectionScreenKt {
             boolean menuFlag, boolean unusedFlag, String query, ValueProducer onClick, Function1 onRename, ValueProducer onMenuFirst, ValueProducer onFirstConfirm, ValueProducer onMenuSecond, ValueProducer onMenuThird, ValueProducer onMenuFourth, ValueProducer onMenuFifth,
             ValueProducer onSecondConfirm, ValueProducer onMenuSixth, ValueProducer onMenuSeventh, ValueProducer onMenuEighth, ValueProducer onMenuNinth, boolean reorderEnabled, Modifier modifier, ValueProducer onDragStart, Function1 onDrag, ValueProducer onDragEnd, Composer parent,
             int changed, int changed1, int defaults) {
-        ComposerImpl composer = (ComposerImpl) parent;
+        Composer composer = (Composer) parent;
         composer.startRestartGroup(1320961609);
         int dirty = changed | (composer.changedInstance(profile) ? 4 : 2);
         if ((changed & 0x30) == 0) {
@@ -791,8 +792,7 @@ public abstract class ConnectionScreenKt {
         ValueProducer dragStart;
         // The first mask leaves out the sessionMap and extraStates slots, and the second leaves
         // out unusedFlag. A change to only those never recomposes the row.
-        if (composer.shouldExecute(dirty & 1,
-                (dirty & 0x12090493) != 302580882 || (0x12492491 & dirty1) != 306783376 || (dirty2 & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute((dirty & 0x12090493) != 302580882 || (0x12492491 & dirty1) != 306783376 || (dirty2 & 0x12492493) != 306783378, dirty & 1)) {
             // Reordering is on by default. The default drag callbacks are remembered once, without
             // keys.
             if (defaultReorder != 0) {
@@ -874,10 +874,10 @@ public abstract class ConnectionScreenKt {
                     composer.updateRememberedValue(rememberedConfirm);
                 }
                 renameGroupDialog(48, composer, onDismiss, (Function1) rememberedConfirm, nickname);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2016471175);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) firstConfirmState.getValue()) {
                 composer.startReplaceGroup(-2016420397);
@@ -889,10 +889,10 @@ public abstract class ConnectionScreenKt {
                 ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, ComposableLambda.composableLambda(-947233025, new ComposeBlockLambda4(onFirstConfirm, firstConfirmState, (byte) 2), composer), null,
                         ComposableLambda.composableLambda(1179144193, new ComposeLambda12(firstConfirmState, (byte) 13), composer), null, ResultCallback3.FIRST_CONFIRM_TITLE,
                         ComposableLambda.composableLambda(73742724, new ComposeLambda17(profile, (byte) 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2015738087);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) secondConfirmState.getValue()) {
                 composer.startReplaceGroup(-2015672956);
@@ -904,18 +904,18 @@ public abstract class ConnectionScreenKt {
                 ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, ComposableLambda.composableLambda(-422426914, new ComposeBlockLambda4(onSecondConfirm, secondConfirmState, (byte) 1), composer), null,
                         ComposableLambda.composableLambda(1703950304, new ComposeLambda12(secondConfirmState, (byte) 12), composer), null, ResultCallback3.SECOND_CONFIRM_TITLE,
                         ComposableLambda.composableLambda(598548835, new ComposeLambda17(profile, (byte) 3), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2014791719);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             ScrollState boxPolicy = SpringSpecs.boxPolicy(ComposeKeys.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap locals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = Broadcast.materialize(composer, modifier);
             CommonDefaults.COMPANION.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -934,12 +934,12 @@ public abstract class ConnectionScreenKt {
             ViewUtilsKt.update(composer, setModifier, boxModifier);
             VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
             SizeTransformElement rowPolicy = LayoutFactory.create(ColorScheme.START, centerVertically, composer, 48);
-            int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap rowLocals = composer.currentLocals();
+            int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap rowLocals = composer.getCurrentCompositionLocalMap();
             ComposeUnits base = ComposeUnits.INSTANCE;
             Modifier rowModifier = Broadcast.materialize(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -998,10 +998,10 @@ public abstract class ConnectionScreenKt {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
                 ComposableIcon.icon(handleIcon, description, ShapeFactory.pointerInput(handleModifier, UnitValue.INSTANCE, handler), tint, composer, 0, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1041530051);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The session badge appears only when at least one session exists. It takes the place
             // of the drag handle, which is hidden in that case.
@@ -1018,18 +1018,18 @@ public abstract class ConnectionScreenKt {
                     composer.updateRememberedValue(rememberedBadge);
                 }
                 ColorFactory2.sessionBadge(badgeModifier, (Function1) rememberedBadge, composer, 6);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1042767075);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Modifier statusBoxModifier = DimensionUtils.width(base, 28.0f);
             ScrollState statusPolicy = SpringSpecs.boxPolicy(ComposeKeys.CENTER, false);
-            int statusHashCode = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap statusLocals = composer.currentLocals();
+            int statusHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap statusLocals = composer.getCurrentCompositionLocalMap();
             Modifier statusModifier = Broadcast.materialize(composer, statusBoxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1044,11 +1044,11 @@ public abstract class ConnectionScreenKt {
             if (connecting) {
                 composer.startReplaceGroup(1157178227);
                 ProgressIndicators.circular(DimensionUtils.size(base, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (state == ConnectionState.RECONNECTING) {
                 composer.startReplaceGroup(1157183047);
                 ProgressIndicators.circular(DimensionUtils.size(base, 12.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (state == ConnectionState.CONNECTED) {
                 composer.startReplaceGroup(1513091804);
                 List palette = ConnectionScreenKt.GROUP_COLORS;
@@ -1059,23 +1059,23 @@ public abstract class ConnectionScreenKt {
                 int colorIndex = profile.colorIndex;
                 long dotColor = 1 <= colorIndex && colorIndex <= size ? ((ColorValues) palette.get(colorIndex - 1)).value : ColorFactory.color(4283215696L);
                 ComposableIcon.icon(Alignment.statusDot(), StringResources.getString(composer, 2131821483), DimensionUtils.size(base, 12.0f), dotColor, composer, 384, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (state == ConnectionState.ERROR) {
                 composer.startReplaceGroup(1513665366);
                 ImageVector dot = Alignment.statusDot();
                 String description = StringResources.getString(composer, 2131821485);
                 long errorColor = ColorFactory.color(4294198070L);
                 ComposableIcon.icon(dot, description, DimensionUtils.size(base, 12.0f), errorColor, composer, 3456, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1513967647);
                 ImageVector dot = Alignment.statusDot();
                 String description = StringResources.getString(composer, 2131821484);
                 long idleColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).iconColor;
                 ComposableIcon.icon(dot, description, DimensionUtils.size(base, 12.0f), idleColor, composer, 384, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             FilterOptions weight = new FilterOptions(1.0f, true);
             Object rememberedLongClick = composer.rememberedValue();
             if (rememberedLongClick == empty) {
@@ -1086,7 +1086,7 @@ public abstract class ConnectionScreenKt {
             Modifier itemModifier = ClickableFactory.combinedClickable(weight, (ValueProducer) rememberedLongClick, onClick, 239);
             ListItems.listItem(ComposableLambda.composableLambda(-948948223, new ComposeLambda17(profile, (byte) 4), composer), itemModifier, ComposableLambda.composableLambda(-1245008290, new ComposeLambda7((byte) 4, sessionCount, profile, query), composer),
                     null, ComposableLambda.composableLambda(-1442381668, new ComposeLambda5(profileDetails, profile, onDetailAction, (byte) 8), composer), null, composer, 199686, 468);
-            composer.end(true);
+            composer.endNode();
             boolean menuExpanded = (Boolean) menuState.getValue();
             Object rememberedMenuDismiss = composer.rememberedValue();
             if (rememberedMenuDismiss == empty) {
@@ -1096,7 +1096,7 @@ public abstract class ConnectionScreenKt {
             DropdownMenus.menu(menuExpanded, (ValueProducer) rememberedMenuDismiss, null, 0L, null, null, null, 0L, 0.0f,
                     ComposableLambda.composableLambda(1694924222,
                     new ComposeBlockLambda5(onMenuFirst, onMenuSecond, profile, onMenuSixth, state, onMenuFifth, onMenuSeventh, onMenuEighth, onMenuNinth, onMenuThird, menuFlag, onMenuFourth, menuState, renameDialogState, secondConfirmState, firstConfirmState), composer), composer, 48, 2044);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             // When skipped, the restart lambda receives the caller's own drag callbacks, not the
@@ -1118,18 +1118,18 @@ public abstract class ConnectionScreenKt {
 
     public static final void connectionsScreen(Function1 onSessionRequested, Function1 onDesktopRequested, Function1 onTerminalRequested, Function1 onFilesRequested, Function1 onEditorRequested, Function1 onSettingsRequested, ValueProducer onFirstFlag, ValueProducer onSecondFlag, ValueProducer onOpenSettings, ViewModelScope navigation,
             ConnectionsViewModel viewModelParam, Composer parent, int changed) {
-        ComposerImpl composer = (ComposerImpl) parent;
+        Composer composer = (Composer) parent;
         composer.startRestartGroup(716458218);
         int dirty = changed | (composer.changedInstance(onSessionRequested) ? 4 : 2) | (composer.changedInstance(onDesktopRequested) ? 32 : 16) | (composer.changedInstance(onTerminalRequested) ? 256 : 128) | (composer.changedInstance(onFilesRequested) ? 2048 : 1024)
                 | (composer.changedInstance(onEditorRequested) ? 16384 : 8192) | (composer.changedInstance(onSettingsRequested) ? 131072 : 65536) | (composer.changedInstance(onFirstFlag) ? 1048576 : 524288)
                 | (composer.changedInstance(onSecondFlag) ? 8388608 : 4194304);
         ConnectionsViewModel restartViewModel;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             composer.startDefaults();
             ConnectionsViewModel viewModel;
             // A caller that supplied the view model (bit 0 set) keeps it while defaults are valid.
             // Otherwise it is resolved from the current ViewModelStoreOwner.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 viewModel = viewModelParam;
             } else {

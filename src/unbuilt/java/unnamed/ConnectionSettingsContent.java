@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -111,10 +112,10 @@ public final class ConnectionSettingsContent implements TriFunction {
                     // flags 16 give false and the content may be skipped, while flags 0 or 17 give
                     // true.
                     boolean shouldRun = (i & 17) != 16;
-                    UiComposerImpl ls = (UiComposerImpl) obj2;
+                    Composer ls = (Composer) obj2;
                     // When execution is not needed, skipToGroupEnd keeps the slots written on the
                     // previous pass.
-                    if (ls.shouldExecute(i & 1, shouldRun)) {
+                    if (ls.shouldExecute(shouldRun, i & 1)) {
                         ContentLambda firstItem = PropertyKeys.slot5;
                         // These must be the same states that ConnectionCapture1 captures, so the
                         // remembered action is rebuilt whenever any of them changes.
@@ -131,7 +132,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                         StringCap0.dropdownItem(firstItem, (Action) lz, null, null, null, false, null, null, ls, 6, 508);
                         // Only SSH connections get the extra item labelled with subtitle.
                         if (protocol.equals("SSH")) {
-                            ls.startGroup(-1736902464);
+                            ls.startReplaceGroup(-1736902464);
                             ContentLambda sshLabel = CoroutineLauncher.rememberComposable(1991975568, new LabelComposable(subtitle, (byte) 2), ls);
                             boolean sshChanged = ls.changed(stateE) | ls.changed(this.stateB) | ls.changed(this.stateC) | ls.changed(this.stateD);
                             Object sshAction = ls.rememberedValue();
@@ -140,17 +141,17 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 ls.updateRememberedValue(sshAction);
                             }
                             StringCap0.dropdownItem(sshLabel, (Action) sshAction, null, null, null, false, null, null, ls, 6, 508);
-                            ls.endGroup(false);
+                            ls.endReplaceGroup();
                         } else {
                             // The empty group in the else branch keeps the slot layout the same
                             // shape whichever branch runs. Removing it would shift the remembered
                             // values that follow.
-                            ls.startGroup(-1736351811);
-                            ls.endGroup(false);
+                            ls.startReplaceGroup(-1736351811);
+                            ls.endReplaceGroup();
                         }
                         // The three proxy types are a fixed list, so this loop always uses three
                         // sets of slots inside one group.
-                        ls.startGroup(1883654494);
+                        ls.startReplaceGroup(1883654494);
                         for (String str : (List<String>) ListBuilders.listOf(new String[]{"SOCKS5", "SOCKS4", "HTTP"})) {
                             ContentLambda proxyLabel = CoroutineLauncher.rememberComposable(-2070462875, new LabelComposable(str, (byte) 3), ls);
                             // The proxy name str is part of the key, so each of the three items
@@ -163,11 +164,11 @@ public final class ConnectionSettingsContent implements TriFunction {
                             }
                             StringCap0.dropdownItem(proxyLabel, (Action) proxyAction, null, null, null, false, null, null, ls, 6, 508);
                         }
-                        ls.endGroup(false);
+                        ls.endReplaceGroup();
                         // An empty list shows neither the divider nor any tunnel items, and only
                         // an empty group is recorded.
                         if (!connections.isEmpty()) {
-                            ls.startGroup(-1735031335);
+                            ls.startReplaceGroup(-1735031335);
                             SyntheticReceiver9.divider(null, 0.0f, 0L, ls, 0, 7);
                             // The number of items here changes with the list, which is why the
                             // loop sits inside its own group. changedInstance rebuilds an item's
@@ -182,15 +183,15 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 }
                                 StringCap0.dropdownItem(tunnelLabel, (Action) tunnelAction, null, null, null, false, null, null, ls, 6, 508);
                             }
-                            ls.endGroup(false);
+                            ls.endReplaceGroup();
                         } else {
-                            ls.startGroup(-1733151619);
-                            ls.endGroup(false);
+                            ls.startReplaceGroup(-1733151619);
+                            ls.endReplaceGroup();
                         }
                         // Without the callback, the trailing divider and the five navigation items
                         // are left out.
                         if (bVar != null) {
-                            ls.startGroup(-1732965929);
+                            ls.startReplaceGroup(-1732965929);
                             SyntheticReceiver9.divider(null, 0.0f, 0L, ls, 0, 7);
                             // Each NavCapture here differs only in its byte selector, so the five
                             // items share bVar and stateG and are keyed on bVar alone.
@@ -234,10 +235,10 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 ls.updateRememberedValue(rememberedValue5);
                             }
                             StringCap0.dropdownItem(rememberComposable5, (Action) rememberedValue5, null, null, null, false, null, null, ls, 6, 508);
-                            ls.endGroup(false);
+                            ls.endReplaceGroup();
                         } else {
-                            ls.startGroup(-1728993155);
-                            ls.endGroup(false);
+                            ls.startReplaceGroup(-1728993155);
+                            ls.endReplaceGroup();
                         }
                     } else {
                         ls.skipToGroupEnd();
@@ -257,12 +258,12 @@ public final class ConnectionSettingsContent implements TriFunction {
                     int i2 = (Integer) obj3;
                     // Same skip test as in variant 0.
                     boolean shouldRun2 = (i2 & 17) != 16;
-                    UiComposerImpl ls2 = (UiComposerImpl) obj2;
-                    if (ls2.shouldExecute(i2 & 1, shouldRun2)) {
+                    Composer ls2 = (Composer) obj2;
+                    if (ls2.shouldExecute(shouldRun2, i2 & 1)) {
                         // The biometric toggle and its timeout row appear only when the view model
                         // reports biometrics as available.
                         if (settingsViewModel.biometricAvailable) {
-                            ls2.startGroup(949897811);
+                            ls2.startReplaceGroup(949897811);
                             IconVector qh = VncIconsAndUtils.getFingerprintIcon();
                             String stringResource2 = NetworkUtils.getStringResource(ls2, 2131822307);
                             String stringResource3 = NetworkUtils.getStringResource(ls2, 2131822306);
@@ -280,7 +281,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             // The state is read again rather than reusing booleanValue, so the
                             // timeout row follows the current value of the state.
                             if ((Boolean) biometricState.getValue()) {
-                                ls2.startGroup(950279018);
+                                ls2.startReplaceGroup(950279018);
                                 IconVector qh2 = NetworkUtils.getTimerIcon();
                                 String stringResource4 = NetworkUtils.getStringResource(ls2, 2131822435);
                                 // The row shows the label of the current ImageMode held in stateG.
@@ -293,15 +294,15 @@ public final class ConnectionSettingsContent implements TriFunction {
                                     ls2.updateRememberedValue(lz2);
                                 }
                                 ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (Action) lz2, ls2, 3072);
-                                ls2.endGroup(false);
+                                ls2.endReplaceGroup();
                             } else {
-                                ls2.startGroup(950573084);
-                                ls2.endGroup(false);
+                                ls2.startReplaceGroup(950573084);
+                                ls2.endReplaceGroup();
                             }
-                            ls2.endGroup(false);
+                            ls2.endReplaceGroup();
                         } else {
-                            ls2.startGroup(950583004);
-                            ls2.endGroup(false);
+                            ls2.startReplaceGroup(950583004);
+                            ls2.endReplaceGroup();
                         }
                         IconVector qh3 = Encoder.getSecurityIcon();
                         String stringResource5 = NetworkUtils.getStringResource(ls2, 2131822535);
@@ -342,7 +343,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                         SessionState firstValue = (SessionState) firstSessionState.getValue();
                         SessionState permanent = SessionState.PERMANENT;
                         if (firstValue == permanent) {
-                            ls2.startGroup(952138026);
+                            ls2.startReplaceGroup(952138026);
                             IconVector qh6 = WarningIcons.getWarningIcon();
                             String stringResource11 = NetworkUtils.getStringResource(ls2, 2131822625);
                             String stringResource12 = NetworkUtils.getStringResource(ls2, 2131822624);
@@ -352,15 +353,15 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 ls2.updateRememberedValue(lz3);
                             }
                             ComposeNetworkUi.ShowClickableField(qh6, stringResource11, stringResource12, (Action) lz3, ls2, 3072);
-                            ls2.endGroup(false);
+                            ls2.endReplaceGroup();
                         } else {
-                            ls2.startGroup(952462844);
-                            ls2.endGroup(false);
+                            ls2.startReplaceGroup(952462844);
+                            ls2.endReplaceGroup();
                         }
                         // Same test as above, for the second session state; each warning has its
                         // own group.
                         if ((SessionState) secondSessionState.getValue() == permanent) {
-                            ls2.startGroup(952548094);
+                            ls2.startReplaceGroup(952548094);
                             IconVector qh7 = WarningIcons.getWarningIcon();
                             String stringResource13 = NetworkUtils.getStringResource(ls2, 2131822328);
                             String stringResource14 = NetworkUtils.getStringResource(ls2, 2131822327);
@@ -370,10 +371,10 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 ls2.updateRememberedValue(lz4);
                             }
                             ComposeNetworkUi.ShowClickableField(qh7, stringResource13, stringResource14, (Action) lz4, ls2, 3072);
-                            ls2.endGroup(false);
+                            ls2.endReplaceGroup();
                         } else {
-                            ls2.startGroup(952884444);
-                            ls2.endGroup(false);
+                            ls2.startReplaceGroup(952884444);
+                            ls2.endReplaceGroup();
                         }
                     } else {
                         ls2.skipToGroupEnd();
@@ -394,12 +395,12 @@ public final class ConnectionSettingsContent implements TriFunction {
                     // Same skip test as in the other variants.
                     boolean shouldRun3 = (i3 & 17) != 16;
                     int executeBit = i3 & 1;
-                    UiComposerImpl ls3 = (UiComposerImpl) obj2;
-                    if (ls3.shouldExecute(executeBit, shouldRun3)) {
+                    Composer ls3 = (Composer) obj2;
+                    if (ls3.shouldExecute(shouldRun3, executeBit)) {
                         // The primary button shows only when stateH is true and
                         // Forms.getRequiresValue returns false for requiredState.
                         if ((Boolean) this.stateH.getValue() && !Forms.getRequiresValue(requiredState)) {
-                            ls3.startGroup(1511802216);
+                            ls3.startReplaceGroup(1511802216);
                             boolean viewModelChanged = ls3.changedInstance(sftpViewModel);
                             Object rememberedValue9 = ls3.rememberedValue();
                             if (viewModelChanged || rememberedValue9 == empty) {
@@ -407,15 +408,15 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 ls3.updateRememberedValue(rememberedValue9);
                             }
                             IconButtons.showButton((Action) rememberedValue9, null, false, null, null, ActionRunner2.primaryButtonIcon, ls3, 1572864, 62);
-                            ls3.endGroup(false);
+                            ls3.endReplaceGroup();
                         } else {
-                            ls3.startGroup(1512125112);
-                            ls3.endGroup(false);
+                            ls3.startReplaceGroup(1512125112);
+                            ls3.endReplaceGroup();
                         }
                         // Without a current profile id in stateC, the whole toolbar reduces to the
                         // empty group at the end of this branch.
                         if ((String) this.stateC.getValue() != null) {
-                            ls3.startGroup(1512260551);
+                            ls3.startReplaceGroup(1512260551);
                             // stateB is part of the key because ProfileCapture2 captures it
                             // together with the view model.
                             boolean openChanged = ls3.changed(this.stateB) | ls3.changedInstance(sftpViewModel);
@@ -436,13 +437,13 @@ public final class ConnectionSettingsContent implements TriFunction {
                             LayoutPolicy layoutPolicy = BoxLayouts.boxPolicy(LayoutKeys.topStart, false);
                             // The composer's key hash is narrowed to an int and then stored on the
                             // node below.
-                            int keyHash = Long.hashCode(ls3.keyHash);
-                            LocalsMap locals = ls3.currentLocals();
+                            int keyHash = Long.hashCode(ls3.getCompositeKeyHashCode());
+                            LocalsMap locals = ls3.getCurrentCompositionLocalMap();
                             UiModifier modifier = ModifierMaterializer.materialize(ls3, ModifierRoot.INSTANCE);
                             // The box node is created on first insertion and reused on later
                             // passes. This must come before the NodeUpdater calls that follow.
                             ls3.startReusableNode();
-                            if (ls3.inserting) {
+                            if (ls3.getInserting()) {
                                 ls3.createNode(NodeFactory.newNode);
                             } else {
                                 ls3.useNode();
@@ -485,7 +486,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             Forms.showOptionsMenu(menuExpanded, selectedOption, onMenuDismiss, (ResultCallback3) menuSelectHandler, ls3, 384);
                             // Passing true closes the box node opened by startReusableNode, not a
                             // plain group.
-                            ls3.endGroup(true);
+                            ls3.endNode();
                             boolean viewModelChanged4 = ls3.changedInstance(sftpViewModel);
                             Object rememberedValue12 = ls3.rememberedValue();
                             if (viewModelChanged4 || rememberedValue12 == empty) {
@@ -509,7 +510,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             // The SAF button is hidden when no profile matched or when the matched
                             // profile is not a SAF type.
                             if (bgVar != null && bgVar.isSafType()) {
-                                ls3.startGroup(1514561464);
+                                ls3.startReplaceGroup(1514561464);
                                 // Keyed on the list and the id states rather than on the matched
                                 // profile; RemoteCapture receives the states themselves.
                                 boolean safChanged = ls3.changed(this.stateG) | ls3.changed(this.stateC);
@@ -519,21 +520,21 @@ public final class ConnectionSettingsContent implements TriFunction {
                                     ls3.updateRememberedValue(rememberedValue13);
                                 }
                                 IconButtons.showButton((Action) rememberedValue13, null, false, null, null, ActionRunner2.safButtonIcon, ls3, 1572864, 62);
-                                ls3.endGroup(false);
+                                ls3.endReplaceGroup();
                             } else {
-                                ls3.startGroup(1514899736);
-                                ls3.endGroup(false);
+                                ls3.startReplaceGroup(1514899736);
+                                ls3.endReplaceGroup();
                             }
                             // This closes the group opened when stateC was non-null. Returning
                             // here skips the empty group below, which stands in for that group
                             // when stateC is null.
-                            ls3.endGroup(false);
+                            ls3.endReplaceGroup();
                             return unitHolder;
                         }
                         // The empty group is recorded only when stateC is null, so the slot layout
                         // matches the non-null case.
-                        ls3.startGroup(1514921560);
-                        ls3.endGroup(false);
+                        ls3.startReplaceGroup(1514921560);
+                        ls3.endReplaceGroup();
                     } else {
                         ls3.skipToGroupEnd();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Draws three option rows: the prompt toggle, the remote-forward toggle and the in-app pairing
  * toggle.
@@ -20,15 +22,15 @@ public final class ConnectionStatusRenderer implements TriFunction {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         WeightModifierFactory settingsCategory = (WeightModifierFactory) receiver;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         settingsCategory.getClass();
         // The body runs only when the change flags require it. Otherwise skipToGroupEnd keeps the
         // composer's groups in step.
         boolean dirty = (changed & 0x11) != 16;
         int skipFlag = changed & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        if (composerImpl.shouldExecute(skipFlag, dirty)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(dirty, skipFlag)) {
             // Each remembered slot is created once with its ResetStateAction and reused on later
             // passes. Slots are read in call order, so the three remember steps must stay in this
             // order.
@@ -38,7 +40,7 @@ public final class ConnectionStatusRenderer implements TriFunction {
             Object empty = ComposeSlots.EMPTY;
             if (remembered == empty) {
                 remembered = new ResetStateAction(statusFlow, modeFlow, (byte) 26);
-                composerImpl.updateValue(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             // The first and third rows show flags fixed at construction. Only the middle row reads
             // statusFlow, and it is on only while that value is ForwardType.REMOTE.
@@ -47,13 +49,13 @@ public final class ConnectionStatusRenderer implements TriFunction {
             Object remembered2 = composerImpl.rememberedValue();
             if (remembered2 == empty) {
                 remembered2 = new ResetStateAction(statusFlow, modeFlow, (byte) 27);
-                composerImpl.updateValue(remembered2);
+                composerImpl.updateRememberedValue(remembered2);
             }
             OptionRow.show(on, (ValueProducer) remembered2, MailScreensKt.printLambda, null, false, null, null, null, null, composerImpl, 432, 4088);
             Object remembered3 = composerImpl.rememberedValue();
             if (remembered3 == empty) {
                 remembered3 = new ResetStateAction(statusFlow, modeFlow, (byte) 28);
-                composerImpl.updateValue(remembered3);
+                composerImpl.updateRememberedValue(remembered3);
             }
             OptionRow.show(this.$pairInApp, (ValueProducer) remembered3, MailScreensKt.saveLambda, null, false, null, null, null, null, composerImpl, 432, 4088);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Mode 0 shows the title line; every other mode shows the volume block.
  */
@@ -25,8 +27,8 @@ public final class ConnectionSummaryContent implements DesktopToolHandler {
                 // shouldRender is false only when the low two bits of changed are 2 (for example
                 // changed 6). That lets shouldExecute skip the whole group.
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     String subtitle = info.subtitle;
                     // A null or blank subtitle is dropped, and so is a null title. The rest are
                     // joined with "  ·  ", so "A" and "B" give "A  ·  B", and a null subtitle
@@ -42,16 +44,16 @@ public final class ConnectionSummaryContent implements DesktopToolHandler {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutConstants.start, composerImpl, 0);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalMap localMap = composerImpl.currentCompositionLocalMap();
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     LayoutModifier modifier = ModifierMaterializer.materialize(composerImpl, EmptyModifier.INSTANCE);
                     // This node opening must stay matched by the end(true) below. The node setters
                     // run before the modifier is set.
                     composerImpl.startReusableNode();
-                    if(composerImpl.inserting) {
+                    if(composerImpl.getInserting()) {
                         composerImpl.createNode(LayoutNodeFactory.constructor);
                     } else {
                         composerImpl.useNode();
@@ -75,12 +77,12 @@ public final class ConnectionSummaryContent implements DesktopToolHandler {
                         String stringResource = NetworkUtils.getStringResource(composerImpl, 2131820808);
                         FontFamily2 style = ((TextStyleHolder) composerImpl.consume(LocalTextStyle.local)).smallStyle;
                         TextComposable.text(stringResource, null, ((ColorValue) composerImpl.consume(LocalContentColor.local)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131066);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(778262994);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
@@ -28,8 +29,8 @@ public final class ConnectionsWidgetContent implements DesktopToolHandler {
                 // body is skipped and the earlier output stays. skipToGroupEnd is required in that
                 // branch to keep the slot table aligned.
                 boolean z = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) p;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                Composer composerImpl = (Composer) p;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     long color = ((ColorValue) composerImpl.consume(LocalContentColor.current)).value;
                     // The inner lambda is built with caseId 1 from this instance's fields, so the
                     // surface and the column read and write the same state.
@@ -49,21 +50,21 @@ public final class ConnectionsWidgetContent implements DesktopToolHandler {
                 int stability = ConnectionsWidgetConfigActivity.stability;
                 boolean z = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) p3;
-                if (composerImpl2.shouldExecute(skipFlag, z)) {
+                Composer composerImpl2 = (Composer) p3;
+                if (composerImpl2.shouldExecute(z, skipFlag)) {
                     // Padding of 20 goes inside the vertical scroll, so a long group list scrolls
                     // instead of being clipped.
                     ComposeModifier columnModifier = ScrollModifiers.verticalScroll(MailScreensKt.paddingAll(MailScreensKt.withOnKey(DimensionUtils.modifier, MailScreensKt.noOpKeyHandler), 20.0f), ScrollModifiers.rememberScrollState(composerImpl2), true);
                     ColumnMeasurePolicy columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.layoutAlignLarge, composerImpl2, 0);
-                    int i2 = Long.hashCode(composerImpl2.compoundKeyHash);
-                    PersistentMap buildContext = composerImpl2.currentCompositionLocalMap();
+                    int i2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    PersistentMap buildContext = composerImpl2.getCurrentCompositionLocalMap();
                     ComposeModifier composedModifier = Broadcast.wrapWithModifier(composerImpl2, columnModifier);
                     CommonDefaults.DEFAULT.getClass();
                     // Starts the column node. A new node is created only while inserting and is
                     // reused otherwise. The four emits that follow set the measure policy, local
                     // map, key hash and modifier. The node is closed by the last endGroup(true).
                     composerImpl2.startReusableNode();
-                    boolean inserting = composerImpl2.inserting;
+                    boolean inserting = composerImpl2.getInserting();
                     NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
                     if (inserting) {
                         composerImpl2.createNode(nodeFactory);
@@ -110,7 +111,7 @@ public final class ConnectionsWidgetContent implements DesktopToolHandler {
                         }
                         Boxing.checkbox(connectionLabel, selectedGroup, (ClickHandler) connectionItem, composerImpl2, 0);
                     }
-                    composerImpl2.endGroup(false);
+                    composerImpl2.endReplaceGroup();
                     Spacer.spacer(composerImpl2, DimensionUtils.dp(units, 16.0f));
                     IconSourceD.icon(null, 0.0f, 0L, composerImpl2, 0, 7);
                     WithOnKey.text(Concat.concat(16.0f, 2131823381, composerImpl2, composerImpl2, units), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(TypographyLocals.LocalTextStyle)).secondaryStyle, composerImpl2, 0, 0, 131070);
@@ -136,12 +137,12 @@ public final class ConnectionsWidgetContent implements DesktopToolHandler {
                     Spacer.spacer(composerImpl2, DimensionUtils.dp(units, 24.0f));
                     ComposeModifier rowModifier = DimensionUtils.sizeIn(units, 1.0f);
                     RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.rowArrangement, ComposeKeys.layoutAlignVertical, composerImpl2, 6);
-                    int rowHash = Long.hashCode(composerImpl2.compoundKeyHash);
-                    PersistentMap rowContext = composerImpl2.currentCompositionLocalMap();
+                    int rowHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    PersistentMap rowContext = composerImpl2.getCurrentCompositionLocalMap();
                     ComposeModifier rowComposedModifier = Broadcast.wrapWithModifier(composerImpl2, rowModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl2.startReusableNode();
-                    if (composerImpl2.inserting) {
+                    if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(nodeFactory);
                     } else {
                         composerImpl2.useNode();
@@ -173,8 +174,8 @@ public final class ConnectionsWidgetContent implements DesktopToolHandler {
                     ContextUtils.primaryButton((ClickHandler) rememberedValue3, null, false, null, null, null, null, null, ActionRunner.primaryAction, composerImpl2, 805306368, 510);
                     // The first endGroup closes the button row and the second closes the column.
                     // Both must stay in this order to match the two startReusableNode calls.
-                    composerImpl2.endGroup(true);
-                    composerImpl2.endGroup(true);
+                    composerImpl2.endNode();
+                    composerImpl2.endNode();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -26,8 +27,8 @@ public final class ContainerContentLambda implements Function2 {
         // The body runs unless the low two bits of the change flags equal 2. Bit 0 is passed on
         // separately.
         boolean changed = (i & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.U(i & 1, changed)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changed, i & 1)) {
             ComposeModifier modifierTestTag = TestTagSupport.testTag(Companion.Default, "Container");
             // The visibility state is passed as a getter reference, not its current value, so the
             // modifier can read the latest value itself.
@@ -37,12 +38,12 @@ public final class ContainerContentLambda implements Function2 {
             ComposeModifier modifierThen = ModifierChain.then(modifierTestTag, new InsetsPaddingModifier(propertyGetterReference, this.$zoomState, alignment, (byte) 8));
             fu4 layoutPolicy = LayoutFactory.rememberLayoutPolicy(ComposeKeys.topLeft, true);
             int iCompositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-            ComposeContext compositionLocalContext = composerImpl.l();
+            ComposeContext compositionLocalContext = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier composeModifierWrapWithContext = CloseUtils.wrapWithContext(composerImpl, modifierThen);
-            composerImpl.g0();
+            composerImpl.startReusableNode();
             // A node is created only while inserting. On recomposition the existing node is
             // reused, so the values below go onto the same node.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -52,7 +53,7 @@ public final class ContainerContentLambda implements Function2 {
             ComposePreviewContent composePreviewContent = ComposeKeys.layoutAlignStretch;
             // The key hash is written only on insert or when the stored hash differs, so an
             // unchanged hash causes no write.
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.P(), Integer.valueOf(iCompositeKeyHash))) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iCompositeKeyHash))) {
                 CodeHelpers.setAndBind(iCompositeKeyHash, composerImpl, iCompositeKeyHash, composePreviewContent);
             }
             ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, composeModifierWrapWithContext);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -62,13 +63,13 @@ public final class ContentBlock implements TriFunction {
     // Bits under mask 6 hold the first argument's change state. When they are zero it is computed
     // here: 4 if the composer reports a change, 2 otherwise.
     if ((intValue & 6) == 0) {
-      intValue |= ((ComposerImpl) composer).f(weightModifierFactory) ? 4 : 2;
+      intValue |= ((Composer) composer).changed(weightModifierFactory) ? 4 : 2;
     }
-    ComposerImpl composerImpl = (ComposerImpl) composer;
+    Composer composerImpl = (Composer) composer;
     // The second argument is false only when the flags masked by 19 equal 18, meaning nothing
     // relevant changed; X() then skips the content.
-    if (!composerImpl.U(intValue & 1, (intValue & 19) != 18)) {
-      composerImpl.X();
+    if (!composerImpl.shouldExecute((intValue & 19) != 18, intValue & 1)) {
+      composerImpl.skipToGroupEnd();
     } else {
       ComposableLambda composableLambda = ShapeFactory.L0;
       ArrayUtils.t(this.title, null, false, null, null, composableLambda, composerImpl, 1572864, 62);
@@ -80,66 +81,66 @@ public final class ContentBlock implements TriFunction {
       MaterialUiKt.SegmentedButtonRow((Integer) this.errorState.getValue(), this.colors, composerImpl, 0);
       // The action is created once and kept in the composer slot. The empty-slot marker appears
       // only until it is stored.
-      Object visibilityAction = composerImpl.P();
+      Object visibilityAction = composerImpl.rememberedValue();
       if (visibilityAction == ComposerEmptySlot.a) {
         visibilityAction = new StateUpdateAction(this.visibilityState, (byte) 19);
-        composerImpl.m0(visibilityAction);
+        composerImpl.updateRememberedValue(visibilityAction);
       }
       ActionRunner2.m(this.contentDescription, this.modifier, this.shape, (ValueProducer) visibilityAction, false, composerImpl, 3072, 16);
       // Each branch opens a group with its own key and closes it with q(false), so either outcome
       // keeps the slot layout aligned. Keys must stay distinct.
       if (this.enabled) {
-        composerImpl.d0(131211254);
-        composerImpl.q(false);
+        composerImpl.startReplaceGroup(131211254);
+        composerImpl.endReplaceGroup();
       } else {
-        composerImpl.d0(130844152);
+        composerImpl.startReplaceGroup(130844152);
         MutableState2 mutableState2 = this.checkedState;
         boolean checked = ((Boolean) mutableState2.getValue()).booleanValue();
         String stringResource = NetworkUtils.getStringResource(composerImpl, 2131823355);
         String stringResource2 = NetworkUtils.getStringResource(composerImpl, 2131823356);
         // The action is rebuilt when the checked state object changes, so the toggle never writes
         // into a stale state.
-        boolean checkedChanged = composerImpl.f(mutableState2);
-        Object checkedAction = composerImpl.P();
+        boolean checkedChanged = composerImpl.changed(mutableState2);
+        Object checkedAction = composerImpl.rememberedValue();
         if (checkedChanged || checkedAction == ComposerEmptySlot.a) {
           checkedAction = new StateUpdateAction(mutableState2, (byte) 20);
-          composerImpl.m0(checkedAction);
+          composerImpl.updateRememberedValue(checkedAction);
         }
         MaterialUiKt.LabeledToggle(checked, stringResource, stringResource2, (ValueProducer) checkedAction, composerImpl, 0);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
       }
       ListPanelState listPanelState = this.listState;
       // The panel is left out entirely when the backing list is empty.
       if (((List) listPanelState.a.a.getValue()).isEmpty()) {
-        composerImpl.d0(131457270);
-        composerImpl.q(false);
+        composerImpl.startReplaceGroup(131457270);
+        composerImpl.endReplaceGroup();
       } else {
-        composerImpl.d0(131273719);
+        composerImpl.startReplaceGroup(131273719);
         boolean listActive = listPanelState.a();
-        boolean listChanged = composerImpl.h(listPanelState);
-        Object listAction = composerImpl.P();
+        boolean listChanged = composerImpl.changedInstance(listPanelState);
+        Object listAction = composerImpl.rememberedValue();
         if (listChanged || listAction == ComposerEmptySlot.a) {
           listAction = new ListPanelAction(listPanelState, (byte) 2);
-          composerImpl.m0(listAction);
+          composerImpl.updateRememberedValue(listAction);
         }
         ListPanel.c(listActive, (ValueProducer) listAction, composerImpl, 0);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
       }
       if (this.prefix == null) {
-        composerImpl.d0(131574697);
-        composerImpl.q(false);
+        composerImpl.startReplaceGroup(131574697);
+        composerImpl.endReplaceGroup();
       } else {
-        composerImpl.d0(131574698);
+        composerImpl.startReplaceGroup(131574698);
         ArrayUtils.t(this.prefix, null, false, null, null, ShapeFactory.O0, composerImpl, 1572864, 62);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
       }
       if (this.suffix == null) {
-        composerImpl.d0(131913992);
-        composerImpl.q(false);
+        composerImpl.startReplaceGroup(131913992);
+        composerImpl.endReplaceGroup();
       } else {
-        composerImpl.d0(131913993);
+        composerImpl.startReplaceGroup(131913993);
         ArrayUtils.t(this.suffix, null, false, null, null, ShapeFactory.P0, composerImpl, 1572864, 62);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
       }
       // Weight 1 takes all remaining space, pushing the expand action and the helper to the end of
       // the row.
@@ -147,18 +148,18 @@ public final class ContentBlock implements TriFunction {
       GestureOutputs gestureOutputs = this.expandedState;
       // The expand action is shown only while d() is true.
       if (gestureOutputs.d()) {
-        composerImpl.d0(132274151);
-        boolean gestureChanged = composerImpl.h(gestureOutputs);
-        Object gestureAction = composerImpl.P();
+        composerImpl.startReplaceGroup(132274151);
+        boolean gestureChanged = composerImpl.changedInstance(gestureOutputs);
+        Object gestureAction = composerImpl.rememberedValue();
         if (gestureChanged || gestureAction == ComposerEmptySlot.a) {
           gestureAction = new GestureAction(gestureOutputs, (byte) 2);
-          composerImpl.m0(gestureAction);
+          composerImpl.updateRememberedValue(gestureAction);
         }
         ArrayUtils.t((ValueProducer) gestureAction, null, false, null, null, ShapeFactory.Q0, composerImpl, 1572864, 62);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
       } else {
-        composerImpl.d0(132503830);
-        composerImpl.q(false);
+        composerImpl.startReplaceGroup(132503830);
+        composerImpl.endReplaceGroup();
       }
       ArrayUtils.t(this.helper, null, false, null, null, ShapeFactory.R0, composerImpl, 1572864, 62);
     }

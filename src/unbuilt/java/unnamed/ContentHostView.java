@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.view.Window;
 
@@ -22,13 +23,13 @@ public final class ContentHostView extends ComposeHostBase implements WindowProv
 
    @Override
    public final void Content(Composer composer, int changed) {
-      ComposerImpl impl = (ComposerImpl)composer;
+      Composer impl = (Composer)composer;
       impl.startRestartGroup(576708319);
       // Adds 4 when this host changed since the last composition and 2 otherwise, on top of the
       // caller's bits.
       int dirty = (impl.changed(this) ? 4 : 2) | changed;
 
-      if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          ((DesktopToolHandler)this.content.getValue()).invoke(impl, 0);
       } else {
          impl.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the arguments of one render call and replays them each time the composer invokes this
  * lambda.
@@ -25,7 +27,7 @@ public final class ContentLambda implements DesktopToolHandler {
         boolean z = (intValue & 3) != 2;
         // Bit 0 of the flags goes to the composer along with the re-render check; a false result
         // skips the body.
-        if (composer.shouldExecute(intValue & 1, z)) {
+        if (composer.shouldExecute(z, intValue & 1)) {
             ComposableLambda rememberComposableLambda = CoroutineLauncher.composableLambda(-1767363041, new ContentBody(this.alpha, this.content), composer);
             MathUtils.render(this.durationMillis, this.spec, rememberComposableLambda, composer, 384);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One handler shared by five composable bodies. The constructor sets `kind`, and `invoke` picks a
  * body from it. Each constructor fills the generic `first`..`fifth` slots in its own order, so the
@@ -145,18 +147,18 @@ public final class ContentLambda11 implements DesktopToolHandler {
             // changed=2 gives shouldRun=false, while changed=3 gives true. `shouldExecute` also
             // receives bit 0 separately.
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                ItemState columnPolicy = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composerImpl, 6);
-               int hashCode = Long.hashCode(composerImpl.compositionId);
-               PersistentMap locals = composerImpl.compositionLocals();
+               int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
                ComposeModifier columnModifier = Broadcast.resolveModifier(composerImpl, modifier);
                CommonDefaults.DEFAULT.getClass();
                // Opens the column group that the `endGroup(true)` at the end of this branch
                // closes. A node is created only while inserting, and every emit below must come
                // after this point.
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -193,13 +195,13 @@ public final class ContentLambda11 implements DesktopToolHandler {
                MathUtils.textField(text, (ResultCallback3)onTextChange, textModifier, false, false, null, ColorScheme.defaultFieldColors, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 1573296, 12582912, 8257464);
                ComposeModifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.switchRowArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
-               int rowHash = Long.hashCode(composerImpl.compositionId);
-               PersistentMap rowLocals = composerImpl.compositionLocals();
+               int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               PersistentMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                ComposeModifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
                // Opens the row that holds the switch label and the switch. It is closed by the
                // `endGroup(true)` right after the switch, before the username field.
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -220,7 +222,7 @@ public final class ContentLambda11 implements DesktopToolHandler {
 
                ResultCallback3 onCheckedChange = (ResultCallback3)checkedCallback;
                SwitchControl.render(checked, onCheckedChange, null, false, null, composerImpl, 48, 124);
-               composerImpl.endGroup(true);
+               composerImpl.endNode();
                String username = (String)usernameState.getValue();
                Object onUsernameChange = composerImpl.rememberedValue();
                if (onUsernameChange == empty) {
@@ -244,7 +246,7 @@ public final class ContentLambda11 implements DesktopToolHandler {
                boolean enabled = this.enabled;
                // `|` rather than `||` makes both change checks run on every pass. The done action
                // is rebuilt when `enabled` or `onSubmit` changes, or when nothing is cached yet.
-               boolean inputsChanged = composerImpl.changedFlag(enabled) | composerImpl.changed(onSubmit);
+               boolean inputsChanged = composerImpl.changed(enabled) | composerImpl.changed(onSubmit);
                Object onDone = composerImpl.rememberedValue();
                if (inputsChanged || onDone == empty) {
                   ActionTask task = new ActionTask(enabled, onSubmit, textState, checkedState, usernameState, (byte)2);
@@ -263,19 +265,19 @@ public final class ContentLambda11 implements DesktopToolHandler {
                   // key. This keeps the group structure the same shape whichever branch runs.
                   composerImpl.startReplaceableGroup(855245219);
                   statusColor = ((ColorValue)composerImpl.consume(colorsKey)).disabled;
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceableGroup(855247054);
                   statusColor = ((ColorValue)composerImpl.consume(colorsKey)).primary;
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                }
 
                TextComposable.render(status, null, statusColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, statusStyle, composerImpl, 0, 0, 131066);
                // Closes the column opened at the start of this branch.
-               composerImpl.endGroup(true);
+               composerImpl.endNode();
             } else {
                // Nothing in the column is emitted when `shouldExecute` declines.
-               composerImpl.skipCurrentGroup();
+               composerImpl.skipToGroupEnd();
             }
          }
 
@@ -288,15 +290,15 @@ public final class ContentLambda11 implements DesktopToolHandler {
             Composer composer = (Composer)rawComposer;
             int changed = (Integer)rawChanged;
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+            Composer composerImpl = (Composer)composer;
+            if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.buttonRowArrangement, ComposeKeys.centerLeft, composerImpl, 0);
-               int hashCode = Long.hashCode(composerImpl.compositionId);
-               PersistentMap locals = composerImpl.compositionLocals();
+               int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
                ComposeModifier rowModifier = Broadcast.resolveModifier(composerImpl, modifier);
                CommonDefaults.DEFAULT.getClass();
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -324,10 +326,10 @@ public final class ContentLambda11 implements DesktopToolHandler {
 
                   ValueProducer action = (ValueProducer)remembered;
                   ArrayUtils.ActionButton(action, null, false, null, null, Coroutines.composableLambda(1196614512, new ComposableTextLambda(firstLabel, (byte)17), composerImpl), composerImpl, 1572864, 62);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceableGroup(-1496632647);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                }
 
                if (this.enabled) {
@@ -344,16 +346,16 @@ public final class ContentLambda11 implements DesktopToolHandler {
 
                   ValueProducer action = (ValueProducer)remembered;
                   ArrayUtils.ActionButton(action, null, false, null, null, Coroutines.composableLambda(94339097, new ComposableTextLambda(secondLabel, (byte)18), composerImpl), composerImpl, 1572864, 62);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceableGroup(-1496114823);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                }
 
                // Closes the row opened at the start of this branch.
-               composerImpl.endGroup(true);
+               composerImpl.endNode();
             } else {
-               composerImpl.skipCurrentGroup();
+               composerImpl.skipToGroupEnd();
             }
          }
 
@@ -367,16 +369,16 @@ public final class ContentLambda11 implements DesktopToolHandler {
             int changed = (Integer)rawChanged;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+            Composer composerImpl = (Composer)composer;
+            if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                ComposeModifier padded = MailScreensKt.paddingHorizontalVertical(modifier, 16.0F, 8.0F);
                ItemState columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
-               int hashCode = Long.hashCode(composerImpl.compositionId);
-               PersistentMap locals = composerImpl.compositionLocals();
+               int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
                ComposeModifier columnModifier = Broadcast.resolveModifier(composerImpl, padded);
                CommonDefaults.DEFAULT.getClass();
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -411,18 +413,18 @@ public final class ContentLambda11 implements DesktopToolHandler {
                } else {
                   composerImpl.startReplaceableGroup(1631453954);
                   status = NetworkUtils.formatString(2131822737, new Object[]{(String)inputMode.getValue()}, composerImpl);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                }
 
                FontStyle titleStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).titleStyle;
                TextComposable.render(status, null, ((ColorValue)composerImpl.consume(colorsKey)).secondary, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, titleStyle, composerImpl, 0, 24960, 110586);
                ComposeModifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.actionRowArrangement, ComposeKeys.centerLeft, composerImpl, 6);
-               int rowHash = Long.hashCode(composerImpl.compositionId);
-               PersistentMap rowLocals = composerImpl.compositionLocals();
+               int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               PersistentMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                ComposeModifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -435,7 +437,7 @@ public final class ContentLambda11 implements DesktopToolHandler {
                // The floating and icon actions use two separate remembered slots, read in this
                // order. Both are rebuilt when `viewModel` or `onImportClick` changes. They differ
                // only in the tag passed to `ActionLambda` (3 vs 4).
-               boolean firstChanged = composerImpl.changedState(viewModel) | composerImpl.changed(onImportClick);
+               boolean firstChanged = composerImpl.changed(viewModel) | composerImpl.changed(onImportClick);
                Object firstAction = composerImpl.rememberedValue();
                if (firstChanged || firstAction == empty) {
                   firstAction = new ActionLambda(viewModel, onImportClick, (byte)3);
@@ -444,7 +446,7 @@ public final class ContentLambda11 implements DesktopToolHandler {
 
                ContextsKt.FloatingAction((ValueProducer)firstAction, null, false, null, null, null, ButtonContents.floatingActionContent, composerImpl, 805306368, 510);
                Spacer.spacer(composerImpl, DimensionUtils.spacing(modifier, 4.0F));
-               boolean secondChanged = composerImpl.changedState(viewModel) | composerImpl.changed(onImportClick);
+               boolean secondChanged = composerImpl.changed(viewModel) | composerImpl.changed(onImportClick);
                Object secondAction = composerImpl.rememberedValue();
                if (secondChanged || secondAction == empty) {
                   secondAction = new ActionLambda(viewModel, onImportClick, (byte)4);
@@ -458,10 +460,10 @@ public final class ContentLambda11 implements DesktopToolHandler {
                ContextsKt.IconAction(onClick, null, enabled, null, null, null, null, null, iconContent, composerImpl, 805306368, 506);
                // The first call closes the action row and the second closes the outer column. The
                // order must mirror the two opens.
-               composerImpl.endGroup(true);
-               composerImpl.endGroup(true);
+               composerImpl.endNode();
+               composerImpl.endNode();
             } else {
-               composerImpl.skipCurrentGroup();
+               composerImpl.skipToGroupEnd();
             }
          }
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ContentLambda2 implements DesktopToolHandler {
 
     public final ComposeModifier modifier;
@@ -20,15 +22,15 @@ public final class ContentLambda2 implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         // The low two bits of flags equal 2 only when nothing changed; bit 0 is passed along as
         // the skip flag.
         boolean changed = (flags & 3) != 2;
         int skipFlag = flags & 1;
-        UiComposerImpl impl = (UiComposerImpl) composer;
+        Composer impl = (Composer) composer;
         // A true result runs the body; otherwise the whole group is skipped.
-        if (impl.shouldSkip(skipFlag, changed)) {
+        if (impl.shouldExecute(changed, skipFlag)) {
             ArgHolder args = new ArgHolder(4);
             ValueProducer source = this.interactionSource;
             // Weight 1.0 makes the decorated field take the remaining space in its parent.
@@ -37,12 +39,12 @@ public final class ContentLambda2 implements DesktopToolHandler {
 
             PolicyHolder policy = ItemStateFactory.createPolicy(LayoutSpacing.DEFAULT, alignment, impl, 54);
             int keyHash = AndroidHelpers.compositeKeyHash(impl);
-            LocalValueMap locals = impl.currentLocals();
+            LocalValueMap locals = impl.getCurrentCompositionLocalMap();
             ComposeModifier applied = Broadcast.applyModifier(impl, decorated);
-            impl.startLayoutNode();
+            impl.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The emitted values below must keep this order.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(AlignmentSpec.NODE_CONSTRUCTOR);
             } else {
                 impl.useNode();
@@ -53,7 +55,7 @@ public final class ContentLambda2 implements DesktopToolHandler {
             ComposePreviewContent setter = ComposeKeys.layoutAlignStretch;
             // The composite key hash is written only on insert or when it differs from the stored
             // slot.
-            if (impl.inserting || !Objects2.areEqual(impl.peekSlot(), keyHash)) {
+            if (impl.getInserting() || !Objects2.areEqual(impl.rememberedValue(), keyHash)) {
                 CodeHelpers.setAndBind(keyHash, impl, keyHash, setter);
             }
 
@@ -61,7 +63,7 @@ public final class ContentLambda2 implements DesktopToolHandler {
             Integer changedFlags = 6;
             this.content.render(LayoutInvoker.INSTANCE, impl, changedFlags);
             // Closes the node started by startLayoutNode.
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }

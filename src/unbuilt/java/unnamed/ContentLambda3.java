@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ContentLambda3 implements DesktopToolHandler {
     public final byte kind;
     public final TotpEntry scope;
@@ -14,7 +16,7 @@ public final class ContentLambda3 implements DesktopToolHandler {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         boolean z = false;
         TotpEntry totpEntry = this.scope;
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // Both kinds render the same title text, so the kind byte has no effect on the output.
         switch (this.kind) {
             case 0: {
@@ -25,8 +27,8 @@ public final class ContentLambda3 implements DesktopToolHandler {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     TextComposable.render(totpEntry.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     // On a skip, the composer still has to move past this group so its position
@@ -41,8 +43,8 @@ public final class ContentLambda3 implements DesktopToolHandler {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                composerImpl = (Composer) composer2;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     TextComposable.render(totpEntry.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
 /**
@@ -43,12 +44,12 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 // shouldExecute, and every refusal is followed by skipToGroupEnd before returning.
                 boolean z = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) alignmentSpec;
-                if (!composerImpl.shouldExecute(i, z)) {
+                Composer composerImpl = (Composer) alignmentSpec;
+                if (!composerImpl.shouldExecute(z, i)) {
                     composerImpl.skipToGroupEnd();
                     return unitHolder;
                 }
-                boolean changedValue = composerImpl.changedValue(str);
+                boolean changedValue = composerImpl.changed(str);
                 Object rememberedValue = composerImpl.rememberedValue();
                 // Rebuilds the semantics callback when str changed or the slot is still EMPTY.
                 // Otherwise the remembered LabelSemantics is reused.
@@ -60,14 +61,14 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ComposableLambda composableLambda = (ComposableLambda) obj4;
                 ScrollState rememberScrollState = ComposeHelpers.rememberScrollState(ComposeKeys.topLeft, false);
                 int i2 = AndroidHelpers.compositeKeyHash(composerImpl);
-                PersistentMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
+                PersistentMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 ContentLambda10 contentLambda10 = Broadcast.resolveModifier(composerImpl, semanticsModifier);
                 // Cases 0, 1, 9 and default share this node order: start a reusable node, then
                 // create it when inserting or reuse it otherwise. Next come the measurer, the
                 // composition locals, the key hash and the modifier, and then the content. Keep
                 // the four copies in the same order when editing one.
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(NodeFactories.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -77,7 +78,7 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ComposePreviewContent composePreviewContent = ComposeKeys.layoutAlignStretch;
                 // Writes the key hash only when inserting or when the remembered value differs
                 // from it, so an unchanged hash is not written again.
-                if (composerImpl.inserting || !Objects2.equalsValue(composerImpl.rememberedValue(), Integer.valueOf(i2))) {
+                if (composerImpl.getInserting() || !Objects2.equalsValue(composerImpl.rememberedValue(), Integer.valueOf(i2))) {
                     CodeHelpers.setAndBind(i2, composerImpl, i2, composePreviewContent);
                 }
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, contentLambda10);
@@ -90,18 +91,18 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 int intValue2 = ((Number) obj2).intValue();
                 boolean z2 = (intValue2 & 3) != 2;
                 int i11 = intValue2 & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) alignmentSpec2;
-                if (composerImpl2.shouldExecute(i11, z2)) {
+                Composer composerImpl2 = (Composer) alignmentSpec2;
+                if (composerImpl2.shouldExecute(z2, i11)) {
                     // Sizes between DpDefaults.DEFAULT_MIN and DEFAULT_MAX first, then applies the
                     // PaddingValues from second as window-insets padding.
                     ContentLambda10 paddedModifier = MailScreensKt.windowInsetsPadding(DimensionUtils.sizeInDp(ComposeUnits.INSTANCE, DpDefaults.DEFAULT_MIN, DpDefaults.DEFAULT_MAX), (PaddingValues) obj3);
                     TriFunction triFunction = (TriFunction) obj4;
                     RowMeasurer rowMeasurer = ModifierFactory.createMeasurer(ColorScheme.defaultColors, ComposeKeys.centerAlignSmall, composerImpl2, 54);
                     int i12 = AndroidHelpers.compositeKeyHash(composerImpl2);
-                    PersistentMap currentCompositionLocalMap2 = composerImpl2.currentCompositionLocalMap();
+                    PersistentMap currentCompositionLocalMap2 = composerImpl2.getCurrentCompositionLocalMap();
                     ContentLambda10 contentLambda102 = Broadcast.resolveModifier(composerImpl2, paddedModifier);
                     composerImpl2.startReusableNode();
-                    if (composerImpl2.inserting) {
+                    if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(NodeFactories.NODE_FACTORY);
                     } else {
                         composerImpl2.useNode();
@@ -109,14 +110,14 @@ public final class ContentLambda5 implements DesktopToolHandler {
                     ViewUtilsKt.emitValue(composerImpl2, ComposeKeys.layoutAlignEnd, rowMeasurer);
                     ViewUtilsKt.emitValue(composerImpl2, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap2);
                     ComposePreviewContent composePreviewContent2 = ComposeKeys.layoutAlignStretch;
-                    if (composerImpl2.inserting || !Objects2.equalsValue(composerImpl2.rememberedValue(), Integer.valueOf(i12))) {
+                    if (composerImpl2.getInserting() || !Objects2.equalsValue(composerImpl2.rememberedValue(), Integer.valueOf(i12))) {
                         CodeHelpers.setAndBind(i12, composerImpl2, i12, composePreviewContent2);
                     }
                     ViewUtilsKt.emitValue(composerImpl2, ComposeKeys.layoutAlignStart, contentLambda102);
                     // The content from first gets HorizontalScope.INSTANCE as its receiver.
                     triFunction.invoke(HorizontalScope.INSTANCE, composerImpl2, 6);
                     // Pairs with startReusableNode above; the skip path never reaches either.
-                    composerImpl2.endGroup(true);
+                    composerImpl2.endNode();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -128,11 +129,11 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ResultCallback3 resultCallback3 = (ResultCallback3) obj3;
                 boolean z3 = (intValue3 & 3) != 2;
                 int i13 = intValue3 & 1;
-                ComposerImpl composerImpl3 = (ComposerImpl) alignmentSpec3;
-                if (composerImpl3.shouldExecute(i13, z3)) {
+                Composer composerImpl3 = (Composer) alignmentSpec3;
+                if (composerImpl3.shouldExecute(z3, i13)) {
                     // Uses | rather than || so both changedValue and changed are always called,
                     // even when the first already reports a change.
-                    boolean changedValue3 = composerImpl3.changedValue(resultCallback3) | composerImpl3.changed(chatConversation);
+                    boolean changedValue3 = composerImpl3.changed(resultCallback3) | composerImpl3.changed(chatConversation);
                     Object rememberedValue3 = composerImpl3.rememberedValue();
                     if (changedValue3 || rememberedValue3 == ComposerEmptySlot.EMPTY) {
                         rememberedValue3 = new ConversationCallback(resultCallback3, chatConversation, (byte) 1);
@@ -152,12 +153,12 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 Bookmark bookmark = (Bookmark) obj3;
                 boolean z4 = (intValue4 & 3) != 2;
                 int i14 = intValue4 & 1;
-                ComposerImpl composerImpl4 = (ComposerImpl) alignmentSpec4;
-                if (composerImpl4.shouldExecute(i14, z4)) {
+                Composer composerImpl4 = (Composer) alignmentSpec4;
+                if (composerImpl4.shouldExecute(z4, i14)) {
                     // enabled is read from bookmark on every composition and is not captured in
                     // the remembered callback.
                     boolean enabled = bookmark.enabled;
-                    boolean changedValue4 = composerImpl4.changedValue(desktopToolHandler) | composerImpl4.changed(bookmark);
+                    boolean changedValue4 = composerImpl4.changed(desktopToolHandler) | composerImpl4.changed(bookmark);
                     Object rememberedValue4 = composerImpl4.rememberedValue();
                     if (changedValue4 || rememberedValue4 == ComposerEmptySlot.EMPTY) {
                         rememberedValue4 = new BookmarkCallback(desktopToolHandler, bookmark, (byte) 8);
@@ -175,9 +176,9 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ResultCallback3 resultCallback33 = (ResultCallback3) obj3;
                 boolean z5 = (intValue5 & 3) != 2;
                 int i15 = intValue5 & 1;
-                ComposerImpl composerImpl5 = (ComposerImpl) alignmentSpec5;
-                if (composerImpl5.shouldExecute(i15, z5)) {
-                    boolean changedValue5 = composerImpl5.changedValue(resultCallback33) | composerImpl5.changed(bookmark2);
+                Composer composerImpl5 = (Composer) alignmentSpec5;
+                if (composerImpl5.shouldExecute(z5, i15)) {
+                    boolean changedValue5 = composerImpl5.changed(resultCallback33) | composerImpl5.changed(bookmark2);
                     Object rememberedValue5 = composerImpl5.rememberedValue();
                     if (changedValue5 || rememberedValue5 == ComposerEmptySlot.EMPTY) {
                         // Rebuilt only when the callback or the bookmark changes, the same pattern
@@ -195,8 +196,8 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 int intValue6 = ((Number) obj2).intValue();
                 boolean z6 = (intValue6 & 3) != 2;
                 int i16 = intValue6 & 1;
-                ComposerImpl composerImpl6 = (ComposerImpl) alignmentSpec6;
-                if (composerImpl6.shouldExecute(i16, z6)) {
+                Composer composerImpl6 = (Composer) alignmentSpec6;
+                if (composerImpl6.shouldExecute(z6, i16)) {
                     // second is the node to render and first is the theme.
                     MarkdownRendererKt.renderElement((MarkdownNode) obj3, (MarkdownTheme) obj4, null, composerImpl6, 0);
                     return unitHolder;
@@ -208,8 +209,8 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 int intValue7 = ((Number) obj2).intValue();
                 boolean z7 = (intValue7 & 3) != 2;
                 int i17 = intValue7 & 1;
-                ComposerImpl composerImpl7 = (ComposerImpl) alignmentSpec7;
-                if (composerImpl7.shouldExecute(i17, z7)) {
+                Composer composerImpl7 = (Composer) alignmentSpec7;
+                if (composerImpl7.shouldExecute(z7, i17)) {
                     // second supplies the text style and first supplies the content drawn with it.
                     TextComposable.draw(((TextStyleHolder) obj3).style, (ComposableLambda) obj4, composerImpl7, 0);
                     return unitHolder;
@@ -222,10 +223,10 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ValueHolder5 valueHolder5 = (ValueHolder5) obj3;
                 boolean z8 = (intValue8 & 3) != 2;
                 int i18 = intValue8 & 1;
-                ComposerImpl composerImpl8 = (ComposerImpl) alignmentSpec8;
-                if (composerImpl8.shouldExecute(i18, z8)) {
+                Composer composerImpl8 = (Composer) alignmentSpec8;
+                if (composerImpl8.shouldExecute(z8, i18)) {
                     ContentLambda10 indicatorModifier = MaterialUiKt.withDataTag(ComposeUnits.INSTANCE, "indicator");
-                    boolean changedValue8 = composerImpl8.changedValue(valueHolder5);
+                    boolean changedValue8 = composerImpl8.changed(valueHolder5);
                     Object rememberedValue8 = composerImpl8.rememberedValue();
                     if (changedValue8 || rememberedValue8 == ComposerEmptySlot.EMPTY) {
                         // Rebuilt only when valueHolder5 changes or the slot is still EMPTY.
@@ -242,8 +243,8 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 int intValue9 = ((Number) obj2).intValue();
                 boolean z9 = (intValue9 & 3) != 2;
                 int i19 = intValue9 & 1;
-                ComposerImpl composerImpl9 = (ComposerImpl) alignmentSpec9;
-                if (composerImpl9.shouldExecute(i19, z9)) {
+                Composer composerImpl9 = (Composer) alignmentSpec9;
+                if (composerImpl9.shouldExecute(z9, i19)) {
                     // Tags the modifier "indicatorRipple" and applies the ScrollState3 from
                     // second. It then chains the InteractionSource from first with a spec from
                     // DefaultSpecs.create.
@@ -257,8 +258,8 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 int intValue10 = ((Number) obj2).intValue();
                 boolean z10 = (intValue10 & 3) != 2;
                 int i20 = intValue10 & 1;
-                ComposerImpl composerImpl10 = (ComposerImpl) alignmentSpec10;
-                if (!composerImpl10.shouldExecute(i20, z10)) {
+                Composer composerImpl10 = (Composer) alignmentSpec10;
+                if (!composerImpl10.shouldExecute(z10, i20)) {
                     composerImpl10.skipToGroupEnd();
                     return unitHolder;
                 }
@@ -268,11 +269,11 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ComposeDialogSpec composeDialogSpec = (ComposeDialogSpec) obj3;
                 ScrollState rememberScrollState2 = ComposeHelpers.rememberScrollState(ComposeKeys.topLeft, false);
                 int i21 = AndroidHelpers.compositeKeyHash(composerImpl10);
-                PersistentMap currentCompositionLocalMap3 = composerImpl10.currentCompositionLocalMap();
+                PersistentMap currentCompositionLocalMap3 = composerImpl10.getCurrentCompositionLocalMap();
                 // No extra modifier: the node gets the bare ComposeUnits.INSTANCE.
                 ContentLambda10 contentLambda104 = Broadcast.resolveModifier(composerImpl10, ComposeUnits.INSTANCE);
                 composerImpl10.startReusableNode();
-                if (composerImpl10.inserting) {
+                if (composerImpl10.getInserting()) {
                     composerImpl10.createNode(NodeFactories.NODE_FACTORY);
                 } else {
                     composerImpl10.useNode();
@@ -280,12 +281,12 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ViewUtilsKt.emitValue(composerImpl10, ComposeKeys.layoutAlignEnd, rememberScrollState2);
                 ViewUtilsKt.emitValue(composerImpl10, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap3);
                 ComposePreviewContent composePreviewContent3 = ComposeKeys.layoutAlignStretch;
-                if (composerImpl10.inserting || !Objects2.equalsValue(composerImpl10.rememberedValue(), Integer.valueOf(i21))) {
+                if (composerImpl10.getInserting() || !Objects2.equalsValue(composerImpl10.rememberedValue(), Integer.valueOf(i21))) {
                     CodeHelpers.setAndBind(i21, composerImpl10, i21, composePreviewContent3);
                 }
                 ViewUtilsKt.emitValue(composerImpl10, ComposeKeys.layoutAlignStart, contentLambda104);
                 composableLambda10.invoke(composeDialogSpec, composerImpl10, 6);
-                composerImpl10.endGroup(true);
+                composerImpl10.endNode();
                 return unitHolder;
             case 10:
                 AlignmentSpec alignmentSpec11 = (AlignmentSpec) obj;
@@ -294,9 +295,9 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ResultCallback3 resultCallback34 = (ResultCallback3) obj3;
                 boolean z11 = (intValue11 & 3) != 2;
                 int i22 = intValue11 & 1;
-                ComposerImpl composerImpl11 = (ComposerImpl) alignmentSpec11;
-                if (composerImpl11.shouldExecute(i22, z11)) {
-                    boolean changedValue11 = composerImpl11.changedValue(resultCallback34) | composerImpl11.changed(composeContent);
+                Composer composerImpl11 = (Composer) alignmentSpec11;
+                if (composerImpl11.shouldExecute(z11, i22)) {
+                    boolean changedValue11 = composerImpl11.changed(resultCallback34) | composerImpl11.changed(composeContent);
                     Object rememberedValue11 = composerImpl11.rememberedValue();
                     if (changedValue11 || rememberedValue11 == ComposerEmptySlot.EMPTY) {
                         rememberedValue11 = new FieldCallback(resultCallback34, composeContent, (byte) 1);
@@ -316,8 +317,8 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 int intValue12 = ((Number) obj2).intValue();
                 boolean z12 = (intValue12 & 3) != 2;
                 int i23 = intValue12 & 1;
-                ComposerImpl composerImpl12 = (ComposerImpl) alignmentSpec12;
-                if (composerImpl12.shouldExecute(i23, z12)) {
+                Composer composerImpl12 = (Composer) alignmentSpec12;
+                if (composerImpl12.shouldExecute(z12, i23)) {
                     ((TriFunction) obj3).invoke((StateHolder3) obj4, composerImpl12, 6);
                     return unitHolder;
                 }
@@ -328,8 +329,8 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 int intValue13 = ((Number) obj2).intValue();
                 boolean z13 = (intValue13 & 3) != 2;
                 int i24 = intValue13 & 1;
-                ComposerImpl composerImpl13 = (ComposerImpl) alignmentSpec13;
-                if (composerImpl13.shouldExecute(i24, z13)) {
+                Composer composerImpl13 = (Composer) alignmentSpec13;
+                if (composerImpl13.shouldExecute(z13, i24)) {
                     ((TriFunction) obj3).invoke((ArrayList) obj4, composerImpl13, 0);
                     return unitHolder;
                 }
@@ -340,8 +341,8 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 int intValue14 = ((Number) obj2).intValue();
                 boolean z14 = (intValue14 & 3) != 2;
                 int i25 = intValue14 & 1;
-                ComposerImpl composerImpl14 = (ComposerImpl) alignmentSpec14;
-                if (composerImpl14.shouldExecute(i25, z14)) {
+                Composer composerImpl14 = (Composer) alignmentSpec14;
+                if (composerImpl14.shouldExecute(z14, i25)) {
                     ((TriFunction) obj3).invoke((ItemHolder) obj4, composerImpl14, 6);
                     return unitHolder;
                 }
@@ -353,8 +354,8 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 int intValue15 = ((Number) obj2).intValue();
                 boolean z15 = (intValue15 & 3) != 2;
                 int i26 = intValue15 & 1;
-                ComposerImpl composerImpl15 = (ComposerImpl) alignmentSpec15;
-                if (!composerImpl15.shouldExecute(i26, z15)) {
+                Composer composerImpl15 = (Composer) alignmentSpec15;
+                if (!composerImpl15.shouldExecute(z15, i26)) {
                     composerImpl15.skipToGroupEnd();
                     return unitHolder;
                 }
@@ -370,10 +371,10 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ComposableLambda composableLambda15 = (ComposableLambda) obj4;
                 ScrollState rememberScrollState3 = ComposeHelpers.rememberScrollState(ComposeKeys.topLeft, false);
                 int i27 = AndroidHelpers.compositeKeyHash(composerImpl15);
-                PersistentMap currentCompositionLocalMap4 = composerImpl15.currentCompositionLocalMap();
+                PersistentMap currentCompositionLocalMap4 = composerImpl15.getCurrentCompositionLocalMap();
                 ContentLambda10 contentLambda106 = Broadcast.resolveModifier(composerImpl15, listenerModifier);
                 composerImpl15.startReusableNode();
-                if (composerImpl15.inserting) {
+                if (composerImpl15.getInserting()) {
                     composerImpl15.createNode(NodeFactories.NODE_FACTORY);
                 } else {
                     composerImpl15.useNode();
@@ -381,7 +382,7 @@ public final class ContentLambda5 implements DesktopToolHandler {
                 ViewUtilsKt.emitValue(composerImpl15, ComposeKeys.layoutAlignEnd, rememberScrollState3);
                 ViewUtilsKt.emitValue(composerImpl15, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap4);
                 ComposePreviewContent composePreviewContent4 = ComposeKeys.layoutAlignStretch;
-                if (composerImpl15.inserting || !Objects2.equalsValue(composerImpl15.rememberedValue(), Integer.valueOf(i27))) {
+                if (composerImpl15.getInserting() || !Objects2.equalsValue(composerImpl15.rememberedValue(), Integer.valueOf(i27))) {
                     CodeHelpers.setAndBind(i27, composerImpl15, i27, composePreviewContent4);
                 }
                 ViewUtilsKt.emitValue(composerImpl15, ComposeKeys.layoutAlignStart, contentLambda106);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -20,10 +21,10 @@ public final class ContentLambda6 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int flags = ((Integer) obj2).intValue();
-                DefaultComposer defaultComposer = (DefaultComposer) composer;
+                Composer defaultComposer = (Composer) composer;
                 // Composes when bit 0 of flags is set or its low two bits are not 2. For example,
                 // flags 2 skips; flags 3 composes.
-                if (defaultComposer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (defaultComposer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     TextComposable.Text(this.state.description, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, defaultComposer, 0, 0, 262142);
                 } else {
                     // Skipping keeps the composer's group structure intact when nothing is
@@ -34,8 +35,8 @@ public final class ContentLambda6 implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Integer) obj2).intValue();
-                DefaultComposer defaultComposer2 = (DefaultComposer) composer2;
-                if (defaultComposer2.shouldCompose(flags2 & 1, (flags2 & 3) != 2)) {
+                Composer defaultComposer2 = (Composer) composer2;
+                if (defaultComposer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     TextComposable.Text(this.state.description, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, defaultComposer2, 0, 0, 262142);
                 } else {
                     defaultComposer2.skipToGroupEnd();

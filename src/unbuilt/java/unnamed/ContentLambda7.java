@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Shared content lambda for many text slots. kind picks the body and fixes the receiver type, and
  * every body returns the UnitHolder singleton. The receiver is ColumnScope2 for most kinds and
@@ -58,7 +60,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                            // secondary color and label style with padding 12.
                                                                            // The body is the same as kind 17.
                                                                            TextModifierDefaults defaults = (TextModifierDefaults)receiver;
-                                                                           UiComposer composer = (UiComposer)composerArg;
+                                                                           Composer composer = (Composer)composerArg;
                                                                            int flags = (Integer)flagsArg;
                                                                            // getClass() throws NullPointerException on a null
                                                                            // receiver, so a null receiver fails here before
@@ -73,7 +75,7 @@ public final class ContentLambda7 implements TriFunction {
 
                                                                            // render is only a hint: shouldExecute also receives
                                                                            // bit 1 and makes the final call.
-                                                                           if (composer.shouldExecute(flags & 1, render)) {
+                                                                           if (composer.shouldExecute(render, flags & 1)) {
                                                                               long color = ((ColorValue)composer.consume(ColorsLocal.key)).secondary;
                                                                               FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
                                                                               ComposeModifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
@@ -91,14 +93,14 @@ public final class ContentLambda7 implements TriFunction {
                                                                            // Kind 22 draws the label filling the full width
                                                                            // (fraction 1.0) in the default style.
                                                                            ColumnScope2 scope = (ColumnScope2)receiver;
-                                                                           UiComposer composer = (UiComposer)composerArg;
+                                                                           Composer composer = (Composer)composerArg;
                                                                            int flags = (Integer)flagsArg;
                                                                            scope.getClass();
                                                                            if ((flags & 17) != 16) {
                                                                               render = true;
                                                                            }
 
-                                                                           if (composer.shouldExecute(flags & 1, render)) {
+                                                                           if (composer.shouldExecute(render, flags & 1)) {
                                                                               ComposeModifier modifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
                                                                               TextComposable.text(label, modifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                                                                            } else {
@@ -111,14 +113,14 @@ public final class ContentLambda7 implements TriFunction {
                                                                         // Kind 21 draws the plain label with no modifier or
                                                                         // style.
                                                                         ColumnScope2 scope = (ColumnScope2)receiver;
-                                                                        UiComposer composer = (UiComposer)composerArg;
+                                                                        Composer composer = (Composer)composerArg;
                                                                         int flags = (Integer)flagsArg;
                                                                         scope.getClass();
                                                                         if ((flags & 17) != 16) {
                                                                            render = true;
                                                                         }
 
-                                                                        if (composer.shouldExecute(flags & 1, render)) {
+                                                                        if (composer.shouldExecute(render, flags & 1)) {
                                                                            TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                         } else {
                                                                            composer.skipToGroupEnd();
@@ -129,14 +131,14 @@ public final class ContentLambda7 implements TriFunction {
                                                                   } else {
                                                                      // Kind 20 is identical to kind 21.
                                                                      ColumnScope2 scope = (ColumnScope2)receiver;
-                                                                     UiComposer composer = (UiComposer)composerArg;
+                                                                     Composer composer = (Composer)composerArg;
                                                                      int flags = (Integer)flagsArg;
                                                                      scope.getClass();
                                                                      if ((flags & 17) != 16) {
                                                                         render = true;
                                                                      }
 
-                                                                     if (composer.shouldExecute(flags & 1, render)) {
+                                                                     if (composer.shouldExecute(render, flags & 1)) {
                                                                         TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                      } else {
                                                                         composer.skipToGroupEnd();
@@ -149,14 +151,14 @@ public final class ContentLambda7 implements TriFunction {
                                                                   // font size and line height, so the two always stay
                                                                   // equal.
                                                                   ColumnScope2 scope = (ColumnScope2)receiver;
-                                                                  UiComposer composer = (UiComposer)composerArg;
+                                                                  Composer composer = (Composer)composerArg;
                                                                   int flags = (Integer)flagsArg;
                                                                   scope.getClass();
                                                                   if ((flags & 17) != 16) {
                                                                      render = true;
                                                                   }
 
-                                                                  if (composer.shouldExecute(flags & 1, render)) {
+                                                                  if (composer.shouldExecute(render, flags & 1)) {
                                                                      long fontSize = SharedHelpers2.packInt(11);
                                                                      long lineHeight = SharedHelpers2.packInt(11);
                                                                      TextComposable.text(label, null, 0L, fontSize, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260078);
@@ -169,14 +171,14 @@ public final class ContentLambda7 implements TriFunction {
                                                             } else {
                                                                // Kind 18 draws the plain label.
                                                                ColumnScope2 scope = (ColumnScope2)receiver;
-                                                               UiComposer composer = (UiComposer)composerArg;
+                                                               Composer composer = (Composer)composerArg;
                                                                int flags = (Integer)flagsArg;
                                                                scope.getClass();
                                                                if ((flags & 17) != 16) {
                                                                   render = true;
                                                                }
 
-                                                               if (composer.shouldExecute(flags & 1, render)) {
+                                                               if (composer.shouldExecute(render, flags & 1)) {
                                                                   TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                                } else {
                                                                   composer.skipToGroupEnd();
@@ -189,14 +191,14 @@ public final class ContentLambda7 implements TriFunction {
                                                             // for unmatched kinds. Changing one without the
                                                             // other makes them diverge.
                                                             TextModifierDefaults defaults = (TextModifierDefaults)receiver;
-                                                            UiComposer composer = (UiComposer)composerArg;
+                                                            Composer composer = (Composer)composerArg;
                                                             int flags = (Integer)flagsArg;
                                                             defaults.getClass();
                                                             if ((flags & 17) != 16) {
                                                                render = true;
                                                             }
 
-                                                            if (composer.shouldExecute(flags & 1, render)) {
+                                                            if (composer.shouldExecute(render, flags & 1)) {
                                                                long color = ((ColorValue)composer.consume(ColorsLocal.key)).secondary;
                                                                FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
                                                                ComposeModifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
@@ -214,7 +216,7 @@ public final class ContentLambda7 implements TriFunction {
                                                          // receiver and passes it through to secondaryLabel
                                                          // together with the label.
                                                          ComposeModifier modifier = (ComposeModifier)receiver;
-                                                         UiComposer composer = (UiComposer)composerArg;
+                                                         Composer composer = (Composer)composerArg;
                                                          int flags = (Integer)flagsArg;
                                                          modifier.getClass();
                                                          // Mask 6 being clear means the caller supplied no
@@ -237,7 +239,7 @@ public final class ContentLambda7 implements TriFunction {
                                                             renderDetail = true;
                                                          }
 
-                                                         if (composer.shouldExecute(flags & 1, renderDetail)) {
+                                                         if (composer.shouldExecute(renderDetail, flags & 1)) {
                                                             // Moves the modifier's state bits 2, 4 and 8 up to
                                                             // 16, 32 and 64 for the callee. For example, flags
                                                             // 20 gives 20 << 3 = 160, and 160 & 112 = 32.
@@ -252,7 +254,7 @@ public final class ContentLambda7 implements TriFunction {
                                                       // Kind 15 uses the same flag protocol as kind 16 but
                                                       // draws primaryLabel.
                                                       ComposeModifier modifier = (ComposeModifier)receiver;
-                                                      UiComposer composer = (UiComposer)composerArg;
+                                                      Composer composer = (Composer)composerArg;
                                                       int flags = (Integer)flagsArg;
                                                       modifier.getClass();
                                                       if ((flags & 6) == 0) {
@@ -267,7 +269,7 @@ public final class ContentLambda7 implements TriFunction {
                                                          renderLabel = true;
                                                       }
 
-                                                      if (composer.shouldExecute(flags & 1, renderLabel)) {
+                                                      if (composer.shouldExecute(renderLabel, flags & 1)) {
                                                          ArrayUtils.primaryLabel(label, modifier, composer, flags << 3 & 112);
                                                       } else {
                                                          composer.skipToGroupEnd();
@@ -280,14 +282,14 @@ public final class ContentLambda7 implements TriFunction {
                                                    // ComposableTextLambda of kind 8, shown inside
                                                    // Content.
                                                    AmityContentFeatureUi content = (AmityContentFeatureUi)receiver;
-                                                   UiComposer composer = (UiComposer)composerArg;
+                                                   Composer composer = (Composer)composerArg;
                                                    int flags = (Integer)flagsArg;
                                                    content.getClass();
                                                    if ((flags & 17) != 16) {
                                                       renderContent = true;
                                                    }
 
-                                                   if (composer.shouldExecute(flags & 1, renderContent)) {
+                                                   if (composer.shouldExecute(renderContent, flags & 1)) {
                                                       PostModifyFragment.Content(
                                                          null, CoroutineLauncher.composableLambda(732501311, new ComposableTextLambda(label, (byte)8), composer), composer, 48, 1
                                                       );
@@ -300,14 +302,14 @@ public final class ContentLambda7 implements TriFunction {
                                              } else {
                                                 // Kind 13 draws the plain label.
                                                 ColumnScope2 scope = (ColumnScope2)receiver;
-                                                UiComposer composer = (UiComposer)composerArg;
+                                                Composer composer = (Composer)composerArg;
                                                 int flags = (Integer)flagsArg;
                                                 scope.getClass();
                                                 if ((flags & 17) != 16) {
                                                    render = true;
                                                 }
 
-                                                if (composer.shouldExecute(flags & 1, render)) {
+                                                if (composer.shouldExecute(render, flags & 1)) {
                                                    TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                                 } else {
                                                    composer.skipToGroupEnd();
@@ -318,14 +320,14 @@ public final class ContentLambda7 implements TriFunction {
                                           } else {
                                              // Kind 12 draws the plain label.
                                              ColumnScope2 scope = (ColumnScope2)receiver;
-                                             UiComposer composer = (UiComposer)composerArg;
+                                             Composer composer = (Composer)composerArg;
                                              int flags = (Integer)flagsArg;
                                              scope.getClass();
                                              if ((flags & 17) != 16) {
                                                 render = true;
                                              }
 
-                                             if (composer.shouldExecute(flags & 1, render)) {
+                                             if (composer.shouldExecute(render, flags & 1)) {
                                                 TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                              } else {
                                                 composer.skipToGroupEnd();
@@ -337,14 +339,14 @@ public final class ContentLambda7 implements TriFunction {
                                           // Kind 11 inserts the label as the single format
                                           // argument of a string resource.
                                           ColumnScope2 scope = (ColumnScope2)receiver;
-                                          UiComposer composer = (UiComposer)composerArg;
+                                          Composer composer = (Composer)composerArg;
                                           int flags = (Integer)flagsArg;
                                           scope.getClass();
                                           if ((flags & 17) != 16) {
                                              render = true;
                                           }
 
-                                          if (composer.shouldExecute(flags & 1, render)) {
+                                          if (composer.shouldExecute(render, flags & 1)) {
                                              // The resource is formatted again on every drawing
                                              // run with the current label.
                                              String formatted = NetworkUtils.formatString(2131821708, new Object[]{label}, composer);
@@ -358,14 +360,14 @@ public final class ContentLambda7 implements TriFunction {
                                     } else {
                                        // Kind 10 draws the label in the typography title style.
                                        ColumnScope2 scope = (ColumnScope2)receiver;
-                                       UiComposer composer = (UiComposer)composerArg;
+                                       Composer composer = (Composer)composerArg;
                                        int flags = (Integer)flagsArg;
                                        scope.getClass();
                                        if ((flags & 17) != 16) {
                                           render = true;
                                        }
 
-                                       if (composer.shouldExecute(flags & 1, render)) {
+                                       if (composer.shouldExecute(render, flags & 1)) {
                                           FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).titleStyle;
                                           TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
                                        } else {
@@ -377,14 +379,14 @@ public final class ContentLambda7 implements TriFunction {
                                  } else {
                                     // Kind 9 draws the plain label.
                                     ColumnScope2 scope = (ColumnScope2)receiver;
-                                    UiComposer composer = (UiComposer)composerArg;
+                                    Composer composer = (Composer)composerArg;
                                     int flags = (Integer)flagsArg;
                                     scope.getClass();
                                     if ((flags & 17) != 16) {
                                        render = true;
                                     }
 
-                                    if (composer.shouldExecute(flags & 1, render)) {
+                                    if (composer.shouldExecute(render, flags & 1)) {
                                        TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                     } else {
                                        composer.skipToGroupEnd();
@@ -395,14 +397,14 @@ public final class ContentLambda7 implements TriFunction {
                               } else {
                                  // Kind 8 draws the plain label.
                                  ColumnScope2 scope = (ColumnScope2)receiver;
-                                 UiComposer composer = (UiComposer)composerArg;
+                                 Composer composer = (Composer)composerArg;
                                  int flags = (Integer)flagsArg;
                                  scope.getClass();
                                  if ((flags & 17) != 16) {
                                     render = true;
                                  }
 
-                                 if (composer.shouldExecute(flags & 1, render)) {
+                                 if (composer.shouldExecute(render, flags & 1)) {
                                     TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                                  } else {
                                     composer.skipToGroupEnd();
@@ -413,14 +415,14 @@ public final class ContentLambda7 implements TriFunction {
                            } else {
                               // Kind 7 draws the plain label.
                               ColumnScope2 scope = (ColumnScope2)receiver;
-                              UiComposer composer = (UiComposer)composerArg;
+                              Composer composer = (Composer)composerArg;
                               int flags = (Integer)flagsArg;
                               scope.getClass();
                               if ((flags & 17) != 16) {
                                  render = true;
                               }
 
-                              if (composer.shouldExecute(flags & 1, render)) {
+                              if (composer.shouldExecute(render, flags & 1)) {
                                  TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                               } else {
                                  composer.skipToGroupEnd();
@@ -431,14 +433,14 @@ public final class ContentLambda7 implements TriFunction {
                         } else {
                            // Kind 6 draws the label in the typography body style.
                            ColumnScope2 scope = (ColumnScope2)receiver;
-                           UiComposer composer = (UiComposer)composerArg;
+                           Composer composer = (Composer)composerArg;
                            int flags = (Integer)flagsArg;
                            scope.getClass();
                            if ((flags & 17) != 16) {
                               render = true;
                            }
 
-                           if (composer.shouldExecute(flags & 1, render)) {
+                           if (composer.shouldExecute(render, flags & 1)) {
                               FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).bodyStyle;
                               TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
                            } else {
@@ -450,14 +452,14 @@ public final class ContentLambda7 implements TriFunction {
                      } else {
                         // Kind 5 draws the plain label.
                         ColumnScope2 scope = (ColumnScope2)receiver;
-                        UiComposer composer = (UiComposer)composerArg;
+                        Composer composer = (Composer)composerArg;
                         int flags = (Integer)flagsArg;
                         scope.getClass();
                         if ((flags & 17) != 16) {
                            render = true;
                         }
 
-                        if (composer.shouldExecute(flags & 1, render)) {
+                        if (composer.shouldExecute(render, flags & 1)) {
                            TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
                            composer.skipToGroupEnd();
@@ -468,14 +470,14 @@ public final class ContentLambda7 implements TriFunction {
                   } else {
                      // Kind 4 draws the plain label.
                      ColumnScope2 scope = (ColumnScope2)receiver;
-                     UiComposer composer = (UiComposer)composerArg;
+                     Composer composer = (Composer)composerArg;
                      int flags = (Integer)flagsArg;
                      scope.getClass();
                      if ((flags & 17) != 16) {
                         render = true;
                      }
 
-                     if (composer.shouldExecute(flags & 1, render)) {
+                     if (composer.shouldExecute(render, flags & 1)) {
                         TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                      } else {
                         composer.skipToGroupEnd();
@@ -487,14 +489,14 @@ public final class ContentLambda7 implements TriFunction {
                   // Kind 3 never shows the label text itself. The label only chooses between two
                   // resource strings, one for a blank label and one otherwise.
                   ColumnScope2 scope = (ColumnScope2)receiver;
-                  UiComposer composer = (UiComposer)composerArg;
+                  Composer composer = (Composer)composerArg;
                   int flags = (Integer)flagsArg;
                   scope.getClass();
                   if ((flags & 17) != 16) {
                      render = true;
                   }
 
-                  if (composer.shouldExecute(flags & 1, render)) {
+                  if (composer.shouldExecute(render, flags & 1)) {
                      String message;
                      if (StringUtils.isBlank(label)) {
                         message = CodeHelpers.textWithModifier(composer, -199680245, 2131820919, composer, false);
@@ -513,14 +515,14 @@ public final class ContentLambda7 implements TriFunction {
                // Kind 2 formats the label into a resource string and draws it in the primary
                // color.
                ColumnScope2 scope = (ColumnScope2)receiver;
-               UiComposer composer = (UiComposer)composerArg;
+               Composer composer = (Composer)composerArg;
                int flags = (Integer)flagsArg;
                scope.getClass();
                if ((flags & 17) != 16) {
                   render = true;
                }
 
-               if (composer.shouldExecute(flags & 1, render)) {
+               if (composer.shouldExecute(render, flags & 1)) {
                   TextComposable.text(NetworkUtils.formatString(2131820941, new Object[]{label}, composer), null, ((ColorValue)composer.consume(ColorsLocal.key)).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                } else {
                   composer.skipToGroupEnd();
@@ -531,14 +533,14 @@ public final class ContentLambda7 implements TriFunction {
          } else {
             // Kind 1 draws the label followed by a filled drop-down arrow.
             ColumnScope2 scope = (ColumnScope2)receiver;
-            UiComposer composer = (UiComposer)composerArg;
+            Composer composer = (Composer)composerArg;
             int flags = (Integer)flagsArg;
             scope.getClass();
             if ((flags & 17) != 16) {
                render = true;
             }
 
-            if (composer.shouldExecute(flags & 1, render)) {
+            if (composer.shouldExecute(render, flags & 1)) {
                // Without a label the default string resource is shown
                if (label == null) {
                   // Only the local is replaced and the field keeps null, so the default is looked
@@ -548,7 +550,7 @@ public final class ContentLambda7 implements TriFunction {
                   // The non-null path still opens and closes a group under its own key, so both
                   // paths go through a group.
                   composer.startReplaceGroup(1962446934);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -562,14 +564,14 @@ public final class ContentLambda7 implements TriFunction {
       } else {
          // Kind 0 draws the plain label.
          ColumnScope2 scope = (ColumnScope2)receiver;
-         UiComposer composer = (UiComposer)composerArg;
+         Composer composer = (Composer)composerArg;
          int flags = (Integer)flagsArg;
          scope.getClass();
          if ((flags & 17) != 16) {
             render = true;
          }
 
-         if (composer.shouldExecute(flags & 1, render)) {
+         if (composer.shouldExecute(render, flags & 1)) {
             TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();

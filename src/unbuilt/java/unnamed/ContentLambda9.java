@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,8 +53,8 @@ public final class ContentLambda9 implements Function2 {
                 // 0 forces the update. For example, changed 2 may skip, while 3 always runs.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer2 composerImpl = (Composer2) composer;
-                if (composerImpl.shouldUpdate(forceFlag, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     // Unselected uses sixth, selected and enabled uses first, and selected but
                     // disabled uses fourth. The result is animated with theme.
                     SevenLongKey2 avatarColors = (SevenLongKey2) target;
@@ -68,7 +69,7 @@ public final class ContentLambda9 implements Function2 {
                     if (content != null && (active || enabled)) {
                         // Each branch opens a group with its own key, and both close it with
                         // endReplaceGroup(false) below.
-                        composerImpl.startGroup(-634794445);
+                        composerImpl.startReplaceGroup(-634794445);
                         Object remembered = composerImpl.rememberedValue();
                         // The empty marker means no value has been stored in this slot yet, so the
                         // object is created once and reused on recomposition.
@@ -79,18 +80,18 @@ public final class ContentLambda9 implements Function2 {
                         AtomicInteger counter = CounterHolder.counter;
                         modifier = new PointerModifier((Function1) remembered);
                     } else {
-                        composerImpl.startGroup(-634793532);
+                        composerImpl.startReplaceGroup(-634793532);
                     }
-                    composerImpl.endReplaceGroup(false);
+                    composerImpl.endReplaceGroup();
                     LayoutPolicy layoutPolicy = ScrollStateFactory.rememberScrollState(ComposeKeys.topLeft, false);
                     int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                    ComposeContext compositionContext = composerImpl.getCompositionContext();
+                    ComposeContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = CloseUtils.resolveModifier(composerImpl, modifier);
                     ComposeTheme.DEFAULT.getClass();
                     composerImpl.endDefaults();
                     // A new node is created while inserting; otherwise the existing node is
                     // reused.
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -100,7 +101,7 @@ public final class ContentLambda9 implements Function2 {
                     ComposeKey keyHashSetter = ComposeKeys.layoutAlignStretch;
                     // The composite key hash is written only on insert or when it differs from the
                     // stored value.
-                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                         SharedHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, keyHashSetter);
                     }
                     ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, resolvedModifier);
@@ -109,7 +110,7 @@ public final class ContentLambda9 implements Function2 {
                     AvatarColor palette = (AvatarColor) background.getValue();
                     long argb = palette.argb;
                     AppIcons.renderIcon(paletteKey.resolve(palette), overlay, composerImpl, 8);
-                    composerImpl.endReplaceGroup(true);
+                    composerImpl.endNode();
                 } else {
                     // When no update is needed, the group is skipped as a whole.
                     composerImpl.skipToGroupEnd();
@@ -124,8 +125,8 @@ public final class ContentLambda9 implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer2 composerImpl = (Composer2) composer;
-                if (composerImpl.shouldUpdate(forceFlag, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     SevenLongKey avatarColors = (SevenLongKey) target;
                     StateHolder2 background = StateFactory.rememberState(
                             !selected ? avatarColors.sixth :
@@ -134,7 +135,7 @@ public final class ContentLambda9 implements Function2 {
                             theme,
                             composerImpl);
                     if (content != null && (active || enabled)) {
-                        composerImpl.startGroup(453015884);
+                        composerImpl.startReplaceGroup(453015884);
                         Object remembered = composerImpl.rememberedValue();
                         if (remembered == emptyMarker) {
                             remembered = new ActionHolder((byte) 0);
@@ -143,16 +144,16 @@ public final class ContentLambda9 implements Function2 {
                         AtomicInteger counter = CounterHolder.counter;
                         modifier = new PointerModifier((Function1) remembered);
                     } else {
-                        composerImpl.startGroup(453016797);
+                        composerImpl.startReplaceGroup(453016797);
                     }
-                    composerImpl.endReplaceGroup(false);
+                    composerImpl.endReplaceGroup();
                     LayoutPolicy layoutPolicy = ScrollStateFactory.rememberScrollState(ComposeKeys.topLeft, false);
                     int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                    ComposeContext compositionContext = composerImpl.getCompositionContext();
+                    ComposeContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
                     ModifierChain resolvedModifier = CloseUtils.resolveModifier(composerImpl, modifier);
                     ComposeTheme.DEFAULT.getClass();
                     composerImpl.endDefaults();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -160,7 +161,7 @@ public final class ContentLambda9 implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignEnd, layoutPolicy);
                     ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, compositionContext);
                     ComposeKey keyHashSetter = ComposeKeys.layoutAlignStretch;
-                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                         SharedHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, keyHashSetter);
                     }
                     ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, resolvedModifier);
@@ -168,7 +169,7 @@ public final class ContentLambda9 implements Function2 {
                     AvatarColor palette = (AvatarColor) background.getValue();
                     long argb = palette.argb;
                     AppIcons.renderIcon(paletteKey.resolve(palette), overlay, composerImpl, 8);
-                    composerImpl.endReplaceGroup(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

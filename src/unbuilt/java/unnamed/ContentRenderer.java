@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 /**
@@ -43,8 +44,8 @@ public final class ContentRenderer implements DesktopToolHandler {
                 // The entry is skipped only when shouldExecute refuses. shouldRender is false when
                 // the low two bits of changed are 2.
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     ExtraKeys.keyGroupEntry(this.model, this.style, this.enabled, this.visible, this.selected, this.expanded, this.anchorView, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -53,8 +54,8 @@ public final class ContentRenderer implements DesktopToolHandler {
             }
             default: {
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     ExtraKeys.keyGroupEntry(this.model, this.style, this.enabled, this.visible, this.selected, this.expanded, this.anchorView, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

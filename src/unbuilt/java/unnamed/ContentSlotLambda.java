@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Calls one of seven render functions with the held producer and callback. The two constructors
  * store the same fields and differ only in argument order.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -62,11 +63,11 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 // composable case below decodes p2 the same way.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
-                    int hashCode = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.getLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeUnits modifierBase = ComposeUnits.INSTANCE;
                     ComposeModifier modifier = Broadcast.withModifier(composer, modifierBase);
                     CommonDefaults.DEFAULT.getClass();
@@ -74,9 +75,9 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                     // otherwise the existing node is reused. The emitValue calls that follow must
                     // keep their order, and the group is closed by endGroup(true) after the
                     // children.
-                    composer.beginGroup();
-                    if (composer.inserting) {
-                        composer.insert(ref);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
                     } else {
                         composer.useNode();
                     }
@@ -94,14 +95,14 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                         // This uses | rather than || so both change checks always run. Each check
                         // reads its own slot, and skipping one would shift every later slot read
                         // in this group.
-                        boolean changedAny = composer.changed(callback) | composer.changedInt(option.ordinal());
+                        boolean changedAny = composer.changed(callback) | composer.changed(option.ordinal());
                         Object cached = composer.rememberedValue();
                         // The click handler is rebuilt only when callback or this option's ordinal
                         // changed. It is also built on first composition, when the slot still
                         // holds the empty marker.
                         if (changedAny || cached == emptySlot) {
                             cached = new LambdaDispatch(callback, option, (byte) 10);
-                            composer.updateRemembered(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         ComposeModifier optionModifier = Globals.clickable(modifierBase, false, null, slot, (ValueProducer) cached, 11);
                         // The radio content is kind 2 of this class built from option and
@@ -109,9 +110,9 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                         // constant as selected.
                         AnimationDefaults.Scaffold(CoroutineLauncher.composableLambda(1815655159, new ItemContent(option, (byte) 14), composer), optionModifier, null, CoroutineLauncher.composableLambda(-1713965197, new ContentSwitchFunction(option, selected), composer), null, null, composer, 24582, 492);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // This closes the node group opened by beginGroup.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     // When skipping, the composer jumps past this group's content, and what was
                     // emitted earlier stays in place.
@@ -126,15 +127,15 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     boolean changed = composer.changed(callback);
                     Object cached = composer.rememberedValue();
                     if (changed || cached == emptySlot) {
                         // The handler is keyed only on callback, and connection is captured when
                         // it is built.
                         cached = new LambdaDispatch(callback, connection, (byte) 11);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, CoroutineScopeProvider.ICON_CONTENT, composer, 805306368, 510);
                 } else {
@@ -149,8 +150,8 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     // The two values are compared by reference, not with equals.
                     ThemeIcons.RadioButton(option == selected, null, null, false, null, composer, 48, 60);
                 } else {
@@ -165,17 +166,17 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     ComposeModifier modifier = ShapeFactory.clip(companion, ShapeFactory.shapeOf(composer), true);
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
-                    int hashCode = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.getLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier nodeModifier = Broadcast.withModifier(composer, modifier);
                     CommonDefaults.DEFAULT.getClass();
-                    composer.beginGroup();
-                    if (composer.inserting) {
-                        composer.insert(ref);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
                     } else {
                         composer.useNode();
                     }
@@ -189,13 +190,13 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                     String notes = update.releaseNotes;
                     // Blank or empty release notes fall back to a string resource.
                     String text = StringUtils.isBlankOrEmpty(notes) ? NetworkUtils.getStringResource(composer, 2131822688) : notes;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     TextComposable.Text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, MathUtils.themeOf(composer).style, composer, 0, 0, 131070);
                     // The Idle branch still opens and closes an empty keyed group, so every state
                     // leaves the group structure balanced.
                     if (Objects2.areEqual(state, IdleState.INSTANCE)) {
                         composer.startReplaceGroup(179546589);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (state instanceof LoadingState) {
                         CodeHelpers.applyPadding(12.0f, 1271096718, composer, composer, companion);
                         Integer count = ((LoadingState) state).count;
@@ -209,32 +210,32 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                             Object cached = composer.rememberedValue();
                             if (changed || cached == emptySlot) {
                                 cached = new TransactionWrapper(count, (byte) 20);
-                                composer.updateRemembered(cached);
+                                composer.updateRememberedValue(cached);
                             }
                             ProgressIndicators.linearProgress((ValueProducer) cached, DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48);
                             Spacer.render(composer, DimensionUtils.spacer(companion, 4.0f));
                             String message = NetworkUtils.formatString(2131822700, new Object[]{count}, composer);
                             FontFamily2 style = MathUtils.themeOf(composer).style;
                             TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1271858109);
                             ProgressIndicators.indeterminateProgress(DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
                             String message = Concat.formatResource(4.0f, 2131822699, composer, composer, companion);
                             FontFamily2 style = MathUtils.themeOf(composer).style;
                             TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // This closes the outer group of the Loading branch. The inner replace
                         // group was already closed in whichever sub-branch ran.
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (Objects2.areEqual(state, ErrorState2.INSTANCE)) {
                         CodeHelpers.applyPadding(12.0f, 1272440475, composer, composer, companion);
                         ProgressIndicators.indeterminateProgress(DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
                         String message = Concat.formatResource(4.0f, 2131822699, composer, composer, companion);
                         FontFamily2 style = MathUtils.themeOf(composer).style;
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (state instanceof ShizukuSucceeded) {
                         CodeHelpers.applyPadding(12.0f, 1273038093, composer, composer, companion);
                         int groupKey;
@@ -251,7 +252,7 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                         String message = CodeHelpers.textWithModifier(composer, groupKey, textRes, composer, false);
                         FontFamily2 style = MathUtils.themeOf(composer).style;
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // The chain must cover every state type, because any other instance throws
                         // here. A new state class needs its own branch above.
@@ -264,9 +265,9 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                         // Failures are drawn in the error text colour, with the result's message
                         // as the format argument.
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).error, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -279,8 +280,8 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     ThemeIcons.RadioButton(left == right, null, null, false, null, composer, 48, 60);
                 } else {
                     composer.skipToGroupEnd();
@@ -294,8 +295,8 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     ThemeIcons.RadioButton(event == selectedEvent, null, null, false, null, composer, 48, 60);
                 } else {
                     composer.skipToGroupEnd();
@@ -309,15 +310,15 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean changedFlag = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, changedFlag)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changedFlag, i)) {
                     // As above, | keeps both change checks running on every pass so the slot
                     // sequence stays fixed.
                     boolean changedAny = composer.changed(callback) | composer.changedInstance(event);
                     Object cached = composer.rememberedValue();
                     if (changedAny || cached == emptySlot) {
                         cached = new LambdaDispatch(callback, event, (byte) 14);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ArrayUtils.compactIconButton((ValueProducer) cached, DimensionUtils.padding(companion, 32.0f), false, null, null, ActionRunner2.ICON_BUTTON_CONTENT, composer, 1572912, 60);
                 } else {
@@ -332,17 +333,17 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     HorizontalBias bias = ComposeKeys.CENTER_HORIZONTAL;
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, bias, composer, 48);
-                    int hashCode = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.getLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier modifier = Broadcast.withModifier(composer, companion);
                     CommonDefaults.DEFAULT.getClass();
-                    composer.beginGroup();
-                    if (composer.inserting) {
-                        composer.insert(ref);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
                     } else {
                         composer.useNode();
                     }
@@ -360,15 +361,15 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                         Object cached = composer.rememberedValue();
                         if (changed || cached == emptySlot) {
                             cached = new ConflictAction(prompt, state, (byte) 1);
-                            composer.updateRemembered(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_A, composer, 805306368, 510);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // When resume is not offered, an empty keyed group still appears at this
                         // position, so both outcomes produce a group here.
                         composer.startReplaceGroup(1666939600);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Each of the three remaining buttons remembers its own ConflictAction, keyed
                     // only on the prompt instance. A new state object alone does not rebuild them.
@@ -376,24 +377,24 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                     Object cached = composer.rememberedValue();
                     if (changed || cached == emptySlot) {
                         cached = new ConflictAction(prompt, state, (byte) 2);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_B, composer, 805306368, 510);
                     boolean changed2 = composer.changedInstance(prompt);
                     Object cached2 = composer.rememberedValue();
                     if (changed2 || cached2 == emptySlot) {
                         cached2 = new ConflictAction(prompt, state, (byte) 3);
-                        composer.updateRemembered(cached2);
+                        composer.updateRememberedValue(cached2);
                     }
                     ContextsKt.IconButton((ValueProducer) cached2, null, false, null, null, null, ActionRunner2.ICON_C, composer, 805306368, 510);
                     boolean changed3 = composer.changedInstance(prompt);
                     Object cached3 = composer.rememberedValue();
                     if (changed3 || cached3 == emptySlot) {
                         cached3 = new ConflictAction(prompt, state, (byte) 4);
-                        composer.updateRemembered(cached3);
+                        composer.updateRememberedValue(cached3);
                     }
                     ContextsKt.IconButton((ValueProducer) cached3, null, false, null, null, null, ActionRunner2.ICON_D, composer, 805306368, 510);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -409,18 +410,18 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     ComposeModifier modifier = PaddingModifiers.symmetric(DimensionUtils.fraction(companion, 1.0f), 16.0f, 4.0f);
                     VerticalBias alignment = ComposeKeys.CENTER_VERTICAL;
                     ModifierChain chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
-                    int hashCode = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.getLocalMap();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier nodeModifier = Broadcast.withModifier(composer, modifier);
                     CommonDefaults.DEFAULT.getClass();
-                    composer.beginGroup();
-                    if (composer.inserting) {
-                        composer.insert(ref);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
                     } else {
                         composer.useNode();
                     }
@@ -440,11 +441,11 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                         // take the other. The count is also the format argument, so with 3 items
                         // the plural resource is formatted with 3.
                         title = NetworkUtils.formatString(items.size() > 1 ? 2131822835 : 2131822834, new Object[]{items.size()}, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1588504102);
                         title = NetworkUtils.formatString(items.size() > 1 ? 2131822833 : 2131822832, new Object[]{items.size()}, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     FontFamily2 style = ((TextStyleHolder) composer.consume(ThemeAccess.TEXT_STYLES)).style;
                     TextComposable.Text(title, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
@@ -453,10 +454,10 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                     // The handler is rebuilt only when the view model instance changes.
                     if (changed || cached == emptySlot) {
                         cached = new ActionDispatcher10(viewModel, (byte) 18);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_G, composer, 805306368, 510);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -469,15 +470,15 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     boolean changed = composer.changedInstance(viewModel);
                     Object cached = composer.rememberedValue();
                     // The handler is keyed only on viewModel, and state is captured when it is
                     // built.
                     if (changed || cached == emptySlot) {
                         cached = new SftpAction(viewModel, state, (byte) 2);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_F, composer, 805306368, 510);
                 } else {
@@ -556,8 +557,8 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     // As above, | keeps both change checks running so each records its own slot
                     // every time.
                     boolean changedFlag = composer.changedInstance(context) | composer.changedInstance(clip);
@@ -566,7 +567,7 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                         // The handler is rebuilt when either the context or the clip instance
                         // changes.
                         cached = new TaskDispatch(context, clip, (byte) 0);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, Objects2.BUTTON_ICON, composer, 805306368, 510);
                 } else {
@@ -658,8 +659,8 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     // The tunnel's label replaces name only when both the tunnel and its label are
                     // non-null.
                     if (tunnel != null) {
@@ -696,8 +697,8 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     // The switch shows holder's current value. Its change callback is a reference
                     // to setAutoProxyGuests, remembered per editor instance.
                     boolean booleanValue = ((Boolean) holder.getValue()).booleanValue();
@@ -705,7 +706,7 @@ public final class ContentSwitchFunction implements DesktopToolHandler {
                     Object cached = composer.rememberedValue();
                     if (changed || cached == emptySlot) {
                         ReceiverCallback callback = new ReceiverCallback(1, editor, VpnProfileEditor.class, "setAutoProxyGuests", "setAutoProxyGuests(Z)V", 0, (byte) 24);
-                        composer.updateRemembered(callback);
+                        composer.updateRememberedValue(callback);
                         cached = callback;
                     }
                     SwitchComponent.Switch(booleanValue, (ResultCallback3) ((FunctionRef) cached), null, false, null, composer, 0, 124);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 
@@ -8,9 +9,9 @@ public final class CoroutineStateElement implements Scratch, ContextElement {
      * Shared key that get and minusKey use to find this element.
      */
     public static final Base64Encoder KEY = new Base64Encoder((byte) 20);
-    public final UiComposerImpl composer;
+    public final Composer composer;
 
-    public CoroutineStateElement(UiComposerImpl composerImpl) {
+    public CoroutineStateElement(Composer composerImpl) {
         this.composer = composerImpl;
     }
 

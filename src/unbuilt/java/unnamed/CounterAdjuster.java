@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
- * Raises or lowers one counter picked by kind. Kind 0 uses field A of a ComposerImpl, and any
+ * Raises or lowers one counter picked by kind. Kind 0 uses field A of a Composer, and any
  * other kind uses the suspendDepth of a DependencyTracker. The target must match the kind, or the
  * cast fails.
  */
@@ -20,7 +22,7 @@ public final class CounterAdjuster {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((ComposerImpl) target).A--;
+                ((Composer) target).A--;
                 return;
             default:
                 ((DependencyTracker) target).suspendDepth--;
@@ -33,7 +35,7 @@ public final class CounterAdjuster {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((ComposerImpl) target).A++;
+                ((Composer) target).A++;
                 return;
             default:
                 ((DependencyTracker) target).suspendDepth++;

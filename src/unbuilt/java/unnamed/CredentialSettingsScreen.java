@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -56,22 +57,22 @@ public final class CredentialSettingsScreen implements Function2 {
         }
 
         int skipBit = changed & 1;
-        ComposerImpl composer = ((ComposerImpl)composerArg);
-        if(composer.shouldExecute(skipBit, shouldRun)) {
+        Composer composer = ((Composer)composerArg);
+        if(composer.shouldExecute(shouldRun, skipBit)) {
             Modifier padded = MailScreensKt.paddingAll(ComposeUnits.INSTANCE, 8f);
             BoxLayout measurePolicy = ItemStateFactory.create(new SpacedArrangement(4f, true, new Preconditions(((byte)11))), ComposeKeys.startAlignMedium, ((Composer)composer), 6);
             int compositeKey = Long.hashCode(composer.changeCount);
-            PersistentMap locals = composer.currentLocals();
+            PersistentMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = Broadcast.composedModifier(((Composer)composer), padded);
             // Opens the layout node group. The node is created only while inserting and reused
             // otherwise, and the emitValue calls then set the measure policy, locals, key and
             // modifier on it. The group is closed by the endReplaceableGroup(true) at the end.
-            composer.startRestartGroup();
-            if(composer.inserting) {
-                composer.apply(AlignmentSpec.FACTORY);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(AlignmentSpec.FACTORY);
             }
             else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
 
             ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignEnd, measurePolicy);
@@ -136,7 +137,7 @@ public final class CredentialSettingsScreen implements Function2 {
                 }
 
                 ConnectionStatusKt.ShowActionButton(touchscreenOn, ((ValueProducer)toggle), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1185751466);
@@ -152,7 +153,7 @@ public final class CredentialSettingsScreen implements Function2 {
                 }
 
                 MaterialUiKt.LabeledToggle(secondaryOn, title, summary, ((ValueProducer)toggle), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
 
             KeyListState keyState = this.keyState;
@@ -171,11 +172,11 @@ public final class CredentialSettingsScreen implements Function2 {
                 }
 
                 KeyToggle.show(selected, ((ValueProducer)toggle), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1186407488);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
 
             GestureOutputs gestureOutputs = this.gestureOutputs;
@@ -191,11 +192,11 @@ public final class CredentialSettingsScreen implements Function2 {
                 }
 
                 ArrayUtils.Button(((ValueProducer)clear), null, false, null, null, ColorScheme.clearActionContent, composer, 1572864, 62);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1186808256);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
 
             ValueProducer finish = this.onFinish;
@@ -209,7 +210,7 @@ public final class CredentialSettingsScreen implements Function2 {
             }
 
             ArrayUtils.Button(((ValueProducer)finishClick), null, false, null, null, ColorScheme.finishActionContent, composer, 1572864, 62);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
         else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class DeferredCall implements BinaryFunction {
     public final String label;
     public final short firstValue;
@@ -23,7 +25,7 @@ public final class DeferredCall implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The caller's changed value is cast but ignored. The flags always come from the fixed
         // constant.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders one Bluetooth screen with name and action. Kinds 0 to 2 pick BluetoothConnectScreen, and
  * any other kind picks ScanPermissionScreen.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -39,25 +40,25 @@ public final class DesktopScreenContent implements DesktopToolHandler {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        ConcreteComposer composerImpl = (ConcreteComposer) composer;
+        Composer composerImpl = (Composer) composer;
         // When the low two bits equal 2, no parameter changed. If the composer also allows
         // skipping, the whole body is skipped and control goes to the group end.
-        if (composerImpl.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+        if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             PlayerController controller = ShapeFactory.rememberController(composerImpl);
             ComposeUnits root = ComposeUnits.INSTANCE;
             ComposeModifier modifier = ShapeFactory.withController(root, controller, true);
             ItemState itemState = ItemStateFactory.create(ColorScheme.defaultArrangement, ComposeKeys.defaultAlignment, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.keyHash);
-            PersistentMap locals = composerImpl.currentLocalMap();
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, modifier);
             CommonDefaults.DEFAULT.getClass();
             // A node must be started, then created or reused, before its properties are emitted.
             // The emitValue calls below must stay in this order on every pass.
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.nodeFactory);
             } else {
-                composerImpl.reuseNode();
+                composerImpl.useNode();
             }
             ViewUtilsKt.emitValue(composerImpl, ComposeKeys.setItemState, itemState);
             ViewUtilsKt.emitValue(composerImpl, ComposeKeys.setLocals, locals);
@@ -85,7 +86,7 @@ public final class DesktopScreenContent implements DesktopToolHandler {
             if (retryCount > 0) {
                 // Each branch uses its own group key, so changing retryCount never reuses the
                 // other branch's remembered action.
-                composerImpl.startGroup(1731815650);
+                composerImpl.startReplaceGroup(1731815650);
                 ValueProducer onRetry = this.onRetry;
                 boolean retryChanged = composerImpl.changed(onRetry);
                 Object retryAction = composerImpl.rememberedValue();
@@ -94,12 +95,12 @@ public final class DesktopScreenContent implements DesktopToolHandler {
                     composerImpl.updateRememberedValue(retryAction);
                 }
                 retryModifier = Globals.clickable(root, false, null, null, (ValueProducer) retryAction, 15);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // This empty group keeps the slot structure balanced when no retry action is
                 // remembered.
-                composerImpl.startGroup(-913963345);
-                composerImpl.end(false);
+                composerImpl.startReplaceGroup(-913963345);
+                composerImpl.endReplaceGroup();
                 retryModifier = root;
             }
             AnimationDefaults.menuItem(ColorScheme.retryTitle, retryModifier, Coroutines.rememberLambda(-836202337, new ComposeContentLambda9(retryCount, (byte) 7), composerImpl), Coroutines.rememberLambda(-201903328, new ComposeContentLambda9(retryCount, (byte) 8), composerImpl), null, null, composerImpl, 27654, 484);
@@ -121,7 +122,7 @@ public final class DesktopScreenContent implements DesktopToolHandler {
             AnimationDefaults.menuItem(ColorScheme.reconnectTitle, Globals.clickable(root, false, null, null, (ValueProducer) reconnectAction, 15), ColorScheme.reconnectSupporting, ColorScheme.reconnectTrailing, null, null, composerImpl, 27654, 484);
             // The item rows sit in their own group because the list length can differ between
             // compositions.
-            composerImpl.startGroup(-913890484);
+            composerImpl.startReplaceGroup(-913890484);
             for (MenuEntry entry : (List<MenuEntry>) this.items) {
                 ResultCallback3 renderContent = this.renderContent;
                 // The non-short-circuit | makes both checks run on every pass. Each check records
@@ -135,7 +136,7 @@ public final class DesktopScreenContent implements DesktopToolHandler {
                 ComposeModifier entryModifier = Globals.clickable(root, false, null, null, (ValueProducer) entryAction, 15);
                 AnimationDefaults.menuItem(Coroutines.rememberLambda(-1772438299, new ComposeLambda2(entry, (byte) 16), composerImpl), entryModifier, ColorScheme.entrySupporting, ColorScheme.entryTrailing, null, null, composerImpl, 27654, 484);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             ValueProducer onResize = this.onResize;
             boolean resizeChanged = composerImpl.changed(onResize);
             Object resizeAction = composerImpl.rememberedValue();
@@ -177,7 +178,7 @@ public final class DesktopScreenContent implements DesktopToolHandler {
             }
             AnimationDefaults.menuItem(ColorScheme.focusTitle, Globals.clickable(root, false, null, null, (ValueProducer) focusAction, 15), ColorScheme.focusSupporting, ColorScheme.focusTrailing, null, null, composerImpl, 27654, 484);
             // Closes the node started by startNode above.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             // Remembered actions and child nodes stay as they were, so this relies on the
             // parameters being unchanged.

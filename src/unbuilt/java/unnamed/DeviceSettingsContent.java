@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -54,20 +55,20 @@ public final class DeviceSettingsContent implements DesktopToolHandler {
         // execution. When neither applies, the whole body is skipped through skipToGroupEnd.
         boolean changed = (intValue & 3) != 2;
         int forced = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forced, changed)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changed, forced)) {
             // A full-width row padded 8 horizontally and 4 vertically.
             ComposeModifier modifier = MailScreensKt.paddingHorizontalVertical(DimensionUtils.fillWidth(ComposeUnits.base, 1.0f), 8.0f, 4.0f);
             AlignmentValue alignment = ComposeKeys.centerAlignSmall;
             ModifierChain measurePolicy = ModifierFactory.measurePolicy(ColorScheme.rowArrangement, alignment, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            PersistentMap localMap = composerImpl.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, modifier);
             CommonDefaults.DEFAULT.getClass();
             // This reusable node is closed by end(true) at the bottom. While inserting a new node
             // is created; otherwise the existing one is reused.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.factory);
             } else {
                 composerImpl.useNode();
@@ -109,7 +110,7 @@ public final class DeviceSettingsContent implements DesktopToolHandler {
                     composerImpl.updateRememberedValue(toggle);
                 }
                 ConnectionStatusKt.ShowActionButton(booleanValue, (ValueProducer) toggle, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1017463218);
                 MutableState2 trailingState = this.trailingIcon;
@@ -124,7 +125,7 @@ public final class DeviceSettingsContent implements DesktopToolHandler {
                     composerImpl.updateRememberedValue(toggle);
                 }
                 MaterialUiKt.LabeledToggle(booleanValue, title, summary, (ValueProducer) toggle, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             DeviceListState deviceListState = this.deviceList;
             // The empty-list branch still opens and closes an empty group, keeping the slot layout
@@ -141,10 +142,10 @@ public final class DeviceSettingsContent implements DesktopToolHandler {
                     composerImpl.updateRememberedValue(action);
                 }
                 DeviceListKt.DeviceListToggle(isEnabled, (ValueProducer) action, composerImpl, 0);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1018076336);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // A weight-1 filling spacer takes the leftover width, pushing the pairing and action
             // buttons to the row end.
@@ -160,14 +161,14 @@ public final class DeviceSettingsContent implements DesktopToolHandler {
                     composerImpl.updateRememberedValue(action);
                 }
                 ArrayUtils.iconButton((ValueProducer) action, null, false, null, null, ColorScheme.pairingIcon, composerImpl, 1572864, 62);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1018408656);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             ArrayUtils.iconButton(this.actionSection, null, false, null, null, ColorScheme.actionIcon, composerImpl, 1572864, 62);
             // Closes the reusable node started above.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import kotlin.Unit;
 
@@ -42,9 +43,8 @@ public final class DialogContentBlock implements Function2 {
 			case 0:
 				Composer composer = (Composer) object;
 				// If U rejects the low two bits of the flags, the group is skipped.
-				if (!((ComposerImpl) composer).U(((Number) object_1).intValue() & 1,
-						(((Number) object_1).intValue() & 3) != 2)) {
-					((ComposerImpl) composer).skipToGroupEnd();
+				if (!((Composer) composer).shouldExecute((((Number) object_1).intValue() & 3) != 2, ((Number) object_1).intValue() & 1)) {
+					((Composer) composer).skipToGroupEnd();
 				} else {
 					// third is cast to ComposableLambda, the other four to Function2.
 					CharUtils.dialogLayout((Function2) this.first, (Function2) this.second,
@@ -56,8 +56,8 @@ public final class DialogContentBlock implements Function2 {
 			default:
 				SettingsViewModel settingsviewmodel = (SettingsViewModel) this.first;
 				Composer composer1 = (Composer) object;
-				ComposerImpl composerImpl = (ComposerImpl) composer1;
-				if (!composerImpl.U(((Number) object_1).intValue() & 1, (((Number) object_1).intValue() & 3) != 2)) {
+				Composer composerImpl = (Composer) composer1;
+				if (!composerImpl.shouldExecute((((Number) object_1).intValue() & 3) != 2, ((Number) object_1).intValue() & 1)) {
 					composerImpl.skipToGroupEnd();
 				} else {
 					// Using | instead of || evaluates every changed check. The action is rebuilt

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * The variant selects which dialog fragment invoke draws. Both constructors store the same three
  * fields.
@@ -32,8 +34,8 @@ public final class DialogContentLambda implements DesktopToolHandler {
             // body run.
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                String message = this.label;
                if (message != null) {
                   // Each branch opens its own replace group with a distinct key, so switching
@@ -41,15 +43,15 @@ public final class DialogContentLambda implements DesktopToolHandler {
                   impl.startReplaceGroup(329859332);
                   // A non-null label is shown in the theme's error colour.
                   TextComposable.text(message, null, ((ColorValue)impl.consume(ColorsLocal.KEY)).error, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262138);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                } else if (!StringUtils.isBlank((String)state.getValue())) {
                   impl.startReplaceGroup(330021338);
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821256), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(330157211);
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821257), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                }
             } else {
                impl.skipToGroupEnd();
@@ -62,17 +64,17 @@ public final class DialogContentLambda implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                // Starts a column node. Policy, locals, key hash and modifier must be emitted in
                // this order after the node is created or reused.
                ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
-               int keyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalValueMap locals = impl.currentCompositionLocalMap();
+               int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               LocalValueMap locals = impl.getCurrentCompositionLocalMap();
                ComposeModifier materialized = Broadcast.materialize(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -100,7 +102,7 @@ public final class DialogContentLambda implements DesktopToolHandler {
                      MailScreensKt.paddingEachSideDefault(DimensionUtils.fillWidth(modifier, 1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13), false, false, 0, null, null, null,
                      null, null, impl, 3120, 4080);
                // end(true) closes the column node opened above.
-               impl.end(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -112,8 +114,8 @@ public final class DialogContentLambda implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                // Each chip is selected when the state holds its index: 0, 1 or 2.
                boolean firstSelected = ((Number)state.getValue()).intValue() == 0;
                // The three rememberedValue calls read consecutive slots, so their order must not
@@ -153,15 +155,15 @@ public final class DialogContentLambda implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
-               int keyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalValueMap locals = impl.currentCompositionLocalMap();
+               int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               LocalValueMap locals = impl.getCurrentCompositionLocalMap();
                ComposeModifier materialized = Broadcast.materialize(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -191,11 +193,11 @@ public final class DialogContentLambda implements DesktopToolHandler {
                ComposeModifier header = MailScreensKt.paddingHorizontalVertical(Globals.clickable(fullWidth, false, null, null, (ValueProducer)onToggle, 15), 12.0F, 10.0F);
                AxisAlignment centerAlign = ComposeKeys.centerAlignSmall;
                ModifierChain rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
-               int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalValueMap rowLocals = impl.currentCompositionLocalMap();
+               int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               LocalValueMap rowLocals = impl.getCurrentCompositionLocalMap();
                ComposeModifier rowModifier = Broadcast.materialize(impl, header);
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -220,11 +222,11 @@ public final class DialogContentLambda implements DesktopToolHandler {
                      ((ColorValue)impl.consume(colorsKey)).onSurfaceVariant, impl, 48, 4);
                // This closes the row. The animated section below lives in the column and is
                // visible while the state is true.
-               impl.end(true);
+               impl.endNode();
                Globals.animatedVisibility((Boolean)state.getValue(), null, null, null, null,
                      CoroutineLauncher.rememberLambda(-1693621348, new ContentLambda7(label, (byte)14), impl), impl, 1572870);
                // This closes the outer column.
-               impl.end(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -236,8 +238,8 @@ public final class DialogContentLambda implements DesktopToolHandler {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                // The button appears only while no rule is set.
                if ((PortForwardRule)state.getValue() == null) {
                   impl.startReplaceGroup(-1692417087);
@@ -250,11 +252,11 @@ public final class DialogContentLambda implements DesktopToolHandler {
                   }
 
                   ContextsKt.button((ValueProducer)onClick, null, false, null, null, null, MailScreensKt.ToLambda, impl, 805306368, 510);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                } else {
                   // An empty group keeps the group structure stable when the button is hidden.
                   impl.startReplaceGroup(-1691966378);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                }
             } else {
                impl.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -32,12 +33,12 @@ public final class DialogWrapperView extends ComposeContainerBase implements Win
 
     @Override
     public final void Content(Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(1735448596);
         // Adds 4 when this instance changed since the last composition, otherwise 2, to the
         // caller's flags.
         int dirty = (composerImpl.changed(this) ? 4 : 2) | i;
-        if (composerImpl.shouldRun(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ((DesktopToolHandler) this.contentState.getValue()).invoke(composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class DispatchFunction4 implements DesktopToolHandler {
     public final byte kind;
     public final String key;

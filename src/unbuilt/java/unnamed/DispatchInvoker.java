@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * kind picks the content to render: 0 is EntryRoute, 1 is PromptDialog, and any other value is
  * EntryContent.

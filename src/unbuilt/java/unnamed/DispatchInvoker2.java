@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * The variant picks which ComposeNetworkUi screen receives the stored value, action and callback.
  * Any code other than 0 to 2 shows the interval options.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One invoker for two composables, chosen by variant: 0 calls ContextsKt.render, 1 calls
  * ExposedDropdownMenu2.render. The shared fields hold different types per variant, so the casts in
@@ -56,7 +58,7 @@ public final class DispatchedInvoker implements DesktopToolHandler {
                 AlignSpec align = (AlignSpec) fourthArg;
                 BorderStrokeValue border = (BorderStrokeValue) fifthArg;
                 TriFunction content = (TriFunction) callback;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 // Bit 0 of changed is forced on before updateChangedFlags builds the flags for
                 // this call.
                 int updatedFlags = AnimationDefaults.updateChangedFlags(changed | 1);
@@ -70,7 +72,7 @@ public final class DispatchedInvoker implements DesktopToolHandler {
                 FocusRequester3 requester = (FocusRequester3) fourthArg;
                 MenuScrollState menuState = (MenuScrollState) fifthArg;
                 UnaryFunction onChange = (UnaryFunction) callback;
-                ComposerHandle composer = (ComposerHandle) first;
+                Composer composer = (Composer) first;
                 int updatedFlags = AnimationDefaults.updateChangedFlags(changed | 1);
                 ExposedDropdownMenu2.render(this.modifier, pair, this.padding, host, direction, requester, flag, menuState, onChange, composer, updatedFlags, defaultFlags);
                 return unit;

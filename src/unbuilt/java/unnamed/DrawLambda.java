@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Re-runs AnimatedButtonContent with the captured arguments when called with a Composer and an
  * Integer.

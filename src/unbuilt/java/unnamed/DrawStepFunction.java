@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Draw callback bound to one of two targets; kind is fixed by whichever constructor ran.
  */

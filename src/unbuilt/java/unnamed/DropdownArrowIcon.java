@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
 public final class DropdownArrowIcon {
@@ -15,7 +16,7 @@ public final class DropdownArrowIcon {
     }
 
     public final void drawDropdownArrow(boolean expanded, ModifierChain modifier, Composer composer, int changed) {
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-1732824199);
         // Bit 4 means expanded differs from the last composition and 2 means it is unchanged; 0x30
         // is always added for the modifier slot.
@@ -23,7 +24,7 @@ public final class DropdownArrowIcon {
         ModifierChain resultModifier;
         // With changed 0 and expanded unchanged, dirty is 0x32; masked with 0x13 that gives 18,
         // which lets the body be skipped.
-        if (composer2.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer2.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ImageVector icon = AppIcons.arrowDropDown;
             // Build the arrow icon once and cache it
             if (icon == null) {

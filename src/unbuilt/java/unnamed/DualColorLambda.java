@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Selector 0 draws the main dual-colour content, and any other value draws the fallback.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,20 +60,20 @@ public final class EditorScreenContent implements TriFunction {
                     // When the caller left bits 1-2 empty, the padding's change state is computed
                     // here: 4 means changed, 2 means unchanged.
                     if ((flags & 6) == 0) {
-                        flags |= ((ComposerImpl)composer).changed(paddingValues) ? 4 : 2;
+                        flags |= ((Composer)composer).changed(paddingValues) ? 4 : 2;
                     }
                     // Example: flags 18 (padding unchanged) gives shouldRun false, while flags 20
                     // (padding changed) gives true. Bit 0 goes to shouldExecute separately.
                     boolean shouldRun = (flags & 19) != 18;
-                    ComposerImpl composerImpl = (ComposerImpl)composer;
-                    if (composerImpl.shouldExecute(flags & 1, shouldRun)) {
+                    Composer composerImpl = (Composer)composer;
+                    if (composerImpl.shouldExecute(shouldRun, flags & 1)) {
                         // The root applies the incoming padding, then fills the available size.
                         ComposeModifier screenModifier = PaddingModifiers.padding(ComposeUnits.EMPTY, paddingValues);
                         SizeModifier fillModifier = DimensionUtils.fillMaxSize;
                         screenModifier = screenModifier.then(fillModifier);
                         ItemState screenItemState = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignLarge, composerImpl, 0);
-                        int screenItemStateToken = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValuesMap screenItemStateScope = composerImpl.currentLocalMap();
+                        int screenItemStateToken = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        LocalValuesMap screenItemStateScope = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materializedModifier = Broadcast.materialize(composerImpl, screenModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // Order matters here: start the node, create or reuse it, then set the
@@ -81,7 +82,7 @@ public final class EditorScreenContent implements TriFunction {
                         composerImpl.startReusableNode();
                         // A node is created only while inserting. On recomposition the existing
                         // node is reused.
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(NodeFactories.CONSTRUCTOR);
                         } else {
                             composerImpl.useNode();
@@ -133,7 +134,7 @@ public final class EditorScreenContent implements TriFunction {
                         );
                         // Pairs with startReusableNode above. Removing either one unbalances the
                         // composer groups.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         // A skipped pass keeps the previously emitted content.
                         composerImpl.skipToGroupEnd();
@@ -160,8 +161,8 @@ public final class EditorScreenContent implements TriFunction {
                     // This check has no parameter change bits. Flags 16 gives shouldRun false and
                     // 17 gives true.
                     boolean shouldRun = (flags & 17) != 16;
-                    ComposerImpl composerImpl = (ComposerImpl)composer;
-                    if (composerImpl.shouldExecute(flags & 1, shouldRun)) {
+                    Composer composerImpl = (Composer)composer;
+                    if (composerImpl.shouldExecute(shouldRun, flags & 1)) {
                         String progress = null;
                         ValueProducer scrollLeft;
                         // scrollLeft exists only when unlocked and index > 0. The first group, or
@@ -183,10 +184,10 @@ public final class EditorScreenContent implements TriFunction {
                                 composerImpl.updateRememberedValue(action);
                             }
                             scrollLeft = (ValueProducer)action;
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1889466886);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             scrollLeft = null;
                         }
 
@@ -203,10 +204,10 @@ public final class EditorScreenContent implements TriFunction {
                                 remembered = task;
                             }
                             scrollRight = (ValueProducer)remembered;
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1889166310);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             scrollRight = null;
                         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Shows a message naming one desktop entry. Type 0 renders plain text; other types render an icon
  * with a label. Each uses its own string resource.
@@ -21,11 +23,11 @@ public final class ErrorMessageContent implements DesktopToolHandler {
 
         switch (this.type) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composer = (Composer) obj;
+                Composer composerImpl = (Composer) composer;
                 // Runs only when the changed mask allows it; otherwise skipToGroupEnd keeps the
                 // composer in step.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String message = NetworkUtils.formatString(2131821090, new Object[]{entry.name}, composerImpl);
                     TextComposable.render(message, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -34,9 +36,9 @@ public final class ErrorMessageContent implements DesktopToolHandler {
                 break;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                Composer composer = (Composer) obj;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String message = NetworkUtils.formatString(2131820728, new Object[]{entry.name}, composerImpl);
                     TextLabelComponents.render(IconVectors.defaultIcon(), message, null, 0L, composerImpl, 0, 12);
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One composable lambda type serving three layouts, chosen by variant. Each draws a weighted,
  * centred column with text and a slider bound to connection. The count is formatted into a label
@@ -31,28 +33,28 @@ public final class ErrorMessageContent2 implements DesktopToolHandler {
         // layout.
         switch (arg) {
             case 0: {
-                ComposerHandle composer = (ComposerHandle) value;
+                Composer composer = (Composer) value;
                 int intFlags = (Integer) flags;
                 // Same skip rule in every case: the body runs unless the low two flag bits equal 2
                 // and skipping is allowed.
                 boolean condition = (intFlags & 3) != 2 ? true : unchanged;
                 int bit1 = intFlags & 1;
-                ComposerEngine compositionImpl = (ComposerEngine) composer;
-                if (compositionImpl.shouldExecute(bit1, condition)) {
+                Composer compositionImpl = (Composer) composer;
+                if (compositionImpl.shouldExecute(condition, bit1)) {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
                     ComposeModifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     // This is the column's measure policy: column arrangement with centred
                     // children.
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, compositionImpl, 48);
-                    int hash = Long.hashCode(compositionImpl.compoundKeyHash);
-                    LocalsMap compositionLocals = compositionImpl.currentCompositionLocalScope();
+                    int hash = Long.hashCode(compositionImpl.getCompositeKeyHashCode());
+                    LocalsMap compositionLocals = compositionImpl.getCurrentCompositionLocalMap();
                     ComposeModifier boundModifier = Broadcast.materialize(compositionImpl, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     compositionImpl.startNode();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused and only its values are re-emitted.
-                    if (compositionImpl.inserting) {
+                    if (compositionImpl.getInserting()) {
                         compositionImpl.createNode(nodeFactory);
                     } else {
                         compositionImpl.useNode();
@@ -103,29 +105,29 @@ public final class ErrorMessageContent2 implements DesktopToolHandler {
                             null, null, null, compositionImpl, 197040, 456
                     );
                     // Closes the column node opened above.
-                    compositionImpl.endGroup(true);
+                    compositionImpl.endNode();
                 } else {
                     compositionImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                ComposerHandle composer1 = (ComposerHandle) value;
+                Composer composer1 = (Composer) value;
                 int flags1 = (Integer) flags;
                 boolean cond1 = (flags1 & 3) != 2;
                 int bit2 = flags1 & 1;
-                ComposerEngine composerImpl1 = (ComposerEngine) composer1;
-                if (composerImpl1.shouldExecute(bit2, cond1)) {
+                Composer composerImpl1 = (Composer) composer1;
+                if (composerImpl1.shouldExecute(cond1, bit2)) {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
                     ComposeModifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl1, 48);
-                    int hash = Long.hashCode(composerImpl1.compoundKeyHash);
-                    LocalsMap compositionLocals = composerImpl1.currentCompositionLocalScope();
+                    int hash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
+                    LocalsMap compositionLocals = composerImpl1.getCurrentCompositionLocalMap();
                     ComposeModifier boundModifier = Broadcast.materialize(composerImpl1, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl1.startNode();
-                    if (composerImpl1.inserting) {
+                    if (composerImpl1.getInserting()) {
                         composerImpl1.createNode(nodeFactory);
                     } else {
                         composerImpl1.useNode();
@@ -148,11 +150,11 @@ public final class ErrorMessageContent2 implements DesktopToolHandler {
                             CommonShapes.defaultShape
                     );
                     LayoutPolicy boxPolicy = ScrollStateFactory.create(ComposeKeys.defaultAlignment, false);
-                    int innerHash = Long.hashCode(composerImpl1.compoundKeyHash);
-                    LocalsMap compositionLocals1 = composerImpl1.currentCompositionLocalScope();
+                    int innerHash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
+                    LocalsMap compositionLocals1 = composerImpl1.getCurrentCompositionLocalMap();
                     ComposeModifier inner = Broadcast.materialize(composerImpl1, outerModifier);
                     composerImpl1.startNode();
-                    if (composerImpl1.inserting) {
+                    if (composerImpl1.getInserting()) {
                         composerImpl1.createNode(nodeFactory);
                     } else {
                         composerImpl1.useNode();
@@ -169,7 +171,7 @@ public final class ErrorMessageContent2 implements DesktopToolHandler {
                     );
                     // Closes only the inner box. The text and slider that follow belong to the
                     // outer column.
-                    composerImpl1.endGroup(true);
+                    composerImpl1.endNode();
                     String attrCount = NetworkUtils.formatString(2131822393, new Object[]{countValue}, composerImpl1);
                     FontFamily2 style = ((TextStyleHolder) composerImpl1.consume(TypographyLocal.key)).bodyStyle;
                     TextComposable.draw(
@@ -198,29 +200,29 @@ public final class ErrorMessageContent2 implements DesktopToolHandler {
                             null, null, null, composerImpl1, 197040, 456
                     );
                     // Closes the outer column.
-                    composerImpl1.endGroup(true);
+                    composerImpl1.endNode();
                 } else {
                     composerImpl1.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                ComposerHandle composer2 = (ComposerHandle) value;
+                Composer composer2 = (Composer) value;
                 int flags2 = (Integer) flags;
                 boolean cond2 = (flags2 & 3) != 2 ? true : unchanged;
                 int bit3 = flags2 & 1;
-                ComposerEngine composerImpl2 = (ComposerEngine) composer2;
-                if (composerImpl2.shouldExecute(bit3, cond2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(cond2, bit3)) {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
                     ComposeModifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl2, 48);
-                    int hash = Long.hashCode(composerImpl2.compoundKeyHash);
-                    LocalsMap compositionLocals = composerImpl2.currentCompositionLocalScope();
+                    int hash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    LocalsMap compositionLocals = composerImpl2.getCurrentCompositionLocalMap();
                     ComposeModifier boundModifier = Broadcast.materialize(composerImpl2, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl2.startNode();
-                    if (composerImpl2.inserting) {
+                    if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(nodeFactory);
                     } else {
                         composerImpl2.useNode();
@@ -269,7 +271,7 @@ public final class ErrorMessageContent2 implements DesktopToolHandler {
                             labelFont,
                             composerImpl2, 0, 0, 131066
                     );
-                    composerImpl2.endGroup(true);
+                    composerImpl2.endNode();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
@@ -10,16 +11,16 @@ public final class ExpandedContentLayout {
 
     public static final ExpandedContentLayout INSTANCE;
 
-    public final void Content(ExpandedContentState expandedContentState, UiComposer composer, int changedFlags) {
+    public final void Content(ExpandedContentState expandedContentState, Composer composer, int changedFlags) {
         float f = expandedContentState.expandedHeight;
-        UiComposerImpl restartGroup = (UiComposerImpl) composer;
+        Composer restartGroup = (Composer) composer;
         restartGroup.startRestartGroup(2137486921);
         // The state's change bits are 4 when it changed and 2 when it did not. They are merged
         // with the caller's flags.
         int i2 = (restartGroup.changed(expandedContentState) ? 4 : 2) | changedFlags;
         // (i2 & 3) != 2 asks to run the body unless the state is known to be unchanged; otherwise
         // the group is skipped.
-        if (restartGroup.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (restartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             SextetLongs sextetLongs = expandedContentState.colors;
             DragState dragState = expandedContentState.dragState;
             // With the sign bit masked off, any pattern at or above 0x7F800000 is an infinity or
@@ -75,12 +76,12 @@ public final class ExpandedContentLayout {
                 }
                 ThreeArgFunction onDragStopped = (ThreeArgFunction) rememberedStop;
                 dragModifier = Draggables.draggable(companion, draggableTarget, DragOrientation.Vertical, false, null, false, onDragStopped, false, 188);
-                restartGroup.end(false);
+                restartGroup.endReplaceGroup();
             } else {
                 // An empty group keeps the slot layout of this branch distinct from the drag
                 // branch.
                 restartGroup.startReplaceGroup(690108113);
-                restartGroup.end(false);
+                restartGroup.endReplaceGroup();
                 dragModifier = companion;
             }
             ComposeModifier then = expandedContentState.modifier.then(dragModifier);
@@ -110,13 +111,13 @@ public final class ExpandedContentLayout {
             ComposeModifier a = PointerInputs.pointerInput(b, UnitHolder.INSTANCE, handler);
             LayoutPolicy c = AlignmentHelper.boxPolicy(ComposeKeys.topLeft, false);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(restartGroup);
-            LocalValueMap localValueMap = restartGroup.currentLocalMap();
+            LocalValueMap localValueMap = restartGroup.getCurrentCompositionLocalMap();
             ComposeModifier materialized = ModifierMaterializer.materialize(restartGroup, a);
             UiNode.COMPANION.getClass();
             restartGroup.startReusableNode();
             // Creates the layout node on first composition and reuses the existing one on
             // recomposition.
-            if (restartGroup.inserting) {
+            if (restartGroup.getInserting()) {
                 restartGroup.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 restartGroup.useNode();
@@ -125,7 +126,7 @@ public final class ExpandedContentLayout {
             ViewUtilsKt.emitValue(restartGroup, ComposeKeys.layoutAlignCenter, localValueMap);
             NodeSetter hashSetter = ComposeKeys.layoutAlignStretch;
             // The composite hash is written only when inserting or when the stored value differs.
-            if (restartGroup.inserting || !ValueEquality.areEqual(restartGroup.rememberedValue(), compositeKeyHash)) {
+            if (restartGroup.getInserting() || !ValueEquality.areEqual(restartGroup.rememberedValue(), compositeKeyHash)) {
                 CompositeHashSetter.update(compositeKeyHash, restartGroup, compositeKeyHash, hashSetter);
             }
             ViewUtilsKt.emitValue(restartGroup, ComposeKeys.layoutAlignStart, materialized);
@@ -156,7 +157,7 @@ public final class ExpandedContentLayout {
                 restartGroup.updateRememberedValue(rememberedValue6);
             }
             ExpandedDefaults.layout(n, floatProvider, sextetLongs.third, sextetLongs.fourth, sextetLongs.sixth, sextetLongs.fifth, expandedContentState.contentSlot, expandedContentState.titleStyle, expandedContentState.bodyStyle, (ValueProducer) rememberedValue6, expandedContentState.trailingSlot, composableLambda, expandedContentState.expandedHeight, restartGroup, 0);
-            restartGroup.end(true);
+            restartGroup.endNode();
         } else {
             restartGroup.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.ClipboardManager;
 import android.view.View;
 
@@ -94,7 +95,7 @@ public abstract class ExtraKeys {
         VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
         HorizontalAlignment alignStart = UiConstants.START;
         VerticalArrangement arrangeTop = Arrangements.VERTICAL_TOP;
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1519646685);
         // Each parameter owns a three-bit slot starting at bit 1, in parameter order. Within a
         // slot, 4 means changed, 2 means unchanged, and 6 means the caller vouches the value is
@@ -102,8 +103,8 @@ public abstract class ExtraKeys {
         // equal.
         int partialDirty = changed | (comp.changedInstance(config) ? 4 : 2) | (comp.changedInstance(onRowsChange) ? 32 : 16)
                 | (comp.changedInstance(onDismiss) ? 256 : 128) | (comp.changedInstance(onRestore) ? 2048 : 1024)
-                | (comp.changedBoolean(selected) ? 16384 : 8192)
-                | (comp.changedInt(side == null ? -1 : side.ordinal()) ? 131072 : 65536);
+                | (comp.changed(selected) ? 16384 : 8192)
+                | (comp.changed(side == null ? -1 : side.ordinal()) ? 131072 : 65536);
         int dirty = partialDirty | (comp.changedInstance(onDialogEvent) ? 1048576 : 524288);
         RecomposeScope scope;
         KeyRowsRestartLambda restart;
@@ -111,7 +112,7 @@ public abstract class ExtraKeys {
         // slot has its lowest bit set. That bit means "same as last time" or "constant". The mask
         // 0x92493 picks bit 0 plus the lowest bit of each of the seven three-bit slots, and 599186
         // (0x92492) is that mask without bit 0.
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        if (comp.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             boolean configChanged = comp.changed(config);
             Object rowsValue = comp.rememberedValue();
             EmptyMarker empty = Composables.Empty;
@@ -184,10 +185,10 @@ public abstract class ExtraKeys {
                     comp.updateRememberedValue(addValue);
                 }
                 AddKeyDialog(0, comp, closeDialog, (Function1) addValue);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(1457489279);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             // With no rows at all nothing is drawn. The restart lambda is still registered, so a
             // later config with rows recomposes this function.
@@ -229,11 +230,11 @@ public abstract class ExtraKeys {
             if (firstNav == null && secondNav == null || secondRow == null) {
                 comp.startReplaceGroup(1458264000);
                 ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
-                int hashCode = Long.hashCode(comp.compoundKeyHash);
-                CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+                int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materializeModifier(comp, modifier);
                 comp.startReusableNode();
-                if (comp.inserting) {
+                if (comp.getInserting()) {
                     comp.createNode(nodeFactory);
                 } else {
                     comp.useNode();
@@ -256,11 +257,11 @@ public abstract class ExtraKeys {
                     // Each row is a horizontal row of its own, with the edit button only on the
                     // first one.
                     RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(arrangeStart, alignCenter, comp, 48);
-                    int rowHash = Long.hashCode(comp.compoundKeyHash);
-                    CompositionLocalMap rowLocals = comp.currentCompositionLocalMap();
+                    int rowHash = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = comp.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ModifierUtils.materializeModifier(comp, modifier);
                     comp.startReusableNode();
-                    if (comp.inserting) {
+                    if (comp.getInserting()) {
                         comp.createNode(nodeFactory);
                     } else {
                         comp.useNode();
@@ -281,21 +282,21 @@ public abstract class ExtraKeys {
                         }
                         IconButtons.iconButton((Action) (FunctionRef) editValue, SizeModifiers.size(modifier, 32.0F), false,
                                 null, null, ComposableSingletons.ROW_ACTION_ICON, comp, 1572912, 60);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(720461599);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // The default flags 124 (4|8|16|32|64) leave all optional parameters at their
                     // defaults: no move or transfer callbacks, the plain modifier, and no shared
                     // width map. The range covers the full row.
                     EditableKeyRow(row, ThemeUtils.until(0, row.size()), null, null, null, null, null, comp, 0, 124);
-                    comp.endGroup(true);
+                    comp.endNode();
                     index = nextIndex;
                 }
-                comp.endGroup(false);
-                comp.endGroup(true);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
+                comp.endNode();
+                comp.endReplaceGroup();
                 scope = comp.endRestartGroup();
                 if (scope != null) {
                     restart = new KeyRowsRestartLambda(config, onRowsChange, onDismiss, onRestore, selected, side,
@@ -306,15 +307,15 @@ public abstract class ExtraKeys {
                 return;
             }
             comp.startReplaceGroup(1459308607);
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             Modifier scrolling = PaddingModifiers.paddingSymmetric(
                     UiHelpers.horizontalScroll(modifier, UiHelpers.rememberScrollState(comp), false), 4.0F, 0.0F, 2);
             RowMeasurePolicy outerRow = RowLayout.rowMeasurePolicy(arrangeStart, alignTop, comp, 0);
-            int outerHash = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap outerLocals = comp.currentCompositionLocalMap();
+            int outerHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocals = comp.getCurrentCompositionLocalMap();
             Modifier outerModifier = ModifierUtils.materializeModifier(comp, scrolling);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(nodeFactory);
             } else {
                 comp.useNode();
@@ -324,11 +325,11 @@ public abstract class ExtraKeys {
             NodeUpdates.setCompositeKeyHash(outerHash, comp, setKeyHash, comp);
             Updater.set(comp, setModifier, outerModifier);
             RowMeasurePolicy leadingRow = RowLayout.rowMeasurePolicy(arrangeStart, alignTop, comp, 48);
-            int leadingHash = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap leadingLocals = comp.currentCompositionLocalMap();
+            int leadingHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap leadingLocals = comp.getCurrentCompositionLocalMap();
             Modifier leadingModifier = ModifierUtils.materializeModifier(comp, modifier);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(nodeFactory);
             } else {
                 comp.useNode();
@@ -347,7 +348,7 @@ public abstract class ExtraKeys {
                         throw GroupUtils.noWhenBranch(comp, 101881628, false);
                     }
                     comp.startReplaceGroup(-1135975131);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 } else {
                     comp.startReplaceGroup(-1136399645);
                     boolean editKeyChanged = rowsChangeBits == 32 | comp.changedInstance(rows) | dismissBits == 256;
@@ -377,7 +378,7 @@ public abstract class ExtraKeys {
                     ActionButtons(openDialog, (Action) restoreValue,
                             PaddingModifiers.paddingSides(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), comp, 384, 0);
                     VerticalSeparator(null, comp, 0, 1);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     rows = keptRows;
                 }
             } else {
@@ -390,18 +391,18 @@ public abstract class ExtraKeys {
                 }
                 ToggleSlot(selected, (Action) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
                 VerticalSeparator(null, comp, 0, 1);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             // IntrinsicSize.Max makes the column as tall as its tallest child, so the first-row
             // and second-row segments keep matching heights.
             IntrinsicSize maxSize = IntrinsicSize.Max;
             Modifier leadingColumnSize = IntrinsicModifiers.heightIntrinsic(modifier, maxSize);
             ColumnMeasurePolicy leadingColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
-            int leadingColumnHash = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap leadingColumnLocals = comp.currentCompositionLocalMap();
+            int leadingColumnHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap leadingColumnLocals = comp.getCurrentCompositionLocalMap();
             Modifier leadingColumnModifier = ModifierUtils.materializeModifier(comp, leadingColumnSize);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(nodeFactory);
             } else {
                 comp.useNode();
@@ -426,10 +427,10 @@ public abstract class ExtraKeys {
                     comp.updateRememberedValue(moveValue);
                 }
                 firstLeadingMove = (Function1) moveValue;
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(705786392);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 firstLeadingMove = null;
             }
             comp.startReplaceGroup(705856236);
@@ -442,7 +443,7 @@ public abstract class ExtraKeys {
                 comp.updateRememberedValue(transferValue);
             }
             Function1 firstLeadingTransfer = (Function1) transferValue;
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             // Both leading segments receive the same leadingWidths map, so a column width recorded
             // by one row is applied as the minimum width to the same column of the other row.
             // Defaults 8 leaves the trailing-move parameter at null.
@@ -462,10 +463,10 @@ public abstract class ExtraKeys {
                     comp.updateRememberedValue(moveValue);
                 }
                 secondLeadingMove = (Function1) moveValue;
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(706378616);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 secondLeadingMove = null;
             }
             boolean secondTransferChanged = comp.changed(secondRow) | comp.changed(firstRow);
@@ -476,9 +477,9 @@ public abstract class ExtraKeys {
             }
             EditableKeyRow(secondRow, secondLeading, secondLeadingMove, null, (Function1) secondTransferValue,
                     SizeModifiers.fillMaxWidth(modifier, 1.0F), leadingWidths, comp, 196608, 8);
-            comp.endGroup(false);
-            comp.endGroup(true);
-            comp.endGroup(true);
+            comp.endReplaceGroup();
+            comp.endNode();
+            comp.endNode();
             // The set of navigation keys present in any row is rebuilt from the live editable
             // rows, so the navigation grid follows edits immediately.
             ArrayList allKeys = CollectionUtils.flatten(rows);
@@ -503,11 +504,11 @@ public abstract class ExtraKeys {
             Modifier navBorder = BorderModifiers.border(modifier, 1.0F,
                     ColorUtils.withAlpha(((ColorScheme4) comp.consume(ColorKey.LOCAL)).outline, 0.3F), Shapes.rounded(12.0F));
             ColumnMeasurePolicy navColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
-            int navHash = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap navLocals = comp.currentCompositionLocalMap();
+            int navHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap navLocals = comp.getCurrentCompositionLocalMap();
             Modifier navModifier = ModifierUtils.materializeModifier(comp, navBorder);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(nodeFactory);
             } else {
                 comp.useNode();
@@ -518,7 +519,7 @@ public abstract class ExtraKeys {
             Updater.set(comp, setModifier, navModifier);
             NavKeyColumn(null, ComposableLambdas.remember(-2039174688, new NavKeyGridLambda(presentNav, (byte) 0), comp), comp, 48);
             NavKeyColumn(null, ComposableLambdas.remember(1403293769, new NavKeyGridLambda(presentNav, (byte) 1), comp), comp, 48);
-            comp.endGroup(true);
+            comp.endNode();
             // The trailing segment starts one past the last navigation key. When there is none,
             // starting at size() yields an empty range and the row stays entirely in the leading
             // segment. In the example row [Esc, Tab, Home, Up, End, Ctrl] the trailing segment is
@@ -527,11 +528,11 @@ public abstract class ExtraKeys {
             int secondTrailingStart = secondNav != null ? secondNav.last + 1 : secondRow.size();
             Modifier trailingColumnSize = IntrinsicModifiers.heightIntrinsic(modifier, maxSize);
             ColumnMeasurePolicy trailingColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
-            int trailingColumnHash = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap trailingColumnLocals = comp.currentCompositionLocalMap();
+            int trailingColumnHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap trailingColumnLocals = comp.getCurrentCompositionLocalMap();
             Modifier trailingColumnModifier = ModifierUtils.materializeModifier(comp, trailingColumnSize);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(nodeFactory);
             } else {
                 comp.useNode();
@@ -551,10 +552,10 @@ public abstract class ExtraKeys {
                     comp.updateRememberedValue(moveValue);
                 }
                 firstTrailingMove = (Function1) moveValue;
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(1431363499);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 firstTrailingMove = null;
             }
             comp.startReplaceGroup(1431429158);
@@ -565,7 +566,7 @@ public abstract class ExtraKeys {
                 comp.updateRememberedValue(trailingTransferValue);
             }
             Function1 firstTrailingTransfer = (Function1) trailingTransferValue;
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             // The trailing segments share trailingWidths, kept apart from leadingWidths, because
             // column indexes restart at 0 in each segment. Defaults 4 leaves the leading-move
             // parameter at null.
@@ -583,10 +584,10 @@ public abstract class ExtraKeys {
                     comp.updateRememberedValue(moveValue);
                 }
                 secondTrailingMove = (Function1) moveValue;
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(1431906123);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 secondTrailingMove = null;
             }
             boolean secondTrailingTransferChanged = comp.changed(secondRow) | comp.changed(firstRow);
@@ -597,8 +598,8 @@ public abstract class ExtraKeys {
             }
             EditableKeyRow(secondRow, secondTrailing, null, secondTrailingMove, (Function1) secondTrailingTransferValue,
                     SizeModifiers.fillMaxWidth(modifier, 1.0F), trailingWidths, comp, 196608, 4);
-            comp.endGroup(false);
-            comp.endGroup(true);
+            comp.endReplaceGroup();
+            comp.endNode();
             // This mirrors the leading-side switch. Ordinal 0 adds a separator and the action
             // buttons, ordinal 2 adds a separator plus a row holding the toggle slot and action
             // buttons, and ordinal 1 adds nothing.
@@ -614,11 +615,11 @@ public abstract class ExtraKeys {
                     Modifier buttonsPadding = PaddingModifiers.paddingSides(new AlignModifier(separatorAlign), 4.0F, 0.0F,
                             0.0F, 0.0F, 14);
                     RowMeasurePolicy buttonsRow = RowLayout.rowMeasurePolicy(arrangeStart, alignTop, comp, 48);
-                    int buttonsHash = Long.hashCode(comp.compoundKeyHash);
-                    CompositionLocalMap buttonsLocals = comp.currentCompositionLocalMap();
+                    int buttonsHash = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionLocalMap buttonsLocals = comp.getCurrentCompositionLocalMap();
                     Modifier buttonsModifier = ModifierUtils.materializeModifier(comp, buttonsPadding);
                     comp.startReusableNode();
-                    if (comp.inserting) {
+                    if (comp.getInserting()) {
                         comp.createNode(nodeFactory);
                     } else {
                         comp.useNode();
@@ -643,11 +644,11 @@ public abstract class ExtraKeys {
                         restoreValue = rowAction;
                     }
                     ActionButtons(openDialog, (Action) restoreValue, null, comp, 0, 4);
-                    comp.endGroup(true);
-                    comp.endGroup(false);
+                    comp.endNode();
+                    comp.endReplaceGroup();
                 } else {
                     comp.startReplaceGroup(-281407359);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
             } else {
                 comp.startReplaceGroup(-282511548);
@@ -662,9 +663,9 @@ public abstract class ExtraKeys {
                 }
                 ActionButtons(openDialog, (Action) restoreValue,
                         PaddingModifiers.paddingSides(new AlignModifier(alignCenter), 4.0F, 0.0F, 0.0F, 0.0F, 14), comp, 0, 0);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
-            comp.endGroup(true);
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
@@ -702,13 +703,13 @@ public abstract class ExtraKeys {
     }
 
     public static final void LabelKeyButton(String label, Action onClick, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(824528418);
         // Shifting by 3 moves the onClick slot (bits 4 to 6) into KeyButton's onClick slot.
         // 0x30c00 marks repeatable and content as constant, and defaults 22 (2|4|16) leaves
         // modifier, active and bordered at their defaults.
         int dirty = (comp.changed(label) ? 4 : 2) | changed | (comp.changedInstance(onClick) ? 32 : 16);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             KeyButton(onClick, null, false, true, false,
                     ComposableLambdas.remember(239168538, new TextLabelLambda(label, (byte) 25), comp), comp,
                     dirty >> 3 & 0xe | 0x30c00, 22);
@@ -722,12 +723,12 @@ public abstract class ExtraKeys {
     }
 
     public static final void SymbolKeyButton(String label, Action onClick, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-871668520);
         // The label is never compared here, so a new label alone does not redraw the key. Callers
         // pass 6 to mark it constant.
         int dirty = (comp.changedInstance(onClick) ? 32 : 16) | changed;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             KeyButton(onClick, null, false, true, false,
                     ComposableLambdas.remember(-1209587504, new TextLabelLambda(label, (byte) 23), comp), comp,
                     dirty >> 3 & 0xe | 0x30c00, 22);
@@ -742,11 +743,11 @@ public abstract class ExtraKeys {
 
     public static final void IconKeyButton(IconImage icon, String description, Action onClick, Composer composer,
             int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1721248308);
         int dirty = changed | (comp.changed(icon) ? 4 : 2) | (comp.changed(description) ? 32 : 16)
                 | (comp.changedInstance(onClick) ? 256 : 128);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Icon keys pass repeatable as false, and defaults 30 (2|4|8|16) leaves active,
             // repeatable and bordered at false.
             KeyButton(onClick, null, false, false, false,
@@ -763,10 +764,10 @@ public abstract class ExtraKeys {
 
     public static final void IconNavKeyButton(IconImage icon, String description, Action onClick, Composer composer,
             int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(537470059);
         int dirty = (comp.changed(icon) ? 4 : 2) | changed | (comp.changedInstance(onClick) ? 256 : 128);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Navigation icon keys repeat while held, unlike plain icon keys. Shifting by 6 moves
             // the onClick slot (bits 7 to 9) into KeyButton's first slot.
             KeyButton(onClick, null, false, true, false,
@@ -783,11 +784,11 @@ public abstract class ExtraKeys {
 
     public static final void ToggleIconKeyButton(IconImage icon, String description, boolean active, Action onClick,
             Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-623873972);
         int dirty = (comp.changed(icon) ? 4 : 2) | changed | (comp.changed(description) ? 32 : 16)
-                | (comp.changedBoolean(active) ? 256 : 128) | (comp.changedInstance(onClick) ? 2048 : 1024);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+                | (comp.changed(active) ? 256 : 128) | (comp.changedInstance(onClick) ? 2048 : 1024);
+        if (comp.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             KeyButton(onClick, null, active, false, false,
                     ComposableLambdas.remember(-1070689452, new IconLabelLambda(icon, description, (byte) 0), comp), comp,
                     dirty >> 9 & 0xe | 0x30000 | dirty & 0x380, 26);
@@ -802,7 +803,7 @@ public abstract class ExtraKeys {
 
     public static final void KeyButton(Action onClick, Modifier modifier, boolean active, boolean repeatable,
             boolean bordered, ComposableLambda content, Composer composer, int changed, int defaults) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(692458061);
         int dirtyWithClick;
         // Bits 1 and 2 of the flags tell whether the caller already judged onClick. Only when both
@@ -820,19 +821,19 @@ public abstract class ExtraKeys {
         if (activeDefault != 0) {
             dirty = dirtyWithClick | 0x1b0;
         } else if ((changed & 0x180) == 0) {
-            dirty |= comp.changedBoolean(active) ? 256 : 128;
+            dirty |= comp.changed(active) ? 256 : 128;
         }
         int repeatableDefault = defaults & 8;
         if (repeatableDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= comp.changedBoolean(repeatable) ? 2048 : 1024;
+            dirty |= comp.changed(repeatable) ? 2048 : 1024;
         }
         int borderedDefault = defaults & 0x10;
         if (borderedDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= comp.changedBoolean(bordered) ? 16384 : 8192;
+            dirty |= comp.changed(bordered) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
             dirty |= comp.changedInstance(content) ? 131072 : 65536;
@@ -840,7 +841,7 @@ public abstract class ExtraKeys {
         Modifier currentModifier;
         // 0x12493 covers bit 0 and the lowest bit of the six slots (onClick, modifier, active,
         // repeatable, bordered, content). 74898 is the same pattern without bit 0.
-        if (comp.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (comp.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             if (activeDefault != 0) {
                 active = false;
             }
@@ -886,12 +887,12 @@ public abstract class ExtraKeys {
             // width provided through LocalKeyWidth.
             if ((Boolean) comp.consume(LocalCompactMode)) {
                 comp.startReplaceGroup(291872822);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 widthModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
             } else {
                 comp.startReplaceGroup(291942262);
                 widthModifier = SizeModifiers.widthIn(base, ((KeyWidth) comp.consume(LocalKeyWidth)).width, 0.0F, 2);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             Modifier combined = sized.then(widthModifier);
             // The 0xe slot holds onClick, where 4 means changed. The semantics and pointer lambdas
@@ -918,10 +919,10 @@ public abstract class ExtraKeys {
             if (bordered) {
                 comp.startReplaceGroup(-267587324);
                 border = ButtonHelpers.borderStroke(((ColorScheme4) comp.consume(ColorKey.LOCAL)).onPrimary, 2.0F);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(294786480);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 border = null;
             }
             long containerColor;
@@ -930,21 +931,21 @@ public abstract class ExtraKeys {
             if (active) {
                 comp.startReplaceGroup(294823836);
                 containerColor = ThemeUtils.colorScheme(comp).primary;
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(294886673);
                 containerColor = ThemeUtils.colorScheme(comp).secondaryContainer;
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             long contentColor;
             if (active) {
                 comp.startReplaceGroup(294992538);
                 contentColor = ThemeUtils.colorScheme(comp).onPrimary;
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(295057359);
                 contentColor = ThemeUtils.colorScheme(comp).onSecondaryContainer;
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             Surfaces.surface(withPointer, shape, containerColor, contentColor, 0.0F, 0.0F, border,
                     ComposableLambdas.remember(1801580178, new ContentRestartLambda(content, (byte) 5), comp), comp,
@@ -962,16 +963,16 @@ public abstract class ExtraKeys {
     }
 
     public static final void KeyLabelView(KeyLabel label, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1564966767);
         int dirty = (comp.changed(label) ? 4 : 2) | changed;
-        if (comp.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // A label must be either an icon label or a text label. Any other type throws.
             if (label instanceof IconKeyLabel) {
                 comp.startReplaceGroup(-694507057);
                 IconKeyLabel iconLabel = (IconKeyLabel) label;
                 IconLabel(iconLabel.icon, iconLabel.label, comp, 0);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 if (!(label instanceof TextKeyLabel)) {
                     throw GroupUtils.noWhenBranch(comp, -694508135, false);
@@ -979,7 +980,7 @@ public abstract class ExtraKeys {
                 comp.startReplaceGroup(-694505223);
                 TextKeyLabel textLabel = (TextKeyLabel) label;
                 TextLabel(textLabel.text, textLabel.emphasized, comp, 0, 0);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
         } else {
             comp.skipToGroupEnd();
@@ -991,10 +992,10 @@ public abstract class ExtraKeys {
     }
 
     public static final void IconLabel(IconImage icon, String description, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1048413837);
         int dirty = (comp.changed(icon) ? 4 : 2) | changed | (comp.changed(description) ? 32 : 16);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Icons.icon(icon, description, SizeModifiers.size(ModifierCompanion.INSTANCE, 18.0F), 0L, comp,
                     dirty & 0xe | 0x180 | dirty & 0x70, 8);
         } else {
@@ -1007,7 +1008,7 @@ public abstract class ExtraKeys {
     }
 
     public static final void TextLabel(String text, boolean emphasized, Composer composer, int changed, int defaults) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1596614297);
         int dirty = changed | (comp.changed(text) ? 4 : 2);
         // Default bit 2 forces emphasized to false.
@@ -1015,9 +1016,9 @@ public abstract class ExtraKeys {
         if (emphasizedDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= comp.changedBoolean(emphasized) ? 32 : 16;
+            dirty |= comp.changed(emphasized) ? 32 : 16;
         }
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (emphasizedDefault != 0) {
                 emphasized = false;
             }
@@ -1038,7 +1039,7 @@ public abstract class ExtraKeys {
     public static final void KeyRowStrip(List keys, FocusState focusState, boolean ctrlActive, boolean altActive,
             boolean shiftActive, boolean keyboardShown, View view, Action onToggleKeyboard, boolean keyboardToggled,
             StateEvent toggleSide, Composer composer, int changed, int defaults) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(356001031);
         Integer contentChanged = 6;
         int dirty;
@@ -1053,16 +1054,16 @@ public abstract class ExtraKeys {
             dirty |= comp.changed(focusState) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= comp.changedBoolean(ctrlActive) ? 256 : 128;
+            dirty |= comp.changed(ctrlActive) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= comp.changedBoolean(altActive) ? 2048 : 1024;
+            dirty |= comp.changed(altActive) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= comp.changedBoolean(shiftActive) ? 16384 : 8192;
+            dirty |= comp.changed(shiftActive) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= comp.changedBoolean(keyboardShown) ? 131072 : 65536;
+            dirty |= comp.changed(keyboardShown) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
             dirty |= comp.changedInstance(view) ? 1048576 : 524288;
@@ -1071,7 +1072,7 @@ public abstract class ExtraKeys {
             dirty |= comp.changedInstance(onToggleKeyboard) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
-            dirty |= comp.changedBoolean(keyboardToggled) ? 67108864 : 33554432;
+            dirty |= comp.changed(keyboardToggled) ? 67108864 : 33554432;
         }
         // The 0x200 default flag replaces whatever toggleSide was passed with LEFT. Callers that
         // pass null rely on this.
@@ -1079,10 +1080,10 @@ public abstract class ExtraKeys {
         if (sideDefault != 0) {
             dirty |= 0x30000000;
         } else if ((changed & 0x30000000) == 0) {
-            dirty |= comp.changedInt(toggleSide == null ? -1 : toggleSide.ordinal()) ? 536870912 : 268435456;
+            dirty |= comp.changed(toggleSide == null ? -1 : toggleSide.ordinal()) ? 536870912 : 268435456;
         }
         StateEvent currentSide;
-        if (comp.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (comp.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             StateEvent left = StateEvent.LEFT;
             if (sideDefault != 0) {
                 currentSide = left;
@@ -1104,11 +1105,11 @@ public abstract class ExtraKeys {
                     4.0F, 1.0F);
             VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.HORIZONTAL_START, alignCenter, comp, 48);
-            int hashCode = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materializeModifier(comp, scrolling);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(NodeConstructors.CONSTRUCTOR);
             } else {
                 comp.useNode();
@@ -1131,26 +1132,26 @@ public abstract class ExtraKeys {
                         && ((KeyItemEntry) entry).key == KeyItem.TOGGLE_ANCHOR) {
                     comp.startReplaceGroup(763888947);
                     toggleButton.invoke(comp, contentChanged);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     continue;
                 }
                 comp.startReplaceGroup(763931231);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             // On the RIGHT side the toggle comes after every key but before the two trailing
             // buttons.
             if (showToggle != 0 && currentSide == StateEvent.RIGHT) {
                 comp.startReplaceGroup(764150587);
                 toggleButton.invoke(comp, contentChanged);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(764185183);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             TrailingButton(comp, 0);
             SecondTrailingButton(comp, 0);
-            comp.endGroup(true);
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
             currentSide = toggleSide;
@@ -1163,12 +1164,12 @@ public abstract class ExtraKeys {
     }
 
     public static final void TextKeyButton(String label, Action onClick, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1653495498);
         // As with SymbolKeyButton, the label is not compared, and callers pass 6 to mark it
         // constant.
         int dirty = (comp.changedInstance(onClick) ? 32 : 16) | changed;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             KeyButton(onClick, null, false, true, false,
                     ComposableLambdas.remember(-1248754114, new TextLabelLambda(label, (byte) 24), comp), comp,
                     dirty >> 3 & 0xe | 0x30c00, 22);
@@ -1183,7 +1184,7 @@ public abstract class ExtraKeys {
 
     public static final void ToggleKeyButton(String label, boolean active, boolean highlighted, Action onClick,
             Composer composer, int changed, int defaults) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1494492635);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1192,19 +1193,19 @@ public abstract class ExtraKeys {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= comp.changedBoolean(active) ? 32 : 16;
+            dirty |= comp.changed(active) ? 32 : 16;
         }
         // Default bit 4 forces highlighted to false.
         int highlightedDefault = defaults & 4;
         if (highlightedDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= comp.changedBoolean(highlighted) ? 256 : 128;
+            dirty |= comp.changed(highlighted) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= comp.changedInstance(onClick) ? 2048 : 1024;
         }
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (comp.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (highlightedDefault != 0) {
                 highlighted = false;
             }
@@ -1447,10 +1448,10 @@ public abstract class ExtraKeys {
     }
 
     public static final void AddKeyDialog(int changed, Composer composer, Action onDismiss, Function1 onConfirm) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-795058865);
         int dirty = (comp.changedInstance(onDismiss) ? 4 : 2) | changed | (comp.changedInstance(onConfirm) ? 32 : 16);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object labelValue = comp.rememberedValue();
             EmptyMarker empty = Composables.Empty;
             if (labelValue == empty) {
@@ -1490,11 +1491,11 @@ public abstract class ExtraKeys {
     }
 
     public static final void TrailingButton(Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1746750501);
         // There are no parameters, so a call with 0 flags can be skipped on recomposition. Only
         // the force bit or a non-zero flag runs the body.
-        if (comp.shouldExecute(changed & 1, changed != 0)) {
+        if (comp.shouldExecute(changed != 0, changed & 1)) {
             Action onClick = ((CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState)).onTrailingButton;
             Modifier sized = SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 2.0F, 0.0F, 2), 32.0F);
             PaddingValues padding = new PaddingValues(10.0F, 0.0F, 10.0F, 0.0F);
@@ -1520,20 +1521,20 @@ public abstract class ExtraKeys {
         NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
         HorizontalAlignment alignStart = UiConstants.START;
         VerticalArrangement arrangeTop = Arrangements.VERTICAL_TOP;
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1240318673);
         int partialDirty = changed | (comp.changedInstance(config) ? 4 : 2) | (comp.changed(focusState) ? 32 : 16)
-                | (comp.changedBoolean(ctrlActive) ? 256 : 128) | (comp.changedBoolean(altActive) ? 2048 : 1024)
-                | (comp.changedBoolean(shiftActive) ? 16384 : 8192) | (comp.changedBoolean(keyboardShown) ? 131072 : 65536)
+                | (comp.changed(ctrlActive) ? 256 : 128) | (comp.changed(altActive) ? 2048 : 1024)
+                | (comp.changed(shiftActive) ? 16384 : 8192) | (comp.changed(keyboardShown) ? 131072 : 65536)
                 | (comp.changedInstance(view) ? 1048576 : 524288)
                 | (comp.changedInstance(onToggleKeyboard) ? 8388608 : 4194304)
-                | (comp.changedBoolean(keyboardToggled) ? 67108864 : 33554432);
+                | (comp.changed(keyboardToggled) ? 67108864 : 33554432);
         int secondInsert = -1;
         int dirty = partialDirty
-                | (comp.changedInt(toggleSide == null ? -1 : toggleSide.ordinal()) ? 536870912 : 268435456);
+                | (comp.changed(toggleSide == null ? -1 : toggleSide.ordinal()) ? 536870912 : 268435456);
         RecomposeScope scope;
         KeyPanelRestartLambda restart;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+        if (comp.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             CompositionLocalsHolder holder = (CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState);
             Pair firstSplit = splitAroundNavigation(config.firstRow());
             List firstHead = (List) firstSplit.first;
@@ -1568,11 +1569,11 @@ public abstract class ExtraKeys {
             if (noNavigation) {
                 comp.startReplaceGroup(-728174558);
                 ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
-                int hashCode = Long.hashCode(comp.compoundKeyHash);
-                CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+                int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materializeModifier(comp, modifier);
                 comp.startReusableNode();
-                if (comp.inserting) {
+                if (comp.getInserting()) {
                     comp.createNode(nodeFactory);
                 } else {
                     comp.useNode();
@@ -1591,8 +1592,8 @@ public abstract class ExtraKeys {
                         keyboardToggled, null, comp, rowDirty, 512);
                 KeyRowStrip(config.secondRow(), focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
                         onToggleKeyboard, keyboardToggled, null, comp, rowDirty, 512);
-                comp.endGroup(true);
-                comp.endGroup(false);
+                comp.endNode();
+                comp.endReplaceGroup();
                 scope = comp.endRestartGroup();
                 if (scope != null) {
                     restart = new KeyPanelRestartLambda(config, focusState, ctrlActive, altActive, shiftActive,
@@ -1603,15 +1604,15 @@ public abstract class ExtraKeys {
                 return;
             }
             comp.startReplaceGroup(-727850701);
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             Modifier scrolling = PaddingModifiers.paddingSymmetric(
                     UiHelpers.horizontalScroll(modifier, UiHelpers.rememberScrollState(comp), false), 4.0F, 0.0F, 2);
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.HORIZONTAL_START, UiConstants.TOP, comp, 0);
-            int hashCode = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materializeModifier(comp, scrolling);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(nodeFactory);
             } else {
                 comp.useNode();
@@ -1628,10 +1629,10 @@ public abstract class ExtraKeys {
                 comp.startReplaceGroup(-145996);
                 toggleButton = ComposableLambdas.remember(-1844811159,
                         new KeyboardToggleLambda(keyboardToggled, onToggleKeyboard, (byte) 3), comp);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(478747);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 toggleButton = null;
             }
             Iterator firstIterator = firstHead.iterator();
@@ -1709,7 +1710,7 @@ public abstract class ExtraKeys {
                 GridColumn((Function2) ListUtils.getOrNull(i, firstCells), (Function2) ListUtils.getOrNull(i, secondCells),
                         comp, 0);
             }
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             comp.startReplaceGroup(-415549091);
             // Columns pair homeEndKeys[i] over arrowPageKeys[i]: Home over Left, Up over Down, End
             // over Right, PgUp over PgDn. These pairs depend on the element order set in the
@@ -1723,7 +1724,7 @@ public abstract class ExtraKeys {
                 // only one appears, the other half is a blank cell.
                 if (!presentNav.contains(topKey) && !presentNav.contains(bottomKey)) {
                     comp.startReplaceGroup(3164215);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 } else {
                     comp.startReplaceGroup(3067154);
                     ComposableLambda topCell;
@@ -1741,10 +1742,10 @@ public abstract class ExtraKeys {
                         bottomCell = new ComposableLambda(-2019200153, true, navLambda);
                     }
                     GridColumn(topCell, bottomCell, comp, 0);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
             }
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             // Tails are paired by index just like heads. keyCell turns a missing entry into null,
             // which becomes a spacer.
             int tailColumns = Math.max(firstTail.size(), secondTail.size());
@@ -1755,25 +1756,25 @@ public abstract class ExtraKeys {
                         keyCell(focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
                                 (KeyEntry) ListUtils.getOrNull(i, secondTail)), comp, 0);
             }
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             if (toggleAtEnd != 0) {
                 comp.startReplaceGroup(3772528);
                 // The final toggle sits in the bottom half of its column, with a blank above it.
                 GridColumn(null, toggleButton, comp, 6);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(3840759);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
             // The trailing buttons are aligned to the bottom, lining up with the second row.
             VerticalAlignment alignBottom = UiConstants.BOTTOM;
             AlignModifier bottomAligned = new AlignModifier(alignBottom);
             ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
-            int columnHash = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap columnLocals = comp.currentCompositionLocalMap();
+            int columnHash = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = comp.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierUtils.materializeModifier(comp, bottomAligned);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(nodeFactory);
             } else {
                 comp.useNode();
@@ -1785,8 +1786,8 @@ public abstract class ExtraKeys {
             Updater.set(comp, setModifier, columnModifier);
             TrailingButton(comp, 0);
             SecondTrailingButton(comp, 0);
-            comp.endGroup(true);
-            comp.endGroup(true);
+            comp.endNode();
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
@@ -1812,12 +1813,12 @@ public abstract class ExtraKeys {
 
     public static final void ItemKey(KeyItem key, FocusState focusState, boolean ctrlActive, boolean altActive,
             boolean shiftActive, boolean keyboardShown, View view, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-860763364);
         int dirty;
         if ((changed & 6) == 0) {
             // The key is compared by ordinal, the same number the switch below dispatches on.
-            dirty = (comp.changedInt(key.ordinal()) ? 4 : 2) | changed;
+            dirty = (comp.changed(key.ordinal()) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1825,23 +1826,23 @@ public abstract class ExtraKeys {
             dirty |= comp.changed(focusState) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= comp.changedBoolean(ctrlActive) ? 256 : 128;
+            dirty |= comp.changed(ctrlActive) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= comp.changedBoolean(altActive) ? 2048 : 1024;
+            dirty |= comp.changed(altActive) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= comp.changedBoolean(shiftActive) ? 16384 : 8192;
+            dirty |= comp.changed(shiftActive) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= comp.changedBoolean(keyboardShown) ? 131072 : 65536;
+            dirty |= comp.changed(keyboardShown) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
             dirty |= comp.changedInstance(view) ? 1048576 : 524288;
         }
         RecomposeScope scope;
         KeyRestartLambda restart;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        if (comp.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             CompositionLocalsHolder holder = (CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState);
             InputController input = (InputController) comp.consume(CompositionLocals.INPUT);
             int ordinal = key.ordinal();
@@ -1860,12 +1861,12 @@ public abstract class ExtraKeys {
                         Modifier widthModifier;
                         if ((Boolean) comp.consume(LocalCompactMode)) {
                             comp.startReplaceGroup(-2045777129);
-                            comp.endGroup(false);
+                            comp.endReplaceGroup();
                             widthModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
                         } else {
                             comp.startReplaceGroup(-2045691817);
                             widthModifier = SizeModifiers.widthIn(base, ((KeyWidth) comp.consume(LocalKeyWidth)).width, 0.0F, 2);
-                            comp.endGroup(false);
+                            comp.endReplaceGroup();
                         }
                         Modifier combined = sized.then(widthModifier);
                         boolean clickChanged = comp.changedInstance(view) | comp.changedInstance(holder);
@@ -1897,7 +1898,7 @@ public abstract class ExtraKeys {
                         Surfaces.surface(clickable, shape, ((ColorScheme4) comp.consume(colors)).secondaryContainer,
                                 ((ColorScheme4) comp.consume(colors)).onSecondaryContainer, 0.0F, 0.0F, null,
                                 ComposableSingletons.KEYBOARD_KEY_CONTENT, comp, 12582912, 112);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 1:
@@ -1910,7 +1911,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("Esc", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 2:
@@ -1926,7 +1927,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("Tab", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 3:
@@ -1939,7 +1940,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         SymbolKeyButton("\u23ce", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 4:
@@ -1952,7 +1953,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("Paste", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 5:
@@ -1967,24 +1968,24 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         IconKeyButton(icon, description, (Action) actionValue, comp, 0);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 6:
                     comp.startReplaceGroup(-2040847695);
                     TextKeyButton("\u2702", holder.onScissors, comp, 6);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 7:
                     comp.startReplaceGroup(-2040735971);
                     TextKeyButton("Sudo", holder.onSudo, comp, 6);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 8:
                     comp.startReplaceGroup(1735288530);
                     IconKeyButton(ModifierIcons.firstKeyIcon(), Resources.stringResource(comp, 2131823213),
                             holder.onFirstIconKey, comp, 0);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 9:
                     comp.startReplaceGroup(1735222333);
@@ -1992,23 +1993,23 @@ public abstract class ExtraKeys {
                             holder.toggleActive ? GroupHelpers.stringInGroup(comp, 1735240179, 2131823223, comp, false)
                             : GroupHelpers.stringInGroup(comp, 1735243025, 2131823222, comp, false),
                             holder.toggleActive, holder.onToggle, comp, 0);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 10:
                     comp.startReplaceGroup(1735310765);
                     IconKeyButton(SecondKeyIcons.secondKeyIcon(), Resources.stringResource(comp, 2131823220),
                             holder.onSecondIconKey, comp, 0);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 11:
                     comp.startReplaceGroup(1735249452);
                     ToggleKeyButton("Raw", holder.rawMode, false, holder.onRawMode, comp, 6, 4);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 12:
                     comp.startReplaceGroup(1735255293);
                     ToggleKeyButton("\u4e2d", holder.imeMode, false, holder.onImeMode, comp, 6, 4);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 13:
                     comp.startReplaceGroup(1735317249);
@@ -2016,7 +2017,7 @@ public abstract class ExtraKeys {
                     // ToggleKeyButton's active slot (bits 4 to 6). The 6 marks the label as
                     // constant, and defaults 4 leaves highlighted at false.
                     ToggleKeyButton("Shift", shiftActive, false, holder.onShift, comp, dirty >> 9 & 0x70 | 6, 4);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 14:
                     comp.startReplaceGroup(1735320460);
@@ -2025,14 +2026,14 @@ public abstract class ExtraKeys {
                     // forced to false.
                     ToggleKeyButton("Ctrl", ctrlActive, ((ModifierPair) comp.consume(modifierState)).ctrlHighlighted,
                             holder.onCtrl, comp, dirty >> 3 & 0x70 | 6, 0);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 15:
                     comp.startReplaceGroup(1735326952);
                     // Shifting by 6 moves the altActive slot (bits 10 to 12) into the active slot.
                     ToggleKeyButton("Alt", altActive, ((ModifierPair) comp.consume(modifierState)).altHighlighted,
                             holder.onAlt, comp, dirty >> 6 & 0x70 | 6, 0);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 16:
                     {
@@ -2045,7 +2046,7 @@ public abstract class ExtraKeys {
                         } else {
                             altGrActive = false;
                         }
-                        boolean keyChanged = comp.changedBoolean(altGrActive) | comp.changedInstance(holder)
+                        boolean keyChanged = comp.changed(altGrActive) | comp.changedInstance(holder)
                                 | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048;
                         Object actionValue = comp.rememberedValue();
                         if (keyChanged || actionValue == empty) {
@@ -2053,7 +2054,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         ToggleKeyButton("AltGr", altGrActive, false, (Action) actionValue, comp, 6, 4);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 17:
@@ -2063,17 +2064,17 @@ public abstract class ExtraKeys {
                     if (holder.onWin != null) {
                         comp.startReplaceGroup(-2038629428);
                         ToggleKeyButton("Win", holder.winActive, false, holder.onWin, comp, 6, 4);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-2038542938);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                     }
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 18:
                     comp.startReplaceGroup(1735333567);
                     ToggleKeyButton("Swipe", holder.swipeMode, false, holder.onSwipe, comp, 6, 4);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                     break;
                 case 19:
                     {
@@ -2088,7 +2089,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         SymbolKeyButton("\u2190", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 20:
@@ -2101,7 +2102,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         SymbolKeyButton("\u2191", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 21:
@@ -2114,7 +2115,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         SymbolKeyButton("\u2193", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 22:
@@ -2127,7 +2128,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         SymbolKeyButton("\u2192", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 23:
@@ -2141,7 +2142,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         IconNavKeyButton(icon, "Home", (Action) actionValue, comp, 48);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 24:
@@ -2155,7 +2156,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         IconNavKeyButton(icon, "End", (Action) actionValue, comp, 48);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 25:
@@ -2168,7 +2169,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("PgUp", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 26:
@@ -2181,7 +2182,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("PgDn", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 27:
@@ -2194,7 +2195,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("Ins", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 28:
@@ -2207,7 +2208,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("Del", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 29:
@@ -2220,7 +2221,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F1", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 30:
@@ -2233,7 +2234,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F2", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 31:
@@ -2246,7 +2247,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F3", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 32:
@@ -2259,7 +2260,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F4", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 33:
@@ -2272,7 +2273,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F5", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 34:
@@ -2285,7 +2286,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F6", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 35:
@@ -2298,7 +2299,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F7", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 36:
@@ -2311,7 +2312,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F8", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 37:
@@ -2324,7 +2325,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F9", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 38:
@@ -2337,7 +2338,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F10", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 39:
@@ -2350,7 +2351,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F11", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 case 40:
@@ -2363,7 +2364,7 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(actionValue);
                         }
                         TextKeyButton("F12", (Action) actionValue, comp, 6);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         break;
                     }
                 default:
@@ -2379,12 +2380,12 @@ public abstract class ExtraKeys {
                             // The character is kept in a raw slot and compared by value. On a
                             // mismatch the new value is stored and the action below is forced to
                             // rebuild.
-                            Object previous = comp.nextSlot();
+                            Object previous = comp.rememberedValue();
                             boolean charChanged;
                             if (previous instanceof Character && charValue == ((Character) previous).charValue()) {
                                 charChanged = false;
                             } else {
-                                comp.updateValue(character);
+                                comp.updateRememberedValue(character);
                                 charChanged = true;
                             }
                             // A character action captures the character, ctrlActive (0x380 slot,
@@ -2398,10 +2399,10 @@ public abstract class ExtraKeys {
                                 comp.updateRememberedValue(actionValue);
                             }
                             LabelKeyButton(label, (Action) actionValue, comp, 0);
-                            comp.endGroup(false);
+                            comp.endReplaceGroup();
                             break;
                         }
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         scope = comp.endRestartGroup();
                         if (scope != null) {
                             restart = new KeyRestartLambda(key, focusState, ctrlActive, altActive, shiftActive,
@@ -2431,7 +2432,7 @@ public abstract class ExtraKeys {
         NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
         NodeSetter setLocalMap = UiConstants.SET_LOCAL_MAP;
         NodeSetter setMeasurePolicy = UiConstants.SET_MEASURE_POLICY;
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(2140293222);
         int dirtyWithRange = changed | (comp.changed(keys) ? 4 : 2) | (comp.changedInstance(range) ? 32 : 16);
         int leadingDefault = defaults & 4;
@@ -2489,7 +2490,7 @@ public abstract class ExtraKeys {
         EditableRowRestartLambda restart;
         Function1 finalOnMoveToLeading;
         Function1 finalOnTransfer;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        if (comp.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             if (leadingDefault != 0) {
                 currentOnMoveToLeading = null;
             }
@@ -2516,7 +2517,7 @@ public abstract class ExtraKeys {
             if (empty) {
                 comp.startReplaceGroup(-1608331260);
                 Spacers.spacer(comp, SizeModifiers.height(currentModifier, 34.0F));
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 scope = comp.endRestartGroup();
                 if (scope != null) {
                     restart = new EditableRowRestartLambda(keys, range, currentOnMoveToLeading, currentOnMoveToTrailing,
@@ -2527,7 +2528,7 @@ public abstract class ExtraKeys {
                 return;
             }
             comp.startReplaceGroup(-1608215940);
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             Object draggedValue = comp.rememberedValue();
             EmptyMarker emptyMarker = Composables.Empty;
             // -1 means no cell is being dragged. The cell whose index equals this value is drawn
@@ -2584,11 +2585,11 @@ public abstract class ExtraKeys {
             Modifier withPointer = PointerInput.pointerInput(padded, range, (PointerInputEventHandler) handler);
             VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.HORIZONTAL_START, alignCenter, comp, 48);
-            int hashCode = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materializeModifier(comp, withPointer);
             comp.startReusableNode();
-            boolean inserting = comp.inserting;
+            boolean inserting = comp.getInserting();
             NoArgLambda nodeFactory = NodeConstructors.CONSTRUCTOR;
             if (inserting) {
                 comp.createNode(nodeFactory);
@@ -2621,7 +2622,7 @@ public abstract class ExtraKeys {
                     Modifier widthModifier = SizeModifiers.widthIn(base, width, 0.0F, 2);
                     // The placement callback captures index, column and the width map (0x380000
                     // slot), so it is rebuilt when any of them changes.
-                    boolean positionChanged = comp.changedInt(index) | (dirty & 0x380000) == 1048576 | comp.changedInt(column);
+                    boolean positionChanged = comp.changed(index) | (dirty & 0x380000) == 1048576 | comp.changed(column);
                     Object positionValue = comp.rememberedValue();
                     if (positionChanged || positionValue == emptyMarker) {
                         int keptIndex;
@@ -2647,19 +2648,19 @@ public abstract class ExtraKeys {
                             comp.updateRememberedValue(layerValue);
                         }
                         dragModifier = ModifierIcons.layerModifier(lifted, (Function1) layerValue);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(383418762);
-                        comp.endGroup(false);
+                        comp.endReplaceGroup();
                         dragModifier = base;
                     }
                     Modifier cellModifier = placed.then(dragModifier);
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(UiConstants.TOP_START_ALIGN, true);
-                    int cellHash = Long.hashCode(comp.compoundKeyHash);
-                    CompositionLocalMap cellLocals = comp.currentCompositionLocalMap();
+                    int cellHash = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionLocalMap cellLocals = comp.getCurrentCompositionLocalMap();
                     Modifier cellMaterialized = ModifierUtils.materializeModifier(comp, cellModifier);
                     comp.startReusableNode();
-                    if (comp.inserting) {
+                    if (comp.getInserting()) {
                         comp.createNode(nodeFactory);
                     } else {
                         comp.useNode();
@@ -2669,7 +2670,7 @@ public abstract class ExtraKeys {
                     NodeUpdates.setCompositeKeyHash(cellHash, comp, setKeyHash, comp);
                     Updater.set(comp, setModifier, cellMaterialized);
                     DraggableKeyCell(entry, comp, 0);
-                    comp.endGroup(true);
+                    comp.endNode();
                     // The loop runs first..last inclusive and stops before incrementing, so a
                     // range ending at Integer.MAX_VALUE cannot overflow.
                     if (index == last) {
@@ -2678,8 +2679,8 @@ public abstract class ExtraKeys {
                     index++;
                 }
             }
-            comp.endGroup(false);
-            comp.endGroup(true);
+            comp.endReplaceGroup();
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
             finalOnTransfer = onTransfer;
@@ -2707,7 +2708,7 @@ public abstract class ExtraKeys {
     }
 
     public static final void VerticalSeparator(Modifier modifier, Composer composer, int changed, int defaults) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1513198574);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -2716,7 +2717,7 @@ public abstract class ExtraKeys {
         } else {
             dirty = (comp.changed(modifier) ? 4 : 2) | changed;
         }
-        if (comp.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             if (modifierDefault != 0) {
                 modifier = ModifierCompanion.INSTANCE;
             }
@@ -2735,7 +2736,7 @@ public abstract class ExtraKeys {
 
     public static final void ActionButtons(Action onFirst, Action onSecond, Modifier modifier, Composer composer,
             int changed, int defaults) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(765123164);
         int dirty = (comp.changedInstance(onFirst) ? 4 : 2) | changed | (comp.changedInstance(onSecond) ? 32 : 16);
         int modifierDefault = defaults & 4;
@@ -2749,7 +2750,7 @@ public abstract class ExtraKeys {
         } else {
             currentModifier = modifier;
         }
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (comp.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             if (modifierDefault != 0) {
                 currentModifier = base;
@@ -2757,11 +2758,11 @@ public abstract class ExtraKeys {
             // The two action buttons are stacked with 2dp between them, each 32dp high.
             ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(2.0F, true, new AlignmentLambda((byte) 11)), UiConstants.START, comp, 6);
-            int hashCode = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materializeModifier(comp, currentModifier);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(NodeConstructors.CONSTRUCTOR);
             } else {
                 comp.useNode();
@@ -2786,7 +2787,7 @@ public abstract class ExtraKeys {
                     ButtonDefaults.colors(((ColorScheme4) comp.consume(colors)).tertiaryContainer,
                             ((ColorScheme4) comp.consume(colors)).onTertiaryContainer, comp, 12), null, secondPadding,
                     ComposableSingletons.SECOND_ACTION_BUTTON_CONTENT, comp, dirty >> 3 & 0xe | 0x30c00030, 364);
-            comp.endGroup(true);
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
@@ -2797,18 +2798,18 @@ public abstract class ExtraKeys {
     }
 
     public static final void ToggleSlot(boolean selected, Action onClick, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-877496359);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (comp.changedBoolean(selected) ? 4 : 2) | changed;
+            dirty = (comp.changed(selected) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             dirty |= comp.changedInstance(onClick) ? 32 : 16;
         }
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The top cell holds the toggle action. The bottom cell shows the selected indicator,
             // or stays blank when not selected.
             GridColumn(ComposableLambdas.remember(1633470787, new ToggleSlotLambda(onClick, (byte) 0), comp),
@@ -2825,18 +2826,18 @@ public abstract class ExtraKeys {
     public static final void KeyGrid(ConfigHolder2 config, FocusState focusState, boolean ctrlActive, boolean altActive,
             boolean shiftActive, boolean keyboardShown, View view, Action onToggleKeyboard, boolean keyboardToggled,
             StateEvent toggleSide, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(58181361);
         int dirty = changed | (comp.changedInstance(config) ? 4 : 2) | (comp.changed(focusState) ? 32 : 16)
-                | (comp.changedBoolean(ctrlActive) ? 256 : 128) | (comp.changedBoolean(altActive) ? 2048 : 1024)
-                | (comp.changedBoolean(shiftActive) ? 16384 : 8192) | (comp.changedBoolean(keyboardShown) ? 131072 : 65536)
+                | (comp.changed(ctrlActive) ? 256 : 128) | (comp.changed(altActive) ? 2048 : 1024)
+                | (comp.changed(shiftActive) ? 16384 : 8192) | (comp.changed(keyboardShown) ? 131072 : 65536)
                 | (comp.changedInstance(view) ? 1048576 : 524288)
                 | (comp.changedInstance(onToggleKeyboard) ? 8388608 : 4194304)
-                | (comp.changedBoolean(keyboardToggled) ? 67108864 : 33554432)
-                | (comp.changedInt(toggleSide.ordinal()) ? 536870912 : 268435456);
+                | (comp.changed(keyboardToggled) ? 67108864 : 33554432)
+                | (comp.changed(toggleSide.ordinal()) ? 536870912 : 268435456);
         RecomposeScope scope;
         KeyPanelRestartLambda restart;
-        if (comp.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (comp.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             int showToggle = onToggleKeyboard != null && toggleSide != StateEvent.HIDDEN ? 1 : 0;
             ComposableLambda toggleButton = ComposableLambdas.remember(-1892846066,
                     new KeyboardToggleLambda(keyboardToggled, onToggleKeyboard, (byte) 4), comp);
@@ -2885,7 +2886,7 @@ public abstract class ExtraKeys {
                         cells.add(toggleButton);
                     }
                 }
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 // With a RIGHT toggle side, the toggle ends the first non-empty row.
                 if (showToggle != 0 && toggleSide == StateEvent.RIGHT && rowIndex == 0) {
                     cells.add(toggleButton);
@@ -2896,11 +2897,11 @@ public abstract class ExtraKeys {
                     cells.add(ComposableSingletons.TRAILING_CELL_SECOND);
                 }
                 ListBuilder builtCells = ListBuilders.build(cells);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
                 cellRows.add(builtCells);
                 rowIndex = nextIndex;
             }
-            comp.endGroup(false);
+            comp.endReplaceGroup();
             // The grid gets as many columns as the longest cell row. Rows of 6 and 8 cells give 8
             // columns.
             Iterator sizeIterator = cellRows.iterator();
@@ -2943,7 +2944,7 @@ public abstract class ExtraKeys {
     }
 
     public static final void GridCell(Function2 content, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-171829223);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2951,15 +2952,15 @@ public abstract class ExtraKeys {
         } else {
             dirty = changed;
         }
-        if (comp.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier padded = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 0.0F, 1.0F, 1);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(UiConstants.CENTER_ALIGN, true);
-            int hashCode = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materializeModifier(comp, padded);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(NodeConstructors.CONSTRUCTOR);
             } else {
                 comp.useNode();
@@ -2978,9 +2979,9 @@ public abstract class ExtraKeys {
             } else {
                 comp.startReplaceGroup(1519863279);
                 Spacers.spacer(comp, SizeModifiers.size(base, 32.0F));
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
-            comp.endGroup(true);
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
@@ -2991,19 +2992,19 @@ public abstract class ExtraKeys {
     }
 
     public static final void GridColumn(Function2 top, Function2 bottom, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-952111354);
         int dirty = ((changed & 6) == 0 ? (comp.changedInstance(top) ? 4 : 2) | changed : changed)
                 | (comp.changedInstance(bottom) ? 32 : 16);
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // IntrinsicSize.Max makes both cells of a column as tall as the taller one.
             Modifier sized = IntrinsicModifiers.heightIntrinsic(ModifierCompanion.INSTANCE, IntrinsicSize.Max);
             ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(Arrangements.VERTICAL_TOP, UiConstants.START, comp, 0);
-            int hashCode = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materializeModifier(comp, sized);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(NodeConstructors.CONSTRUCTOR);
             } else {
                 comp.useNode();
@@ -3017,7 +3018,7 @@ public abstract class ExtraKeys {
             GridCell(top, comp, dirty & 0xe);
             // Shifting by 3 moves the bottom slot (bits 4 to 6) into GridCell's first slot.
             GridCell(bottom, comp, dirty >> 3 & 0xe);
-            comp.endGroup(true);
+            comp.endNode();
         } else {
             comp.skipToGroupEnd();
         }
@@ -3028,21 +3029,21 @@ public abstract class ExtraKeys {
     }
 
     public static final void NavKeyColumn(Modifier modifier, ComposableLambda content, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(189736730);
         // The modifier slot is marked constant, so only the content slot decides whether this
         // runs.
         int dirty = changed | 6;
-        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ModifierCompanion base = ModifierCompanion.INSTANCE;
             Modifier padded = PaddingModifiers.paddingSymmetric(base, 0.0F, 1.0F, 1);
             VerticalAlignment alignCenter = UiConstants.CENTER_VERTICALLY;
             RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.HORIZONTAL_START, alignCenter, comp, 48);
-            int hashCode = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materializeModifier(comp, padded);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(NodeConstructors.CONSTRUCTOR);
             } else {
                 comp.useNode();
@@ -3077,7 +3078,7 @@ public abstract class ExtraKeys {
             Action onCopy, Action onOpenFolder, Action onCut, Action onSudo, Function1 onDialogVisibilityChange,
             Modifier modifier, Composer composer, int changed, int changed1, int changed2, int changed3, int changed4,
             int defaults, int defaults1) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(-1745163326);
         int dirtyWithInput;
         if ((changed & 6) == 0) {
@@ -3090,10 +3091,10 @@ public abstract class ExtraKeys {
         }
         int flag128 = 128;
         int dirtyWithFocus = (changed & 0x180) == 0 ? dirtyWithInput | (comp.changed(focusState) ? 256 : 128) : dirtyWithInput;
-        boolean ctrlChanged = comp.changedBoolean(ctrlActive);
+        boolean ctrlChanged = comp.changed(ctrlActive);
         int flag1024 = 1024;
         int dirtyWithCtrl = dirtyWithFocus | (ctrlChanged ? 2048 : 1024);
-        boolean altChanged = comp.changedBoolean(altActive);
+        boolean altChanged = comp.changed(altActive);
         int flag16384 = 16384;
         int dirtyWithAlt = dirtyWithCtrl | (altChanged ? 16384 : 8192);
         int ctrlHighlightDefault = defaults & 0x20;
@@ -3101,13 +3102,13 @@ public abstract class ExtraKeys {
         if (ctrlHighlightDefault != 0) {
             dirtyWithCtrlHighlight = dirtyWithAlt | 0x30000;
         } else {
-            dirtyWithCtrlHighlight = dirtyWithAlt | (comp.changedBoolean(ctrlHighlighted) ? 131072 : 65536);
+            dirtyWithCtrlHighlight = dirtyWithAlt | (comp.changed(ctrlHighlighted) ? 131072 : 65536);
         }
         int altHighlightDefault = defaults & 0x40;
         int flag524288 = 524288;
         int dirtyWithAltHighlight = altHighlightDefault != 0 ? dirtyWithCtrlHighlight | 0x180000
-                : dirtyWithCtrlHighlight | (comp.changedBoolean(altHighlighted) ? 1048576 : 524288);
-        boolean shiftChanged = comp.changedBoolean(shiftActive);
+                : dirtyWithCtrlHighlight | (comp.changed(altHighlighted) ? 1048576 : 524288);
+        boolean shiftChanged = comp.changed(shiftActive);
         int flag4194304 = 4194304;
         int dirty = dirtyWithAltHighlight | (shiftChanged ? 8388608 : 4194304);
         int flag33554432 = 33554432;
@@ -3123,7 +3124,7 @@ public abstract class ExtraKeys {
         if (winActiveDefault != 0) {
             dirtyGroup1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirtyGroup1 = changed1 | (comp.changedBoolean(winActive) ? 4 : 2);
+            dirtyGroup1 = changed1 | (comp.changed(winActive) ? 4 : 2);
         } else {
             dirtyGroup1 = changed1;
         }
@@ -3137,37 +3138,37 @@ public abstract class ExtraKeys {
         if (bracketedPasteDefault != 0) {
             dirtyGroup1 |= 0x180;
         } else if ((changed1 & 0x180) == 0) {
-            dirtyGroup1 |= comp.changedBoolean(bracketedPaste) ? 256 : 128;
+            dirtyGroup1 |= comp.changed(bracketedPaste) ? 256 : 128;
         }
         if ((changed1 & 0xc00) == 0) {
             dirtyGroup1 |= comp.changedInstance(config) ? 2048 : 1024;
         }
         int noOrdinal = -1;
         if ((changed1 & 0x6000) == 0) {
-            dirtyGroup1 |= comp.changedInt(displayMode == null ? -1 : displayMode.ordinal()) ? 16384 : 8192;
+            dirtyGroup1 |= comp.changed(displayMode == null ? -1 : displayMode.ordinal()) ? 16384 : 8192;
         }
         if ((changed1 & 0x30000) == 0) {
-            dirtyGroup1 |= comp.changedBoolean(imeEnabled) ? 131072 : 65536;
+            dirtyGroup1 |= comp.changed(imeEnabled) ? 131072 : 65536;
         }
         int editorSideDefault = defaults & 0x10000;
         if (editorSideDefault != 0) {
             dirtyGroup1 |= 0x180000;
         } else if ((changed1 & 0x180000) == 0) {
-            dirtyGroup1 |= comp.changedInt(editorSide == null ? -1 : editorSide.ordinal()) ? 1048576 : 524288;
+            dirtyGroup1 |= comp.changed(editorSide == null ? -1 : editorSide.ordinal()) ? 1048576 : 524288;
         }
         int toggleSideDefault = defaults & 0x20000;
         if (toggleSideDefault != 0) {
             dirtyGroup1 |= 0xc00000;
         } else if ((changed1 & 0xc00000) == 0) {
-            dirtyGroup1 |= comp.changedInt(toggleSide != null ? toggleSide.ordinal() : noOrdinal) ? 8388608 : 4194304;
+            dirtyGroup1 |= comp.changed(toggleSide != null ? toggleSide.ordinal() : noOrdinal) ? 8388608 : 4194304;
         }
         int keyWidthDefault = 0x40000 & defaults;
         if (keyWidthDefault != 0) {
             dirtyGroup1 |= 0x6000000;
         } else if ((changed1 & 0x6000000) == 0) {
-            dirtyGroup1 |= comp.changedFloat(keyWidth) ? 67108864 : 33554432;
+            dirtyGroup1 |= comp.changed(keyWidth) ? 67108864 : 33554432;
         }
-        int dirty1 = (changed1 & 0x30000000) == 0 ? dirtyGroup1 | (comp.changedFloat(textScale) ? 536870912 : 268435456)
+        int dirty1 = (changed1 & 0x30000000) == 0 ? dirtyGroup1 | (comp.changed(textScale) ? 536870912 : 268435456)
                 : dirtyGroup1;
         int dirtyGroup2;
         if ((changed2 & 6) == 0) {
@@ -3189,7 +3190,7 @@ public abstract class ExtraKeys {
         if (selectionModeDefault != 0) {
             dirtyWithSelection = dirtyWithToggle | 0xc00;
         } else {
-            dirtyWithSelection = dirtyWithToggle | (comp.changedBoolean(selectionMode) ? 2048 : 1024);
+            dirtyWithSelection = dirtyWithToggle | (comp.changed(selectionMode) ? 2048 : 1024);
         }
         int controllerDefault = defaults & 0x1000000;
         int dirtyWithController;
@@ -3203,7 +3204,7 @@ public abstract class ExtraKeys {
         if (editingDefault != 0) {
             dirtyWithEditing = dirtyWithController | 0x30000;
         } else {
-            dirtyWithEditing = dirtyWithController | (comp.changedBoolean(editing) ? 131072 : 65536);
+            dirtyWithEditing = dirtyWithController | (comp.changed(editing) ? 131072 : 65536);
         }
         if ((changed2 & 0xc00000) == 0) {
             dirtyWithEditing |= comp.changedInstance(onTextInput) ? 8388608 : 4194304;
@@ -3213,7 +3214,7 @@ public abstract class ExtraKeys {
         if (overlayDefault != 0) {
             dirty2 = dirtyWithEditing | 0x6000000;
         } else {
-            dirty2 = dirtyWithEditing | (comp.changedBoolean(overlayVisible) ? 67108864 : 33554432);
+            dirty2 = dirtyWithEditing | (comp.changed(overlayVisible) ? 67108864 : 33554432);
         }
         int onCustomKeysChangeDefault = defaults & 0x20000000;
         if (onCustomKeysChangeDefault != 0) {
@@ -3262,7 +3263,7 @@ public abstract class ExtraKeys {
         if (extraRowDefault != 0) {
             dirty3 |= 0x30000;
         } else if ((changed3 & 0x30000) == 0) {
-            dirty3 |= comp.changedBoolean(extraRowEnabled) ? 131072 : 65536;
+            dirty3 |= comp.changed(extraRowEnabled) ? 131072 : 65536;
         }
         int onExtraRowDefault = defaults1 & 0x20;
         if (onExtraRowDefault != 0) {
@@ -3274,7 +3275,7 @@ public abstract class ExtraKeys {
         if (swipeDefault != 0) {
             dirty3 |= 0xc00000;
         } else if ((changed3 & 0xc00000) == 0) {
-            dirty3 |= comp.changedBoolean(swipeEnabled) ? 8388608 : 4194304;
+            dirty3 |= comp.changed(swipeEnabled) ? 8388608 : 4194304;
         }
         int onSwipeDefault = defaults1 & 0x80;
         if (onSwipeDefault != 0) {
@@ -3286,7 +3287,7 @@ public abstract class ExtraKeys {
         if (rawDefault != 0) {
             dirty3 |= 0x30000000;
         } else if ((changed3 & 0x30000000) == 0) {
-            dirty3 |= comp.changedBoolean(rawEnabled) ? 536870912 : 268435456;
+            dirty3 |= comp.changed(rawEnabled) ? 536870912 : 268435456;
         }
         int onRawDefault = defaults1 & 0x200;
         int dirty4;
@@ -3301,7 +3302,7 @@ public abstract class ExtraKeys {
         if (imeDefault != 0) {
             dirty4 |= 0x30;
         } else if ((changed4 & 0x30) == 0) {
-            dirty4 |= comp.changedBoolean(imeModeEnabled) ? 32 : 16;
+            dirty4 |= comp.changed(imeModeEnabled) ? 32 : 16;
         }
         int onImeDefault = defaults1 & 0x800;
         if (onImeDefault != 0) {
@@ -3380,9 +3381,8 @@ public abstract class ExtraKeys {
         // The body runs if any slot in any of the five dirty words changed. In the third word,
         // mask 0x12412493 leaves out the title slot (bits 19 to 21), so a new title alone never
         // re-runs the body.
-        if (comp.shouldExecute(dirty & 1,
-                (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x12412493) != 306259090
-                || (dirty3 & 0x12492493) != 306783378 || (dirty4 & 0x12492493) != 306783378)) {
+        if (comp.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x12412493) != 306259090
+                || (dirty3 & 0x12492493) != 306783378 || (dirty4 & 0x12492493) != 306783378, dirty & 1)) {
             comp.startDefaults();
             EmptyMarker empty = Composables.Empty;
             Action resolvedOnWin;
@@ -3637,7 +3637,7 @@ public abstract class ExtraKeys {
             int dialogBits = dirty4 & 0xe000000;
             // The 0xe000000 slot of the fifth word holds onDialogVisibilityChange. 67108864 means
             // it changed, which rebuilds every callback that captured it.
-            boolean visibilityChanged = dialogBits == 67108864 | comp.changedBoolean(anyDialog);
+            boolean visibilityChanged = dialogBits == 67108864 | comp.changed(anyDialog);
             Object visibilityValue = comp.rememberedValue();
             ClipboardManager manager;
             if (!visibilityChanged && visibilityValue != empty) {
@@ -3676,7 +3676,7 @@ public abstract class ExtraKeys {
             boolean configChanged = comp.changed(config);
             // The Win-adjusted layout depends only on whether onWin exists and on config by
             // equals, so swapping one non-null onWin for another keeps the cached layout.
-            boolean layoutChanged = comp.changedBoolean(hasWin) | configChanged;
+            boolean layoutChanged = comp.changed(hasWin) | configChanged;
             Object layoutValue = comp.rememberedValue();
             if (layoutChanged || layoutValue == empty) {
                 int winEnabled = resolvedOnWin != null ? 1 : 0;
@@ -4043,18 +4043,18 @@ public abstract class ExtraKeys {
     }
 
     public static final void NavKeyCell(ComposableLambda content, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1712770261);
-        if (comp.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (comp.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Navigation cells are fixed at KEY_HEIGHT (44dp) wide and 32dp high, so the grid
             // columns have equal width.
             Modifier sized = SizeModifiers.height(SizeModifiers.width(ModifierCompanion.INSTANCE, KEY_HEIGHT), 32.0F);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(UiConstants.CENTER_ALIGN, false);
-            int hashCode = Long.hashCode(comp.compoundKeyHash);
-            CompositionLocalMap localMap = comp.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materializeModifier(comp, sized);
             comp.startReusableNode();
-            if (comp.inserting) {
+            if (comp.getInserting()) {
                 comp.createNode(NodeConstructors.CONSTRUCTOR);
             } else {
                 comp.useNode();
@@ -4077,7 +4077,7 @@ public abstract class ExtraKeys {
 
     public static final void KeyView(KeyEntry entry, FocusState focusState, boolean ctrlActive, boolean altActive,
             boolean shiftActive, boolean keyboardShown, View view, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1673837697);
         int dirty;
         if ((changed & 6) == 0) {
@@ -4089,21 +4089,21 @@ public abstract class ExtraKeys {
             dirty |= comp.changed(focusState) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= comp.changedBoolean(ctrlActive) ? 256 : 128;
+            dirty |= comp.changed(ctrlActive) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= comp.changedBoolean(altActive) ? 2048 : 1024;
+            dirty |= comp.changed(altActive) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= comp.changedBoolean(shiftActive) ? 16384 : 8192;
+            dirty |= comp.changed(shiftActive) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= comp.changedBoolean(keyboardShown) ? 131072 : 65536;
+            dirty |= comp.changed(keyboardShown) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
             dirty |= comp.changedInstance(view) ? 1048576 : 524288;
         }
-        if (comp.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (comp.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             CompositionLocalsHolder holder = (CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState);
             // KeyItemEntry keys go to ItemKey. Custom entries become label buttons, and any other
             // entry type throws.
@@ -4111,7 +4111,7 @@ public abstract class ExtraKeys {
                 comp.startReplaceGroup(-2054699220);
                 ItemKey(((KeyItemEntry) entry).key, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
                         comp, dirty & 0x3ffff0);
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             } else {
                 if (!(entry instanceof ComposeContent)) {
                     throw GroupUtils.noWhenBranch(comp, -2054699444, false);
@@ -4132,7 +4132,7 @@ public abstract class ExtraKeys {
                         comp.updateRememberedValue(actionValue);
                     }
                     LabelKeyButton(label, (Action) actionValue, comp, 0);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 } else {
                     comp.startReplaceGroup(729707419);
                     // The custom key action captures the entry, ctrlActive (0x380 slot) and
@@ -4145,9 +4145,9 @@ public abstract class ExtraKeys {
                         comp.updateRememberedValue(actionValue);
                     }
                     LabelKeyButton(label, (Action) actionValue, comp, 0);
-                    comp.endGroup(false);
+                    comp.endReplaceGroup();
                 }
-                comp.endGroup(false);
+                comp.endReplaceGroup();
             }
         } else {
             comp.skipToGroupEnd();
@@ -4160,10 +4160,10 @@ public abstract class ExtraKeys {
     }
 
     public static final void SecondTrailingButton(Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1776811760);
         // Like TrailingButton, this is skippable whenever the flags are 0.
-        if (comp.shouldExecute(changed & 1, changed != 0)) {
+        if (comp.shouldExecute(changed != 0, changed & 1)) {
             CompositionLocalsHolder holder = (CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState);
             Modifier sized = SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 2.0F, 0.0F, 2), 32.0F);
             PaddingValues padding = new PaddingValues(10.0F, 0.0F, 10.0F, 0.0F);
@@ -4188,10 +4188,10 @@ public abstract class ExtraKeys {
     }
 
     public static final void DraggableKeyCell(KeyEntry entry, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(1632068442);
         int dirty = (comp.changedInstance(entry) ? 4 : 2) | changed;
-        if (comp.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier sized = SizeModifiers.widthIn(
                     SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 1.0F, 0.0F, 2), 32.0F),
                     ((KeyWidth) comp.consume(LocalKeyWidth)).width, 0.0F, 2);
@@ -4213,10 +4213,10 @@ public abstract class ExtraKeys {
     }
 
     public static final void NavKeyLabel(KeyItem key, Composer composer, int changed) {
-        ComposerImpl comp = (ComposerImpl) composer;
+        Composer comp = (Composer) composer;
         comp.startRestartGroup(200731131);
-        int dirty = (comp.changedInt(key.ordinal()) ? 4 : 2) | changed;
-        if (comp.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (comp.changed(key.ordinal()) ? 4 : 2) | changed;
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Arrow keys are flagged so their label is drawn in place of an icon.
             boolean isArrow = ArrayUtils.toSet(new KeyItem[]{KeyItem.ARROW_LEFT, KeyItem.ARROW_UP, KeyItem.ARROW_DOWN,
                     KeyItem.ARROW_RIGHT}).contains(key);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -72,8 +73,8 @@ public final class FileDetailsContent implements DesktopToolHandler {
                 // on as unchanged, and bit 0 is passed as flags.
                 boolean parametersChanged = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(flags, parametersChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(parametersChanged, flags)) {
                     // The card is enabled when either flag is set.
                     boolean z3 = z || z2;
                     // The bitwise | runs both changed() calls on every pass, where || would stop
@@ -102,10 +103,10 @@ public final class FileDetailsContent implements DesktopToolHandler {
                         // source.
                         SurfaceKt.Surface(this.onAction, null, false, null, null, composableLambda2, composerImpl,
                                 1572864, 62);
-                        composerImpl.endReplaceableGroup(false);
+                        composerImpl.endReplaceableGroup();
                     } else {
                         composerImpl.startReplaceableGroup(-324844216);
-                        composerImpl.endReplaceableGroup(false);
+                        composerImpl.endReplaceableGroup();
                     }
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -120,8 +121,8 @@ public final class FileDetailsContent implements DesktopToolHandler {
                 int intValue2 = ((Integer) obj2).intValue();
                 boolean parametersChanged = (intValue2 & 3) != 2;
                 int flags = intValue2 & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(flags, parametersChanged)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(parametersChanged, flags)) {
                     // Directories show an item count. Files show a formatted byte size.
                     boolean isDirectory = sftpEntry.isDirectory;
                     Number number = sftpEntry.childCount;
@@ -197,13 +198,13 @@ public final class FileDetailsContent implements DesktopToolHandler {
                                 cs.pop(linkIndex);
                             }
                             AnnotatedText annotatedText = cs.toAnnotatedString();
-                            composerImpl2.endReplaceableGroup(false);
+                            composerImpl2.endReplaceableGroup();
                             SemanticsProperties.annotatedText(
                                     annotatedText, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null,
                                     null, null, composerImpl2, 0, 0, 524286);
                             // Both groups opened in this branch are closed before the early
                             // return.
-                            composerImpl2.endReplaceableGroup(false);
+                            composerImpl2.endReplaceableGroup();
                             return unit;
                         }
                     }
@@ -214,7 +215,7 @@ public final class FileDetailsContent implements DesktopToolHandler {
                             Concatenation.concat(format, str3 != null ? "  ".concat(str3) : ""),
                             null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composerImpl2, 0, 0, 262142);
-                    composerImpl2.endReplaceableGroup(false);
+                    composerImpl2.endReplaceableGroup();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -74,21 +75,21 @@ public final class FilteredGroupList implements ComposeFunction {
         // When the caller leaves the padding bits (mask 6) empty, the padding is compared here and
         // marked 4 if changed or 2 if unchanged.
         if ((intValue & 6) == 0) {
-            intValue |= ((Composer2) composer2).changed(paddingValues2) ? 4 : 2;
+            intValue |= ((Composer) composer2).changed(paddingValues2) ? 4 : 2;
         }
         // The body is skipped only when these bits read exactly 18: padding reported unchanged
         // (2), bit 0x10 set and bit 0 clear. Any other combination runs the body.
         boolean shouldRun = (intValue & 0x13) != 18;
         int skipBit = intValue & 1;
-        Composer2 composer2Y = (Composer2) composer2;
-        if (composer2Y.shouldExecute(skipBit, shouldRun)) {
+        Composer composer2Y = (Composer) composer2;
+        if (composer2Y.shouldExecute(shouldRun, skipBit)) {
             Modifier paddedModifier = PaddingFactory.padding(Dp.fillMaxSize, paddingValues2);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ColorScheme.columnArrangement, ColorTokens.columnAlignment, composer2Y, 0);
-            int iU0 = Long.hashCode(composer2Y.compoundKeyHash);
-            ComposeContext recomposeScope = composer2Y.currentLocalMap();
+            int iU0 = Long.hashCode(composer2Y.getCompositeKeyHashCode());
+            ComposeContext recomposeScope = composer2Y.getCurrentCompositionLocalMap();
             Modifier modifierChainQ = CloseUtils.materialize(composer2Y, paddedModifier);
             composer2Y.startReusableNode();
-            boolean inserting = composer2Y.inserting;
+            boolean inserting = composer2Y.getInserting();
             NodeFactory factory = LayoutNode2.factory;
             // A new layout node is created on first insertion. On later passes the existing node
             // is reused and only its values are emitted again.
@@ -113,7 +114,7 @@ public final class FilteredGroupList implements ComposeFunction {
             // from mixing up banner and no-banner content when the error appears or clears.
             if (errorInfo == null) {
                 composer2Y.startReplaceGroup(-2096648093);
-                composer2Y.end(false);
+                composer2Y.endReplaceGroup();
             } else {
                 composer2Y.startReplaceGroup(-2096648092);
                 Modifier modifierE = Dp.fillMaxWidth(companion, 1.0F);
@@ -121,11 +122,11 @@ public final class FilteredGroupList implements ComposeFunction {
                 Modifier bannerModifier = PaddingFactory.paddingHorizontalVertical(BackgroundKt.background(modifierE, ((ColorScheme4) composer2Y.consume(colorKey)).containerColor, ClickableFactory.defaultShape), 16.0F, 12.0F);
                 Alignment alignment = ColorTokens.rowAlignment;
                 MeasurePolicy measurePolicyA = LayoutFactory.measurePolicy(ColorScheme.rowArrangement, alignment, composer2Y, 48);
-                int iU02 = Long.hashCode(composer2Y.compoundKeyHash);
-                ComposeContext recomposeScope2 = composer2Y.currentLocalMap();
+                int iU02 = Long.hashCode(composer2Y.getCompositeKeyHashCode());
+                ComposeContext recomposeScope2 = composer2Y.getCurrentCompositionLocalMap();
                 Modifier modifierChainQ2 = CloseUtils.materialize(composer2Y, bannerModifier);
                 composer2Y.startReusableNode();
-                if (composer2Y.inserting) {
+                if (composer2Y.getInserting()) {
                     composer2Y.createNode(factory);
                 } else {
                     composer2Y.useNode();
@@ -163,8 +164,8 @@ public final class FilteredGroupList implements ComposeFunction {
                 );
                 // This closes the banner row node first, then its replace group. The order must
                 // mirror the opens.
-                composer2Y.end(true);
-                composer2Y.end(false);
+                composer2Y.endNode();
+                composer2Y.endReplaceGroup();
             }
             String stringResource = StringResources.getStringResource(composer2Y, 2131821416);
             MutableState searchQuery = this.searchQuery;
@@ -221,10 +222,10 @@ public final class FilteredGroupList implements ComposeFunction {
                 }
                 MathUtils.textField(
                         str2, (Function1) INSTANCE_3, modifierPaddingEachSideDefault, false, false, null, null, BackgroundKt.filterFieldDecoration, BackgroundKt.filterFieldTrailingDecoration, Coroutines.composableLambda(1007889795, new ComposeContentLambda8(filterText, (byte) 11), composer2Y), null, false, null, null, null, true, 0, 0, null, null, composer2Y, 918552960, 12582912, 8256632);
-                composer2Y.end(false);
+                composer2Y.endReplaceGroup();
             } else {
                 composer2Y.startReplaceGroup(-2092896751);
-                composer2Y.end(false);
+                composer2Y.endReplaceGroup();
             }
             if (!((List) items.getValue()).isEmpty()) {
                 composer2Y.startReplaceGroup(-2091913090);
@@ -533,7 +534,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 ComposableLambda scrollState = this.scrollState;
                 // The list content lambda is recreated whenever any of these inputs reports a
                 // change, or when nothing is remembered yet.
-                boolean zF5 = composer2Y.changed(scrollState) | composer2Y.changedInstance(listT) | composer2Y.changedInstance(linkedHashMap3) | composer2Y.changedInstance(linkedHashMap4) | composer2Y.changedFlag(hasFilter) | composer2Y.changedInstance(vm) | composer2Y.changedInstance(arrayList4);
+                boolean zF5 = composer2Y.changed(scrollState) | composer2Y.changedInstance(listT) | composer2Y.changedInstance(linkedHashMap3) | composer2Y.changedInstance(linkedHashMap4) | composer2Y.changed(hasFilter) | composer2Y.changedInstance(vm) | composer2Y.changedInstance(arrayList4);
                 StateHolder stateHolder24 = this.onExpandToggle;
                 zF5 = zF5 | composer2Y.changed(stateHolder24);
                 StateHolder stateHolder25 = this.onSortChange;
@@ -596,16 +597,16 @@ public final class FilteredGroupList implements ComposeFunction {
                     composer2Y.updateRememberedValue(next5);
                 }
                 SavePassphrase.lazyColumn(fillMaxSize, intPair, null, null, null, null, false, null, (Function1) next5, composer2Y, 6, 508);
-                composer2Y.end(false);
+                composer2Y.endReplaceGroup();
             } else {
                 // With no profiles at all, the empty-state placeholder replaces both the filter
                 // field and the list.
                 composer2Y.startReplaceGroup(-2092760475);
                 ConnectionScreenKt.emptyState(composer2Y, 0);
-                composer2Y.end(false);
+                composer2Y.endReplaceGroup();
             }
             // Closes the column node opened at the top.
-            composer2Y.end(true);
+            composer2Y.endNode();
         } else {
             // Nothing relevant changed, so the whole column group is skipped and its previous
             // content kept.

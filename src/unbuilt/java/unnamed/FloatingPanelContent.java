@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -63,15 +64,15 @@ public final class FloatingPanelContent implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposerHandle handle = (ComposerHandle) o;
+        Composer handle = (Composer) o;
         int flags = (Integer) o1;
         // The body counts as changed unless the low two bits of flags equal 2, and bit 0 forces
         // execution. For example, flags 2 means unchanged and not forced. The composer decides
         // from these two values whether to run the body.
         boolean changed = (flags & 3) != 2;
         int force = flags & 1;
-        ComposerRuntime composer = (ComposerRuntime) handle;
-        boolean execute = composer.shouldExecute(force, changed);
+        Composer composer = (Composer) handle;
+        boolean execute = composer.shouldExecute(changed, force);
         Unit unit = Unit.INSTANCE;
         if (execute) {
             FillModifier fullSize = SizeModifiers.fullSize;
@@ -98,14 +99,14 @@ public final class FloatingPanelContent implements TwoArgFunction {
             }
             UiModifier rootInput = PointerInputs.attach(rootModifier, unit, (PointerInputEventHandler) tapHandler);
             LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(LayoutConstants.rootAlignment, false);
-            int rootHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap rootLocals = composer.currentLocalMap();
+            int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap rootLocals = composer.getCurrentCompositionLocalMap();
             UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootInput);
             UiNodeFactory.companion.getClass();
             // Each startNode here is paired with an end(true) further down. The root box closes
             // last, after the overlay groups.
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeConstructors.layoutNode;
             // On first insertion a node is created; on recomposition the existing node is reused.
             if (inserting) {
@@ -145,11 +146,11 @@ public final class FloatingPanelContent implements TwoArgFunction {
             ReadableState coordinates = coordinatesState;
             UiModifier panelModifier = BackgroundModifiers.background(sizedModifier, panelColor, CornerShapes.rounded(12.0F));
             ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(Arrangements.panelArrangement, LayoutConstants.panelAlignment, composer, 0);
-            int panelHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap panelLocals = composer.currentLocalMap();
+            int panelHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap panelLocals = composer.getCurrentCompositionLocalMap();
             UiModifier panelMaterialized = ModifierMaterializer.materialize(composer, panelModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -163,11 +164,11 @@ public final class FloatingPanelContent implements TwoArgFunction {
                     ((ColorPalette) composer.consume(colorKey)).headerColor,
                     CornerShapes.roundedCorners(12.0F, 0.0F, 0.0F, 12));
             float boundsWidth = this.boundsWidth;
-            boolean widthChanged = composer.changedFloat(boundsWidth);
+            boolean widthChanged = composer.changed(boundsWidth);
             float boundsHeight = this.boundsHeight;
             // A non-short-circuit | is used so that both changedFloat calls always run. Each call
             // consumes a slot, so skipping one would misalign later slots.
-            boolean boundsChanged = widthChanged | composer.changedFloat(boundsHeight);
+            boolean boundsChanged = widthChanged | composer.changed(boundsHeight);
             Object moveHandler = composer.rememberedValue();
             FloatStateHolder panelHeight = this.panelHeight;
             // The move handler is rebuilt only when the bounds change. It captures the offset and
@@ -181,11 +182,11 @@ public final class FloatingPanelContent implements TwoArgFunction {
             VerticalAlign titleAlignment = LayoutConstants.titleRowAlignment;
             ArrangementSpec centered = Arrangements.centeredArrangement;
             RowPolicy headerPolicy = RowLayouts.rowPolicy(centered, titleAlignment, composer, 54);
-            int headerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap headerLocals = composer.currentLocalMap();
+            int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap headerLocals = composer.getCurrentCompositionLocalMap();
             UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerPadded);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -217,7 +218,7 @@ public final class FloatingPanelContent implements TwoArgFunction {
                     PanelComposables.headerIcon, composer, 1572912, 60);
             // Closes the header row; the content row that follows is a sibling inside the panel
             // column.
-            composer.end(true);
+            composer.endNode();
             UiModifier contentWidth = SizeModifiers.fillWidth(base, 1.0F);
             // Height left for the content below the 36dp header, never under the minimum
             float contentHeight = ((FloatStateImpl) panelHeight).floatValue() - density.toPx(36.0F);
@@ -228,11 +229,11 @@ public final class FloatingPanelContent implements TwoArgFunction {
             UiModifier contentModifier = SizeModifiers.height(contentWidth,
                     density.toDp(contentHeight < minContentHeight ? minContentHeight : contentHeight));
             RowPolicy contentPolicy = RowLayouts.rowPolicy(Arrangements.contentArrangement, LayoutConstants.contentRowAlignment, composer, 0);
-            int contentHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap contentLocals = composer.currentLocalMap();
+            int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap contentLocals = composer.getCurrentCompositionLocalMap();
             UiModifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -268,11 +269,11 @@ public final class FloatingPanelContent implements TwoArgFunction {
             // The footer column is opened inside the content row, next to the body, and holds the
             // footer button and the resize handle.
             ColumnPolicy footerPolicy = ColumnLayouts.columnPolicy(centered, LayoutConstants.footerAlignment, composer, 54);
-            int footerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap footerLocals = composer.currentLocalMap();
+            int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap footerLocals = composer.getCurrentCompositionLocalMap();
             UiModifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -300,8 +301,8 @@ public final class FloatingPanelContent implements TwoArgFunction {
             float minWidth = this.minWidth;
             // All four limits are evaluated with | so that every changedFloat call consumes its
             // slot. The resize handler is rebuilt when any limit changes.
-            boolean limitsChanged = composer.changedFloat(minWidth) | composer.changedFloat(boundsWidth)
-                    | composer.changedFloat(minContentHeight) | composer.changedFloat(boundsHeight);
+            boolean limitsChanged = composer.changed(minWidth) | composer.changed(boundsWidth)
+                    | composer.changed(minContentHeight) | composer.changed(boundsHeight);
             Object resizeHandler = composer.rememberedValue();
             if (limitsChanged || resizeHandler == empty) {
                 ResizeDragHandler handler = new ResizeDragHandler(minWidth, boundsWidth, minContentHeight, boundsHeight,
@@ -311,11 +312,11 @@ public final class FloatingPanelContent implements TwoArgFunction {
             }
             UiModifier handleInput = PointerInputs.attach(handleModifier, unit, (PointerInputEventHandler) resizeHandler);
             LayoutPolicy handlePolicy = BoxLayouts.boxPolicy(LayoutConstants.handleAlignment, false);
-            int handleHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap handleLocals = composer.currentLocalMap();
+            int handleHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap handleLocals = composer.getCurrentCompositionLocalMap();
             UiModifier handleMaterialized = ModifierMaterializer.materialize(composer, handleInput);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -353,19 +354,19 @@ public final class FloatingPanelContent implements TwoArgFunction {
             IconComposables.icon(icon, null, SizeModifiers.size(base, 16.0F), iconColor, composer, 432, 0);
             // These calls close the handle box, footer column, content row and panel column, in
             // that order.
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             HeaderValue headerValue = (HeaderValue) headerState.state.getValue();
             composer.startReplaceGroup(1245042136);
-            composer.end(false);
+            composer.endReplaceGroup();
             OverlayValue overlayValue = (OverlayValue) overlayState.state.getValue();
             // Each branch has its own group key, so the slots of the two branches stay separate
             // when the condition flips.
             if (overlayValue == null) {
                 composer.startReplaceGroup(1245177048);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1245177049);
                 LayoutCoordinates attached = (LayoutCoordinates) coordinates.getValue();
@@ -376,15 +377,15 @@ public final class FloatingPanelContent implements TwoArgFunction {
                 }
                 if (attached == null) {
                     composer.startReplaceGroup(151482961);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(151482962);
                     ButtonComposables.overlayContent(overlayValue, attached, null, composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             return unit;
         }
         // When the body does not need to run, the whole group is skipped and its previous content

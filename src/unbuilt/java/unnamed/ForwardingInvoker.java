@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Calls AnimationDefaults.slotLayout again with the captured slots, modifier and spec. first is
  * the composer; second is not read.
@@ -27,7 +29,7 @@ public final class ForwardingInvoker implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        ComposerHandle composer = (ComposerHandle) first;
+        Composer composer = (Composer) first;
         // Bit 0 of changed is forced on before updateChangedFlags. defaultFlags is passed through
         // unchanged.
         int updatedFlags = AnimationDefaults.updateChangedFlags(this.changed | 1);

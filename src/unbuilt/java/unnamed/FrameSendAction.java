@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
 
@@ -116,7 +117,7 @@ public final class FrameSendAction implements DesktopToolHandler {
                 StateHolder state = (StateHolder) this.onApply;
                 ComposableContent content = (ComposableContent) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ChunkReaderViews.render(chunkReader, imeState, scope, z, state, content, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
@@ -128,7 +129,7 @@ public final class FrameSendAction implements DesktopToolHandler {
                 ListState listState = (ListState) this.onApply;
                 ListState listState2 = (ListState) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 RadioGroupViews.radioGroup(z, triState, modifier, panelState, listState, listState2, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
@@ -140,7 +141,7 @@ public final class FrameSendAction implements DesktopToolHandler {
                 TriFunction triFunction = (TriFunction) this.onApply;
                 ValueProducer valueProducer = (ValueProducer) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 LabelViews.label(text, z, colors, modifier, triFunction, valueProducer, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
@@ -152,7 +153,7 @@ public final class FrameSendAction implements DesktopToolHandler {
                 BoxSpec boxSpec = (BoxSpec) this.onApply;
                 DesktopToolHandler handler = (DesktopToolHandler) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ScrollBoxViews.scrollBox(modifier, valueProducer, z, scrollState, boxSpec, handler, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
@@ -164,7 +165,7 @@ public final class FrameSendAction implements DesktopToolHandler {
                 ComposableContent content = (ComposableContent) this.pendingProv;
                 ComposableContent content2 = (ComposableContent) this.onApply;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 SliderViews.slider(modifier, sliderState, z, collector, content, content2, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
@@ -176,7 +177,7 @@ public final class FrameSendAction implements DesktopToolHandler {
                 ValueProducer valueProducer3 = (ValueProducer) this.onApply;
                 ComposeModifier modifier = (ComposeModifier) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ActionRowViews.actionRow(holder, z, valueProducer, valueProducer2, valueProducer3, modifier, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
@@ -188,7 +189,7 @@ public final class FrameSendAction implements DesktopToolHandler {
                 boolean z = this.checked;
                 ComposableContent content2 = (ComposableContent) this.onApply;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ImePanelViews.imePanel(chunkReader, content, imeState, modifier, z, content2, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class GatedTaskInvoker implements Function2 {
     public final PrivacyMode owner;
     public final ValueProducer action;

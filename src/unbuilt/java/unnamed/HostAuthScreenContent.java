@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.SharedPreferences;
 
 /**
@@ -63,19 +64,19 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                 // Otherwise shouldExecute decides, and the else branch keeps the previous output
                 // through skipToGroupEnd.
                 boolean hasChangeFlag = (changedRow & 3) != 2;
-                final ComposerImpl comp = (ComposerImpl) composer;
-                if (comp.shouldExecute(changedRow & 1, hasChangeFlag)) {
+                final Composer comp = (Composer) composer;
+                if (comp.shouldExecute(hasChangeFlag, changedRow & 1)) {
                     ItemState columnMeasure = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp, 0);
-                    int type = Long.hashCode(comp.compoundKeyHash);
-                    PersistentMap layoutDirection = comp.getCompositionContext();
+                    int type = Long.hashCode(comp.getCompositeKeyHashCode());
+                    PersistentMap layoutDirection = comp.getCurrentCompositionLocalMap();
                     ComposeUnits boxChildren = ComposeUnits.INSTANCE;
                     ComposeModifier boxMeasure = Broadcast.materializeModifier(comp, boxChildren);
                     CommonDefaults.DEFAULT.getClass();
                     // beginNode must be followed by exactly one of createNode (first composition)
                     // or useNode (recomposition). The node is closed by the endReplaceGroup(true)
                     // at the end of this branch.
-                    comp.beginNode();
-                    if (comp.inserting) {
+                    comp.startReusableNode();
+                    if (comp.getInserting()) {
                         comp.createNode(terminal);
                     } else {
                         comp.useNode();
@@ -102,10 +103,10 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                         Brush style = ((LocalBrushHolder) comp.consume(LocalBrush.INSTANCE)).brush;
                         RadioButtonKt.draw(MailScreensKt.paddingEachSide(DimensionUtils.fillMaxSize(boxChildren, 1.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7), style, typography, 0L, 0.0F, 0.0F, null, ArrayUtils.dividerDrawer,
                                 comp, 12582918, 120);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1949491672);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // The header format depends on the profile kind, tested in this order: RDP,
                     // GLKVM, key auth, then plain user@host:port.
@@ -130,12 +131,12 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                             FontFamily2 fontFamily = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
                             StringUtils.generateBorderedBlock(formatArgs, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, fontFamily, comp, 0, 0, 131066);
-                            comp.endReplaceGroup(false);
+                            comp.endReplaceGroup();
                         } else {
                             comp.startReplaceGroup(-1948870680);
-                            comp.endReplaceGroup(false);
+                            comp.endReplaceGroup();
                         }
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else if (profile.isGlkvmType()) {
                         comp.startReplaceGroup(-1948804867);
                         // A blank username falls back to "admin" and a null glkvmPort to 443. Host
@@ -145,17 +146,17 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                         int screenDensity = height != null ? height.intValue() : 443;
                         StringUtils.generateBorderedBlock(pText + "@" + screenHeight + ":" + screenDensity, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, comp, 0, 0, 262142);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else if (digest) {
                         comp.startReplaceGroup(-2002521759);
                         StringUtils.generateBorderedBlock(screenHeight + ":" + sourceLength, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp,
                                 0, 0, 262142);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-2002519563);
                         StringUtils.generateBorderedBlock(screenWidth + "@" + screenHeight + ":" + sourceLength, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, comp, 0, 0, 262142);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // Only key auth shows an editable host name field, bound to hostNameState.
                     // applyPadding takes this branch's group key, and the endReplaceGroup at the
@@ -175,10 +176,10 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                         }
                         MathUtils.textField(host, (ValueConsumer) callback, fieldModifier, false, false, null, ArrayUtils.hostFieldLabel, null, null, null, null, false, null,
                                 textStyle, null, true, 0, 0, null, null, comp, 1573296, 12779520, 8224696);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1947837016);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // The passphrase note appears only when the auth type needs a key passphrase
                     // and one was supplied.
@@ -188,10 +189,10 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                         FontFamily2 fontStyle = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
                         StringUtils.generateBorderedBlock(height, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontStyle,
                                 comp, 0, 0, 131066);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1947360856);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // The password field is shown for every profile type, bound to passwordState.
                     MutableState2 passwordHolder = this.passwordState;
@@ -210,11 +211,11 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                         RowAlignment centerAlign = ComposeKeys.centerAlignSmall;
                         ComposeModifier alpha2 = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
                         RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.colorGroup, centerAlign, comp, 48);
-                        int padded2 = Long.hashCode(comp.compoundKeyHash);
-                        PersistentMap sourceHeight = comp.getCompositionContext();
+                        int padded2 = Long.hashCode(comp.getCompositeKeyHashCode());
+                        PersistentMap sourceHeight = comp.getCurrentCompositionLocalMap();
                         ComposeModifier image2 = Broadcast.materializeModifier(comp, alpha2);
-                        comp.beginNode();
-                        if (comp.inserting) {
+                        comp.startReusableNode();
+                        if (comp.getInserting()) {
                             comp.createNode(terminal);
                         } else {
                             comp.useNode();
@@ -236,11 +237,11 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                                 null, 0L, 0, false, 0, 0, ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).textColor, comp, 0, 0, 131070);
                         // The first call closes the row node and the second closes the replace
                         // group around it. Swapping them would unbalance the groups.
-                        comp.endReplaceGroup(true);
-                        comp.endReplaceGroup(false);
+                        comp.endNode();
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1945521688);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // The extra hint appears only for SSH profiles that use a password or an
                     // unassigned key.
@@ -250,13 +251,13 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                         FontFamily2 sessionExists = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
                         StringUtils.generateBorderedBlock(formatValue, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sessionExists,
                                 comp, 0, 0, 131066);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1944570360);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // Closes the column node opened at the top of this branch.
-                    comp.endReplaceGroup(true);
+                    comp.endNode();
                 } else {
                     comp.skipToGroupEnd();
                 }
@@ -274,17 +275,17 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                 int changed = (Integer) p2;
                 boolean alpha3 = (changed & 3) != 2;
                 int padding = changed & 1;
-                final ComposerImpl comp3 = (ComposerImpl) internalComposer;
-                if (comp3.shouldExecute(padding, alpha3)) {
+                final Composer comp3 = (Composer) internalComposer;
+                if (comp3.shouldExecute(alpha3, padding)) {
                     ComposeUnits units = ComposeUnits.INSTANCE;
                     ComposeModifier startMargin = MailScreensKt.paddingAll(units, 8.0F, 4.0F);
                     ItemState width = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp3, 0);
-                    int content = Long.hashCode(comp3.compoundKeyHash);
-                    PersistentMap scaleRatio = comp3.getCompositionContext();
+                    int content = Long.hashCode(comp3.getCompositeKeyHashCode());
+                    PersistentMap scaleRatio = comp3.getCurrentCompositionLocalMap();
                     ComposeModifier scaledWidth = Broadcast.materializeModifier(comp3, startMargin);
                     CommonDefaults.DEFAULT.getClass();
-                    comp3.beginNode();
-                    if (comp3.inserting) {
+                    comp3.startReusableNode();
+                    if (comp3.getInserting()) {
                         comp3.createNode(terminal);
                     } else {
                         comp3.useNode();
@@ -302,13 +303,13 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                     RowAlignment centerAlign = ComposeKeys.centerAlignSmall;
                     ColorGroup padding2 = ColorScheme.colorGroup;
                     RowMeasurePolicy width2 = RowPolicyFactory.create(padding2, centerAlign, comp3, 48);
-                    int distanceX = Long.hashCode(comp3.compoundKeyHash);
-                    PersistentMap gc = comp3.getCompositionContext();
+                    int distanceX = Long.hashCode(comp3.getCompositeKeyHashCode());
+                    PersistentMap gc = comp3.getCurrentCompositionLocalMap();
                     // This is checkedState, read below to drive the checkbox.
                     ReadableState checkedReader = focusRequester;
                     ComposeModifier measureSize = Broadcast.materializeModifier(comp3, units);
-                    comp3.beginNode();
-                    if (comp3.inserting) {
+                    comp3.startReusableNode();
+                    if (comp3.getInserting()) {
                         comp3.createNode(terminal);
                     } else {
                         comp3.useNode();
@@ -332,7 +333,7 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                             1572864, 62);
                     ComposableLambda stackItem = ActionBar.backButtonContent;
                     ArrayUtils.textButton(this.onBackClick, null, this.useKeyAuth, null, null, stackItem, comp3, 1572864, 58);
-                    comp3.endReplaceGroup(true);
+                    comp3.endNode();
                     // The notice text shows only while showProgress is false.
                     if (!retainedState) {
                         comp3.startReplaceGroup(-1711201159);
@@ -341,19 +342,19 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                         long tertiaryColor = ((ColorValue) comp3.consume(LocalContentColor.INSTANCE)).tertiary;
                         StringUtils.generateBorderedBlock(contextTheme, MailScreensKt.paddingEachSide(units, 4.0F, 2.0F, 0.0F, 0.0F, 12), tertiaryColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, context, comp3, 48, 0, 131064);
-                        comp3.endReplaceGroup(false);
+                        comp3.endReplaceGroup();
                     } else {
                         comp3.startReplaceGroup(-1710906659);
-                        comp3.endReplaceGroup(false);
+                        comp3.endReplaceGroup();
                     }
                     MeasurePolicy sourceHeightInitial = ColorScheme.screenKind;
                     ComposeModifier modifierChildren = DimensionUtils.fillMaxSize(units, 1.0F);
                     RowMeasurePolicy columnMeasure3 = RowPolicyFactory.create(sourceHeightInitial, centerAlign, comp3, 54);
-                    int drawerRaw = Long.hashCode(comp3.compoundKeyHash);
-                    PersistentMap screen = comp3.getCompositionContext();
+                    int drawerRaw = Long.hashCode(comp3.getCompositeKeyHashCode());
+                    PersistentMap screen = comp3.getCurrentCompositionLocalMap();
                     ComposeModifier screenProgress = Broadcast.materializeModifier(comp3, modifierChildren);
-                    comp3.beginNode();
-                    if (comp3.inserting) {
+                    comp3.startReusableNode();
+                    if (comp3.getInserting()) {
                         comp3.createNode(terminal);
                     } else {
                         comp3.useNode();
@@ -363,11 +364,11 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                     FieldHelper.updateCompositeKeyHash(drawerRaw, comp3, baseLineRaw, comp3);
                     ComposeNodes.emitValue(comp3, baseLineRapidRaw, screenProgress);
                     RowMeasurePolicy rowsChildren = RowPolicyFactory.create(padding2, centerAlign, comp3, 48);
-                    int measureH = Long.hashCode(comp3.compoundKeyHash);
-                    PersistentMap errorData = comp3.getCompositionContext();
+                    int measureH = Long.hashCode(comp3.getCompositeKeyHashCode());
+                    PersistentMap errorData = comp3.getCurrentCompositionLocalMap();
                     ComposeModifier errorAction = Broadcast.materializeModifier(comp3, units);
-                    comp3.beginNode();
-                    if (comp3.inserting) {
+                    comp3.startReusableNode();
+                    if (comp3.getInserting()) {
                         comp3.createNode(terminal);
                     } else {
                         comp3.useNode();
@@ -390,10 +391,10 @@ public final class HostAuthScreenContent implements DesktopToolHandler {
                             ((TextStyleHolder) comp3.consume(LocalTextStyle.INSTANCE)).textColor, comp3, 0, 0, 131070);
                     // Closes the checkbox row. The next two endReplaceGroup(true) calls close the
                     // outer row and then the padded box, in that order.
-                    comp3.endReplaceGroup(true);
+                    comp3.endNode();
                     ArrayUtils.textButton(onDone, null, false, null, null, ActionBar.doneButtonContent, comp3, 1572864, 62);
-                    comp3.endReplaceGroup(true);
-                    comp3.endReplaceGroup(true);
+                    comp3.endNode();
+                    comp3.endNode();
                 } else {
                     comp3.skipToGroupEnd();
                 }

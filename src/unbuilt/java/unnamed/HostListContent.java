@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -27,13 +28,13 @@ public final class HostListContent implements Callback2 {
         List list = this.hosts;
         switch (this.classId) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body runs only when shouldExecute agrees, given bit 0 of the flags and
                 // whether the low two bits equal 2. Otherwise skipToGroupEnd keeps the previous
                 // output.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     boolean changed = composerImpl.changedInstance(list) | composerImpl.changed(function1);
                     Object nextSlot = composerImpl.rememberedValue();
                     // The callback is rebuilt only when the list instance or content changed, or
@@ -41,7 +42,7 @@ public final class HostListContent implements Callback2 {
                     // instance is reused and keeps its identity.
                     if (changed || nextSlot == Base64Encoder.EMPTY) {
                         nextSlot = new CustomBindsUpdater(function1, list);
-                        composerImpl.updateValue(nextSlot);
+                        composerImpl.updateRememberedValue(nextSlot);
                     }
                     Buttons.button((ValueProducer) nextSlot, null, false, null, null, null, HostListLambdas.buttonContent,
                             composerImpl, 805306368, 510);
@@ -55,21 +56,21 @@ public final class HostListContent implements Callback2 {
                 NodeSetter setCompositeKeyHash = LayoutDefaults.setCompositeKeyHash;
                 NodeSetter setLocals = LayoutDefaults.setResolvedCompositionLocals;
                 NodeSetter setMeasurePolicy = LayoutDefaults.setMeasurePolicy;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 HorizontalAlignment horizontal = LayoutDefaults.centerHorizontally;
                 VerticalArrangement top = Arrangements.top;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ItemState itemState = ItemStateFactory.itemState(top, horizontal, composerImpl, 0);
                     // The long compound key is folded to an int with Long.hashCode before it is
                     // stored on the node.
-                    int compoundKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalsMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
                     ComposedModifier composed = Broadcast.composed(composerImpl, modifierRoot);
                     composerImpl.startReusableNode();
-                    boolean inserting = composerImpl.inserting;
+                    boolean inserting = composerImpl.getInserting();
                     NodeConstructor constructor = UiNodeFactory.CONSTRUCTOR;
                     // A new node is created only while inserting; otherwise the existing node is
                     // reused. The setters below must run after this step so they target that node.
@@ -91,10 +92,10 @@ public final class HostListContent implements Callback2 {
                         TextStyleValue emptyStyle = ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle;
                         Texts.text(emptyText, null, ((ColorValue) composerImpl.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, emptyStyle, composerImpl, 0, 0, 131066);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(-1961783250);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // entries with a host that is set but not bound
                     int invalidCount;
@@ -123,10 +124,10 @@ public final class HostListContent implements Callback2 {
                         Texts.text(warning, null, ((ColorValue) composerImpl.consume(ColorLocals.LOCAL_COLORS)).errorColor, 0L,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, warningStyle, composerImpl, 0, 0, 131066);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierRoot, 8.0F));
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(-1961000562);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     composerImpl.startReplaceGroup(-1448728377);
                     Iterator iterator = list.iterator();
@@ -154,11 +155,11 @@ public final class HostListContent implements Callback2 {
                         VerticalAlignment centerVertically = LayoutDefaults.centerVertically;
                         ComposedModifier rowModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
                         RowState rowState = RowStateFactory.rowState(Arrangements.start, centerVertically, composerImpl, 48);
-                        int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                        int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalsMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                         ComposedModifier rowComposed = Broadcast.composed(composerImpl, rowModifier);
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(constructor);
                         } else {
                             composerImpl.useNode();
@@ -170,11 +171,11 @@ public final class HostListContent implements Callback2 {
                         // over after the remove button.
                         WeightModifier weighted = MathUtils.setModifierWithWeight(composerImpl, rowComposed, setModifier, 1.0F, true);
                         ItemState columnState = ItemStateFactory.itemState(top, horizontal, composerImpl, 0);
-                        int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalsMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         ComposedModifier columnComposed = Broadcast.composed(composerImpl, weighted);
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(constructor);
                         } else {
                             composerImpl.useNode();
@@ -187,51 +188,51 @@ public final class HostListContent implements Callback2 {
                         ComposedModifier hostModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
                         // The keys include index, so each row's callback targets its own position.
                         // When rows shift, the index changes and the callbacks are rebuilt.
-                        boolean changedHost = composerImpl.changed(function1) | composerImpl.changedInstance(list) | composerImpl.changedInt(index);
+                        boolean changedHost = composerImpl.changed(function1) | composerImpl.changedInstance(list) | composerImpl.changed(index);
                         Object onHostChange = composerImpl.rememberedValue();
                         if (changedHost || onHostChange == Base64Encoder.EMPTY) {
                             // Variant 0 is bound to the host field; the value field below uses
                             // variant 1 with the same index.
                             onHostChange = new EntryUpdater((byte) 0, index, function1, list);
-                            composerImpl.updateValue(onHostChange);
+                            composerImpl.updateRememberedValue(onHostChange);
                         }
                         TextFields.outlinedTextField(host, (Callback1) onHostChange, hostModifier, false, false, null,
                                 HostListLambdas.hostLabel, null, null, null, errorIcon, invalid, null, null, null, true, 0, 0,
                                 null, null, composerImpl, 1573248, 12582912, 8245176);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierRoot, 4.0F));
                         ComposedModifier valueModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
-                        boolean changedValue = composerImpl.changed(function1) | composerImpl.changedInstance(list) | composerImpl.changedInt(index);
+                        boolean changedValue = composerImpl.changed(function1) | composerImpl.changedInstance(list) | composerImpl.changed(index);
                         Object onValueChange = composerImpl.rememberedValue();
                         if (changedValue || onValueChange == Base64Encoder.EMPTY) {
                             onValueChange = new EntryUpdater((byte) 1, index, function1, list);
-                            composerImpl.updateValue(onValueChange);
+                            composerImpl.updateRememberedValue(onValueChange);
                         }
                         TextFields.outlinedTextField(second, (Callback1) onValueChange, valueModifier, false, false, null,
                                 HostListLambdas.valueLabel, null, null, null, null, false, null, null, null, true, 0, 0,
                                 null, null, composerImpl, 1573248, 12582912, 8257464);
                         // Closes the column node; the end(true) further down closes the row node.
-                        composerImpl.end(true);
-                        boolean changedRemove = composerImpl.changed(function1) | composerImpl.changedInstance(list) | composerImpl.changedInt(index);
+                        composerImpl.endNode();
+                        boolean changedRemove = composerImpl.changed(function1) | composerImpl.changedInstance(list) | composerImpl.changed(index);
                         Object onRemove = composerImpl.rememberedValue();
                         if (changedRemove || onRemove == Base64Encoder.EMPTY) {
                             onRemove = new EntryRemover(function1, list, index);
-                            composerImpl.updateValue(onRemove);
+                            composerImpl.updateRememberedValue(onRemove);
                         }
                         IconButtons.iconButton((ValueProducer) onRemove, null, false, null, null, HostListLambdas.removeIcon,
                                 composerImpl, 1572864, 62);
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierRoot, 8.0F));
                         index = nextIndex;
                     }
                     // Closes the replace group opened before the row loop.
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     boolean changedAdd = composerImpl.changed(function1) | composerImpl.changedInstance(list);
                     Object onAdd = composerImpl.rememberedValue();
                     if (changedAdd || onAdd == Base64Encoder.EMPTY) {
                         // Variant 1 is used for the add button, while case 0 uses the two-argument
                         // constructor.
                         onAdd = new CustomBindsUpdater((byte) 1, function1, list);
-                        composerImpl.updateValue(onAdd);
+                        composerImpl.updateRememberedValue(onAdd);
                     }
                     Buttons.button((ValueProducer) onAdd, null, false, null, null, null, HostListLambdas.addButtonContent,
                             composerImpl, 805306368, 510);
@@ -239,14 +240,14 @@ public final class HostListContent implements Callback2 {
                     TextStyleValue hintStyle = ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).captionStyle;
                     Texts.text(hint, null, ((ColorValue) composerImpl.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 0, 0, 131066);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 break;
             }
             case 2: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The int argument is only checked for null by the line above and is not passed
                 // on. A fixed value from getResetTransitionUpdateChildrenBlock(1) is passed
@@ -255,15 +256,15 @@ public final class HostListContent implements Callback2 {
                 break;
             }
             case 3: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue3 = (Integer) obj2;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     boolean changed3 = composerImpl.changed(function1) | composerImpl.changedInstance(list);
                     Object nextSlot2 = composerImpl.rememberedValue();
                     if (changed3 || nextSlot2 == Base64Encoder.EMPTY) {
                         nextSlot2 = new CustomBindsUpdater((byte) 3, function1, list);
-                        composerImpl.updateValue(nextSlot2);
+                        composerImpl.updateRememberedValue(nextSlot2);
                     }
                     // The button is enabled only when the list has at least one entry.
                     Buttons.button((ValueProducer) nextSlot2, null, !list.isEmpty(), null, null, null,
@@ -274,7 +275,7 @@ public final class HostListContent implements Callback2 {
                 break;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // As in case 2, the int argument is only checked for null; the value passed on
                 // comes from getResetTransitionUpdateChildrenBlock(49).

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -37,22 +38,22 @@ public final class HostListLambda implements TriFunction {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
-        // flagsArg must be a Number and composerArg a UiComposerImpl, or the casts throw.
+        // flagsArg must be a Number and composerArg a Composer, or the casts throw.
         int flags = ((Number) flagsArg).intValue();
         // Bit 0 and bit 4 decide whether work is needed. Only a value with bit 4 set and bit 0
         // clear counts as unchanged: 16 gives false, while 17 and 0 give true.
         boolean changed = (flags & 0x11) != 16;
         int skipBit = flags & 1;
-        UiComposerImpl ui = (UiComposerImpl) composerArg;
-        if (ui.shouldCompose(skipBit, changed)) {
+        Composer ui = (Composer) composerArg;
+        if (ui.shouldExecute(changed, skipBit)) {
             BaseModifier base = BaseModifier.INSTANCE;
             UiModifier rowModifier = Paddings.padding(Sizing.fillWidth(base, 1.0F), 4.0F, 0.0F, 2);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spread, NodeOps.centerAlign, ui, 54);
-            int rowHash = Long.hashCode(ui.keyHash);
-            LocalsMap rowLocals = ui.currentLocals();
+            int rowHash = Long.hashCode(ui.getCompositeKeyHashCode());
+            LocalsMap rowLocals = ui.getCurrentCompositionLocalMap();
             UiModifier rowMaterialized = ModifierMaterializer.materialize(ui, rowModifier);
             ui.startNode();
-            boolean inserting = ui.inserting;
+            boolean inserting = ui.getInserting();
             NodeFactory factory = NodeFactories.layoutNode;
             // A fresh node is created on first insertion. Otherwise the existing node at this
             // position is reused.
@@ -89,11 +90,11 @@ public final class HostListLambda implements TriFunction {
 
             // Inner row holding the reorder buttons and the session menu button
             RowPolicy innerPolicy = RowLayout.measurePolicy(Arrangements.start, NodeOps.topAlign, ui, 0);
-            int innerHash = Long.hashCode(ui.keyHash);
-            LocalsMap innerLocals = ui.currentLocals();
+            int innerHash = Long.hashCode(ui.getCompositeKeyHashCode());
+            LocalsMap innerLocals = ui.getCurrentCompositionLocalMap();
             UiModifier innerMaterialized = ModifierMaterializer.materialize(ui, base);
             ui.startNode();
-            if (ui.inserting) {
+            if (ui.getInserting()) {
                 ui.createNode(factory);
             } else {
                 ui.useNode();
@@ -108,7 +109,7 @@ public final class HostListLambda implements TriFunction {
             UiModifier upModifier = Sizing.size(base, 36.0F);
             // The index is part of the check, so a moved row gets a new action that holds its new
             // position instead of a stale one.
-            boolean upChanged = ui.changedInstance(model) | ui.changedInt(position);
+            boolean upChanged = ui.changedInstance(model) | ui.changed(position);
             Object upAction = ui.rememberedValue();
             if (upChanged || upAction == empty) {
                 upAction = new IndexAction(model, position, (byte) 1);
@@ -120,7 +121,7 @@ public final class HostListLambda implements TriFunction {
             // -1, so the button is always disabled.
             boolean canMoveDown = position < sessions.size() - 1;
             UiModifier downModifier = Sizing.size(base, 36.0F);
-            boolean downChanged = ui.changedInstance(model) | ui.changedInt(position);
+            boolean downChanged = ui.changedInstance(model) | ui.changed(position);
             Object downAction = ui.rememberedValue();
             if (downChanged || downAction == empty) {
                 downAction = new IndexAction(model, position, (byte) 2);
@@ -131,7 +132,7 @@ public final class HostListLambda implements TriFunction {
             FilledIconButtons.button(downClick, downModifier, canMoveDown, null, null, downIcon, ui, 1572912, 56);
             // Closes the inner row holding the reorder buttons. The menu button that follows
             // belongs to the outer row.
-            ui.endGroup(true);
+            ui.endNode();
             boolean menuChanged = ui.changed(dismiss) | ui.changedInstance(model);
             CommandSession session = this.host;
             boolean menuChangedAll = menuChanged | ui.changedInstance(session);
@@ -142,9 +143,9 @@ public final class HostListLambda implements TriFunction {
             }
             ValueProducer menuClick = (ValueProducer) menuAction;
             ButtonStyle defaultStyle = ButtonStyles.DEFAULT;
-            IconButtons.iconButton(menuClick, null, false, null, ButtonStyles.textColors(((Palette) ui.readLocal(PaletteLocals.CURRENT)).accent, ui), null, SharedComposables.sessionMenuIcon, ui, 805306368, 494);
+            IconButtons.iconButton(menuClick, null, false, null, ButtonStyles.textColors(((Palette) ui.consume(PaletteLocals.CURRENT)).accent, ui), null, SharedComposables.sessionMenuIcon, ui, 805306368, 494);
             // Closes the outer row node opened above.
-            ui.endGroup(true);
+            ui.endNode();
 
             // host must not be null, because its id is read here.
             String sessionId = session.id;
@@ -212,15 +213,15 @@ public final class HostListLambda implements TriFunction {
             if (link == null && !showProfileItem && !isRemote && !model.isTracked(sessionId)) {
                 // Both branches open a group, even an empty one, so the group structure after this
                 // point is the same whether or not the divider is drawn.
-                ui.startGroup(-2093131602);
-                ui.endGroup(false);
+                ui.startReplaceGroup(-2093131602);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-2093215209);
+                ui.startReplaceGroup(-2093215209);
                 Dividers.divider(Paddings.padding(base, 0.0F, 4.0F, 1), 0.0F, 0L, ui, 6, 6);
-                ui.endGroup(false);
+                ui.endReplaceGroup();
             }
             if (isRemote) {
-                ui.startGroup(-2093087303);
+                ui.startReplaceGroup(-2093087303);
                 ComposableBlock itemText = SharedComposables.remoteItemText;
                 boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model) | ui.changedInstance(session);
                 Object itemAction = ui.rememberedValue();
@@ -229,13 +230,13 @@ public final class HostListLambda implements TriFunction {
                     ui.updateRememberedValue(itemAction);
                 }
                 MenuItems.item(itemText, (ValueProducer) itemAction, null, SharedComposables.remoteItemIcon, null, false, null, null, ui, 3078, 500);
-                ui.endGroup(false);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-2092605842);
-                ui.endGroup(false);
+                ui.startReplaceGroup(-2092605842);
+                ui.endReplaceGroup();
             }
             if (link != null) {
-                ui.startGroup(-2092553049);
+                ui.startReplaceGroup(-2092553049);
                 ComposableBlock itemText = SharedComposables.linkItemText;
                 boolean dismissChangedAgain = ui.changed(dismiss);
                 DesktopToolHandler action = this.onAction;
@@ -248,13 +249,13 @@ public final class HostListLambda implements TriFunction {
                     ui.updateRememberedValue(itemAction);
                 }
                 MenuItems.item(itemText, (ValueProducer) itemAction, null, SharedComposables.linkItemIcon, null, false, null, null, ui, 3078, 500);
-                ui.endGroup(false);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-2092054290);
-                ui.endGroup(false);
+                ui.startReplaceGroup(-2092054290);
+                ui.endReplaceGroup();
             }
             if (model.isTracked(sessionId)) {
-                ui.startGroup(-2091981812);
+                ui.startReplaceGroup(-2091981812);
                 ComposableBlock itemText = SharedComposables.trackedItemText;
                 boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model) | ui.changedInstance(session);
                 Object itemAction = ui.rememberedValue();
@@ -263,13 +264,13 @@ public final class HostListLambda implements TriFunction {
                     ui.updateRememberedValue(itemAction);
                 }
                 MenuItems.item(itemText, (ValueProducer) itemAction, null, SharedComposables.trackedItemIcon, null, false, null, null, ui, 3078, 500);
-                ui.endGroup(false);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-2091487858);
-                ui.endGroup(false);
+                ui.startReplaceGroup(-2091487858);
+                ui.endReplaceGroup();
             }
             if (showProfileItem) {
-                ui.startGroup(-2091440242);
+                ui.startReplaceGroup(-2091440242);
                 ComposableBlock itemText = SharedComposables.profileItemText;
                 boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model) | ui.changedInstance(session);
                 Object itemAction = ui.rememberedValue();
@@ -278,13 +279,13 @@ public final class HostListLambda implements TriFunction {
                     ui.updateRememberedValue(itemAction);
                 }
                 MenuItems.item(itemText, (ValueProducer) itemAction, null, SharedComposables.profileItemIcon, null, false, null, null, ui, 3078, 500);
-                ui.endGroup(false);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-2090948210);
-                ui.endGroup(false);
+                ui.startReplaceGroup(-2090948210);
+                ui.endReplaceGroup();
             }
             if (showSuggestions) {
-                ui.startGroup(-2090824954);
+                ui.startReplaceGroup(-2090824954);
                 HostFilter currentFilter = this.filter;
                 ExclusionFilter exclusion = currentFilter instanceof ExclusionFilter ? (ExclusionFilter) currentFilter : null;
                 String currentQuery = this.query;
@@ -311,13 +312,13 @@ public final class HostListLambda implements TriFunction {
                 // An exclusion filter alone is enough to show the section, because the filter item
                 // is then added even when there is no query item and no candidates.
                 if (!showQueryItem && candidates.isEmpty() && !hasExclusion) {
-                    ui.startGroup(-2087874994);
-                    ui.endGroup(false);
+                    ui.startReplaceGroup(-2087874994);
+                    ui.endReplaceGroup();
                 } else {
-                    ui.startGroup(-2090151603);
+                    ui.startReplaceGroup(-2090151603);
                     Dividers.divider(Paddings.padding(base, 0.0F, 4.0F, 1), 0.0F, 0L, ui, 6, 6);
                     if (showQueryItem) {
-                        ui.startGroup(-2090083155);
+                        ui.startReplaceGroup(-2090083155);
                         ComposableBlock itemText = SharedComposables.queryItemText;
                         boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model) | ui.changedInstance(session);
                         Object itemAction = ui.rememberedValue();
@@ -326,15 +327,15 @@ public final class HostListLambda implements TriFunction {
                             ui.updateRememberedValue(itemAction);
                         }
                         MenuItems.item(itemText, (ValueProducer) itemAction, null, SharedComposables.queryItemIcon, null, false, null, null, ui, 3078, 500);
-                        ui.endGroup(false);
+                        ui.endReplaceGroup();
                     } else {
-                        ui.startGroup(-2089467154);
-                        ui.endGroup(false);
+                        ui.startReplaceGroup(-2089467154);
+                        ui.endReplaceGroup();
                     }
                     // Items in this loop carry no per-item key, so their remembered actions follow
                     // list order. After a reorder, changedInstance(other) rebuilds each action for
                     // the session now in that position.
-                    ui.startGroup(-1868515518);
+                    ui.startReplaceGroup(-1868515518);
                     for (CommandSession other : (Collection<CommandSession>) candidates) {
                         ComposableBlock itemText = ComposableLambdas.remember(-1165886447, new ItemLabel(other, (byte) 3), ui);
                         boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model) | ui.changedInstance(other);
@@ -345,9 +346,9 @@ public final class HostListLambda implements TriFunction {
                         }
                         MenuItems.item(itemText, (ValueProducer) itemAction, null, SharedComposables.candidateItemIcon, null, false, null, null, ui, 3078, 500);
                     }
-                    ui.endGroup(false);
+                    ui.endReplaceGroup();
                     if (hasExclusion) {
-                        ui.startGroup(-2088479897);
+                        ui.startReplaceGroup(-2088479897);
                         ComposableBlock itemText = SharedComposables.filterItemText;
                         boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model);
                         Object itemAction = ui.rememberedValue();
@@ -356,17 +357,17 @@ public final class HostListLambda implements TriFunction {
                             ui.updateRememberedValue(itemAction);
                         }
                         MenuItems.item(itemText, (ValueProducer) itemAction, null, SharedComposables.filterItemIcon, null, false, null, null, ui, 3078, 500);
-                        ui.endGroup(false);
+                        ui.endReplaceGroup();
                     } else {
-                        ui.startGroup(-2087888882);
-                        ui.endGroup(false);
+                        ui.startReplaceGroup(-2087888882);
+                        ui.endReplaceGroup();
                     }
-                    ui.endGroup(false);
+                    ui.endReplaceGroup();
                 }
-                ui.endGroup(false);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-2087865074);
-                ui.endGroup(false);
+                ui.startReplaceGroup(-2087865074);
+                ui.endReplaceGroup();
             }
             StateValue entriesState = StateCollectors.collect(model.savedEntries, ui, 0);
             StateValue recentState = StateCollectors.collect(model.recentKeys, ui, 0);
@@ -389,12 +390,12 @@ public final class HostListLambda implements TriFunction {
             // The section and its divider appear only when there are saved entries or recent keys
             // not used by an open session.
             if (((List) entriesState.getValue()).isEmpty() && missingKeys.isEmpty()) {
-                ui.startGroup(-2086292754);
-                ui.endGroup(false);
+                ui.startReplaceGroup(-2086292754);
+                ui.endReplaceGroup();
             } else {
-                ui.startGroup(-2087394060);
+                ui.startReplaceGroup(-2087394060);
                 Dividers.divider(Paddings.padding(base, 0.0F, 4.0F, 1), 0.0F, 0L, ui, 6, 6);
-                ui.startGroup(-1868445593);
+                ui.startReplaceGroup(-1868445593);
                 for (String key : missingKeys) {
                     ComposableBlock itemText = ComposableLambdas.remember(1203495965, new TextLabel(key, (byte) 19), ui);
                     // The key is compared so each slot's action always carries the key shown in
@@ -407,7 +408,7 @@ public final class HostListLambda implements TriFunction {
                     }
                     MenuItems.item(itemText, (ValueProducer) itemAction, null, SharedComposables.recentItemIcon, null, false, null, null, ui, 3078, 500);
                 }
-                ui.endGroup(false);
+                ui.endReplaceGroup();
                 for (SavedEntry entry : (List<SavedEntry>) entriesState.getValue()) {
                     ComposableBlock itemText = ComposableLambdas.remember(-68466358, new ItemLabel(entry, (byte) 4), ui);
                     boolean itemChanged = ui.changed(dismiss) | ui.changedInstance(model) | ui.changedInstance(entry);
@@ -418,12 +419,12 @@ public final class HostListLambda implements TriFunction {
                     }
                     MenuItems.item(itemText, (ValueProducer) itemAction, null, SharedComposables.savedItemIcon, null, false, null, null, ui, 3078, 500);
                 }
-                ui.endGroup(false);
+                ui.endReplaceGroup();
             }
         } else {
             // When no work is needed, the whole group is skipped and the stored content stays as
             // it was.
-            ui.skipGroup();
+            ui.skipToGroupEnd();
         }
         return UnitValue.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -49,16 +50,16 @@ public final class HostRowContent implements FourArgFunction {
         // Bits 6 cover the column scope: 4 means changed and 2 means unchanged. They are filled in
         // here only when the caller left them unset.
         if ((changedFlags & 6) == 0) {
-            dirty = (((ComposerImpl) composer).changed(columnScope) ? 4 : 2) | changedFlags;
+            dirty = (((Composer) composer).changed(columnScope) ? 4 : 2) | changedFlags;
         }
         // Bits 48 do the same for the index: 32 means changed and 16 means unchanged.
         if ((changedFlags & 48) == 0) {
-            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+            dirty |= ((Composer) composer).changed(index) ? 32 : 16;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The body is skipped only when both arguments are known to be unchanged and the caller's
         // flags allow skipping.
-        if (!composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (!composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             composerImpl.skipToGroupEnd();
             return UnitHolder.INSTANCE;
         }
@@ -165,7 +166,7 @@ public final class HostRowContent implements FourArgFunction {
         // between states. Connect is offered only to disconnected, non-Cloudflare-Access tunnels.
         if (isConnected || !notCloudflare) {
             composerImpl.startReplaceableGroup(-1918634223);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             connectAction = null;
         } else {
             composerImpl.startReplaceableGroup(-1918734539);
@@ -176,7 +177,7 @@ public final class HostRowContent implements FourArgFunction {
                 composerImpl.updateRememberedValue(remembered);
             }
             connectAction = (ValueProducer) remembered;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         }
         // Disconnect exists only while the tunnel is connected.
         if (isConnected) {
@@ -188,10 +189,10 @@ public final class HostRowContent implements FourArgFunction {
                 composerImpl.updateRememberedValue(remembered);
             }
             disconnectAction = (ValueProducer) remembered;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceableGroup(-1918386223);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             disconnectAction = null;
         }
         // The extra action is offered only for a connected AnyConnect tunnel.
@@ -204,10 +205,10 @@ public final class HostRowContent implements FourArgFunction {
                 composerImpl.updateRememberedValue(remembered);
             }
             anyConnectAction = (ValueProducer) remembered;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceableGroup(-1917791023);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             anyConnectAction = null;
         }
         if (notCloudflare) {
@@ -221,16 +222,16 @@ public final class HostRowContent implements FourArgFunction {
                 composerImpl.updateRememberedValue(remembered);
             }
             editAction = (ValueProducer) remembered;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceableGroup(-1917550959);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             editAction = null;
         }
         // Cloudflare Access tunnels get neither edit nor toggle.
         if (FilledIconCache.tunnelType(tunnelConfig) == TunnelType.CLOUDFLARE_ACCESS) {
             composerImpl.startReplaceableGroup(-1917069839);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             toggleAction = null;
         } else {
             composerImpl.startReplaceableGroup(-1916995656);
@@ -241,7 +242,7 @@ public final class HostRowContent implements FourArgFunction {
                 composerImpl.updateRememberedValue(remembered);
             }
             toggleAction = (ValueProducer) remembered;
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         }
         // Delete is always available and needs no group, because it is remembered on every pass.
         boolean deleteChanged = composerImpl.changedInstance(tunnelConfig);
@@ -251,7 +252,7 @@ public final class HostRowContent implements FourArgFunction {
             composerImpl.updateRememberedValue(deleteAction);
         }
         Spacer.HostRow(tunnelConfig, isConnected, isSaved, port, forwardCount, underlayName, networkType, connectAction, disconnectAction, anyConnectAction, editAction, toggleAction, (ValueProducer) deleteAction, composerImpl, 0);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return UnitHolder.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
 // Composable lambda that renders one of several labels or icons, selected by id.
@@ -34,11 +35,11 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                // U and X are called on ComposerImpl, so the Composer argument is cast first.
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                // U and X are called on Composer, so the Composer argument is cast first.
+                Composer composerImpl = (Composer) composer;
                 // Content is drawn only when U returns true for bit 0 of the flags and z.
                 // Otherwise X is called and nothing is drawn in this call.
-                if (composerImpl.U(intValue & 1, z)) {
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     // Text-only branch. Cases 0 to 2, 8 to 12, 16, 17, 21, 22 and the default pass
                     // the same fixed trailing arguments to render; only the string resource id
                     // differs.
@@ -47,7 +48,7 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     // Every case repeats this same else path, so a change to the skip handling has
                     // to be made in each case.
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
             case 1:
@@ -58,12 +59,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.U(intValue2 & 1, z)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(z, intValue2 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl2, 2131821959), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl2.X();
+                    composerImpl2.skipToGroupEnd();
                     break;
                 }
             case 2:
@@ -74,12 +75,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.U(intValue3 & 1, z)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(z, intValue3 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl3, 2131821906), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl3.X();
+                    composerImpl3.skipToGroupEnd();
                     break;
                 }
             case 3:
@@ -90,14 +91,14 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.U(intValue4 & 1, z)) {
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute(z, intValue4 & 1)) {
                     // Icon-plus-label branch. The same delete icon call appears again in cases 27
                     // and 28, with a different string resource.
                     TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.stringResource(composerImpl4, 2131821978), null, 0L, composerImpl4, 0, 12);
                     break;
                 } else {
-                    composerImpl4.X();
+                    composerImpl4.skipToGroupEnd();
                     break;
                 }
             case 4:
@@ -108,12 +109,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                if (composerImpl5.U(intValue5 & 1, z)) {
+                Composer composerImpl5 = (Composer) composer5;
+                if (composerImpl5.shouldExecute(z, intValue5 & 1)) {
                     TextLabelComponents.drawTextLabel(MaterialUiKt.getAutoMirroredArrowBack(), NetworkUtils.stringResource(composerImpl5, 2131821878), null, 0L, composerImpl5, 0, 12);
                     break;
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                     break;
                 }
             case 5:
@@ -124,12 +125,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl6 = (ComposerImpl) composer6;
-                if (composerImpl6.U(intValue6 & 1, z)) {
+                Composer composerImpl6 = (Composer) composer6;
+                if (composerImpl6.shouldExecute(z, intValue6 & 1)) {
                     TextLabelComponents.drawTextLabel(DispatcherKey.icon(), NetworkUtils.stringResource(composerImpl6, 2131821871), null, 0L, composerImpl6, 0, 12);
                     break;
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                     break;
                 }
             case 6:
@@ -140,12 +141,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl7 = (ComposerImpl) composer7;
-                if (composerImpl7.U(intValue7 & 1, z)) {
+                Composer composerImpl7 = (Composer) composer7;
+                if (composerImpl7.shouldExecute(z, intValue7 & 1)) {
                     TextLabelComponents.drawTextLabel(AnimationDefaults.icon(), NetworkUtils.stringResource(composerImpl7, 2131821901), null, 0L, composerImpl7, 0, 12);
                     break;
                 } else {
-                    composerImpl7.X();
+                    composerImpl7.skipToGroupEnd();
                     break;
                 }
             case 7:
@@ -156,12 +157,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl8 = (ComposerImpl) composer8;
-                if (composerImpl8.U(intValue8 & 1, z)) {
+                Composer composerImpl8 = (Composer) composer8;
+                if (composerImpl8.shouldExecute(z, intValue8 & 1)) {
                     TextLabelComponents.drawTextLabel(SharedHelpers.sendIconVector(), NetworkUtils.stringResource(composerImpl8, 2131821993), null, 0L, composerImpl8, 0, 12);
                     break;
                 } else {
-                    composerImpl8.X();
+                    composerImpl8.skipToGroupEnd();
                     break;
                 }
             case 8:
@@ -172,12 +173,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl9 = (ComposerImpl) composer9;
-                if (composerImpl9.U(intValue9 & 1, z)) {
+                Composer composerImpl9 = (Composer) composer9;
+                if (composerImpl9.shouldExecute(z, intValue9 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl9, 2131821997), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl9, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl9.X();
+                    composerImpl9.skipToGroupEnd();
                     break;
                 }
             case 9:
@@ -188,12 +189,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl10 = (ComposerImpl) composer10;
-                if (composerImpl10.U(intValue10 & 1, z)) {
+                Composer composerImpl10 = (Composer) composer10;
+                if (composerImpl10.shouldExecute(z, intValue10 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl10, 2131821876), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl10, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl10.X();
+                    composerImpl10.skipToGroupEnd();
                     break;
                 }
             case 10:
@@ -204,12 +205,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl11 = (ComposerImpl) composer11;
-                if (composerImpl11.U(intValue11 & 1, z)) {
+                Composer composerImpl11 = (Composer) composer11;
+                if (composerImpl11.shouldExecute(z, intValue11 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl11, 2131821874), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl11, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl11.X();
+                    composerImpl11.skipToGroupEnd();
                     break;
                 }
             case 11:
@@ -220,12 +221,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl12 = (ComposerImpl) composer12;
-                if (composerImpl12.U(intValue12 & 1, z)) {
+                Composer composerImpl12 = (Composer) composer12;
+                if (composerImpl12.shouldExecute(z, intValue12 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl12, 2131821995), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl12, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl12.X();
+                    composerImpl12.skipToGroupEnd();
                     break;
                 }
             case 12:
@@ -236,12 +237,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl13 = (ComposerImpl) composer13;
-                if (composerImpl13.U(intValue13 & 1, z)) {
+                Composer composerImpl13 = (Composer) composer13;
+                if (composerImpl13.shouldExecute(z, intValue13 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl13, 2131821896), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl13, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl13.X();
+                    composerImpl13.skipToGroupEnd();
                     break;
                 }
             case 13:
@@ -252,14 +253,14 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl14 = (ComposerImpl) composer14;
-                if (composerImpl14.U(intValue14 & 1, z)) {
+                Composer composerImpl14 = (Composer) composer14;
+                if (composerImpl14.shouldExecute(z, intValue14 & 1)) {
                     // Cases 13 and 14 use the same icon call and differ only in the string
                     // resource.
                     TextLabelComponents.drawTextLabel(c50.r(), NetworkUtils.stringResource(composerImpl14, 2131821902), null, 0L, composerImpl14, 0, 12);
                     break;
                 } else {
-                    composerImpl14.X();
+                    composerImpl14.skipToGroupEnd();
                     break;
                 }
             case 14:
@@ -270,12 +271,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl15 = (ComposerImpl) composer15;
-                if (composerImpl15.U(intValue15 & 1, z)) {
+                Composer composerImpl15 = (Composer) composer15;
+                if (composerImpl15.shouldExecute(z, intValue15 & 1)) {
                     TextLabelComponents.drawTextLabel(c50.r(), NetworkUtils.stringResource(composerImpl15, 2131821991), null, 0L, composerImpl15, 0, 12);
                     break;
                 } else {
-                    composerImpl15.X();
+                    composerImpl15.skipToGroupEnd();
                     break;
                 }
             case 15:
@@ -286,12 +287,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl16 = (ComposerImpl) composer16;
-                if (composerImpl16.U(intValue16 & 1, z)) {
+                Composer composerImpl16 = (Composer) composer16;
+                if (composerImpl16.shouldExecute(z, intValue16 & 1)) {
                     TextLabelComponents.drawTextLabel(ColorFactory.icon(), NetworkUtils.stringResource(composerImpl16, 2131821881), null, 0L, composerImpl16, 0, 12);
                     break;
                 } else {
-                    composerImpl16.X();
+                    composerImpl16.skipToGroupEnd();
                     break;
                 }
             case 16:
@@ -302,12 +303,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl17 = (ComposerImpl) composer17;
-                if (composerImpl17.U(intValue17 & 1, z)) {
+                Composer composerImpl17 = (Composer) composer17;
+                if (composerImpl17.shouldExecute(z, intValue17 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl17, 2131821889), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl17, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl17.X();
+                    composerImpl17.skipToGroupEnd();
                     break;
                 }
             case 17:
@@ -318,12 +319,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl18 = (ComposerImpl) composer18;
-                if (composerImpl18.U(intValue18 & 1, z)) {
+                Composer composerImpl18 = (Composer) composer18;
+                if (composerImpl18.shouldExecute(z, intValue18 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl18, 2131821886), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl18, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl18.X();
+                    composerImpl18.skipToGroupEnd();
                     break;
                 }
             case 18:
@@ -334,14 +335,14 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl19 = (ComposerImpl) composer19;
-                if (composerImpl19.U(intValue19 & 1, z)) {
+                Composer composerImpl19 = (Composer) composer19;
+                if (composerImpl19.shouldExecute(z, intValue19 & 1)) {
                     // Cases 18 and 19 are identical. They pass no label and 48 instead of 0 in the
                     // argument before the final 12.
                     TextLabelComponents.drawTextLabel(ContextsKt.icon(), null, null, 0L, composerImpl19, 48, 12);
                     break;
                 } else {
-                    composerImpl19.X();
+                    composerImpl19.skipToGroupEnd();
                     break;
                 }
             case 19:
@@ -352,12 +353,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl20 = (ComposerImpl) composer20;
-                if (composerImpl20.U(intValue20 & 1, z)) {
+                Composer composerImpl20 = (Composer) composer20;
+                if (composerImpl20.shouldExecute(z, intValue20 & 1)) {
                     TextLabelComponents.drawTextLabel(ContextsKt.icon(), null, null, 0L, composerImpl20, 48, 12);
                     break;
                 } else {
-                    composerImpl20.X();
+                    composerImpl20.skipToGroupEnd();
                     break;
                 }
             case 20:
@@ -368,12 +369,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl21 = (ComposerImpl) composer21;
-                if (composerImpl21.U(intValue21 & 1, z)) {
+                Composer composerImpl21 = (Composer) composer21;
+                if (composerImpl21.shouldExecute(z, intValue21 & 1)) {
                     TextLabelComponents.drawTextLabel(m04.K(), NetworkUtils.stringResource(composerImpl21, 2131821897), null, 0L, composerImpl21, 0, 12);
                     break;
                 } else {
-                    composerImpl21.X();
+                    composerImpl21.skipToGroupEnd();
                     break;
                 }
             case 21:
@@ -384,12 +385,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl22 = (ComposerImpl) composer22;
-                if (composerImpl22.U(intValue22 & 1, z)) {
+                Composer composerImpl22 = (Composer) composer22;
+                if (composerImpl22.shouldExecute(z, intValue22 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl22, 2131821885), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl22, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl22.X();
+                    composerImpl22.skipToGroupEnd();
                     break;
                 }
             case 22:
@@ -400,12 +401,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl23 = (ComposerImpl) composer23;
-                if (composerImpl23.U(intValue23 & 1, z)) {
+                Composer composerImpl23 = (Composer) composer23;
+                if (composerImpl23.shouldExecute(z, intValue23 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl23, 2131821986), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl23, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl23.X();
+                    composerImpl23.skipToGroupEnd();
                     break;
                 }
             case 23:
@@ -416,8 +417,8 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl24 = (ComposerImpl) composer24;
-                if (composerImpl24.U(intValue24 & 1, z)) {
+                Composer composerImpl24 = (Composer) composer24;
+                if (composerImpl24.shouldExecute(z, intValue24 & 1)) {
                     // Cached in the static b20.h. The icon is built only while that field is null,
                     // and every later call reuses the stored instance.
                     ImageVector imageVector = b20.h;
@@ -459,7 +460,7 @@ public final class IconContentLambda implements Function2 {
                     TextLabelComponents.drawTextLabel(imageVector, NetworkUtils.stringResource(composerImpl24, 2131821990), null, 0L, composerImpl24, 0, 12);
                     break;
                 } else {
-                    composerImpl24.X();
+                    composerImpl24.skipToGroupEnd();
                     break;
                 }
             case 24:
@@ -470,8 +471,8 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl25 = (ComposerImpl) composer25;
-                if (composerImpl25.U(intValue25 & 1, z)) {
+                Composer composerImpl25 = (Composer) composer25;
+                if (composerImpl25.shouldExecute(z, intValue25 & 1)) {
                     // Same lazy cache as case 23, held in MutableStates.replyIcon.
                     ImageVector imageVector2 = MutableStates.replyIcon;
                     if (imageVector2 == null) {
@@ -498,7 +499,7 @@ public final class IconContentLambda implements Function2 {
                     TextLabelComponents.drawTextLabel(imageVector2, NetworkUtils.stringResource(composerImpl25, 2131821903), null, 0L, composerImpl25, 0, 12);
                     break;
                 } else {
-                    composerImpl25.X();
+                    composerImpl25.skipToGroupEnd();
                     break;
                 }
             case 25:
@@ -509,8 +510,8 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl26 = (ComposerImpl) composer26;
-                if (composerImpl26.U(intValue26 & 1, z)) {
+                Composer composerImpl26 = (Composer) composer26;
+                if (composerImpl26.shouldExecute(z, intValue26 & 1)) {
                     // Same lazy cache as case 23, held in UiUtils.replyAllIcon.
                     ImageVector imageVector3 = UiUtils.replyAllIcon;
                     if (imageVector3 == null) {
@@ -542,7 +543,7 @@ public final class IconContentLambda implements Function2 {
                     TextLabelComponents.drawTextLabel(imageVector3, NetworkUtils.stringResource(composerImpl26, 2131821904), null, 0L, composerImpl26, 0, 12);
                     break;
                 } else {
-                    composerImpl26.X();
+                    composerImpl26.skipToGroupEnd();
                     break;
                 }
             case 26:
@@ -553,8 +554,8 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl27 = (ComposerImpl) composer27;
-                if (composerImpl27.U(intValue27 & 1, z)) {
+                Composer composerImpl27 = (Composer) composer27;
+                if (composerImpl27.shouldExecute(z, intValue27 & 1)) {
                     // Same lazy cache as case 23, held in c50.e.
                     ImageVector imageVector4 = c50.e;
                     if (imageVector4 == null) {
@@ -579,7 +580,7 @@ public final class IconContentLambda implements Function2 {
                     TextLabelComponents.drawTextLabel(imageVector4, NetworkUtils.stringResource(composerImpl27, 2131821892), null, 0L, composerImpl27, 0, 12);
                     break;
                 } else {
-                    composerImpl27.X();
+                    composerImpl27.skipToGroupEnd();
                     break;
                 }
             case 27:
@@ -590,14 +591,14 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl28 = (ComposerImpl) composer28;
-                if (composerImpl28.U(intValue28 & 1, z)) {
+                Composer composerImpl28 = (Composer) composer28;
+                if (composerImpl28.shouldExecute(z, intValue28 & 1)) {
                     // Cases 27 and 28 share the same icon and string resource, so either id
                     // renders the same label.
                     TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.stringResource(composerImpl28, 2131821882), null, 0L, composerImpl28, 0, 12);
                     break;
                 } else {
-                    composerImpl28.X();
+                    composerImpl28.skipToGroupEnd();
                     break;
                 }
             case 28:
@@ -608,12 +609,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl29 = (ComposerImpl) composer29;
-                if (composerImpl29.U(intValue29 & 1, z)) {
+                Composer composerImpl29 = (Composer) composer29;
+                if (composerImpl29.shouldExecute(z, intValue29 & 1)) {
                     TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.stringResource(composerImpl29, 2131821882), null, 0L, composerImpl29, 0, 12);
                     break;
                 } else {
-                    composerImpl29.X();
+                    composerImpl29.skipToGroupEnd();
                     break;
                 }
             // Reached by every id outside 0 to 28.
@@ -625,12 +626,12 @@ public final class IconContentLambda implements Function2 {
                 } else {
                     z = false;
                 }
-                ComposerImpl composerImpl30 = (ComposerImpl) composer30;
-                if (composerImpl30.U(intValue30 & 1, z)) {
+                Composer composerImpl30 = (Composer) composer30;
+                if (composerImpl30.shouldExecute(z, intValue30 & 1)) {
                     TextComposable.render(NetworkUtils.stringResource(composerImpl30, 2131821884), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl30, 0, 0, 262142);
                     break;
                 } else {
-                    composerImpl30.X();
+                    composerImpl30.skipToGroupEnd();
                     break;
                 }
         }

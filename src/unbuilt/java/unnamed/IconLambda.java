@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One handler class for five slots; classId picks which content the composer renders.
  */
@@ -28,9 +30,9 @@ public final class IconLambda implements DesktopToolHandler {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When skipped, skipToGroupEnd keeps the composer's group structure intact.
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     ContextsKt.invokeContent(this.content, null, false, null, null, null, ComposableLambdas.iconContent, composerImpl, 805306368, 510);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -43,8 +45,8 @@ public final class IconLambda implements DesktopToolHandler {
                 if ((intValue2 & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, z)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(z, intValue2 & 1)) {
                     ContextsKt.invokeContent(this.content, null, false, null, null, null, ComposableLambdas.linkMenuContent, composerImpl2, 805306368, 510);
                 } else {
                     composerImpl2.skipToGroupEnd();
@@ -56,8 +58,8 @@ public final class IconLambda implements DesktopToolHandler {
                 if ((intValue3 & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.shouldExecute(intValue3 & 1, z)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(z, intValue3 & 1)) {
                     ContextsKt.invokeContent(this.content, null, false, null, null, null, ComposableLambdas.scrollBarContent, composerImpl3, 805306368, 510);
                 } else {
                     composerImpl3.skipToGroupEnd();
@@ -69,8 +71,8 @@ public final class IconLambda implements DesktopToolHandler {
                 if ((intValue4 & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.shouldExecute(intValue4 & 1, z)) {
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute(z, intValue4 & 1)) {
                     ContextsKt.invokeContent(this.content, null, false, null, null, null, SelectableCardLambdas.content, composerImpl4, 805306368, 510);
                 } else {
                     composerImpl4.skipToGroupEnd();

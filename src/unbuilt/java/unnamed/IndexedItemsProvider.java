@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexedItemsProvider implements ItemProvider {
@@ -21,13 +22,13 @@ public final class IndexedItemsProvider implements ItemProvider {
 
     @Override
     public final void bindItem(int index, Object item, Composer composer, int changed) {
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-1201380429);
         // For each of index, item and this, a changed value sets the high bit (4, 32, 256) and an
         // unchanged one the low bit (2, 16, 128). 147 is 1+2+16+128, so a result of 146 means
         // nothing changed.
-        int dirty = (composer2.changedInt(index) ? 4 : 2) | changed | (composer2.changedValue(item) ? 32 : 16) | (composer2.changedInstance(this) ? 256 : 128);
-        if (composer2.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        int dirty = (composer2.changed(index) ? 4 : 2) | changed | (composer2.changed(item) ? 32 : 16) | (composer2.changedInstance(this) ? 256 : 128);
+        if (composer2.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Encoder.render(item, index, this.stateHolder.state, Coroutines.composableLambda(1142237095, new ComposeBlockLambda(this, index, (byte) 7), composer2), composer2, ((dirty >> 3) & 14) | 3072 | ((dirty << 3) & 112));
         } else {
             composer2.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -82,8 +83,8 @@ public final class InstallStepContent implements Function2 {
                 // The skip rule is the same as in the other bodies: z1 is false only when the low
                 // two bits are 2, as with an incoming 6.
                 boolean z1 = (intValue & 3) != 2;
-                ComposerImpl w = (ComposerImpl) mu;
-                if (w.shouldExecute(intValue & 1, z1)) {
+                Composer w = (Composer) mu;
+                if (w.shouldExecute(z1, intValue & 1)) {
                     // The non-short-circuit | makes every changed call run each time. Each call
                     // reads and writes its own slot, so skipping one would shift every slot read
                     // after it.
@@ -99,7 +100,7 @@ public final class InstallStepContent implements Function2 {
                     ComposeModifier modifier = CloseUtils.attach(modifierRoot, new TapElement(onDismiss, (byte) 0));
                     // All seven inputs of SheetSemantics are checked, again with |, so a change to
                     // any one of them rebuilds the semantics callback.
-                    boolean z3 = w.changedBoolean(enabled) | w.changed(c1) | w.changed((String) navigator) | w.changed(lz) | w.changed((String) headline) | w.changedInstance(zg)
+                    boolean z3 = w.changed(enabled) | w.changed(c1) | w.changed((String) navigator) | w.changed(lz) | w.changed((String) headline) | w.changedInstance(zg)
                             | w.changed((String) subtitle);
                     String str = (String) navigator;
                     String str2 = (String) headline;
@@ -116,10 +117,10 @@ public final class InstallStepContent implements Function2 {
                     Function2 content = (Function2) host;
                     BoxMeasurePolicy policy = BoxLayout.measurePolicy(ComposeKeys.TOP_START, false);
                     int a = AndroidHelpers.currentKeyHash(w);
-                    ComposeContext l = w.currentLocals();
+                    ComposeContext l = w.getCurrentCompositionLocalMap();
                     ComposeModifier c = CloseUtils.materialize(w, semanticsModifier);
                     w.startReusableNode();
-                    if (w.inserting) {
+                    if (w.getInserting()) {
                         w.createNode(constructor);
                     } else {
                         w.useNode();
@@ -129,7 +130,7 @@ public final class InstallStepContent implements Function2 {
                     NodeUpdater function2 = ComposeKeys.SET_KEY_HASH;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one, which avoids a node update on every recomposition.
-                    if (w.inserting || !Equality.equalsInt(w.rememberedValue(), a)) {
+                    if (w.getInserting() || !Equality.equalsInt(w.rememberedValue(), a)) {
                         CodeHelpers.setAndBind(a, w, a, function2);
                     }
                     ViewUtilsKt.update(w, ComposeKeys.SET_MODIFIER, c);
@@ -145,8 +146,8 @@ public final class InstallStepContent implements Function2 {
                 int intValue2 = ((Number) obj2).intValue();
                 FloatReceiver floatReceiver2 = (FloatReceiver) navigator;
                 boolean z1 = (intValue2 & 3) != 2;
-                ComposerImpl w = (ComposerImpl) mu2;
-                if (w.shouldExecute(intValue2 & 1, z1)) {
+                Composer w = (Composer) mu2;
+                if (w.shouldExecute(z1, intValue2 & 1)) {
                     // host must return a WindowInsetsValue when invoked with the composer and 0,
                     // or this cast fails.
                     ComposeModifier modifier = ArrayUtils.insetsPadding(DimensionUtils.fillMaxWidth(modifierRoot, 1.0F), (WindowInsetsValue) ((Function2) host).invoke(w, 0));
@@ -165,10 +166,10 @@ public final class InstallStepContent implements Function2 {
                     LaunchScope zg = (LaunchScope) actions;
                     ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, w, 0);
                     int a = AndroidHelpers.currentKeyHash(w);
-                    ComposeContext l = w.currentLocals();
+                    ComposeContext l = w.getCurrentCompositionLocalMap();
                     ComposeModifier c = CloseUtils.materialize(w, then2);
                     w.startReusableNode();
-                    if (w.inserting) {
+                    if (w.getInserting()) {
                         w.createNode(constructor);
                     } else {
                         w.useNode();
@@ -176,7 +177,7 @@ public final class InstallStepContent implements Function2 {
                     ViewUtilsKt.update(w, ComposeKeys.SET_MEASURE_POLICY, policy);
                     ViewUtilsKt.update(w, ComposeKeys.SET_LOCALS, l);
                     NodeUpdater function25 = ComposeKeys.SET_KEY_HASH;
-                    if (w.inserting || !Equality.equalsInt(w.rememberedValue(), a)) {
+                    if (w.getInserting() || !Equality.equalsInt(w.rememberedValue(), a)) {
                         CodeHelpers.setAndBind(a, w, a, function25);
                     }
                     ViewUtilsKt.update(w, ComposeKeys.SET_MODIFIER, c);
@@ -192,14 +193,14 @@ public final class InstallStepContent implements Function2 {
                         // body stores them as navigator, headline and subtitle and passes them to
                         // SheetSemantics in that order.
                         SheetHeader.show(Coroutines.composableLambda(2000500644, new InstallStepContent(sheetState3, lz, zg, z4, i2, i3, i, function2), w), w, 54);
-                        w.endGroup(false);
+                        w.endReplaceGroup();
                     } else {
                         w.startReplaceGroup(1356009965);
-                        w.endGroup(false);
+                        w.endReplaceGroup();
                     }
                     Integer integer = 6;
                     composableLambda3.invoke(CoroutineLauncher.INSTANCE, w, integer);
-                    w.endGroup(true);
+                    w.endNode();
                 } else {
                     w.skipToGroupEnd();
                 }
@@ -210,8 +211,8 @@ public final class InstallStepContent implements Function2 {
                 int intValue3 = ((Number) obj2).intValue();
                 boolean z1 = (intValue3 & 3) != 2 ? true : z;
                 int i1 = intValue3 & 1;
-                ComposerImpl w = (ComposerImpl) mu3;
-                if (w.shouldExecute(i1, z1)) {
+                Composer w = (Composer) mu3;
+                if (w.shouldExecute(z1, i1)) {
                     TextStyle startStyle = (TextStyle) state;
                     TextStyle stopStyle = (TextStyle) config;
                     // Every property below is blended between the start and stop styles by this

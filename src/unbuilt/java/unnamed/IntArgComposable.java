@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class IntArgComposable implements Function2 {
     public final String name;
     public final boolean flag;

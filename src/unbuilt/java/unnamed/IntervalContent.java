@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class IntervalContent implements DesktopToolHandler {
     public final long interval;
     public final ValueProducer onLoad;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemAdapter implements ItemProvider {
@@ -22,12 +23,12 @@ public final class ItemAdapter implements ItemProvider {
 
     @Override
     public final void bindItem(int index, Object key, Composer composer, int changed) {
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-462424778);
         // Changed flags: index gives 4 or 2, key gives 32 or 16, and this gives 256 or 128.
         int dirty = (composer2.changed(index) ? 4 : 2) | changed | (composer2.changedInstance(key) ? 32 : 16) | (composer2.changed(this) ? 256 : 128);
         // The body is skipped only when bits 2, 16 and 128 are all set and bit 0 is clear.
-        if (composer2.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer2.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             PinnableItems.pinnableItem(key, index, this.theme.scope, ComposableLambdas.rememberComposableLambda(-824725566, new ComposeBlockLambda(this, index, (byte) 6), composer2), composer2,
                     dirty >> 3 & 0xe | 0xc00 | dirty << 3 & 0x70);
         } else {

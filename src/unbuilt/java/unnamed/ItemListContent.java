@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 
@@ -33,20 +34,20 @@ public final class ItemListContent implements Function2 {
                 ComposeKey setHash = ComposeKeys.SET_COMPOSITE_HASH;
                 ComposeKey setLocals = ComposeKeys.SET_LOCAL_MAP;
                 ComposeKey setPolicy = ComposeKeys.SET_MEASURE_POLICY;
-                ComposerImpl composer = (ComposerImpl)obj;
+                Composer composer = (Composer)obj;
                 // obj2 carries the change flags. Bit 0 is passed on as the changed argument, and
                 // the second argument is false only when the low two bits equal 2.
-                if (composer.shouldExecute(((Integer)obj2).intValue() & 1, (((Integer)obj2).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Integer)obj2).intValue() & 3) != 2, ((Integer)obj2).intValue() & 1)) {
                     ComposeModifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                     ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int i = Long.hashCode(composer.compositionKey);
-                    PersistentMap partialMap = composer.compositionContext();
+                    int i = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentMap partialMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier newModifier = ComposeVersion.materialize(composer, fullWidth);
                     // startDefaults must come before the node is created or reused, and the
                     // setters must follow both. The node group opened here is closed by the final
                     // endGroup(true).
                     composer.startDefaults();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -74,7 +75,7 @@ public final class ItemListContent implements Function2 {
                         } else {
                             composer.startReplaceableGroup(1981418830);
                             label = NetworkUtils.pluralString(2131755015, itemvalue, new Object[]{itemvalue}, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         ComposeModifier rowWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                         // the remembered handler is only rebuilt when the item value changes
@@ -88,11 +89,11 @@ public final class ItemListContent implements Function2 {
                         }
                         ComposeModifier item = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
                         ModifierChain measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
-                        int i1 = Long.hashCode(composer.compositionKey);
-                        PersistentMap partialMap1 = composer.compositionContext();
+                        int i1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentMap partialMap1 = composer.getCurrentCompositionLocalMap();
                         ComposeModifier newModifier1 = ComposeVersion.materialize(composer, item);
                         composer.startDefaults();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -117,11 +118,11 @@ public final class ItemListContent implements Function2 {
                         TextComposable.text(label, PaddingUtilsKt.paddingEachSide(Companion.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 0x3FFFC);
                         // This closes the row's node group and must balance its startDefaults and
                         // node creation.
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // This closes the outer node opened before the title.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     // Nothing changed, so the previous output of this group is kept.
                     composer.skipToGroupEnd();
@@ -137,15 +138,15 @@ public final class ItemListContent implements Function2 {
                 ComposeKey setHash = ComposeKeys.SET_COMPOSITE_HASH;
                 ComposeKey setLocals = ComposeKeys.SET_LOCAL_MAP;
                 ComposeKey setPolicy = ComposeKeys.SET_MEASURE_POLICY;
-                ComposerImpl composer = (ComposerImpl)obj;
-                if (composer.shouldExecute(((Integer)obj2).intValue() & 1, (((Integer)obj2).intValue() & 3) != 2)) {
+                Composer composer = (Composer)obj;
+                if (composer.shouldExecute((((Integer)obj2).intValue() & 3) != 2, ((Integer)obj2).intValue() & 1)) {
                     ComposeModifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                     ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int hash = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.compositionContext();
+                    int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeModifier newModifier2 = ComposeVersion.materialize(composer, fullWidth);
                     composer.startDefaults();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -173,11 +174,11 @@ public final class ItemListContent implements Function2 {
                         }
                         ComposeModifier pad2 = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
                         ModifierChain measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
-                        int rowHash = Long.hashCode(composer.compositionKey);
-                        PersistentMap rowLocalMap = composer.compositionContext();
+                        int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ComposeModifier newModifier3 = ComposeVersion.materialize(composer, pad2);
                         composer.startDefaults();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -198,11 +199,11 @@ public final class ItemListContent implements Function2 {
 
                         ThemeIcons.radioButton(selected, (ValueProducer)change, null, false, null, composer, 0, 60);
                         TextComposable.text(label, PaddingUtilsKt.paddingEachSide(Companion.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 0x3FFFC);
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
 
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

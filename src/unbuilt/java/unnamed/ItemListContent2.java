@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -62,20 +63,20 @@ public final class ItemListContent2 implements SessionHandler {
                 // Bits 0x6 hold the scope's change state and bits 0x30 hold the index's. They are
                 // computed here only when the caller left them unset.
                 if ((changed & 6) == 0) {
-                    change = changed | (((Composer2) composer).changed(columnScope) ? 4 : 2);
+                    change = changed | (((Composer) composer).changed(columnScope) ? 4 : 2);
                 } else {
                     change = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    change |= ((Composer2) composer).changed(index) ? 32 : 16;
+                    change |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 // 146 is 0x92. The row may be skipped only when the scope is unchanged (2), the
                 // index is unchanged (16) and the caller set 0x80. For example, changed=0x80 with
                 // both unchanged gives 0x92.
                 boolean shouldRun = (change & 0x93) != 146;
                 int skipBit = change & 1;
-                Composer2 mu = (Composer2) composer;
-                if (mu.shouldExecute(skipBit, shouldRun)) {
+                Composer mu = (Composer) composer;
+                if (mu.shouldExecute(shouldRun, skipBit)) {
                     // index must be within items, or get throws.
                     EntryItem entry = (EntryItem) items.get(index);
                     mu.startReplaceGroup(-444567164);
@@ -110,7 +111,7 @@ public final class ItemListContent2 implements SessionHandler {
                     ArrayUtils.renderEntry(entry, selected, languageName, onEdit, onSelect, (Function0) rememberedCopy3, mu, 0);
                     // A divider follows every row.
                     SizeConvertKt.drawDivider(null, 0.0f, 0L, mu, 0, 7);
-                    mu.endGroup(false);
+                    mu.endReplaceGroup();
                 } else {
                     mu.skipToGroupEnd();
                 }
@@ -124,17 +125,17 @@ public final class ItemListContent2 implements SessionHandler {
                 int changed = ((Number) p4).intValue();
                 int change;
                 if ((changed & 6) == 0) {
-                    change = changed | (((Composer2) composer).changed(columnScope) ? 4 : 2);
+                    change = changed | (((Composer) composer).changed(columnScope) ? 4 : 2);
                 } else {
                     change = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    change |= ((Composer2) composer).changed(index) ? 32 : 16;
+                    change |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 boolean shouldRun = (change & 0x93) != 146;
                 int skipBit = change & 1;
-                Composer2 mu = (Composer2) composer;
-                if (mu.shouldExecute(skipBit, shouldRun)) {
+                Composer mu = (Composer) composer;
+                if (mu.shouldExecute(shouldRun, skipBit)) {
                     // items is cast to ArrayList, so this variant throws ClassCastException for
                     // any other List type.
                     String string = (String) ((ArrayList) items).get(index);
@@ -152,7 +153,7 @@ public final class ItemListContent2 implements SessionHandler {
                     // The second row is inset 24 on the start side and 8 on the end side.
                     ModifierChain rememberedValue = PaddingFactory.paddingSidesDefault(companion2, 24.0f, 0.0f, 8.0f, 0.0f, 10);
                     CharUtils.renderRow(MaterialUiKt.content, rememberedValue, null, null, Coroutines.composableLambda(1635992269, new OptionToggleAction(z, viewModel, string, (byte) 1), mu), null, mu, 196662, 476);
-                    mu.endGroup(false);
+                    mu.endReplaceGroup();
                 } else {
                     mu.skipToGroupEnd();
                 }
@@ -165,17 +166,17 @@ public final class ItemListContent2 implements SessionHandler {
                 int changed = ((Number) p4).intValue();
                 int change;
                 if ((changed & 6) == 0) {
-                    change = changed | (((Composer2) composer).changed(columnScope) ? 4 : 2);
+                    change = changed | (((Composer) composer).changed(columnScope) ? 4 : 2);
                 } else {
                     change = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    change |= ((Composer2) composer).changed(index) ? 32 : 16;
+                    change |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 boolean shouldRun = (change & 0x93) != 146;
                 int skipBit = change & 1;
-                Composer2 mu2 = (Composer2) composer;
-                if (mu2.shouldExecute(skipBit, shouldRun)) {
+                Composer mu2 = (Composer) composer;
+                if (mu2.shouldExecute(shouldRun, skipBit)) {
                     LibraryItem libraryItem = (LibraryItem) items.get(index);
                     mu2.startReplaceGroup(-1699732070);
                     Companion companion = Companion.INSTANCE;
@@ -195,15 +196,15 @@ public final class ItemListContent2 implements SessionHandler {
                     }
                     ModifierChain m = PaddingFactory.paddingSymmetric(ClickableModifiers.clickable(fullWidth, false, null, null, (Function0) clickAction, 15), 16.0f, 12.0f);
                     ItemState measurePolicy = BoxFactory.measurePolicy(ColorScheme.defaultArrangement, ColorTokens.startAlignLarge, mu2, 0);
-                    int keyHash = Long.hashCode(mu2.compositeKey);
-                    ComposeContext composeContext = mu2.currentCompositionLocals();
+                    int keyHash = Long.hashCode(mu2.getCompositeKeyHashCode());
+                    ComposeContext composeContext = mu2.getCurrentCompositionLocalMap();
                     ModifierChain materialized = CloseUtils.materializeModifier(mu2, m);
                     ComposeTheme.COMPANION.getClass();
                     // A layout node is created on first insertion and reused on recomposition. The
                     // setters below store the measure policy, composition locals, key hash and
                     // modifier in that order.
                     mu2.startReusableNode();
-                    if (mu2.inserting) {
+                    if (mu2.getInserting()) {
                         mu2.createNode(NodeFactories.constructor);
                     } else {
                         mu2.useNode();
@@ -227,15 +228,15 @@ public final class ItemListContent2 implements SessionHandler {
                         ExceptionsKt.spacerGroup(4.0f, -1678558967, mu2, mu2, companion);
                         FontFamily2 itemSnippet = ((ThemeInfo) mu2.consume(compositionKey6)).captionStyle;
                         Text.draw(description, null, ((ColorScheme4) mu2.consume(colorKey)).textSecondary, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, itemSnippet, mu2, 0, 24960, 110586);
-                        mu2.endGroup(false);
+                        mu2.endReplaceGroup();
                     } else {
                         mu2.startReplaceGroup(-1677920863);
-                        mu2.endGroup(false);
+                        mu2.endReplaceGroup();
                     }
                     // true closes the node opened by startReusableNode.
-                    mu2.endGroup(true);
+                    mu2.endNode();
                     SizeConvertKt.drawDivider(null, 0.0f, 0L, mu2, 0, 7);
-                    mu2.endGroup(false);
+                    mu2.endReplaceGroup();
                 } else {
                     mu2.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -38,8 +39,8 @@ public final class ItemListLambda implements TriFunction {
                 // so shouldRun is false and the body may be skipped. Flags 0 or 17 give true.
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits0 = flags & 1;
-                ComposerImpl composer = (ComposerImpl) composerArg;
-                if (!composer.shouldExecute(extractBits0, shouldRun)) {
+                Composer composer = (Composer) composerArg;
+                if (!composer.shouldExecute(shouldRun, extractBits0)) {
                     // Nothing is drawn here. The group's previous output is kept as it was.
                     composer.skipToGroupEnd();
                 } else {
@@ -74,8 +75,8 @@ public final class ItemListLambda implements TriFunction {
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits1 = flags & 1;
-                ComposerImpl composer2 = (ComposerImpl) composerArg;
-                if (!composer2.shouldExecute(extractBits1, shouldRun)) {
+                Composer composer2 = (Composer) composerArg;
+                if (!composer2.shouldExecute(shouldRun, extractBits1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     for (ValuePair pair : cipherItems) {
@@ -107,8 +108,8 @@ public final class ItemListLambda implements TriFunction {
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits2 = flags & 1;
-                ComposerImpl composer3 = (ComposerImpl) composerArg;
-                if (!composer3.shouldExecute(extractBits2, shouldRun)) {
+                Composer composer3 = (Composer) composerArg;
+                if (!composer3.shouldExecute(shouldRun, extractBits2)) {
                     composer3.skipToGroupEnd();
                 } else {
                     for (ValuePair set : sources) {
@@ -136,8 +137,8 @@ public final class ItemListLambda implements TriFunction {
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits3 = flags & 1;
-                ComposerImpl composer4 = (ComposerImpl) composerArg;
-                if (!composer4.shouldExecute(extractBits3, shouldRun)) {
+                Composer composer4 = (Composer) composerArg;
+                if (!composer4.shouldExecute(shouldRun, extractBits3)) {
                     composer4.skipToGroupEnd();
                 } else {
                     for (ValuePair pair2 : sideEffects) {
@@ -165,8 +166,8 @@ public final class ItemListLambda implements TriFunction {
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits4 = flags & 1;
-                ComposerImpl composer5 = (ComposerImpl) composerArg;
-                if (!composer5.shouldExecute(extractBits4, shouldRun)) {
+                Composer composer5 = (Composer) composerArg;
+                if (!composer5.shouldExecute(shouldRun, extractBits4)) {
                     composer5.skipToGroupEnd();
                 } else {
                     for (ValuePair pair3 : cipherOptions) {
@@ -192,8 +193,8 @@ public final class ItemListLambda implements TriFunction {
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits5 = flags & 1;
-                ComposerImpl composer6 = (ComposerImpl) composerArg;
-                if (!composer6.shouldExecute(extractBits5, shouldRun)) {
+                Composer composer6 = (Composer) composerArg;
+                if (!composer6.shouldExecute(shouldRun, extractBits5)) {
                     composer6.skipToGroupEnd();
                 } else {
                     for (ValuePair pair4 : connections) {
@@ -219,8 +220,8 @@ public final class ItemListLambda implements TriFunction {
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits6 = flags & 1;
-                ComposerImpl composer7 = (ComposerImpl) composerArg;
-                if (!composer7.shouldExecute(extractBits6, shouldRun)) {
+                Composer composer7 = (Composer) composerArg;
+                if (!composer7.shouldExecute(shouldRun, extractBits6)) {
                     composer7.skipToGroupEnd();
                 } else {
                     for (String str7 : preWarmHosts) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -39,15 +40,15 @@ public final class ItemListRenderer implements TriFunction {
                     // When neither scope bit (2 or 4) is set, the caller has not said whether the
                     // scope changed, so it is asked: 4 for changed, 2 for unchanged.
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composer).hasChanged(columnScope) ? 4 : i;
+                        changed |= ((Composer) composer).changed(columnScope) ? 4 : i;
                     }
                     // Rendering can be skipped only when bits 16 and 2 are set and bit 1 is clear.
                     // For example, changed=18 gives false, while 20 (16+4) masks to 16 and gives
                     // true.
                     boolean render = (changed & 0x13) == 18 ? false : z;
                     int i2 = changed & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldCompose(i2, render)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(render, i2)) {
                         for (Object next : list) {
                             int i3 = i1 + 1;
                             // The running index goes negative once it passes Integer.MAX_VALUE, so
@@ -66,11 +67,11 @@ public final class ItemListRenderer implements TriFunction {
                             // The click action is rebuilt only when the state holder or the key
                             // changed, or the slot is still empty. Otherwise the cached instance
                             // is reused, so the callback keeps its identity.
-                            boolean f = composerImpl.hasChanged(mutableState2) | composerImpl.hasChanged(str2);
-                            Object data = composerImpl.readCachedValue();
+                            boolean f = composerImpl.changed(mutableState2) | composerImpl.changed(str2);
+                            Object data = composerImpl.rememberedValue();
                             if (f || data == empty) {
                                 data = new ValueSetterAction2(str2, mutableState2, (byte) 6);
-                                composerImpl.storeCachedValue(data);
+                                composerImpl.updateRememberedValue(data);
                             }
                             ValueProducer onClick = (ValueProducer) data;
                             MailboxPositions mailboxPositions = MailboxPositions.INSTANCE;
@@ -82,7 +83,7 @@ public final class ItemListRenderer implements TriFunction {
                         }
                     } else {
                         // Nothing in the list is visited when composition is skipped.
-                        composerImpl.skipRemaining();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unitHolder;
                 }
@@ -93,12 +94,12 @@ public final class ItemListRenderer implements TriFunction {
                     int changed = (Integer) obj3;
                     columnScope.getClass();
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composer).hasChanged(columnScope) ? 4 : i;
+                        changed |= ((Composer) composer).changed(columnScope) ? 4 : i;
                     }
                     boolean render = (changed & 0x13) == 18 ? false : z;
                     int i2 = changed & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldCompose(i2, render)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(render, i2)) {
                         for (Object next : list) {
                             int i3 = i1 + 1;
                             if (i1 < 0) {
@@ -109,11 +110,11 @@ public final class ItemListRenderer implements TriFunction {
                             String str2 = (String) pair.first;
                             String str3 = (String) pair.second;
                             boolean selected = Objects2.areEqual((String) mutableState2.getValue(), str2);
-                            boolean f = composerImpl.hasChanged(mutableState2) | composerImpl.hasChanged(str2);
-                            Object data = composerImpl.readCachedValue();
+                            boolean f = composerImpl.changed(mutableState2) | composerImpl.changed(str2);
+                            Object data = composerImpl.rememberedValue();
                             if (f || data == empty) {
                                 data = new ValueSetterAction2(str2, mutableState2, (byte) 5);
-                                composerImpl.storeCachedValue(data);
+                                composerImpl.updateRememberedValue(data);
                             }
                             ValueProducer onClick = (ValueProducer) data;
                             MailboxPositions mailboxPositions = MailboxPositions.INSTANCE;
@@ -122,7 +123,7 @@ public final class ItemListRenderer implements TriFunction {
                             i1 = i3;
                         }
                     } else {
-                        composerImpl.skipRemaining();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unitHolder;
                 }
@@ -136,25 +137,25 @@ public final class ItemListRenderer implements TriFunction {
                     // not exactly 16 forces rendering.
                     int i2 = (changed & 0x11) != 16 ? 1 : i1;
                     int i3 = changed & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldCompose(i3, i2 != 0)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(i2 != 0, i3)) {
                         for (DurationOption option : (List<DurationOption>) list) {
                             int hours = option.hours;
                             // Negative hours get no suffix, so the label is empty for them.
                             String label = hours >= 0 ? HashUtils.concat(" (", hours, "h)") : "";
                             // The option is compared by instance, not by equals, so an equal but
                             // distinct option still rebuilds the action.
-                            boolean f = composerImpl.hasChanged(mutableState2) | composerImpl.hasInstanceChanged(option);
-                            Object data = composerImpl.readCachedValue();
+                            boolean f = composerImpl.changed(mutableState2) | composerImpl.changedInstance(option);
+                            Object data = composerImpl.rememberedValue();
                             if (f || data == empty) {
                                 data = new CallbackHolder(option, mutableState2, (byte) 21);
-                                composerImpl.storeCachedValue(data);
+                                composerImpl.updateRememberedValue(data);
                             }
                             MenuItems.dropdownItem((ValueProducer) data, CoroutineLauncher.rememberLambda(1792956311, new ComposeLambda15(option, label, (byte) 13), composerImpl), null, false, null, null,
                                     null, null, composerImpl, 48, 1020);
                         }
                     } else {
-                        composerImpl.skipRemaining();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unitHolder;
                 }
@@ -166,11 +167,11 @@ public final class ItemListRenderer implements TriFunction {
                     columnScope.getClass();
                     // Same scope-bit resolution as the other row branches, written into a fresh
                     // variable instead of updating changed.
-                    int i2 = (changed & 6) == 0 ? changed | (((ComposerImpl) composer).hasChanged(columnScope) ? 4 : i) : changed;
+                    int i2 = (changed & 6) == 0 ? changed | (((Composer) composer).changed(columnScope) ? 4 : i) : changed;
                     boolean render = (i2 & 0x13) == 18 ? false : z;
                     int i3 = i2 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldCompose(i3, render)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(render, i3)) {
                         for (Object next : list) {
                             int i4 = i1 + 1;
                             if (i1 < 0) {
@@ -181,11 +182,11 @@ public final class ItemListRenderer implements TriFunction {
                             String str2 = (String) pair.first;
                             String str3 = (String) pair.second;
                             boolean selected = Objects2.areEqual((String) mutableState2.getValue(), str2);
-                            boolean f = composerImpl.hasChanged(mutableState2) | composerImpl.hasChanged(str2);
-                            Object data = composerImpl.readCachedValue();
+                            boolean f = composerImpl.changed(mutableState2) | composerImpl.changed(str2);
+                            Object data = composerImpl.rememberedValue();
                             if (f || data == empty) {
                                 data = new ValueSetterAction2(str2, mutableState2, (byte) 4);
-                                composerImpl.storeCachedValue(data);
+                                composerImpl.updateRememberedValue(data);
                             }
                             ValueProducer onClick = (ValueProducer) data;
                             MailboxPositions mailboxPositions = MailboxPositions.INSTANCE;
@@ -194,7 +195,7 @@ public final class ItemListRenderer implements TriFunction {
                             i1 = i4;
                         }
                     } else {
-                        composerImpl.skipRemaining();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unitHolder;
                 }

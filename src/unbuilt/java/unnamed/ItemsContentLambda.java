@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -30,8 +31,8 @@ public final class ItemsContentLambda implements TriFunction {
                shouldRun = false;
             }
 
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldCompose(changed & 1, shouldRun)) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                Objects2.listItems(items, composerImpl, 0);
             } else {
                composerImpl.skipToGroupEnd();
@@ -47,8 +48,8 @@ public final class ItemsContentLambda implements TriFunction {
                shouldRun = false;
             }
 
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldCompose(changed & 1, shouldRun)) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                // Any element that is not such a Pair fails the cast. An empty list composes
                // nothing.
                for (Pair pair : (List<Pair>) items) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -41,13 +42,13 @@ public final class ItemsScreenContent implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be a UiComposer and obj2 an Integer, or the casts throw. The result is always
+        // obj must be a Composer and obj2 an Integer, or the casts throw. The result is always
         // UnitHolder.INSTANCE.
-        invoke((UiComposer) obj, ((Integer) obj2).intValue());
+        invoke((Composer) obj, ((Integer) obj2).intValue());
         return UnitHolder.INSTANCE;
     }
 
-    public final void invoke(UiComposer w, int i) {
+    public final void invoke(Composer w, int i) {
         // The flags come from the constant 25009, and the incoming int is not used.
         int changed = AnimationDefaults.updateChangedFlags(25009);
         KeyScreensKt.ItemsScreen(this.$itemCount, this.$onAdd, this.$onEdit, this.$onDelete, this.$onMove, this.$items, this.$onSelect, this.$onCopy, this.$onExport, this.$onImport, this.$onShare, this.$onRefresh, this.$onClear, w, changed);

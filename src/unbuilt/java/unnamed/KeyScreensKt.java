@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -38,23 +39,23 @@ public abstract class KeyScreensKt {
             ValueProducer onItemClick, ValueProducer onDeleteItem, ValueProducer onMoveToDisk,
             ValueProducer onToggleAutoStart, ValueProducer labelRes, ValueProducer onFileManagerClick,
             Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-1499045756);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-1499045756);
         // Slot values are the higher one when the probe returns true and the lower one otherwise:
         // itemCount 4/2 in slot 0, onFilterClick 2048/1024 in slot 3, subtitle 131072/65536 in
         // slot 5, and so on up to onMoveToDisk in slot 9. Slots 1, 2 and 4 (onImportClick,
         // onGenerateClick, headerText) are not probed, so they carry whatever the caller put in
         // changed.
-        int dirty = changed | (composerImpl.d(itemCount) ? 4 : 2) | (composerImpl.h(onFilterClick) ? 2048 : 1024)
-                | (composerImpl.f(subtitle) ? 131072 : 65536) | (composerImpl.h(emptyText) ? 1048576 : 524288)
-                | (composerImpl.h(onItemClick) ? 8388608 : 4194304)
-                | (composerImpl.h(onDeleteItem) ? 67108864 : 33554432)
-                | (composerImpl.h(onMoveToDisk) ? 536870912 : 268435456);
+        int dirty = changed | (composerImpl.changed(itemCount) ? 4 : 2) | (composerImpl.changedInstance(onFilterClick) ? 2048 : 1024)
+                | (composerImpl.changed(subtitle) ? 131072 : 65536) | (composerImpl.changedInstance(emptyText) ? 1048576 : 524288)
+                | (composerImpl.changedInstance(onItemClick) ? 8388608 : 4194304)
+                | (composerImpl.changedInstance(onDeleteItem) ? 67108864 : 33554432)
+                | (composerImpl.changedInstance(onMoveToDisk) ? 536870912 : 268435456);
         // 0x12492493 keeps bit 0 plus the lower bit of each of the ten slots; 306783378 is
         // 0x12492492, every lower bit set with bit 0 clear. The condition is false only when all
         // ten slots show their lower value. Ten slots of three bits plus bit 0 fill 31 bits, so
         // the last three parameters have no slot in this word.
-        if (composerImpl.U(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composerImpl.shouldExecute((0x12492493 & dirty) != 306783378, dirty & 1)) {
             // DesktopScreenContent takes onMoveToDisk before onDeleteItem, the reverse of this
             // function's parameter order; its constructor is positional, so swapping the two here
             // silently swaps the actions.
@@ -66,9 +67,9 @@ public abstract class KeyScreensKt {
                             onToggleAutoStart, labelRes, emptyText), composerImpl),
                     null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The lambda is given changed, not dirty, so its call starts again from the caller's
             // bits rather than the probe results of this pass.
@@ -84,27 +85,27 @@ public abstract class KeyScreensKt {
      * the click action is built from the theme holder, identity, context and one string resource.
      */
     public static final void InfoDialog(AgeIdentity onExpandClick, ValueProducer index, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-324548966);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-324548966);
         // onExpandClick sits in slot 0 (4/2) and index in slot 1 (32/16).
-        int dirty = (composerImpl.h(onExpandClick) ? 4 : 2) | changed | (composerImpl.h(index) ? 32 : 16);
+        int dirty = (composerImpl.changedInstance(onExpandClick) ? 4 : 2) | changed | (composerImpl.changedInstance(index) ? 32 : 16);
         // 0x13 keeps bits 0, 1 and 4; 18 is 2 + 16. The condition is false only when bit 0 is
         // clear and both slots hold their lower value.
-        if (composerImpl.U(dirty & 1, (dirty & 0x13) != 18)) {
-            ThemeHolder themeHolder = (ThemeHolder) composerImpl.j(ThemeLocals.e);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            ThemeHolder themeHolder = (ThemeHolder) composerImpl.consume(ThemeLocals.e);
             String label = NetworkUtils.J(composerImpl, 2131821642);
-            Context context = (Context) composerImpl.j(AndroidLocals.b);
+            Context context = (Context) composerImpl.consume(AndroidLocals.b);
             // The probes are joined with the non-short-circuit |, so all four run on every pass
             // whatever the earlier results; with || the number of probe calls would vary from pass
             // to pass.
-            boolean invalid = composerImpl.h(themeHolder) | composerImpl.h(onExpandClick) | composerImpl.h(context)
-                    | composerImpl.f(label);
-            Object cached = composerImpl.P();
+            boolean invalid = composerImpl.changedInstance(themeHolder) | composerImpl.changedInstance(onExpandClick) | composerImpl.changedInstance(context)
+                    | composerImpl.changed(label);
+            Object cached = composerImpl.rememberedValue();
             // The action is rebuilt when any of the four inputs changed, or when the slot still
             // holds the empty marker, which is always the case on the first pass.
             if (invalid || cached == ComposerEmptySlot.a) {
                 ActionTask2 task = new ActionTask2(themeHolder, onExpandClick, context, label, (byte) 25);
-                composerImpl.m0(task);
+                composerImpl.updateRememberedValue(task);
                 cached = task;
             }
             ValueProducer onClick = (ValueProducer) cached;
@@ -116,9 +117,9 @@ public abstract class KeyScreensKt {
                     CoroutineLauncher.O(-94113961, new ThemedContentRenderer(index, (byte) 1), composerImpl), null,
                     composerImpl, 224262, 452);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ComposeLambda16((byte) 21, changed, onExpandClick, index);
         }
@@ -129,22 +130,22 @@ public abstract class KeyScreensKt {
      */
     public static final void ToggleActions(boolean onEnableClick, ValueProducer onToggleClick, ValueProducer onStopClick,
             ValueProducer onRunFsckBackingDisk, ValueProducer onRunFsckUserDisk, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(331045139);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(331045139);
         // Slots: onEnableClick 4/2, onToggleClick 32/16, onStopClick 256/128, onRunFsckBackingDisk
         // 2048/1024, onRunFsckUserDisk 16384/8192.
-        int dirty = changed | (composerImpl.g(onEnableClick) ? 4 : 2) | (composerImpl.h(onToggleClick) ? 32 : 16)
-                | (composerImpl.h(onStopClick) ? 256 : 128) | (composerImpl.h(onRunFsckBackingDisk) ? 2048 : 1024)
-                | (composerImpl.h(onRunFsckUserDisk) ? 16384 : 8192);
+        int dirty = changed | (composerImpl.changed(onEnableClick) ? 4 : 2) | (composerImpl.changedInstance(onToggleClick) ? 32 : 16)
+                | (composerImpl.changedInstance(onStopClick) ? 256 : 128) | (composerImpl.changedInstance(onRunFsckBackingDisk) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onRunFsckUserDisk) ? 16384 : 8192);
         // 0x2493 is bit 0 plus the lower bits 2, 16, 128, 1024 and 8192; 9362 is their sum without
         // bit 0, so the condition is false only when all five slots hold their lower value.
-        if (composerImpl.U(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             EmptyMarker empty = ComposerEmptySlot.a;
             // Enabled shows two buttons (stop, backing-disk check); disabled shows one (user-disk
             // check). Each branch passes its own integer to d0 and closes with q(false), so the
             // two branches never share a key.
             if (onEnableClick) {
-                composerImpl.d0(921064337);
+                composerImpl.startReplaceGroup(921064337);
                 ComposableLambda firstLabel = UiConstants.R1;
                 // 0x70 isolates onToggleClick's slot (bits 4–6); it equals 32 only when the probe
                 // returned true.
@@ -154,10 +155,10 @@ public abstract class KeyScreensKt {
                 // 0x70). Any other slot value, including one supplied through changed, keeps the
                 // cached action.
                 int firstChanged = ((dirty & 0x380) == 256 ? 1 : 0) | (toggleFlags == 32 ? 1 : 0);
-                Object firstAction = composerImpl.P();
+                Object firstAction = composerImpl.rememberedValue();
                 if (firstChanged != 0 || firstAction == empty) {
                     firstAction = new SwitchLambda(onToggleClick, onStopClick, (byte) 6);
-                    composerImpl.m0(firstAction);
+                    composerImpl.updateRememberedValue(firstAction);
                 }
                 ComposeWidgets.b(firstLabel, (ValueProducer) firstAction, null, UiConstants.S1, null, false, null, null,
                         composerImpl, 3078, 500);
@@ -165,33 +166,33 @@ public abstract class KeyScreensKt {
                 // The second action depends on onToggleClick and onRunFsckBackingDisk; 0x1c00 is
                 // bits 10–12 and 2048 is that slot's higher value.
                 int secondChanged = (toggleFlags == 32 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
-                Object secondAction = composerImpl.P();
+                Object secondAction = composerImpl.rememberedValue();
                 if (secondChanged != 0 || secondAction == empty) {
                     secondAction = new SwitchLambda(onToggleClick, onRunFsckBackingDisk, (byte) 7);
-                    composerImpl.m0(secondAction);
+                    composerImpl.updateRememberedValue(secondAction);
                 }
                 ComposeWidgets.b(secondLabel, (ValueProducer) secondAction, null, UiConstants.U1, null, false, null,
                         null, composerImpl, 3078, 500);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(921599552);
+                composerImpl.startReplaceGroup(921599552);
                 ComposableLambda label = UiConstants.V1;
                 // The single action depends on onToggleClick and onRunFsckUserDisk; 0xe000 is bits
                 // 13–15 and 16384 is that slot's higher value.
                 int actionChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0xe000) == 16384 ? 1 : 0);
-                Object action = composerImpl.P();
+                Object action = composerImpl.rememberedValue();
                 if (actionChanged != 0 || action == empty) {
                     action = new SwitchLambda(onToggleClick, onRunFsckUserDisk, (byte) 8);
-                    composerImpl.m0(action);
+                    composerImpl.updateRememberedValue(action);
                 }
                 ComposeWidgets.b(label, (ValueProducer) action, null, UiConstants.W1, null, false, null, null,
                         composerImpl, 3078, 500);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ComposeBlock2(onEnableClick, onToggleClick, onStopClick, onRunFsckBackingDisk,
                     onRunFsckUserDisk, changed);
@@ -202,14 +203,14 @@ public abstract class KeyScreensKt {
      * Small icon with a description for a single protection level.
      */
     public static final void KeyTypeLabel(ProtectionLevel extra, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(1624734712);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1624734712);
         // The probe sees the enum ordinal, not the instance, so two passes with the same constant
         // always count as unchanged.
-        int dirty = (composerImpl.d(extra.ordinal()) ? 4 : 2) | changed;
+        int dirty = (composerImpl.changed(extra.ordinal()) ? 4 : 2) | changed;
         // 3 keeps bit 0 and slot 0's lower bit; the condition is false only when the ordinal probe
         // gave 2 and bit 0 is clear.
-        if (composerImpl.U(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int ordinal = extra.ordinal();
             int labelRes;
             // Ordinals 0–4 each map to one string resource. Any other ordinal calls WhenErrors.i()
@@ -262,14 +263,14 @@ public abstract class KeyScreensKt {
                 icon = MathUtils.Q();
             }
             String description = NetworkUtils.J(composerImpl, labelRes);
-            long tint = ((ColorValue) composerImpl.j(ColorKey.a)).a;
+            long tint = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
             // The icon is sized to an 18 by 18 square and tinted with the ColorKey.a value read on
             // this pass.
             TextLabelComponents.a(icon, description, DimensionUtils.m(Companion.a, 18.0F), tint, composerImpl, 384, 0);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new KeyTypeLambda(extra, changed, (byte) 1);
         }
@@ -279,12 +280,12 @@ public abstract class KeyScreensKt {
      * Menu entry for a single protection level.
      */
     public static final void KeyTypeMenuItem(ProtectionLevel extra, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(756487803);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(756487803);
         // Same probe and mask rule as KeyTypeLabel: only the ordinal slot and bit 0 decide whether
         // the body runs.
-        int dirty = (composerImpl.d(extra.ordinal()) ? 4 : 2) | changed;
-        if (composerImpl.U(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composerImpl.changed(extra.ordinal()) ? 4 : 2) | changed;
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             int ordinal = extra.ordinal();
             int labelRes;
             if (ordinal != 0) {
@@ -336,19 +337,19 @@ public abstract class KeyScreensKt {
             }
             // The click action captures no parameter, so it is created once, when the slot holds
             // the empty marker, and never probed again.
-            Object onClick = composerImpl.P();
+            Object onClick = composerImpl.rememberedValue();
             if (onClick == ComposerEmptySlot.a) {
                 onClick = new ActionRunnerLambda((byte) 9);
-                composerImpl.m0(onClick);
+                composerImpl.updateRememberedValue(onClick);
             }
             MenuItems.b((ValueProducer) onClick, CoroutineLauncher.O(-866954530, new TextContentLambda(label, (byte) 26), composerImpl),
                     null, false, CoroutineLauncher.O(2102749281, new IconContentLambda(icon, (byte) 2), composerImpl),
-                    null, null, MenuColors.k((ColorValue) composerImpl.j(ColorKey.a)), null, null, composerImpl,
+                    null, null, MenuColors.k((ColorValue) composerImpl.consume(ColorKey.a)), null, null, composerImpl,
                     24630, 1900);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new KeyTypeLambda(extra, changed, (byte) 0);
         }
@@ -358,39 +359,39 @@ public abstract class KeyScreensKt {
      * Dialog for entering a passphrase and selecting the key type, ED25519 by default.
      */
     public static final void PassphraseDialog(ValueProducer onGenerateClick, TriFunction onConfirm, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-995131378);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-995131378);
         // Only onConfirm is probed (slot 1, 32/16). onGenerateClick's slot 0 comes from changed;
         // MainScreen passes 6, and 6 & 0x13 is 2, so that slot never makes the condition below
         // true.
-        int dirty = changed | (composerImpl.h(onConfirm) ? 32 : 16);
-        if (composerImpl.U(dirty & 1, (dirty & 0x13) != 18)) {
-            Object cached = composerImpl.P();
+        int dirty = changed | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object cached = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerEmptySlot.a;
             if (cached == empty) {
                 // The four states start as "", ED25519, false and false. These defaults are
                 // written only when the slot holds the empty marker; later passes keep whatever
                 // the user entered.
                 cached = MutableStates.L("");
-                composerImpl.m0(cached);
+                composerImpl.updateRememberedValue(cached);
             }
             MutableState2 textState = (MutableState2) cached;
-            Object cachedType = composerImpl.P();
+            Object cachedType = composerImpl.rememberedValue();
             if (cachedType == empty) {
                 cachedType = MutableStates.L(KeyType.ED25519);
-                composerImpl.m0(cachedType);
+                composerImpl.updateRememberedValue(cachedType);
             }
             MutableState2 keyTypeState = (MutableState2) cachedType;
-            Object cachedFlag = composerImpl.P();
+            Object cachedFlag = composerImpl.rememberedValue();
             if (cachedFlag == empty) {
                 cachedFlag = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cachedFlag);
+                composerImpl.updateRememberedValue(cachedFlag);
             }
             MutableState2 firstFlagState = (MutableState2) cachedFlag;
-            Object cachedSecondFlag = composerImpl.P();
+            Object cachedSecondFlag = composerImpl.rememberedValue();
             if (cachedSecondFlag == empty) {
                 cachedSecondFlag = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cachedSecondFlag);
+                composerImpl.updateRememberedValue(cachedSecondFlag);
             }
             MutableState2 secondFlagState = (MutableState2) cachedSecondFlag;
             String confirmLabel = NetworkUtils.J(composerImpl, 2131821698);
@@ -403,9 +404,9 @@ public abstract class KeyScreensKt {
                     CoroutineLauncher.O(380277473, new RenderLambda3(textState, secondFlagState, keyTypeState, firstFlagState, (byte) 18), composerImpl),
                     null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new FieldLambda(onGenerateClick, onConfirm, changed, (byte) 2);
         }
@@ -416,23 +417,23 @@ public abstract class KeyScreensKt {
      */
     public static final void InputField(String onDismiss, String onExport, String initialValue, ResultCallback3 index,
             ValueProducer onCancel, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(1446989620);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1446989620);
         // Slots: onDismiss 4/2, onExport 32/16, initialValue 256/128, index 2048/1024, onCancel
         // 16384/8192.
         int dirty = changed
-                | (composerImpl.f(onDismiss) ? 4 : 2)
-                | (composerImpl.f(onExport) ? 32 : 16)
-                | (composerImpl.f(initialValue) ? 256 : 128)
-                | (composerImpl.h(index) ? 2048 : 1024)
-                | (composerImpl.h(onCancel) ? 16384 : 8192);
-        if (composerImpl.U(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Object cached = composerImpl.P();
+                | (composerImpl.changed(onDismiss) ? 4 : 2)
+                | (composerImpl.changed(onExport) ? 32 : 16)
+                | (composerImpl.changed(initialValue) ? 256 : 128)
+                | (composerImpl.changedInstance(index) ? 2048 : 1024)
+                | (composerImpl.changedInstance(onCancel) ? 16384 : 8192);
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Object cached = composerImpl.rememberedValue();
             if (cached == ComposerEmptySlot.a) {
                 // initialValue is read only on the first pass; a later change to it does not reset
                 // text the user has already edited.
                 cached = MutableStates.L(initialValue);
-                composerImpl.m0(cached);
+                composerImpl.updateRememberedValue(cached);
             }
             MutableState2 textState = (MutableState2) cached;
             ScaffoldLayout.a(onCancel,
@@ -442,9 +443,9 @@ public abstract class KeyScreensKt {
                     CoroutineLauncher.O(-428061119, new ComposeBlockLambda2(onDismiss, onExport, textState, (byte) 24), composerImpl),
                     null, 0L, 0L, 0L, 0L, null, composerImpl, dirty >> 12 & 0xe | 0x1b0c30, 0, 16276);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new HelpLambda(onDismiss, onExport, initialValue, index, onCancel, changed, (byte) 12);
         }
@@ -455,27 +456,27 @@ public abstract class KeyScreensKt {
      */
     public static final void ItemCountHeader(int itemCount, ValueProducer total, ValueProducer filter,
             ValueProducer onClearFilter, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-440328882);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-440328882);
         // Slots: itemCount 4/2, total 32/16, filter 256/128; onClearFilter's slot 3 is not probed
         // and comes from changed.
-        int dirty = changed | (composerImpl.d(itemCount) ? 4 : 2) | (composerImpl.h(total) ? 32 : 16)
-                | (composerImpl.h(filter) ? 256 : 128);
+        int dirty = changed | (composerImpl.changed(itemCount) ? 4 : 2) | (composerImpl.changedInstance(total) ? 32 : 16)
+                | (composerImpl.changedInstance(filter) ? 256 : 128);
         // 0x493 is 1 + 2 + 16 + 128 + 1024 and 1170 is the same sum without bit 0, covering slots
         // 0–3.
-        if (composerImpl.U(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier modifier = DimensionUtils.e(Companion.a, 1.0F);
             VerticalAlignment centerVertically = ComposeKeys.n;
             ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.T);
-            LocalMap localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, modifier);
             CommonDefaults.J.getClass();
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(LayoutNode2.X);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(LayoutNode2.X);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             // These writes keep the same order in every layout block of this file: policy, local
             // map, hash, u(), then modifier.
@@ -488,8 +489,8 @@ public abstract class KeyScreensKt {
             ArrayUtils.t(onClearFilter, null, false, null, null, UiConstants.p1, composerImpl, 1572870, 62);
             // itemCount is passed both as the selector argument and as the only format argument.
             String countText = NetworkUtils.A(2131755013, itemCount, new Object[]{itemCount}, composerImpl);
-            TextStyle style = ((TextStyleHolder) composerImpl.j(ThemeAccess.a)).m;
-            long textColor = ((ColorValue) composerImpl.j(ColorKey.a)).a;
+            TextStyle style = ((TextStyleHolder) composerImpl.consume(ThemeAccess.a)).m;
+            long textColor = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
             TextComposable.b(countText, new WeightElement(1.0F, true), textColor, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, style, composerImpl, 0, 0, 131064);
             // dirty >> 3 & 0xe moves total's slot (bits 4–6) into the callee's slot 0; for
@@ -501,11 +502,11 @@ public abstract class KeyScreensKt {
             ArrayUtils.t(filter, null, itemCount > 0, null, null,
                     CoroutineLauncher.O(1594040967, new IntContentLambda(itemCount, (byte) 5), composerImpl), composerImpl,
                     dirty >> 6 & 0xe | 0x180000, 58);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ItemCountLambda(itemCount, total, filter, onClearFilter, changed);
         }
@@ -515,31 +516,31 @@ public abstract class KeyScreensKt {
      * Icon button that opens a dropdown menu.
      */
     public static final void StatusPanel(StatusType type, ResultCallback3 completeCallback, Composer composer, int extra) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-879048485);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-879048485);
         // Slots: type's ordinal 4/2, completeCallback 32/16; extra only contributes its
         // caller-supplied bits.
-        int dirty = (composerImpl.d(type.ordinal()) ? 4 : 2) | extra | (composerImpl.h(completeCallback) ? 32 : 16);
-        if (composerImpl.U(dirty & 1, (dirty & 0x13) != 18)) {
-            Object cached = composerImpl.P();
+        int dirty = (composerImpl.changed(type.ordinal()) ? 4 : 2) | extra | (composerImpl.changedInstance(completeCallback) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object cached = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerEmptySlot.a;
             if (cached == empty) {
                 // The expanded flag starts false, and the open and close actions below capture
                 // only this state, so each is built once when its slot holds the empty marker.
                 cached = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cached);
+                composerImpl.updateRememberedValue(cached);
             }
             MutableState2 expandedState = (MutableState2) cached;
             BoxPolicy boxPolicy = ModifierFactory.c(ComposeKeys.d, false);
-            int hashCode = Long.hashCode(composerImpl.T);
-            LocalMap localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, Companion.a);
             CommonDefaults.J.getClass();
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(LayoutNode2.X);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(LayoutNode2.X);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ViewUtilsKt.v(composerImpl, ComposeKeys.F, boxPolicy);
             ViewUtilsKt.v(composerImpl, ComposeKeys.E, localMap);
@@ -547,28 +548,28 @@ public abstract class KeyScreensKt {
             ViewUtilsKt.v(composerImpl, ComposeKeys.G, integer);
             ViewUtilsKt.u(composerImpl);
             ViewUtilsKt.v(composerImpl, ComposeKeys.D, materialized);
-            Object onOpen = composerImpl.P();
+            Object onOpen = composerImpl.rememberedValue();
             if (onOpen == empty) {
                 onOpen = new StatusLambda(expandedState, (byte) 29);
-                composerImpl.m0(onOpen);
+                composerImpl.updateRememberedValue(onOpen);
             }
             ArrayUtils.t((ValueProducer) onOpen, null, false, null, null, UiConstants.o1, composerImpl, 1572870, 62);
             // The flag is read once per pass; the menu takes this snapshot plus the state itself
             // for its content.
             boolean expanded = (Boolean) expandedState.getValue();
-            Object onClose = composerImpl.P();
+            Object onClose = composerImpl.rememberedValue();
             if (onClose == empty) {
                 onClose = new ToggleLambda(expandedState, (byte) 0);
-                composerImpl.m0(onClose);
+                composerImpl.updateRememberedValue(onClose);
             }
             ComposeWidgets.a(expanded, (ValueProducer) onClose, null, 0L, null, null, null, 0L, 0.0F,
                     CoroutineLauncher.O(-273414010, new Composable2(type, completeCallback, expandedState, (byte) 12), composerImpl),
                     composerImpl, 48, 2044);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ComposeLambda16((byte) 22, extra, type, completeCallback);
         }
@@ -578,17 +579,17 @@ public abstract class KeyScreensKt {
      * One menu entry of the status menu.
      */
     public static final void BuildOptionRow(ResultCallback3 resultCallback, StatusType statusType, MutableState2 isChecked,
-            int filterLabelRes, StatusType currentType, ComposerImpl composer) {
+            int filterLabelRes, StatusType currentType, Composer composer) {
         // This helper has no dirty word and calls no e0. It runs inside the caller's composer, and
         // every call probes resultCallback and the ordinal of statusType directly.
         ComposableLambda label = CoroutineLauncher.O(2094792081, new IntContentLambda(filterLabelRes, (byte) 6), composer);
         // currentType and isChecked are not probed. The action keeps the currentType it captured
         // until resultCallback or statusType's ordinal changes.
-        boolean invalid = composer.f(resultCallback) | composer.d(statusType.ordinal());
-        Object cached = composer.P();
+        boolean invalid = composer.changed(resultCallback) | composer.changed(statusType.ordinal());
+        Object cached = composer.rememberedValue();
         if (invalid || cached == ComposerEmptySlot.a) {
             ActionTask2 task = new ActionTask2(resultCallback, statusType, currentType, isChecked, (byte) 26);
-            composer.m0(task);
+            composer.updateRememberedValue(task);
             cached = task;
         }
         ComposeWidgets.b(label, (ValueProducer) cached, null,
@@ -600,19 +601,19 @@ public abstract class KeyScreensKt {
      * Entry screen: resolves the view models, registers the file launchers and shows the scaffold with all dialogs.
      */
     public static final void MainScreen(KeyManagerViewModel viewModel, Composer composer, int extra) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-160285215);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-160285215);
         // The viewModel slot is forced to the lower value 2. For example, extra 0 gives dirty 2
         // and dirty & 3 == 2, so the condition depends only on bit 0 of extra.
         int dirty = extra | 2;
         KeyManagerViewModel currentViewModel;
-        if (composerImpl.U(dirty & 1, (dirty & 3) != 2)) {
-            composerImpl.Z();
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            composerImpl.startDefaults();
             // When bit 0 of extra is set and B() returns false, the passed viewModel is used as
             // is. In every other case the argument is ignored and one is resolved from the nearest
             // ViewModelStoreOwner.
-            if ((extra & 1) != 0 && !composerImpl.B()) {
-                composerImpl.X();
+            if ((extra & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 currentViewModel = viewModel;
             } else {
                 ViewModelStoreOwner owner = LocalStoreOwner.a(composerImpl);
@@ -627,7 +628,7 @@ public abstract class KeyScreensKt {
                 currentViewModel = (KeyManagerViewModel) TextHelper.E(Reflection.a(KeyManagerViewModel.class), owner,
                         resolver, extras, composerImpl);
             }
-            composerImpl.r();
+            composerImpl.endDefaults();
             MutableState2 keysState = UiUtils.i(currentViewModel.q, composerImpl, 0);
             MutableState2 identityListState = UiUtils.i(currentViewModel.v, composerImpl, 0);
             MutableState2 passwordListState = UiUtils.i(currentViewModel.t, composerImpl, 0);
@@ -640,35 +641,35 @@ public abstract class KeyScreensKt {
             MutableState2 pemExportState = UiUtils.i(currentViewModel.O, composerImpl, 0);
             MutableState2 binaryExportState = UiUtils.i(currentViewModel.Q, composerImpl, 0);
             MutableState2 pickerRequestState = UiUtils.i(currentViewModel.S, composerImpl, 0);
-            Object cachedShownEntry = composerImpl.P();
+            Object cachedShownEntry = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerEmptySlot.a;
             if (cachedShownEntry == empty) {
                 cachedShownEntry = MutableStates.L(null);
-                composerImpl.m0(cachedShownEntry);
+                composerImpl.updateRememberedValue(cachedShownEntry);
             }
             MutableState2 shownEntryState = (MutableState2) cachedShownEntry;
-            Object cachedRenameKey = composerImpl.P();
+            Object cachedRenameKey = composerImpl.rememberedValue();
             if (cachedRenameKey == empty) {
                 cachedRenameKey = MutableStates.L(null);
-                composerImpl.m0(cachedRenameKey);
+                composerImpl.updateRememberedValue(cachedRenameKey);
             }
             MutableState2 renameKeyState = (MutableState2) cachedRenameKey;
-            Object cachedRenameEntry = composerImpl.P();
+            Object cachedRenameEntry = composerImpl.rememberedValue();
             if (cachedRenameEntry == empty) {
                 cachedRenameEntry = MutableStates.L(null);
-                composerImpl.m0(cachedRenameEntry);
+                composerImpl.updateRememberedValue(cachedRenameEntry);
             }
             MutableState2 renameEntryState = (MutableState2) cachedRenameEntry;
-            Object cachedSelectionAction = composerImpl.P();
+            Object cachedSelectionAction = composerImpl.rememberedValue();
             if (cachedSelectionAction == empty) {
                 cachedSelectionAction = MutableStates.L(null);
-                composerImpl.m0(cachedSelectionAction);
+                composerImpl.updateRememberedValue(cachedSelectionAction);
             }
             MutableState2 selectionActionState = (MutableState2) cachedSelectionAction;
-            Object cachedSelectedIds = composerImpl.P();
+            Object cachedSelectedIds = composerImpl.rememberedValue();
             if (cachedSelectedIds == empty) {
                 cachedSelectedIds = MutableStates.L(null);
-                composerImpl.m0(cachedSelectedIds);
+                composerImpl.updateRememberedValue(cachedSelectedIds);
             }
             MutableState2 selectedIdsState = (MutableState2) cachedSelectedIds;
             MutableState2 sshKeys = UiUtils.i(currentViewModel.p, composerImpl, 0);
@@ -701,56 +702,56 @@ public abstract class KeyScreensKt {
             Pair2 split = new Pair2(otherKeyList, usbKeyList);
             List regularKeys = (List) split.a;
             List usbDriveKeys = (List) split.b;
-            Object cachedConfirmKey = composerImpl.P();
+            Object cachedConfirmKey = composerImpl.rememberedValue();
             if (cachedConfirmKey == empty) {
                 cachedConfirmKey = MutableStates.L(null);
-                composerImpl.m0(cachedConfirmKey);
+                composerImpl.updateRememberedValue(cachedConfirmKey);
             }
             MutableState2 confirmKeyState = (MutableState2) cachedConfirmKey;
-            Object cachedItemsSheet = composerImpl.P();
+            Object cachedItemsSheet = composerImpl.rememberedValue();
             if (cachedItemsSheet == empty) {
                 cachedItemsSheet = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cachedItemsSheet);
+                composerImpl.updateRememberedValue(cachedItemsSheet);
             }
             MutableState2 itemsSheetState = (MutableState2) cachedItemsSheet;
-            Object cachedPassphraseDialog = composerImpl.P();
+            Object cachedPassphraseDialog = composerImpl.rememberedValue();
             if (cachedPassphraseDialog == empty) {
                 cachedPassphraseDialog = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cachedPassphraseDialog);
+                composerImpl.updateRememberedValue(cachedPassphraseDialog);
             }
             MutableState2 passphraseDialogState = (MutableState2) cachedPassphraseDialog;
-            Object cachedImportList = composerImpl.P();
+            Object cachedImportList = composerImpl.rememberedValue();
             if (cachedImportList == empty) {
                 cachedImportList = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cachedImportList);
+                composerImpl.updateRememberedValue(cachedImportList);
             }
             MutableState2 importListState = (MutableState2) cachedImportList;
-            Object cachedActionButtons = composerImpl.P();
+            Object cachedActionButtons = composerImpl.rememberedValue();
             if (cachedActionButtons == empty) {
                 cachedActionButtons = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cachedActionButtons);
+                composerImpl.updateRememberedValue(cachedActionButtons);
             }
             MutableState2 actionButtonsState = (MutableState2) cachedActionButtons;
-            Object cachedPasswordDialog = composerImpl.P();
+            Object cachedPasswordDialog = composerImpl.rememberedValue();
             if (cachedPasswordDialog == empty) {
                 cachedPasswordDialog = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cachedPasswordDialog);
+                composerImpl.updateRememberedValue(cachedPasswordDialog);
             }
             MutableState2 passwordDialogState = (MutableState2) cachedPasswordDialog;
-            Object cachedTextDialog = composerImpl.P();
+            Object cachedTextDialog = composerImpl.rememberedValue();
             if (cachedTextDialog == empty) {
                 cachedTextDialog = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cachedTextDialog);
+                composerImpl.updateRememberedValue(cachedTextDialog);
             }
             MutableState2 textDialogState = (MutableState2) cachedTextDialog;
             FlowStateHolder importableKeysState = UiUtils.i(currentViewModel.m, composerImpl, 0);
             MutableState2 sessionStatus = UiUtils.i(currentViewModel.T, composerImpl, 0);
             MutableState2 startupStatus = UiUtils.i(currentViewModel.n, composerImpl, 0);
             MutableState2 connectStatus = UiUtils.i(currentViewModel.o, composerImpl, 0);
-            Object cachedRepo = composerImpl.P();
+            Object cachedRepo = composerImpl.rememberedValue();
             if (cachedRepo == empty) {
                 cachedRepo = MutableStates.L(null);
-                composerImpl.m0(cachedRepo);
+                composerImpl.updateRememberedValue(cachedRepo);
             }
             MutableState2 repoState = (MutableState2) cachedRepo;
             // Second owner lookup, for the repository. A missing owner returns here after all the
@@ -766,21 +767,21 @@ public abstract class KeyScreensKt {
                     Reflection.a(CaDiscoveryRepository.class), repositoryOwner, repositoryResolver, repositoryExtras,
                     composerImpl);
             MutableState2 caDiscoveryState = UiUtils.i(caDiscoveryRepository.c, composerImpl, 0);
-            Object cachedCaSelection = composerImpl.P();
+            Object cachedCaSelection = composerImpl.rememberedValue();
             if (cachedCaSelection == empty) {
                 cachedCaSelection = MutableStates.L(null);
-                composerImpl.m0(cachedCaSelection);
+                composerImpl.updateRememberedValue(cachedCaSelection);
             }
             MutableState2 caSelectionState = (MutableState2) cachedCaSelection;
             // A single DispatcherHolder2 is created once and shared by the snackbar content and
             // both ClearStateCoroutine effects.
-            Object cachedDispatcher = composerImpl.P();
+            Object cachedDispatcher = composerImpl.rememberedValue();
             if (cachedDispatcher == empty) {
                 cachedDispatcher = new DispatcherHolder2();
-                composerImpl.m0(cachedDispatcher);
+                composerImpl.updateRememberedValue(cachedDispatcher);
             }
             DispatcherHolder2 dispatcherHolder = (DispatcherHolder2) cachedDispatcher;
-            Context context = (Context) composerImpl.j(AndroidLocals.b);
+            Context context = (Context) composerImpl.consume(AndroidLocals.b);
             // Both labels are read every pass; the consent action below is rebuilt whenever either
             // text changes, for example after a locale change.
             String firstLabel = NetworkUtils.J(composerImpl, 2131821657);
@@ -789,98 +790,98 @@ public abstract class KeyScreensKt {
             // Both import launchers use ActionOptions; the first is built with tag 1 and the
             // second with tag 0.
             ActionOptions importOptions = new ActionOptions((byte) 1);
-            boolean importChanged = composerImpl.h(currentViewModel) | composerImpl.h(context);
-            Object importHandler = composerImpl.P();
+            boolean importChanged = composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(context);
+            Object importHandler = composerImpl.rememberedValue();
             if (importChanged || importHandler == empty) {
                 importHandler = new UriImportHandler(currentViewModel, context, (byte) 0);
-                composerImpl.m0(importHandler);
+                composerImpl.updateRememberedValue(importHandler);
             }
             ActionCallbacks importLauncher = DispatcherKey.A(importOptions, (ResultCallback3) importHandler, composerImpl, 0);
             // PEM export and binary export use separate document contracts with the MIME types
             // "application/x-pem-file" and "application/octet-stream".
             CreateDocumentContract pemContract = new CreateDocumentContract("application/x-pem-file");
-            boolean pemChanged = composerImpl.f(pemExportState) | composerImpl.h(currentViewModel) | composerImpl.h(context);
-            Object pemHandler = composerImpl.P();
+            boolean pemChanged = composerImpl.changed(pemExportState) | composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(context);
+            Object pemHandler = composerImpl.rememberedValue();
             if (pemChanged || pemHandler == empty) {
                 pemHandler = new UriPickHandler(currentViewModel, context, pemExportState, (byte) 0);
-                composerImpl.m0(pemHandler);
+                composerImpl.updateRememberedValue(pemHandler);
             }
             ActionCallbacks pemExportLauncher = DispatcherKey.A(pemContract, (ResultCallback3) pemHandler, composerImpl, 0);
             // The pending export value is read on this pass and passed with the effect as its key
             // argument. The effect is rebuilt when the state, the launcher or the view model
             // changes.
             String pemExport = (String) pemExportState.getValue();
-            boolean pemEffectChanged = composerImpl.f(pemExportState) | composerImpl.h(pemExportLauncher)
-                    | composerImpl.h(currentViewModel);
-            Object pemEffect = composerImpl.P();
+            boolean pemEffectChanged = composerImpl.changed(pemExportState) | composerImpl.changedInstance(pemExportLauncher)
+                    | composerImpl.changedInstance(currentViewModel);
+            Object pemEffect = composerImpl.rememberedValue();
             if (pemEffectChanged || pemEffect == empty) {
                 pemEffect = new ExportHandler(pemExportState, pemExportLauncher, currentViewModel, null, (byte) 0);
-                composerImpl.m0(pemEffect);
+                composerImpl.updateRememberedValue(pemEffect);
             }
             ActionRunner2.n(composerImpl, (Function2) pemEffect, pemExport);
             CreateDocumentContract binaryContract = new CreateDocumentContract("application/octet-stream");
-            boolean binaryChanged = composerImpl.f(binaryExportState) | composerImpl.h(currentViewModel)
-                    | composerImpl.h(context);
-            Object binaryHandler = composerImpl.P();
+            boolean binaryChanged = composerImpl.changed(binaryExportState) | composerImpl.changedInstance(currentViewModel)
+                    | composerImpl.changedInstance(context);
+            Object binaryHandler = composerImpl.rememberedValue();
             if (binaryChanged || binaryHandler == empty) {
                 binaryHandler = new UriPickHandler(currentViewModel, context, binaryExportState, (byte) 1);
-                composerImpl.m0(binaryHandler);
+                composerImpl.updateRememberedValue(binaryHandler);
             }
             ActionCallbacks binaryExportLauncher = DispatcherKey.A(binaryContract, (ResultCallback3) binaryHandler, composerImpl, 0);
             String binaryExport = (String) binaryExportState.getValue();
-            boolean binaryEffectChanged = composerImpl.f(binaryExportState) | composerImpl.h(binaryExportLauncher)
-                    | composerImpl.h(currentViewModel);
-            Object binaryEffect = composerImpl.P();
+            boolean binaryEffectChanged = composerImpl.changed(binaryExportState) | composerImpl.changedInstance(binaryExportLauncher)
+                    | composerImpl.changedInstance(currentViewModel);
+            Object binaryEffect = composerImpl.rememberedValue();
             if (binaryEffectChanged || binaryEffect == empty) {
                 ExportHandler handler = new ExportHandler(binaryExportState, binaryExportLauncher, currentViewModel, null, (byte) 1);
-                composerImpl.m0(handler);
+                composerImpl.updateRememberedValue(handler);
                 binaryEffect = handler;
             }
             ActionRunner2.n(composerImpl, (Function2) binaryEffect, binaryExport);
             ActionOptions pickerOptions = new ActionOptions((byte) 1);
-            boolean pickerChanged = composerImpl.f(pickerRequestState) | composerImpl.h(currentViewModel)
-                    | composerImpl.h(context);
-            Object pickerHandler = composerImpl.P();
+            boolean pickerChanged = composerImpl.changed(pickerRequestState) | composerImpl.changedInstance(currentViewModel)
+                    | composerImpl.changedInstance(context);
+            Object pickerHandler = composerImpl.rememberedValue();
             if (pickerChanged || pickerHandler == empty) {
                 pickerHandler = new UriPickHandler(currentViewModel, context, pickerRequestState, (byte) 2);
-                composerImpl.m0(pickerHandler);
+                composerImpl.updateRememberedValue(pickerHandler);
             }
             ActionCallbacks pickerLauncher = DispatcherKey.A(pickerOptions, (ResultCallback3) pickerHandler, composerImpl, 0);
             ActionOptions secondImportOptions = new ActionOptions((byte) 0);
-            boolean secondImportChanged = composerImpl.h(currentViewModel) | composerImpl.h(context);
-            Object secondImportHandler = composerImpl.P();
+            boolean secondImportChanged = composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(context);
+            Object secondImportHandler = composerImpl.rememberedValue();
             if (secondImportChanged || secondImportHandler == empty) {
                 secondImportHandler = new UriImportHandler(currentViewModel, context, (byte) 1);
-                composerImpl.m0(secondImportHandler);
+                composerImpl.updateRememberedValue(secondImportHandler);
             }
             ActionCallbacks secondImportLauncher = DispatcherKey.A(secondImportOptions, (ResultCallback3) secondImportHandler, composerImpl, 0);
             // The picker effect captures no view model, so only the state and the launcher decide
             // whether it is rebuilt.
             String pickerRequest = (String) pickerRequestState.getValue();
-            boolean pickerEffectChanged = composerImpl.f(pickerRequestState) | composerImpl.h(pickerLauncher);
-            Object pickerEffect = composerImpl.P();
+            boolean pickerEffectChanged = composerImpl.changed(pickerRequestState) | composerImpl.changedInstance(pickerLauncher);
+            Object pickerEffect = composerImpl.rememberedValue();
             if (pickerEffectChanged || pickerEffect == empty) {
                 pickerEffect = new ClientHandler(pickerRequestState, pickerLauncher, null, (byte) 0);
-                composerImpl.m0(pickerEffect);
+                composerImpl.updateRememberedValue(pickerEffect);
             }
             ActionRunner2.n(composerImpl, (Function2) pickerEffect, pickerRequest);
             // The message and error effects are built the same way (ClearStateCoroutine with tag 0
             // or tag 1) and share one dispatcher holder.
             String pendingMessage = (String) pendingMessageState.getValue();
-            boolean messageChanged = composerImpl.f(pendingMessageState) | composerImpl.h(currentViewModel);
-            Object messageEffect = composerImpl.P();
+            boolean messageChanged = composerImpl.changed(pendingMessageState) | composerImpl.changedInstance(currentViewModel);
+            Object messageEffect = composerImpl.rememberedValue();
             if (messageChanged || messageEffect == empty) {
                 ClearStateCoroutine effect = new ClearStateCoroutine(pendingMessageState, dispatcherHolder, currentViewModel, null, (byte) 0);
-                composerImpl.m0(effect);
+                composerImpl.updateRememberedValue(effect);
                 messageEffect = effect;
             }
             ActionRunner2.n(composerImpl, (Function2) messageEffect, pendingMessage);
             String pendingError = (String) pendingErrorState.getValue();
-            boolean errorChanged = composerImpl.f(pendingErrorState) | composerImpl.h(currentViewModel);
-            Object errorEffect = composerImpl.P();
+            boolean errorChanged = composerImpl.changed(pendingErrorState) | composerImpl.changedInstance(currentViewModel);
+            Object errorEffect = composerImpl.rememberedValue();
             if (errorChanged || errorEffect == empty) {
                 ClearStateCoroutine effect = new ClearStateCoroutine(pendingErrorState, dispatcherHolder, currentViewModel, null, (byte) 1);
-                composerImpl.m0(effect);
+                composerImpl.updateRememberedValue(effect);
                 errorEffect = effect;
             }
             ActionRunner2.n(composerImpl, (Function2) errorEffect, pendingError);
@@ -888,46 +889,46 @@ public abstract class KeyScreensKt {
             // closes with t(); the two numbers of a pair must stay distinct.
             OptionalLabelSource labelSource = (OptionalLabelSource) UiUtils.i(currentViewModel.J, composerImpl, 0).getValue();
             if (labelSource == null) {
-                composerImpl.d0(952974612);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(952974612);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(952974613);
-                boolean labelChanged = composerImpl.h(currentViewModel);
-                Object onLabelDismiss = composerImpl.P();
+                composerImpl.startReplaceGroup(952974613);
+                boolean labelChanged = composerImpl.changedInstance(currentViewModel);
+                Object onLabelDismiss = composerImpl.rememberedValue();
                 if (labelChanged || onLabelDismiss == empty) {
                     onLabelDismiss = new ClickLambda(currentViewModel, (byte) 4);
-                    composerImpl.m0(onLabelDismiss);
+                    composerImpl.updateRememberedValue(onLabelDismiss);
                 }
                 CommonUtils.f(labelSource, (ValueProducer) onLabelDismiss, composerImpl, 0);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             }
             FlowStateHolder pendingItemsState = UiUtils.i(currentViewModel.L, composerImpl, 0);
             // The pending-item picker appears only for a non-empty list; an empty list takes the
             // other branch and shows nothing.
             if (!((List) pendingItemsState.getValue()).isEmpty()) {
-                composerImpl.d0(953230673);
+                composerImpl.startReplaceGroup(953230673);
                 List pendingItems = (List) pendingItemsState.getValue();
-                boolean selectChanged = composerImpl.h(currentViewModel);
-                Object onSelect = composerImpl.P();
+                boolean selectChanged = composerImpl.changedInstance(currentViewModel);
+                Object onSelect = composerImpl.rememberedValue();
                 if (selectChanged || onSelect == empty) {
                     onSelect = new ListLambda(currentViewModel, (byte) 3);
-                    composerImpl.m0(onSelect);
+                    composerImpl.updateRememberedValue(onSelect);
                 }
                 ResultCallback3 onItemSelected = (ResultCallback3) onSelect;
-                boolean dismissChanged = composerImpl.h(currentViewModel);
-                Object onDismiss = composerImpl.P();
+                boolean dismissChanged = composerImpl.changedInstance(currentViewModel);
+                Object onDismiss = composerImpl.rememberedValue();
                 if (dismissChanged || onDismiss == empty) {
                     onDismiss = new ClickLambda(currentViewModel, (byte) 5);
-                    composerImpl.m0(onDismiss);
+                    composerImpl.updateRememberedValue(onDismiss);
                 }
                 CommonUtils.b(pendingItems, onItemSelected, (ValueProducer) onDismiss, composerImpl, 0);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(953461313);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(953461313);
+                composerImpl.endReplaceGroup();
             }
             long containerColor = AvatarColor.g;
-            long contentColor = ((ColorValue) composerImpl.j(ColorKey.a)).q;
+            long contentColor = ((ColorValue) composerImpl.consume(ColorKey.a)).q;
             ComposableLambda snackbarContent = CoroutineLauncher.O(-567603493, new MenuLambda(dispatcherHolder, (byte) 2), composerImpl);
             ComposableLambda fabContent = CoroutineLauncher.O(-1377090950, new FabLambda(itemsSheetState, fabState, (byte) 0), composerImpl);
             // MainContent takes 26 positional arguments, several of the same MutableState2 type;
@@ -944,58 +945,58 @@ public abstract class KeyScreensKt {
             // clears the state and is built once.
             SshKey confirmKey = (SshKey) confirmKeyState.getValue();
             if (confirmKey == null) {
-                composerImpl.d0(966256097);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(966256097);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(966256098);
+                composerImpl.startReplaceGroup(966256098);
                 String confirmTitle = NetworkUtils.J(composerImpl, 2131821773);
                 String confirmMessage = NetworkUtils.J(composerImpl, 2131821775);
                 String confirmButton = NetworkUtils.J(composerImpl, 2131821774);
-                boolean confirmChanged = composerImpl.h(currentViewModel) | composerImpl.h(confirmKey);
-                Object onConfirm = composerImpl.P();
+                boolean confirmChanged = composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(confirmKey);
+                Object onConfirm = composerImpl.rememberedValue();
                 if (confirmChanged || onConfirm == empty) {
                     onConfirm = new ProfileLambda(currentViewModel, confirmKey, confirmKeyState, (byte) 0);
-                    composerImpl.m0(onConfirm);
+                    composerImpl.updateRememberedValue(onConfirm);
                 }
                 ResultCallback3 onConfirmKey = (ResultCallback3) onConfirm;
-                Object onDismiss = composerImpl.P();
+                Object onDismiss = composerImpl.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new ToggleLambda(confirmKeyState, (byte) 1);
-                    composerImpl.m0(onDismiss);
+                    composerImpl.updateRememberedValue(onDismiss);
                 }
                 // changed 48 sets both low bits of slot 1, so onDismiss is not probed (the 0x30
                 // check below fails) and its lower bit counts as unchanged. defaults 0 means all
                 // three texts are taken as passed.
                 ConfirmDialog(onConfirmKey, (ValueProducer) onDismiss, confirmTitle, confirmMessage, confirmButton,
                         composerImpl, 48, 0);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             }
             PasswordEntry shownEntry = (PasswordEntry) shownEntryState.getValue();
             if (shownEntry == null) {
-                composerImpl.d0(966799093);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(966799093);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(966799094);
-                Object onDismiss = composerImpl.P();
+                composerImpl.startReplaceGroup(966799094);
+                Object onDismiss = composerImpl.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new ToggleLambda(shownEntryState, (byte) 2);
-                    composerImpl.m0(onDismiss);
+                    composerImpl.updateRememberedValue(onDismiss);
                 }
                 ScaffoldLayout.a((ValueProducer) onDismiss,
                         CoroutineLauncher.O(1896429830, new ComposeLambda16(currentViewModel, shownEntryState, (byte) 24), composerImpl),
                         null, CoroutineLauncher.O(-1731155576, new ComposeContentLambda8(shownEntryState, (byte) 25), composerImpl),
                         null, CoroutineLauncher.O(-1063773686, new PasswordLambda(shownEntry, (byte) 0), composerImpl),
                         UiConstants.L, null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             }
             // Selected keys follow the order of the key list, not the iteration order of the id
             // set. Ids that match no key are dropped without notice.
             Set selectedIds = (Set) selectedIdsState.getValue();
             if (selectedIds == null) {
-                composerImpl.d0(967876870);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(967876870);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(967876871);
+                composerImpl.startReplaceGroup(967876871);
                 Iterable allKeys = (List) keysState.getValue();
                 ArrayList selectedKeys = new ArrayList<>();
                 for (Object item : allKeys) {
@@ -1012,10 +1013,10 @@ public abstract class KeyScreensKt {
                         availableSelectedKeys.add(item);
                     }
                 }
-                Object onDismiss = composerImpl.P();
+                Object onDismiss = composerImpl.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new ToggleLambda(selectedIdsState, (byte) 3);
-                    composerImpl.m0(onDismiss);
+                    composerImpl.updateRememberedValue(onDismiss);
                 }
                 ValueProducer onSelectionDismiss = (ValueProducer) onDismiss;
                 ComposableLambda confirmButton = CoroutineLauncher.O(-1798295629,
@@ -1026,13 +1027,13 @@ public abstract class KeyScreensKt {
                         new ComposeLambda16(selectedKeys, availableSelectedKeys, (byte) 25), composerImpl);
                 ScaffoldLayout.a(onSelectionDismiss, confirmButton, null, dismissButton, null, titleContent, textContent,
                         null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             }
             // The provider list is queried only while the slot holds the empty marker, that is
             // once for this branch. Later passes reuse the list.
             if ((Boolean) itemsSheetState.getValue()) {
-                composerImpl.d0(969948694);
-                Object cachedProviders = composerImpl.P();
+                composerImpl.startReplaceGroup(969948694);
+                Object cachedProviders = composerImpl.rememberedValue();
                 if (cachedProviders == empty) {
                     Context appContext = currentViewModel.f;
                     appContext.getClass();
@@ -1063,86 +1064,86 @@ public abstract class KeyScreensKt {
                         String appLabel = (String) label;
                         providers.add(new PackageEntry(packageName, appLabel));
                     }
-                    composerImpl.m0(providers);
+                    composerImpl.updateRememberedValue(providers);
                     cachedProviders = providers;
                 }
                 List providerList = (List) cachedProviders;
                 // The count comes from the importable-key list, independent of the import-list
                 // dialog flag.
                 int importableCount = ((List) importableKeysState.getValue()).size();
-                Object cachedPassphraseAction = composerImpl.P();
+                Object cachedPassphraseAction = composerImpl.rememberedValue();
                 if (cachedPassphraseAction == empty) {
                     cachedPassphraseAction = new ResetStateAction(itemsSheetState, passphraseDialogState, (byte) 18);
-                    composerImpl.m0(cachedPassphraseAction);
+                    composerImpl.updateRememberedValue(cachedPassphraseAction);
                 }
                 ValueProducer onShowPassphrase = (ValueProducer) cachedPassphraseAction;
-                Object cachedImportListAction = composerImpl.P();
+                Object cachedImportListAction = composerImpl.rememberedValue();
                 if (cachedImportListAction == empty) {
                     cachedImportListAction = new ResetStateAction(itemsSheetState, importListState, (byte) 19);
-                    composerImpl.m0(cachedImportListAction);
+                    composerImpl.updateRememberedValue(cachedImportListAction);
                 }
                 ValueProducer onShowImportList = (ValueProducer) cachedImportListAction;
-                boolean importLauncherChanged = composerImpl.h(importLauncher);
-                Object cachedImportAction = composerImpl.P();
+                boolean importLauncherChanged = composerImpl.changedInstance(importLauncher);
+                Object cachedImportAction = composerImpl.rememberedValue();
                 if (importLauncherChanged || cachedImportAction == empty) {
                     cachedImportAction = new ClickLambda2(importLauncher, itemsSheetState, (byte) 1);
-                    composerImpl.m0(cachedImportAction);
+                    composerImpl.updateRememberedValue(cachedImportAction);
                 }
                 ValueProducer onImport = (ValueProducer) cachedImportAction;
-                Object cachedActionButtonsAction = composerImpl.P();
+                Object cachedActionButtonsAction = composerImpl.rememberedValue();
                 if (cachedActionButtonsAction == empty) {
                     cachedActionButtonsAction = new ResetStateAction(itemsSheetState, actionButtonsState, (byte) 20);
-                    composerImpl.m0(cachedActionButtonsAction);
+                    composerImpl.updateRememberedValue(cachedActionButtonsAction);
                 }
                 ValueProducer onShowActionButtons = (ValueProducer) cachedActionButtonsAction;
-                boolean providerChanged = composerImpl.h(currentViewModel);
-                Object cachedProviderAction = composerImpl.P();
+                boolean providerChanged = composerImpl.changedInstance(currentViewModel);
+                Object cachedProviderAction = composerImpl.rememberedValue();
                 if (providerChanged || cachedProviderAction == empty) {
                     cachedProviderAction = new ProfileLambda2(currentViewModel, itemsSheetState, (byte) 21);
-                    composerImpl.m0(cachedProviderAction);
+                    composerImpl.updateRememberedValue(cachedProviderAction);
                 }
                 ResultCallback3 onProviderSelected = (ResultCallback3) cachedProviderAction;
-                boolean consentChanged = composerImpl.h(context) | composerImpl.h(currentViewModel)
-                        | composerImpl.f(firstLabel) | composerImpl.f(secondLabel);
-                Object cachedConsentAction = composerImpl.P();
+                boolean consentChanged = composerImpl.changedInstance(context) | composerImpl.changedInstance(currentViewModel)
+                        | composerImpl.changed(firstLabel) | composerImpl.changed(secondLabel);
+                Object cachedConsentAction = composerImpl.rememberedValue();
                 if (consentChanged || cachedConsentAction == empty) {
                     ConsentUiTask task = new ConsentUiTask(context, currentViewModel, firstLabel, secondLabel, itemsSheetState, (byte) 11);
-                    composerImpl.m0(task);
+                    composerImpl.updateRememberedValue(task);
                     cachedConsentAction = task;
                 }
                 ValueProducer onConsent = (ValueProducer) cachedConsentAction;
-                boolean secondTaskChanged = composerImpl.h(context) | composerImpl.h(currentViewModel)
-                        | composerImpl.f(firstLabel);
-                Object cachedSecondTask = composerImpl.P();
+                boolean secondTaskChanged = composerImpl.changedInstance(context) | composerImpl.changedInstance(currentViewModel)
+                        | composerImpl.changed(firstLabel);
+                Object cachedSecondTask = composerImpl.rememberedValue();
                 if (secondTaskChanged || cachedSecondTask == empty) {
                     ActionTask2 task = new ActionTask2(context, currentViewModel, firstLabel, itemsSheetState, (byte) 27);
-                    composerImpl.m0(task);
+                    composerImpl.updateRememberedValue(task);
                     cachedSecondTask = task;
                 }
                 ValueProducer onSecondTask = (ValueProducer) cachedSecondTask;
-                boolean secondImportLauncherChanged = composerImpl.h(secondImportLauncher);
-                Object cachedSecondImport = composerImpl.P();
+                boolean secondImportLauncherChanged = composerImpl.changedInstance(secondImportLauncher);
+                Object cachedSecondImport = composerImpl.rememberedValue();
                 if (secondImportLauncherChanged || cachedSecondImport == empty) {
                     cachedSecondImport = new ClickLambda2(secondImportLauncher, itemsSheetState, (byte) 2);
-                    composerImpl.m0(cachedSecondImport);
+                    composerImpl.updateRememberedValue(cachedSecondImport);
                 }
                 ValueProducer onSecondImport = (ValueProducer) cachedSecondImport;
-                Object cachedTextDialogAction = composerImpl.P();
+                Object cachedTextDialogAction = composerImpl.rememberedValue();
                 if (cachedTextDialogAction == empty) {
                     cachedTextDialogAction = new ResetStateAction(itemsSheetState, textDialogState, (byte) 21);
-                    composerImpl.m0(cachedTextDialogAction);
+                    composerImpl.updateRememberedValue(cachedTextDialogAction);
                 }
                 ValueProducer onShowTextDialog = (ValueProducer) cachedTextDialogAction;
-                Object cachedRepoAction = composerImpl.P();
+                Object cachedRepoAction = composerImpl.rememberedValue();
                 if (cachedRepoAction == empty) {
                     cachedRepoAction = new ResetStateAction(itemsSheetState, repoState, (byte) 22);
-                    composerImpl.m0(cachedRepoAction);
+                    composerImpl.updateRememberedValue(cachedRepoAction);
                 }
                 ValueProducer onShowRepo = (ValueProducer) cachedRepoAction;
-                Object cachedSheetDismiss = composerImpl.P();
+                Object cachedSheetDismiss = composerImpl.rememberedValue();
                 if (cachedSheetDismiss == empty) {
                     cachedSheetDismiss = new ToggleLambda(itemsSheetState, (byte) 4);
-                    composerImpl.m0(cachedSheetDismiss);
+                    composerImpl.updateRememberedValue(cachedSheetDismiss);
                 }
                 // changed 25008 is 48 + 384 + 24576, which sets both low bits of slots 1, 2 and 4.
                 // These are the slots ItemsScreen does not probe, so each already has the lower
@@ -1150,49 +1151,49 @@ public abstract class KeyScreensKt {
                 ItemsScreen(importableCount, onShowPassphrase, onShowImportList, onImport, onShowActionButtons,
                         providerList, onProviderSelected, onConsent, onSecondTask, onSecondImport, onShowTextDialog,
                         onShowRepo, (ValueProducer) cachedSheetDismiss, composerImpl, 25008);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(972480929);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(972480929);
+                composerImpl.endReplaceGroup();
             }
             RepoInfo repo = (RepoInfo) repoState.getValue();
             if (repo == null) {
-                composerImpl.d0(972520143);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(972520143);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(972520144);
+                composerImpl.startReplaceGroup(972520144);
                 List allKeys = (List) keysState.getValue();
-                boolean repoChanged = composerImpl.h(currentViewModel) | composerImpl.h(repo);
-                Object cachedRepoSave = composerImpl.P();
+                boolean repoChanged = composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(repo);
+                Object cachedRepoSave = composerImpl.rememberedValue();
                 if (repoChanged || cachedRepoSave == empty) {
                     cachedRepoSave = new ProfileToolLambda(currentViewModel, repo, repoState);
-                    composerImpl.m0(cachedRepoSave);
+                    composerImpl.updateRememberedValue(cachedRepoSave);
                 }
                 FourArgFunction onRepoSave = (FourArgFunction) cachedRepoSave;
-                Object cachedRepoDismiss = composerImpl.P();
+                Object cachedRepoDismiss = composerImpl.rememberedValue();
                 if (cachedRepoDismiss == empty) {
                     cachedRepoDismiss = new ToggleLambda(repoState, (byte) 5);
-                    composerImpl.m0(cachedRepoDismiss);
+                    composerImpl.updateRememberedValue(cachedRepoDismiss);
                 }
                 // 3072 is 2048 + 1024, both low bits of slot 3, which SignatureSection does not
                 // probe; the dismiss callback therefore counts as unchanged.
                 SignatureSection(repo, allKeys, onRepoSave, (ValueProducer) cachedRepoDismiss, composerImpl, 3072);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             }
             if ((Boolean) textDialogState.getValue()) {
-                composerImpl.d0(973094419);
-                Object cachedText = composerImpl.P();
+                composerImpl.startReplaceGroup(973094419);
+                Object cachedText = composerImpl.rememberedValue();
                 if (cachedText == empty) {
                     // The text state is created on the first pass that enters this branch,
                     // starting as "".
                     cachedText = MutableStates.L("");
-                    composerImpl.m0(cachedText);
+                    composerImpl.updateRememberedValue(cachedText);
                 }
                 MutableState2 inputState = (MutableState2) cachedText;
-                Object cachedTextDismiss = composerImpl.P();
+                Object cachedTextDismiss = composerImpl.rememberedValue();
                 if (cachedTextDismiss == empty) {
                     cachedTextDismiss = new ToggleLambda(textDialogState, (byte) 6);
-                    composerImpl.m0(cachedTextDismiss);
+                    composerImpl.updateRememberedValue(cachedTextDismiss);
                 }
                 ScaffoldLayout.a((ValueProducer) cachedTextDismiss,
                         CoroutineLauncher.O(-1736791946, new ComposeBlockLambda2(currentViewModel, textDialogState, inputState, (byte) 23), composerImpl),
@@ -1200,177 +1201,177 @@ public abstract class KeyScreensKt {
                         null, UiConstants.Q,
                         CoroutineLauncher.O(-38286085, new ComposeContentLambda8(inputState, (byte) 28), composerImpl),
                         null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(974122689);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(974122689);
+                composerImpl.endReplaceGroup();
             }
             if ((Boolean) passphraseDialogState.getValue()) {
-                composerImpl.d0(974163330);
-                Object cachedDismiss = composerImpl.P();
+                composerImpl.startReplaceGroup(974163330);
+                Object cachedDismiss = composerImpl.rememberedValue();
                 if (cachedDismiss == empty) {
                     cachedDismiss = new ToggleLambda(passphraseDialogState, (byte) 7);
-                    composerImpl.m0(cachedDismiss);
+                    composerImpl.updateRememberedValue(cachedDismiss);
                 }
                 ValueProducer onDismiss = (ValueProducer) cachedDismiss;
-                boolean confirmChanged = composerImpl.h(currentViewModel);
-                Object cachedConfirm = composerImpl.P();
+                boolean confirmChanged = composerImpl.changedInstance(currentViewModel);
+                Object cachedConfirm = composerImpl.rememberedValue();
                 if (confirmChanged || cachedConfirm == empty) {
                     cachedConfirm = new ActionButtonsLambda(currentViewModel, passphraseDialogState, (byte) 0);
-                    composerImpl.m0(cachedConfirm);
+                    composerImpl.updateRememberedValue(cachedConfirm);
                 }
                 // 6 sets both low bits of slot 0, so PassphraseDialog treats onDismiss as
                 // unchanged and probes only the confirm action.
                 PassphraseDialog(onDismiss, (TriFunction) cachedConfirm, composerImpl, 6);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(974500641);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(974500641);
+                composerImpl.endReplaceGroup();
             }
             // The dialog needs both the flag and a non-empty list. While the list is empty the
             // flag can stay true without anything being shown.
             if ((Boolean) importListState.getValue() && !((List) importableKeysState.getValue()).isEmpty()) {
-                composerImpl.d0(974567880);
+                composerImpl.startReplaceGroup(974567880);
                 List importableKeys = (List) importableKeysState.getValue();
-                Object cachedDismiss = composerImpl.P();
+                Object cachedDismiss = composerImpl.rememberedValue();
                 if (cachedDismiss == empty) {
                     cachedDismiss = new ToggleLambda(importListState, (byte) 8);
-                    composerImpl.m0(cachedDismiss);
+                    composerImpl.updateRememberedValue(cachedDismiss);
                 }
                 ValueProducer onDismiss = (ValueProducer) cachedDismiss;
-                boolean confirmChanged = composerImpl.h(currentViewModel);
-                Object cachedConfirm = composerImpl.P();
+                boolean confirmChanged = composerImpl.changedInstance(currentViewModel);
+                Object cachedConfirm = composerImpl.rememberedValue();
                 if (confirmChanged || cachedConfirm == empty) {
                     cachedConfirm = new ActionButtonsLambda(currentViewModel, importListState, (byte) 1);
-                    composerImpl.m0(cachedConfirm);
+                    composerImpl.updateRememberedValue(cachedConfirm);
                 }
                 DialogHelpers.d(importableKeys, onDismiss, (TriFunction) cachedConfirm, composerImpl, 48);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(974868673);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(974868673);
+                composerImpl.endReplaceGroup();
             }
             if ((Boolean) actionButtonsState.getValue()) {
-                composerImpl.d0(974913995);
-                Object cachedFirst = composerImpl.P();
+                composerImpl.startReplaceGroup(974913995);
+                Object cachedFirst = composerImpl.rememberedValue();
                 if (cachedFirst == empty) {
                     cachedFirst = new ResetStateAction(actionButtonsState, passwordDialogState, (byte) 23);
-                    composerImpl.m0(cachedFirst);
+                    composerImpl.updateRememberedValue(cachedFirst);
                 }
                 ValueProducer onShowPasswordDialog = (ValueProducer) cachedFirst;
-                boolean itemChanged = composerImpl.h(currentViewModel);
-                Object cachedSecond = composerImpl.P();
+                boolean itemChanged = composerImpl.changedInstance(currentViewModel);
+                Object cachedSecond = composerImpl.rememberedValue();
                 if (itemChanged || cachedSecond == empty) {
                     cachedSecond = new ItemLambda(currentViewModel, actionButtonsState);
-                    composerImpl.m0(cachedSecond);
+                    composerImpl.updateRememberedValue(cachedSecond);
                 }
                 ValueProducer onItemAction = (ValueProducer) cachedSecond;
-                Object cachedDismiss = composerImpl.P();
+                Object cachedDismiss = composerImpl.rememberedValue();
                 if (cachedDismiss == empty) {
                     cachedDismiss = new ToggleLambda(actionButtonsState, (byte) 9);
-                    composerImpl.m0(cachedDismiss);
+                    composerImpl.updateRememberedValue(cachedDismiss);
                 }
                 // 390 is 6 + 384: both low bits of slots 0 and 2, the two slots ActionButtons does
                 // not probe. Only onItemAction is probed there.
                 ActionButtons(onShowPasswordDialog, onItemAction, (ValueProducer) cachedDismiss, composerImpl, 390);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(975273409);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(975273409);
+                composerImpl.endReplaceGroup();
             }
             if ((Boolean) passwordDialogState.getValue()) {
-                composerImpl.d0(975314608);
-                Object cachedDismiss = composerImpl.P();
+                composerImpl.startReplaceGroup(975314608);
+                Object cachedDismiss = composerImpl.rememberedValue();
                 if (cachedDismiss == empty) {
                     cachedDismiss = new ToggleLambda(passwordDialogState, (byte) 10);
-                    composerImpl.m0(cachedDismiss);
+                    composerImpl.updateRememberedValue(cachedDismiss);
                 }
                 ValueProducer onDismiss = (ValueProducer) cachedDismiss;
-                boolean confirmChanged = composerImpl.h(currentViewModel);
-                Object cachedConfirm = composerImpl.P();
+                boolean confirmChanged = composerImpl.changedInstance(currentViewModel);
+                Object cachedConfirm = composerImpl.rememberedValue();
                 if (confirmChanged || cachedConfirm == empty) {
                     cachedConfirm = new ActionButtonsLambda(currentViewModel, passwordDialogState, (byte) 2);
-                    composerImpl.m0(cachedConfirm);
+                    composerImpl.updateRememberedValue(cachedConfirm);
                 }
                 CreatePasswordDialog(onDismiss, (TriFunction) cachedConfirm, composerImpl, 6);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(975607713);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(975607713);
+                composerImpl.endReplaceGroup();
             }
             EntryInfo renameEntry = (EntryInfo) renameEntryState.getValue();
             if (renameEntry == null) {
-                composerImpl.d0(975640851);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(975640851);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(975640852);
+                composerImpl.startReplaceGroup(975640852);
                 String currentName = renameEntry.b;
-                boolean renameChanged = composerImpl.h(currentViewModel) | composerImpl.h(renameEntry);
-                Object cachedRename = composerImpl.P();
+                boolean renameChanged = composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(renameEntry);
+                Object cachedRename = composerImpl.rememberedValue();
                 if (renameChanged || cachedRename == empty) {
                     cachedRename = new ProfileLambda3(currentViewModel, renameEntry, renameEntryState, (byte) 29);
-                    composerImpl.m0(cachedRename);
+                    composerImpl.updateRememberedValue(cachedRename);
                 }
                 ResultCallback3 onRename = (ResultCallback3) cachedRename;
-                Object cachedDismiss = composerImpl.P();
+                Object cachedDismiss = composerImpl.rememberedValue();
                 if (cachedDismiss == empty) {
                     cachedDismiss = new ToggleLambda(renameEntryState, (byte) 11);
-                    composerImpl.m0(cachedDismiss);
+                    composerImpl.updateRememberedValue(cachedDismiss);
                 }
                 // ErrorText takes changed as its first argument. 384 sets both low bits of slot 2,
                 // the dismiss slot it does not probe.
                 ErrorText(384, composerImpl, (ValueProducer) cachedDismiss, onRename, currentName);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             }
             SshKey renameKey = (SshKey) renameKeyState.getValue();
             if (renameKey == null) {
-                composerImpl.d0(975958725);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(975958725);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(975958726);
+                composerImpl.startReplaceGroup(975958726);
                 String currentName = renameKey.b;
-                boolean renameChanged = composerImpl.h(currentViewModel) | composerImpl.h(renameKey);
-                Object cachedRename = composerImpl.P();
+                boolean renameChanged = composerImpl.changedInstance(currentViewModel) | composerImpl.changedInstance(renameKey);
+                Object cachedRename = composerImpl.rememberedValue();
                 if (renameChanged || cachedRename == empty) {
                     cachedRename = new ProfileLambda(currentViewModel, renameKey, renameKeyState, (byte) 1);
-                    composerImpl.m0(cachedRename);
+                    composerImpl.updateRememberedValue(cachedRename);
                 }
                 ResultCallback3 onRename = (ResultCallback3) cachedRename;
-                Object cachedDismiss = composerImpl.P();
+                Object cachedDismiss = composerImpl.rememberedValue();
                 if (cachedDismiss == empty) {
                     cachedDismiss = new ToggleLambda(renameKeyState, (byte) 12);
-                    composerImpl.m0(cachedDismiss);
+                    composerImpl.updateRememberedValue(cachedDismiss);
                 }
                 ErrorText(384, composerImpl, (ValueProducer) cachedDismiss, onRename, currentName);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             }
             if ((Boolean) confirmDialogState.getValue()) {
-                composerImpl.d0(976262619);
-                boolean confirmChanged = composerImpl.h(currentViewModel);
-                Object cachedConfirm = composerImpl.P();
+                composerImpl.startReplaceGroup(976262619);
+                boolean confirmChanged = composerImpl.changedInstance(currentViewModel);
+                Object cachedConfirm = composerImpl.rememberedValue();
                 if (confirmChanged || cachedConfirm == empty) {
                     cachedConfirm = new ListLambda(currentViewModel, (byte) 1);
-                    composerImpl.m0(cachedConfirm);
+                    composerImpl.updateRememberedValue(cachedConfirm);
                 }
                 ResultCallback3 onConfirm = (ResultCallback3) cachedConfirm;
-                boolean dismissChanged = composerImpl.h(currentViewModel);
-                Object cachedDismiss = composerImpl.P();
+                boolean dismissChanged = composerImpl.changedInstance(currentViewModel);
+                Object cachedDismiss = composerImpl.rememberedValue();
                 if (dismissChanged || cachedDismiss == empty) {
                     cachedDismiss = new ClickLambda(currentViewModel, (byte) 2);
-                    composerImpl.m0(cachedDismiss);
+                    composerImpl.updateRememberedValue(cachedDismiss);
                 }
                 ConfirmDialog(onConfirm, (ValueProducer) cachedDismiss, null, null, null, composerImpl, 0, 28);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(976422145);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(976422145);
+                composerImpl.endReplaceGroup();
             }
             PublicKeyInfo publicKey = (PublicKeyInfo) publicKeyState.getValue();
             if (publicKey == null) {
-                composerImpl.d0(976459127);
-                composerImpl.t();
+                composerImpl.startReplaceGroup(976459127);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(976459128);
+                composerImpl.startReplaceGroup(976459128);
                 String keyTitle = publicKey.a;
                 String keyDetails = publicKey.d;
                 // The key line is trimmed, split on runs of whitespace into at most three parts,
@@ -1387,28 +1388,28 @@ public abstract class KeyScreensKt {
                     trimmedComment = null;
                 }
                 String initialComment = trimmedComment == null ? "" : trimmedComment;
-                boolean confirmChanged = composerImpl.h(currentViewModel);
-                Object cachedConfirm = composerImpl.P();
+                boolean confirmChanged = composerImpl.changedInstance(currentViewModel);
+                Object cachedConfirm = composerImpl.rememberedValue();
                 if (confirmChanged || cachedConfirm == empty) {
                     cachedConfirm = new ListLambda(currentViewModel, (byte) 2);
-                    composerImpl.m0(cachedConfirm);
+                    composerImpl.updateRememberedValue(cachedConfirm);
                 }
                 ResultCallback3 onConfirm = (ResultCallback3) cachedConfirm;
-                boolean dismissChanged = composerImpl.h(currentViewModel);
-                Object cachedDismiss = composerImpl.P();
+                boolean dismissChanged = composerImpl.changedInstance(currentViewModel);
+                Object cachedDismiss = composerImpl.rememberedValue();
                 if (dismissChanged || cachedDismiss == empty) {
                     cachedDismiss = new ClickLambda(currentViewModel, (byte) 3);
-                    composerImpl.m0(cachedDismiss);
+                    composerImpl.updateRememberedValue(cachedDismiss);
                 }
                 // changed 0 leaves every slot empty, so InputField probes all five parameters.
                 InputField(keyTitle, keyDetails, initialComment, onConfirm, (ValueProducer) cachedDismiss, composerImpl, 0);
-                composerImpl.t();
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
             currentViewModel = viewModel;
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Unlike the other functions, this one stores its lambda through e(...) instead of
             // assigning field d, and the lambda carries currentViewModel, not the argument.
@@ -1425,13 +1426,13 @@ public abstract class KeyScreensKt {
      */
     public static final void ConfirmDialog(ResultCallback3 onConfirm, ValueProducer onDismiss, String title,
             String message, String confirmLabel, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-1536834901);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-1536834901);
         // onConfirm is always probed. onDismiss is probed only when the caller left its slot
         // (0x30) at zero.
-        int dirty = changed | (composerImpl.h(onConfirm) ? 4 : 2);
+        int dirty = changed | (composerImpl.changedInstance(onConfirm) ? 4 : 2);
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(onDismiss) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onDismiss) ? 32 : 16;
         }
         int titleFlags;
         String currentTitle;
@@ -1439,7 +1440,7 @@ public abstract class KeyScreensKt {
         // text is not probed and gets the fixed lower slot value (128, 1024 or 8192).
         if ((defaults & 4) == 0) {
             currentTitle = title;
-            if (composerImpl.f(title)) {
+            if (composerImpl.changed(title)) {
                 titleFlags = 256;
             } else {
                 titleFlags = 128;
@@ -1453,7 +1454,7 @@ public abstract class KeyScreensKt {
         String currentMessage;
         if ((defaults & 8) == 0) {
             currentMessage = message;
-            if (composerImpl.f(message)) {
+            if (composerImpl.changed(message)) {
                 messageFlags = 2048;
             } else {
                 messageFlags = 1024;
@@ -1467,7 +1468,7 @@ public abstract class KeyScreensKt {
         String currentConfirmLabel;
         if ((defaults & 0x10) == 0) {
             currentConfirmLabel = confirmLabel;
-            if (composerImpl.f(confirmLabel)) {
+            if (composerImpl.changed(confirmLabel)) {
                 confirmFlags = 16384;
             } else {
                 confirmFlags = 8192;
@@ -1477,12 +1478,12 @@ public abstract class KeyScreensKt {
             confirmFlags = 8192;
         }
         dirty |= confirmFlags;
-        if (composerImpl.U(dirty & 1, (dirty & 0x2493) != 9362)) {
-            composerImpl.Z();
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            composerImpl.startDefaults();
             // In this path the omitted texts are not loaded from resources, so currentTitle,
             // currentMessage and currentConfirmLabel keep the passed arguments.
-            if ((changed & 1) != 0 && !composerImpl.B()) {
-                composerImpl.X();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 4) != 0) {
                     // Clearing a defaulted slot (0x380 is bits 7–9, 0x1c00 is bits 10–12, 0xe000
                     // is bits 13–15) removes the fixed value set above, so it cannot be read as a
@@ -1511,13 +1512,13 @@ public abstract class KeyScreensKt {
                     dirty &= ~0xe000;
                 }
             }
-            composerImpl.r();
-            Object cached = composerImpl.P();
+            composerImpl.endDefaults();
+            Object cached = composerImpl.rememberedValue();
             if (cached == ComposerEmptySlot.a) {
                 // The typed text starts as "" and is created only once; reopening with other texts
                 // does not reset it.
                 cached = MutableStates.L("");
-                composerImpl.m0(cached);
+                composerImpl.updateRememberedValue(cached);
             }
             MutableState2 textState = (MutableState2) cached;
             ScaffoldLayout.a(onDismiss,
@@ -1527,9 +1528,9 @@ public abstract class KeyScreensKt {
                     CoroutineLauncher.O(1312173566, new VisibilityLambda(currentMessage, textState, (byte) 1), composerImpl),
                     null, 0L, 0L, 0L, 0L, null, composerImpl, dirty >> 3 & 0xe | 0x1b0c30, 0, 16276);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The lambda receives the resolved texts together with the original defaults, so a
             // resource text picked here is passed back in as an explicit argument.
@@ -1541,26 +1542,26 @@ public abstract class KeyScreensKt {
      * Row showing an entry's name, detail text and protection badges, with a trailing icon button.
      */
     public static final void PasswordForm(PasswordEntry height, ValueProducer color, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-27921177);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-27921177);
         // Slots: height 4/2 and color 32/16, both probed; 0x13 and 18 work as in InfoDialog.
-        int dirty = (composerImpl.h(height) ? 4 : 2) | changed | (composerImpl.h(color) ? 32 : 16);
-        if (composerImpl.U(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composerImpl.changedInstance(height) ? 4 : 2) | changed | (composerImpl.changedInstance(color) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Companion modifierBase = Companion.a;
             Modifier rowModifier = MailScreensKt.E(DimensionUtils.e(modifierBase, 1.0F), 16.0F, 12.0F);
             VerticalAlignment top = ComposeKeys.m;
             ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, top, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.T);
-            LocalMap localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, rowModifier);
             CommonDefaults.J.getClass();
-            composerImpl.g0();
-            boolean inserting = composerImpl.S;
+            composerImpl.startReusableNode();
+            boolean inserting = composerImpl.getInserting();
             ActionRunnerLambda nodeFactory = LayoutNode2.X;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ComposeKey setPolicy = ComposeKeys.F;
             ViewUtilsKt.v(composerImpl, setPolicy, rowPolicy);
@@ -1574,19 +1575,19 @@ public abstract class KeyScreensKt {
             ViewUtilsKt.v(composerImpl, setModifier, materialized);
             IconKind icon = AppUtils2.u();
             CompositionKey colorKey = ColorKey.a;
-            long iconTint = ((ColorValue) composerImpl.j(colorKey)).s;
+            long iconTint = ((ColorValue) composerImpl.consume(colorKey)).s;
             TextLabelComponents.a(icon, null, MailScreensKt.H(modifierBase, 0.0F, 4.0F, 12.0F, 0.0F, 9), iconTint,
                     composerImpl, 432, 0);
             WeightElement weight = new WeightElement(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.a(UiConstants.i, ComposeKeys.q, composerImpl, 0);
-            int columnHash = Long.hashCode(composerImpl.T);
-            LocalMap columnLocalMap = composerImpl.l();
+            int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = Broadcast.Q(composerImpl, weight);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ViewUtilsKt.v(composerImpl, setPolicy, columnPolicy);
             ViewUtilsKt.v(composerImpl, setLocalMap, columnLocalMap);
@@ -1595,36 +1596,36 @@ public abstract class KeyScreensKt {
             String name = height.d;
             CompositionKey typographyKey = ThemeAccess.a;
             TextComposable.b(name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    ((TextStyleHolder) composerImpl.j(typographyKey)).j, composerImpl, 0, 0, 131070);
+                    ((TextStyleHolder) composerImpl.consume(typographyKey)).j, composerImpl, 0, 0, 131070);
             String detail = height.e;
-            TextStyle detailStyle = ((TextStyleHolder) composerImpl.j(typographyKey)).l;
-            TextComposable.b(detail, null, ((ColorValue) composerImpl.j(colorKey)).s, 0L, null, null, 0L, null, null,
+            TextStyle detailStyle = ((TextStyleHolder) composerImpl.consume(typographyKey)).l;
+            TextComposable.b(detail, null, ((ColorValue) composerImpl.consume(colorKey)).s, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, detailStyle, composerImpl, 0, 0, 131066);
             // The badge block with its spacer is added only when the entry's set i is non-empty;
             // otherwise the other branch adds nothing.
             if (!((Collection) height.i).isEmpty()) {
-                composerImpl.d0(-904061520);
+                composerImpl.startReplaceGroup(-904061520);
                 DividerComponent.f(composerImpl, DimensionUtils.g(modifierBase, 4.0F));
                 FilterOptionsPanel.d(null, new Composable5(6.0F, true, new Logger4((byte) 11)),
                         new Composable5(4.0F, true, new Logger4((byte) 11)), null, 0, 0,
                         CoroutineLauncher.O(1035873101, new ComposeBlockLambda(height, (byte) 9), composerImpl),
                         composerImpl, 1573296, 57);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(-903718443);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-903718443);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.q(true);
+            composerImpl.endNode();
             // dirty >> 3 & 0xe moves color's slot into the callee's slot 0, where color is passed
             // as the click action.
             ArrayUtils.t(color, null, false, null, null,
                     CoroutineLauncher.O(904458789, new PasswordLambda(height, (byte) 1), composerImpl), composerImpl,
                     dirty >> 3 & 0xe | 0x180000, 62);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ComposeLambda16((byte) 26, changed, height, color);
         }
@@ -1634,34 +1635,34 @@ public abstract class KeyScreensKt {
      * Dialog for setting a new password; it must have at least four characters and match its confirmation.
      */
     public static final void CreatePasswordDialog(ValueProducer color, TriFunction onConfirm, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-987036127);
-        int dirty = changed | (composerImpl.h(onConfirm) ? 32 : 16);
-        if (composerImpl.U(dirty & 1, (dirty & 0x13) != 18)) {
-            Object cachedName = composerImpl.P();
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-987036127);
+        int dirty = changed | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object cachedName = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerEmptySlot.a;
             if (cachedName == empty) {
                 cachedName = MutableStates.L("");
-                composerImpl.m0(cachedName);
+                composerImpl.updateRememberedValue(cachedName);
             }
             MutableState2 nameState = (MutableState2) cachedName;
-            Object cachedFlag = composerImpl.P();
+            Object cachedFlag = composerImpl.rememberedValue();
             if (cachedFlag == empty) {
                 // Unlike the other flags in this file, this one starts TRUE.
                 cachedFlag = MutableStates.L(Boolean.TRUE);
-                composerImpl.m0(cachedFlag);
+                composerImpl.updateRememberedValue(cachedFlag);
             }
             MutableState2 flagState = (MutableState2) cachedFlag;
-            Object cachedPassword = composerImpl.P();
+            Object cachedPassword = composerImpl.rememberedValue();
             if (cachedPassword == empty) {
                 cachedPassword = MutableStates.L("");
-                composerImpl.m0(cachedPassword);
+                composerImpl.updateRememberedValue(cachedPassword);
             }
             MutableState2 passwordState = (MutableState2) cachedPassword;
-            Object cachedConfirmation = composerImpl.P();
+            Object cachedConfirmation = composerImpl.rememberedValue();
             if (cachedConfirmation == empty) {
                 cachedConfirmation = MutableStates.L("");
-                composerImpl.m0(cachedConfirmation);
+                composerImpl.updateRememberedValue(cachedConfirmation);
             }
             MutableState2 confirmationState = (MutableState2) cachedConfirmation;
             // A mismatch is reported only once the confirmation is non-empty, so an untouched
@@ -1687,9 +1688,9 @@ public abstract class KeyScreensKt {
                     CoroutineLauncher.O(-428413644, new ContentLambda11(mismatch, valid, onConfirm, nameState, flagState, passwordState, confirmationState), composerImpl),
                     null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new FieldLambda(color, onConfirm, changed, (byte) 1);
         }
@@ -1700,19 +1701,19 @@ public abstract class KeyScreensKt {
      */
     public static final void ErrorText(int changed, Composer composer, ValueProducer selectKey,
             ResultCallback3 resultCallback, String onNavigateHome) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(165889058);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(165889058);
         // Slots: onNavigateHome 4/2, resultCallback 32/16. selectKey in slot 2 is not probed and
         // relies on changed.
-        int dirty = (composerImpl.f(onNavigateHome) ? 4 : 2) | changed | (composerImpl.h(resultCallback) ? 32 : 16);
+        int dirty = (composerImpl.changed(onNavigateHome) ? 4 : 2) | changed | (composerImpl.changedInstance(resultCallback) ? 32 : 16);
         // 0x93 is 1 + 2 + 16 + 128 and 146 is 2 + 16 + 128, covering slots 0–2.
-        if (composerImpl.U(dirty & 1, (dirty & 0x93) != 146)) {
-            Object cached = composerImpl.P();
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Object cached = composerImpl.rememberedValue();
             if (cached == ComposerEmptySlot.a) {
                 // The prefill is read only on the first pass; a changed onNavigateHome does not
                 // replace text already in the field.
                 cached = MutableStates.L(onNavigateHome);
-                composerImpl.m0(cached);
+                composerImpl.updateRememberedValue(cached);
             }
             MutableState2 textState = (MutableState2) cached;
             ScaffoldLayout.a(selectKey,
@@ -1722,9 +1723,9 @@ public abstract class KeyScreensKt {
                     CoroutineLauncher.O(-602800849, new ComposeContentLambda8(textState, (byte) 29), composerImpl),
                     null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ErrorTextLambda(changed, selectKey, resultCallback, onNavigateHome);
         }
@@ -1735,10 +1736,10 @@ public abstract class KeyScreensKt {
      */
     public static final void KeyInfoRow(String height, boolean color, ValueProducer iconKind, Function2 compose,
             Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-46090073);
-        int dirty = (composerImpl.f(height) ? 4 : 2) | changed | (composerImpl.g(color) ? 32 : 16)
-                | (composerImpl.h(iconKind) ? 256 : 128);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-46090073);
+        int dirty = (composerImpl.changed(height) ? 4 : 2) | changed | (composerImpl.changed(color) ? 32 : 16)
+                | (composerImpl.changedInstance(iconKind) ? 256 : 128);
         // With defaults bit 8 set, slot 3 is fixed at 0xc00 without a probe, and trailing is
         // replaced by UiConstants.n1 only inside the body. The lambda at the end therefore sees
         // the substituted value only when the body ran.
@@ -1749,11 +1750,11 @@ public abstract class KeyScreensKt {
             trailing = compose;
         } else if ((changed & 0xc00) == 0) {
             trailing = compose;
-            dirty |= composerImpl.h(compose) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(compose) ? 2048 : 1024;
         } else {
             trailing = compose;
         }
-        if (composerImpl.U(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (trailingDefault != 0) {
                 trailing = UiConstants.n1;
             }
@@ -1761,15 +1762,15 @@ public abstract class KeyScreensKt {
             Modifier modifier = Globals.p(DimensionUtils.e(modifierBase, 1.0F), false, null, null, iconKind, 15);
             VerticalAlignment centerVertically = ComposeKeys.n;
             ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
-            int hashCode = Long.hashCode(composerImpl.T);
-            LocalMap localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, modifier);
             CommonDefaults.J.getClass();
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(LayoutNode2.X);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(LayoutNode2.X);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ViewUtilsKt.v(composerImpl, ComposeKeys.F, rowPolicy);
             ViewUtilsKt.v(composerImpl, ComposeKeys.E, localMap);
@@ -1782,20 +1783,20 @@ public abstract class KeyScreensKt {
             // the only format argument in both cases.
             String description = NetworkUtils.I(color ? 2131821745 : 2131821747, new Object[]{height}, composerImpl);
             CompositionKey colorKey = ColorKey.a;
-            long iconTint = ((ColorValue) composerImpl.j(colorKey)).a;
+            long iconTint = ((ColorValue) composerImpl.consume(colorKey)).a;
             TextLabelComponents.a(icon, description, MailScreensKt.H(modifierBase, 16.0F, 0.0F, 0.0F, 0.0F, 14),
                     iconTint, composerImpl, 384, 0);
-            TextStyle style = ((TextStyleHolder) composerImpl.j(ThemeAccess.a)).m;
-            long textColor = ((ColorValue) composerImpl.j(colorKey)).a;
+            TextStyle style = ((TextStyleHolder) composerImpl.consume(ThemeAccess.a)).m;
+            long textColor = ((ColorValue) composerImpl.consume(colorKey)).a;
             TextComposable.b(height, MailScreensKt.E(new WeightElement(1.0F, true), 8.0F, 12.0F), textColor, 0L, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, dirty & 0xe, 0, 131064);
             // dirty >> 9 & 0xe moves trailing's slot (bits 10–12) into the callee's slot 0; for
             // example, 2048 >> 9 is 4.
             ExpandablePanel.v(dirty >> 9 & 0xe, trailing, composerImpl, true);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ComposeRoutes(height, color, iconKind, trailing, changed, defaults);
         }
@@ -1808,19 +1809,19 @@ public abstract class KeyScreensKt {
      */
     public static final void ActionButtons(ValueProducer color, ValueProducer result, ValueProducer put2,
             Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(1774916381);
-        int dirty = changed | (composerImpl.h(result) ? 32 : 16);
-        if (composerImpl.U(dirty & 1, (dirty & 0x93) != 146)) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1774916381);
+        int dirty = changed | (composerImpl.changedInstance(result) ? 32 : 16);
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ScaffoldLayout.a(put2, UiConstants.I0, null,
                     CoroutineLauncher.O(-967210137, new ThemedContentRenderer(put2, (byte) 8), composerImpl), null,
                     UiConstants.K0,
                     CoroutineLauncher.O(1912344170, new ButtonLambda(color, result, (byte) 0), composerImpl), null,
                     0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ActionButtonsRoute(color, result, put2, changed);
         }
@@ -1831,58 +1832,58 @@ public abstract class KeyScreensKt {
      */
     public static final void SignatureSection(RepoInfo height, List color, FourArgFunction strokeWidth, ValueProducer dp,
             Composer composer, int strokeStyle) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(1112641747);
-        int dirty = strokeStyle | (composerImpl.h(height) ? 4 : 2) | (composerImpl.f(color) ? 32 : 16)
-                | (composerImpl.h(strokeWidth) ? 256 : 128);
-        if (composerImpl.U(dirty & 1, (dirty & 0x493) != 1170)) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1112641747);
+        int dirty = strokeStyle | (composerImpl.changedInstance(height) ? 4 : 2) | (composerImpl.changed(color) ? 32 : 16)
+                | (composerImpl.changedInstance(strokeWidth) ? 256 : 128);
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The title variant depends only on whether the entry's b field is non-empty.
             boolean hasName = height.b.length() > 0;
             Object[] firstInputs = new Object[0];
-            boolean firstChanged = composerImpl.h(height);
-            Object firstInit = composerImpl.P();
+            boolean firstChanged = composerImpl.changedInstance(height);
+            Object firstInit = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerEmptySlot.a;
             if (firstChanged || firstInit == empty) {
                 firstInit = new SignatureLambda(height, (byte) 0);
-                composerImpl.m0(firstInit);
+                composerImpl.updateRememberedValue(firstInit);
             }
             // The first, second and fifth initialisers read from height and are rebuilt when
             // height changes. The third and fourth capture nothing and are created once.
             MutableState2 firstState = (MutableState2) ComposableUtils.C(firstInputs, (ValueProducer) firstInit, composerImpl, 0);
             Object[] secondInputs = new Object[0];
-            boolean secondChanged = composerImpl.h(height);
-            Object secondInit = composerImpl.P();
+            boolean secondChanged = composerImpl.changedInstance(height);
+            Object secondInit = composerImpl.rememberedValue();
             if (secondChanged || secondInit == empty) {
                 secondInit = new SignatureLambda(height, (byte) 1);
-                composerImpl.m0(secondInit);
+                composerImpl.updateRememberedValue(secondInit);
             }
             MutableState2 secondState = (MutableState2) ComposableUtils.C(secondInputs, (ValueProducer) secondInit, composerImpl, 0);
             Object[] thirdInputs = new Object[0];
-            Object thirdInit = composerImpl.P();
+            Object thirdInit = composerImpl.rememberedValue();
             if (thirdInit == empty) {
                 thirdInit = new ActionRunnerLambda((byte) 11);
-                composerImpl.m0(thirdInit);
+                composerImpl.updateRememberedValue(thirdInit);
             }
             MutableState2 thirdState = (MutableState2) ComposableUtils.C(thirdInputs, (ValueProducer) thirdInit, composerImpl, 48);
             Object[] fourthInputs = new Object[0];
-            Object fourthInit = composerImpl.P();
+            Object fourthInit = composerImpl.rememberedValue();
             if (fourthInit == empty) {
                 fourthInit = new ActionRunnerLambda((byte) 12);
-                composerImpl.m0(fourthInit);
+                composerImpl.updateRememberedValue(fourthInit);
             }
             MutableState2 fourthState = (MutableState2) ComposableUtils.C(fourthInputs, (ValueProducer) fourthInit, composerImpl, 48);
             Object[] fifthInputs = new Object[0];
-            boolean fifthChanged = composerImpl.h(height);
-            Object fifthInit = composerImpl.P();
+            boolean fifthChanged = composerImpl.changedInstance(height);
+            Object fifthInit = composerImpl.rememberedValue();
             if (fifthChanged || fifthInit == empty) {
                 fifthInit = new SignatureLambda(height, (byte) 2);
-                composerImpl.m0(fifthInit);
+                composerImpl.updateRememberedValue(fifthInit);
             }
             MutableState2 fifthState = (MutableState2) ComposableUtils.C(fifthInputs, (ValueProducer) fifthInit, composerImpl, 0);
-            Object cachedFlag = composerImpl.P();
+            Object cachedFlag = composerImpl.rememberedValue();
             if (cachedFlag == empty) {
                 cachedFlag = MutableStates.L(Boolean.FALSE);
-                composerImpl.m0(cachedFlag);
+                composerImpl.updateRememberedValue(cachedFlag);
             }
             MutableState2 flagState = (MutableState2) cachedFlag;
             // Whether field d is set changes the form content only; the confirm lambda gets no
@@ -1895,9 +1896,9 @@ public abstract class KeyScreensKt {
                     CoroutineLauncher.O(198844000, new FormContentLambda(firstState, secondState, thirdState, fourthState, hasD, color, fifthState, flagState), composerImpl),
                     null, 0L, 0L, 0L, 0L, null, composerImpl, 1772598, 0, 16276);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new RenderLambda3((byte) 17, strokeStyle, dp, height, color, strokeWidth);
         }
@@ -1908,35 +1909,35 @@ public abstract class KeyScreensKt {
      */
     public static final void KeyDetailsCard(RepoInfo settings, String configuration, ValueProducer extra,
             ValueProducer onBack, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(384447072);
-        int dirty = changed | (composerImpl.h(settings) ? 4 : 2) | (composerImpl.f(configuration) ? 32 : 16)
-                | (composerImpl.h(extra) ? 256 : 128) | (composerImpl.h(onBack) ? 2048 : 1024);
-        if (composerImpl.U(dirty & 1, (dirty & 0x493) != 1170)) {
-            composerImpl.d0(86454481);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(384447072);
+        int dirty = changed | (composerImpl.changedInstance(settings) ? 4 : 2) | (composerImpl.changed(configuration) ? 32 : 16)
+                | (composerImpl.changedInstance(extra) ? 256 : 128) | (composerImpl.changedInstance(onBack) ? 2048 : 1024);
+        if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            composerImpl.startReplaceGroup(86454481);
             ArgList parts = AndroidHelpers.r();
-            composerImpl.d0(86455646);
+            composerImpl.startReplaceGroup(86455646);
             String name = settings.c;
             // When StringUtils.l0(name) is true, a string resource replaces the name, so the line
             // never starts with the raw value of c in that case.
             String displayName = StringUtils.l0(name) ? NetworkUtils.J(composerImpl, 2131821711) : name;
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             parts.add(displayName);
             // The parts are added in this order: name, then the marker when d is non-null, then
             // configuration when it is non-null. For example, d null and configuration "x" gives
             // two parts.
             if (settings.d != null) {
-                composerImpl.d0(1568143464);
+                composerImpl.startReplaceGroup(1568143464);
                 parts.add(NetworkUtils.J(composerImpl, 2131821707));
             } else {
-                composerImpl.d0(1367860946);
+                composerImpl.startReplaceGroup(1367860946);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             if (configuration != null) {
                 parts.add(configuration);
             }
             ArgList builtParts = AndroidHelpers.n(parts);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             Modifier modifier = Globals.p(Companion.a, false, null, null, extra, 15);
             AnimationDefaults.e(CoroutineLauncher.O(1262471614, new DetailsLambda(settings, (byte) 3), composerImpl),
                     modifier, CoroutineLauncher.O(-1739745279, new LabelLambda((byte) 3, builtParts), composerImpl),
@@ -1944,9 +1945,9 @@ public abstract class KeyScreensKt {
                     CoroutineLauncher.O(-877911677, new ThemedContentRenderer(onBack, (byte) 10), composerImpl), null,
                     composerImpl, 224262, 452);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new RenderLambda3(settings, configuration, extra, onBack, changed, (byte) 19);
         }
@@ -1967,101 +1968,101 @@ public abstract class KeyScreensKt {
         // externalRef is read before any composer call and drives the leading icon, the badge row
         // and isLocalKey.
         String externalRef = yubikeyResourceString.o;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(877291502);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(877291502);
         int flags;
         // Three changed words carry 10, 10 and 6 slots. A slot is probed only when the caller left
         // its bits at zero.
         if ((changed & 6) == 0) {
-            flags = (composerImpl.h(yubikeyResourceString) ? 4 : 2) | changed;
+            flags = (composerImpl.changedInstance(yubikeyResourceString) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags |= composerImpl.h(title) ? 32 : 16;
+            flags |= composerImpl.changedInstance(title) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags |= composerImpl.g(show) ? 256 : 128;
+            flags |= composerImpl.changed(show) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            flags |= composerImpl.g(result17) ? 2048 : 1024;
+            flags |= composerImpl.changed(result17) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            flags |= composerImpl.g(bodyText) ? 16384 : 8192;
+            flags |= composerImpl.changed(bodyText) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            flags |= composerImpl.h(key) ? 131072 : 65536;
+            flags |= composerImpl.changedInstance(key) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            flags |= composerImpl.h(yubikeyId) ? 1048576 : 524288;
+            flags |= composerImpl.changedInstance(yubikeyId) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            flags |= composerImpl.h(selectedKey) ? 8388608 : 4194304;
+            flags |= composerImpl.changedInstance(selectedKey) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            flags |= composerImpl.h(id2) ? 67108864 : 33554432;
+            flags |= composerImpl.changedInstance(id2) ? 67108864 : 33554432;
         }
         int dirty = (changed & 0x30000000) == 0
-                ? flags | (composerImpl.h(originAllowlistLabel) ? 536870912 : 268435456) : flags;
+                ? flags | (composerImpl.changedInstance(originAllowlistLabel) ? 536870912 : 268435456) : flags;
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composerImpl.h(uvmCanvasX2) ? 4 : 2);
+            dirty1 = changed1 | (composerImpl.changedInstance(uvmCanvasX2) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1 |= composerImpl.h(protocolVersionLabel) ? 32 : 16;
+            dirty1 |= composerImpl.changedInstance(protocolVersionLabel) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
-            dirty1 |= composerImpl.h(configurationLabel) ? 256 : 128;
+            dirty1 |= composerImpl.changedInstance(configurationLabel) ? 256 : 128;
         }
         if ((changed1 & 0xc00) == 0) {
-            dirty1 |= composerImpl.h(deviceInfoLabel) ? 2048 : 1024;
+            dirty1 |= composerImpl.changedInstance(deviceInfoLabel) ? 2048 : 1024;
         }
         if ((changed1 & 0x6000) == 0) {
-            dirty1 |= composerImpl.h(signingEnabledLabel) ? 16384 : 8192;
+            dirty1 |= composerImpl.changedInstance(signingEnabledLabel) ? 16384 : 8192;
         }
         if ((changed1 & 0x30000) == 0) {
-            dirty1 |= composerImpl.h(signingEnabledLabel2) ? 131072 : 65536;
+            dirty1 |= composerImpl.changedInstance(signingEnabledLabel2) ? 131072 : 65536;
         }
         if ((changed1 & 0x180000) == 0) {
-            dirty1 |= composerImpl.h(ssoAllowlistRestrictions) ? 1048576 : 524288;
+            dirty1 |= composerImpl.changedInstance(ssoAllowlistRestrictions) ? 1048576 : 524288;
         }
         if ((changed1 & 0xc00000) == 0) {
-            dirty1 |= composerImpl.h(pinMaxLength) ? 8388608 : 4194304;
+            dirty1 |= composerImpl.changedInstance(pinMaxLength) ? 8388608 : 4194304;
         }
         if ((changed1 & 0x6000000) == 0) {
-            dirty1 |= composerImpl.h(pinMaxLength2) ? 67108864 : 33554432;
+            dirty1 |= composerImpl.changedInstance(pinMaxLength2) ? 67108864 : 33554432;
         }
         if ((changed1 & 0x30000000) == 0) {
-            dirty1 |= composerImpl.g(minPinLength) ? 536870912 : 268435456;
+            dirty1 |= composerImpl.changed(minPinLength) ? 536870912 : 268435456;
         }
         int dirty2;
         if ((changed2 & 6) == 0) {
-            dirty2 = changed2 | (composerImpl.g(preserveOnReset) ? 4 : 2);
+            dirty2 = changed2 | (composerImpl.changed(preserveOnReset) ? 4 : 2);
         } else {
             dirty2 = changed2;
         }
         if ((changed2 & 0x30) == 0) {
-            dirty2 |= composerImpl.h(onFingerprintClick) ? 32 : 16;
+            dirty2 |= composerImpl.changedInstance(onFingerprintClick) ? 32 : 16;
         }
         if ((changed2 & 0x180) == 0) {
-            dirty2 |= composerImpl.h(origin2) ? 256 : 128;
+            dirty2 |= composerImpl.changedInstance(origin2) ? 256 : 128;
         }
         if ((changed2 & 0xc00) == 0) {
-            dirty2 |= composerImpl.f(textColor) ? 2048 : 1024;
+            dirty2 |= composerImpl.changed(textColor) ? 2048 : 1024;
         }
         if ((changed2 & 0x6000) == 0) {
-            dirty2 |= composerImpl.h(deviceInfoHeader) ? 16384 : 8192;
+            dirty2 |= composerImpl.changedInstance(deviceInfoHeader) ? 16384 : 8192;
         }
         if ((changed2 & 0x30000) == 0) {
-            dirty2 |= composerImpl.h(qrCodeResult) ? 131072 : 65536;
+            dirty2 |= composerImpl.changedInstance(qrCodeResult) ? 131072 : 65536;
         }
         // 0x12493 is bit 0 plus lower bits 2 to 65536 for six slots; 74898 is the sum without bit
         // 0. Any word with a missing lower bit makes the condition true, while only dirty's bit 0
         // goes in as the first argument.
-        if (composerImpl.U(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
-                || (dirty2 & 0x12493) != 74898)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
+                || (dirty2 & 0x12493) != 74898, dirty & 1)) {
             // A null title gives an empty protection set, so the key shows no level badges.
             Set protections = title != null ? title.i : EmptySets.a;
             String keyType = yubikeyResourceString.c;
@@ -2072,29 +2073,29 @@ public abstract class KeyScreensKt {
             // The background is tinted only for Boolean.TRUE. FALSE still counts as selection mode
             // for the tap handler and the leading slot, but without the highlight.
             if (Intrinsics.q(textColor, Boolean.TRUE)) {
-                composerImpl.d0(1263586022);
-                selectionBackground = Backgrounds.h(modifierBase, ((ColorValue) composerImpl.j(ColorKey.a)).h, Globals.G0);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(1263586022);
+                selectionBackground = Backgrounds.h(modifierBase, ((ColorValue) composerImpl.consume(ColorKey.a)).h, Globals.G0);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(1263588470);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(1263588470);
+                composerImpl.endReplaceGroup();
                 selectionBackground = modifierBase;
             }
             // In selection mode a tap uses the selection callback instead of the regular click
             Modifier itemModifier = Globals.r(fullWidth.then(selectionBackground), textColor != null ? null : key,
                     textColor != null ? qrCodeResult : selectedKey, 239);
             BoxPolicy boxPolicy = ModifierFactory.c(ComposeKeys.d, false);
-            int boxHash = Long.hashCode(composerImpl.T);
-            LocalMap boxLocalMap = composerImpl.l();
+            int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = Broadcast.Q(composerImpl, itemModifier);
             CommonDefaults.J.getClass();
-            composerImpl.g0();
-            boolean inserting = composerImpl.S;
+            composerImpl.startReusableNode();
+            boolean inserting = composerImpl.getInserting();
             ActionRunnerLambda nodeFactory = LayoutNode2.X;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ComposeKey setPolicy = ComposeKeys.F;
             ViewUtilsKt.v(composerImpl, setPolicy, boxPolicy);
@@ -2110,14 +2111,14 @@ public abstract class KeyScreensKt {
             VerticalArrangement top = UiConstants.i;
             HorizontalAlignment start = ComposeKeys.q;
             ColumnPolicy outerColumn = ColumnPolicies.a(top, start, composerImpl, 0);
-            int outerHash = Long.hashCode(composerImpl.T);
-            LocalMap outerLocalMap = composerImpl.l();
+            int outerHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap outerLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier outerModifier = Broadcast.Q(composerImpl, paddedModifier);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ViewUtilsKt.v(composerImpl, setPolicy, outerColumn);
             ViewUtilsKt.v(composerImpl, setLocalMap, outerLocalMap);
@@ -2125,14 +2126,14 @@ public abstract class KeyScreensKt {
             ViewUtilsKt.v(composerImpl, setModifier, outerModifier);
             VerticalAlignment centerVertically = ComposeKeys.n;
             ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
-            int rowHash = Long.hashCode(composerImpl.T);
-            LocalMap rowLocalMap = composerImpl.l();
+            int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = Broadcast.Q(composerImpl, modifierBase);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ViewUtilsKt.v(composerImpl, setPolicy, rowPolicy);
             ViewUtilsKt.v(composerImpl, setLocalMap, rowLocalMap);
@@ -2141,32 +2142,32 @@ public abstract class KeyScreensKt {
             // In selection mode the leading slot renders textColor. dirty2 >> 9 & 0xe moves its
             // slot down; for example, 2048 >> 9 is 4.
             if (textColor != null) {
-                composerImpl.d0(1140387700);
+                composerImpl.startReplaceGroup(1140387700);
                 Broadcast.h(textColor, null, MailScreensKt.H(modifierBase, 0.0F, 0.0F, 12.0F, 0.0F, 11), false, null,
                         composerImpl, dirty2 >> 9 & 0xe | 0x1b0, 56);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(1140815035);
+                composerImpl.startReplaceGroup(1140815035);
                 // Precedence: external reference first, then the exact type literal, then the
                 // "sk-" prefix, else the default icon; a key matching several gets only the first.
                 IconKind icon = externalRef != null ? ThemeIcons.r()
                         : Intrinsics.q(keyType, "openkeychain") ? StatusIcons.s()
                         : StringChecks.R(keyType, "sk-", false) ? ButtonHelpers.E() : TextCodec.r();
-                long iconTint = ((ColorValue) composerImpl.j(ColorKey.a)).a;
+                long iconTint = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
                 TextLabelComponents.a(icon, null, MailScreensKt.H(modifierBase, 0.0F, 0.0F, 12.0F, 0.0F, 11),
                         iconTint, composerImpl, 432, 0);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             WeightElement weight = new WeightElement(1.0F, true);
             ColumnPolicy textColumn = ColumnPolicies.a(top, start, composerImpl, 0);
-            int textHash = Long.hashCode(composerImpl.T);
-            LocalMap textLocalMap = composerImpl.l();
+            int textHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap textLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier textModifier = Broadcast.Q(composerImpl, weight);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ViewUtilsKt.v(composerImpl, setPolicy, textColumn);
             ViewUtilsKt.v(composerImpl, setLocalMap, textLocalMap);
@@ -2184,16 +2185,16 @@ public abstract class KeyScreensKt {
             TextStyle fingerprintStyle = MathUtils.S(composerImpl).l;
             TextComposable.b(fingerprint, null, MathUtils.H(composerImpl).s, 0L, null, FontFamilies.c, 0L, null, null,
                     0L, 0, false, 0, 0, fingerprintStyle, composerImpl, 0, 0, 130938);
-            composerImpl.q(true);
+            composerImpl.endNode();
             ColumnPolicy trailingColumn = ColumnPolicies.a(top, ComposeKeys.s, composerImpl, 48);
-            int trailingHash = Long.hashCode(composerImpl.T);
-            LocalMap trailingLocalMap = composerImpl.l();
+            int trailingHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            LocalMap trailingLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier trailingModifier = Broadcast.Q(composerImpl, modifierBase);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ViewUtilsKt.v(composerImpl, setPolicy, trailingColumn);
             ViewUtilsKt.v(composerImpl, setLocalMap, trailingLocalMap);
@@ -2212,54 +2213,54 @@ public abstract class KeyScreensKt {
             // The badge row is shown when there is at least one protection level, show is true, or
             // an external reference exists; with none of the three it adds nothing.
             if (((Collection) protections).isEmpty() && !show && !hasExternalRef) {
-                composerImpl.d0(-278130361);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-278130361);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(-279858239);
+                composerImpl.startReplaceGroup(-279858239);
                 DividerComponent.f(composerImpl, DimensionUtils.g(modifierBase, 4.0F));
                 ItemState badgeRow = ItemStateFactory.a(new Composable5(6.0F, true, new Logger4((byte) 11)),
                         ComposeKeys.m, composerImpl, 6);
-                int badgeHash = Long.hashCode(composerImpl.T);
-                LocalMap badgeLocalMap = composerImpl.l();
+                int badgeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                LocalMap badgeLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier badgeModifier = Broadcast.Q(composerImpl, modifierBase);
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
                 ViewUtilsKt.v(composerImpl, setPolicy, badgeRow);
                 ViewUtilsKt.v(composerImpl, setLocalMap, badgeLocalMap);
                 NodeUpdates.x(badgeHash, composerImpl, setHash, composerImpl);
                 ViewUtilsKt.v(composerImpl, setModifier, badgeModifier);
-                composerImpl.d0(-1912859619);
+                composerImpl.startReplaceGroup(-1912859619);
                 // Levels are sorted by ProtectionComparator before rendering, so badge order does
                 // not depend on the set's iteration order.
                 Iterator iterator = IterableUtils.g1((Iterable) protections, new ProtectionComparator((byte) 0)).iterator();
                 while (iterator.hasNext()) {
                     KeyTypeLabel((ProtectionLevel) iterator.next(), composerImpl, 0);
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 if (hasExternalRef) {
-                    composerImpl.d0(831273118);
+                    composerImpl.startReplaceGroup(831273118);
                     IconKind externalIcon = ThemeIcons.r();
                     String externalText = NetworkUtils.J(composerImpl, 2131821652);
-                    long externalTint = ((ColorValue) composerImpl.j(ColorKey.a)).a;
+                    long externalTint = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
                     TextLabelComponents.a(externalIcon, externalText, DimensionUtils.m(modifierBase, 18.0F),
                             externalTint, composerImpl, 384, 0);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.d0(831650760);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(831650760);
+                    composerImpl.endReplaceGroup();
                 }
                 if (show) {
-                    composerImpl.d0(831754083);
+                    composerImpl.startReplaceGroup(831754083);
                     IconKind expiryIcon = StatusIcons.s();
                     String expiryText;
                     // The dated text needs both l and k to be non-null; l is epoch milliseconds.
                     // If either is missing, the undated resource is used.
                     if (yubikeyResourceString.l != null && yubikeyResourceString.k != null) {
-                        composerImpl.d0(831931744);
+                        composerImpl.startReplaceGroup(831931744);
                         Object[] formatArgs = new Object[1];
                         Long expiresAt = yubikeyResourceString.l;
                         expiresAt.getClass();
@@ -2270,24 +2271,24 @@ public abstract class KeyScreensKt {
                         expiryDate.getClass();
                         formatArgs[0] = expiryDate;
                         expiryText = NetworkUtils.I(2131821649, formatArgs, composerImpl);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         expiryText = ExpandablePanel.h(composerImpl, 832103050, 2131821648, composerImpl, false);
                     }
-                    long expiryTint = ((ColorValue) composerImpl.j(ColorKey.a)).a;
+                    long expiryTint = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
                     TextLabelComponents.a(expiryIcon, expiryText, DimensionUtils.m(modifierBase, 18.0F), expiryTint,
                             composerImpl, 384, 0);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.d0(832434440);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(832434440);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.q(true);
-                composerImpl.q(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.q(true);
-            composerImpl.q(true);
-            composerImpl.q(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
             boolean isOpenKeychain = Intrinsics.q(keyType, "openkeychain");
             // A key counts as local only when its type lacks the "sk-" prefix, is not the literal
             // checked above, and has no external reference.
@@ -2304,11 +2305,11 @@ public abstract class KeyScreensKt {
                                     ssoAllowlistRestrictions, signingEnabledLabel2, isLocalKey, originAllowlistLabel,
                                     pinMaxLength2, uvmCanvasX2), composerImpl),
                     composerImpl, dirty >> 12 & 0xe | dirty >> 15 & 0x70, 2044);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The lambda carries the three original changed words, so a later call probes the same
             // slots this one did.
@@ -2325,15 +2326,15 @@ public abstract class KeyScreensKt {
      */
     public static final void FingerprintRow(EntryInfo label, ValueProducer onOriginSelect,
             ValueProducer onOriginAllowlistChange, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.e0(-666805395);
-        int dirty = changed | (composerImpl.h(label) ? 4 : 2) | (composerImpl.h(onOriginSelect) ? 32 : 16)
-                | (composerImpl.h(onOriginAllowlistChange) ? 256 : 128);
-        if (composerImpl.U(dirty & 1, (dirty & 0x93) != 146)) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-666805395);
+        int dirty = changed | (composerImpl.changedInstance(label) ? 4 : 2) | (composerImpl.changedInstance(onOriginSelect) ? 32 : 16)
+                | (composerImpl.changedInstance(onOriginAllowlistChange) ? 256 : 128);
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Enum.valueOf is case-sensitive and throws on null. A lower-case or missing name
             // therefore also falls back to SHA1, and parsing runs again only when f changes.
-            boolean algorithmChanged = composerImpl.f(label.f);
-            Object cachedAlgorithm = composerImpl.P();
+            boolean algorithmChanged = composerImpl.changed(label.f);
+            Object cachedAlgorithm = composerImpl.rememberedValue();
             EmptyMarker empty = ComposerEmptySlot.a;
             if (algorithmChanged || cachedAlgorithm == empty) {
                 Object parsed;
@@ -2343,35 +2344,35 @@ public abstract class KeyScreensKt {
                     parsed = new Failure4(e);
                 }
                 cachedAlgorithm = (HashAlgorithm) (parsed instanceof Failure4 ? HashAlgorithm.SHA1 : parsed);
-                composerImpl.m0(cachedAlgorithm);
+                composerImpl.updateRememberedValue(cachedAlgorithm);
             }
             HashAlgorithm algorithm = (HashAlgorithm) cachedAlgorithm;
             String placeholder = StringChecks.N(label.g, "\u2022");
             String secret = label.a;
             // The code producer is rebuilt when the entry or the chosen algorithm changes; the
             // algorithm is compared by ordinal.
-            boolean producerChanged = composerImpl.h(label) | composerImpl.d(algorithm.ordinal());
-            Object cachedProducer = composerImpl.P();
+            boolean producerChanged = composerImpl.changedInstance(label) | composerImpl.changed(algorithm.ordinal());
+            Object cachedProducer = composerImpl.rememberedValue();
             if (producerChanged || cachedProducer == empty) {
                 cachedProducer = new CodeProducer(label, algorithm, null, (byte) 12);
-                composerImpl.m0(cachedProducer);
+                composerImpl.updateRememberedValue(cachedProducer);
             }
             MutableState2 codeState = ProducedStates.E(placeholder, secret, (Function2) cachedProducer, composerImpl, 0);
             // The subtitle joins d and e with " · " between them; for example, "a" and "b" give "a
             // · b".
             String subtitle = IterableUtils.P0(ArrayCollections.f0(new String[]{label.d, label.e}), " \u00b7 ", null,
                     null, null, 62);
-            ThemeHolder themeHolder = (ThemeHolder) composerImpl.j(ThemeLocals.e);
+            ThemeHolder themeHolder = (ThemeHolder) composerImpl.consume(ThemeLocals.e);
             String copiedText = NetworkUtils.J(composerImpl, 2131821777);
-            Context context = (Context) composerImpl.j(AndroidLocals.b);
+            Context context = (Context) composerImpl.consume(AndroidLocals.b);
             // The copy action is rebuilt when the theme holder, code state, context or copied-text
             // resource changes; all four probes always run because they are joined with |.
-            boolean clickChanged = composerImpl.h(themeHolder) | composerImpl.f(codeState) | composerImpl.h(context)
-                    | composerImpl.f(copiedText);
-            Object cachedClick = composerImpl.P();
+            boolean clickChanged = composerImpl.changedInstance(themeHolder) | composerImpl.changed(codeState) | composerImpl.changedInstance(context)
+                    | composerImpl.changed(copiedText);
+            Object cachedClick = composerImpl.rememberedValue();
             if (clickChanged || cachedClick == empty) {
                 ActionTask2 task = new ActionTask2(themeHolder, context, copiedText, codeState, (byte) 29);
-                composerImpl.m0(task);
+                composerImpl.updateRememberedValue(task);
                 cachedClick = task;
             }
             ValueProducer onClick = (ValueProducer) cachedClick;
@@ -2383,9 +2384,9 @@ public abstract class KeyScreensKt {
                     CoroutineLauncher.O(1737902314, new ButtonLambda(onOriginSelect, onOriginAllowlistChange, (byte) 1), composerImpl),
                     null, composerImpl, 224262, 452);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.u();
+        ResolveResult scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ComposeBlockLambda2(label, onOriginSelect, onOriginAllowlistChange, changed, (byte) 25);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Each variant renders text in one fixed way. Variant is read on every invoke, and values not
  * listed get the plain unstyled rendering.
@@ -14,13 +16,13 @@ public final class LabelComposable implements DesktopToolHandler {
 	}
 
 	/**
-	 * p1 must be the UiComposer and p2 the boxed Integer change flags. Every branch returns the
+	 * p1 must be the Composer and p2 the boxed Integer change flags. Every branch returns the
 	 * same shared UnitHolder instance.
 	 */
 	@Override
 	public final Object invoke(Object p1, Object p2) {
 
-		UiComposer composer;
+		Composer composer;
 		boolean condition;
 		byte variant = this.variant;
 		String text = this.text;
@@ -29,110 +31,110 @@ public final class LabelComposable implements DesktopToolHandler {
 		switch (variant) {
 		case 0: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			// shouldRender gets the low flag bit and whether the two low bits differ from 2. When
 			// it declines, the branch calls skipGroup and emits nothing.
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 1: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 2: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 3: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 4: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 5: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 6: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				// The body style is read from the composition local at render time rather than
 				// stored. Styled calls pass a different last argument from the unstyled ones.
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.readLocal(ThemeAccess.textStyles)).bodyStyle;
+				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0,
 						0, 131070);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 7: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 8: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				Object[] formatArgs = new Object[] { text };
 				// text is the only format argument, so the resource string takes exactly one
 				// placeholder value.
@@ -140,134 +142,134 @@ public final class LabelComposable implements DesktopToolHandler {
 				TextComposable.render(formatted, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0,
 						0, 262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 9: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				Object[] formatArgs = new Object[] { text };
 				// Variants 9 and 15 share the same format resource and body style.
 				String formatted = NetworkUtils.formatString(2131820792, formatArgs, composer);
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.readLocal(ThemeAccess.textStyles)).bodyStyle;
+				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
 				TextComposable.render(formatted, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle,
 						composer, 0, 0, 131070);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 10: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 11: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 12: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 13: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 14: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				Object[] formatArgs = new Object[] { text };
 				String formatted = NetworkUtils.formatString(2131820801, formatArgs, composer);
 				TextComposable.render(formatted, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0,
 						0, 262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 15: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				Object[] formatArgs = new Object[] { text };
 				String formatted = NetworkUtils.formatString(2131820792, formatArgs, composer);
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.readLocal(ThemeAccess.textStyles)).bodyStyle;
+				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
 				TextComposable.render(formatted, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle,
 						composer, 0, 0, 131070);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 16: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				Object[] formatArgs = new Object[] { text };
 				String formatted = NetworkUtils.formatString(2131820655, formatArgs, composer);
 				TextComposable.render(formatted, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0,
 						0, 262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 17: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 18: {
 			// This uses the same flag test as the other branches, but p2 is unboxed twice.
 			boolean condition2 = ((Integer) p2 & 3) != 2;
-			composer = (UiComposer) p1;
-			if (composer.shouldRender(((Integer) p2).intValue() & 1, condition2)) {
+			composer = (Composer) p1;
+			if (composer.shouldExecute(condition2, ((Integer) p2).intValue() & 1)) {
 				AlignmentRule alignment = ComposeKeys.centerAlignSmall;
 				// Column children are spaced 16 units apart.
 				SpacedArrangement spacing = new SpacedArrangement(16.0F, true, new Preconditions((byte) 11));
@@ -275,18 +277,18 @@ public final class LabelComposable implements DesktopToolHandler {
 
 				// The key hash, locals and modifier are captured before startNode and set onto the
 				// node only after it exists.
-				int currentCompositeKeyHash = Long.hashCode(composer.keyHash);
-				LocalValues locals = composer.currentLocals();
+				int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+				LocalValues locals = composer.getCurrentCompositionLocalMap();
 				ModifierChain modifier = Broadcast.materialize(composer, centerAlignKey);
 				CommonDefaults.DEFAULT.getClass();
 				composer.startNode();
 
 				// A new node is created only while inserting; otherwise the existing node is
 				// reused.
-				if (composer.inserting) {
+				if (composer.getInserting()) {
 					composer.createNode(LayoutNode2.FACTORY);
 				} else {
-					composer.reuseNode();
+					composer.useNode();
 				}
 
 				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignEnd, columnPolicy);
@@ -310,15 +312,15 @@ public final class LabelComposable implements DesktopToolHandler {
 
 				// The inner node repeats the capture sequence with its own hash, locals and
 				// modifier, since the key hash differs once nested.
-				int hashCode = Long.hashCode(composer.keyHash);
-				LocalValues compositionLocals = composer.currentLocals();
+				int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+				LocalValues compositionLocals = composer.getCurrentCompositionLocalMap();
 				ModifierChain textModifier = Broadcast.materialize(composer, centerAlignKey);
 				composer.startNode();
 
-				if (composer.inserting) {
+				if (composer.getInserting()) {
 					composer.createNode(LayoutNode2.FACTORY);
 				} else {
-					composer.reuseNode();
+					composer.useNode();
 				}
 
 				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignEnd, innerState);
@@ -327,7 +329,7 @@ public final class LabelComposable implements DesktopToolHandler {
 				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignStart, textModifier);
 
 				CompositionKey themeKey = ThemeAccess.textStyles;
-				TextStyleHolder textStyleHolder = (TextStyleHolder) composer.readLocal(themeKey);
+				TextStyleHolder textStyleHolder = (TextStyleHolder) composer.consume(themeKey);
 
 				// A title line comes first, then a label line, and the text style local is read
 				// once for each.
@@ -338,156 +340,156 @@ public final class LabelComposable implements DesktopToolHandler {
 				// An 8-unit spacing goes with the label string.
 				String textContent = StringConcat.spacedString(8.0F, 2131821669, composer, composer, centerAlignKey);
 
-				TextStyleHolder holder = (TextStyleHolder) composer.readLocal(themeKey);
+				TextStyleHolder holder = (TextStyleHolder) composer.consume(themeKey);
 				TextStyleSpec labelStyle = holder.labelStyle;
 				// The label takes its muted color from the color local instead of the default.
-				ColorValue contentColor = ((ColorValue) composer.readLocal(ColorAccess.colors));
+				ColorValue contentColor = ((ColorValue) composer.consume(ColorAccess.colors));
 				TextComposable.render(textContent, null, contentColor.mutedColor, 0, null, null, 0, null, null, 0, 0, false,
 						0, 0, labelStyle, composer, 0, 0, 131066);
 
 				// These two calls close the inner node and then the outer column, so both must
 				// come after all children are emitted.
-				composer.endGroup(true);
-				composer.endGroup(true);
+				composer.endNode();
+				composer.endNode();
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 19: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 20: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.readLocal(ThemeAccess.textStyles)).bodyStyle;
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
+				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0,
 						0, 131070);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 21: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 22: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				// Variants 22 and 24 are identical; 23 sets the flag true and passes 48 instead.
 				ExtraKeys.modifierLabel(text, false, composer, 0, 2);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 23: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				ExtraKeys.modifierLabel(text, true, composer, 48, 0);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 24: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				ExtraKeys.modifierLabel(text, false, composer, 0, 2);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 25: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				// The flag is true for text of zero or one character, and a null text throws
 				// NullPointerException here.
 				ExtraKeys.modifierLabel(text, text.length() > 1 ? false : true, composer, 0, 0);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 26: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.readLocal(ThemeAccess.textStyles)).bodyStyle;
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
+				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0,
 						0, 131070);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 27: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 		case 28: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				VectorIcon contentCopyIcon = AndroidHelpers.getContentCopyIcon();
 				// The copy icon is fixed at 16 units, and the flags do not depend on text.
 				ModifierChain sizeModifier = DimensionUtils.size(centerAlignKey, 16.0F);
 				int flags = 384;
 				TextLabelComponents.drawTextLabel(contentCopyIcon, text, sizeModifier, 0, composer, flags, 8);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}
 
 		default: {
 			int changedFlag = (Integer) p2;
-			composer = (UiComposer) p1;
+			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
-			if (composer.shouldRender(changedFlag & 1, condition)) {
+			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer, 0, 0,
 						262142);
 			} else {
-				composer.skipGroup();
+				composer.skipToGroupEnd();
 			}
 			return result;
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class LazyLayoutUtils {
     public static final LazyParams DEFAULT_PARAMS = new LazyParams((byte) 0);
     public static final LazyLayoutPage EMPTY_STATE;
@@ -35,8 +37,8 @@ public abstract class LazyLayoutUtils {
     public static final LazyIntValue rememberPicker(Action action, Composer composer) {
         Object[] objArr = new Object[0];
         StateSaver saver = LazyIntValue.DEFAULT_CONVERTER;
-        boolean zChanged = ((Composer2) composer).changed(0) | ((Composer2) composer).changed(0.0f) | ((Composer2) composer).changed(action);
-        Composer2 composer2 = (Composer2) composer;
+        boolean zChanged = ((Composer) composer).changed(0) | ((Composer) composer).changed(0.0f) | ((Composer) composer).changed(action);
+        Composer composer2 = (Composer) composer;
         Object objRememberedValue = composer2.rememberedValue();
         // The wrapper is rebuilt when action changes or the slot is still empty.
         if (zChanged || objRememberedValue == ComposerEmptySlot.EMPTY) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,21 +53,21 @@ public final class ListContent implements Function2 {
         int flags = (Integer) obj2;
         boolean changed = (flags & 3) != 2;
         int forced = flags & 1;
-        DefaultComposer composer = (DefaultComposer) rawComposer;
-        if (composer.shouldExecute(forced, changed)) {
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, forced)) {
             SizeState sizeState = ShapeFactory.getSizeState(composer);
             ComposeUnits companion = ComposeUnits.INSTANCE;
             ComposeModifier scrollModifier = ShapeFactory.createModifier(companion, sizeState, true);
             ItemState itemState = ItemStateFactory.create(ColorScheme.background, ComposeKeys.startAlignLarge, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKey);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap compositionLocalScope = composer.getCompositionLocalScope();
             ComposeModifier modifier = Broadcast.wrapModifier(composer, scrollModifier);
             CommonDefaults.DEFAULT.getClass();
             composer.startDefaults();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.ROOT);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignEnd, itemState);
             ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignCenter, compositionLocalScope);
@@ -75,20 +76,20 @@ public final class ListContent implements Function2 {
             ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignStart, modifier);
             String str = this.title;
             if (str != null) {
-                composer.startGroup(54064230);
+                composer.startReplaceGroup(54064230);
                 long color = ((ColorValue) composer.consume(ColorKey.INSTANCE)).value;
                 TextDrawScope.text(str, MailScreensKt.paddingHorizontalVertical(companion, 16.0f, 8.0f), color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262136);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(54293506);
-                composer.endGroup(false);
+                composer.startReplaceGroup(54293506);
+                composer.endReplaceGroup();
             }
             List list = this.labels;
             int size = list.size();
             List list2 = this.items;
             Sentinel empty = ComposerConstants.EMPTY;
             if (size > 1 && (str = this.header) != null) {
-                composer.startGroup(54413135);
+                composer.startReplaceGroup(54413135);
                 Function1 onHeader = this.onHeaderClick;
                 boolean headerChanged = composer.changed(onHeader) | composer.changedInstance(list);
                 Object rememberedHeader = composer.rememberedValue();
@@ -99,12 +100,12 @@ public final class ListContent implements Function2 {
                 ComposeModifier headerModifier = Globals.clickable(companion, false, null, null, (Action) rememberedHeader, 15);
                 AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-363933296, new ComposableTextLambda(str, (byte) 20), composer), headerModifier, CoroutineLauncher.composableLambda(-1469334765, new ListLambda((byte) 8, list), composer), DispatcherKey.DEFAULT_MODIFIER, null, null, composer, 27654, 484);
                 IconSourceD.Spacer(MailScreensKt.paddingHorizontalVertical$default(companion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(55538466);
-                composer.endGroup(false);
+                composer.startReplaceGroup(55538466);
+                composer.endReplaceGroup();
             }
-            composer.startGroup(694530799);
+            composer.startReplaceGroup(694530799);
             for (String str3 : (List<String>) list2) {
                 boolean contains = list.contains(str3);
                 Function1 onItem = this.onItemClick;
@@ -117,15 +118,15 @@ public final class ListContent implements Function2 {
                 ComposeModifier itemModifier = Globals.clickable(companion, false, null, null, (Action) rememberedItem, 15);
                 AnimationDefaults.listItem(CoroutineLauncher.composableLambda(189454994, new ItemContentLambda(str3, contains, (byte) 5), composer), itemModifier, null, null, CoroutineLauncher.composableLambda(-1962276371, new ContentLambda11(this.enabled, str3, this.visible, this.onLongClick, this.style, this.tag, this.subtitleTag), composer), null, composer, 196614, 476);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             IconSourceD.Spacer(MailScreensKt.paddingHorizontalVertical$default(companion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
             UiUtils.hintRow(this.footer, this.hint, this.onHintClick, composer, 0);
             Action action = this.onTrailing;
             if (action == null || (str = this.trailer) == null) {
-                composer.startGroup(58090882);
-                composer.endGroup(false);
+                composer.startReplaceGroup(58090882);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(57587721);
+                composer.startReplaceGroup(57587721);
                 boolean actionChanged = composer.changed(action);
                 Object rememberedAction = composer.rememberedValue();
                 if (actionChanged || rememberedAction == empty) {
@@ -134,11 +135,11 @@ public final class ListContent implements Function2 {
                 }
                 ComposeModifier trailingModifier = Globals.clickable(companion, false, null, null, (Action) rememberedAction, 15);
                 AnimationDefaults.listItem(CoroutineLauncher.composableLambda(453962065, new ComposableTextLambda(str, (byte) 21), composer), trailingModifier, null, DispatcherKey.DEFAULT_ALIGNMENT, null, null, composer, 24582, 492);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
-            composer.skipToEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

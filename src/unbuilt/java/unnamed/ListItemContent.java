@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -28,25 +29,25 @@ public final class ListItemContent implements FourArgFunction {
                 {
                     ListItemScope scope = (ListItemScope) obj;
                     int intValue = ((Number) obj2).intValue();
-                    UiComposer composer = (UiComposer) obj3;
+                    Composer composer = (Composer) obj3;
                     int changedFlags = ((Number) obj4).intValue();
                     int i;
                     // The mask 6 bits say whether the scope's change state is already known. If
                     // they are clear, ask the composer and record 4 for changed or 2 for
                     // unchanged.
                     if ((changedFlags & 6) == 0) {
-                        i = changedFlags | (((UiComposerImpl) composer).changed(scope) ? 4 : 2);
+                        i = changedFlags | (((Composer) composer).changed(scope) ? 4 : 2);
                     } else {
                         i = changedFlags;
                     }
                     // The index gets the same treatment in the mask 48 bits: 32 for changed, 16
                     // for unchanged.
                     if ((changedFlags & 48) == 0) {
-                        i |= ((UiComposerImpl) composer).changed(intValue) ? 32 : 16;
+                        i |= ((Composer) composer).changed(intValue) ? 32 : 16;
                     }
-                    UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // runs the item body unless recomposition of it can be skipped
-                    if (composerImpl.shouldExecute(i & 1, (i & 147) != 146)) {
+                    if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
                         // items.get throws IndexOutOfBoundsException for an index outside the
                         // list, so the list and the item count given to the lazy list must stay in
                         // step.
@@ -65,7 +66,7 @@ public final class ListItemContent implements FourArgFunction {
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
                         Objects2.ItemRow(listItem, z, (ValueProducer) rememberedValue, composerImpl, 0);
-                        composerImpl.endReplaceableGroup(false);
+                        composerImpl.endReplaceableGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -75,21 +76,21 @@ public final class ListItemContent implements FourArgFunction {
                 {
                     ListItemScope scope2 = (ListItemScope) obj;
                     int intValue3 = ((Number) obj2).intValue();
-                    UiComposer composer2 = (UiComposer) obj3;
+                    Composer composer2 = (Composer) obj3;
                     int changedFlags2 = ((Number) obj4).intValue();
                     int i2;
                     // Same flag handling as variant 0: 4 or 2 for the scope, 32 or 16 for the
                     // index.
                     if ((changedFlags2 & 6) == 0) {
-                        i2 = changedFlags2 | (((UiComposerImpl) composer2).changed(scope2) ? 4 : 2);
+                        i2 = changedFlags2 | (((Composer) composer2).changed(scope2) ? 4 : 2);
                     } else {
                         i2 = changedFlags2;
                     }
                     if ((changedFlags2 & 48) == 0) {
-                        i2 |= ((UiComposerImpl) composer2).changed(intValue3) ? 32 : 16;
+                        i2 |= ((Composer) composer2).changed(intValue3) ? 32 : 16;
                     }
-                    UiComposerImpl composerImpl2 = (UiComposerImpl) composer2;
-                    if (composerImpl2.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+                    Composer composerImpl2 = (Composer) composer2;
+                    if (composerImpl2.shouldExecute((i2 & 147) != 146, i2 & 1)) {
                         PasswordEntry passwordEntry = (PasswordEntry) items.get(intValue3);
                         composerImpl2.startReplaceableGroup(-2026005203);
                         boolean changed2 = composerImpl2.changedInstance(passwordEntry);
@@ -102,7 +103,7 @@ public final class ListItemContent implements FourArgFunction {
                         // The icon is drawn after every card, inside the same replaceable group as
                         // that card.
                         IconSourceD.render(null, 0.0f, 0L, composerImpl2, 0, 7);
-                        composerImpl2.endReplaceableGroup(false);
+                        composerImpl2.endReplaceableGroup();
                     } else {
                         composerImpl2.skipToGroupEnd();
                     }

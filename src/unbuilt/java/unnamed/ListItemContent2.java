@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public final class ListItemContent2 implements FourArgFunction {
                 int flags = ((Number) flagsArg).intValue();
                 // record whether the item scope and the index changed
                 if ((flags & 6) == 0) {
-                    if (!((ComposerImpl) composer).changed(itemScope)) {
+                    if (!((Composer) composer).changed(itemScope)) {
                         changedBit = 2;
                     }
                     flags |= changedBit;
@@ -47,32 +48,32 @@ public final class ListItemContent2 implements FourArgFunction {
                 // Bits 48 are the index state: 32 for changed, 16 for unchanged. They are filled
                 // in only when the caller left both clear.
                 if ((flags & 48) == 0) {
-                    flags |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+                    flags |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
                 // The second argument is false only when flags & 147 equals 146: scope unchanged
                 // (2), index unchanged (16), bit 128 set and bit 1 clear.
-                if (!((ComposerImpl) composer).U(flags & 1, (flags & 147) != 146)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute((flags & 147) != 146, flags & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     // The index must lie within items, and in this branch items must hold Strings.
                     String item = (String) items.get(index);
-                    ((ComposerImpl) composer).d0(1550576781);
+                    ((Composer) composer).startReplaceGroup(1550576781);
                     // A row is selected when its item equals tag.
                     boolean isSelected = Objects2.areEqual(tag, item);
                     // Uses | instead of || so both changed() calls always run and the composer
                     // sees the same sequence every time.
-                    boolean changed = ((ComposerImpl) composer).changed(action) | ((ComposerImpl) composer).changed(item);
-                    Object rememberedValue = ((ComposerImpl) composer).rememberedValue();
+                    boolean changed = ((Composer) composer).changed(action) | ((Composer) composer).changed(item);
+                    Object rememberedValue = ((Composer) composer).rememberedValue();
                     // The click handler is rebuilt only when action or item changed, or when the
                     // slot is still empty. Otherwise the remembered handler is reused.
                     if (changed || rememberedValue == empty) {
                         ListItem listItem = new ListItem((byte) 0, action, item);
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = (Composer) composer;
                         composerImpl.updateRememberedValue(listItem);
                         rememberedValue = listItem;
                     }
-                    ItemSurface.render(isSelected, (ValueProducer) rememberedValue, Coroutines.composableLambda(-1037629541, new TextLabelContent(item, (byte) 0), (ComposerImpl) composer), null, false, null, null, null, null, (ComposerImpl) composer, 384, 4088);
-                    ((ComposerImpl) composer).q(false);
+                    ItemSurface.render(isSelected, (ValueProducer) rememberedValue, Coroutines.composableLambda(-1037629541, new TextLabelContent(item, (byte) 0), (Composer) composer), null, false, null, null, null, null, (Composer) composer, 384, 4088);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 break;
             }
@@ -82,20 +83,20 @@ public final class ListItemContent2 implements FourArgFunction {
                 Composer composer = (Composer) composerArg;
                 int flags = ((Number) flagsArg).intValue();
                 if ((flags & 6) == 0) {
-                    if (!((ComposerImpl) composer).changed(itemScope)) {
+                    if (!((Composer) composer).changed(itemScope)) {
                         changedBit = 2;
                     }
                     flags |= changedBit;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+                    flags |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
-                if (!((ComposerImpl) composer).U(flags & 1, (flags & 147) != 146)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute((flags & 147) != 146, flags & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     // In this branch items must hold ModelInfo.
                     ModelInfo modelInfo = (ModelInfo) items.get(index);
-                    ((ComposerImpl) composer).d0(-1724759653);
+                    ((Composer) composer).startReplaceGroup(-1724759653);
                     // With a tag, the tag is appended to the id only when stripSuffix returns
                     // null. For example, id "m" with tag "-x" gives "m-x". Without a tag, the id
                     // is used unchanged.
@@ -109,20 +110,20 @@ public final class ListItemContent2 implements FourArgFunction {
                     } else {
                         label = modelInfo.id;
                     }
-                    ComposableLambda composableLambda = Coroutines.composableLambda(1635503602, new ComposeContentLambda3(modelInfo, (byte) 3), (ComposerImpl) composer);
+                    ComposableLambda composableLambda = Coroutines.composableLambda(1635503602, new ComposeContentLambda3(modelInfo, (byte) 3), (Composer) composer);
                     ComposeModifier modifier = DimensionUtils.weight(ComposeUnits.DEFAULT, 1.0f);
                     // The handler is keyed on the label, so a change of tag also rebuilds it.
-                    boolean changed = ((ComposerImpl) composer).changed(action) | ((ComposerImpl) composer).changed(label);
-                    Object rememberedValue = ((ComposerImpl) composer).rememberedValue();
+                    boolean changed = ((Composer) composer).changed(action) | ((Composer) composer).changed(label);
+                    Object rememberedValue = ((Composer) composer).rememberedValue();
                     if (changed || rememberedValue == empty) {
                         // The ListItem kind matches this branch: 0, 1 or 2.
                         ListItem listItem = new ListItem((byte) 1, action, label);
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = (Composer) composer;
                         composerImpl.updateRememberedValue(listItem);
                         rememberedValue = listItem;
                     }
-                    AnimationDefaults.animate(composableLambda, Globals.clickable(modifier, false, null, null, (ValueProducer) rememberedValue, 15), null, null, null, null, (ComposerImpl) composer, 6, 508);
-                    ((ComposerImpl) composer).q(false);
+                    AnimationDefaults.animate(composableLambda, Globals.clickable(modifier, false, null, null, (ValueProducer) rememberedValue, 15), null, null, null, null, (Composer) composer, 6, 508);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 break;
             }
@@ -132,32 +133,32 @@ public final class ListItemContent2 implements FourArgFunction {
                 Composer composer = (Composer) composerArg;
                 int flags = ((Number) flagsArg).intValue();
                 if ((flags & 6) == 0) {
-                    if (!((ComposerImpl) composer).changed(itemScope)) {
+                    if (!((Composer) composer).changed(itemScope)) {
                         changedBit = 2;
                     }
                     flags |= changedBit;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+                    flags |= ((Composer) composer).changed(index) ? 32 : 16;
                 }
-                if (!((ComposerImpl) composer).U(flags & 1, (flags & 147) != 146)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute((flags & 147) != 146, flags & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                 } else {
                     // Same steps as kind 0, but with its own group key, label content kind 1 and
                     // ListItem kind 2.
                     String item = (String) items.get(index);
-                    ((ComposerImpl) composer).d0(-1911588679);
+                    ((Composer) composer).startReplaceGroup(-1911588679);
                     boolean isSelected = Objects2.areEqual(tag, item);
-                    boolean changed = ((ComposerImpl) composer).changed(action) | ((ComposerImpl) composer).changed(item);
-                    Object rememberedValue = ((ComposerImpl) composer).rememberedValue();
+                    boolean changed = ((Composer) composer).changed(action) | ((Composer) composer).changed(item);
+                    Object rememberedValue = ((Composer) composer).rememberedValue();
                     if (changed || rememberedValue == empty) {
                         ListItem listItem = new ListItem((byte) 2, action, item);
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = (Composer) composer;
                         composerImpl.updateRememberedValue(listItem);
                         rememberedValue = listItem;
                     }
-                    ItemSurface.render(isSelected, (ValueProducer) rememberedValue, Coroutines.composableLambda(1583274649, new TextLabelContent(item, (byte) 1), (ComposerImpl) composer), null, false, null, null, null, null, (ComposerImpl) composer, 384, 4088);
-                    ((ComposerImpl) composer).q(false);
+                    ItemSurface.render(isSelected, (ValueProducer) rememberedValue, Coroutines.composableLambda(1583274649, new TextLabelContent(item, (byte) 1), (Composer) composer), null, false, null, null, null, null, (Composer) composer, 384, 4088);
+                    ((Composer) composer).endReplaceGroup();
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.List;
@@ -37,16 +38,16 @@ public final class ListItemRenderer implements FourArgFunction {
         // Bits 6 hold the change flags of the item scope and bits 48 those of the index. Flags
         // already supplied by the caller are kept.
         if ((iIntValue2 & 6) == 0) {
-            i = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | iIntValue2;
+            i = (((Composer) composer).changed(itemScope) ? 4 : 2) | iIntValue2;
         } else {
             i = iIntValue2;
         }
         if ((iIntValue2 & 48) == 0) {
-            i |= ((ComposerImpl) composer).changed(iIntValue) ? 32 : 16;
+            i |= ((Composer) composer).changed(iIntValue) ? 32 : 16;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The row is skipped only when neither the scope nor the index changed.
-        if (composerImpl.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
             // The index must be within items, otherwise get throws.
             MonitorItem monitorItem = (MonitorItem) this.items.get(iIntValue);
             composerImpl.startReplaceGroup(-1049960404);
@@ -99,7 +100,7 @@ public final class ListItemRenderer implements FourArgFunction {
                 composerImpl.updateRememberedValue(objP3);
             }
             DispatcherKey.renderItem(monitorItem, z, str, valueProducer, function1, (Function1) objP3, composerImpl, 0);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

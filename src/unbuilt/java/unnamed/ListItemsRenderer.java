@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 
@@ -60,8 +61,8 @@ public final class ListItemsRenderer implements TriFunction {
          // skip composition unless the change flags require it
          boolean shouldRun = (changed & 17) != 16;
          int forceFlag = changed & 1;
-         ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldCompose(forceFlag, shouldRun)) {
+         Composer composerImpl = (Composer)composer;
+         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             ComposableLambda firstLabel = PropertyKeys.FIRST_ENTRY_LABEL;
             ResultCallback3 callback = this.onChange;
             boolean callbackChanged = composerImpl.changed(callback);
@@ -107,7 +108,7 @@ public final class ListItemsRenderer implements TriFunction {
                ComposeWidgets.menuItem(recordLabel, (ValueProducer)recordAction, null, null, null, false, null, null, composerImpl, 6, 508);
             }
 
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             // The divider and the last entry appear only when the list has more than one item.
             if (itemList.size() > 1) {
                composerImpl.startReplaceableGroup(1069725885);
@@ -121,12 +122,12 @@ public final class ListItemsRenderer implements TriFunction {
                }
 
                ComposeWidgets.menuItem(lastLabel, (ValueProducer)lastAction, null, null, null, false, null, null, composerImpl, 6, 508);
-               composerImpl.endReplaceableGroup(false);
+               composerImpl.endReplaceableGroup();
             } else {
                // This empty group keeps the slot layout consistent when the list size crosses the
                // threshold.
                composerImpl.startReplaceableGroup(1070182360);
-               composerImpl.endReplaceableGroup(false);
+               composerImpl.endReplaceableGroup();
             }
          } else {
             composerImpl.skipToGroupEnd();
@@ -144,8 +145,8 @@ public final class ListItemsRenderer implements TriFunction {
          // skip composition unless the change flags require it
          boolean shouldRun = (changed & 17) != 16;
          int forceFlag = changed & 1;
-         ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldCompose(forceFlag, shouldRun)) {
+         Composer composerImpl = (Composer)composer;
+         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             ComposeUnits units = ComposeUnits.INSTANCE;
             ComposeModifier rowModifier = MailScreensKt.paddingEachSide(units, 4.0F, 0.0F, 2);
             Alignment alignment = ComposeKeys.ROW_ALIGNMENT;
@@ -153,11 +154,11 @@ public final class ListItemsRenderer implements TriFunction {
             // The node key comes from the composer's context token rather than the composite key
             // hash used elsewhere.
             int keyHash = Long.hashCode(composerImpl.contextToken);
-            PersistentMap localScope = composerImpl.currentCompositionLocalScope();
+            PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier appliedModifier = Broadcast.applyModifier(composerImpl, rowModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startDefaults();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
             } else {
                composerImpl.useNode();
@@ -195,7 +196,7 @@ public final class ListItemsRenderer implements TriFunction {
 
             CheckBoxes.iconButton((ValueProducer)downAction, downModifier, canMoveDown, null, null, IconSourceD.DOWN_ICON, composerImpl, 1572912, 56);
             // Closes the row node. The text button below is emitted after the row, not inside it.
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
             ResultCallback3 callback = this.onChange;
             // The button action depends only on the callback and the protocol instance, not on the
             // position.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.lang.ref.WeakReference;
 
 import sh.haven.app.MainActivity;
@@ -33,8 +34,8 @@ public final class MainActivityContent implements DesktopToolHandler {
                 // changed is false only when the two low flag bits are exactly binary 10. For
                 // example, flags 6 give false.
                 boolean changed = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.U(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     MutableState mutableState = mainActivity.pairState;
                     Pair2 pair22 = (Pair2) mutableState.getValue();
                     // The non-short-circuit | makes both change checks run every time, so the
@@ -98,17 +99,17 @@ public final class MainActivityContent implements DesktopToolHandler {
                             // key, so switching theme mode replaces the group instead of reusing
                             // it.
                             composerImpl.startReplaceGroup(-1027580759);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             darkTheme = true;
                         } else {
                             composerImpl.startReplaceGroup(-1027646194);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             darkTheme = false;
                         }
                     } else {
                         composerImpl.startReplaceGroup(105401687);
                         darkTheme = VncIconsAndUtils.isNightMode(composerImpl);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // The themed content is kind 1 of this class, remembered under a fixed key.
                     AppTheme.apply(darkTheme, false, CoroutineLauncher.rememberLambda(518432756, new MainActivityContent(mainActivity, (byte) 1), composerImpl), composerImpl, 384);
@@ -121,8 +122,8 @@ public final class MainActivityContent implements DesktopToolHandler {
                 int intValue2 = (Integer) obj2;
                 WeakReference instanceRef2 = MainActivity.instanceRef;
                 boolean changed2 = (intValue2 & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.U(intValue2 & 1, changed2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(changed2, intValue2 & 1)) {
                     AuthGate authGate = mainActivity.getSettings().authGate;
                     Boolean bool3 = Boolean.FALSE;
                     MutableState2 gateState = UiUtils.rememberStateValue(authGate, bool3, composerImpl2, 48, 2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +17,7 @@ public abstract class MarkdownRendererKt {
      * null here and is resolved below.
      */
     public static final void renderNode(MarkdownNode markdownNode, MarkdownState markdownState, FontFamily2 fontFamily2, ComposeModifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(661507096);
         int dirty;
         // Each parameter owns a three-bit slot in changed and dirty, starting at bit 1: 2 in the
@@ -60,7 +61,7 @@ public abstract class MarkdownRendererKt {
         // Skips only when every slot has its "same" bit and bit 0 is clear. 9363 is bit 0 plus the
         // low bit of each of five slots (1 + 2 + 16 + 128 + 1024 + 8192); 9362 is the same mask
         // without bit 0.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             // Defaults are filled in only on the executing path. A skipped call keeps the values
             // it was given, and those are what the restart lambda replays.
             if (modifierDefault != 0) {
@@ -98,7 +99,7 @@ public abstract class MarkdownRendererKt {
      * style.
      */
     public static final void renderNodeList(List list, MarkdownState markdownState, FontFamily2 fontFamily2, ComposeModifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-656141572);
         int dirty;
         if ((changed & 6) == 0) {
@@ -136,7 +137,7 @@ public abstract class MarkdownRendererKt {
         } else {
             textAlignment2 = textAlignment;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             if (modifierDefault != 0) {
                 composeModifier = ComposeUnits.INSTANCE;
             }
@@ -198,7 +199,7 @@ public abstract class MarkdownRendererKt {
      * uses the default style.
      */
     public static final void renderAlert(AlertNode alertNode, MarkdownState markdownState, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(609001927);
         int dirty;
         if ((changed & 6) == 0) {
@@ -214,7 +215,7 @@ public abstract class MarkdownRendererKt {
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             String type = alertNode.type;
             // getClass() is used only as a null check; a null alert type throws here before any
             // layout is emitted.
@@ -444,15 +445,15 @@ public abstract class MarkdownRendererKt {
             Shape shape = Globals.defaultShape;
             ComposeModifier background = Backgrounds.background(clipped, tint, shape);
             ModifierChain rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
-            int compositeHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap locals = composerImpl.currentCompositionContext();
+            int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, background);
             CommonDefaults.DEFAULT.getClass();
             // The usual node emission: create the node while inserting, otherwise reuse the
             // existing one, then set the policy, composition locals, hash and modifier. The same
             // sequence repeats for the column and the title row below.
             composerImpl.endNode();
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeFactory factory = AlignmentSpec.constructor;
             if (inserting) {
                 composerImpl.createNode(factory);
@@ -476,11 +477,11 @@ public abstract class MarkdownRendererKt {
             ComposeModifier contentModifier = Paddings.padding(new WeightModifier(1.0F, true), 12.0F);
             Preconditions columnAlign = new Preconditions((byte) 11);
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, columnAlign), ComposeKeys.startAlignLarge, composerImpl, 6);
-            int columnHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap columnLocals = composerImpl.currentCompositionContext();
+            int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier columnModifier = Broadcast.materialize(composerImpl, contentModifier);
             composerImpl.endNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -492,11 +493,11 @@ public abstract class MarkdownRendererKt {
             HorizontalBias horizontalBias = ComposeKeys.centerAlignSmall;
             Preconditions titleAlign = new Preconditions((byte) 11);
             ModifierChain titlePolicy = ModifierFactory.createAlignedPolicy(new SpacedArrangement(8.0F, true, titleAlign), horizontalBias, composerImpl, 54);
-            int titleHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap titleLocals = composerImpl.currentCompositionContext();
+            int titleHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap titleLocals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier titleModifier = Broadcast.materialize(composerImpl, modifier);
             composerImpl.endNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -512,14 +513,14 @@ public abstract class MarkdownRendererKt {
             TextComposable.text(NetworkUtils.stringResource(composerImpl, iconStyle.titleRes), null, accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).labelLarge, composerImpl,
                     0, 0, 131066);
             // Closes the title row; the child blocks below belong to the column, not to the row.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             // The node and state slots are passed on as they are. 384 sets both bits of the
             // spacing slot so the constant 8.0 is never compared.
             renderElement(alertNode, markdownState, 8.0F, composerImpl, dirty & 14 | 384 | dirty & 112, 0);
             // The first call closes the column and the second closes the outer row; both must
             // match the two node starts above.
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -538,7 +539,7 @@ public abstract class MarkdownRendererKt {
         // Both getClass() calls are null checks and throw before any group is started.
         node.getClass();
         markdownState.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1029883872);
         int dirty;
         if ((changed & 6) == 0) {
@@ -550,29 +551,29 @@ public abstract class MarkdownRendererKt {
         // modifier and never the one passed in.
         dirty = ((changed & 48) == 0 ? dirty | (composerImpl.changed(markdownState) ? 32 : 16) : dirty) | 384;
         ComposeModifier usedModifier;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             boolean isHeading = node instanceof HeadingNode;
             ComposeUnits defaultModifier = ComposeUnits.INSTANCE;
             if (isHeading) {
                 composerImpl.startReplaceGroup(1875927272);
                 renderHeading((HeadingNode) node, markdownState, composerImpl, dirty & 1022);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (node instanceof ParagraphNode) {
                 composerImpl.startReplaceGroup(1875929354);
                 renderParagraph((ParagraphNode) node, markdownState, composerImpl, dirty & 1022);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (node instanceof AlertNode) {
                 composerImpl.startReplaceGroup(1875931366);
                 renderAlert((AlertNode) node, markdownState, composerImpl, dirty & 1022);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (node instanceof BlockQuoteNode) {
                 composerImpl.startReplaceGroup(1875933414);
                 renderBlockQuote((BlockQuoteNode) node, markdownState, composerImpl, dirty & 1022);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (node instanceof ListNode) {
                 composerImpl.startReplaceGroup(1875935429);
                 renderList((ListNode) node, markdownState, composerImpl, dirty & 1022);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 boolean isFencedCode = node instanceof FencedCodeNode;
                 // A fenced block without a literal renders as empty code.
@@ -603,29 +604,29 @@ public abstract class MarkdownRendererKt {
                     // language slots are left 0, so renderCodeBlock compares the new strings
                     // itself.
                     renderCodeBlock(code, language, composerImpl, dirty & 896);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else if (node instanceof IndentedCodeNode) {
                     composerImpl.startReplaceGroup(1875944788);
                     String literal = ((IndentedCodeNode) node).literal;
                     // Indented code never has a language. 48 marks the language slot as a static
                     // null.
                     renderCodeBlock(literal != null ? literal : code, null, composerImpl, dirty & 896 | 48);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else if (node instanceof HtmlBlockNode) {
                     composerImpl.startReplaceGroup(1875947237);
                     renderHtmlBlock((HtmlBlockNode) node, markdownState, composerImpl, dirty & 1022);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else if (node instanceof ThematicBreakNode) {
                     composerImpl.startReplaceGroup(1875949490);
                     Dividers.horizontalDivider(Paddings.paddingSymmetric(defaultModifier, 0.0F, 4.0F, 1), 2.0F, ((ColorValue) composerImpl.consume(LocalContentColor.key)).outline, composerImpl, 48, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else if (node instanceof TableNode) {
                     composerImpl.startReplaceGroup(1875955878);
                     renderTable((TableNode) node, markdownState, composerImpl, dirty & 1022);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(1875957604);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
             }
             // After a run, the restart lambda replays with the default modifier; on a skip it
@@ -646,7 +647,7 @@ public abstract class MarkdownRendererKt {
      * defaults means no spacing was given, and 12dp is then used.
      */
     public static final void renderElement(MarkdownNode node, MarkdownState markdownState, float spacing, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1600729064);
         int dirty;
         if ((changed & 6) == 0) {
@@ -661,21 +662,21 @@ public abstract class MarkdownRendererKt {
         if (spacingDefault != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composerImpl.changedFloat(spacing) ? 256 : 128;
+            dirty |= composerImpl.changed(spacing) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The spacing default is applied only on the executing path, so a skipped call replays
             // with the value it received.
             if (spacingDefault != 0) {
                 spacing = 12.0F;
             }
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
-            int compositeHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap locals = composerImpl.currentCompositionContext();
+            int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.constructor);
             } else {
                 composerImpl.useNode();
@@ -700,10 +701,10 @@ public abstract class MarkdownRendererKt {
                 } else {
                     composerImpl.startReplaceGroup(-1354138320);
                 }
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -718,7 +719,7 @@ public abstract class MarkdownRendererKt {
      * with the block content, which receives the clipboard and the trimmed code.
      */
     public static final void renderCodeBlock(String code, String language, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-475029206);
         int dirty;
         if ((changed & 6) == 0) {
@@ -734,7 +735,7 @@ public abstract class MarkdownRendererKt {
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Clipboard clipboard = (Clipboard) composerImpl.consume(LocalClipboard.key);
             Object rememberedCopied = composerImpl.rememberedValue();
             EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
@@ -778,7 +779,7 @@ public abstract class MarkdownRendererKt {
      * secondary text colour.
      */
     public static final void renderHeading(HeadingNode headingNode, MarkdownState markdownState, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-2069453189);
         int dirty;
         if ((changed & 6) == 0) {
@@ -794,7 +795,7 @@ public abstract class MarkdownRendererKt {
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             TextStyleHolder typography = (TextStyleHolder) composerImpl.consume(LocalTextStyle.key);
             int level = headingNode.level;
             FontFamily2 style;
@@ -812,10 +813,10 @@ public abstract class MarkdownRendererKt {
                                 long lineHeight = TextUnits.sp(20);
                                 FontWeightValue weight = FontWeightValue.semiBold;
                                 style = FontFamily2.copyWith(base, ((ColorValue) composerImpl.consume(LocalContentColor.key)).secondaryText, fontSize, weight, null, 0L, lineHeight, null, 16646136);
-                                composerImpl.endGroup(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(-1118765349);
-                                composerImpl.endGroup(false);
+                                composerImpl.endReplaceGroup();
                                 FontFamily2 base = typography.labelLarge;
                                 long fontSize = TextUnits.sp(15);
                                 long lineHeight = TextUnits.sp(22);
@@ -823,7 +824,7 @@ public abstract class MarkdownRendererKt {
                             }
                         } else {
                             composerImpl.startReplaceGroup(-1118870501);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                             FontFamily2 base = typography.headingSmall;
                             long fontSize = TextUnits.sp(17);
                             long lineHeight = TextUnits.sp(24);
@@ -831,7 +832,7 @@ public abstract class MarkdownRendererKt {
                         }
                     } else {
                         composerImpl.startReplaceGroup(-1118976645);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         FontFamily2 base = typography.headingMedium;
                         long fontSize = TextUnits.sp(19);
                         long lineHeight = TextUnits.sp(26);
@@ -839,7 +840,7 @@ public abstract class MarkdownRendererKt {
                     }
                 } else {
                     composerImpl.startReplaceGroup(-1119081797);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     FontFamily2 base = typography.headingMedium;
                     long fontSize = TextUnits.sp(22);
                     long lineHeight = TextUnits.sp(30);
@@ -847,7 +848,7 @@ public abstract class MarkdownRendererKt {
                 }
             } else {
                 composerImpl.startReplaceGroup(-1119183105);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 FontFamily2 base = typography.headingLarge;
                 long fontSize = TextUnits.sp(26);
                 long lineHeight = TextUnits.sp(34);
@@ -857,12 +858,12 @@ public abstract class MarkdownRendererKt {
             // below.
             ComposeModifier padded = Paddings.paddingEach(modifier, 0.0F, headingNode.level <= 2 ? 12.0F : 6.0F, 0.0F, 0.0F, 13);
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(Arrangements.columnTop, ComposeKeys.startAlignLarge, composerImpl, 0);
-            int compositeHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap locals = composerImpl.currentCompositionContext();
+            int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, padded);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.constructor);
             } else {
                 composerImpl.useNode();
@@ -882,12 +883,12 @@ public abstract class MarkdownRendererKt {
                 // take this branch as well.
                 MiscHelpers.spacerInGroup(6.0F, -1791393032, composerImpl, composerImpl, modifier);
                 Dividers.horizontalDivider(null, 0.0F, ((ColorValue) composerImpl.consume(LocalContentColor.key)).outline, composerImpl, 0, 3);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1791265219);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -904,7 +905,7 @@ public abstract class MarkdownRendererKt {
     public static final void renderHtmlBlock(HtmlBlockNode htmlBlock, MarkdownState markdownState, Composer composer, int changed) {
         ColumnAlignment start = ComposeKeys.startAlignLarge;
         ColumnAlignment center = ComposeKeys.centerHorizontally;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(700476152);
         int dirty;
         if ((changed & 6) == 0) {
@@ -920,7 +921,7 @@ public abstract class MarkdownRendererKt {
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             String literal = htmlBlock.literal;
             if (literal == null) {
                 literal = "";
@@ -968,12 +969,12 @@ public abstract class MarkdownRendererKt {
             ComposeModifier fullWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             ColumnAlignment alignment = centered ? center : start;
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), alignment, composerImpl, 6);
-            int compositeHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap locals = composerImpl.currentCompositionContext();
+            int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, fullWidth);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.constructor);
             } else {
                 composerImpl.useNode();
@@ -994,7 +995,7 @@ public abstract class MarkdownRendererKt {
                     FontFamily2 style = bodyTextStyle(composerImpl);
                     int textAlign = centered ? 3 : 5;
                     TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, new TextAlignment(textAlign), 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 130046);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     if (!(part instanceof HtmlImagePart)) {
                         // Any part that is neither text nor image ends in this exception rather
@@ -1007,11 +1008,11 @@ public abstract class MarkdownRendererKt {
                     // centering.
                     PathUtilsKt.flowRow(null, new SpacedArrangement(6.0F, true, new ArrangementAlignment(rowAlignment, (byte) 1)), new SpacedArrangement(6.0F, true, new Preconditions((byte) 11)), null,
                             0, 0, ComposableLambdas.composableLambda(2089838789, new GroupContent(group, markdownState, (byte) 0), composerImpl), composerImpl, 1573248, 57);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
             }
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1031,7 +1032,7 @@ public abstract class MarkdownRendererKt {
         ComposePreviewContent setHash = ComposeKeys.layoutAlignStretch;
         ComposePreviewContent setLocals = ComposeKeys.layoutAlignCenter;
         ComposePreviewContent setPolicy = ComposeKeys.layoutAlignEnd;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1301470504);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1047,7 +1048,7 @@ public abstract class MarkdownRendererKt {
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             boolean listChanged = composerImpl.changed(listNode);
             Object rememberedDepth = composerImpl.rememberedValue();
             // Depth is cached per list node and recomputed only when the node changes by equality.
@@ -1080,12 +1081,12 @@ public abstract class MarkdownRendererKt {
             }
             float spacing = listNode.tight ? 4.0F : 10.0F;
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
-            int compositeHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap locals = composerImpl.currentCompositionContext();
+            int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, modifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeFactory factory = AlignmentSpec.constructor;
             if (inserting) {
                 composerImpl.createNode(factory);
@@ -1137,12 +1138,12 @@ public abstract class MarkdownRendererKt {
                     }
                     ComposeModifier rowModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
                     ModifierChain rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
-                    int itemHash = Long.hashCode(composerImpl.compositionKey);
-                    PersistentMap itemLocals = composerImpl.currentCompositionContext();
+                    int itemHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    PersistentMap itemLocals = composerImpl.getCurrentCompositionLocalMap();
                     ComposeModifier itemModifier = Broadcast.materialize(composerImpl, rowModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl.endNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -1223,16 +1224,16 @@ public abstract class MarkdownRendererKt {
                             composerImpl.startReplaceGroup(2120110527);
                             tint = ((ColorValue) composerImpl.consume(LocalContentColor.key)).secondaryText;
                         }
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         TextLabelComponents.icon(icon, description, DimensionUtils.size(Paddings.paddingEach(markerModifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), 18.0F), tint, composerImpl, 384, 0);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else if (ordered != null) {
                         composerImpl.startReplaceGroup(1299099117);
                         String label = number + delimiter;
                         FontFamily2 style = bodyTextStyle(composerImpl);
                         TextComposable.text(label, markerModifier, ((ColorValue) composerImpl.consume(LocalContentColor.key)).secondaryText, 0L, null, null, 0L, null, new TextAlignment(6), 0L, 0, false, 0, 0,
                                 style, composerImpl, 48, 0, 130040);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(1299455896);
                         List bulletList = MarkdownRendererKt.bullets;
@@ -1246,15 +1247,15 @@ public abstract class MarkdownRendererKt {
                         FontFamily2 style = bodyTextStyle(composerImpl);
                         TextComposable.text(bullet, markerModifier, ((ColorValue) composerImpl.consume(LocalContentColor.key)).primary, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                                 style, composerImpl, 48, 0, 130040);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
                     WeightModifier weight = new WeightModifier(1.0F, true);
                     MeasurePolicy boxPolicy = Pattern2Helper.boxPolicy(ComposeKeys.topStartBox, false);
-                    int boxHash = Long.hashCode(composerImpl.compositionKey);
-                    PersistentMap boxLocals = composerImpl.currentCompositionContext();
+                    int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    PersistentMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                     ComposeModifier boxModifier = Broadcast.materialize(composerImpl, weight);
                     composerImpl.endNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -1266,19 +1267,19 @@ public abstract class MarkdownRendererKt {
                     // renderElement skips TaskMarkerNode children, so the marker drawn as a
                     // checkbox is not drawn again as text.
                     renderElement(child, markdownState, listNode.tight ? 4.0F : 12.0F, composerImpl, dirty & 112, 0);
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     // The first endGroup closes the weighted box and the second closes the item
                     // row. Both must precede the number increment and the item group's end.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     number++;
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(897621588);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
             }
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1293,7 +1294,7 @@ public abstract class MarkdownRendererKt {
      * images, or links wrapping exactly one image, become image parts.
      */
     public static final void renderParagraph(ParagraphNode paragraph, MarkdownState markdownState, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-549826141);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1311,7 +1312,7 @@ public abstract class MarkdownRendererKt {
         }
         MarkdownState currentState;
         done: {
-            if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                 boolean paragraphChanged = composerImpl.changed(paragraph);
                 Object rememberedParts = composerImpl.rememberedValue();
                 // Parts are cached per paragraph by equality.
@@ -1373,7 +1374,7 @@ public abstract class MarkdownRendererKt {
                         // modifier slot (bits 10 to 12; 7168 = 7 << 10). 16 marks the alignment as
                         // defaulted.
                         renderNode(paragraph, currentState, style, modifier, null, composerImpl, dirty & 126 | dirty << 3 & 7168, 16);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         notAllImages: {
                             allImages: {
@@ -1395,7 +1396,7 @@ public abstract class MarkdownRendererKt {
                                 PathUtilsKt.flowRow(modifier, new SpacedArrangement(6.0F, true, new Preconditions((byte) 11)), new SpacedArrangement(6.0F, true, new Preconditions((byte) 11)),
                                         null, 0, 0, ComposableLambdas.composableLambda(1452513054, new GroupContent(parts, markdownState, (byte) 1), composerImpl), composerImpl,
                                         dirty >> 6 & 14 | 1573296, 56);
-                                composerImpl.endGroup(false);
+                                composerImpl.endReplaceGroup();
                                 currentState = markdownState;
                                 break done;
                             }
@@ -1405,12 +1406,12 @@ public abstract class MarkdownRendererKt {
                         Iterable partList = parts;
                         composerImpl.startReplaceGroup(-101905919);
                         ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
-                        int compositeHash = Long.hashCode(composerImpl.compositionKey);
-                        PersistentMap locals = composerImpl.currentCompositionContext();
+                        int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composerImpl, modifier);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.endNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(AlignmentSpec.constructor);
                         } else {
                             composerImpl.useNode();
@@ -1430,7 +1431,7 @@ public abstract class MarkdownRendererKt {
                                 FontFamily2 style = bodyTextStyle(composerImpl);
                                 partState = markdownState;
                                 renderNodeList(nodes, partState, style, null, null, composerImpl, dirty & 112, 24);
-                                composerImpl.endGroup(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 partState = markdownState;
                                 if (!(part instanceof ImageGroup)) {
@@ -1446,18 +1447,18 @@ public abstract class MarkdownRendererKt {
                                 // A missing image URL becomes "". dirty << 3 & 896 moves the state
                                 // slot (bits 4 to 6) to bits 7 to 9.
                                 MutableStates.renderImage(url, AltText.of(image), partState, null, imageGroup.link, composerImpl, dirty << 3 & 896, 8);
-                                composerImpl.endGroup(false);
+                                composerImpl.endReplaceGroup();
                             }
                             markdownState = partState;
                         }
                         currentState = markdownState;
-                        composerImpl.endGroup(false);
-                        composerImpl.endGroup(true);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.startReplaceGroup(-101937625);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     currentState = markdownState;
                 }
             } else {
@@ -1477,7 +1478,7 @@ public abstract class MarkdownRendererKt {
      * the quoted blocks with the text colour set to the secondary text colour.
      */
     public static final void renderBlockQuote(BlockQuoteNode blockQuote, MarkdownState markdownState, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1121931518);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1493,17 +1494,17 @@ public abstract class MarkdownRendererKt {
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The intrinsic height lets the bar's fillMaxHeight match the height of the quoted
             // content.
             ComposeModifier rowModifier = IntrinsicHelpers.matchIntrinsicHeight(DimensionUtils.fillMaxWidth(modifier, 1.0F));
             ModifierChain rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
-            int compositeHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap locals = composerImpl.currentCompositionContext();
+            int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, rowModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.constructor);
             } else {
                 composerImpl.useNode();
@@ -1520,7 +1521,7 @@ public abstract class MarkdownRendererKt {
             Spacers.spacer(composerImpl, DimensionUtils.width(modifier, 12.0F));
             LocalKey textColorKey = LocalTextColor.key;
             Providers.provide(MiscHelpers.provideValue(((ColorValue) composerImpl.consume(colorKey)).secondaryText, textColorKey), ComposableLambdas.composableLambda(-1249404378, new QuoteContent(blockQuote, markdownState, (byte) 7), composerImpl), composerImpl, 56);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1540,7 +1541,7 @@ public abstract class MarkdownRendererKt {
         ComposePreviewContent setLocals = ComposeKeys.layoutAlignCenter;
         ComposePreviewContent setPolicy = ComposeKeys.layoutAlignEnd;
         BoxAlignment topStart = ComposeKeys.topStartBox;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2088937444);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1556,7 +1557,7 @@ public abstract class MarkdownRendererKt {
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             boolean tableChanged = composerImpl.changed(table);
             Object rememberedRows = composerImpl.rememberedValue();
             EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
@@ -1610,12 +1611,12 @@ public abstract class MarkdownRendererKt {
             FontFamily2 headerStyle = FontFamily2.copyWith(cellStyle, 0L, 0L, FontWeightValue.semiBold, null, 0L, 0L, null, 16777211);
             ComposeModifier scrollModifier = ScrollHelpers.horizontalScroll(DimensionUtils.fillMaxWidth(modifier, 1.0F), ScrollHelpers.rememberScrollState(composerImpl), false);
             MeasurePolicy outerPolicy = Pattern2Helper.boxPolicy(topStart, false);
-            int compositeHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap locals = composerImpl.currentCompositionContext();
+            int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, scrollModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeFactory factory = AlignmentSpec.constructor;
             if (inserting) {
                 composerImpl.createNode(factory);
@@ -1629,18 +1630,18 @@ public abstract class MarkdownRendererKt {
             ComposeModifier bordered = ColorFactory.border(ColorFactory.clip(modifier, ShapeFactory.rounded(6.0F)), 1.0F, borderColor, ShapeFactory.rounded(6.0F));
             // The measure policy is rebuilt only when the column count changes or when the row
             // list is a different instance.
-            boolean policyChanged = composerImpl.changedInt(columnCount) | composerImpl.changedInstance(rows);
+            boolean policyChanged = composerImpl.changed(columnCount) | composerImpl.changedInstance(rows);
             Object rememberedPolicy = composerImpl.rememberedValue();
             if (policyChanged || rememberedPolicy == empty) {
                 rememberedPolicy = new TableMeasurePolicy(columnCount, rows);
                 composerImpl.updateRememberedValue(rememberedPolicy);
             }
             MeasurePolicy tablePolicy = (MeasurePolicy) rememberedPolicy;
-            int tableHash = Long.hashCode(composerImpl.compositionKey);
-            PersistentMap tableLocals = composerImpl.currentCompositionContext();
+            int tableHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap tableLocals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier tableModifier = Broadcast.materialize(composerImpl, bordered);
             composerImpl.endNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -1710,7 +1711,7 @@ public abstract class MarkdownRendererKt {
                     ComposeModifier cellBackground = Backgrounds.background(modifier, background, Globals.defaultShape);
                     // The border drawer is cached per cell position and keyed on whether the cell
                     // is in the last row or last column, and on the border colour.
-                    boolean drawChanged = composerImpl.changedBoolean(lastRow) | composerImpl.changedLong(borderColor) | composerImpl.changedBoolean(lastColumn);
+                    boolean drawChanged = composerImpl.changed(lastRow) | composerImpl.changed(borderColor) | composerImpl.changed(lastColumn);
                     Object rememberedDraw = composerImpl.rememberedValue();
                     if (drawChanged || rememberedDraw == empty) {
                         rememberedDraw = new CellBorderDrawer(lastRow, borderColor, lastColumn);
@@ -1720,12 +1721,12 @@ public abstract class MarkdownRendererKt {
                     // background and borders.
                     ComposeModifier cellModifier = Paddings.paddingHV(ScrollHelpers.drawBehind(cellBackground, (DrawBlock) rememberedDraw), 12.0F, 8.0F);
                     MeasurePolicy cellPolicy = Pattern2Helper.boxPolicy(topStart, false);
-                    int cellHash = Long.hashCode(composerImpl.compositionKey);
-                    PersistentMap cellLocals = composerImpl.currentCompositionContext();
+                    int cellHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    PersistentMap cellLocals = composerImpl.getCurrentCompositionLocalMap();
                     ComposeModifier cellMaterialized = Broadcast.materialize(composerImpl, cellModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl.endNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -1740,19 +1741,19 @@ public abstract class MarkdownRendererKt {
                         // 3072 sets both bits of the modifier slot, so the new fillMaxWidth
                         // modifier made on each pass is not compared.
                         renderNode(cell, markdownState, style, DimensionUtils.fillMaxWidth(modifier, 1.0F), new TextAlignment(textAlign), composerImpl, dirty & 112 | 3072, 0);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(-1019856768);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     }
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                 }
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 rowIndex = nextIndex;
             }
-            composerImpl.endGroup(false);
-            composerImpl.endGroup(true);
-            composerImpl.endGroup(true);
+            composerImpl.endReplaceGroup();
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1896,7 +1897,7 @@ public abstract class MarkdownRendererKt {
      */
     public static final FontFamily2 bodyTextStyle(Composer composer) {
         LocalKey key = LocalTextStyle.key;
-        return FontFamily2.copyWith(((TextStyleHolder) ((ComposerImpl) composer).consume(key)).bodyLarge, 0L, 0L, null, null, 0L, TextUnits.sp(24), null, 16646143);
+        return FontFamily2.copyWith(((TextStyleHolder) ((Composer) composer).consume(key)).bodyLarge, 0L, 0L, null, null, 0L, TextUnits.sp(24), null, 16646143);
     }
 
     /**

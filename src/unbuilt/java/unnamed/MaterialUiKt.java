@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -398,7 +399,7 @@ public abstract class MaterialUiKt {
         EmptyMarker emptyMarker = Composables.emptySlot;
         GestureOutputs state;
         if (enabled) {
-            ComposerImpl composer2 = (ComposerImpl) composer;
+            Composer composer2 = (Composer) composer;
             composer2.startReplaceGroup(-1184051681);
             Object[] inputs = new Object[0];
             // The initializer is rebuilt when the caller's bits for color report a change, or when
@@ -411,9 +412,9 @@ public abstract class MaterialUiKt {
             }
             Action init = (Action) it$iv;
             state = (GestureOutputs) UiHelpers.rememberSaveable(inputs, GestureOutputs.SAVER, init, composer2, 0);
-            composer2.end(false);
+            composer2.endReplaceGroup();
         } else {
-            ComposerImpl composer2 = (ComposerImpl) composer;
+            Composer composer2 = (Composer) composer;
             composer2.startReplaceGroup(-1183896123);
             Object it$iv2 = composer2.rememberedValue();
             if (it$iv2 == emptyMarker) {
@@ -421,7 +422,7 @@ public abstract class MaterialUiKt {
                 composer2.updateRememberedValue(it$iv2);
             }
             state = (GestureOutputs) it$iv2;
-            composer2.end(false);
+            composer2.endReplaceGroup();
         }
         state.getClass();
         // A new key resets the state to color right away and returns, which skips the pending
@@ -542,7 +543,7 @@ public abstract class MaterialUiKt {
 
     public static final void IndicatorContent(GestureOutputs thumb, ValuePair trackBounds, boolean indicatorScale, int cornerSize, int borderSize, boolean hasAnchors, Composer composer, int $changed, int $default) {
         trackBounds.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(167774296);
         int $dirty;
         // Each parameter has a 3-bit field in $changed, starting at bit 1. When the caller left a
@@ -576,7 +577,7 @@ public abstract class MaterialUiKt {
         boolean anchors;
         // The body is skipped only when bit 0 is clear and every field shows the unchanged bit;
         // 74898 is that bit set in all six fields.
-        if (composer2.shouldExecute($dirty & 1, ($dirty & 74899) != 74898)) {
+        if (composer2.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
             if (anchorsDefault != 0) {
                 hasAnchors = false;
             }
@@ -623,7 +624,7 @@ public abstract class MaterialUiKt {
         closeConfirm.getClass();
         undoRemove.getClass();
         overlayVisible.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-1142573323);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -653,7 +654,7 @@ public abstract class MaterialUiKt {
             $dirty |= composer2.changedInstance(dismissConfirm) ? 8388608 : 4194304;
         }
         // 4793490 is the unchanged bit set in all eight parameter fields.
-        if (composer2.shouldExecute($dirty & 1, ($dirty & 4793491) != 4793490)) {
+        if (composer2.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
             Object it$iv = composer2.rememberedValue();
             EmptyMarker emptyMarker = Composables.emptySlot;
             if (it$iv == emptyMarker) {
@@ -721,7 +722,7 @@ public abstract class MaterialUiKt {
         onDragBegin.getClass();
         onDrag.getClass();
         onDragEnd.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(648287319);
         int $dirty = ($changed & 6) == 0 ? (composer2.changedInstance(bitmap) ? 4 : 2) | $changed : $changed;
         if (($changed & 48) == 0) {
@@ -885,9 +886,8 @@ public abstract class MaterialUiKt {
         OverlayStyle viewportDimensValue;
         // The body is skipped only when every field in all four words shows the unchanged bit and
         // bit 0 of $dirty is clear.
-        if (composer2.shouldExecute($dirty & 1,
-                ($dirty & 306783379) != 306783378 || ($dirty1 & 306783379) != 306783378 || ($dirty2 & 306783379) != 306783378
-                || ($dirty3 & 74899) != 74898)) {
+        if (composer2.shouldExecute(($dirty & 306783379) != 306783378 || ($dirty1 & 306783379) != 306783378 || ($dirty2 & 306783379) != 306783378
+                || ($dirty3 & 74899) != 74898, $dirty & 1)) {
             // Defaults for omitted parameters: autoSize, showFullImage, applyHdrTransform and
             // forceRedraw become false and isPassThrough becomes true. borderIndex,
             // viewportDimens, onDynamicRangeChanged and dismissGesture become null, and contentKey
@@ -1057,14 +1057,14 @@ public abstract class MaterialUiKt {
             PointerInputEventHandler tapPointerHandler = (PointerInputEventHandler) tapValue;
             ModifierChain gestureModifier = transformModifier.then(new SuspendPointerInputElement(null, null, tapKeys, tapPointerHandler, 3));
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiConstants.topStart, false);
-            int keyHash = Long.hashCode(composer2.compoundKeyHash);
-            CompositionLocalMap localMap = composer2.currentLocalMap();
+            int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             ModifierChain materializedModifier = ComposedModifiers.materialize(composer2, gestureModifier);
             UiNode.COMPANION.getClass();
             composer2.startReusableNode();
             // A layout node is created on the first composition; later passes reuse the existing
             // one.
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer2.useNode();
@@ -1107,7 +1107,7 @@ public abstract class MaterialUiKt {
                 drawValue = drawer;
             }
             DrawCanvas.canvas(canvasModifier, (Function1) drawValue, composer2, 0);
-            composer2.end(true);
+            composer2.endNode();
         } else {
             // On skip, the raw arguments go to the restart lambda, and its $default bits make it
             // apply the defaults again.
@@ -1153,11 +1153,11 @@ public abstract class MaterialUiKt {
         Composer composer, int mask
     ) {
         onSelected.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-1421740302);
         int i2 = (composer2.changed(selected) ? 4 : 2) | mask | (composer2.changedInstance(onSelected) ? 32 : 16);
         // Skipped only when both parameter fields show the unchanged bit: 18 is bits 1 and 4.
-        if (composer2.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composer2.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             ValuePair[] options = new ValuePair[3];
             Integer left = 1;
             options[0] = new ValuePair(left, "L");
@@ -1207,7 +1207,7 @@ public abstract class MaterialUiKt {
         title.getClass();
         subtitle.getClass();
         onToggle.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-981012122);
         int i2 = (composer2.changed(checked) ? 4 : 2)
                 | mask
@@ -1215,7 +1215,7 @@ public abstract class MaterialUiKt {
                 | (composer2.changed(subtitle) ? 256 : 128)
                 | (composer2.changedInstance(onToggle) ? 2048 : 1024);
         // 1170 is the unchanged bit set in all four parameter fields.
-        if (composer2.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (composer2.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             // The toggle wrapper is rebuilt only when onToggle's field (bits 10 to 12) reports a
             // change.
             boolean invalid = (i2 & 7168) == 2048;
@@ -1250,7 +1250,7 @@ public abstract class MaterialUiKt {
         subtitle.getClass();
         onScaleChanged.getClass();
         onDone.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(990916602);
         int i2;
         if ((mask & 6) == 0) {
@@ -1270,7 +1270,7 @@ public abstract class MaterialUiKt {
         if ((mask & 24576) == 0) {
             i2 |= composer2.changedInstance(onDone) ? 16384 : 8192;
         }
-        if (composer2.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
+        if (composer2.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
             Object it = composer2.rememberedValue();
             if (it == Composables.emptySlot) {
                 // The clamp runs only on the first composition, and later scale arguments do not

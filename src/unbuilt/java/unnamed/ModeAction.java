@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * id selects which composable this lambda renders; the other fields are captured arguments.
  */

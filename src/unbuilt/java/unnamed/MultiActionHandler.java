@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -50,35 +51,35 @@ public final class MultiActionHandler implements DesktopToolHandler {
       case 1:
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // Composable branch: it skips through X() when the bits under mask 3 equal 2. Cases 1 and
         // 2 differ only in SettingsAction variant and content.
-        if (composerImpl.U(iIntValue & 1, (iIntValue & 3) != 2)) {
-          boolean changed = composerImpl.h(settingsViewModel);
-          Object action = composerImpl.P();
+        if (composerImpl.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+          boolean changed = composerImpl.changedInstance(settingsViewModel);
+          Object action = composerImpl.rememberedValue();
           if (changed || action == ComposerEmptySlot.a) {
             action = new SettingsAction(settingsViewModel, mutableState2, (byte) 2);
-            composerImpl.m0(action);
+            composerImpl.updateRememberedValue(action);
           }
           ContextsKt.m((ValueProducer) action, null, false, null, null, null, CoroutineScopeProvider.E1, composerImpl, 805306368, 510);
         } else {
-          composerImpl.X();
+          composerImpl.skipToGroupEnd();
         }
         return unitHolder;
       case 2:
         Composer composer2 = (Composer) obj;
         int iIntValue2 = ((Integer) obj2).intValue();
-        ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-        if (composerImpl2.U(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
-          boolean changed = composerImpl2.h(settingsViewModel);
-          Object action = composerImpl2.P();
+        Composer composerImpl2 = (Composer) composer2;
+        if (composerImpl2.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
+          boolean changed = composerImpl2.changedInstance(settingsViewModel);
+          Object action = composerImpl2.rememberedValue();
           if (changed || action == ComposerEmptySlot.a) {
             action = new SettingsAction(settingsViewModel, mutableState2, (byte) 3);
-            composerImpl2.m0(action);
+            composerImpl2.updateRememberedValue(action);
           }
           ContextsKt.m((ValueProducer) action, null, false, null, null, null, CoroutineScopeProvider.J1, composerImpl2, 805306368, 510);
         } else {
-          composerImpl2.X();
+          composerImpl2.skipToGroupEnd();
         }
         return unitHolder;
       // Any actionId other than 0, 1 or 2 lands here and reads obj and obj2 as two ints.

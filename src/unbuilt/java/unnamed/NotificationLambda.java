@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.text.format.DateUtils;
 
 /**
@@ -23,8 +24,8 @@ public final class NotificationLambda implements DesktopToolHandler {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // For example, a distroId "x" and a phase "y" give the title "x · y".
                     TextComposable.text(Strings.concat(prootInstallLogItem.distroId, " · ", prootInstallLogItem.phase), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(ThemeAccess.textStyles)).titleStyle, composerImpl, 0, 0, 131070);
                 } else {
@@ -35,8 +36,8 @@ public final class NotificationLambda implements DesktopToolHandler {
             case 1: {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // With a one-minute minimum resolution, anything under a minute old reads as
                     // zero minutes rather than seconds.
                     String relativeTime = DateUtils.getRelativeTimeSpanString(prootInstallLogItem.timestamp, System.currentTimeMillis(), 60000L).toString();
@@ -59,8 +60,8 @@ public final class NotificationLambda implements DesktopToolHandler {
             default: {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     boolean z = prootInstallLogItem.ok;
                     ImageVector icon = z ? ColorFactory.successIcon() : ColorFactory.errorIcon();
                     String textWithModifier = CodeHelpers.textWithModifier(composerImpl3, z ? 1820570812 : 1820572101, z ? 2131820990 : 2131822312, composerImpl3, false);
@@ -70,12 +71,12 @@ public final class NotificationLambda implements DesktopToolHandler {
                     // LocalContentColor.
                     if (z) {
                         composerImpl3.startReplaceGroup(1820575179);
-                        composerImpl3.endReplaceGroup(false);
+                        composerImpl3.endReplaceGroup();
                         j = ColorFactory.color(4283215696L);
                     } else {
                         composerImpl3.startReplaceGroup(1820576735);
                         j = ((ColorValue) composerImpl3.consume(LocalContentColor.current)).contentColor;
-                        composerImpl3.endReplaceGroup(false);
+                        composerImpl3.endReplaceGroup();
                     }
                     TextLabelComponents.iconWithLabel(icon, textWithModifier, DimensionUtils.size(ComposeUnits.base, 20.0f), j, composerImpl3, 384, 0);
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 // Lists each option as a menu item, marking the default and the selected one
@@ -23,14 +24,14 @@ public final class OptionListLambda implements TriFunction {
     @Override
     public final Object invoke(Object $this$AnimatedVisibility, Object composer, Object ckey) {
         TextModifierDefaults $this$AnimatedVisibility_n_local = (TextModifierDefaults) $this$AnimatedVisibility;
-        UiComposer composer_local = (UiComposer) composer;
+        Composer composer_local = (Composer) composer;
         int ckey_local = (Integer) ckey;
         $this$AnimatedVisibility_n_local.getClass();
         // Only bits 0 and 4 count. changed is false just when bit 4 is set and bit 0 clear, so
         // ckey 16 gives false and 17 gives true.
         boolean changed = (ckey_local & 0x11) != 16;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer_local;
-        if (composerImpl.shouldExecute(ckey_local & 1, changed)) {
+        Composer composerImpl = (Composer) composer_local;
+        if (composerImpl.shouldExecute(changed, ckey_local & 1)) {
             // Every element must be a Number, or the loop throws ClassCastException.
             for (Number element$iv : (List<Number>) this.options) {
                 int aspect = element$iv.intValue();
@@ -40,7 +41,7 @@ public final class OptionListLambda implements TriFunction {
                 String selectedMark = aspect == this.selectedOption ? "  \u2713" : "";
                 ComposableBlock label = CoroutineLauncher.composableLambda(806549833, new AspectRatioLabel(aspect, this.labelResId, defaultSuffix, this.descResId, selectedMark), composerImpl);
                 // Reuse the remembered click handler unless its inputs changed
-                boolean invalid = composerImpl.changed(onSelect) | composerImpl.changedInt(aspect);
+                boolean invalid = composerImpl.changed(onSelect) | composerImpl.changed(aspect);
                 // Plain | rather than || keeps every changed() call running on each pass, so none
                 // is skipped.
                 invalid = invalid | composerImpl.changed(onDismiss);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import sh.haven.core.local.proot.GuestAppPack;
 import kotlin.Unit;
 
@@ -27,26 +28,26 @@ public final class PackLabelContent implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When U returns false, X is called instead and nothing is drawn.
-                if (composerImpl.U(intValue & 1, !z)) {
+                if (composerImpl.shouldExecute(!z, intValue & 1)) {
                     // Variant 0 shows a delete icon with the pack label inserted into a formatted
                     // string resource; other variants show the pack icon and the raw label.
                     ShellData.drawTextLabel(CommonUtils.getDeleteIcon(), StringResources.format(2131820635, new Object[]{guestAppPack.getLabel()}, composerImpl), null, 0L, composerImpl, 0, 12);
                     return unit;
                 }
-                composerImpl.X();
+                composerImpl.skipToGroupEnd();
                 return unit;
             default:
                 if ((intValue & 3) == 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                if (composerImpl2.U(intValue & 1, !z)) {
+                Composer composerImpl2 = (Composer) composer;
+                if (composerImpl2.shouldExecute(!z, intValue & 1)) {
                     ShellData.drawTextLabel(Coroutines.packIcon(), guestAppPack.getLabel(), null, 0L, composerImpl2, 0, 12);
                     return unit;
                 }
-                composerImpl2.X();
+                composerImpl2.skipToGroupEnd();
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
 
@@ -60,7 +61,7 @@ public final class PackListScreen implements TriFunction {
         ComposePreviewContent composePreviewContent3 = ComposeKeys.layoutAlignCenter;
         ComposePreviewContent composePreviewContent4 = ComposeKeys.layoutAlignEnd;
         TextModifierDefaults scope = (TextModifierDefaults) obj;
-        UiComposer uiComposer = (UiComposer) obj2;
+        Composer uiComposer = (Composer) obj2;
         int i = (Integer) obj3;
         ColorScheme colorScheme = ComposeKeys.centerAlignSmall;
         HorizontalArrangement rowArrangement = Arrangements.rowStart;
@@ -72,21 +73,21 @@ public final class PackListScreen implements TriFunction {
         // forces recomposition.
         boolean changed = (i & 17) != 16;
         int force = i & 1;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
+        Composer composer = (Composer) uiComposer;
         // When false, the whole body is skipped and the existing content stays.
-        if (composer.shouldCompose(force, changed)) {
+        if (composer.shouldExecute(changed, force)) {
             EmptyModifier companion = EmptyModifier.INSTANCE;
             // Padding of 16 on every side of the outer column.
             LayoutModifier modifierPaddingAll = MailScreensKt.paddingAll(companion, 16.0f);
             ItemState itemStateA = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalsMap currentCompositionLocalMap = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalsMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             LayoutModifier modifierQ = Broadcast.materialize(composer, modifierPaddingAll);
             NodeFactory.Companion.getClass();
             // Creates the node on first composition and reuses it afterwards. The four set calls
             // then fill in the measure policy, the locals, the key hash and the modifier.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor nodeConstructor = AlignmentSpec.nodeConstructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
@@ -117,19 +118,19 @@ public final class PackListScreen implements TriFunction {
                 String stringResource3 = NetworkUtils.getStringResource(composer, 2131820646);
                 FontFamily2 familyLarge2 = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
                 TextComposable.text(stringResource3, null, ((ColorValue) composer.consume(compositionKey2)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, familyLarge2, composer, 0, 0, 131066);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1905532971);
                 for (AppWindowDef appWindowDef : (List<AppWindowDef>) items) {
                     // Each item row spans the full width at a fixed height of 56.
                     LayoutModifier modifierG = DimensionUtils.height(DimensionUtils.fillMaxWidth(companion, 1.0f), 56.0f);
                     ModifierChain measurePolicy2 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
-                    int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalsMap currentCompositionLocalMap2 = composer.currentLocals();
+                    int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalsMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ2 = Broadcast.materialize(composer, modifierG);
                     NodeFactory.Companion.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -140,11 +141,11 @@ public final class PackListScreen implements TriFunction {
                     // The text column is weighted to fill whatever width the buttons leave.
                     WeightModifier modifierD = Concat.applyModifierWeighted(composer, modifierQ2, composePreviewContent, 1.0f, true);
                     ItemState itemStateA2 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
-                    int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalsMap currentCompositionLocalMap3 = composer.currentLocals();
+                    int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalsMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ3 = Broadcast.materialize(composer, modifierD);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -160,7 +161,7 @@ public final class PackListScreen implements TriFunction {
                     String command = appWindowDef.command;
                     FontFamily2 familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
                     TextComposable.text(command, null, ((ColorValue) composer.consume(LocalContentColor.key)).onSurfaceVariant, 0L, null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 1, 0, familySmall, composer, 0, 24576, 114554);
-                    composer.endGroup(true);
+                    composer.endNode();
                     String str = appWindowDef.id;
                     // While an item's id is in runningPackIds, a spinner takes the place of the
                     // launch button.
@@ -169,11 +170,11 @@ public final class PackListScreen implements TriFunction {
                         // A 48 box holds a 24 spinner, centred in the slot.
                         LayoutModifier modifierM2 = DimensionUtils.size(companion, 48.0f);
                         BoxPolicy boxPolicy = BoxLayouts.measurePolicy(colorScheme, false);
-                        int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalsMap currentCompositionLocalMap4 = composer.currentLocals();
+                        int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalsMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                         LayoutModifier modifierQ4 = Broadcast.materialize(composer, modifierM2);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -183,8 +184,8 @@ public final class PackListScreen implements TriFunction {
                         JsonBuilder.setCompositeKeyHash(hashCode4, composer, composePreviewContent2, composer);
                         ViewUtilsKt.set(composer, composePreviewContent, modifierQ4);
                         ProgressIndicators.circular(DimensionUtils.size(companion, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1217054864);
                         Callback onItemClick = this.onItemClick;
@@ -199,7 +200,7 @@ public final class PackListScreen implements TriFunction {
                             composer.updateRememberedValue(objP);
                         }
                         IconSourceD.iconButton((ValueProducer) objP, null, false, null, null, CoroutineLauncher.composableLambda(-667548010, new AppWindowButtonContent(appWindowDef, (byte) 0), composer), composer, 1572864, 62);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // The edit, delete and toggle buttons appear on every row, running or not.
                     // Their remembered slots must stay in this order.
@@ -228,10 +229,10 @@ public final class PackListScreen implements TriFunction {
                     }
                     IconSourceD.iconButton((ValueProducer) objP4, null, false, null, null, CoroutineLauncher.composableLambda(-519825470, new AppWindowButtonContent(appWindowDef, (byte) 3), composer), composer, 1572864, 62);
                     // Closes the row node. A divider follows every item row, including the last.
-                    composer.endGroup(true);
+                    composer.endNode();
                     Dividers.horizontal(null, 0.0f, 0L, composer, 0, 7);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The pack section appears only when packs is non-empty. Otherwise an empty group
             // keeps the group structure the same.
@@ -243,12 +244,12 @@ public final class PackListScreen implements TriFunction {
                     // Vertical padding of 6 on each pack row, with no horizontal padding.
                     LayoutModifier modifierF = MailScreensKt.paddingSymmetric(DimensionUtils.fillMaxWidth(companion, 1.0f), 0.0f, 6.0f, 1);
                     ModifierChain measurePolicy3 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
-                    int hashCode5 = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalsMap currentCompositionLocalMap5 = composer.currentLocals();
+                    int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalsMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ5 = Broadcast.materialize(composer, modifierF);
                     NodeFactory.Companion.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -258,11 +259,11 @@ public final class PackListScreen implements TriFunction {
                     JsonBuilder.setCompositeKeyHash(hashCode5, composer, composePreviewContent2, composer);
                     WeightModifier modifierD2 = Concat.applyModifierWeighted(composer, modifierQ5, composePreviewContent, 1.0f, true);
                     ItemState itemStateA3 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
-                    int hashCode6 = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalsMap currentCompositionLocalMap6 = composer.currentLocals();
+                    int hashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalsMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ6 = Broadcast.materialize(composer, modifierD2);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeConstructor);
                     } else {
                         composer.useNode();
@@ -279,18 +280,18 @@ public final class PackListScreen implements TriFunction {
                     // The description uses the muted color, with settings that differ from the
                     // label.
                     TextComposable.text(description, null, ((ColorValue) composer.consume(LocalContentColor.key)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, familySmall, composer, 0, 24960, 110586);
-                    composer.endGroup(true);
+                    composer.endNode();
                     String id = guestAppPack.getId();
                     // A selected pack shows a spinner instead of its primary action button.
                     if (this.$selectedPackIds.contains(id)) {
                         composer.startReplaceGroup(46175539);
                         LayoutModifier modifierM3 = DimensionUtils.size(companion, 48.0f);
                         BoxPolicy boxPolicy2 = BoxLayouts.measurePolicy(colorScheme, false);
-                        int hashCode7 = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalsMap currentCompositionLocalMap7 = composer.currentLocals();
+                        int hashCode7 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalsMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
                         LayoutModifier modifierQ7 = Broadcast.materialize(composer, modifierM3);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -300,8 +301,8 @@ public final class PackListScreen implements TriFunction {
                         JsonBuilder.setCompositeKeyHash(hashCode7, composer, composePreviewContent2, composer);
                         ViewUtilsKt.set(composer, composePreviewContent, modifierQ7);
                         ProgressIndicators.circular(DimensionUtils.size(companion, 24.0f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(46521964);
                         Callback onPackPrimaryAction = this.onPackPrimaryAction;
@@ -314,7 +315,7 @@ public final class PackListScreen implements TriFunction {
                             composer.updateRememberedValue(objP5);
                         }
                         IconSourceD.iconButton((ValueProducer) objP5, null, false, null, null, CoroutineLauncher.composableLambda(1379303122, new PackLabelContent(guestAppPack, (byte) 1), composer), composer, 1572864, 62);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     String id2 = guestAppPack.getId();
                     // The secondary action appears only for targeted packs.
@@ -328,19 +329,19 @@ public final class PackListScreen implements TriFunction {
                             composer.updateRememberedValue(objP6);
                         }
                         IconSourceD.iconButton((ValueProducer) objP6, null, false, null, null, CoroutineLauncher.composableLambda(-1522873756, new PackLabelContent(guestAppPack, (byte) 0), composer), composer, 1572864, 62);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // An empty group keeps both branches structurally parallel.
                         composer.startReplaceGroup(47195470);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
+                    composer.endNode();
                     Dividers.horizontal(null, 0.0f, 0L, composer, 0, 7);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1900839075);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             Spacers.spacer(composer, DimensionUtils.height(companion, 8.0f));
             // Flow row with spacing of 8 holding the leading, trailing and footer content.
@@ -349,7 +350,7 @@ public final class PackListScreen implements TriFunction {
             Spacers.spacer(composer, DimensionUtils.height(companion, 8.0f));
             // The title bar is emitted last, inside the same padded column.
             DeviceSettingsScreens.titleBar(this.$title, this.$horizontalPadding, this.onBack, this.onRefresh, composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // Nothing changed, so the composer jumps past this group's content.
             composer.skipToGroupEnd();

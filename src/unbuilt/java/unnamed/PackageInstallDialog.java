@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.Unit;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
 /**
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 public final class PackedWriter {
     public ChangeRecorder builder;
     public boolean pending;
-    public final ComposerCore output;
+    public final Composer output;
     public final IntPushStack offsets = new IntPushStack();
     public boolean active = true;
     public final ArrayList stack = new ArrayList();
@@ -20,7 +21,7 @@ public final class PackedWriter {
     public int pendingFrom = -1;
     public int pendingTo = -1;
 
-    public PackedWriter(ComposerCore composer, ChangeRecorder recorder) {
+    public PackedWriter(Composer composer, ChangeRecorder recorder) {
         this.output = composer;
         this.builder = recorder;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -159,17 +160,17 @@ public final class PageContentLambda implements FourArgFunction {
     @Override
     public final Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
         // The page index must arrive as a boxed Integer and the change mask as one too. A null in
-        // either place fails on unboxing, and the composer must be a UiComposerImpl for the casts
+        // either place fails on unboxing, and the composer must be a Composer for the casts
         // below.
         int page = (Integer) pageArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // 0x30 holds the change state of the page index argument
         if ((changed & 0x30) == 0) {
             // When the caller passed no change state for the page index, the composer is asked
             // directly. It records 32 (0x20) if the index differs from the last composition and 16
             // (0x10) if it is the same, so the skip test below always sees one of the two.
-            changed |= ((UiComposerImpl) composer).changedInt(page) ? 32 : 16;
+            changed |= ((Composer) composer).changed(page) ? 32 : 16;
         }
         // Skipping is allowed only when the masked bits equal exactly 0x90: bit 0x10 set (page
         // reported unchanged), bit 0x80 set, and bit 0 clear. For example, changed = 0x90 gives
@@ -178,8 +179,8 @@ public final class PageContentLambda implements FourArgFunction {
         // Bit 0 of the change mask is passed through as the force flag, so a set bit makes the
         // body run even when nothing else changed.
         int forceBit = changed & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceBit, shouldRun)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldRun, forceBit)) {
             List tabs = this.tabs;
             // The tab at the page index decides the branch. An index outside tabs throws
             // IndexOutOfBoundsException, and the element must be a PageKind because it is cast
@@ -196,13 +197,13 @@ public final class PageContentLambda implements FourArgFunction {
                 background = CoroutineScopeProvider.background(emptyModifier,
                         ((ColorValue) composerImpl.consume(ThemeLocals.colorScheme)).backgroundColor,
                         AppShapes.pageShape);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // This empty group is still opened and closed, under a key of its own, so the two
                 // branches leave distinct group structures. When the condition flips, the composer
                 // replaces the group instead of matching one branch's slots against the other's.
                 composerImpl.startReplaceableGroup(801648673);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 background = emptyModifier;
             }
             ComposeModifier fillModifier = DimensionUtils.fillModifier;
@@ -210,16 +211,16 @@ public final class PageContentLambda implements FourArgFunction {
             LayoutPolicy layoutPolicy = ScrollStateHelper.measurePolicy(ComposeKeys.defaultAlignment, false);
             // The hash of the composition key is stored on the node below, so each node instance
             // is tied to its position in the composition.
-            int hashCode = Long.hashCode(composerImpl.compositionKey);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             // The composition locals and the materialized modifier are captured before the node is
             // started, so they reflect the scope this page is composed in.
-            LocalValueMap localValues = composerImpl.currentCompositionLocalMap();
+            LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, boxModifier);
             // The node is created only while the composer is inserting. On recomposition the
             // existing node is reused, and the setters below update its measure policy, locals,
             // key hash and modifier in that order.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -351,7 +352,7 @@ public final class PageContentLambda implements FourArgFunction {
                         ConnectionScreenKt.render(onTitleChange, onInvokeChange, onSummaryChange,
                                 onDescriptionChange, onLabelChange, onCaptionChange, onDispatch, connectionAction5,
                                 (Action) contentToggle, ActionRunner2.DEFAULT, null, composerImpl, 905969664);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 1:
@@ -591,7 +592,7 @@ public final class PageContentLambda implements FourArgFunction {
                             composerImpl.updateRememberedValue(nameEffect);
                         }
                         ActionRunner2.launchEffect(composerImpl, (EffectBlock) nameEffect, nameKey);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 2:
@@ -706,13 +707,13 @@ public final class PageContentLambda implements FourArgFunction {
                                 contentCommand6, nestedLevelValue, contentCommand7, this.defaultSpec, onDesktopPage,
                                 exportOptionsValue, onExportOptionsChange, onViewModeChange, onContentToggle,
                                 composerImpl, 8);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 3:
                     composerImpl.startReplaceableGroup(-678202857);
                     KeyScreensKt.keysPage(null, composerImpl, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 case 4:
                     {
@@ -841,7 +842,7 @@ public final class PageContentLambda implements FourArgFunction {
                                 composerImpl.updateRememberedValue(descriptionEffect);
                             }
                             ActionRunner2.launchEffect(composerImpl, (EffectBlock) descriptionEffect, descriptionKey);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                             break;
                         }
                         // This path is reached only when no owner is available. It returns null
@@ -873,7 +874,7 @@ public final class PageContentLambda implements FourArgFunction {
                             composerImpl.updateRememberedValue(labelEffect);
                         }
                         ActionRunner2.launchEffect(composerImpl, (EffectBlock) labelEffect, labelKey);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 6:
@@ -900,7 +901,7 @@ public final class PageContentLambda implements FourArgFunction {
                             composerImpl.updateRememberedValue(captionEffect);
                         }
                         ActionRunner2.launchEffect(composerImpl, (EffectBlock) captionEffect, captionKey);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 7:
@@ -915,7 +916,7 @@ public final class PageContentLambda implements FourArgFunction {
                             composerImpl.updateRememberedValue(actionToggle);
                         }
                         SettingsScreen.actionPage(onActionValue, (Action) actionToggle, null, composerImpl, 48, 4);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 default:
@@ -924,7 +925,7 @@ public final class PageContentLambda implements FourArgFunction {
             }
             // This closes the layout node started before the switch. Each case must already have
             // closed its own replaceable group, or the group nesting no longer matches.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             // When skipping, the composer keeps everything this page produced last time, and no
             // state holder is read.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class PagedContentComposable implements DesktopToolHandler {
    public final ValueProducer content;
    public final ComposeModifier modifier;

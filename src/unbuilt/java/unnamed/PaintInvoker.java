@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class PaintInvoker implements DesktopToolHandler {
     public final boolean selected;
     public final ValueProducer producer;

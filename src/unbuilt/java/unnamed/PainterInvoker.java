@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class PainterInvoker implements DesktopToolHandler {
 
     public final float strokeWidth;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class PairedAction implements DesktopToolHandler {
    public final ResultCallback3 $target;
    public final ValueProducer $bus;

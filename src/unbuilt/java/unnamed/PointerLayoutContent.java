@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerLayoutContent
@@ -24,14 +25,14 @@ implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer)object;
+        Composer composer = (Composer)object;
         int n2 = ((Number)object2).intValue();
         // A value of 2 in the low two bits means nothing changed; this flag and bit 0 let the
         // composer skip the body.
         boolean changed = (n2 & 3) != 2;
         int n = n2 & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl)composer;
-        boolean execute = composerImpl.shouldExecute(n, changed);
+        Composer composerImpl = (Composer)composer;
+        boolean execute = composerImpl.shouldExecute(changed, n);
         UnitHolder unit = UnitHolder.INSTANCE;
         if (execute) {
             long l = SurfaceHelpers.elevatedColor(this.offset, this.radius, composerImpl);
@@ -61,13 +62,13 @@ implements DesktopToolHandler {
             ComposeModifier composeModifier3 = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler)object4);
             LayoutPolicy policy = BoxMeasure.measurePolicy(ComposeKeys.topLeft, true);
             int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-            LocalMap localMap = composerImpl.currentLocalMap();
+            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composerImpl, composeModifier3);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReusableNode();
             // A new layout node is created only while inserting; otherwise the existing node is
             // reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
             } else {
                 composerImpl.useNode();
@@ -76,7 +77,7 @@ implements DesktopToolHandler {
             ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, localMap);
             ComposePreviewContent keySetter = ComposeKeys.layoutAlignStretch;
             // The key hash is written only on insertion or when the stored value differs from it.
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 CompositeKeyUpdater.setCompositeKeyHash(keyHash, composerImpl, keyHash, keySetter);
             }
             ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, materialized);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import sh.haven.core.local.proot.GuestServicePreset;
 
 /**
@@ -21,10 +22,10 @@ public final class PresetLabelContent implements Function2 {
         int iIntValue = ((Integer) obj2).intValue();
         switch (this.variant) {
             case 0: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When the low two bits of the change flags equal 2, nothing changed. The body is
                 // then skipped and the whole group is jumped over.
-                if (composerImpl.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     TextLabelComponents.icon(Coroutines.getIcon(), this.preset.getLabel(), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -32,8 +33,8 @@ public final class PresetLabelContent implements Function2 {
                 return UnitHolder.INSTANCE;
             }
             default: {
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     TextLabelComponents.icon(CommonUtils.getIcon(), NetworkUtils.stringResource(2131820841, new Object[]{this.preset.getLabel()}, composerImpl), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();

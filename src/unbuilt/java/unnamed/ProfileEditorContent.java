@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -92,21 +93,21 @@ public final class ProfileEditorContent implements Function2 {
     // body runs or the whole group is skipped.
     boolean shouldCompose = (changed & 3) != 2;
     int skipBit = changed & 1;
-    GroupComposer composer = (GroupComposer) rawComposer;
-    if (composer.shouldCompose(skipBit, shouldCompose)) {
+    Composer composer = (Composer) rawComposer;
+    if (composer.shouldExecute(shouldCompose, skipBit)) {
       SpacedArrangement outerSpacing = new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11));
       Companion modifier = Companion.INSTANCE;
       Modifier outerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
       BoxLayout outerLayout = BoxFactory.create(outerSpacing, ComposeKeys.startAlignLarge, composer, 6);
-      int outerHash = Long.hashCode(composer.compositionHash);
-      ComposeContext outerLocals = composer.currentCompositionLocals();
+      int outerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeContext outerLocals = composer.getCurrentCompositionLocalMap();
       Modifier outerMaterialized = CloseUtils.materialize(composer, outerModifier);
       ComposeTheme.DEFAULT.getClass();
       // Every node here follows one sequence. It starts the node, creates it on first insertion or
       // reuses the existing one, then emits layout, locals, hash and modifier in that order. A
       // matching endGroup(true) closes it.
       composer.startNode();
-      boolean inserting = composer.inserting;
+      boolean inserting = composer.getInserting();
       LayoutNodeFactory nodeFactory = LayoutNodes.FACTORY;
       if (inserting) {
         composer.createNode(nodeFactory);
@@ -158,7 +159,7 @@ public final class ProfileEditorContent implements Function2 {
           // This empty keyed group mirrors the grouped string lookup in the other branch, so this
           // slot holds one group on either path.
           composer.startReplaceGroup(-662110369);
-          composer.endGroup(false);
+          composer.endReplaceGroup();
         }
 
         MutableState expandedState = this.selectorExpanded;
@@ -178,11 +179,11 @@ public final class ProfileEditorContent implements Function2 {
         // The same list is kept for the second lookup done for the save action.
         selectableItems = itemList;
         Coroutines.animatedVisibility(expanded, onExpandedChange, selectorModifier, Coroutines.composableLambda(408266144, selectionContent, composer), composer, 3504, 0);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         selectableItems = itemList;
         composer.startReplaceGroup(951804275);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
 
       MutableState titleState = this.title;
@@ -198,12 +199,12 @@ public final class ProfileEditorContent implements Function2 {
       SpacedArrangement rowSpacing = new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11));
       Modifier rowModifier = SizeModifiers.fillWidth(modifier, 1.0F);
       ColumnLayout rowLayout = LayoutFactoryKt.column(rowSpacing, startAlignSmall, composer, 6);
-      int rowHash = Long.hashCode(composer.compositionHash);
-      ComposeContext rowLocals = composer.currentCompositionLocals();
+      int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
       Modifier rowMaterialized = CloseUtils.materialize(composer, rowModifier);
       ComposeTheme.DEFAULT.getClass();
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(nodeFactory);
       } else {
         composer.useNode();
@@ -238,13 +239,13 @@ public final class ProfileEditorContent implements Function2 {
 
       MathUtils.textField(summaryValue, (Function1) summaryUpdater, summaryModifier, false, false, null, ProfileLabels.subtitleStyle, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464);
       // Closes the row node after both weighted children.
-      composer.endGroup(true);
+      composer.endNode();
       ColumnLayout modeLayout = LayoutFactoryKt.column(new SpacedArrangement(4.0F, true, new AlignmentLambda((byte) 11)), startAlignSmall, composer, 6);
-      int modeHash = Long.hashCode(composer.compositionHash);
-      ComposeContext modeLocals = composer.currentCompositionLocals();
+      int modeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeContext modeLocals = composer.getCurrentCompositionLocalMap();
       Modifier modeMaterialized = CloseUtils.materialize(composer, modifier);
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(nodeFactory);
       } else {
         composer.useNode();
@@ -270,7 +271,7 @@ public final class ProfileEditorContent implements Function2 {
         boolean selected = (SyncMode) modeState.getValue() == option;
         // The select action is rebuilt when the ordinal stored in this slot differs, so each radio
         // item keeps an action bound to its own option.
-        boolean ordinalChanged = composer.changedInt(option.ordinal());
+        boolean ordinalChanged = composer.changed(option.ordinal());
         Object selectAction = composer.rememberedValue();
         if (ordinalChanged || selectAction == emptyMarker) {
           selectAction = new SelectAction(option, modeState, (byte) 17);
@@ -280,8 +281,8 @@ public final class ProfileEditorContent implements Function2 {
         RadioButtons.item(selected, (Action) selectAction, Coroutines.composableLambda(-137716972, new ModeOptionContent(option, (byte) 19), composer), null, false, null, null, null, null, composer, 384, 4088);
       }
 
-      composer.endGroup(false);
-      composer.endGroup(true);
+      composer.endReplaceGroup();
+      composer.endNode();
       int groupKey;
       int modeLabelId;
       // Exactly three modes map to a caption. A SyncMode entry without a case here reaches the
@@ -345,12 +346,12 @@ public final class ProfileEditorContent implements Function2 {
         MathUtils.textField(secondaryValue, (Function1) secondaryUpdater, secondaryModifier, false, false, null, ProfileLabels.hintStyle, ProfileLabels.hintColor, null, null, null, false, null, null, null, false, 4, 2, null, null, composer, 14156208, 905969664, 7601976);
         // Hint and error fields share this row at weight 1.0F each, so each gets half the width.
         ColumnLayout pairLayout = LayoutFactoryKt.column(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), startAlignSmall, composer, 6);
-        int pairHash = Long.hashCode(composer.compositionHash);
-        ComposeContext pairLocals = composer.currentCompositionLocals();
+        int pairHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        ComposeContext pairLocals = composer.getCurrentCompositionLocalMap();
         Modifier pairMaterialized = CloseUtils.materialize(composer, modifier);
         ComposeTheme.DEFAULT.getClass();
         composer.startNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
           composer.createNode(nodeFactory);
         } else {
           composer.useNode();
@@ -378,7 +379,7 @@ public final class ProfileEditorContent implements Function2 {
         }
 
         MathUtils.textField(errorValue, (Function1) errorUpdater, errorModifier, false, false, null, ProfileLabels.textSize, ProfileLabels.errorStyle, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 14155824, 12582912, 8257336);
-        composer.endGroup(true);
+        composer.endNode();
         String detailValue = (String) detailState.getValue();
         Modifier detailModifier = SizeModifiers.fillWidth(modifier, 1.0F);
         Object detailUpdater = composer.rememberedValue();
@@ -388,20 +389,20 @@ public final class ProfileEditorContent implements Function2 {
         }
 
         MathUtils.textField(detailValue, (Function1) detailUpdater, detailModifier, false, false, null, ProfileLabels.detailStyle, ProfileLabels.detailColor, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 14156208, 12582912, 8257336);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(958333619);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
 
       Alignment centerAlign = ComposeKeys.centerAlignSmall;
       ColumnLayout busyLayout = LayoutFactoryKt.column(Arrangements.rowStart, centerAlign, composer, 48);
-      int busyHash = Long.hashCode(composer.compositionHash);
-      ComposeContext busyLocals = composer.currentCompositionLocals();
+      int busyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+      ComposeContext busyLocals = composer.getCurrentCompositionLocalMap();
       Modifier busyMaterialized = CloseUtils.materialize(composer, modifier);
       ComposeTheme.DEFAULT.getClass();
       composer.startNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(nodeFactory);
       } else {
         composer.useNode();
@@ -422,18 +423,18 @@ public final class ProfileEditorContent implements Function2 {
       // The switch both reads and writes isBusy, and the save action also receives that holder.
       CloseUtils.toggle(busy, (Function1) busyUpdater, null, false, null, composer, 48, 60);
       Text.text(StringResources.getStringResource(composer, 2131822795), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-      composer.endGroup(true);
+      composer.endNode();
       // The action buttons only appear once both title and description are filled in.
       if (!StringUtils.isBlank((String) titleState.getValue()) && !StringUtils.isBlank((String) descriptionState.getValue())) {
         // Only title and description are checked here. Summary and the extra fields may still be
         // empty.
         composer.startReplaceGroup(959080254);
         ColumnLayout actionsLayout = LayoutFactoryKt.column(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), startAlignSmall, composer, 6);
-        int actionsHash = Long.hashCode(composer.compositionHash);
-        ComposeContext actionsLocals = composer.currentCompositionLocals();
+        int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+        ComposeContext actionsLocals = composer.getCurrentCompositionLocalMap();
         Modifier actionsMaterialized = CloseUtils.materialize(composer, modifier);
         composer.startNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
           composer.createNode(nodeFactory);
         } else {
           composer.useNode();
@@ -477,10 +478,10 @@ public final class ProfileEditorContent implements Function2 {
           }
 
           ContextUtils.DismissibleContainer((Action) saveAction, null, false, null, null, null, ProfileLabels.primaryButtonContent, composer, 805306368, 510);
-          composer.endGroup(false);
+          composer.endReplaceGroup();
         } else {
           composer.startReplaceGroup(1748497372);
-          composer.endGroup(false);
+          composer.endReplaceGroup();
         }
 
         Object retryClick = composer.rememberedValue();
@@ -491,15 +492,15 @@ public final class ProfileEditorContent implements Function2 {
 
         ContextUtils.DismissibleContainer((Action) retryClick, null, false, null, null, null, ProfileLabels.secondaryButtonContent, composer, 805306374, 510);
         // Closes the actions node, then the replace group opened for this branch.
-        composer.endGroup(true);
-        composer.endGroup(false);
+        composer.endNode();
+        composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(961037811);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
       }
 
       // Closes the outer node opened at the start of the composed branch.
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       // On the skipped path nothing is emitted, and the composer moves past this group's contents.
       composer.skipToGroupEnd();

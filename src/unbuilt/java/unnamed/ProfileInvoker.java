@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Restartable wrapper for KeyScreen: it keeps every argument it was built with so the screen can
  * be drawn again with identical inputs.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -92,10 +93,10 @@ public final class ProfileSaveAction implements DesktopToolHandler {
             default:
                 Composer composer = (Composer) obj;
                 int flags = ((Integer) obj3).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When shouldExecute declines, the group is skipped and the previously emitted
                 // content stays.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The non-short-circuit | makes every changed check run on each pass.
                     // selectedProfile is not checked, so the remembered task keeps the one
                     // captured when it was last rebuilt.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -34,10 +35,10 @@ public final class ProfileSelectorContent implements DesktopToolHandler {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.kind) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl) arg0;
+                Composer composer = (Composer) arg0;
                 // arg1 must be an Integer here; another Number type fails the cast.
                 int changed = ((Integer) arg1).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String text = NetworkUtils.getStringResource(composer, 2131821385);
                     String selectedText = NetworkUtils.getStringResource(composer, 2131821387);
                     String filterText = NetworkUtils.formatString(2131821386, new Object[]{this.filter}, composer);
@@ -62,7 +63,7 @@ public final class ProfileSelectorContent implements DesktopToolHandler {
                     }
                     TextComposable.render(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
@@ -71,18 +72,18 @@ public final class ProfileSelectorContent implements DesktopToolHandler {
                 NodeUpdater alignStretch = PlatformStringResources.LayoutAlignStretch;
                 NodeUpdater alignCenter = PlatformStringResources.LayoutAlignCenter;
                 NodeUpdater alignEnd = PlatformStringResources.LayoutAlignEnd;
-                ComposerImpl composer = (ComposerImpl) arg0;
+                Composer composer = (Composer) arg0;
                 int changed = ((Integer) arg1).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ItemState columnState = ItemStateFactory.create(ColorScheme.surface, PlatformStringResources.columnAlignment, composer, 0);
-                    int hashCode = Long.hashCode(composer.compositeKeyHash);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
                     ComposeUnits units = ComposeUnits.INSTANCE;
                     ComposeModifier modifier = Broadcast.buildModifier(composer, units);
                     // A node is created while inserting and reused otherwise; the final
                     // endGroup(true) closes it.
                     composer.startReusableNode();
-                    boolean inserting = composer.inserting;
+                    boolean inserting = composer.getInserting();
                     NodeFactory factory = AlignmentSpec.NODE_FACTORY;
                     if (inserting) {
                         composer.createNode(factory);
@@ -114,11 +115,11 @@ public final class ProfileSelectorContent implements DesktopToolHandler {
                         }
                         ComposeModifier rowModifier = MailScreensKt.paddingHorizontalVertical(Globals.clickable(weight, false, null, null, (ValueProducer) remembered, 15), 8.0F, 12.0F);
                         RowState rowState = RowStateFactory.create(ColorScheme.background, rowAlignment, composer, 48);
-                        int rowHashCode = Long.hashCode(composer.compositeKeyHash);
+                        int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         ComposeModifier rowNodeModifier = Broadcast.buildModifier(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -134,12 +135,12 @@ public final class ProfileSelectorContent implements DesktopToolHandler {
                         Spacer.render(composer, DimensionUtils.height(units, 12.0F));
                         TextComposable.render(selectedName, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         // Closes this row's node, matching its startReusableNode.
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }

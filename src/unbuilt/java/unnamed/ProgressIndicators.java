@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,7 +11,7 @@ public abstract class ProgressIndicators {
     public static final Easing indicatorColor = ThemeColors.dangerColor;
 
     public static final void CircularProgress(Modifier modifier, long j, float f, long j2, int i, float f2, Composer composer, int i2, int i3) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(333154241);
         // Bit 1 of i3 asks for the default modifier, bit 2 for the default color and bit 4 for the
         // default stroke width.
@@ -40,7 +41,7 @@ public abstract class ProgressIndicators {
         int i8 = i6 | 222208;
         // The body is skipped only when bit 0 is clear and every masked parameter is marked
         // unchanged.
-        if (composerImpl.shouldExecute(i8 & 1, (74899 & i8) != 74898)) {
+        if (composerImpl.shouldExecute((74899 & i8) != 74898, i8 & 1)) {
             composerImpl.startDefaults();
             int i9;
             if ((i2 & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -122,10 +123,10 @@ public abstract class ProgressIndicators {
      * and the color lambda are replaced whenever defaults are computed.
      */
     public static final void AnimatedButtonContent(ValueProducer valueProducer, Modifier modifier, long j, long j2, int i, float f, Function1 function1, Composer composer, int i2) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-339970038);
         int i3 = i2 | (composerImpl.changedInstance(valueProducer) ? 4 : 2) | 746624;
-        if (composerImpl.shouldExecute(i3 & 1, (i3 & 599187) != 599186)) {
+        if (composerImpl.shouldExecute((i3 & 599187) != 599186, i3 & 1)) {
             composerImpl.startDefaults();
             Object empty = ComposerEmptySlot.EMPTY;
             if ((i2 & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -186,10 +187,10 @@ public abstract class ProgressIndicators {
     public static final void PulsingDots(Modifier modifier, long j, long j2, int i, float f, Composer composer, int i2) {
         Float one = 1.0f;
         Float zero = 0.0f;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(567589233);
         int i4 = i2 | 27792;
-        if (composerImpl.shouldExecute(i4 & 1, (i4 & 9363) != 9362)) {
+        if (composerImpl.shouldExecute((i4 & 9363) != 9362, i4 & 1)) {
             composerImpl.startDefaults();
             if ((i2 & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();

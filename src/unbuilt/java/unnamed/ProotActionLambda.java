@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import sh.haven.core.local.proot.Arch;
@@ -55,8 +56,8 @@ public final class ProotActionLambda implements Function2 {
             case 3:
                 composer = (Composer) obj;
                 iIntValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     // The action object is rebuilt only when the view model changed or no value is
                     // remembered yet. Otherwise ActionButton receives the same instance on every
                     // recomposition.
@@ -80,8 +81,8 @@ public final class ProotActionLambda implements Function2 {
             case 5:
                 composer = (Composer) obj;
                 iIntValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                if (composerImpl2.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer;
+                if (composerImpl2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     // Same remember pattern as the branch above, with action byte 3.
                     boolean zChanged2 = composerImpl2.changed(this.this$0);
                     Object objRememberedValue2 = composerImpl2.rememberedValue();
@@ -97,8 +98,8 @@ public final class ProotActionLambda implements Function2 {
             case 6:
                 composer = (Composer) obj;
                 iIntValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl3 = (ComposerImpl) composer;
-                if (composerImpl3.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                Composer composerImpl3 = (Composer) composer;
+                if (composerImpl3.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     // Same remember pattern, building a DesktopButtonAction with byte 4.
                     boolean zChanged3 = composerImpl3.changed(this.this$0);
                     Object objRememberedValue3 = composerImpl3.rememberedValue();
@@ -114,8 +115,8 @@ public final class ProotActionLambda implements Function2 {
             case 7:
                 composer = (Composer) obj;
                 iIntValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl4 = (ComposerImpl) composer;
-                if (composerImpl4.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                Composer composerImpl4 = (Composer) composer;
+                if (composerImpl4.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     DesktopViewModel desktopViewModel8 = this.this$0;
                     // Same remember pattern, with action byte 0.
                     boolean zChanged4 = composerImpl4.changed(desktopViewModel8);

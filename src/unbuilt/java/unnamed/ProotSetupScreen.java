@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
 
@@ -48,7 +49,7 @@ public final class ProotSetupScreen implements BinaryFunction {
         ComposeKey hashKey = ComposeKeys.layoutAlignStretch;
         ComposeKey localsKey = ComposeKeys.layoutAlignCenter;
         ComposeKey policyKey = ComposeKeys.layoutAlignEnd;
-        ComposerApi rawComposer = (ComposerApi) obj;
+        Composer rawComposer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         BoxAlignment boxAlignment = ComposeKeys.topStart;
         HorizontalBias horizontalBias = ComposeKeys.centerHorizontally;
@@ -56,14 +57,14 @@ public final class ProotSetupScreen implements BinaryFunction {
         // separately as forceFlag.
         boolean shouldRun = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
-        Composer2 composer = (Composer2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         // Skips the whole content when nothing it reads has changed
-        if (composer.shouldExecute(forceFlag, shouldRun)) {
+        if (composer.shouldExecute(shouldRun, forceFlag)) {
             // The outer column spaces its children 8 apart. The progress column builds the same
             // arrangement again.
             BoxLayout columnPolicy = BoxFactory.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new Logger4((byte) 11)), horizontalBias, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeContext locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            ComposeContext locals = composer.getCurrentCompositionLocalMap();
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             ModifierChain rememberModifier = CloseUtils.materialize(composer, modifier);
             IntrinsicMeasurerWrapper.INSTANCE.getClass();
@@ -71,7 +72,7 @@ public final class ProotSetupScreen implements BinaryFunction {
             // policy, locals, key hash and modifier in that order, and finally endNode(true). Keep
             // this sequence when adding nodes.
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeConstructors.Constructor;
             // A node is constructed only while inserting. On later passes the existing node is
             // reused and its values are emitted again.
@@ -90,7 +91,7 @@ public final class ProotSetupScreen implements BinaryFunction {
             // Each state arm opens one group with its own key and closes it before the outer node
             // ends. Keep every start paired with an end.
             if (ready) {
-                composer.startGroup(-1446457779);
+                composer.startReplaceGroup(-1446457779);
                 Object[] subtitleArgs = new Object[2];
                 DesktopSession desktopSession = this.distro;
                 subtitleArgs[0] = desktopSession.displayName;
@@ -107,13 +108,13 @@ public final class ProotSetupScreen implements BinaryFunction {
                 // The else arm still opens and closes an empty group, so both arms keep the same
                 // shape.
                 if (this.compatibility == experimental && (note = this.compatibilityNote) != null) {
-                    composer.startGroup(-1446284179);
+                    composer.startReplaceGroup(-1446284179);
                     CornerShape noteShape = ((ShapeSet) composer.consume(LocalShapes.local)).cardShape;
                     long noteColor = ((ColorValue) composer.consume(ColorKey.local)).noteContainer;
                     Surfaces.surface(ModifierFactory.fillMaxWidth(modifier, 1.0f), noteShape, noteColor, 0L, 0.0f, 0.0f, null, Coroutines.rememberLambda(-1505725735, new ComposeLambda15(this.family, note, (byte) 27), composer), composer, 12582918, 120);
                     composer.endNode(false);
                 } else {
-                    composer.startGroup(-1445141705);
+                    composer.startReplaceGroup(-1445141705);
                     composer.endNode(false);
                 }
                 int groupKey;
@@ -135,7 +136,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                 ResultCallback resultCallback = this.onCallback;
                 // The title and subtitle fields exist only when credentials are asked for.
                 if (!skipsCredentials) {
-                    composer.startGroup(-1444465223);
+                    composer.startReplaceGroup(-1444465223);
                     // The handler is rebuilt only when onInstall or onCallback changes, or when
                     // the slot is still empty. Otherwise the remembered instance is passed back.
                     boolean titleChanged = composer.changed(function1) | composer.changedInstance(resultCallback);
@@ -167,12 +168,12 @@ public final class ProotSetupScreen implements BinaryFunction {
                     TextFieldFactory.textField(this.subtitle, onSubtitleChange, subtitleModifier, false, false, null, label, null, null, null, trailing, editable, null, null, null, true, 0, 0, null, null, composer, 1573248, 12583296, 8245176);
                     composer.endNode(false);
                 } else {
-                    composer.startGroup(-1442622025);
+                    composer.startReplaceGroup(-1442622025);
                     composer.endNode(false);
                 }
                 // The shell picker and the setup item list appear only for sessions with services.
                 if (desktopSession.hasServices) {
-                    composer.startGroup(-1442454935);
+                    composer.startReplaceGroup(-1442454935);
                     Object rememberedExpanded = composer.rememberedValue();
                     // The expanded flag has no inputs. It starts false on first composition and is
                     // never rebuilt here.
@@ -198,12 +199,12 @@ public final class ProotSetupScreen implements BinaryFunction {
                     for (SetupItem item : (Iterable<SetupItem>) SetupItem.entries) {
                         ModifierChain rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                         LayoutMeasurer rowPolicy = LayoutFactory.rowMeasurePolicy(Arrangements.rowDefault, boxAlignment, composer, 48);
-                        int rowHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeContext rowLocals = composer.currentLocals();
+                        int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
                         ModifierChain rowMaterialized = CloseUtils.materialize(composer, rowModifier);
                         IntrinsicMeasurerWrapper.INSTANCE.getClass();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -219,7 +220,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                         boolean selectionChanged = composer.changed(function1) | composer.changedInstance(resultCallback) | composer.changedInstance(selectedItems);
                         // The ordinal ties each row's toggle to its own item. A changed set,
                         // handler or callback also rebuilds it.
-                        boolean itemChanged = composer.changedInt(item.ordinal()) | selectionChanged;
+                        boolean itemChanged = composer.changed(item.ordinal()) | selectionChanged;
                         Object rememberedSelection = composer.rememberedValue();
                         if (itemChanged || rememberedSelection == empty) {
                             rememberedSelection = new SelectionToggle(function1, resultCallback, selectedItems, item);
@@ -229,11 +230,11 @@ public final class ProotSetupScreen implements BinaryFunction {
                         // Weight 1 lets the text column fill the width left after the checkbox.
                         SpacerDimension weight = new SpacerDimension(1.0f, true);
                         BoxLayout textColumn = BoxFactory.columnMeasurePolicy(Arrangements.columnDefault, horizontalBias, composer, 0);
-                        int columnHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeContext columnLocals = composer.currentLocals();
+                        int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
                         ModifierChain columnMaterialized = CloseUtils.materialize(composer, weight);
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -254,21 +255,21 @@ public final class ProotSetupScreen implements BinaryFunction {
                     }
                     composer.endNode(false);
                 } else {
-                    composer.startGroup(-1438812745);
+                    composer.startReplaceGroup(-1438812745);
                     composer.endNode(false);
                 }
                 composer.endNode(false);
             } else if (textState instanceof DownloadingState) {
                 // Downloading shows a row with a spinner, the message and an optional percentage,
                 // with a progress bar below it.
-                composer.startGroup(-1438662550);
+                composer.startReplaceGroup(-1438662550);
                 ModifierChain columnModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                 BoxLayout progressColumn = BoxFactory.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new Logger4((byte) 11)), horizontalBias, composer, 6);
-                int columnHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeContext columnLocals = composer.currentLocals();
+                int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
                 ModifierChain columnMaterialized = CloseUtils.materialize(composer, columnModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -280,11 +281,11 @@ public final class ProotSetupScreen implements BinaryFunction {
                 ModifierChain rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                 // Row items are spaced 12 apart, and the spinner is fixed at 24.
                 LayoutMeasurer rowPolicy = LayoutFactory.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new Logger4((byte) 11)), boxAlignment, composer, 54);
-                int rowHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeContext rowLocals = composer.currentLocals();
+                int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
                 ModifierChain rowMaterialized = CloseUtils.materialize(composer, rowModifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -304,10 +305,10 @@ public final class ProotSetupScreen implements BinaryFunction {
                 // A null progress means the total is unknown. No percentage is shown here, and the
                 // bar below is indeterminate.
                 if (progress == null) {
-                    composer.startGroup(140502066);
+                    composer.startReplaceGroup(140502066);
                     composer.endNode(false);
                 } else {
-                    composer.startGroup(140502067);
+                    composer.startReplaceGroup(140502067);
                     // progress is read as a fraction and the int cast truncates. So 0.457 shows
                     // 45% and 1.0 shows 100%.
                     String percent = StringFormat.concat((int) (progress.floatValue() * 100.0f), "%");
@@ -318,7 +319,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                 // Ends the spinner row. The bar is a sibling below it, inside the same column.
                 composer.endNode(true);
                 if (progress != null) {
-                    composer.startGroup(390103713);
+                    composer.startReplaceGroup(390103713);
                     // The lambda captures progress, so it is rebuilt whenever progress changes.
                     boolean progressChanged = composer.changed(progress);
                     Object rememberedProgress = composer.rememberedValue();
@@ -329,7 +330,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                     ProgressIndicators.linear((NullaryFunction) rememberedProgress, ModifierFactory.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48);
                     composer.endNode(false);
                 } else {
-                    composer.startGroup(390360734);
+                    composer.startReplaceGroup(390360734);
                     ProgressIndicators.indeterminate(ModifierFactory.fillMaxWidth(modifier, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
                     composer.endNode(false);
                 }
@@ -337,7 +338,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                 composer.endNode(true);
                 composer.endNode(false);
             } else if (textState instanceof StartingState) {
-                composer.startGroup(-1436735125);
+                composer.startReplaceGroup(-1436735125);
                 Text.render(StringResources.get(composer, 2131821081), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 composer.endNode(false);
             } else {
@@ -346,7 +347,7 @@ public final class ProotSetupScreen implements BinaryFunction {
                 if (!(textState instanceof FailedState)) {
                     throw HashCombiner.unexpectedBranch(composer, 1477362697, false);
                 }
-                composer.startGroup(-1436496022);
+                composer.startReplaceGroup(-1436496022);
                 FailedState failedState = (FailedState) textState;
                 String output = failedState.output;
                 int ordinal = failedState.reason.ordinal();
@@ -371,11 +372,11 @@ public final class ProotSetupScreen implements BinaryFunction {
                 }
                 String failureTitle = GroupStrings.groupedString(composer, groupKey, titleId, composer, false);
                 BoxLayout failureColumn = BoxFactory.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new Logger4((byte) 11)), horizontalBias, composer, 6);
-                int failureHash = Long.hashCode(composer.compoundKeyHash);
-                ComposeContext failureLocals = composer.currentLocals();
+                int failureHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                ComposeContext failureLocals = composer.getCurrentCompositionLocalMap();
                 ModifierChain failureMaterialized = CloseUtils.materialize(composer, modifier);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -398,12 +399,12 @@ public final class ProotSetupScreen implements BinaryFunction {
                 // Output is drawn only when it is non-empty, in the output font. An empty string
                 // leaves an empty group.
                 if (output.length() > 0) {
-                    composer.startGroup(-17128930);
+                    composer.startReplaceGroup(-17128930);
                     TextAppearance outputStyle = TextFieldFactory.typography(composer).captionStyle;
                     Text.render(output, null, TextFieldFactory.colors(composer).mutedText, 0L, null, Fonts.outputFont, 0L, null, null, 0L, 0, false, 10, 0, outputStyle, composer, 0, 24576, 114554);
                     composer.endNode(false);
                 } else {
-                    composer.startGroup(-16726302);
+                    composer.startReplaceGroup(-16726302);
                     composer.endNode(false);
                 }
                 String failureHint = StringResources.get(composer, 2131820754);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -88,10 +89,10 @@ public final class ProxyRenderer implements TriFunction {
         scope.getClass();
         boolean changedFlag = (flags & 17) != 16;
         int forceFlag = flags & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // When this condition is false, the else branch skips the whole group and the row drawn
         // last time stays in place.
-        if (composerImpl.U(forceFlag, changedFlag)) {
+        if (composerImpl.shouldExecute(changedFlag, forceFlag)) {
             Map profileStatusNames = (Map) offsetState.getValue();
             Map profileStatusColors = (Map) titleState.getValue();
             Map profileWarningCountMap = (Map) valueState.getValue();
@@ -244,10 +245,10 @@ public final class ProxyRenderer implements TriFunction {
                 FloatHolder holder = new FloatHolder(target);
                 DensityConverter density = (DensityConverter) composerImpl.consume(UiLocals.localDensity);
                 modifier = ShapeFactory.build(holder, 0.0F, pressed ? density.intPxToDp(IconSourceD.toIntPx(((ConnectionInfo) shapeState).currentValue())) : 0.0F);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceableGroup(-807172749);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 // Enabled rows get an empty group and the plain modifier.
                 modifier = ComposeUnits.INSTANCE;
             }

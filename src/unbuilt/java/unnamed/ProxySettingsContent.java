@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -60,11 +61,11 @@ public final class ProxySettingsContent implements TriFunction {
         Integer num = 6;
         TextModifierDefaults2.getClass();
         int i = intValue & 17;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The body is skipped only when bit 0 of the flags is clear and the masked bits equal 16.
         // Every branch below opens and closes a replace group, so the slot table keeps the same
         // shape.
-        if (composerImpl.shouldExecute(intValue & 1, i != 16)) {
+        if (composerImpl.shouldExecute(i != 16, intValue & 1)) {
             List list = this.$identities;
             Companion companion = Companion.INSTANCE;
             Base64Encoder01 base64Encoder01 = ComposerEmptySlot.EMPTY;
@@ -99,7 +100,7 @@ public final class ProxySettingsContent implements TriFunction {
                     // This empty group gives the matched branch a group of its own, as the two
                     // text branches have.
                     composerImpl.startReplaceGroup(-1546011004);
-                    composerImpl.endReplaceGroup(false);
+                    composerImpl.endReplaceGroup();
                     textWithModifier = sshIdentity.name;
                 } else if (Objects2.areEqual((String) mutableState2.getValue(), "__none__")) {
                     textWithModifier = CodeHelpers.textWithModifier(composerImpl, -1546006703, 2131821310, composerImpl, false);
@@ -118,10 +119,10 @@ public final class ProxySettingsContent implements TriFunction {
                 String stringResource = NetworkUtils.getStringResource(composerImpl, 2131821301);
                 CompositionKey compositionKey = LocalTextStyle.KEY;
                 TextComposable.Text(stringResource, null, ((ColorScheme4) composerImpl.consume(ColorKey.KEY)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(compositionKey)).labelStyle, composerImpl, 0, 0, 131066);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-678898590);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             }
             String strStringWithPadding = Concat.stringWithPadding(4f, 2131821490, composerImpl, composerImpl, companion);
             MutableState mutableState3 = this.$isAutoEnabled;
@@ -152,15 +153,15 @@ public final class ProxySettingsContent implements TriFunction {
                 textWithModifier2 = CodeHelpers.textWithModifier(composerImpl, -1545836196, 2131821006, composerImpl, false);
             } else {
                 composerImpl.startReplaceGroup(-676191299);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             }
             if (textWithModifier2 != null) {
                 composerImpl.startReplaceGroup(-676088285);
                 TextComposable.Text(textWithModifier2, null, ((ColorScheme4) composerImpl.consume(ColorKey.KEY)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(compositionKey2)).labelStyle, composerImpl, 0, 0, 131066);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-675852158);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             }
             MutableState mutableState4 = this.$hostVal;
             String str = (String) JsonBuilder.stateValue(companion, 8f, composerImpl, mutableState4);
@@ -199,20 +200,20 @@ public final class ProxySettingsContent implements TriFunction {
                                 composerImpl.updateRememberedValue(objRememberedValue6);
                             }
                             ConnectionFormKt.SettingsToggleItem(stringResource2, ((Boolean) mutableState6.getValue()).booleanValue(), (ResultCallback3) objRememberedValue6, NetworkUtils.getStringResource(composerImpl, 2131821030), false, composerImpl, 0, 16);
-                            composerImpl.endReplaceGroup(false);
+                            composerImpl.endReplaceGroup();
                             break;
                         }
                     } else {
                         // "No ConfigArgument found" and "nothing parsed" both use group key
                         // -673616190, so the two empty cases share one slot.
                         composerImpl.startReplaceGroup(-673616190);
-                        composerImpl.endReplaceGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 }
             } else {
                 composerImpl.startReplaceGroup(-673616190);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             }
             String stringResource3 = NetworkUtils.getStringResource(composerImpl, 2131821501);
             MutableState mutableState7 = this.$isVerboseEnabled;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -84,17 +85,17 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
         // Only the low two bits matter. shouldCompose is false only when they equal 2: changed = 6
         // gives 6 & 3 = 2, while changed = 7 gives 3.
         boolean shouldCompose = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // If this check fails, nothing below is emitted and the else branch at the end runs.
-        if (composerImpl.U(changed & 1, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             // Remembered expanded flag of the profile dropdown.
-            Object expandedSlot = composerImpl.P();
+            Object expandedSlot = composerImpl.rememberedValue();
             Base64Encoder empty = ComposerEmptySlot.EMPTY;
             // The flag is created once, starting as false, and later passes get the stored state
             // back.
             if (expandedSlot == empty) {
                 expandedSlot = MutableStates.mutableStateOf(Boolean.FALSE);
-                composerImpl.m0(expandedSlot);
+                composerImpl.updateRememberedValue(expandedSlot);
             }
             MutableState2 expanded = (MutableState2) expandedSlot;
             List profiles = this.availableProxyProfiles;
@@ -119,12 +120,12 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
             // Both branches pair d0 with q(false), using different keys. Keep that pairing when
             // editing either branch.
             if (selectedProfile == null) {
-                composerImpl.d0(153110776);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(153110776);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(153110777);
+                composerImpl.startReplaceGroup(153110777);
                 profileTitle = NetworkUtils.formatString(2131821515, new Object[]{selectedProfile.label}, composerImpl);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             String jumpHostTitle = NetworkUtils.getStringResource(composerImpl, 2131821100);
             // Header precedence: jump-host title if that flag is on, then the matched profile's
@@ -140,12 +141,12 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
                 header = defaultTitle;
             }
             boolean expandedValue = ((Boolean) expanded.getValue()).booleanValue();
-            Object expandedSetterSlot = composerImpl.P();
+            Object expandedSetterSlot = composerImpl.rememberedValue();
             // This needs no key check, because expanded comes from the slot above and stays the
             // same object across passes.
             if (expandedSetterSlot == empty) {
                 expandedSetterSlot = new FieldValueSetter(expanded, (byte) 15);
-                composerImpl.m0(expandedSetterSlot);
+                composerImpl.updateRememberedValue(expandedSetterSlot);
             }
             ResultCallback3 onExpandedChange = (ResultCallback3) expandedSetterSlot;
             // pickerContent is built fresh on every pass, so it always sees the current header and
@@ -157,8 +158,8 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
             // The SSH block needs both conditions. With the flag on but any other type, only the
             // empty d0/q pair is emitted.
             if (!jumpHostEnabled || !this.proxyType.equals("SSH")) {
-                composerImpl.d0(167559505);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(167559505);
+                composerImpl.endReplaceGroup();
             } else {
                 CodeHelpers.applyPadding(8.0f, 164310364, composerImpl, composerImpl, composeUnits);
                 ViewModelOwner owner = LocalStoreOwner.current(composerImpl);
@@ -175,78 +176,78 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
                 LauncherContract contract = new LauncherContract((byte) 9);
                 // This uses | rather than ||, so every check runs on each pass whatever an earlier
                 // one returned. The same applies to the other key checks below.
-                boolean pickKeysChanged = composerImpl.f(this.proxyEnabled) | composerImpl.f(this.proxyHost);
-                Object pickResultSlot = composerImpl.P();
+                boolean pickKeysChanged = composerImpl.changed(this.proxyEnabled) | composerImpl.changed(this.proxyHost);
+                Object pickResultSlot = composerImpl.rememberedValue();
                 // The handler captures proxyEnabled and proxyHost, so both are checked. Leaving
                 // one out could keep a handler that still refers to a replaced state.
                 if (pickKeysChanged || pickResultSlot == empty) {
                     pickResultSlot = new PickedFileHandler(this.proxyEnabled, this.proxyHost, (byte) 0);
-                    composerImpl.m0(pickResultSlot);
+                    composerImpl.updateRememberedValue(pickResultSlot);
                 }
                 ActionCallbacks launcher = DispatcherKey.rememberLauncher(contract, (ResultCallback3) pickResultSlot, composerImpl, 8);
                 String sectionTitle = NetworkUtils.getStringResource(composerImpl, 2131821231);
-                TextStyle sectionStyle = ((TextStyleHolder) composerImpl.j(ThemeAccess.local)).sectionStyle;
-                MathUtils.text(sectionTitle, null, ((ColorValue) composerImpl.j(ThemeColors.local)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sectionStyle, composerImpl, 0, 0, 131066);
+                TextStyle sectionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).sectionStyle;
+                MathUtils.text(sectionTitle, null, ((ColorValue) composerImpl.consume(ThemeColors.local)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sectionStyle, composerImpl, 0, 0, 131066);
                 String passwordValue = (String) this.proxyPassword.getValue();
-                Object noopSlot = composerImpl.P();
+                Object noopSlot = composerImpl.rememberedValue();
                 // This needs no key check because NoopAction captures no state.
                 if (noopSlot == empty) {
                     noopSlot = new NoopAction((byte) 20);
-                    composerImpl.m0(noopSlot);
+                    composerImpl.updateRememberedValue(noopSlot);
                 }
                 ResultCallback3 noopAction = (ResultCallback3) noopSlot;
                 String portValue = (String) this.proxyPort.getValue();
-                boolean portChanged = composerImpl.f(this.proxyPort);
-                Object portSetterSlot = composerImpl.P();
+                boolean portChanged = composerImpl.changed(this.proxyPort);
+                Object portSetterSlot = composerImpl.rememberedValue();
                 if (portChanged || portSetterSlot == empty) {
                     portSetterSlot = new FieldValueSetter(this.proxyPort, (byte) 20);
-                    composerImpl.m0(portSetterSlot);
+                    composerImpl.updateRememberedValue(portSetterSlot);
                 }
                 ResultCallback3 onPortChange = (ResultCallback3) portSetterSlot;
                 String enabledValue = (String) this.proxyEnabled.getValue();
                 // proxyHost holds a Number, read here as a long. A null value would throw here.
                 long hostValue = ((Number) this.proxyHost.getValue()).longValue();
                 String userValue = (String) this.proxyUser.getValue();
-                boolean userChanged = composerImpl.f(this.proxyUser);
-                Object userSetterSlot = composerImpl.P();
+                boolean userChanged = composerImpl.changed(this.proxyUser);
+                Object userSetterSlot = composerImpl.rememberedValue();
                 if (userChanged || userSetterSlot == empty) {
                     userSetterSlot = new FieldValueSetter(this.proxyUser, (byte) 22);
-                    composerImpl.m0(userSetterSlot);
+                    composerImpl.updateRememberedValue(userSetterSlot);
                 }
                 ResultCallback3 onUserChange = (ResultCallback3) userSetterSlot;
-                boolean launchKeysChanged = composerImpl.f(this.proxyPassword) | composerImpl.h(launcher) | composerImpl.f(this.proxyPort);
-                Object launchSlot = composerImpl.P();
+                boolean launchKeysChanged = composerImpl.changed(this.proxyPassword) | composerImpl.changedInstance(launcher) | composerImpl.changed(this.proxyPort);
+                Object launchSlot = composerImpl.rememberedValue();
                 if (launchKeysChanged || launchSlot == empty) {
                     launchSlot = new TaskDispatcher3(launcher, this.proxyPassword, this.proxyPort, (byte) 7);
-                    composerImpl.m0(launchSlot);
+                    composerImpl.updateRememberedValue(launchSlot);
                 }
                 ValueProducer onLaunchPicker = (ValueProducer) launchSlot;
                 boolean keyPathValue = ((Boolean) this.proxyKeyPath.getValue()).booleanValue();
-                boolean keyPathChanged = composerImpl.f(this.proxyKeyPath);
-                Object toggleSlot = composerImpl.P();
+                boolean keyPathChanged = composerImpl.changed(this.proxyKeyPath);
+                Object toggleSlot = composerImpl.rememberedValue();
                 if (keyPathChanged || toggleSlot == empty) {
                     toggleSlot = new SettingToggle(this.proxyKeyPath, (byte) 0);
-                    composerImpl.m0(toggleSlot);
+                    composerImpl.updateRememberedValue(toggleSlot);
                 }
                 ValueProducer onToggle = (ValueProducer) toggleSlot;
-                boolean switchKeysChanged = composerImpl.f(this.proxyEnabled) | composerImpl.f(this.proxyHost);
-                Object switchSlot = composerImpl.P();
+                boolean switchKeysChanged = composerImpl.changed(this.proxyEnabled) | composerImpl.changed(this.proxyHost);
+                Object switchSlot = composerImpl.rememberedValue();
                 if (switchKeysChanged || switchSlot == empty) {
                     switchSlot = new SwitchLambda(this.proxyEnabled, this.proxyHost, (byte) 0);
-                    composerImpl.m0(switchSlot);
+                    composerImpl.updateRememberedValue(switchSlot);
                 }
                 DesktopToolHandler desktopToolHandler = (DesktopToolHandler) switchSlot;
                 EditorStatus editorStatus = (EditorStatus) errorState.getValue();
                 // The task captures the view model and three states, so all four are checked. A
                 // new view model instance forces a rebuild.
-                boolean taskKeysChanged = composerImpl.h(vpnProfileEditor) | composerImpl.f(this.proxyPassword) | composerImpl.f(this.proxyEnabled) | composerImpl.f(this.proxyUser);
-                Object taskSlot = composerImpl.P();
+                boolean taskKeysChanged = composerImpl.changedInstance(vpnProfileEditor) | composerImpl.changed(this.proxyPassword) | composerImpl.changed(this.proxyEnabled) | composerImpl.changed(this.proxyUser);
+                Object taskSlot = composerImpl.rememberedValue();
                 if (taskKeysChanged || taskSlot == empty) {
                     taskSlot = new ActionTask2(vpnProfileEditor, this.proxyPassword, this.proxyEnabled, this.proxyUser, (byte) 4);
-                    composerImpl.m0(taskSlot);
+                    composerImpl.updateRememberedValue(taskSlot);
                 }
                 Coroutines.render(passwordValue, noopAction, portValue, onPortChange, enabledValue, hostValue, userValue, onUserChange, onLaunchPicker, keyPathValue, onToggle, desktopToolHandler, editorStatus, (ValueProducer) taskSlot, false, false, false, composerImpl, 48);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             // This value is read again on each use below rather than cached. A null value shows
             // only the .onion warning; any other value shows the field rows and the route row.
@@ -254,34 +255,34 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
                 // The same error text appears again below for a non-SOCKS5 type. Change both
                 // places together.
                 if (HexParser.endsWith((String) this.proxyPassword.getValue(), ".onion", false)) {
-                    composerImpl.d0(173090649);
-                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.j(ThemeAccess.local)).captionStyle;
-                    long errorColor = ((ColorValue) composerImpl.j(ThemeColors.local)).errorColor;
+                    composerImpl.startReplaceGroup(173090649);
+                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
+                    long errorColor = ((ColorValue) composerImpl.consume(ThemeColors.local)).errorColor;
                     MathUtils.text(".onion addresses require a SOCKS5 proxy (e.g. Orbot on localhost:9050)", MailScreensKt.padding(composeUnits, 0.0f, 4.0f, 0.0f, 0.0f, 13), errorColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 54, 0, 131064);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.d0(173443057);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(173443057);
+                    composerImpl.endReplaceGroup();
                 }
             } else {
-                composerImpl.d0(167773374);
+                composerImpl.startReplaceGroup(167773374);
                 Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 4.0f));
                 SpacedArrangement spacedArrangement = new SpacedArrangement(8.0f, true, new Preconditions((byte) 11));
                 VerticalAlignment rowAlignment = ComposeKeys.startAlignSmall;
                 ModifierChain rowPolicy = ModifierFactory.rowPolicy(spacedArrangement, rowAlignment, composerImpl, 6);
                 // Long.hashCode folds the two halves with XOR, for example 0x1_0000_0002 gives 1 ^
                 // 2 = 3.
-                int keyHash = Long.hashCode(composerImpl.T);
-                LocalValuesMap localValues = composerImpl.l();
+                int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                LocalValuesMap localValues = composerImpl.getCurrentCompositionLocalMap();
                 // Each of the three rows follows the same order: rowPolicy, key hash, locals,
                 // modifier, g0, the S check, then the setters. Keep that order when adding a row.
                 UiModifier rowModifier = TextCodec.resolveModifier(composerImpl, composeUnits);
-                composerImpl.g0();
+                composerImpl.startReusableNode();
                 NodeFactory nodeFactory = AlignmentSpec.nodeConstructor;
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
                 NodeSetter setPolicy = ComposeKeys.layoutAlignEnd;
                 ViewUtilsKt.emitValue(composerImpl, setPolicy, rowPolicy);
@@ -300,34 +301,34 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
                 // Weight 1 lets this field take the row width left over by the fixed 80-wide field
                 // beside it.
                 UiModifier weightedModifier = rowScope.weight(composeUnits, 1.0f);
-                boolean knownHostsChanged = composerImpl.f(this.onSaveKnownHostsEntry);
-                Object knownHostsSlot = composerImpl.P();
+                boolean knownHostsChanged = composerImpl.changed(this.onSaveKnownHostsEntry);
+                Object knownHostsSlot = composerImpl.rememberedValue();
                 if (knownHostsChanged || knownHostsSlot == empty) {
                     knownHostsSlot = new FieldValueSetter(this.onSaveKnownHostsEntry, (byte) 16);
-                    composerImpl.m0(knownHostsSlot);
+                    composerImpl.updateRememberedValue(knownHostsSlot);
                 }
                 TextFields.textField(knownHostsValue, (ResultCallback3) knownHostsSlot, weightedModifier, false, false, null, PropertyKeys.slot11, PropertyKeys.slot12, null, null, null, invalid, null, null, null, true, 0, 0, null, null, composerImpl, 14155776, 12582912, 8249144);
                 String noteValue = (String) this.proxyNote.getValue();
                 KeyboardOptions keyboardOptions = new KeyboardOptions(3, 0, null, 123);
                 UiModifier narrowModifier = DimensionUtils.width(composeUnits, 80.0f);
-                boolean noteChanged = composerImpl.f(this.proxyNote);
-                Object noteSlot = composerImpl.P();
+                boolean noteChanged = composerImpl.changed(this.proxyNote);
+                Object noteSlot = composerImpl.rememberedValue();
                 if (noteChanged || noteSlot == empty) {
                     noteSlot = new FieldValueSetter(this.proxyNote, (byte) 17);
-                    composerImpl.m0(noteSlot);
+                    composerImpl.updateRememberedValue(noteSlot);
                 }
                 TextFields.textField(noteValue, (ResultCallback3) noteSlot, narrowModifier, false, false, null, PropertyKeys.slot13, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, composerImpl, 1573248, 12779520, 8224696);
-                composerImpl.q(true);
+                composerImpl.endNode();
                 Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 4.0f));
                 ModifierChain rowPolicy2 = ModifierFactory.rowPolicy(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), rowAlignment, composerImpl, 6);
-                int keyHash2 = Long.hashCode(composerImpl.T);
-                LocalValuesMap localValues2 = composerImpl.l();
+                int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                LocalValuesMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
                 UiModifier rowModifier2 = TextCodec.resolveModifier(composerImpl, composeUnits);
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
                 ViewUtilsKt.emitValue(composerImpl, setPolicy, rowPolicy2);
                 ViewUtilsKt.emitValue(composerImpl, setLocals, localValues2);
@@ -337,11 +338,11 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
                 // depends on the type.
                 String passphraseValue = (String) this.proxyPassphrase.getValue();
                 UiModifier passphraseModifier = rowScope.weight(composeUnits, 1.0f);
-                boolean passphraseChanged = composerImpl.f(this.proxyPassphrase);
-                Object passphraseSlot = composerImpl.P();
+                boolean passphraseChanged = composerImpl.changed(this.proxyPassphrase);
+                Object passphraseSlot = composerImpl.rememberedValue();
                 if (passphraseChanged || passphraseSlot == empty) {
                     passphraseSlot = new FieldValueSetter(this.proxyPassphrase, (byte) 18);
-                    composerImpl.m0(passphraseSlot);
+                    composerImpl.updateRememberedValue(passphraseSlot);
                 }
                 ResultCallback3 onPassphraseChange = (ResultCallback3) passphraseSlot;
                 ComposableSlot passphraseTrailing = PropertyKeys.slot14;
@@ -349,63 +350,63 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
                 // This is an exact match on "SOCKS4", so any other value, including another
                 // casing, still shows the DNS field.
                 if (Objects2.areEqual((String) this.onToggleStrictHostKey.getValue(), "SOCKS4")) {
-                    composerImpl.d0(495322884);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(495322884);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.d0(494904849);
+                    composerImpl.startReplaceGroup(494904849);
                     String dnsValue = (String) this.dnsServer.getValue();
-                    boolean dnsChanged = composerImpl.f(this.dnsServer);
-                    Object dnsSlot = composerImpl.P();
+                    boolean dnsChanged = composerImpl.changed(this.dnsServer);
+                    Object dnsSlot = composerImpl.rememberedValue();
                     if (dnsChanged || dnsSlot == empty) {
                         dnsSlot = new FieldValueSetter(this.dnsServer, (byte) 19);
-                        composerImpl.m0(dnsSlot);
+                        composerImpl.updateRememberedValue(dnsSlot);
                     }
                     TextFields.labeledField(dnsValue, (ResultCallback3) dnsSlot, NetworkUtils.getStringResource(composerImpl, 2131821178), rowScope.weight(composeUnits, 1.0f), false, false, 0, null, null, null, null, null, composerImpl, 0, 4080);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.q(true);
+                composerImpl.endNode();
                 // The hint needs both the SOCKS4 type and a non-blank passphrase. A blank
                 // passphrase shows nothing.
                 if (Objects2.areEqual((String) this.onToggleStrictHostKey.getValue(), "SOCKS4") && !StringUtils.isBlank((String) this.proxyPassphrase.getValue())) {
-                    composerImpl.d0(170264131);
+                    composerImpl.startReplaceGroup(170264131);
                     String socks4Hint = NetworkUtils.getStringResource(composerImpl, 2131821259);
-                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.j(ThemeAccess.local)).captionStyle;
-                    long mutedColor = ((ColorValue) composerImpl.j(ThemeColors.local)).mutedColor;
+                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
+                    long mutedColor = ((ColorValue) composerImpl.consume(ThemeColors.local)).mutedColor;
                     MathUtils.text(socks4Hint, MailScreensKt.padding(composeUnits, 0.0f, 4.0f, 0.0f, 0.0f, 13), mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 48, 0, 131064);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.d0(170641649);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(170641649);
+                    composerImpl.endReplaceGroup();
                 }
                 // When the value ends in .onion, SOCKS5 gets the accent note and every other type
                 // gets the error text. Values without that suffix show neither.
                 if (HexParser.endsWith((String) this.proxyPassword.getValue(), ".onion", false) && Objects2.areEqual((String) this.onToggleStrictHostKey.getValue(), "SOCKS5")) {
-                    composerImpl.d0(170761433);
-                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.j(ThemeAccess.local)).captionStyle;
-                    long accentColor = ((ColorValue) composerImpl.j(ThemeColors.local)).accentColor;
+                    composerImpl.startReplaceGroup(170761433);
+                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
+                    long accentColor = ((ColorValue) composerImpl.consume(ThemeColors.local)).accentColor;
                     MathUtils.text("Tor .onion address detected — hostname will be resolved through the SOCKS5 proxy", MailScreensKt.padding(composeUnits, 0.0f, 4.0f, 0.0f, 0.0f, 13), accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 54, 0, 131064);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else if (HexParser.endsWith((String) this.proxyPassword.getValue(), ".onion", false) && !Objects2.areEqual((String) this.onToggleStrictHostKey.getValue(), "SOCKS5")) {
-                    composerImpl.d0(171249125);
-                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.j(ThemeAccess.local)).captionStyle;
-                    long errorColor = ((ColorValue) composerImpl.j(ThemeColors.local)).errorColor;
+                    composerImpl.startReplaceGroup(171249125);
+                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
+                    long errorColor = ((ColorValue) composerImpl.consume(ThemeColors.local)).errorColor;
                     MathUtils.text(".onion addresses require a SOCKS5 proxy (e.g. Orbot on localhost:9050)", MailScreensKt.padding(composeUnits, 0.0f, 4.0f, 0.0f, 0.0f, 13), errorColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 54, 0, 131064);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.d0(171624721);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(171624721);
+                    composerImpl.endReplaceGroup();
                 }
                 // Route summary row: device icon, arrow, proxy type, arrow, server icon.
                 UiModifier routeModifier = MailScreensKt.padding(DimensionUtils.fillMaxWidth(composeUnits, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
                 ModifierChain routePolicy = ModifierFactory.rowPolicy(ColorScheme4.center, ComposeKeys.bottomCenter, composerImpl, 54);
-                int keyHash3 = Long.hashCode(composerImpl.T);
-                LocalValuesMap localValues3 = composerImpl.l();
+                int keyHash3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                LocalValuesMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
                 UiModifier routeRowModifier = TextCodec.resolveModifier(composerImpl, routeModifier);
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
                 ViewUtilsKt.emitValue(composerImpl, setPolicy, routePolicy);
                 ViewUtilsKt.emitValue(composerImpl, setLocals, localValues3);
@@ -414,27 +415,27 @@ public final class ProxySettingsContent2 implements DesktopToolHandler {
                 VectorIcon deviceIcon = MutableStates.deviceIcon();
                 UiModifier deviceIconSize = DimensionUtils.size(composeUnits, 16.0f);
                 CompositionLocalKey colorsLocal = ThemeColors.local;
-                TextLabelComponents.drawTextLabel(deviceIcon, null, deviceIconSize, ((ColorValue) composerImpl.j(colorsLocal)).mutedColor, composerImpl, 432, 0);
+                TextLabelComponents.drawTextLabel(deviceIcon, null, deviceIconSize, ((ColorValue) composerImpl.consume(colorsLocal)).mutedColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
-                TextLabelComponents.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.j(colorsLocal)).accentColor, composerImpl, 432, 0);
+                TextLabelComponents.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
                 // This is reached only after the null check above. String.valueOf would render a
                 // null value as the text "null".
                 String typeLabel = String.valueOf((String) this.onToggleStrictHostKey.getValue());
-                TextStyle typeStyle = ((TextStyleHolder) composerImpl.j(ThemeAccess.local)).captionStyle;
-                MathUtils.text(typeLabel, null, ((ColorValue) composerImpl.j(colorsLocal)).accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, typeStyle, composerImpl, 0, 0, 131066);
+                TextStyle typeStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
+                MathUtils.text(typeLabel, null, ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, typeStyle, composerImpl, 0, 0, 131066);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
-                TextLabelComponents.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.j(colorsLocal)).accentColor, composerImpl, 432, 0);
+                TextLabelComponents.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
-                TextLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(composeUnits, 16.0f), ((ColorValue) composerImpl.j(colorsLocal)).mutedColor, composerImpl, 432, 0);
+                TextLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(composeUnits, 16.0f), ((ColorValue) composerImpl.consume(colorsLocal)).mutedColor, composerImpl, 432, 0);
                 // The first q(true) ends the route row. The q(false) pairs with the d0 that opened
                 // this branch.
-                composerImpl.q(true);
-                composerImpl.q(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
         } else {
             // This runs when the check at the top of invoke fails.
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return UnitHolder.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.Set;
@@ -154,8 +155,8 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             // Compose skip test: low bits equal to 2, for example changed = 2 or 6, mean nothing
             // changed. When bit 0 is also clear, shouldExecute may skip this body.
             boolean shouldCompose = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, shouldCompose)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldCompose, changed & 1)) {
                // Only a ReadyState shows the button. Other states still open and close a group
                // under their own key, so the slot table keeps the same shape when the state flips.
                if (textState instanceof ReadyState) {
@@ -169,7 +170,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   // Non-short-circuit | is required here. Each changed call reads and updates its
                   // own slot, and || would skip later calls and misalign the slots on the next
                   // recomposition.
-                  boolean invalid = impl.changed(callback) | impl.changed(name) | impl.changedInt(entry.ordinal()) | impl.changedInstance(set) | impl.changed(value);
+                  boolean invalid = impl.changed(callback) | impl.changed(name) | impl.changed(entry.ordinal()) | impl.changedInstance(set) | impl.changed(value);
                   Object remembered = impl.rememberedValue();
                   // Rebuilds the callback on first composition, when EMPTY is stored, or when any
                   // key above changed. Otherwise the same instance is reused.
@@ -181,10 +182,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   // locked and the instance flag both feed the same boolean argument, so either
                   // one being true sets it.
                   ContextsKt.ActionButton((ValueProducer) remembered, null, locked || flag, null, null, null, Objects2.DefaultContent, impl, 805306368, 506);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-1479659118);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
             } else {
                // Nothing changed, so the previous output for this group is kept as it is.
@@ -218,23 +219,23 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             boolean shouldCompose = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, shouldCompose)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldCompose, changed & 1)) {
                // Looked up once. rowLabel is shared by all four port rows, and clipboardText is
                // also a key of the copy action below.
                String rowLabel = NetworkUtils.getStringResource(impl, 2131820976);
                String clipboardText = NetworkUtils.getStringResource(impl, 2131821535);
                ComposeModifier scrollModifier = ShapeFactory.clipWithShape(modifier, ShapeFactory.currentShapes(impl), true);
                ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
-               int hashCode = Long.hashCode(impl.compoundKeyHash);
-               LocalScopeMap localScope = impl.currentCompositionLocalScope();
+               int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+               LocalScopeMap localScope = impl.getCurrentCompositionLocalMap();
                ComposeModifier materialized = ToggleHelpers.materializeModifier(impl, scrollModifier);
                CommonDefaults.DEFAULT.getClass();
                // On first insertion a new layout node is created. On recomposition the existing
                // node is reused, and the emitValue calls below update only the properties that
                // changed.
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -278,10 +279,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      }
 
                      MutableStates.actionRow(rowTitle, rowLabel, (ValueProducer) remembered, impl, 0);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   } else {
                      impl.startReplaceGroup(277318367);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   }
 
                   if (localVncPort != null) {
@@ -295,10 +296,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      }
 
                      MutableStates.actionRow(rowTitle, rowLabel, (ValueProducer) remembered, impl, 0);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   } else {
                      impl.startReplaceGroup(277656639);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   }
 
                   if (host != null && remoteSshPort != null) {
@@ -312,10 +313,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      }
 
                      MutableStates.actionRow(rowTitle, rowLabel, (ValueProducer) remembered, impl, 0);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   } else {
                      impl.startReplaceGroup(278077247);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   }
 
                   if (host != null && remoteVncPort != null) {
@@ -329,17 +330,17 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      }
 
                      MutableStates.actionRow(rowTitle, rowLabel, (ValueProducer) remembered, impl, 0);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   } else {
                      impl.startReplaceGroup(278497855);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   }
 
                   SpacerHelpers.spacer(impl, DimensionUtils.heightDp(modifier, 16.0F));
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(278566303);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                TextComponents.Text(NetworkUtils.getStringResource(impl, 2131821542), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -440,15 +441,15 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   SpacerHelpers.spacer(impl, DimensionUtils.heightDp(modifier, 4.0F));
                   MutableStates.actionCode("sudo apt install -y thunar mousepad ristretto \\\n    gnome-calculator firefox-esr \\\n    fonts-noto-color-emoji adwaita-icon-theme-full htop",
                         context, impl, 6);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(284261375);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                // Closes the node opened by startReusableNode. The true argument marks the end of a
                // node rather than a plain group.
-               impl.endReplaceGroup(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -467,15 +468,15 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             boolean shouldCompose = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, shouldCompose)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldCompose, changed & 1)) {
                ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
-               int hashCode = Long.hashCode(impl.compoundKeyHash);
-               LocalScopeMap localScope = impl.currentCompositionLocalScope();
+               int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+               LocalScopeMap localScope = impl.getCurrentCompositionLocalMap();
                ComposeModifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -500,7 +501,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   impl.startReplaceGroup(-1562603228);
                }
 
-               impl.endReplaceGroup(false);
+               impl.endReplaceGroup();
                CompositionKey styleKey = LocalTextStyle.KEY;
                TextStyleSpec labelStyle = ((TextStyleHolder) impl.consume(styleKey)).labelStyle;
                TextComponents.Text(title, null, ((ColorPalette) impl.consume(LocalColors.KEY)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl,
@@ -538,7 +539,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   }
 
                   MathUtils.textField(secondValue, (ResultCallback3) onSecondChange, secondLabel, secondModifier, false, secondIsError, 0, null, null, secondError, null, null, impl, 3120, 3536);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   CodeHelpers.applyPadding(8.0F, -1194707776, impl, impl, modifier);
                   VerticalAlignment centerAlignment = ComposeKeys.rowAlignCenter;
@@ -554,11 +555,11 @@ public final class RemoteAccessSetupContent implements Function2Ref {
 
                   ComposeModifier paddedModifier = MailScreensKt.paddingHorizontalVerticalDefault(Globals.clickable(rowModifier, false, null, null, (ValueProducer) onRowClick, 15), 0.0F, 4.0F, 1);
                   ModifierChain rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, centerAlignment, impl, 48);
-                  int rowHash = Long.hashCode(impl.compoundKeyHash);
-                  LocalScopeMap rowScope = impl.currentCompositionLocalScope();
+                  int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                  LocalScopeMap rowScope = impl.getCurrentCompositionLocalMap();
                   ComposeModifier rowMaterialized = ToggleHelpers.materializeModifier(impl, paddedModifier);
                   impl.startReusableNode();
-                  if (impl.inserting) {
+                  if (impl.getInserting()) {
                      impl.createNode(nodeFactory);
                   } else {
                      impl.useNode();
@@ -584,11 +585,11 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                         false, 0, 0, ((TextStyleHolder) impl.consume(styleKey)).titleStyle, impl, 0, 0, 131070);
                   // The first call closes the row node and the second closes this branch's group,
                   // in that order.
-                  impl.endReplaceGroup(true);
-                  impl.endReplaceGroup(false);
+                  impl.endNode();
+                  impl.endReplaceGroup();
                }
 
-               impl.endReplaceGroup(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -609,15 +610,15 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             int changed = (Integer) changedArg;
             boolean shouldCompose = (changed & 3) != 2;
             int forceBit = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forceBit, shouldCompose)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldCompose, forceBit)) {
                ModifierChain rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, ComposeKeys.rowAlignTop, impl, 0);
-               int hashCode = Long.hashCode(impl.compoundKeyHash);
-               LocalScopeMap localScope = impl.currentCompositionLocalScope();
+               int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+               LocalScopeMap localScope = impl.getCurrentCompositionLocalMap();
                ComposeModifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -636,52 +637,52 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   // Only the first button's third argument depends on the instance flag, as its
                   // negation. The other buttons pass false.
                   IconButtons.iconButton(firstAction, null, !flag, null, null, ToolbarIcons.firstIcon, impl, 1572864, 58);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-951979789);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                if (secondAction != null) {
                   impl.startReplaceGroup(-951928019);
                   IconButtons.iconButton(secondAction, null, false, null, null, ToolbarIcons.secondIcon, impl, 1572864, 62);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-951645485);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                if (thirdAction != null) {
                   impl.startReplaceGroup(-951596381);
                   IconButtons.iconButton(thirdAction, null, false, null, null, ToolbarIcons.thirdIcon, impl, 1572864, 62);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-951304237);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                if (fourthAction != null) {
                   impl.startReplaceGroup(-951250173);
                   IconButtons.iconButton(fourthAction, null, false, null, null, ToolbarIcons.fourthIcon, impl, 1572864, 62);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-950958029);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                if (fifthAction != null) {
                   impl.startReplaceGroup(-950912583);
                   IconButtons.iconButton(fifthAction, null, false, null, null, ToolbarIcons.fifthIcon, impl, 1572864, 62);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-950641581);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                // The last button has no null check and is always emitted with whatever handler
                // holds.
                IconButtons.iconButton(lastAction, null, false, null, null, ToolbarIcons.sixthIcon, impl, 1572864, 62);
-               impl.endReplaceGroup(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }

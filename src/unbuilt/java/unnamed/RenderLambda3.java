@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -104,16 +105,16 @@ public final class RenderLambda3 implements Function2 {
         String title = (String) this.second;
         MutableState2 nameState = (MutableState2) this.third;
         MutableState2 valueState = (MutableState2) this.fourth;
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = (Composer) composer;
         // When the low two bits of i are 2 and the composer is not forced, the body is skipped and
         // the previous group is kept as is. Every render path below starts with this check.
-        if (!composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
-        int iHashCode = Long.hashCode(composer2.compositeKeyHash);
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.currentCompositionLocalMap();
+        int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier modifierMaterialize = CloseUtils.materialize(composer2, companion);
         ComposeTheme.DEFAULT.getClass();
@@ -122,7 +123,7 @@ public final class RenderLambda3 implements Function2 {
         // and later close it with endGroup(true). The endGroup(true) at the end of the method
         // closes this column.
         composer2.startReusableNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(LayoutNode2.CONSTRUCTOR);
         } else {
             composer2.useNode();
@@ -167,7 +168,7 @@ public final class RenderLambda3 implements Function2 {
         long j = ((ColorValue) composer2.consume(ColorKey.LOCAL_COLOR)).onSurfaceVariant;
         Text.text(stringResource, PaddingFactory.paddingEachSideDefault(companion, 0.0f, 4.0f, 0.0f, 0.0f, 13), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer2, 48, 0, 131064);
         // Closes the column opened at the top of the method.
-        composer2.endGroup(true);
+        composer2.endNode();
         return Unit.INSTANCE;
     }
 
@@ -182,20 +183,20 @@ public final class RenderLambda3 implements Function2 {
         String username = (String) this.fourth;
         ColumnAlignment defaultAlignment = ColorTokens.defaultAlignment;
         ColumnArrangement arrangement = ColorScheme.arrangement;
-        Composer2 composer2 = (Composer2) composer;
-        if (!composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+        Composer composer2 = (Composer) composer;
+        if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(arrangement, defaultAlignment, composer2, 0);
-        int iHashCode = Long.hashCode(composer2.compositeKeyHash);
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.currentCompositionLocalMap();
+        int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier modifierMaterialize = CloseUtils.materialize(composer2, companion);
         ComposeTheme.DEFAULT.getClass();
         composer2.startReusableNode();
         NodeFactory nodeFactory = LayoutNode2.CONSTRUCTOR;
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(nodeFactory);
         } else {
             composer2.useNode();
@@ -209,7 +210,7 @@ public final class RenderLambda3 implements Function2 {
         // The whole loop sits in one group so the number of rows can change between
         // recompositions. An empty list leaves this group with no children. Rows are matched by
         // index, not by entry.
-        composer2.startGroup(792746980);
+        composer2.startReplaceGroup(792746980);
         for (EntryTriple entry : (Iterable<EntryTriple>) entries) {
             String str = (String) entry.first;
             String str2 = (String) entry.second;
@@ -227,12 +228,12 @@ public final class RenderLambda3 implements Function2 {
             }
             Modifier modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(ClickableKt.clickable(modifierFillMaxWidth, false, null, null, (Function0) objRememberedValue, 15), 4.0F, 8.0F);
             LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, startAlign, composer2, 48);
-            int iHashCode2 = Long.hashCode(composer2.compositeKeyHash);
-            CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.currentCompositionLocalMap();
+            int iHashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = CloseUtils.materialize(composer2, modifierPaddingHorizontalVertical);
             ComposeTheme.DEFAULT.getClass();
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);
             } else {
                 composer2.useNode();
@@ -245,11 +246,11 @@ public final class RenderLambda3 implements Function2 {
             ChatExtrasKt.labelText(TextHelpers.join(str, username), null, PaddingFactory.paddingEachSideDefault(companion, 0.0f, 2.0f, 0.0f, 0.0f, 13), false, null, composer2, 432, 56);
             Spacer.spacer(composer2, SizeKt.width(companion, 12.0F));
             ColumnPolicy columnPolicy2 = BoxMeasurePolicy.boxLayout(arrangement, defaultAlignment, composer2, 0);
-            int iHashCode3 = Long.hashCode(composer2.compositeKeyHash);
-            CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer2.currentCompositionLocalMap();
+            int iHashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = CloseUtils.materialize(composer2, companion);
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);
             } else {
                 composer2.useNode();
@@ -265,12 +266,12 @@ public final class RenderLambda3 implements Function2 {
             Text.text(str3, null, ((ColorValue) composer2.consume(ColorKey.LOCAL_COLOR)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer2, 0, 0, 131066);
             // The two node closes pair with the inner column and then the row opened for this
             // entry. Both must run once per iteration.
-            composer2.endGroup(true);
-            composer2.endGroup(true);
+            composer2.endNode();
+            composer2.endNode();
         }
         // Closes the loop group, then the outer column.
-        composer2.endGroup(false);
-        composer2.endGroup(true);
+        composer2.endReplaceGroup();
+        composer2.endNode();
         return Unit.INSTANCE;
     }
 
@@ -279,20 +280,20 @@ public final class RenderLambda3 implements Function2 {
         CustomLabel customLabel = (CustomLabel) this.second;
         String username = (String) this.third;
         MutableState2 labelState = (MutableState2) this.fourth;
-        Composer2 composer2 = (Composer2) composer;
-        if (!composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+        Composer composer2 = (Composer) composer;
+        if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
-        int iHashCode = Long.hashCode(composer2.compositeKeyHash);
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.currentCompositionLocalMap();
+        int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier modifierMaterialize = CloseUtils.materialize(composer2, companion);
         ComposeTheme.DEFAULT.getClass();
         composer2.startReusableNode();
         NodeFactory nodeFactory = LayoutNode2.CONSTRUCTOR;
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(nodeFactory);
         } else {
             composer2.useNode();
@@ -305,11 +306,11 @@ public final class RenderLambda3 implements Function2 {
         Modifier modifierPadding = PaddingFactory.paddingEachSideDefault(SizeKt.fillMaxWidth(companion, 1.0F), 12.0F, 0.0F, 0.0F, 0.0F, 14);
         ColorScheme2 center = ColorTokens.center;
         LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center, composer2, 48);
-        int iHashCode2 = Long.hashCode(composer2.compositeKeyHash);
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.currentCompositionLocalMap();
+        int iHashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize2 = CloseUtils.materialize(composer2, modifierPadding);
         composer2.startReusableNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(nodeFactory);
         } else {
             composer2.useNode();
@@ -334,9 +335,9 @@ public final class RenderLambda3 implements Function2 {
         IconButton.iconButton((Function0) objRememberedValue, SizeKt.size(companion, 40.0F), false, null, null, ComposableHelpers.composableLambda(1054771917, new IconContentLambda(labelState, (byte) 7), composer2), composer2, 1572912, 60);
         // Closes the row. The icon drawn next is a sibling of the row inside the outer column, and
         // the second endGroup closes that column.
-        composer2.endGroup(true);
+        composer2.endNode();
         Helper.drawIcon(null, ComposableHelpers.composableLambda(440997964, new LabelLambda(username, (byte) 7), composer2), composer2, 48, 1);
-        composer2.endGroup(true);
+        composer2.endNode();
         return Unit.INSTANCE;
     }
 
@@ -345,8 +346,8 @@ public final class RenderLambda3 implements Function2 {
         StateHolder2 uiState = (MutableState2) this.second;
         String str = (String) this.third;
         MutableState2 contentState = (MutableState2) this.fourth;
-        Composer2 composer2 = (Composer2) composer;
-        if (!composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+        Composer composer2 = (Composer) composer;
+        if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -355,7 +356,7 @@ public final class RenderLambda3 implements Function2 {
         if (((UiState) uiState.getValue()).currentView() == ViewKind.MESSAGES && !((Collection) ((UiState) uiState.getValue()).selectedIds).isEmpty()) {
             // Each branch has its own group key, so switching between selection mode and the
             // scaffold replaces the subtree instead of reusing the other branch's slots.
-            composer2.startGroup(-1070784594);
+            composer2.startReplaceGroup(-1070784594);
             int size = ((UiState) uiState.getValue()).selectedIds.size();
             int size2 = ((UiState) uiState.getValue()).messages.size();
             // Each of the three callbacks is rebuilt only when the view model instance changes.
@@ -386,11 +387,11 @@ public final class RenderLambda3 implements Function2 {
             // The dialog receives the selected count and the total message count. For example, 3
             // of 40 selected passes 3 and 40.
             PaddingFactory.ConfirmDialog(size, size2, function02, function03, (Function0) ((Callback) objRememberedValue3), composer2, 0);
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
         } else {
-            composer2.startGroup(-1070246279);
+            composer2.startReplaceGroup(-1070246279);
             ScaffoldFactory.Scaffold(ComposableHelpers.composableLambda(1705388437, new TitleContentLambda(mailViewModel, uiState, str, (byte) 29), composer2), null, ComposableHelpers.composableLambda(889341207, new ActionsLambda(mailViewModel, uiState, (byte) 6), composer2), ComposableHelpers.composableLambda(-2009803648, new BodyLambda(mailViewModel, uiState, contentState, (byte) 15), composer2), 0.0f, null, null, null, composer2, 3462, 242);
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
@@ -400,8 +401,8 @@ public final class RenderLambda3 implements Function2 {
         Context context = (Context) this.second;
         String str = (String) this.third;
         String str2 = (String) this.fourth;
-        Composer2 composer2 = (Composer2) composer;
-        if (!composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+        Composer composer2 = (Composer) composer;
+        if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -411,12 +412,12 @@ public final class RenderLambda3 implements Function2 {
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier scrollModifier = ItemState.modifierFor(companion, scrollState, true);
         ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
-        int iHashCode = Long.hashCode(composer2.compositeKeyHash);
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.currentCompositionLocalMap();
+        int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize = CloseUtils.materialize(composer2, scrollModifier);
         ComposeTheme.DEFAULT.getClass();
         composer2.startReusableNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(LayoutNode2.CONSTRUCTOR);
         } else {
             composer2.useNode();
@@ -473,7 +474,7 @@ public final class RenderLambda3 implements Function2 {
         String stringResource = StringConcat.stringResource(8.0F, R.string.bookmark_shell_single_line_hint, composer2, composer2, companion);
         TextStyle textStyle3 = MathUtils.typography(composer2).bodySmall;
         Text.text(stringResource, null, MathUtils.colors(composer2).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer2, 0, 0, 131066);
-        composer2.endGroup(true);
+        composer2.endNode();
         return Unit.INSTANCE;
     }
 
@@ -482,8 +483,8 @@ public final class RenderLambda3 implements Function2 {
         Function0 onDismiss = (Function0) this.fourth;
         MutableState2 state = (MutableState2) this.second;
         String label = (String) this.third;
-        Composer2 composer2 = (Composer2) composer;
-        if (!composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+        Composer composer2 = (Composer) composer;
+        if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -503,8 +504,8 @@ public final class RenderLambda3 implements Function2 {
         EditTarget editTarget = (EditTarget) this.second;
         StateHolder2 nameState = (MutableState2) this.third;
         MutableState2 errorState = (MutableState2) this.fourth;
-        Composer2 composer2 = (Composer2) composer;
-        if (!composer2.shouldExecute(i & 1, (i & 3) != 2)) {
+        Composer composer2 = (Composer) composer;
+        if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -543,20 +544,20 @@ public final class RenderLambda3 implements Function2 {
                 ItemInfo itemInfo = (ItemInfo) thirdValue;
                 String str = itemInfo.title;
                 Function0 onRemove = (Function0) fourthValue;
-                Composer2 composer2 = (Composer2) ((Composer) p1);
+                Composer composer2 = (Composer) ((Composer) p1);
                 int iIntValue = ((Integer) p2).intValue();
-                if (!composer2.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (!composer2.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     composer2.skipToGroupEnd();
                     return unit;
                 }
                 BoxAlignment boxCenter = ColorTokens.boxCenter;
                 BoxPolicy boxPolicy = Box.boxMeasurePolicy(boxCenter, false);
-                int iHashCode = Long.hashCode(composer2.compositeKeyHash);
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.currentCompositionLocalMap();
+                int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = CloseUtils.materialize(composer2, companion);
                 ComposeTheme.DEFAULT.getClass();
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(nodeFactory);
                 } else {
                     composer2.useNode();
@@ -570,19 +571,19 @@ public final class RenderLambda3 implements Function2 {
                 // when both are null.
                 Shape shape = bitmap != null ? new Shape(bitmap) : bitmap2 != null ? new Shape(bitmap2) : null;
                 if (shape != null) {
-                    composer2.startGroup(166989088);
+                    composer2.startReplaceGroup(166989088);
                     // A null title gives the image the description "Minimized item".
                     BookmarkFactoryKt.image(shape, str == null ? "Minimized item" : str, BundleFactory.clip(SizeKt.fillMaxSize, CornerSizes.cornersOf(12.0f)), ContentScaleHolder.FIT, composer2, 24576);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.startGroup(167451918);
+                    composer2.startReplaceGroup(167451918);
                     // A null title falls back to a bullet. Only the first character is shown,
                     // upper-cased with Locale.ROOT so the result does not depend on the device
                     // language.
                     String upperCase = StringUtils.takeFirst(1, str == null ? "\u2022" : str).toUpperCase(Locale.ROOT);
                     TextStyle textStyle = ((ThemeInfo) composer2.consume(ThemeAccess.LOCAL_THEME)).titleLarge;
                     Text.text(upperCase, null, ((ColorValue) composer2.consume(ColorKey.LOCAL_COLOR)).onSurfaceVariant, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 130042);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 }
                 // Close badge in the top-end corner, inset by 2. It is 18 square with corner
                 // radius 9, half its size, so it is drawn as a circle on black at 55% alpha.
@@ -598,11 +599,11 @@ public final class RenderLambda3 implements Function2 {
                 // detection. A new onRemove rebuilds the handler itself.
                 Modifier modifierPointerInput = ImageFactory.pointerInput(modifierBackground, l, (PointerInputEventHandler) objRememberedValue);
                 BoxPolicy boxPolicy2 = Box.boxMeasurePolicy(boxCenter, false);
-                int iHashCode2 = Long.hashCode(composer2.compositeKeyHash);
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.currentCompositionLocalMap();
+                int iHashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = CloseUtils.materialize(composer2, modifierPointerInput);
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(nodeFactory);
                 } else {
                     composer2.useNode();
@@ -618,8 +619,8 @@ public final class RenderLambda3 implements Function2 {
                 long j2 = AvatarColor.errorColor;
                 HelpersLabel.drawTextLabel(closeIcon, closeLabel, SizeKt.size(companion, 12.0F), j2, composer2, 3456, 0);
                 // The two node closes pair with the badge box and then the outer box.
-                composer2.endGroup(true);
-                composer2.endGroup(true);
+                composer2.endNode();
+                composer2.endNode();
                 return unit;
             }
             case 1: {
@@ -627,9 +628,9 @@ public final class RenderLambda3 implements Function2 {
                 MutableState2 state = (MutableState2) secondValue;
                 ComposableLambda composableLambda = (ComposableLambda) thirdValue;
                 ContentSlot contentSlot = (ContentSlot) fourthValue;
-                Composer2 composer22 = (Composer2) ((Composer) p1);
+                Composer composer22 = (Composer) ((Composer) p1);
                 int iIntValue2 = ((Integer) p2).intValue();
-                if (!composer22.shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+                if (!composer22.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
                     composer22.skipToGroupEnd();
                     return unit;
                 }
@@ -642,12 +643,12 @@ public final class RenderLambda3 implements Function2 {
                 }
                 Modifier modifierKeyEvents = DispatcherKey.applyModifier(modifier, (Function1) objRememberedValue2);
                 BoxPolicy boxPolicy3 = Box.boxMeasurePolicy(ColorTokens.topStart, true);
-                int iHashCode3 = Long.hashCode(composer22.compositeKeyHash);
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer22.currentCompositionLocalMap();
+                int iHashCode3 = Long.hashCode(composer22.getCompositeKeyHashCode());
+                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer22.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize3 = CloseUtils.materialize(composer22, modifierKeyEvents);
                 ComposeTheme.DEFAULT.getClass();
                 composer22.startReusableNode();
-                if (composer22.inserting) {
+                if (composer22.getInserting()) {
                     composer22.createNode(nodeFactory);
                 } else {
                     composer22.useNode();
@@ -666,7 +667,7 @@ public final class RenderLambda3 implements Function2 {
                     composer22.updateRememberedValue(objRememberedValue3);
                 }
                 contentSlot.render((Function0) objRememberedValue3, composer22, 6);
-                composer22.endGroup(true);
+                composer22.endNode();
                 return unit;
             }
             case 2: {
@@ -684,9 +685,9 @@ public final class RenderLambda3 implements Function2 {
                 ChatContext chatContext2 = (ChatContext) secondValue;
                 MutableState2 firstState = (MutableState2) thirdValue;
                 MutableState2 secondState = (MutableState2) fourthValue;
-                Composer2 composer23 = (Composer2) ((Composer) p1);
+                Composer composer23 = (Composer) ((Composer) p1);
                 int iIntValue3 = ((Integer) p2).intValue();
-                if (!composer23.shouldExecute(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
+                if (!composer23.shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
                     composer23.skipToGroupEnd();
                     return unit;
                 }
@@ -706,9 +707,9 @@ public final class RenderLambda3 implements Function2 {
                 MutableState2 delayState = (MutableState2) secondValue;
                 Function4 onTest = (Function4) thirdValue;
                 MutableState2 hostState = (MutableState2) fourthValue;
-                Composer2 composer24 = (Composer2) ((Composer) p1);
+                Composer composer24 = (Composer) ((Composer) p1);
                 int iIntValue4 = ((Integer) p2).intValue();
-                if (!composer24.shouldExecute(iIntValue4 & 1, (iIntValue4 & 3) != 2)) {
+                if (!composer24.shouldExecute((iIntValue4 & 3) != 2, iIntValue4 & 1)) {
                     composer24.skipToGroupEnd();
                     return unit;
                 }
@@ -748,7 +749,7 @@ public final class RenderLambda3 implements Function2 {
                     // group. When the group disappears, because the sequence was cleared or onTest
                     // is null, they are discarded and start fresh when it returns.
                     if (onTest != null) {
-                        composer24.startGroup(9263395);
+                        composer24.startReplaceGroup(9263395);
                         Object objRememberedValue6 = composer24.rememberedValue();
                         if (objRememberedValue6 == empty) {
                             objRememberedValue6 = RendererIdentity.rememberScope(composer24);
@@ -770,12 +771,12 @@ public final class RenderLambda3 implements Function2 {
                         Spacer.spacer(composer24, SizeKt.height(companion, 4.0F));
                         ColorScheme2 center = ColorTokens.center;
                         LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center, composer24, 48);
-                        int iHashCode5 = Long.hashCode(composer24.compositeKeyHash);
-                        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap5 = composer24.currentCompositionLocalMap();
+                        int iHashCode5 = Long.hashCode(composer24.getCompositeKeyHashCode());
+                        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap5 = composer24.getCurrentCompositionLocalMap();
                         Modifier modifier3 = CloseUtils.materialize(composer24, companion);
                         ComposeTheme.DEFAULT.getClass();
                         composer24.startReusableNode();
-                        if (composer24.inserting) {
+                        if (composer24.getInserting()) {
                             composer24.createNode(nodeFactory);
                         } else {
                             composer24.useNode();
@@ -804,38 +805,38 @@ public final class RenderLambda3 implements Function2 {
                         // but still opens and closes its own group.
                         Pair pair = (Pair) resultState.getValue();
                         if (pair == null) {
-                            composer24.startGroup(-1160815140);
-                            composer24.endGroup(false);
+                            composer24.startReplaceGroup(-1160815140);
+                            composer24.endReplaceGroup();
                         } else {
-                            composer24.startGroup(-1160815139);
+                            composer24.startReplaceGroup(-1160815139);
                             boolean zBooleanValue = ((Boolean) pair.first).booleanValue();
                             String message2 = (String) pair.second;
                             TextStyle textStyle2 = ((ThemeInfo) composer24.consume(ThemeAccess.LOCAL_THEME)).bodySmall;
                             long color;
                             if (zBooleanValue) {
-                                composer24.startGroup(1506114442);
+                                composer24.startReplaceGroup(1506114442);
                                 color = ((ColorValue) composer24.consume(ColorKey.LOCAL_COLOR)).primary;
-                                composer24.endGroup(false);
+                                composer24.endReplaceGroup();
                             } else {
-                                composer24.startGroup(1506116968);
+                                composer24.startReplaceGroup(1506116968);
                                 color = ((ColorValue) composer24.consume(ColorKey.LOCAL_COLOR)).error;
-                                composer24.endGroup(false);
+                                composer24.endReplaceGroup();
                             }
                             Text.text(message2, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer24, 0, 0, 131066);
-                            composer24.endGroup(false);
+                            composer24.endReplaceGroup();
                         }
                         // Closes the row node, then the onTest group.
-                        composer24.endGroup(true);
-                        composer24.endGroup(false);
+                        composer24.endNode();
+                        composer24.endReplaceGroup();
                     } else {
-                        composer24.startGroup(11847524);
-                        composer24.endGroup(false);
+                        composer24.startReplaceGroup(11847524);
+                        composer24.endReplaceGroup();
                     }
                     // Closes the group opened by applyPadding above.
-                    composer24.endGroup(false);
+                    composer24.endReplaceGroup();
                 } else {
-                    composer24.startGroup(11869348);
-                    composer24.endGroup(false);
+                    composer24.startReplaceGroup(11869348);
+                    composer24.endReplaceGroup();
                 }
                 return unit;
             }
@@ -867,9 +868,9 @@ public final class RenderLambda3 implements Function2 {
                 Function1 function18 = (Function1) secondValue;
                 Function2 function2Onkeyevent = (Function2) thirdValue;
                 DesktopScreenState desktopScreenState = (DesktopScreenState) fourthValue;
-                Composer2 composer26 = (Composer2) ((Composer) p1);
+                Composer composer26 = (Composer) ((Composer) p1);
                 int iIntValue6 = ((Integer) p2).intValue();
-                if (!composer26.shouldExecute(iIntValue6 & 1, (iIntValue6 & 3) != 2)) {
+                if (!composer26.shouldExecute((iIntValue6 & 3) != 2, iIntValue6 & 1)) {
                     composer26.skipToGroupEnd();
                     return unit;
                 }
@@ -915,9 +916,9 @@ public final class RenderLambda3 implements Function2 {
                 List list4 = (List) secondValue;
                 MutableState2 selectionState = (MutableState2) thirdValue;
                 MutableState2 pendingState = (MutableState2) fourthValue;
-                Composer2 composer27 = (Composer2) ((Composer) p1);
+                Composer composer27 = (Composer) ((Composer) p1);
                 int iIntValue8 = ((Integer) p2).intValue();
-                if (!composer27.shouldExecute(iIntValue8 & 1, (iIntValue8 & 3) != 2)) {
+                if (!composer27.shouldExecute((iIntValue8 & 3) != 2, iIntValue8 & 1)) {
                     composer27.skipToGroupEnd();
                     return unit;
                 }
@@ -1008,9 +1009,9 @@ public final class RenderLambda3 implements Function2 {
                 Set set = (Set) secondValue;
                 MutableState2 firstState2 = (MutableState2) thirdValue;
                 MutableState2 secondState2 = (MutableState2) fourthValue;
-                Composer2 composer210 = (Composer2) ((Composer) p1);
+                Composer composer210 = (Composer) ((Composer) p1);
                 int iIntValue11 = ((Integer) p2).intValue();
-                if (!composer210.shouldExecute(iIntValue11 & 1, (iIntValue11 & 3) != 2)) {
+                if (!composer210.shouldExecute((iIntValue11 & 3) != 2, iIntValue11 & 1)) {
                     composer210.skipToGroupEnd();
                     return unit;
                 }
@@ -1039,9 +1040,9 @@ public final class RenderLambda3 implements Function2 {
                 MutableState2 passwordlessState = (MutableState2) secondValue;
                 MutableState2 keySelectionState = (MutableState2) thirdValue;
                 MutableState2 menuExpandedState = (MutableState2) fourthValue;
-                Composer2 composer212 = (Composer2) ((Composer) p1);
+                Composer composer212 = (Composer) ((Composer) p1);
                 int iIntValue13 = ((Integer) p2).intValue();
-                if (!composer212.shouldExecute(iIntValue13 & 1, (iIntValue13 & 3) != 2)) {
+                if (!composer212.shouldExecute((iIntValue13 & 3) != 2, iIntValue13 & 1)) {
                     composer212.skipToGroupEnd();
                     return unit;
                 }
@@ -1050,12 +1051,12 @@ public final class RenderLambda3 implements Function2 {
                 PairedKey scrollState = ItemState.remember(composer212);
                 Modifier scrollModifier = ItemState.modifierFor(companion, scrollState, true);
                 ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer212, 0);
-                int iHashCode6 = Long.hashCode(composer212.compositeKeyHash);
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap6 = composer212.currentCompositionLocalMap();
+                int iHashCode6 = Long.hashCode(composer212.getCompositeKeyHashCode());
+                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap6 = composer212.getCurrentCompositionLocalMap();
                 Modifier modifier4 = CloseUtils.materialize(composer212, scrollModifier);
                 ComposeTheme.DEFAULT.getClass();
                 composer212.startReusableNode();
-                if (composer212.inserting) {
+                if (composer212.getInserting()) {
                     composer212.createNode(nodeFactory);
                 } else {
                     composer212.useNode();
@@ -1087,11 +1088,11 @@ public final class RenderLambda3 implements Function2 {
                 // handler.
                 Modifier modifierToggleable = ToggleFactory.toggleable(modifierPaddingEachSideDefault, zBooleanValue2, roleValue, (Function1) objRememberedValue13);
                 LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center2, composer212, 48);
-                int iHashCode7 = Long.hashCode(composer212.compositeKeyHash);
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap7 = composer212.currentCompositionLocalMap();
+                int iHashCode7 = Long.hashCode(composer212.getCompositeKeyHashCode());
+                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap7 = composer212.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize4 = CloseUtils.materialize(composer212, modifierToggleable);
                 composer212.startReusableNode();
-                if (composer212.inserting) {
+                if (composer212.getInserting()) {
                     composer212.createNode(nodeFactory);
                 } else {
                     composer212.useNode();
@@ -1105,11 +1106,11 @@ public final class RenderLambda3 implements Function2 {
                 TextStyle textStyle3 = ((ThemeInfo) composer212.consume(themeKey)).bodyMedium;
                 Text.text(stringResource, new SpacerDimension(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer212, 0, 0, 131068);
                 SwitchControl.Switch(((Boolean) passwordlessState.getValue()).booleanValue(), null, null, false, null, composer212, 48, 124);
-                composer212.endGroup(true);
+                composer212.endNode();
                 // The two branches use different group keys, so turning passwordless on or off
                 // swaps the subtree below the toggle.
                 if (((Boolean) passwordlessState.getValue()).booleanValue()) {
-                    composer212.startGroup(-1699918174);
+                    composer212.startReplaceGroup(-1699918174);
                     String stringResource2 = StringResources.getStringResource(composer212, R.string.connect_key_name_required_hint);
                     Modifier modifierPaddingEachSideDefault2 = PaddingFactory.paddingEachSideDefault(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     Object objRememberedValue14 = composer212.rememberedValue();
@@ -1122,16 +1123,16 @@ public final class RenderLambda3 implements Function2 {
                     TextStyle textStyle4 = ((ThemeInfo) composer212.consume(themeKey)).bodySmall;
                     long s = ((ColorValue) composer212.consume(ColorKey.LOCAL_COLOR)).onSurfaceVariant;
                     Text.text(stringResource3, PaddingFactory.paddingEachSideDefault(companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle4, composer212, 48, 0, 131064);
-                    composer212.endGroup(false);
+                    composer212.endReplaceGroup();
                 } else {
-                    composer212.startGroup(-1698830663);
+                    composer212.startReplaceGroup(-1698830663);
                     Modifier modifierPaddingEachSideDefault4 = PaddingFactory.paddingEachSideDefault(companion, 0.0f, 16.0f, 0.0f, 0.0f, 13);
                     BoxPolicy boxPolicy4 = Box.boxMeasurePolicy(ColorTokens.topStart, false);
-                    int iHashCode8 = Long.hashCode(composer212.compositeKeyHash);
-                    CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap8 = composer212.currentCompositionLocalMap();
+                    int iHashCode8 = Long.hashCode(composer212.getCompositeKeyHashCode());
+                    CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap8 = composer212.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize5 = CloseUtils.materialize(composer212, modifierPaddingEachSideDefault4);
                     composer212.startReusableNode();
-                    if (composer212.inserting) {
+                    if (composer212.getInserting()) {
                         composer212.createNode(nodeFactory);
                     } else {
                         composer212.useNode();
@@ -1168,10 +1169,10 @@ public final class RenderLambda3 implements Function2 {
                     NavigationItem.menu(zBooleanValue3, (Function0) objRememberedValue17, null, 0L, null, null, null, 0L, 0.0f, ComposableHelpers.composableLambda(671899964, new ContentBuilder(keySelectionState, menuExpandedState, (byte) 5), composer212), composer212, 48, 2044);
                     // Closes the box node, then the branch group. The final endGroup(true) below
                     // closes the scrolling column.
-                    composer212.endGroup(true);
-                    composer212.endGroup(false);
+                    composer212.endNode();
+                    composer212.endReplaceGroup();
                 }
-                composer212.endGroup(true);
+                composer212.endNode();
                 return unit;
             }
             case 19: {
@@ -1216,12 +1217,12 @@ public final class RenderLambda3 implements Function2 {
                 MutableState2 state = (MutableState2) secondValue;
                 ConfigHolder2 config = (ConfigHolder2) thirdValue;
                 Function2 clock = (Function2) fourthValue;
-                Composer2 composer2Assemble = (Composer2) ((Composer) p1);
+                Composer composer2Assemble = (Composer) ((Composer) p1);
                 int iIntValue16 = ((Integer) p2).intValue();
                 // z is always false here, so shouldRun is just whether the low two bits of p2
                 // differ from 2.
                 boolean shouldRun = (iIntValue16 & 3) != 2 ? true : z;
-                if (!composer2Assemble.shouldExecute(iIntValue16 & 1, shouldRun)) {
+                if (!composer2Assemble.shouldExecute(shouldRun, iIntValue16 & 1)) {
                     composer2Assemble.skipToGroupEnd();
                     return unit;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 import java.util.List;
@@ -159,8 +160,8 @@ public final class ReorderableComposableLambda implements DesktopToolHandler {
             default: {
                 Composer composer2 = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldRun(changed & 1, (changed & 3) != 2)) {
+                Composer composerImpl = (Composer) composer2;
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ResultCallback3 callback = this.onReorder;
                     boolean changedInstance = composerImpl.changedInstance(callback);
                     Object rememberedValue = composerImpl.rememberedValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import kotlin.Unit;
 
@@ -16,7 +17,7 @@ public final class ResourceContentLambda implements Function2 {
    }
 
    /**
-    * The first argument must be a ComposerImpl and the second a non-null Integer. A wrong type
+    * The first argument must be a Composer and the second a non-null Integer. A wrong type
     * throws ClassCastException, and a null second argument throws NullPointerException on
     * unboxing.
     */
@@ -33,15 +34,15 @@ public final class ResourceContentLambda implements Function2 {
                // Only the two low bits of changed decide this. For example, changed = 2 gives
                // false, while 0, 1 or 3 give true. Higher bits never affect it.
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
+               Composer impl = (Composer)composer;
                // The low bit of changed and shouldRender both go to the composer. The body is
                // emitted only when that call returns true, and the else branch runs otherwise.
-               if (impl.U(changed & 1, shouldRender)) {
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   // The text-only cases pass the same trailing arguments and differ only in the
                   // string resource id. Change the shared arguments in all of them together.
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821103), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -50,11 +51,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821135), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -65,11 +66,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821032), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -79,11 +80,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821026), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -92,11 +93,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821033), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -105,11 +106,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821045), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -120,11 +121,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextLabelComponents.drawTextLabel(UiUtils.getKeyboardArrowUpIcon(), NetworkUtils.getStringResource(impl, 2131821042), null, 0L, impl, 0, 12);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -133,11 +134,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821285), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -147,11 +148,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextLabelComponents.drawTextLabel(SharedHelpers.keyboardArrowDownIcon(), NetworkUtils.getStringResource(impl, 2131821041), null, 0L, impl, 0, 12);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -160,11 +161,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextLabelComponents.drawTextLabel(Boxing.getIcon(), NetworkUtils.getStringResource(impl, 2131821043), null, 0L, impl, 0, 12);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -173,11 +174,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821188), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -186,11 +187,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131820991), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -199,11 +200,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821037), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -214,8 +215,8 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   // The icon lives in a static field, so it is built on the first render that
                   // reaches this case and reused afterwards. Every instance sees the same cached
                   // value.
@@ -250,7 +251,7 @@ public final class ResourceContentLambda implements Function2 {
                   // two arguments in step with each other.
                   TextLabelComponents.drawTextLabel(icon, null, null, 0L, impl, 48, 12);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -259,11 +260,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821035), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -272,11 +273,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821038), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -286,11 +287,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821032), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -300,11 +301,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821026), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -313,11 +314,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821173), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -326,11 +327,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821058), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -339,11 +340,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821146), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -352,11 +353,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821052), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -365,11 +366,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821521), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -378,11 +379,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821518), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -393,11 +394,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text("100", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 6, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -406,11 +407,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821193), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -419,11 +420,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821286), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -432,11 +433,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821472), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -445,11 +446,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821471), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
                break;
          }
@@ -459,11 +460,11 @@ public final class ResourceContentLambda implements Function2 {
                int changed = (Integer)arg2;
                result = Unit.INSTANCE;
                boolean shouldRender = (changed & 3) != 2;
-               ComposerImpl impl = (ComposerImpl)composer;
-               if (impl.U(changed & 1, shouldRender)) {
+               Composer impl = (Composer)composer;
+               if (impl.shouldExecute(shouldRender, changed & 1)) {
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821160), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
                } else {
-                  impl.X();
+                  impl.skipToGroupEnd();
                }
          }
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable body chosen by a byte variant. Values 0 to 28 have their own case, and every other
  * byte, including negatives, goes to the default branch. Every path returns UnitHolder.INSTANCE.
@@ -30,7 +32,7 @@ public final class ResourceTextRenderer implements TriFunction {
                 // The casts throw ClassCastException on mismatched types. obj3 must be a non-null
                 // Integer, or unboxing throws NullPointerException.
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 // getClass() acts only as a null check. A null scope throws NullPointerException
                 // before anything is composed.
@@ -38,16 +40,16 @@ public final class ResourceTextRenderer implements TriFunction {
                 // Only bits 0 and 4 (mask 0x11 = 17) are looked at. changed = 16 gives 16 & 17 =
                 // 16, so mustCompose is false; 0, 1 and 17 all give true.
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The low bit of changed is passed on separately. When shouldCompose returns false
                 // the group is skipped and nothing is rendered on this pass.
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     // The string is looked up through the composer on each composing pass and is
                     // not kept in this object. The final 262142 is 0x3FFFE, bits 1 through 17 set,
                     // the same value every plain-text variant passes.
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 // All branches return the same shared instance, so the result never tells variants
                 // apart.
@@ -55,15 +57,15 @@ public final class ResourceTextRenderer implements TriFunction {
             }
             case 1: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822875), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
@@ -71,43 +73,43 @@ public final class ResourceTextRenderer implements TriFunction {
             // of the id, so editing one leaves the others unchanged.
             case 2: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 3: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 4: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822871), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
@@ -115,145 +117,145 @@ public final class ResourceTextRenderer implements TriFunction {
             // 14, 17, 24, 26 and 28 share another.
             case 5: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822886), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 6: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822749), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 7: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822748), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 8: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822752), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 9: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     // Only this plain variant passes a text style, read from
                     // TypographyLocals.LOCAL while composing. Its mask 131070 (0x1FFFE) is 262142
                     // with bit 17 cleared. The style argument and mask differ from the other
                     // variants together, so keep them in step.
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL)).labelStyle, composerImpl, 0, 0, 131070);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 10: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822882), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 11: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822886), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 12: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822882), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 13: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822885), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 14: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
@@ -261,31 +263,31 @@ public final class ResourceTextRenderer implements TriFunction {
                 // This is the only variant that casts its first argument to ContentScope. A
                 // SlotScope passed here throws ClassCastException.
                 ContentScope scope = (ContentScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     // The modifier is built before the node is opened and is materialized against
                     // the composer further down.
                     ComposeModifier modifier = MailScreensKt.pad(DimensionUtils.fillWidth(ComposeUnits.EMPTY, 1.0f), 0.0f, 48.0f, 1);
                     CommonViewEntryPoint measurePolicy = BoxPolicies.create(ComposeKeys.defaultAlignment, false);
                     // Long.hashCode folds the 64-bit key into 32 bits as (int)(key ^ (key >>>
                     // 32)). For example, key 0x100000002 gives 1 ^ 2 = 3.
-                    int keyHash = Long.hashCode(composerImpl.compoundKey);
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     // Locals and the materialized modifier are read before beginNode opens the
                     // node.
-                    LocalsMap locals = composerImpl.currentLocals();
+                    LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
                     ComposeModifier materialized = ModifierSupport.materialize(composerImpl, modifier);
                     UiNode.COMPANION.getClass();
-                    composerImpl.beginNode();
+                    composerImpl.startReusableNode();
                     // A new node is inserted only while the composer is inserting. Otherwise the
                     // existing node is reused, and the set calls below apply the properties again.
-                    if (composerImpl.isInserting) {
-                        composerImpl.insertNode(UiNodeFactories.DEFAULT);
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(UiNodeFactories.DEFAULT);
                     } else {
-                        composerImpl.reuseNode();
+                        composerImpl.useNode();
                     }
                     // Measure policy, locals and key hash are set before sync, and the modifier
                     // only after it. Keep that order when adding properties.
@@ -304,191 +306,191 @@ public final class ResourceTextRenderer implements TriFunction {
                     TextComposable.render(text, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131066);
                     // Closes the node opened above. It runs only on the composing path; the skip
                     // path never calls beginNode.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 16: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822781), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 17: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 18: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822922), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 19: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822923), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 20: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822941), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 21: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822942), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 22: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820990), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 23: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820994), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 24: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 25: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822916), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 26: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 27: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131822763), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 28: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
@@ -496,15 +498,15 @@ public final class ResourceTextRenderer implements TriFunction {
             // string.
             default: {
                 SlotScope scope = (SlotScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 scope.getClass();
                 boolean mustCompose = (changed & 0x11) != 16;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldCompose(changed & 1, mustCompose)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     TextComposable.render(NetworkUtils.getString(composerImpl, 2131823214), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.app.Activity;
 import android.content.Context;
 
@@ -41,21 +42,21 @@ public abstract class ResultsScreens {
      * is changed, so the body runs whenever changed is nonzero, and the caller passing 0 allows a
      * skip after the first composition.
      */
-    public static final void showEmptyState(UiComposer composer, int changed) {
-        UiComposerImpl impl = (UiComposerImpl) composer;
+    public static final void showEmptyState(Composer composer, int changed) {
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(860354106);
-        if (impl.shouldExecute(changed & 1, changed != 0)) {
+        if (impl.shouldExecute(changed != 0, changed & 1)) {
             UiModifier modifier = UiHelpers.padding(SizeModifiers.FILL_MAX_SIZE, 24.0F);
             HorizontalAlignment alignment = LayoutConstants.CENTER_HORIZONTALLY;
             ColumnLayoutPolicy policy = ColumnPolicies.columnPolicy(Arrangements.CENTER, alignment, impl, 54);
-            int keyHash = Long.hashCode(impl.keyHash);
-            LocalMap localMap = impl.localMap();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            LocalMap localMap = impl.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(impl, modifier);
             // A new node is created on first insertion and the existing one is reused afterwards.
             // The setters that follow then push the measure policy, locals, key hash and modifier
             // onto it.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(NodeFactory.CONSTRUCTOR);
             } else {
                 impl.useNode();
@@ -75,7 +76,7 @@ public abstract class ResultsScreens {
             TextComposables.text(subtitle, null,
                     ((AppColorScheme) impl.consume(ColorSchemeLocals.LOCAL_COLOR_SCHEME)).subtitleColor, 0L, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131066);
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }
@@ -96,29 +97,29 @@ public abstract class ResultsScreens {
             int layoutMode, float scale, DetailEvent detailEvent, List selectedItems, Callback1 onEvent,
             Callback1 onDismiss, Action icon, String label, Callback1 onAction, float spacing, Callback1 onPrimary,
             ValueHolder6 valueHolder, boolean immersive, boolean overlayMode, Callback1 onTertiary,
-            Callback1 onQuaternary, Action onRetry, UiComposer composer, int changed) {
-        UiComposerImpl impl = (UiComposerImpl) composer;
+            Callback1 onQuaternary, Action onRetry, Composer composer, int changed) {
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-897049738);
         // The caller's changed bits are merged into this first word only, and each ternary then
         // ORs 4 or 2 into that parameter's slot. Enum arguments are compared by ordinal, with -1
         // standing in for null, so two nulls compare equal and null never matches a real constant.
         int dirtyHead = changed | (impl.changedInstance(viewModel) ? 4 : 2) | (impl.changedInstance(dimensions) ? 32 : 16)
-                | (impl.changedInt(profileStore == null ? -1 : profileStore.ordinal()) ? 256 : 128);
+                | (impl.changed(profileStore == null ? -1 : profileStore.ordinal()) ? 256 : 128);
         int dirtySelect = dirtyHead | (impl.changedInstance(onSelectItem) ? 2048 : 1024);
-        int dirtyEvent = dirtySelect | (impl.changedInt(selectedItem == null ? -1 : selectedItem.ordinal()) ? 16384 : 8192);
-        int dirtyCompact = dirtyEvent | (impl.changedBoolean(compact) ? 131072 : 65536);
-        int dirtyMode = dirtyCompact | (impl.changedInt(layoutMode) ? 1048576 : 524288);
-        int dirtyScale = dirtyMode | (impl.changedFloat(scale) ? 8388608 : 4194304);
-        int dirty = dirtyScale | (impl.changedInt(detailEvent != null ? detailEvent.ordinal() : -1) ? 67108864 : 33554432)
+        int dirtyEvent = dirtySelect | (impl.changed(selectedItem == null ? -1 : selectedItem.ordinal()) ? 16384 : 8192);
+        int dirtyCompact = dirtyEvent | (impl.changed(compact) ? 131072 : 65536);
+        int dirtyMode = dirtyCompact | (impl.changed(layoutMode) ? 1048576 : 524288);
+        int dirtyScale = dirtyMode | (impl.changed(scale) ? 8388608 : 4194304);
+        int dirty = dirtyScale | (impl.changed(detailEvent != null ? detailEvent.ordinal() : -1) ? 67108864 : 33554432)
                 | (impl.changed(selectedItems) ? 536870912 : 268435456);
         // The second word is built without the caller's bits: onEvent sits at bits 1–3, onDismiss
         // at 4–6, icon at 7–9, label at 10–12, and so on up to overlayMode at 28–30.
         int dirty1 = (impl.changedInstance(onEvent) ? 4 : 2) | (impl.changedInstance(onDismiss) ? 32 : 16)
                 | (impl.changedInstance(icon) ? 256 : 128) | (impl.changed(label) ? 2048 : 1024)
-                | (impl.changedInstance(onAction) ? 16384 : 8192) | (impl.changedFloat(spacing) ? 131072 : 65536)
+                | (impl.changedInstance(onAction) ? 16384 : 8192) | (impl.changed(spacing) ? 131072 : 65536)
                 | (impl.changedInstance(onPrimary) ? 1048576 : 524288) | (impl.changed(valueHolder) ? 8388608 : 4194304)
-                | (impl.changedBoolean(immersive) ? 67108864 : 33554432)
-                | (impl.changedBoolean(overlayMode) ? 536870912 : 268435456);
+                | (impl.changed(immersive) ? 67108864 : 33554432)
+                | (impl.changed(overlayMode) ? 536870912 : 268435456);
         // Every parameter gets a three-bit slot starting at bit 1, ten slots per int. In dirty,
         // viewModel is at bits 1–3, dimensions at 4–6, and so on up to selectedItems at 28–30. In
         // dirty1, onEvent through overlayMode fill the same positions. A slot holds 4 when the
@@ -127,7 +128,7 @@ public abstract class ResultsScreens {
         // second argument is false only when all twenty slots report equal and bit 0 is clear, and
         // only then may the body be skipped. onTertiary, onQuaternary and onRetry have no slot, so
         // changing only those does not by itself make the body run.
-        if (impl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x12492493 & dirty1) != 306783378)) {
+        if (impl.shouldExecute((dirty & 0x12492493) != 306783378 || (0x12492493 & dirty1) != 306783378, dirty & 1)) {
             impl.startDefaults();
             if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
                 impl.skipToGroupEnd();
@@ -242,7 +243,7 @@ public abstract class ResultsScreens {
             Boolean landingKey = showLanding;
             // The landing effect is rebuilt when the landing choice flips or viewModel changes,
             // and it is keyed by that choice.
-            boolean landingInvalid = impl.changedBoolean(showLanding) | (viewModelBits == 4 || impl.changedInstance(viewModel));
+            boolean landingInvalid = impl.changed(showLanding) | (viewModelBits == 4 || impl.changedInstance(viewModel));
             Object landingEffect = impl.rememberedValue();
             if (landingInvalid || landingEffect == empty) {
                 landingEffect = new LandingEffect(showLanding, viewModel, null);
@@ -255,10 +256,10 @@ public abstract class ResultsScreens {
             // through the modifier above.
             ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, LayoutConstants.START, impl, 0);
             int keyHash = Long.hashCode(ComposeHelpers.compositeKeyHash(impl));
-            LocalMap localMap = impl.currentLocalMap();
+            LocalMap localMap = impl.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(impl, columnModifier);
             impl.startReusableNode();
-            boolean inserting = impl.isInserting();
+            boolean inserting = impl.getInserting();
             NodeConstructor nodeConstructor = NodeFactory.CONSTRUCTOR;
             if (inserting) {
                 impl.createNode(nodeConstructor);
@@ -375,10 +376,10 @@ public abstract class ResultsScreens {
                         BoxAlignment topStart = LayoutConstants.TOP_START;
                         LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(topStart, false);
                         int boxKeyHash = Long.hashCode(ComposeHelpers.compositeKeyHash(impl));
-                        LocalMap boxLocalMap = impl.currentLocalMap();
+                        LocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
                         UiModifier boxMaterialized = ModifierMaterializer.materialize(impl, boxModifier);
                         impl.startReusableNode();
-                        if (impl.isInserting()) {
+                        if (impl.getInserting()) {
                             impl.createNode(nodeConstructor);
                         } else {
                             impl.useNode();
@@ -1316,16 +1317,16 @@ public abstract class ResultsScreens {
      * callbacks for skipping.
      */
     public static final void showResultsList(List results, int selectedIndex, Callback1 onSelect, Callback1 onOpen,
-            Callback2 onReorder, Callback1 onClose, UiComposer composer, int changed) {
-        UiComposerImpl impl = (UiComposerImpl) composer;
+            Callback2 onReorder, Callback1 onClose, Composer composer, int changed) {
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1494815518);
-        int dirty = changed | (impl.changed(results) ? 4 : 2) | (impl.changedInt(selectedIndex) ? 32 : 16)
+        int dirty = changed | (impl.changed(results) ? 4 : 2) | (impl.changed(selectedIndex) ? 32 : 16)
                 | (impl.changedInstance(onSelect) ? 256 : 128) | (impl.changedInstance(onOpen) ? 2048 : 1024)
                 | (impl.changedInstance(onReorder) ? 16384 : 8192) | (impl.changedInstance(onClose) ? 131072 : 65536);
         // There are six parameters at bits 1–18. 0x12493 keeps bit 0 plus each slot's low bit, and
         // 74898 (0x12492) is the all-equal pattern, so the body is skipped only when every
         // argument compared equal and bit 0 is clear.
-        if (impl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (impl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             SurfaceComposables.surface(null, null, 0L, 0L, 2.0F, 0.0F, null,
                     LambdaMemo.rememberLambda(-1601327047,
                             new ResultsListContent(results, selectedIndex, onOpen, onSelect, onClose, onReorder), impl),

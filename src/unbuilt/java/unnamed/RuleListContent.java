@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -37,14 +38,14 @@ public final class RuleListContent implements DesktopToolHandler {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body is skipped only when bit 0 is clear and the low two bits equal 2.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // One chip per profile. A chip is selected when its id equals the selection.
                     // Its click callback is rebuilt when the view model or that profile changes.
                     for (ConnectionProfile connectionProfile : (List<ConnectionProfile>) contentState.getValue()) {
                         boolean zAreEqual = Objects2.areEqual(connectionProfile.id, (String) selectionState.getValue());
-                        boolean zChangedFlag = composerImpl.changedFlag(sftpViewModel) | composerImpl.changedFlag(connectionProfile);
+                        boolean zChangedFlag = composerImpl.changed(sftpViewModel) | composerImpl.changed(connectionProfile);
                         Object objRememberedValue = composerImpl.rememberedValue();
                         if (zChangedFlag || objRememberedValue == emptySlot) {
                             objRememberedValue = new LambdaDispatch(sftpViewModel, connectionProfile, (byte) 18);
@@ -61,16 +62,16 @@ public final class RuleListContent implements DesktopToolHandler {
             default: {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(1 & intValue2, (intValue2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((intValue2 & 3) != 2, 1 & intValue2)) {
                     // The button is hidden at "/" or when the selection is null. Both cases share
                     // one empty group key.
                     if (Objects2.areEqual((String) contentState.getValue(), "/") || (String) selectionState.getValue() == null) {
                         composerImpl2.startReplaceGroup(632216399);
-                        composerImpl2.endReplaceGroup(false);
+                        composerImpl2.endReplaceGroup();
                     } else {
                         composerImpl2.startReplaceGroup(631988642);
-                        boolean zChangedFlag2 = composerImpl2.changedFlag(sftpViewModel);
+                        boolean zChangedFlag2 = composerImpl2.changed(sftpViewModel);
                         Object objRememberedValue2 = composerImpl2.rememberedValue();
                         // The action is rebuilt only when the view model changes.
                         if (zChangedFlag2 || objRememberedValue2 == emptySlot) {
@@ -78,7 +79,7 @@ public final class RuleListContent implements DesktopToolHandler {
                             composerImpl2.updateRememberedValue(objRememberedValue2);
                         }
                         ArrayUtils.IconButton((ValueProducer) objRememberedValue2, null, false, null, null, ActionRunner2.DEFAULT, composerImpl2, 1572864, 62);
-                        composerImpl2.endReplaceGroup(false);
+                        composerImpl2.endReplaceGroup();
                     }
                 } else {
                     composerImpl2.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -46,20 +47,20 @@ public final class RuleRowContent implements DesktopToolHandler {
                 // is passed on separately.
                 boolean changed = (intValue & 3) != 2;
                 int skipBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipBit, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, skipBit)) {
                     PlayerController scrollState = ShapeFactory.rememberScroll(composerImpl);
                     ComposeUnits composeUnits = ComposeUnits.EMPTY;
                     ComposeModifier scrolled = ShapeFactory.verticalScroll(composeUnits, scrollState, true);
                     ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    PersistentMap localMap = composerImpl.currentLocalMap();
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     ComposeModifier modifier = Broadcast.materialize(composerImpl, scrolled);
                     CommonDefaults.DEFAULT.getClass();
                     // A node is created on first composition and reused afterwards. The setters
                     // below then refresh measure policy, locals, key hash and modifier on it.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -96,26 +97,26 @@ public final class RuleRowContent implements DesktopToolHandler {
                             // Theme modes take colors from LocalContentColor. The others use the
                             // mode's own start and end values.
                             startColor = ((ColorValue) composerImpl.consume(LocalContentColor.KEY)).gradientStart;
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1909993383);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             startColor = ColorFactory.fromValue(privacyMode.startColorValue);
                         }
                         long endColor;
                         if (privacyMode.usesThemeColors()) {
                             composerImpl.startReplaceGroup(-1909989910);
                             endColor = ((ColorValue) composerImpl.consume(LocalContentColor.KEY)).gradientEnd;
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1909988647);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             endColor = ColorFactory.fromValue(privacyMode.endColorValue);
                         }
                         ClickRole itemRole = new ClickRole(3);
                         // The select lambda depends on both callback and the mode's ordinal, so a
                         // change to either rebuilds it.
-                        boolean itemChanged = composerImpl.changed(callback) | composerImpl.changedInt(privacyMode.ordinal());
+                        boolean itemChanged = composerImpl.changed(callback) | composerImpl.changed(privacyMode.ordinal());
                         Object onSelect = composerImpl.rememberedValue();
                         if (itemChanged || onSelect == empty) {
                             onSelect = new ModeSelectLambda(callback, privacyMode, (byte) 0);
@@ -125,9 +126,9 @@ public final class RuleRowContent implements DesktopToolHandler {
                         AnimationDefaults.menuItem(CoroutineLauncher.composableLambda(993515071, new ModeSwatchLambda(startColor, privacyMode, endColor, (byte) 0), composerImpl), itemModifier, null,
                                 CoroutineLauncher.composableLambda(1267938115, new ComposeLambda15(text, privacyMode, (byte) 12), composerImpl), null, null, composerImpl, 24582, 492);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Closes the node opened by startReusableNode.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     // Nothing is emitted when inputs are unchanged and skipping is allowed.
                     composerImpl.skipToGroupEnd();
@@ -140,16 +141,16 @@ public final class RuleRowContent implements DesktopToolHandler {
                 int intValue = (Integer) obj2;
                 boolean changed = (intValue & 3) != 2;
                 int skipBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipBit, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, skipBit)) {
                     ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    PersistentMap localMap = composerImpl.currentLocalMap();
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     ComposeUnits composeUnits = ComposeUnits.EMPTY;
                     ComposeModifier modifier = Broadcast.materialize(composerImpl, composeUnits);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -172,7 +173,7 @@ public final class RuleRowContent implements DesktopToolHandler {
                     // this.label is the field's value, and this.action receives edits.
                     TextFieldComposable.outlined(this.label, this.action, fieldModifier, false, false, fieldStyle, composableLambda, null, null, null, null, false, null, null,
                             null, true, 0, 0, null, null, composerImpl, 1573248, 12582912, 8257432);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Map;
 
 /**
@@ -25,7 +26,7 @@ public final class SavedStateSaver implements StateSaver {
 
     @Override
     public final void provideState(Object value, ComposableLambda content, Composer composer, int changed) {
-        ComposerImpl w = (ComposerImpl) composer;
+        Composer w = (Composer) composer;
         w.startRestartGroup(533563200);
         int dirty;
         // Each parameter uses a two-bit field in changed/dirty: 4 or 2 for value, 32 or 16 for
@@ -46,8 +47,8 @@ public final class SavedStateSaver implements StateSaver {
 
         // 147 masks bit 0 plus the three "unchanged" bits. Only when all three are unchanged (146)
         // and bit 0 is clear can the body be skipped.
-        if (w.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            w.recordUsage(value);
+        if (w.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+            w.recordUsed(value);
             Object remembered = w.rememberedValue();
             SlotMarker emptySlot = ComposerEmptySlot.value;
             // First composition only: check the key type and build the owner from this key's saved
@@ -65,7 +66,7 @@ public final class SavedStateSaver implements StateSaver {
                 Map savedValues = (Map) values.get(value);
                 MapSource source = new MapSource(savedValues, validator);
                 SavedStateOwnerDelegate created = new SavedStateOwnerDelegate(source);
-                w.updateValue(created);
+                w.updateRememberedValue(created);
                 remembered = created;
             }
 
@@ -79,7 +80,7 @@ public final class SavedStateSaver implements StateSaver {
             Object effect = w.rememberedValue();
             if (invalid || effect == emptySlot) {
                 effect = new LambdaDispatcher(this, value, owner, (byte) 10);
-                w.updateValue(effect);
+                w.updateRememberedValue(effect);
             }
 
             ResultCallback3 callback = (ResultCallback3) effect;
@@ -89,7 +90,7 @@ public final class SavedStateSaver implements StateSaver {
                 w.isTracking = false;
             }
 
-            w.endGroup(false);
+            w.endReplaceGroup();
         } else {
             w.skipToGroupEnd();
         }

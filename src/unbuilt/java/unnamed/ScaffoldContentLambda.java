@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
@@ -59,19 +60,19 @@ public final class ScaffoldContentLambda implements TriFunction {
             // and bit 0 is clear. Bit 0 is passed to shouldExecute on its own.
             boolean shouldRun = (flags & 0x11) != 16;
             int skipBit = flags & 1;
-            GroupComposer comp = (GroupComposer)composer;
-            if (comp.shouldExecute(skipBit, shouldRun)) {
+            Composer comp = (Composer)composer;
+            if (comp.shouldExecute(shouldRun, skipBit)) {
                ModifierRoot modifier = ModifierRoot.INSTANCE;
                UiModifier paddedModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 8.0F);
                ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte)11)), LayoutSlots.startAlignment, comp, 6);
-               int keyHash = Long.hashCode(comp.compoundKeyHash);
-               LocalsMap locals = comp.currentLocals();
+               int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+               LocalsMap locals = comp.getCurrentCompositionLocalMap();
                UiModifier materialized = ModifierMaterializer.materialize(comp, paddedModifier);
                // A new node is created only while inserting; otherwise the existing node is
                // reused. The setters below run in both cases, so the node always gets the current
                // policy, locals, key hash and modifier.
                comp.startNode();
-               if (comp.inserting) {
+               if (comp.getInserting()) {
                   comp.createNode(NodeConstructors.LAYOUT_NODE);
                } else {
                   comp.useNode();
@@ -124,11 +125,11 @@ public final class ScaffoldContentLambda implements TriFunction {
 
                   AnimationDefaults.listItem(headline, ClickModifiers.clickable(itemModifier, false, null, null, (Action)onClick, 15), null, null, null, null, comp, 6, 508);
                   Dividers.divider(null, 0.0F, 0L, comp, 0, 7);
-                  comp.endGroup(false);
+                  comp.endReplaceGroup();
                } else {
                   // This empty group keeps the group structure the same whichever branch runs.
                   comp.startReplaceGroup(-11504940);
-                  comp.endGroup(false);
+                  comp.endReplaceGroup();
                }
 
                // Height may range from 0 to 360, so a long list scrolls inside at most 360.
@@ -143,7 +144,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                }
 
                LazyLists.lazyColumn(listModifier, null, null, null, null, null, false, null, (Function1)listContent, comp, 6, 510);
-               comp.endGroup(true);
+               comp.endNode();
             } else {
                comp.skipToGroupEnd();
             }
@@ -158,8 +159,8 @@ public final class ScaffoldContentLambda implements TriFunction {
             int flags = (Integer)changed;
             boolean shouldRun = (flags & 0x11) != 16;
             int skipBit = flags & 1;
-            GroupComposer comp = (GroupComposer)composer;
-            if (comp.shouldExecute(skipBit, shouldRun)) {
+            Composer comp = (Composer)composer;
+            if (comp.shouldExecute(shouldRun, skipBit)) {
                Set selected = (Set)selectedState.getValue();
                // A null set shows the title bar. Any non-null set, even an empty one, shows the
                // selection bar with its size.
@@ -191,7 +192,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                   }
 
                   SelectionBars.selectionBar(size, clearAction, selectAction, (Action)onReset, comp, 3072);
-                  comp.endGroup(false);
+                  comp.endReplaceGroup();
                } else {
                   comp.startReplaceGroup(-1537357183);
                   // The title is formatted with the item count as its only argument.
@@ -206,7 +207,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                   Action action = (Action)onAction;
                   ComposableLambda actions = ComposableLambdas.remember(1244758721, new ActionsLambda(viewModel, controller, (byte)20), comp);
                   SelectionBars.titleBar(title, this.enabled, action, actions, comp, 3072, 0);
-                  comp.endGroup(false);
+                  comp.endReplaceGroup();
                }
             } else {
                comp.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Emits a tool key built from an icon, a name and an action. Kind 0 emits a navigation key. Any
  * other kind emits a plain key.
@@ -24,7 +26,7 @@ public final class ScopedAction implements DesktopToolHandler {
         ValueProducer block = this.block;
         String name = this.name;
         IconImage iconImage = this.store;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:

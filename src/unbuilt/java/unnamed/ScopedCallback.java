@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ScopedCallback implements DesktopToolHandler {
     public final long token;
     public final FontFamily2 request;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ScopedCallbackInvoker implements DesktopToolHandler {
     public final byte variant;
     public final StateHolder scope;
@@ -13,7 +15,7 @@ public final class ScopedCallbackInvoker implements DesktopToolHandler {
     }
     
     /**
-     * Both variants do the same thing: p1 must be a UiComposer, p2 is ignored, and unit is
+     * Both variants do the same thing: p1 must be a Composer, p2 is ignored, and unit is
      * returned.
      */
     @Override
@@ -21,7 +23,7 @@ public final class ScopedCallbackInvoker implements DesktopToolHandler {
         byte variant = this.variant;
         UnitHolder unit = UnitHolder.INSTANCE;
         StateHolder scope = this.scope;
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         switch (variant) {
             case 0:
                 PackageExports.showState(scope, composer, ChangedFlags.update(1));

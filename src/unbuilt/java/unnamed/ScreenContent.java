@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds three producers that are handed to the controls. Variant 0 delegates to ActionButtons.
  * Variant 1 draws a row of three buttons. Any other value draws a padded row with an icon, a
@@ -29,29 +31,29 @@ public final class ScreenContent implements BinaryFunction {
         UnitValue unit = UnitValue.INSTANCE;
         switch (kind) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags = ComposeFlags.updateChangedFlags(391);
                 KeyScreens.ActionButtons(this.header, this.body, this.footer, composer, changedFlags);
                 return unit;
             }
             case 1: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // shouldRun is false only when the low two bits of changed are 2. Bit 0 is passed
                 // on as the force flag.
                 boolean shouldRun = (changed & 3) != 2;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     RowPolicy rowPolicy = StyleParser.rowMeasurePolicy(ArrangementValues.horizontalStart, ColorTokens.startAlignSmall, composerImpl, 0);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    CompositionLocalValues localValues = composerImpl.currentLocalValues();
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalValues localValues = composerImpl.getCurrentCompositionLocalMap();
                     UiModifier rowModifier = Util.addTag(composerImpl, emptyModifier);
                     UiNodeFactory.INSTANCE.getClass();
                     // The node is created when inserting and reused otherwise. Either way it must
                     // be closed by the matching end(true).
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -72,30 +74,30 @@ public final class ScreenContent implements BinaryFunction {
                     ButtonComposables.button(this.body, null, false, null, null, null, bodyLabel, composerImpl, 805306368, 510);
                     LambdaContent footerLabel = ViewModelScope.footerLabel;
                     ButtonComposables.button(this.footer, null, false, null, null, null, footerLabel, composerImpl, 805306368, 510);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     AlignmentValue centerAlign = ColorTokens.centerAlignSmall;
                     UiModifier paddedModifier = PaddingFactory.padding(emptyModifier, 12.0f, 4.0f);
                     RowPolicy rowPolicy = StyleParser.rowMeasurePolicy(ArrangementValues.horizontalStart, centerAlign, composerImpl, 48);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    CompositionLocalValues localValues = composerImpl.currentLocalValues();
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalValues localValues = composerImpl.getCurrentCompositionLocalMap();
                     UiModifier rowModifier = Util.addTag(composerImpl, paddedModifier);
                     UiNodeFactory.INSTANCE.getClass();
                     // This row node stays open until the last end(true). The column started below
                     // nests inside it.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -114,14 +116,14 @@ public final class ScreenContent implements BinaryFunction {
                     DividerCompose.spacer(composerImpl, SizeModifiers.width(emptyModifier, 8.0f));
                     SpacerDimension weight = new SpacerDimension(1.0f, false);
                     ItemState columnPolicy = DimensionMirror.columnMeasurePolicy(ArrangementValues.verticalTop, ColorTokens.startAlign, composerImpl, 0);
-                    int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    CompositionLocalValues columnLocalValues = composerImpl.currentLocalValues();
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalValues columnLocalValues = composerImpl.getCurrentCompositionLocalMap();
                     UiModifier columnModifier = Util.addTag(composerImpl, weight);
                     // The column is a second node inside the row. The end(true) after the
                     // description closes it, so the spacer and controls that follow belong to the
                     // row.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -141,7 +143,7 @@ public final class ScreenContent implements BinaryFunction {
                     // The description color is the theme content color at 0.78 alpha.
                     TextComposables.text(description, null, ColorAlpha.withAlpha(((AppColors) composerImpl.consume(AppColorsLocal.colorsLocal)).contentColor, 0.78f), 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                     DividerCompose.spacer(composerImpl, SizeModifiers.width(emptyModifier, 4.0f));
                     LambdaContent headerContent = CommonUtils.headerContent;
                     ButtonComposables.button(this.header, null, false, null, null, null, headerContent, composerImpl, 805306368, 510);
@@ -152,7 +154,7 @@ public final class ScreenContent implements BinaryFunction {
                     // The footer is drawn as an icon button of size 24, not as a text button like
                     // header and body.
                     IconButtons.iconButton(this.footer, footerModifier, false, null, null, footerContent, composerImpl, 1572912, 60);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -32,18 +33,18 @@ public final class ScreenContent2 implements TriFunction {
                 // changed, or changedInstance when bit 8 is set, then adds 4 for changed or 2 for
                 // unchanged.
                 if ((flags & 6) == 0) {
-                    flags |= ((flags & 8) == 0 ? ((ComposerImpl) composer).changed(scope) : ((ComposerImpl) composer).changedInstance(scope)) ? 4 : 2;
+                    flags |= ((flags & 8) == 0 ? ((Composer) composer).changed(scope) : ((Composer) composer).changedInstance(scope)) ? 4 : 2;
                 }
                 // The body may be skipped only when flags & 19 equals 18.
-                if (!((ComposerImpl) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute((flags & 19) != 18, flags & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
-                String stringResource = NetworkUtils.getStringResource((ComposerImpl) composer, 2131823224);
+                String stringResource = NetworkUtils.getStringResource((Composer) composer, 2131823224);
                 MutableState2 mutableState$delegate = $isReloading$delegate;
                 ComposeModifier anchorModifier = scope.menuAnchor(ComposeUnits.EMPTY, "PrimaryNotEditable", true);
                 ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(anchorModifier, 1.0f);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 TextStyleHolder textStyleHolder = (TextStyleHolder) composerImpl.consume(LocalTextStyle.LOCAL);
                 FontFamily2 fontFamily = textStyleHolder.fontFamily;
                 Object onValueChange = composerImpl.rememberedValue();
@@ -54,7 +55,7 @@ public final class ScreenContent2 implements TriFunction {
                     composerImpl.updateRememberedValue(onValueChange);
                 }
                 TextFieldWidgets.textField(stringResource, (ResultCallback3) onValueChange, fieldModifier, false, true, fontFamily, null, null, null, CoroutineLauncher.composableLambda(178656959, new ContentLambda8(mutableState$delegate, (byte) 24), composerImpl), null, false, null, null, null, false, 0, 0, null, null, composerImpl, 805330992, 0, 8388040);
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                Composer composerImpl2 = (Composer) composer;
                 // This one state supplies the field's trailing content, the menu's expanded flag,
                 // and the remembered dismiss callback.
                 boolean expanded = ((Boolean) mutableState$delegate.getValue()).booleanValue();
@@ -74,23 +75,23 @@ public final class ScreenContent2 implements TriFunction {
                 Composer composer2 = (Composer) obj2;
                 int flags2 = ((Integer) obj3).intValue();
                 textModifierDefaults.getClass();
-                if (!((ComposerImpl) composer2).shouldExecute(flags2 & 1, (flags2 & 17) != 16)) {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                if (!((Composer) composer2).shouldExecute((flags2 & 17) != 16, flags2 & 1)) {
+                    ((Composer) composer2).skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
                 // An empty preset list draws no items.
                 for (MacroPreset macroPreset : (List<MacroPreset>) MacroPresets.ALL) {
-                    ComposableLambda itemText = CoroutineLauncher.composableLambda(-1721770860, new ContentLambda6(macroPreset, (byte) 0), (ComposerImpl) composer2);
-                    boolean presetChanged = ((ComposerImpl) composer2).changedInstance(macroPreset);
-                    Object onClick = ((ComposerImpl) composer2).rememberedValue();
+                    ComposableLambda itemText = CoroutineLauncher.composableLambda(-1721770860, new ContentLambda6(macroPreset, (byte) 0), (Composer) composer2);
+                    boolean presetChanged = ((Composer) composer2).changedInstance(macroPreset);
+                    Object onClick = ((Composer) composer2).rememberedValue();
                     // The click action is rebuilt when the preset instance changes or nothing is
                     // remembered yet, so each item captures its own preset.
                     if (presetChanged || onClick == empty) {
                         ActionTask2 actionTask = new ActionTask2(macroPreset, this.$isReloading$delegate, this.$isRunning$delegate, this.$pendingUrl$delegate, (byte) 24);
-                        ((ComposerImpl) composer2).updateRememberedValue(actionTask);
+                        ((Composer) composer2).updateRememberedValue(actionTask);
                         onClick = actionTask;
                     }
-                    ComposeWidgets.dropdownMenuItem(itemText, (ValueProducer) onClick, null, null, null, false, null, null, (ComposerImpl) composer2, 6, 508);
+                    ComposeWidgets.dropdownMenuItem(itemText, (ValueProducer) onClick, null, null, null, false, null, null, (Composer) composer2, 6, 508);
                 }
                 return UnitHolder.INSTANCE;
         }

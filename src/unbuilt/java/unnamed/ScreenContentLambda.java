@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Variant 0 renders the title. Any other variant renders the subtitle with emphasized weight.
  */
@@ -20,15 +22,15 @@ public final class ScreenContentLambda implements BinaryFunction {
         LabelInfo info = this.labels;
         switch (kind) {
             case 0: {
-                UiComposer composer = (UiComposer)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
                 // shouldRun is false only when the low two bits of changed are exactly 2. So
                 // changed 6 gives false, while 3 or 5 give true. Bit 0 is passed on as the force
                 // flag.
                 boolean shouldRun = (changed & 3) != 2 ? true : fallback;
                 int forceFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     TextComposables.text(info.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -36,12 +38,12 @@ public final class ScreenContentLambda implements BinaryFunction {
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer)composerArg;
+                Composer composer = (Composer)composerArg;
                 int changed = (Integer)changedArg;
                 boolean shouldRun = (changed & 3) != 2 ? true : fallback;
                 int forceFlag = changed & 1;
-                UiComposerImpl composerImpl = (UiComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     String subtitle = info.subtitle;
                     // The caption style is read from the current typographyLocal value, so it
                     // follows whatever theme is in scope.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * The int constructor argument is dropped. Variants 0 and 1 do the same thing, and any other byte
  * uses IconSourceD.
@@ -17,7 +19,7 @@ public final class ScreenContentLambda2 implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.variant) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -81,7 +82,7 @@ public final class ScreenContentLambda4 implements DesktopToolHandler {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl) p1;
+                Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
                 final String str = (String) this.content;
                 final ResultCallback3 callback = (ResultCallback3) this.onClick;
@@ -95,19 +96,19 @@ public final class ScreenContentLambda4 implements DesktopToolHandler {
                 // false and the body may be skipped. Flags 0, 1 or 3 give true.
                 boolean active = (flags & 3) != 2;
                 int extractBits0 = flags & 1;
-                if (!composer.shouldExecute(extractBits0, active)) {
+                if (!composer.shouldExecute(active, extractBits0)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Opens an outer layout node. When inserting, a new node is created from
                     // AlignmentSpec.nodeFactory; otherwise the existing one is reused.
                     PersistentMap policy = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignment, composer, 0);
-                    int keyHash = Long.hashCode(composer.compositionKey);
-                    LocalsMap locals = composer.currentCompositionLocalScope();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    LocalsMap locals = composer.getCurrentCompositionLocalMap();
                     ComposeUnits units = ComposeUnits.INSTANCE;
                     ComposeModifier composeModifier = Broadcast.composeModifier(composer, units);
                     CommonDefaults.DEFAULT.getClass();
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(AlignmentSpec.nodeFactory);
                     } else {
                         composer.useNode();
@@ -161,11 +162,11 @@ public final class ScreenContentLambda4 implements DesktopToolHandler {
                     // Opens a second, inner layout node, using the same insert-or-reuse rule as
                     // the outer one.
                     ScrollState boxPolicy = ScrollStateFactory.create(ComposeKeys.topLeft, false);
-                    int keyHash2 = Long.hashCode(composer.compositionKey);
-                    LocalsMap locals2 = composer.currentCompositionLocalScope();
+                    int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    LocalsMap locals2 = composer.getCurrentCompositionLocalMap();
                     ComposeModifier composeModifier2 = Broadcast.composeModifier(composer, units);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(AlignmentSpec.nodeFactory);
                     } else {
                         composer.useNode();
@@ -222,11 +223,11 @@ public final class ScreenContentLambda4 implements DesktopToolHandler {
                 MutableState2 actionsState = (MutableState2) this.actions;
                 ComposeModifier layoutModifier = (ComposeModifier) this.modifier;
                 MutableState2 valueState = (MutableState2) this.state;
-                ComposerImpl composer5 = (ComposerImpl) p1;
+                Composer composer5 = (Composer) p1;
                 int flags4 = ((Integer) p2).intValue();
                 boolean active4 = (flags4 & 3) != 2;
                 int extractBits2 = 1 & flags4;
-                if (!composer5.shouldExecute(extractBits2, active4)) {
+                if (!composer5.shouldExecute(active4, extractBits2)) {
                     composer5.skipToGroupEnd();
                 } else {
                     // The current LogLine is read from valueState on every run.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.Uri;
 import android.text.format.Formatter;
@@ -53,7 +54,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
         ValueHolder5 previewVisible = (ValueHolder5) this.third;
         ValueHolder5 biometricRequired = (ValueHolder5) this.fourth;
         MutableValueState biometricDone = (MutableValueState) this.fifth;
-        UiComposer uiComposer = (UiComposer) composerArg;
+        Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         WeakReference activityRef = MainActivity.activityRef;
         EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
@@ -61,8 +62,8 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
         // on as force. This same test opens every composable body in this class.
         boolean shouldRun = (changed & 3) != 2;
         int force = changed & 1;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
-        if (composer.shouldExecute(force, shouldRun)) {
+        Composer composer = (Composer) uiComposer;
+        if (composer.shouldExecute(shouldRun, force)) {
             if ((Boolean) previewVisible.getValue() && preview != null) {
                 Integer sessionId = preview.sessionId;
                 String host = preview.host;
@@ -71,56 +72,56 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                 // Every branch below opens a group with its own key and closes it. A branch with
                 // nothing to show still opens and closes an empty group. Because of that,
                 // switching between preview kinds never misaligns the groups that follow.
-                composer.startGroup(133984869);
+                composer.startReplaceGroup(133984869);
                 // Ordinal 0 shows text, 2 shows connection info and 3 shows a PDF or file preview.
                 // Every other ordinal, including 1, gets an empty group.
                 int ordinal = preview.kind.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            composer.startGroup(134993113);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(134993113);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(558534389);
+                            composer.startReplaceGroup(558534389);
                             // Only the exact mime type "application/pdf" uses the document
                             // renderer. Every other type, including a null mime type, goes to the
                             // file-name preview.
                             if (Objects2.areEqual(preview.mimeType, "application/pdf")) {
-                                composer.startGroup(134785568);
+                                composer.startReplaceGroup(134785568);
                                 // A null content still opens a group, with a different key and no
                                 // children, so the group structure stays the same whether or not
                                 // content is present.
                                 if (content == null) {
-                                    composer.startGroup(134785567);
+                                    composer.startReplaceGroup(134785567);
                                 } else {
                                     // Two groups are open inside this branch (outer and inner),
                                     // and both are closed before the enclosing ordinal group
                                     // closes.
-                                    composer.startGroup(134785568);
+                                    composer.startReplaceGroup(134785568);
                                     Objects2.renderDocumentPreview(content, composer, 0);
                                 }
-                                composer.endGroup(false);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startGroup(134901477);
+                                composer.startReplaceGroup(134901477);
                                 String fileName = preview.fileName;
                                 if (fileName == null) {
-                                    composer.startGroup(134901476);
+                                    composer.startReplaceGroup(134901476);
                                 } else {
-                                    composer.startGroup(134901477);
+                                    composer.startReplaceGroup(134901477);
                                     Objects2.renderFilePreview(fileName, composer, 0);
                                 }
-                                composer.endGroup(false);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.startGroup(134047675);
+                        composer.startReplaceGroup(134047675);
                         // Connection info needs user, host and sessionId all non-null. If any one
                         // is missing, an empty group is emitted instead.
                         if (user != null && host != null && sessionId != null) {
-                            composer.startGroup(134152455);
+                            composer.startReplaceGroup(134152455);
                             TaskRegistry connectionStore = activity.appWindowConnectionStore;
                             // These activity fields are assigned after construction.
                             // throwUninitialized reports which one is still missing. The throw
@@ -132,27 +133,27 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                             // getOrCreate is called on every recomposition of this branch with the
                             // same session, user and host.
                             Objects2.renderConnectionInfo(connectionStore.getOrCreate(sessionId, user, host), composer, 8);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(134479195);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(134479195);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.startGroup(134582983);
+                    composer.startReplaceGroup(134582983);
                     if (content == null) {
-                        composer.startGroup(134582982);
+                        composer.startReplaceGroup(134582982);
                     } else {
-                        composer.startGroup(134582983);
+                        composer.startReplaceGroup(134582983);
                         Objects2.renderTextPreview(content, composer, 0);
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if ((Boolean) biometricRequired.getValue() && !(Boolean) biometricDone.getValue()) {
-                composer.startGroup(135090267);
+                composer.startReplaceGroup(135090267);
                 BiometricAuthenticator biometricAuthenticator = activity.biometricAuthenticator;
                 if (biometricAuthenticator == null) {
                     Objects2.throwUninitialized("biometricAuthenticator");
@@ -161,15 +162,15 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                 // The unlock callback is created only while the slot is empty, that is, on the
                 // first pass through this branch. It captures only biometricDone, so later passes
                 // reuse the first instance.
-                Object onUnlocked = composer.nextSlot();
+                Object onUnlocked = composer.rememberedValue();
                 if (onUnlocked == empty) {
                     onUnlocked = new StateToggleLambda(biometricDone, (byte) 22);
-                    composer.updateValue(onUnlocked);
+                    composer.updateRememberedValue(onUnlocked);
                 }
                 LayoutHelpers.renderBiometricGate(biometricAuthenticator, (ValueProducer) onUnlocked, composer, 48);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(135385604);
+                composer.startReplaceGroup(135385604);
                 AppSettingsStore settingsStore = activity.getSettingsStore();
                 ProfileRepository2 connectionRepository = activity.connectionRepository;
                 if (connectionRepository == null) {
@@ -214,10 +215,10 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                 // Rebuilt when the titleState object or the activity instance changes. The title
                 // text itself is read separately on each pass and passed to renderTitled.
                 boolean invalid = composer.changed(titleState) | composer.changedInstance(activity);
-                Object titleEffect = composer.nextSlot();
+                Object titleEffect = composer.rememberedValue();
                 if (invalid || titleEffect == empty) {
                     titleEffect = new MainActivityCoroutine(titleState, activity, null, (byte) 3);
-                    composer.updateValue(titleEffect);
+                    composer.updateRememberedValue(titleEffect);
                 }
                 ScreenComposables.renderTitled(composer, (DesktopToolHandler) titleEffect, value);
                 // Each of these calls is made on every pass through the main-screen branch, after
@@ -228,7 +229,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                 DispatcherKey.renderDispatcher(null, composer, 0);
                 Boxing.renderBoxing(null, composer, 0);
                 AppUtils.showViewModelState(null, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -247,20 +248,20 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
         MutableValueState widthState = (MutableValueState) this.third;
         MutableValueState heightState = (MutableValueState) this.fourth;
         MutableValueState labelState = (MutableValueState) this.fifth;
-        UiComposer uiComposer = (UiComposer) composerArg;
+        Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean shouldRun = (changed & 3) != 2;
         int force = changed & 1;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
-        if (composer.shouldExecute(force, shouldRun)) {
+        Composer composer = (Composer) uiComposer;
+        if (composer.shouldExecute(shouldRun, force)) {
             ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScopeMap scope = composer.currentLocalScope();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
             ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
             ComposeModifier modifier = Broadcast.materialize(composer, modifierRoot);
             CommonDefaults.INSTANCE.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.LAYOUT_NODE);
             } else {
                 composer.useNode();
@@ -279,21 +280,21 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
             // Each callback below is stored in the next slot on the first pass and reused
             // afterward. nextSlot hands out slots strictly in call order, so adding or removing a
             // remembered value shifts every later one.
-            Object onColumnsChange = composer.nextSlot();
+            Object onColumnsChange = composer.rememberedValue();
             EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
             if (onColumnsChange == empty) {
                 onColumnsChange = new StateUpdateAction2(columnsState, (byte) 7);
-                composer.updateValue(onColumnsChange);
+                composer.updateRememberedValue(onColumnsChange);
             }
             // Columns and rows both step by 1 within 1 to 8.
             NumberInputs.stepperRow(columnsLabel, columns, (ResultCallback3) onColumnsChange, new StepRange(1, 8, 1),
                     composer, 384);
             String rowsLabel = NetworkUtils.getStringResource(composer, 2131822759);
             int rows = ((Number) rowsState.getValue()).intValue();
-            Object onRowsChange = composer.nextSlot();
+            Object onRowsChange = composer.rememberedValue();
             if (onRowsChange == empty) {
                 onRowsChange = new StateUpdateAction2(rowsState, (byte) 10);
-                composer.updateValue(onRowsChange);
+                composer.updateRememberedValue(onRowsChange);
             }
             NumberInputs.stepperRow(rowsLabel, rows, (ResultCallback3) onRowsChange, new StepRange(1, 8, 1), composer,
                     384);
@@ -306,26 +307,26 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
             // The stored width is an int and widened to float for the slider. The slider range is
             // 160 to 640.
             float width = ((Number) widthState.getValue()).intValue();
-            Object onWidthChange = composer.nextSlot();
+            Object onWidthChange = composer.rememberedValue();
             if (onWidthChange == empty) {
                 // The width callback captures heightState as well as widthState.
                 onWidthChange = new SliderChangeAction(widthState, heightState, (byte) 10);
-                composer.updateValue(onWidthChange);
+                composer.updateRememberedValue(onWidthChange);
             }
             SliderHost.slider(width, (ResultCallback3) onWidthChange, null, false, new FloatRangeSpec(160.0F, 640.0F), 0,
                     null, null, null, composer, 48, 492);
             String label = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 8.0F, composer, labelState);
             ComposeModifier fieldModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
-            Object onLabelChange = composer.nextSlot();
+            Object onLabelChange = composer.rememberedValue();
             if (onLabelChange == empty) {
                 onLabelChange = new StateUpdateAction2(labelState, (byte) 11);
-                composer.updateValue(onLabelChange);
+                composer.updateRememberedValue(onLabelChange);
             }
             TextFieldHost.textField(label, (ResultCallback3) onLabelChange, fieldModifier, false, false, null,
                     FieldLabels.NAME_FIELD_LABEL, null, null, null, null, false, null, null, null, true, 0, 0, null,
                     null, composer, 1573296, 12582912, 8257464);
             // endGroup(true) closes the layout node opened by startReusableNode above.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -342,27 +343,27 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
         ComposableContent content = (ComposableContent) this.third;
         OverlayContent overlay = (OverlayContent) this.fourth;
         ValueProducer onDismiss = (ValueProducer) this.fifth;
-        UiComposer uiComposer = (UiComposer) composerArg;
+        Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean shouldRun = (changed & 3) != 2;
         int force = changed & 1;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
-        if (composer.shouldExecute(force, shouldRun)) {
+        Composer composer = (Composer) uiComposer;
+        if (composer.shouldExecute(shouldRun, force)) {
             // The layout callback is created once per slot and captures only sizeState. Changing
             // sizeState's identity after the first pass does not rebuild it.
-            Object onLayout = composer.nextSlot();
+            Object onLayout = composer.rememberedValue();
             if (onLayout == ComposerEmptySlot.EMPTY) {
                 onLayout = new StateUpdateAction2(sizeState, (byte) 18);
-                composer.updateValue(onLayout);
+                composer.updateRememberedValue(onLayout);
             }
             ComposeModifier boxModifier = DispatcherKey.withLayoutCallback(modifier, (ResultCallback3) onLayout);
             BoxPolicy policy = BoxLayouts.measurePolicy(ComposeKeys.TOP_START, true);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScopeMap scope = composer.currentLocalScope();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composer, boxModifier);
             CommonDefaults.INSTANCE.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.LAYOUT_NODE);
             } else {
                 composer.useNode();
@@ -376,7 +377,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
             content.invoke(composer, 0);
             overlay.render(onDismiss, composer, 6);
             // Closes the box node opened by startReusableNode.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -393,7 +394,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
         List items = (List) this.third;
         ResultCallback3 onSelect = (ResultCallback3) this.fourth;
         ValueProducer onDismiss = (ValueProducer) this.fifth;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         DialogHost.renderConfirm(message, title, items, onSelect, onDismiss, composer,
                 ComposeSupport.updateChangedFlags(24577));
         return UnitHolder.INSTANCE;
@@ -405,12 +406,12 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
         ValueProducer onToggle = (ValueProducer) this.fifth;
         MutableValueState searchQuery = (MutableValueState) this.third;
         MapHolder checkedState = (MapHolder) this.fourth;
-        UiComposer uiComposer = (UiComposer) composerArg;
+        Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean shouldRun = (changed & 3) != 2;
         int force = changed & 1;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
-        if (composer.shouldExecute(force, shouldRun)) {
+        Composer composer = (Composer) uiComposer;
+        if (composer.shouldExecute(shouldRun, force)) {
             // enabled when the query is not blank and at least one item is checked
             boolean enabled;
             // Walks items only when the query is not blank. An empty Collection skips the walk,
@@ -442,10 +443,10 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
             // stays the same length. The click task also captures items, searchQuery and
             // checkedState, but only a new onDismiss instance or a changed onToggle rebuilds it.
             boolean invalid = composer.changedInstance(onDismiss) | composer.changed(onToggle);
-            Object onClick = composer.nextSlot();
+            Object onClick = composer.rememberedValue();
             if (invalid || onClick == ComposerEmptySlot.EMPTY) {
                 onClick = new ConsentUiTask(onToggle, items, searchQuery, checkedState, onDismiss);
-                composer.updateValue(onClick);
+                composer.updateRememberedValue(onClick);
             }
             ButtonComposables.renderActionButton((ValueProducer) onClick, null, enabled, null, null, null,
                     ScreenElements.APPLY_BUTTON_LABEL, composer, 805306368, 506);
@@ -553,7 +554,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
         ValueProducer onDismiss = (ValueProducer) this.fifth;
         ResultCallback3 onConfirm = (ResultCallback3) this.third;
         ResultCallback3 onChange = (ResultCallback3) this.fourth;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         PromptScreens.renderConfirmation(row, title, onDismiss, onConfirm, onChange, composer,
                 ComposeSupport.updateChangedFlags(385));
         return UnitHolder.INSTANCE;
@@ -568,7 +569,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
         ValueProducer onDismiss = (ValueProducer) this.fifth;
         ValueProducer onSetup = (ValueProducer) this.third;
         ValueProducer onSkip = (ValueProducer) this.fourth;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         PromptScreens.renderSetup(info, section, onDismiss, onSetup, onSkip, composer,
                 ComposeSupport.updateChangedFlags(1));
         return UnitHolder.INSTANCE;
@@ -584,23 +585,23 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
         ValueHolder5 fileCount = (ValueHolder5) this.third;
         ValueHolder5 remainingBytes = (ValueHolder5) this.fourth;
         MutableValueState dismissed = (MutableValueState) this.fifth;
-        UiComposer uiComposer = (UiComposer) composerArg;
+        Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean shouldRun = (changed & 3) != 2;
         int force = changed & 1;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
-        if (composer.shouldExecute(force, shouldRun)) {
+        Composer composer = (Composer) uiComposer;
+        if (composer.shouldExecute(shouldRun, force)) {
             ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
             ComposeModifier rowModifier = LayoutHelpers.paddingSymmetric(DimensionUtils.fillFraction(modifierRoot, 1.0F),
                     16.0F, 8.0F);
             VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowLayouts.measurePolicy(LayoutConstants.horizontalStart, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScopeMap scope = composer.currentLocalScope();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materialize(composer, rowModifier);
             CommonDefaults.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = AlignmentSpec.LAYOUT_NODE;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -621,11 +622,11 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
             WeightModifier weighted = ComposeShortcuts.setModifierThenWeight(composer, materialized, setModifier, 1.0F, true);
             ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                     composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalScopeMap columnScope = composer.currentLocalScope();
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalScopeMap columnScope = composer.getCurrentCompositionLocalMap();
             ComposeModifier columnModifier = Broadcast.materialize(composer, weighted);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -651,27 +652,27 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     null, null, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 0, 131066);
             // Closes the inner column only. The row stays open until the second endGroup(true)
             // below, so the buttons are placed in the row.
-            composer.endGroup(true);
-            Object onDismiss = composer.nextSlot();
+            composer.endNode();
+            Object onDismiss = composer.rememberedValue();
             EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
             if (onDismiss == empty) {
                 // Created once; it captures only the dismissed state.
                 onDismiss = new DismissAction(dismissed, (byte) 24);
-                composer.updateValue(onDismiss);
+                composer.updateRememberedValue(onDismiss);
             }
             ButtonComposables.renderActionButton((ValueProducer) onDismiss, null, false, null, null, null,
                     ScreenComposables.dismissButtonLabel, composer, 805306374, 510);
             SpacerHost.emitSpacer(composer, DimensionUtils.widthOf(modifierRoot, 4.0F));
             // Rebuilt only when the controller instance changes.
             boolean invalid = composer.changedInstance(controller);
-            Object onOpen = composer.nextSlot();
+            Object onOpen = composer.rememberedValue();
             if (invalid || onOpen == empty) {
                 onOpen = new TransferAction(controller, (byte) 19);
-                composer.updateValue(onOpen);
+                composer.updateRememberedValue(onOpen);
             }
             ButtonComposables.renderIconAction((ValueProducer) onOpen, null, false, null, null, null, null, null,
                     ScreenComposables.primaryButtonLabel, composer, 805306368, 510);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -703,21 +704,21 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     String error = (String) third;
                     String actionLabel = (String) fourth;
                     ValueProducer onAction = (ValueProducer) fifth;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    Composer composer = (Composer) uiComposer;
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         ComposeModifier modifier = LayoutHelpers.paddingAll(DimensionUtils.FILL_MAX_SIZE, 32.0F);
                         HorizontalAlignment centerHorizontally = ComposeKeys.CENTER_HORIZONTALLY;
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalCenter,
                                 centerHorizontally, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalScopeMap scope = composer.currentLocalScope();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composer, modifier);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -753,27 +754,27 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                             TextComposable.text(error, null, ((ColorValue) composer.consume(colorKey)).errorColor, 0L,
                                     null, null, 0L, null, new TextDecorationSpec(3), 0L, 0, false, 0, 0, labelStyle,
                                     composer, 0, 0, 130042);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-579655893);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-579655893);
+                            composer.endReplaceGroup();
                         }
                         // A label without a callback, or a callback without a label, shows no
                         // button.
                         if (actionLabel != null && onAction != null) {
-                            composer.startGroup(-579590917);
+                            composer.startReplaceGroup(-579590917);
                             SpacerHost.emitSpacer(composer, DimensionUtils.heightOf(modifierRoot, 32.0F));
                             ButtonComposables.renderIconAction(onAction, null, false, null, null, null, null, null,
                                     CoroutineLauncher.composableLambda(458999477,
                                             new ContentLambda7(actionLabel, (byte) 0), composer),
                                     composer, 805306368, 510);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-579421781);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-579421781);
+                            composer.endReplaceGroup();
                         }
                         // Closes the column node opened above.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -786,7 +787,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     TriFunction onServerAction = (TriFunction) second;
                     DesktopToolHandler onServerIconClick = (DesktopToolHandler) third;
                     ResultCallback3 onMcpSettingsClick = (ResultCallback3) fourth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ScreenComposables.renderSections(items, onServerClick, onServerAction, onServerIconClick,
                             onMcpSettingsClick, composer, ComposeSupport.updateChangedFlags(49));
                     return unit;
@@ -798,7 +799,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     List protocols = (List) third;
                     ResultCallback3 onManualSwitch = (ResultCallback3) fourth;
                     ResultCallback3 onQrSettingsPairing = (ResultCallback3) fifth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ConnectionFormKt.selectProtocol(title, subtitle, protocols, onManualSwitch, onQrSettingsPairing,
                             composer, ComposeSupport.updateChangedFlags(1));
                     return unit;
@@ -810,7 +811,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     ValueProducer onInstall = (ValueProducer) fifth;
                     ValueProducer onCancel = (ValueProducer) third;
                     FourArgFunction onAction = (FourArgFunction) fourth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     DeviceSettingsScreens.ShowInstallItem(item, onSelect, onInstall, onCancel, onAction, composer,
                             ComposeSupport.updateChangedFlags(1));
                     return unit;
@@ -822,7 +823,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     List queries = (List) third;
                     ResultCallback3 onQuerySelect = (ResultCallback3) fourth;
                     ValueProducer onDismiss = (ValueProducer) fifth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     DeviceSettingsScreens.showProxyConfig(title, serverConfig, queries, onQuerySelect, onDismiss,
                             composer, ComposeSupport.updateChangedFlags(1));
                     return unit;
@@ -859,20 +860,20 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     MutableValueState remark = (MutableValueState) third;
                     ValueHolder5 password = (MutableValueState) fourth;
                     MutableValueState expirationTime = (MutableValueState) fifth;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    Composer composer = (Composer) uiComposer;
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         // Non-short-circuit | keeps both change checks running on every pass. The
                         // task is rebuilt when profileInfo or onConfirm changes, but not when the
                         // captured remark, password or expiration states change.
                         boolean invalid = composer.changed(profileInfo) | composer.changed(onConfirm);
-                        Object onClick = composer.nextSlot();
+                        Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             ConsentUiTask task = new ConsentUiTask(profileInfo, onConfirm, remark, password,
                                     expirationTime, (byte) 10);
-                            composer.updateValue(task);
+                            composer.updateRememberedValue(task);
                             onClick = task;
                         }
                         ButtonComposables.renderActionButton((ValueProducer) onClick, null,
@@ -892,21 +893,21 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     MutableValueState pairCodeOrAuth = (MutableValueState) third;
                     List queries = (List) fourth;
                     MutableValueState tokenSessionName = (MutableValueState) fifth;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    Composer composer = (Composer) uiComposer;
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         ComposeModifier modifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(
                                 new SpacedArrangement(12.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.START,
                                 composer, 6);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalScopeMap scope = composer.currentLocalScope();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composer, modifier);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -922,19 +923,19 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                         ComposeModifier fieldModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
                         // All three field callbacks are created once, each capturing only its own
                         // state.
-                        Object onModeChange = composer.nextSlot();
+                        Object onModeChange = composer.rememberedValue();
                         if (onModeChange == empty) {
                             onModeChange = new ScanRetryAction(mode, (byte) 19);
-                            composer.updateValue(onModeChange);
+                            composer.updateRememberedValue(onModeChange);
                         }
                         TextFieldHost.textField(value, (ResultCallback3) onModeChange, fieldModifier, false, false, null,
                                 CoroutineScopeProvider.nameFieldLabel, null, null, null, null, false, null, options, null,
                                 true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                         boolean manual = (Boolean) manualParams.getValue();
-                        Object onManualChange = composer.nextSlot();
+                        Object onManualChange = composer.rememberedValue();
                         if (onManualChange == empty) {
                             onManualChange = new ScanRetryAction(manualParams, (byte) 20);
-                            composer.updateValue(onManualChange);
+                            composer.updateRememberedValue(onManualChange);
                         }
                         // The conditional section is a remembered composable lambda that captures
                         // pairCodeOrAuth, manualParams and queries.
@@ -944,10 +945,10 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                                 composer, 3120, 4);
                         String sessionName = (String) tokenSessionName.getValue();
                         ComposeModifier nameModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
-                        Object onNameChange = composer.nextSlot();
+                        Object onNameChange = composer.rememberedValue();
                         if (onNameChange == empty) {
                             onNameChange = new ScanRetryAction(tokenSessionName, (byte) 21);
-                            composer.updateValue(onNameChange);
+                            composer.updateRememberedValue(onNameChange);
                         }
                         TextFieldHost.textField(sessionName, (ResultCallback3) onNameChange, nameModifier, false, false,
                                 null, CoroutineScopeProvider.tokenFieldLabel,
@@ -955,7 +956,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                                         composer),
                                 null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 14156208,
                                 12582912, 8257336);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -971,46 +972,46 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     ValueHolder5 scanState = (ValueHolder5) second;
                     MutableValueState addressInput = (MutableValueState) third;
                     MutableValueState selectedIds = (MutableValueState) fourth;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    Composer composer = (Composer) uiComposer;
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         ScanState value = (ScanState) scanState.getValue();
                         // The scan button covers idle and both failure and partial states, so a
                         // scan can be restarted from any of them.
                         if (!Objects2.areEqual(value, idle) && !(value instanceof ErrorState)
                                 && !(value instanceof PartialState)) {
                             if (value instanceof DoneResult) {
-                                composer.startGroup(747869949);
+                                composer.startReplaceGroup(747869949);
                                 // Rebuilt when the scanner instance or onBack changes. The
                                 // selectedIds state is captured but not compared.
                                 boolean invalid = composer.changedInstance(scanner) | composer.changed(onBack);
-                                Object onFinish = composer.nextSlot();
+                                Object onFinish = composer.rememberedValue();
                                 if (invalid || onFinish == empty) {
                                     onFinish = new FinishScanAction(scanner, onBack, selectedIds, (byte) 1);
-                                    composer.updateValue(onFinish);
+                                    composer.updateRememberedValue(onFinish);
                                 }
                                 ButtonComposables.renderActionButton((ValueProducer) onFinish, null, false, null, null,
                                         null, OverlayHosts.doneButtonLabel, composer, 805306368, 510);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.startGroup(1709229839);
-                                composer.endGroup(false);
+                                composer.startReplaceGroup(1709229839);
+                                composer.endReplaceGroup();
                             }
                         } else {
-                            composer.startGroup(747860708);
+                            composer.startReplaceGroup(747860708);
                             boolean invalid = composer.changedInstance(scanner);
-                            Object onScan = composer.nextSlot();
+                            Object onScan = composer.rememberedValue();
                             if (invalid || onScan == empty) {
                                 onScan = new ScanStartAction(scanner, addressInput, (byte) 1);
-                                composer.updateValue(onScan);
+                                composer.updateRememberedValue(onScan);
                             }
                             // The scan button is enabled only when the address text is not blank.
                             ButtonComposables.renderActionButton((ValueProducer) onScan, null,
                                     !StringUtils.isBlank((String) addressInput.getValue()), null, null, null,
                                     OverlayHosts.scanButtonLabel, composer, 805306368, 506);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -1026,22 +1027,22 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     ValueHolder5 scanState = (ValueHolder5) third;
                     MutableValueState manualPrefix = (MutableValueState) fourth;
                     MutableValueState expanded = (MutableValueState) fifth;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    Composer composer = (Composer) uiComposer;
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         ComposeModifier modifier = ScreenElements.scrollVertically(
                                 DimensionUtils.boundedSize(modifierRoot, 0.0F, 460.0F, 1),
                                 ScreenElements.rememberScrollPosition(composer), true);
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                                 composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalScopeMap scope = composer.currentLocalScope();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composer, modifier);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1062,19 +1063,19 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                         // branches.
                         ScanState value = (ScanState) scanState.getValue();
                         if (value instanceof ProgressState) {
-                            composer.startGroup(1255538353);
+                            composer.startReplaceGroup(1255538353);
                             ButtonComposables.renderItemDetail((ProgressState) value, scanner, composer, 64);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (value instanceof ScanningState) {
-                            composer.startGroup(1255542531);
+                            composer.startReplaceGroup(1255542531);
                             VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
                             RowPolicy rowPolicy = RowLayouts.measurePolicy(LayoutConstants.horizontalStart,
                                     centerVertically, composer, 48);
-                            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalScopeMap rowScope = composer.currentLocalScope();
+                            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            LocalScopeMap rowScope = composer.getCurrentCompositionLocalMap();
                             ComposeModifier rowModifier = Broadcast.materialize(composer, modifierRoot);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -1089,61 +1090,61 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                             TextComposable.text(NetworkUtils.getStringResource(composer, 2131822154), null, 0L, 0L, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             // First closes the progress row node, then the ScanningState group.
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (value instanceof WaitingState) {
-                            composer.startGroup(1255554956);
+                            composer.startReplaceGroup(1255554956);
                             TextComposable.text(NetworkUtils.getStringResource(composer, 2131822142), null, 0L, 0L, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (value instanceof ErrorState) {
-                            composer.startGroup(267651331);
+                            composer.startReplaceGroup(267651331);
                             TextComposable.text(((ErrorState) value).message, null,
                                     ((ColorValue) composer.consume(ColorKey.KEY)).errorColor, 0L, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             String prefix = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 12.0F, composer,
                                     manualPrefix);
-                            Object onPrefixChange = composer.nextSlot();
+                            Object onPrefixChange = composer.rememberedValue();
                             if (onPrefixChange == empty) {
                                 onPrefixChange = new StateSetterFunction(manualPrefix, (byte) 4);
-                                composer.updateValue(onPrefixChange);
+                                composer.updateRememberedValue(onPrefixChange);
                             }
                             ResultCallback3 prefixCallback = (ResultCallback3) onPrefixChange;
                             // The pick action is rebuilt when either the callbacks or the scanner
                             // instance changes. Non-short-circuit | keeps both checks running.
                             boolean invalid = composer.changedInstance(callbacks) | composer.changedInstance(scanner);
-                            Object onPick = composer.nextSlot();
+                            Object onPick = composer.rememberedValue();
                             if (invalid || onPick == empty) {
                                 onPick = new PickerLauncherAction(callbacks, scanner, (byte) 1);
-                                composer.updateValue(onPick);
+                                composer.updateRememberedValue(onPick);
                             }
                             ValueProducer pickAction = (ValueProducer) onPick;
                             boolean isExpanded = (Boolean) expanded.getValue();
-                            Object onExpand = composer.nextSlot();
+                            Object onExpand = composer.rememberedValue();
                             if (onExpand == empty) {
                                 onExpand = new ToggleAction5(expanded, (byte) 23);
-                                composer.updateValue(onExpand);
+                                composer.updateRememberedValue(onExpand);
                             }
                             ValueProducer expandAction = (ValueProducer) onExpand;
-                            Object onCollapse = composer.nextSlot();
+                            Object onCollapse = composer.rememberedValue();
                             if (onCollapse == empty) {
                                 onCollapse = new ToggleAction5(expanded, (byte) 24);
-                                composer.updateValue(onCollapse);
+                                composer.updateRememberedValue(onCollapse);
                             }
                             ValueProducer collapseAction = (ValueProducer) onCollapse;
                             // Checked again separately because the start action depends only on
                             // scanner. It also captures expanded, which is not compared.
                             boolean scannerChanged = composer.changedInstance(scanner);
-                            Object onStart = composer.nextSlot();
+                            Object onStart = composer.rememberedValue();
                             if (scannerChanged || onStart == empty) {
                                 onStart = new ScanStartAction(scanner, expanded, (byte) 3);
-                                composer.updateValue(onStart);
+                                composer.updateRememberedValue(onStart);
                             }
                             ButtonComposables.renderInfoCard(prefix, prefixCallback, pickAction, isExpanded,
                                     expandAction, collapseAction, (ValueProducer) onStart, composer, 221232);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (value instanceof PartialState) {
-                            composer.startGroup(268811599);
+                            composer.startReplaceGroup(268811599);
                             // Progress message arguments are current then total.
                             Object[] args = new Object[2];
                             PartialState partial = (PartialState) value;
@@ -1156,43 +1157,43 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                                     131066);
                             String prefix = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 12.0F, composer,
                                     manualPrefix);
-                            Object onPrefixChange = composer.nextSlot();
+                            Object onPrefixChange = composer.rememberedValue();
                             if (onPrefixChange == empty) {
                                 onPrefixChange = new StateSetterFunction(manualPrefix, (byte) 6);
-                                composer.updateValue(onPrefixChange);
+                                composer.updateRememberedValue(onPrefixChange);
                             }
                             ResultCallback3 prefixCallback = (ResultCallback3) onPrefixChange;
                             boolean invalid = composer.changedInstance(callbacks) | composer.changedInstance(scanner);
-                            Object onPick = composer.nextSlot();
+                            Object onPick = composer.rememberedValue();
                             if (invalid || onPick == empty) {
                                 onPick = new PickerLauncherAction(callbacks, scanner, (byte) 2);
-                                composer.updateValue(onPick);
+                                composer.updateRememberedValue(onPick);
                             }
                             ValueProducer pickAction = (ValueProducer) onPick;
                             boolean isExpanded = (Boolean) expanded.getValue();
-                            Object onExpand = composer.nextSlot();
+                            Object onExpand = composer.rememberedValue();
                             if (onExpand == empty) {
                                 onExpand = new ToggleAction5(expanded, (byte) 25);
-                                composer.updateValue(onExpand);
+                                composer.updateRememberedValue(onExpand);
                             }
                             ValueProducer expandAction = (ValueProducer) onExpand;
-                            Object onCollapse = composer.nextSlot();
+                            Object onCollapse = composer.rememberedValue();
                             if (onCollapse == empty) {
                                 onCollapse = new ToggleAction5(expanded, (byte) 26);
-                                composer.updateValue(onCollapse);
+                                composer.updateRememberedValue(onCollapse);
                             }
                             ValueProducer collapseAction = (ValueProducer) onCollapse;
                             boolean scannerChanged = composer.changedInstance(scanner);
-                            Object onStart = composer.nextSlot();
+                            Object onStart = composer.rememberedValue();
                             if (scannerChanged || onStart == empty) {
                                 onStart = new ScanStartAction(scanner, expanded, (byte) 0);
-                                composer.updateValue(onStart);
+                                composer.updateRememberedValue(onStart);
                             }
                             ButtonComposables.renderInfoCard(prefix, prefixCallback, pickAction, isExpanded,
                                     expandAction, collapseAction, (ValueProducer) onStart, composer, 221232);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (value instanceof DoneResult) {
-                            composer.startGroup(1255636145);
+                            composer.startReplaceGroup(1255636145);
                             // The summary arguments are imported count, skipped count and error
                             // count, in that order. For example 3 imported, 1 skipped and 2 errors
                             // give [3, 1, 2]. The error entries are then joined with an empty
@@ -1205,68 +1206,68 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                             args[2] = errors.size();
                             String summary = NetworkUtils.formatString(2131822141, args, composer);
                             Iterable entries = (Iterable) errors.entrySet();
-                            Object formatter = composer.nextSlot();
+                            Object formatter = composer.rememberedValue();
                             // The entry formatter holds no captured state, so one instance is
                             // created and reused for the life of the slot.
                             if (formatter == empty) {
                                 formatter = new EntryLabelFormatter((byte) 0);
-                                composer.updateValue(formatter);
+                                composer.updateRememberedValue(formatter);
                             }
                             TextComposable.text(CodeHelpers.concat(summary,
                                     CollectionUtils.joinEntries(entries, "", null, null, (ResultCallback3) formatter, 30)),
                                     null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                                     262142);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             // Reached only by a state that matched none of the branches above.
                             // Idle is accepted here; anything else raises an error.
                             if (!Objects2.areEqual(value, idle)) {
                                 throw HashUtils.createUnexpectedState(composer, 1255539804, false);
                             }
-                            composer.startGroup(270405619);
+                            composer.startReplaceGroup(270405619);
                             TextComposable.text(NetworkUtils.getStringResource(composer, 2131822143), null, 0L, 0L, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0,
                                     ((TextStyleHolder) composer.consume(TypographyLocal.KEY)).labelStyle, composer, 0, 0,
                                     131070);
                             String prefix = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 8.0F, composer,
                                     manualPrefix);
-                            Object onPrefixChange = composer.nextSlot();
+                            Object onPrefixChange = composer.rememberedValue();
                             if (onPrefixChange == empty) {
                                 onPrefixChange = new StateSetterFunction(manualPrefix, (byte) 5);
-                                composer.updateValue(onPrefixChange);
+                                composer.updateRememberedValue(onPrefixChange);
                             }
                             ResultCallback3 prefixCallback = (ResultCallback3) onPrefixChange;
                             boolean invalid = composer.changedInstance(callbacks) | composer.changedInstance(scanner);
-                            Object onPick = composer.nextSlot();
+                            Object onPick = composer.rememberedValue();
                             if (invalid || onPick == empty) {
                                 onPick = new PickerLauncherAction(callbacks, scanner, (byte) 0);
-                                composer.updateValue(onPick);
+                                composer.updateRememberedValue(onPick);
                             }
                             ValueProducer pickAction = (ValueProducer) onPick;
                             boolean isExpanded = (Boolean) expanded.getValue();
-                            Object onExpand = composer.nextSlot();
+                            Object onExpand = composer.rememberedValue();
                             if (onExpand == empty) {
                                 onExpand = new ToggleAction5(expanded, (byte) 21);
-                                composer.updateValue(onExpand);
+                                composer.updateRememberedValue(onExpand);
                             }
                             ValueProducer expandAction = (ValueProducer) onExpand;
-                            Object onCollapse = composer.nextSlot();
+                            Object onCollapse = composer.rememberedValue();
                             if (onCollapse == empty) {
                                 onCollapse = new ToggleAction5(expanded, (byte) 22);
-                                composer.updateValue(onCollapse);
+                                composer.updateRememberedValue(onCollapse);
                             }
                             ValueProducer collapseAction = (ValueProducer) onCollapse;
                             boolean scannerChanged = composer.changedInstance(scanner);
-                            Object onStart = composer.nextSlot();
+                            Object onStart = composer.rememberedValue();
                             if (scannerChanged || onStart == empty) {
                                 onStart = new ScanStartAction(scanner, expanded, (byte) 2);
-                                composer.updateValue(onStart);
+                                composer.updateRememberedValue(onStart);
                             }
                             ButtonComposables.renderInfoCard(prefix, prefixCallback, pickAction, isExpanded,
                                     expandAction, collapseAction, (ValueProducer) onStart, composer, 221232);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1281,17 +1282,17 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     MutableValueState interfaceName = (MutableValueState) third;
                     MutableValueState portString = (MutableValueState) fourth;
                     MutableValueState autoStartId = (MutableValueState) fifth;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    Composer composer = (Composer) uiComposer;
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         boolean invalid = composer.changed(onMcpSettingsClick);
-                        Object onClick = composer.nextSlot();
+                        Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             ItemSelectionAction action = new ItemSelectionAction(onMcpSettingsClick, desiredPrivateIp,
                                     interfaceName, portString, autoStartId, (byte) 3);
-                            composer.updateValue(action);
+                            composer.updateRememberedValue(action);
                             onClick = action;
                         }
                         ButtonComposables.renderActionButton((ValueProducer) onClick, null, false, null, null, null,
@@ -1310,21 +1311,21 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     MutableValueState selectedNetworkActionItems = (MutableValueState) third;
                     MutableValueState selectedNetworkActionMessage = (MutableValueState) fourth;
                     MutableValueState selectedNetworkActionType = (MutableValueState) fifth;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldExecute(changed & 1, shouldRun)) {
+                    Composer composer = (Composer) uiComposer;
+                    if (composer.shouldExecute(shouldRun, changed & 1)) {
                         // Non-short-circuit | so the second check still runs and records its value
                         // when the first reports a change.
                         boolean invalid = composer.changed(onNetworkActionConfigChange)
                                 | composer.changed(currentNetworkActionPath);
-                        Object onClick = composer.nextSlot();
+                        Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             ConsentUiTask task = new ConsentUiTask(onNetworkActionConfigChange,
                                     selectedNetworkActionItems, currentNetworkActionPath, selectedNetworkActionMessage,
                                     selectedNetworkActionType, (byte) 12);
-                            composer.updateValue(task);
+                            composer.updateRememberedValue(task);
                             onClick = task;
                         }
                         ButtonComposables.renderActionButton((ValueProducer) onClick, null, false, null, null, null,
@@ -1341,7 +1342,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     String confirmLabel = (String) third;
                     ResultCallback3 onDismiss = (ResultCallback3) fourth;
                     ValueProducer onConfirm = (ValueProducer) fifth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     KeyScreens.confirmDialog(message, title, confirmLabel, onDismiss, onConfirm, composer,
                             ComposeSupport.updateChangedFlags(1));
                     return unit;
@@ -1354,7 +1355,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     ComposableContent content = (ComposableContent) third;
                     DesktopToolHandler footer = (DesktopToolHandler) fourth;
                     DesktopToolHandler overlay = (DesktopToolHandler) fifth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ComposeSupport.renderSlots(header, body, content, footer, overlay, composer,
                             ComposeSupport.updateChangedFlags(385));
                     return unit;
@@ -1372,20 +1373,20 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     MutableValueState minInput = (MutableValueState) third;
                     MutableValueState maxInput = (MutableValueState) fourth;
                     MutableValueState extraInput = (MutableValueState) fifth;
-                    UiComposer uiComposer = (UiComposer) composerArg;
+                    Composer uiComposer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;
                     int force = changed & 1;
-                    UiComposerImpl composer = (UiComposerImpl) uiComposer;
-                    if (composer.shouldExecute(force, shouldRun)) {
+                    Composer composer = (Composer) uiComposer;
+                    if (composer.shouldExecute(shouldRun, force)) {
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                                 composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalScopeMap scope = composer.currentLocalScope();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materialize(composer, modifierRoot);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1404,10 +1405,10 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                         ComposeModifier minModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
                         // The min field shows an error only when minValue is null.
                         boolean minError = minValue == null;
-                        Object onMinChange = composer.nextSlot();
+                        Object onMinChange = composer.rememberedValue();
                         if (onMinChange == empty) {
                             onMinChange = new StateUpdateAction2(minInput, (byte) 12);
-                            composer.updateValue(onMinChange);
+                            composer.updateRememberedValue(onMinChange);
                         }
                         TextFieldHost.textField(minText, (ResultCallback3) onMinChange, minModifier, false, false, null,
                                 FieldLabels.MIN_FIELD_LABEL, null, null, null, null, minError, null, null, null, true, 0,
@@ -1420,10 +1421,10 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                         // the min field shows the error. The null checks come first so the Double
                         // unboxing in the comparison never sees null.
                         boolean maxError = maxValue == null || minValue != null && maxValue <= minValue;
-                        Object onMaxChange = composer.nextSlot();
+                        Object onMaxChange = composer.rememberedValue();
                         if (onMaxChange == empty) {
                             onMaxChange = new StateUpdateAction2(maxInput, (byte) 13);
-                            composer.updateValue(onMaxChange);
+                            composer.updateRememberedValue(onMaxChange);
                         }
                         TextFieldHost.textField(maxText, (ResultCallback3) onMaxChange, maxModifier, false, false, null,
                                 FieldLabels.MAX_FIELD_LABEL, null, null, null, null, maxError, null, null, null, true, 0,
@@ -1431,16 +1432,16 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                         String extraText = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 8.0F, composer,
                                 extraInput);
                         ComposeModifier extraModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
-                        Object onExtraChange = composer.nextSlot();
+                        Object onExtraChange = composer.rememberedValue();
                         if (onExtraChange == empty) {
                             onExtraChange = new StateUpdateAction2(extraInput, (byte) 6);
-                            composer.updateValue(onExtraChange);
+                            composer.updateRememberedValue(onExtraChange);
                         }
                         // The extra field never shows an error.
                         TextFieldHost.textField(extraText, (ResultCallback3) onExtraChange, extraModifier, false, false,
                                 null, FieldLabels.EXTRA_FIELD_LABEL, null, null, null, null, false, null, null, null,
                                 true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1469,7 +1470,7 @@ public final class ScreenContentLambda5 implements DesktopToolHandler {
                     ResultCallback3 onToggle = (ResultCallback3) second;
                     ResultCallback3 onConfigChange = (ResultCallback3) third;
                     ResultCallback3 onSelect = (ResultCallback3) fourth;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     InterfaceScreens.renderInterfaces(interfaces, onRefresh, onToggle, onConfigChange, onSelect,
                             composer, ComposeSupport.updateChangedFlags(1));
                     return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 // Each index renders a different piece of screen content.
 public final class ScreenContentLambda7 implements DesktopToolHandler {
     /**
@@ -16,7 +18,7 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
     }
 
     /**
-     * composerObject must be a ComposerImpl and flagsObject a non-null Integer. A null Integer
+     * composerObject must be a Composer and flagsObject a non-null Integer. A null Integer
      * throws NullPointerException on unboxing, and any other composer type fails the cast. Every
      * branch returns the shared UnitHolder.INSTANCE, whatever it draws.
      */
@@ -43,10 +45,10 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 // The lowest bit goes to shouldExecute on its own. For example, flags 3 gives
                 // forceBit 1 and changed true, and flags 2 gives forceBit 0 and changed false.
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
+                Composer composerImpl = (Composer)composer;
                 // When this returns false nothing is drawn. skipToGroupEnd must still run so the
                 // composer moves past the content this group recorded before.
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Icon with no description, sized 16 by 16 through withSize. This call passes
                     // 432 and 8 as its last two arguments, while the calls that give a description
                     // and no size pass 0 and 12.
@@ -70,8 +72,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     ImageVector icon = Globals.getIcon();
                     // The description is looked up by resource id through the composer each time
                     // this branch draws.
@@ -96,8 +98,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Plain text from a resource. Only the text and the composer are given, and
                     // the last argument is 262142; every other argument is left zero or null.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823290);
@@ -139,8 +141,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823261);
                     TextComposable.render(
@@ -181,8 +183,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823289);
                     TextComposable.render(
@@ -223,8 +225,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823303);
                     TextComposable.render(
@@ -265,8 +267,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823274);
                     TextComposable.render(
@@ -307,8 +309,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823316);
                     TextComposable.render(
@@ -349,8 +351,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Multi-line literal, not from resources, drawn in monospace with a font size
                     // from packInt(12). With these two extra arguments the call passes 24582 and
                     // 261998 instead of 0 and 262142. 261998 is 262142 minus 144, which is 128
@@ -393,8 +395,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823301);
                     TextComposable.render(
@@ -435,8 +437,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Play icon with a description, in the same shape as case 1.
                     ImageVector icon = TerminalUtils.getPlayArrowIcon();
                     String description = NetworkUtils.getStringResource(composerImpl, 2131823265);
@@ -458,8 +460,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Single-line literal in monospace with no font size. It pairs 6 with 262014,
                     // which is 262142 minus 128. The 16 that case 8 also clears is not cleared
                     // here, because no size is given.
@@ -501,8 +503,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Resource text drawn with the current body style.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823300);
                     // Reads the TextStyleHolder from the composition each time. Its bodyStyle
@@ -547,8 +549,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Resource text in the body style, colored with the scheme's accent color.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823260);
                     TextStyleSpec style = ((TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY)).bodyStyle;
@@ -593,8 +595,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823278);
                     TextComposable.render(
@@ -635,8 +637,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Monospace literal in the same shape as case 11, so the same 6 and 262014.
                     TextComposable.render(
                             "https://netbird.example.com",
@@ -676,8 +678,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same shape as case 12 (body style, 131070) with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823277);
                     TextStyleHolder textStyleHolder = (TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY);
@@ -719,8 +721,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823323);
                     TextComposable.render(
@@ -761,8 +763,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Monospace literal in the same shape as case 11, so the same 6 and 262014.
                     TextComposable.render(
                             "tls://192.168.0.180:9001",
@@ -802,8 +804,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same shape as case 12 (body style, 131070) with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823322);
                     TextStyleHolder textStyleHolder = (TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY);
@@ -845,8 +847,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823320);
                     TextComposable.render(
@@ -887,8 +889,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Stop icon with a description, in the same shape as case 1.
                     ImageVector icon = AppUtils.getStopIcon();
                     String description = NetworkUtils.getStringResource(composerImpl, 2131823270);
@@ -910,8 +912,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Monospace literal in the same shape as case 11, so the same 6 and 262014.
                     TextComposable.render(
                             "tls://0.0.0.0:0",
@@ -951,8 +953,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823321);
                     TextComposable.render(
@@ -993,8 +995,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Shown as literal text in monospace, in the same shape as case 11. It is not
                     // parsed as a number here.
                     TextComposable.render(
@@ -1035,8 +1037,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823282);
                     TextComposable.render(
@@ -1077,8 +1079,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Multi-line literal in the same shape as case 8: monospace, packInt(12),
                     // 24582 and 261998.
                     TextComposable.render(
@@ -1119,8 +1121,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823285);
                     TextComposable.render(
@@ -1161,8 +1163,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // The logout icon is built once and then cached.
                     ImageVector icon = UiUtils.cachedIcon1;
                     // Only null triggers building. After the first build, every later call, from
@@ -1227,8 +1229,8 @@ public final class ScreenContentLambda7 implements DesktopToolHandler {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Reached for any index without its own case. It draws a plain resource string
                     // in the same layout as case 2.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823312);

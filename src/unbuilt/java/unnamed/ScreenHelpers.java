@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -16,7 +17,7 @@ public abstract class ScreenHelpers {
      * changed and 2, 16, 128 or 1024 means unchanged.
      */
     public static final void ContentPanel(MessageChunkReader webView, ActionRunner2 actions, FontFamilySpec contentUnits, ComposableLambda content, Composer $composer, int $changed, int $default) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(-1772091631);
         // Bit flags recording which arguments changed since the last composition
         int dirty;
@@ -44,7 +45,7 @@ public abstract class ScreenHelpers {
         int dirty2 = ($changed & 0xc00) == 0 ? dirty | (composer.changedInstance(content) ? 2048 : 1024) : dirty;
         // The mask keeps bit 0 plus each slot's unchanged bit. The body is skipped only when the
         // result is exactly 0x492 (1170): all four slots report unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty2 & 0x493) != 1170, dirty2 & 1)) {
             if (actionsDefault != 0) {
                 // A defaulted actions argument becomes null, and the panel, the effects and the
                 // restart block all receive that null.
@@ -84,7 +85,7 @@ public abstract class ScreenHelpers {
             int unitsBits = dirty2 & 0x380;
             // 32 or 256 in the masked slot means actions or contentUnits changed. A defaulted
             // actions slot holds 0x30 and never matches.
-            boolean invalid = panelChanged | actionsBits == 32 | unitsBits == 256 | composer.changed(fontFamilyName) | composer.changedInt(layoutDirection.ordinal());
+            boolean invalid = panelChanged | actionsBits == 32 | unitsBits == 256 | composer.changed(fontFamilyName) | composer.changed(layoutDirection.ordinal());
             Object updateEffect = composer.rememberedValue();
             if (invalid || updateEffect == empty) {
                 TaskContinuation2 update = new TaskContinuation2(panel, panelActions, contentUnits, fontFamilyName, layoutDirection, (byte) 2);
@@ -92,7 +93,7 @@ public abstract class ScreenHelpers {
                 updateEffect = update;
             }
             EffectRunner.observe(panel, (ResultCallback3) updateEffect, composer);
-            boolean invalid2 = actionsBits == 32 | composer.changedInstance(panel) | unitsBits == 256 | composer.changed(fontFamilyName) | composer.changedInt(layoutDirection.ordinal());
+            boolean invalid2 = actionsBits == 32 | composer.changedInstance(panel) | unitsBits == 256 | composer.changed(fontFamilyName) | composer.changed(layoutDirection.ordinal());
             Object sideEffect = composer.rememberedValue();
             if (invalid2 || sideEffect == empty) {
                 ConsentUiTask task = new ConsentUiTask(panel, panelActions, contentUnits, fontFamilyName, layoutDirection, (byte) 0);
@@ -124,7 +125,7 @@ public abstract class ScreenHelpers {
             }
             ResultCallback3 positionCallback = (ResultCallback3) callback;
             UiModifier modifier = ModifierExtensions.onSizeChanged(BaseModifier.instance, positionCallback);
-            boolean invalid4 = composer.changedInstance(panel) | composer.changedInt(layoutDirection.ordinal());
+            boolean invalid4 = composer.changedInstance(panel) | composer.changed(layoutDirection.ordinal());
             Object policyObject = composer.rememberedValue();
             if (invalid4 || policyObject == empty) {
                 policyObject = new ScrollStateFactory(panel, layoutDirection, (byte) 0);
@@ -134,12 +135,12 @@ public abstract class ScreenHelpers {
             // The measure policy, locals, key hash and modifier are written in this order between
             // startNode and end. A node is created only while inserting; otherwise the existing
             // one is reused.
-            int keyHash = Long.hashCode(composer.keyHash);
-            LocalValueMap localMap = composer.getCurrentLocals();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
             UiNodes.companion.getClass();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
             } else {
                 composer.useNode();
@@ -150,7 +151,7 @@ public abstract class ScreenHelpers {
             NodeUpdater.set(composer, UiDefaults.setKeyHash, hashObject);
             NodeUpdater.applyKeyHash(composer);
             NodeUpdater.set(composer, UiDefaults.setModifier, materialized);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -167,7 +168,7 @@ public abstract class ScreenHelpers {
      * and content 0xe000.
      */
     public static final void ContentPanelWithDefaults(DualScrollManager commitTask, ActionRunner2 actions, FontFamilySpec contentUnits, ComposableLambda content, Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(71005054);
         int dirty = $changed | 0x36;
         if (($changed & 0x180) == 0) {
@@ -181,11 +182,11 @@ public abstract class ScreenHelpers {
         }
         // Skipped only when actions, contentUnits and content all report unchanged (masked value
         // 0x2492) and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             commitTask = UiDefaults.defaultManager;
             short weight = contentUnits.weight;
             boolean managerChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
-            boolean invalid = composer.changedInt(weight) | managerChanged | composer.changed(null);
+            boolean invalid = composer.changed(weight) | managerChanged | composer.changed(null);
             Object reader = composer.rememberedValue();
             if (invalid || reader == Composers.empty) {
                 reader = new DefaultChunkReader();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
 // Composable lambdas selected by kind; each draws an icon, a text label or a row of text labels.
@@ -9,7 +10,7 @@ public final class ScreenIconLambda implements DesktopToolHandler {
 
 /**
  * Draws the content chosen by kind and always returns UnitHolder.INSTANCE. $composer must be a
- * ComposerImpl and $changed a non-null Integer, or the cast or unboxing throws before anything is
+ * Composer and $changed a non-null Integer, or the cast or unboxing throws before anything is
  * drawn. Kinds 0 to 28 have their own case, and every other byte value, including negatives, goes
  * to the default icon.
  */
@@ -24,12 +25,12 @@ public final Object invoke(final Object $composer, Object $changed) {
                 // No parameters add bits here, so the dirty flags are exactly the caller's changed
                 // flags.
                 final int $dirty = $changed1;
-                final ComposerImpl composerImpl1 = (ComposerImpl) composer1;
+                final Composer composerImpl1 = (Composer) composer1;
 
                 // The second argument is false only when the two low bits equal 0b10. Flags 0, 1
                 // and 3 give true, and 2 gives false. Bit 0 is passed on its own as the first
                 // argument.
-                if (composerImpl1.shouldExecute($dirty & 1, ($dirty & 0b11) != 0b10)) {
+                if (composerImpl1.shouldExecute(($dirty & 0b11) != 0b10, $dirty & 1)) {
                 ImageVector drawTextLabel;
                 // The icon is built on first use and kept in a static field, so later compositions
                 // reuse the same ImageVector instead of rebuilding both paths.
@@ -107,9 +108,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty2 = $changed2;
-                final ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                final Composer composerImpl2 = (Composer) composer2;
 
-                if (composerImpl2.shouldExecute($dirty2 & 1, ($dirty2 & 0b11) != 0b10)) {
+                if (composerImpl2.shouldExecute(($dirty2 & 0b11) != 0b10, $dirty2 & 1)) {
                 // Only the label string is given. The other arguments are zeros and nulls, and the
                 // trailing value 262142 is the same in every plain-text case of this switch.
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl2, 2131821346), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
@@ -125,9 +126,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty3 = $changed3;
-                final ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                final Composer composerImpl3 = (Composer) composer3;
 
-                if (composerImpl3.shouldExecute($dirty3 & 1, ($dirty3 & 0b11) != 0b10)) {
+                if (composerImpl3.shouldExecute(($dirty3 & 0b11) != 0b10, $dirty3 & 1)) {
                 // The icon comes from ConnectionIcons instead of being built inline.
                 TextLabelComponents.drawTextLabel(ConnectionIcons.getPasswordIcon(), null, null, 0L, composerImpl3, 48, 12);
                 }
@@ -142,9 +143,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty4 = $changed4;
-                final ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                final Composer composerImpl4 = (Composer) composer4;
 
-                if (composerImpl4.shouldExecute($dirty4 & 1, ($dirty4 & 0b11) != 0b10)) {
+                if (composerImpl4.shouldExecute(($dirty4 & 0b11) != 0b10, $dirty4 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl4, 2131821220), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl4, 0, 0, 262142);
                 }
                 else {
@@ -158,9 +159,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty5 = $changed5;
-                final ComposerImpl composerImpl5 = (ComposerImpl) composer5;
+                final Composer composerImpl5 = (Composer) composer5;
 
-                if (composerImpl5.shouldExecute($dirty5 & 1, ($dirty5 & 0b11) != 0b10)) {
+                if (composerImpl5.shouldExecute(($dirty5 & 0b11) != 0b10, $dirty5 & 1)) {
                 ImageVector drawTextLabel2;
                 // Same build-once-and-store pattern as kind 0, but with its own field,
                 // UiUtils.cachedIcon3.
@@ -220,18 +221,18 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty6 = $changed6;
-                final ComposerImpl composerImpl6 = (ComposerImpl) composer6;
+                final Composer composerImpl6 = (Composer) composer6;
 
-                if (composerImpl6.shouldExecute($dirty6 & 1, ($dirty6 & 0b11) != 0b10)) {
+                if (composerImpl6.shouldExecute(($dirty6 & 0b11) != 0b10, $dirty6 & 1)) {
                 // The row measure policy is rebuilt every time this case runs and is then stored
                 // on the node below.
                 final RowPolicy rowMeasurePolicy = AppUtils2.rowMeasurePolicy(new LinearMeasurePolicy(8.0f, true, new AlignLambda((byte) 11)), ComposeKeys.startAlignLarge, composerImpl6, 6);
 
                 // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
                 // example, 0x100000001L gives 0.
-                final int compositeKeyHashCode = Long.hashCode(composerImpl6.compoundKeyHash);
+                final int compositeKeyHashCode = Long.hashCode(composerImpl6.getCompositeKeyHashCode());
 
-                final LocalValueMap currentCompositionLocalMap = composerImpl6.currentCompositionLocalMap();
+                final LocalValueMap currentCompositionLocalMap = composerImpl6.getCurrentCompositionLocalMap();
 
                 final ComposedModifier composedModifier = Broadcast.rememberModifier(composerImpl6, EmptyModifier.INSTANCE);
 
@@ -244,11 +245,11 @@ public final Object invoke(final Object $composer, Object $changed) {
 
                 // A node is created only while inserting, which is the first composition of this
                 // group.
-                if (composerImpl6.inserting) {
+                if (composerImpl6.getInserting()) {
                   composerImpl6.createNode(ComposeNode.Constructor);
                 }
                 else {
-                  composerImpl6.skipCurrentGroup();
+                  composerImpl6.useNode();
                 }
                 // The policy, local map, key hash, unit and modifier are emitted in the same order
                 // on every pass.
@@ -266,7 +267,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 // it comes a different trailing value, 131070.
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl6, 2131821360), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyles) composerImpl6.consume(TextStyleLocals.LOCAL)).textStyle, composerImpl6, 0, 0, 131070);
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl6, 2131821358), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
-                composerImpl6.endGroup(true);
+                composerImpl6.endNode();
                 }
                 else {
                 composerImpl6.skipToGroupEnd();
@@ -279,9 +280,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty7 = $changed7;
-                final ComposerImpl composerImpl7 = (ComposerImpl) composer7;
+                final Composer composerImpl7 = (Composer) composer7;
 
-                if (composerImpl7.shouldExecute($dirty7 & 1, ($dirty7 & 0b11) != 0b10)) {
+                if (composerImpl7.shouldExecute(($dirty7 & 0b11) != 0b10, $dirty7 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl7, 2131821015), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl7, 0, 0, 262142);
                 }
                 else {
@@ -295,9 +296,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty8 = $changed8;
-                final ComposerImpl composerImpl8 = (ComposerImpl) composer8;
+                final Composer composerImpl8 = (Composer) composer8;
 
-                if (composerImpl8.shouldExecute($dirty8 & 1, ($dirty8 & 0b11) != 0b10)) {
+                if (composerImpl8.shouldExecute(($dirty8 & 0b11) != 0b10, $dirty8 & 1)) {
                 final ImageVector drawTextLabel3 = AnimationDefaults.getIcon();
 
                 TextLabelComponents.drawTextLabel(drawTextLabel3, null, null, 0L, composerImpl8, 48, 12);
@@ -313,9 +314,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty9 = $changed9;
-                final ComposerImpl composerImpl9 = (ComposerImpl) composer9;
+                final Composer composerImpl9 = (Composer) composer9;
 
-                if (composerImpl9.shouldExecute($dirty9 & 1, ($dirty9 & 0b11) != 0b10)) {
+                if (composerImpl9.shouldExecute(($dirty9 & 0b11) != 0b10, $dirty9 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl9, 2131821011), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl9, 0, 0, 262142);
                 }
                 else {
@@ -329,9 +330,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty10 = $changed10;
-                final ComposerImpl composerImpl10 = (ComposerImpl) composer10;
+                final Composer composerImpl10 = (Composer) composer10;
 
-                if (composerImpl10.shouldExecute($dirty10 & 1, ($dirty10 & 0b11) != 0b10)) {
+                if (composerImpl10.shouldExecute(($dirty10 & 0b11) != 0b10, $dirty10 & 1)) {
                 final ImageVector drawTextLabel4 = DataUsageIcons.getDataUsageIcon();
 
                 TextLabelComponents.drawTextLabel(drawTextLabel4, null, null, 0L, composerImpl10, 48, 12);
@@ -347,9 +348,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty11 = $changed11;
-                final ComposerImpl composerImpl11 = (ComposerImpl) composer11;
+                final Composer composerImpl11 = (Composer) composer11;
 
-                if (composerImpl11.shouldExecute($dirty11 & 1, ($dirty11 & 0b11) != 0b10)) {
+                if (composerImpl11.shouldExecute(($dirty11 & 0b11) != 0b10, $dirty11 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl11, 2131821050), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl11, 0, 0, 262142);
                 }
                 else {
@@ -363,9 +364,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty12 = $changed12;
-                final ComposerImpl composerImpl12 = (ComposerImpl) composer12;
+                final Composer composerImpl12 = (Composer) composer12;
 
-                if (composerImpl12.shouldExecute($dirty12 & 1, ($dirty12 & 0b11) != 0b10)) {
+                if (composerImpl12.shouldExecute(($dirty12 & 0b11) != 0b10, $dirty12 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl12, 2131821354), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl12, 0, 0, 262142);
                 }
                 else {
@@ -379,9 +380,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty13 = $changed13;
-                final ComposerImpl composerImpl13 = (ComposerImpl) composer13;
+                final Composer composerImpl13 = (Composer) composer13;
 
-                if (composerImpl13.shouldExecute($dirty13 & 1, ($dirty13 & 0b11) != 0b10)) {
+                if (composerImpl13.shouldExecute(($dirty13 & 0b11) != 0b10, $dirty13 & 1)) {
                 final ImageVector drawTextLabel5 = AppsTabIcons.getIcon();
 
                 TextLabelComponents.drawTextLabel(drawTextLabel5, null, null, 0L, composerImpl13, 48, 12);
@@ -397,9 +398,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty14 = $changed14;
-                final ComposerImpl composerImpl14 = (ComposerImpl) composer14;
+                final Composer composerImpl14 = (Composer) composer14;
 
-                if (composerImpl14.shouldExecute($dirty14 & 1, ($dirty14 & 0b11) != 0b10)) {
+                if (composerImpl14.shouldExecute(($dirty14 & 0b11) != 0b10, $dirty14 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl14, 2131821349), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl14, 0, 0, 262142);
                 }
                 else {
@@ -413,9 +414,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty15 = $changed15;
-                final ComposerImpl composerImpl15 = (ComposerImpl) composer15;
+                final Composer composerImpl15 = (Composer) composer15;
 
-                if (composerImpl15.shouldExecute($dirty15 & 1, ($dirty15 & 0b11) != 0b10)) {
+                if (composerImpl15.shouldExecute(($dirty15 & 0b11) != 0b10, $dirty15 & 1)) {
                 final ImageVector drawTextLabel6 = TerminalUtils.getLinkOffIcon();
 
                 TextLabelComponents.drawTextLabel(drawTextLabel6, null, null, 0L, composerImpl15, 48, 12);
@@ -431,9 +432,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty16 = $changed16;
-                final ComposerImpl composerImpl16 = (ComposerImpl) composer16;
+                final Composer composerImpl16 = (Composer) composer16;
 
-                if (composerImpl16.shouldExecute($dirty16 & 1, ($dirty16 & 0b11) != 0b10)) {
+                if (composerImpl16.shouldExecute(($dirty16 & 0b11) != 0b10, $dirty16 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl16, 2131821348), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl16, 0, 0, 262142);
                 }
                 else {
@@ -447,9 +448,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty17 = $changed17;
-                final ComposerImpl composerImpl17 = (ComposerImpl) composer17;
+                final Composer composerImpl17 = (Composer) composer17;
 
-                if (composerImpl17.shouldExecute($dirty17 & 1, ($dirty17 & 0b11) != 0b10)) {
+                if (composerImpl17.shouldExecute(($dirty17 & 0b11) != 0b10, $dirty17 & 1)) {
                 final ImageVector drawTextLabel7 = TextCodec.getVpnKeyIcon();
 
                 TextLabelComponents.drawTextLabel(drawTextLabel7, null, null, 0L, composerImpl17, 48, 12);
@@ -465,9 +466,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty18 = $changed18;
-                final ComposerImpl composerImpl18 = (ComposerImpl) composer18;
+                final Composer composerImpl18 = (Composer) composer18;
 
-                if (composerImpl18.shouldExecute($dirty18 & 1, ($dirty18 & 0b11) != 0b10)) {
+                if (composerImpl18.shouldExecute(($dirty18 & 0b11) != 0b10, $dirty18 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl18, 2131820979), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl18, 0, 0, 262142);
                 }
                 else {
@@ -481,9 +482,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty19 = $changed19;
-                final ComposerImpl composerImpl19 = (ComposerImpl) composer19;
+                final Composer composerImpl19 = (Composer) composer19;
 
-                if (composerImpl19.shouldExecute($dirty19 & 1, ($dirty19 & 0b11) != 0b10)) {
+                if (composerImpl19.shouldExecute(($dirty19 & 0b11) != 0b10, $dirty19 & 1)) {
                 final ImageVector drawTextLabel8 = CommonUtils.getDeleteIcon();
 
                 TextLabelComponents.drawTextLabel(drawTextLabel8, null, null, 0L, composerImpl19, 48, 12);
@@ -499,9 +500,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty20 = $changed20;
-                final ComposerImpl composerImpl20 = (ComposerImpl) composer20;
+                final Composer composerImpl20 = (Composer) composer20;
 
-                if (composerImpl20.shouldExecute($dirty20 & 1, ($dirty20 & 0b11) != 0b10)) {
+                if (composerImpl20.shouldExecute(($dirty20 & 0b11) != 0b10, $dirty20 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl20, 2131821430), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl20, 0, 0, 262142);
                 }
                 else {
@@ -515,9 +516,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty21 = $changed21;
-                final ComposerImpl composerImpl21 = (ComposerImpl) composer21;
+                final Composer composerImpl21 = (Composer) composer21;
 
-                if (composerImpl21.shouldExecute($dirty21 & 1, ($dirty21 & 0b11) != 0b10)) {
+                if (composerImpl21.shouldExecute(($dirty21 & 0b11) != 0b10, $dirty21 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl21, 2131820988), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl21, 0, 0, 262142);
                 }
                 else {
@@ -531,9 +532,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty22 = $changed22;
-                final ComposerImpl composerImpl22 = (ComposerImpl) composer22;
+                final Composer composerImpl22 = (Composer) composer22;
 
-                if (composerImpl22.shouldExecute($dirty22 & 1, ($dirty22 & 0b11) != 0b10)) {
+                if (composerImpl22.shouldExecute(($dirty22 & 0b11) != 0b10, $dirty22 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl22, 2131821365), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl22, 0, 0, 262142);
                 }
                 else {
@@ -547,9 +548,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty23 = $changed23;
-                final ComposerImpl composerImpl23 = (ComposerImpl) composer23;
+                final Composer composerImpl23 = (Composer) composer23;
 
-                if (composerImpl23.shouldExecute($dirty23 & 1, ($dirty23 & 0b11) != 0b10)) {
+                if (composerImpl23.shouldExecute(($dirty23 & 0b11) != 0b10, $dirty23 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl23, 2131821224), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl23, 0, 0, 262142);
                 }
                 else {
@@ -563,9 +564,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty24 = $changed24;
-                final ComposerImpl composerImpl24 = (ComposerImpl) composer24;
+                final Composer composerImpl24 = (Composer) composer24;
 
-                if (composerImpl24.shouldExecute($dirty24 & 1, ($dirty24 & 0b11) != 0b10)) {
+                if (composerImpl24.shouldExecute(($dirty24 & 0b11) != 0b10, $dirty24 & 1)) {
                 // Unlike the other icon cases, this one passes a text and a modifier from
                 // DimensionUtils.dp with 20f. Its trailing values are 384 and 8 instead of 48 and
                 // 12.
@@ -584,9 +585,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty25 = $changed25;
-                final ComposerImpl composerImpl25 = (ComposerImpl) composer25;
+                final Composer composerImpl25 = (Composer) composer25;
 
-                if (composerImpl25.shouldExecute($dirty25 & 1, ($dirty25 & 0b11) != 0b10)) {
+                if (composerImpl25.shouldExecute(($dirty25 & 0b11) != 0b10, $dirty25 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl25, 2131821352), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl25, 0, 0, 262142);
                 }
                 else {
@@ -600,9 +601,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty26 = $changed26;
-                final ComposerImpl composerImpl26 = (ComposerImpl) composer26;
+                final Composer composerImpl26 = (Composer) composer26;
 
-                if (composerImpl26.shouldExecute($dirty26 & 1, ($dirty26 & 0b11) != 0b10)) {
+                if (composerImpl26.shouldExecute(($dirty26 & 0b11) != 0b10, $dirty26 & 1)) {
                 // Same icon as kind 23, drawn without text or modifier.
                 final ImageVector drawTextLabel9 = TerminalUtils.getPlayArrowIcon();
 
@@ -619,9 +620,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty27 = $changed27;
-                final ComposerImpl composerImpl27 = (ComposerImpl) composer27;
+                final Composer composerImpl27 = (Composer) composer27;
 
-                if (composerImpl27.shouldExecute($dirty27 & 1, ($dirty27 & 0b11) != 0b10)) {
+                if (composerImpl27.shouldExecute(($dirty27 & 0b11) != 0b10, $dirty27 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl27, 2131820994), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl27, 0, 0, 262142);
                 }
                 else {
@@ -635,9 +636,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty28 = $changed28;
-                final ComposerImpl composerImpl28 = (ComposerImpl) composer28;
+                final Composer composerImpl28 = (Composer) composer28;
 
-                if (composerImpl28.shouldExecute($dirty28 & 1, ($dirty28 & 0b11) != 0b10)) {
+                if (composerImpl28.shouldExecute(($dirty28 & 0b11) != 0b10, $dirty28 & 1)) {
                 final ImageVector drawTextLabel10 = CommonUtils.getDriveFileRenameOutlineIcon();
 
                 TextLabelComponents.drawTextLabel(drawTextLabel10, null, null, 0L, composerImpl28, 48, 12);
@@ -653,9 +654,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty29 = $changed29;
-                final ComposerImpl composerImpl29 = (ComposerImpl) composer29;
+                final Composer composerImpl29 = (Composer) composer29;
 
-                if (composerImpl29.shouldExecute($dirty29 & 1, ($dirty29 & 0b11) != 0b10)) {
+                if (composerImpl29.shouldExecute(($dirty29 & 0b11) != 0b10, $dirty29 & 1)) {
                 TextComposable.Text(NetworkUtils.getStringResource(composerImpl29, 2131821042), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl29, 0, 0, 262142);
                 }
                 else {
@@ -670,9 +671,9 @@ public final Object invoke(final Object $composer, Object $changed) {
                 {
 
                 final int $dirty30 = $changed30;
-                final ComposerImpl composerImpl30 = (ComposerImpl) composer30;
+                final Composer composerImpl30 = (Composer) composer30;
 
-                if (composerImpl30.shouldExecute($dirty30 & 1, ($dirty30 & 0b11) != 0b10)) {
+                if (composerImpl30.shouldExecute(($dirty30 & 0b11) != 0b10, $dirty30 & 1)) {
                 final ImageVector drawTextLabel11 = IconSourceD.getIcon();
 
                 TextLabelComponents.drawTextLabel(drawTextLabel11, null, null, 0L, composerImpl30, 48, 12);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.WeakHashMap;
 
 /**
@@ -42,140 +43,140 @@ public final class ScreenLambdas implements DesktopToolHandler {
         // passes (1, true).
         return switch (this.n) {
             case 0 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
                 // These branches draw nothing. When shouldExecute says no, the group is still
                 // skipped so the composer moves past it.
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 1 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 2 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 3 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 4 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 5 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Branches 5 and 6 do the same thing, as do 13 and 14.
                     ComponentDefaults.INSTANCE.render(0.0F, 0.0F, 196608, 0L, c, null, null);
                 } else {
-                    c.skipCurrentGroup();
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 6 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ComponentDefaults.INSTANCE.render(0.0F, 0.0F, 196608, 0L, c, null, null);
                 } else {
-                    c.skipCurrentGroup();
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 7 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 8 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 9 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 10 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 11 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (!c.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    c.skipCurrentGroup();
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 12 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     UserSelectDialog.INSTANCE.invoke(c, 6);
                 } else {
-                    c.skipCurrentGroup();
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 13 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DividerComposables.horizontal(null, 0.0F, 0L, c, 0, 7);
                 } else {
-                    c.skipCurrentGroup();
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 14 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 int changed = ((Number) arg1).intValue();
-                if (c.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     DividerComposables.horizontal(null, 0.0F, 0L, c, 0, 7);
                 } else {
-                    c.skipCurrentGroup();
+                    c.skipToGroupEnd();
                 }
                 yield UnitHolder.INSTANCE;
             }
             case 15 -> {
-                ComposerImpl c = (ComposerImpl) arg0;
+                Composer c = (Composer) arg0;
                 ((Number) arg1).intValue();
                 // Branch 15 ignores the change flags, though arg1 must still be a Number for the
                 // unboxing call. The replace group opened here must be closed before yielding.
@@ -187,7 +188,7 @@ public final class ScreenLambdas implements DesktopToolHandler {
                 SidedInsets sidedInsets = new SidedInsets(insets, 48);
                 // Closes the group opened above. The value yielded is the insets wrapper, not the
                 // unit value.
-                c.endGroup(false);
+                c.endReplaceGroup();
                 yield sidedInsets;
             }
             case 16 -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -67,20 +68,20 @@ public final class SearchResultsContent implements DesktopToolHandler {
                     // passed separately so shouldExecute can force a run anyway.
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) rawComposer;
-                    if (composer.shouldExecute(forceFlag, shouldRun)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(shouldRun, forceFlag)) {
                         FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
                         ModifierChain columnModifier = PaddingUtils.applyPadding(fillMaxSize, PaddingUtils.contentInsets);
                         ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ComposeKeys.start, composer, 0);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        PersistentMap locals = composer.currentCompositionScope();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentMap locals = composer.getRecomposeScope();
                         ModifierChain materialized = ModifierMaterializer.materialize(composer, columnModifier);
                         UiNode.Companion.getClass();
                         // Each startReusableNode must be closed by a matching endGroup(true): 346
                         // for this column, and 126, 149 and 276 for the boxes. The node is created
                         // on first insert and reused on recomposition.
                         composer.startReusableNode();
-                        boolean inserting = composer.inserting;
+                        boolean inserting = composer.getInserting();
                         NodeConstructor nodeConstructor = NodeConstructors.constructor;
                         if (inserting) {
                             composer.createNode(nodeConstructor);
@@ -132,11 +133,11 @@ public final class SearchResultsContent implements DesktopToolHandler {
                         if (Intrinsics.areEqual(current, LoadingState.INSTANCE)) {
                             composer.startReplaceGroup(-1805966786);
                             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
-                            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                            PersistentMap boxLocals = composer.currentCompositionScope();
+                            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap boxLocals = composer.getRecomposeScope();
                             ModifierChain boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeConstructor);
                             } else {
                                 composer.useNode();
@@ -146,19 +147,19 @@ public final class SearchResultsContent implements DesktopToolHandler {
                             ComposeHelpers.updateCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                             NodeUpdater.set(composer, setModifier, boxModifier);
                             ProgressIndicators.circularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                            composer.endGroup(true);
+                            composer.endNode();
                             // Closes the replace group opened at 110. The endGroup(true) above
                             // closed the box node.
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (Intrinsics.areEqual(current, ErrorState.INSTANCE)) {
                             composer.startReplaceGroup(-1805623740);
                             ModifierChain paddedModifier = PaddingUtils.padding(fillMaxSize, 24.0F);
                             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
-                            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                            PersistentMap boxLocals = composer.currentCompositionScope();
+                            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap boxLocals = composer.getRecomposeScope();
                             ModifierChain boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeConstructor);
                             } else {
                                 composer.useNode();
@@ -171,8 +172,8 @@ public final class SearchResultsContent implements DesktopToolHandler {
                             TextStyle bodyStyle = ((Typography) composer.consume(Typographies.localTypography)).body;
                             TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,
                                     composer, 0, 0, 131066);
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             // Any SearchState other than loading, error or ready throws here. A
                             // new state type needs its own branch.
@@ -323,12 +324,12 @@ public final class SearchResultsContent implements DesktopToolHandler {
                                     composer.startReplaceGroup(-1804008516);
                                     ModifierChain paddedModifier = PaddingUtils.padding(SizeModifiers.fillMaxSize, 24.0F);
                                     MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
-                                    int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                                    PersistentMap boxLocals = composer.currentCompositionScope();
+                                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                                    PersistentMap boxLocals = composer.getRecomposeScope();
                                     ModifierChain boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
                                     UiNode.Companion.getClass();
                                     composer.startReusableNode();
-                                    if (composer.inserting) {
+                                    if (composer.getInserting()) {
                                         composer.createNode(nodeConstructor);
                                     } else {
                                         composer.useNode();
@@ -341,8 +342,8 @@ public final class SearchResultsContent implements DesktopToolHandler {
                                     TextStyle bodyStyle = ((Typography) composer.consume(Typographies.localTypography)).body;
                                     TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false,
                                             0, 0, bodyStyle, composer, 0, 0, 131066);
-                                    composer.endGroup(true);
-                                    composer.endGroup(false);
+                                    composer.endNode();
+                                    composer.endReplaceGroup();
                                 } else {
                                     composer.startReplaceGroup(-1803228959);
                                     FillModifier listModifier = SizeModifiers.fillMaxSize;
@@ -357,9 +358,9 @@ public final class SearchResultsContent implements DesktopToolHandler {
                                         listContent = content;
                                     }
                                     LazyColumns.lazyColumn(listModifier, null, listPadding, null, null, null, false, null, (ScopeFunction) listContent, composer, 390, 506);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 }
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else if (page != null) {
                                 composer.startReplaceGroup(-1801163088);
                                 Iterable allPages = ((ReadyState) current).pages;
@@ -416,17 +417,17 @@ public final class SearchResultsContent implements DesktopToolHandler {
                                     composer.updateRememberedValue(content);
                                 }
                                 LazyColumns.lazyColumn(listModifier, navigator, listPadding, spacing, null, null, false, null, (ScopeFunction) content, composer, 24966, 488);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 // Ready, not searching and no page: an empty replace group is kept
                                 // so the group structure has the same shape in every case.
                                 composer.startReplaceGroup(-1798902816);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the column node started at 69.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -438,8 +439,8 @@ public final class SearchResultsContent implements DesktopToolHandler {
                     int changed = (Integer) o1;
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) rawComposer;
-                    if (composer.shouldExecute(forceFlag, shouldRun)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(shouldRun, forceFlag)) {
                         // kind 1 keeps the search flag, the query and the selected key in
                         // selectedKey, isSearching and searchText; kind 0 gets them in its own order
                         MutableStateHolder searchActive = this.selectedKey;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,10 +33,10 @@ public final class SectionComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer mu = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        Composer2 composer = (Composer2) mu;
+        Composer composer = (Composer) mu;
         // Bit 0 and the low two bits of the changed mask decide whether this call must run. When
         // it need not run, the whole group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ModifierChain modifierChainThen = this.modifier.then(ModifierFactory.INSTANCE);
             long resolvedDuration = LayoutHelpers.resolveDuration(this.duration, this.weight, composer);
             Density density = (Density) composer.consume(CompositionLocals.localDensity);
@@ -47,12 +48,12 @@ public final class SectionComposable implements Function2 {
             ModifierChain modifierChainClickable = ModifierDecorations.decorate(ClickableFactory.clickable(modifierChainBuildModifier, this.shape, spec, this.enabled, null, action, 24));
             ScrollState scrollStateRememberScrollState = ScrollStates.rememberScrollState(ColorTokens.topLeft, true);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(composer);
-            ComposeContext localContext = composer.currentContext();
+            ComposeContext localContext = composer.getCurrentCompositionLocalMap();
             ModifierChain materialized = CloseUtils.materialize(composer, modifierChainClickable);
             composer.startReusableNode();
             // While inserting, a new layout node is created. Otherwise the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -62,7 +63,7 @@ public final class SectionComposable implements Function2 {
             ComposeKey composeKey = ColorTokens.layoutAlignStretch;
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value. This avoids a redundant update on every recomposition.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 ExceptionsKt.setAndBind(compositeKeyHash, composer, compositeKeyHash, composeKey);
             }
             ViewUtilsKt.emitValue(composer, ColorTokens.layoutAlignStart, materialized);

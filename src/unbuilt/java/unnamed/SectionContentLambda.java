@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Draws one fixed label per index as a two-argument callback. The first argument is the
- * ComposerSession and the second is an Integer of change flags. The index is set at construction,
+ * Composer and the second is an Integer of change flags. The index is set at construction,
  * so an instance always draws the same content. Every branch returns uz8.a, whether it draws or
  * skips.
  */
@@ -22,81 +24,81 @@ public final class SectionContentLambda implements a03 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                ComposerSession composer = (ComposerSession) obj;
+                Composer composer = (Composer) obj;
                 // The flags are tested twice: the low bit is passed on, and the second value is
                 // false only when the two low bits equal 2. For example, flags 0 give (0, true),
                 // flags 2 give (0, false) and flags 3 give (1, true). When shouldCompose returns
                 // false, the group is skipped and nothing is drawn.
-                if (composer.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                if (composer.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // The text comes from string resources, so it follows the current locale. This
                     // case and case 2 pass the theme label style and a different final argument.
                     // The other plain text cases pass null for the style.
                     Text.render(StringResources.getStringResource(composer, R.string.vpn_host), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.INSTANCE)).labelStyle, composer, 0, 0, 131070);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return uz8.a;
             case 1:
-                ComposerSession composer2 = (ComposerSession) obj;
-                if (composer2.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer2 = (Composer) obj;
+                if (composer2.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer2, R.string.vpn_username_label), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.skipGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return uz8.a;
             case 2:
-                ComposerSession composer3 = (ComposerSession) obj;
-                if (composer3.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer3 = (Composer) obj;
+                if (composer3.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer3, R.string.vpn_password_label), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer3.consume(ThemeAccess.INSTANCE)).labelStyle, composer3, 0, 0, 131070);
                 } else {
-                    composer3.skipGroup();
+                    composer3.skipToGroupEnd();
                 }
                 return uz8.a;
             case 3:
-                ComposerSession composer4 = (ComposerSession) obj;
-                if (composer4.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer4 = (Composer) obj;
+                if (composer4.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer4, R.string.hostname), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
-                    composer4.skipGroup();
+                    composer4.skipToGroupEnd();
                 }
                 return uz8.a;
             case 4:
-                ComposerSession composer5 = (ComposerSession) obj;
-                if (composer5.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer5 = (Composer) obj;
+                if (composer5.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // This literal is drawn verbatim and is not localized. Unlike the resource
                     // labels, it passes i58.c and 6 as extra arguments.
                     Text.render("vpn.example.com/group", null, 0L, 0L, null, i58.c, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262014);
                 } else {
-                    composer5.skipGroup();
+                    composer5.skipToGroupEnd();
                 }
                 return uz8.a;
             case 5:
-                ComposerSession composer6 = (ComposerSession) obj;
-                if (composer6.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer6 = (Composer) obj;
+                if (composer6.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer6, R.string.connection_profile_label), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
                 } else {
-                    composer6.skipGroup();
+                    composer6.skipToGroupEnd();
                 }
                 return uz8.a;
             case 6:
-                ComposerSession composer7 = (ComposerSession) obj;
-                if (composer7.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer7 = (Composer) obj;
+                if (composer7.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer7, R.string.server_cert), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 } else {
-                    composer7.skipGroup();
+                    composer7.skipToGroupEnd();
                 }
                 return uz8.a;
             case 7:
-                ComposerSession composer8 = (ComposerSession) obj;
-                if (composer8.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer8 = (Composer) obj;
+                if (composer8.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer8, R.string.saved), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
                 } else {
-                    composer8.skipGroup();
+                    composer8.skipToGroupEnd();
                 }
                 return uz8.a;
             case 8:
-                ComposerSession composer9 = (ComposerSession) obj;
-                if (composer9.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer9 = (Composer) obj;
+                if (composer9.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // The icon is built on first use and cached afterwards
                     qh3 icon = IconCache.swapHoriz;
                     if (icon == null) {
@@ -134,54 +136,54 @@ public final class SectionContentLambda implements a03 {
                     }
                     DividerComponent.drawTextLabel(icon, StringResources.getStringResource(composer9, R.string.vpn_already_connected), null, 0L, composer9, 0, 12);
                 } else {
-                    composer9.skipGroup();
+                    composer9.skipToGroupEnd();
                 }
                 return uz8.a;
             case 9:
-                ComposerSession composer10 = (ComposerSession) obj;
-                if (composer10.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer10 = (Composer) obj;
+                if (composer10.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer10, R.string.refresh_status), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
                 } else {
-                    composer10.skipGroup();
+                    composer10.skipToGroupEnd();
                 }
                 return uz8.a;
             case 10:
-                ComposerSession composer11 = (ComposerSession) obj;
-                if (composer11.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer11 = (Composer) obj;
+                if (composer11.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer11, R.string.auto_connect), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer11, 0, 0, 262142);
                 } else {
-                    composer11.skipGroup();
+                    composer11.skipToGroupEnd();
                 }
                 return uz8.a;
             case 11:
-                ComposerSession composer12 = (ComposerSession) obj;
-                if (composer12.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer12 = (Composer) obj;
+                if (composer12.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Like case 4, this is a literal drawn verbatim with the same extra arguments.
                     // Change both together, or the two render differently.
                     Text.render("pin-sha256:…", null, 0L, 0L, null, i58.c, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262014);
                 } else {
-                    composer12.skipGroup();
+                    composer12.skipToGroupEnd();
                 }
                 return uz8.a;
             case 12:
-                ComposerSession composer13 = (ComposerSession) obj;
-                if (composer13.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer13 = (Composer) obj;
+                if (composer13.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer13, R.string.backup_pin), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
                 } else {
-                    composer13.skipGroup();
+                    composer13.skipToGroupEnd();
                 }
                 return uz8.a;
             case 13:
-                ComposerSession composer14 = (ComposerSession) obj;
-                if (composer14.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer14 = (Composer) obj;
+                if (composer14.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer14, R.string.split_tunnel), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
                 } else {
-                    composer14.skipGroup();
+                    composer14.skipToGroupEnd();
                 }
                 return uz8.a;
             case 14:
-                ComposerSession composer15 = (ComposerSession) obj;
-                if (composer15.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer15 = (Composer) obj;
+                if (composer15.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource = StringResources.getStringResource(composer15, R.string.disabled);
                     // Cases 14 to 16 are chips that share 8 horizontal and 2 vertical padding and
                     // the theme chip style. They differ only in text and color (neutral, accent,
@@ -190,139 +192,139 @@ public final class SectionContentLambda implements a03 {
                     kk8 textStyle = ((ThemeInfo) composer15.consume(ThemeAccess.INSTANCE)).chipStyle;
                     Text.render(stringResource, modifierPaddingHorizontalVertical, ((ColorScheme4) composer15.consume(ColorKey.INSTANCE)).neutral, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer15, 48, 0, 131064);
                 } else {
-                    composer15.skipGroup();
+                    composer15.skipToGroupEnd();
                 }
                 return uz8.a;
             case 15:
-                ComposerSession composer16 = (ComposerSession) obj;
-                if (composer16.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer16 = (Composer) obj;
+                if (composer16.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource2 = StringResources.getStringResource(composer16, R.string.enabled);
                     ModifierChain modifierPaddingHorizontalVertical2 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
                     kk8 textStyle2 = ((ThemeInfo) composer16.consume(ThemeAccess.INSTANCE)).chipStyle;
                     Text.render(stringResource2, modifierPaddingHorizontalVertical2, ((ColorScheme4) composer16.consume(ColorKey.INSTANCE)).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer16, 48, 0, 131064);
                 } else {
-                    composer16.skipGroup();
+                    composer16.skipToGroupEnd();
                 }
                 return uz8.a;
             case 16:
-                ComposerSession composer17 = (ComposerSession) obj;
-                if (composer17.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer17 = (Composer) obj;
+                if (composer17.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource3 = StringResources.getStringResource(composer17, R.string.connecting_uppercase);
                     ModifierChain modifierPaddingHorizontalVertical3 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
                     kk8 textStyle3 = ((ThemeInfo) composer17.consume(ThemeAccess.INSTANCE)).chipStyle;
                     Text.render(stringResource3, modifierPaddingHorizontalVertical3, ((ColorScheme4) composer17.consume(ColorKey.INSTANCE)).highlight, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer17, 48, 0, 131064);
                 } else {
-                    composer17.skipGroup();
+                    composer17.skipToGroupEnd();
                 }
                 return uz8.a;
             case 17:
-                ComposerSession composer18 = (ComposerSession) obj;
-                if (composer18.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer18 = (Composer) obj;
+                if (composer18.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Icon only: the text argument is null.
                     DividerComponent.drawTextLabel(AppUtils.getVpnLockIcon(), null, null, 0L, composer18, 48, 12);
                 } else {
-                    composer18.skipGroup();
+                    composer18.skipToGroupEnd();
                 }
                 return uz8.a;
             case 18:
-                ComposerSession composer19 = (ComposerSession) obj;
-                if (composer19.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer19 = (Composer) obj;
+                if (composer19.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     DividerComponent.drawTextLabel(BundleFactory.getIcon(), StringResources.getStringResource(composer19, R.string.log_out), null, 0L, composer19, 0, 12);
                 } else {
-                    composer19.skipGroup();
+                    composer19.skipToGroupEnd();
                 }
                 return uz8.a;
             case 19:
-                ComposerSession composer20 = (ComposerSession) obj;
-                if (composer20.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer20 = (Composer) obj;
+                if (composer20.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Cases 19 and 20 share the delete icon and the theme danger color, and both
                     // pass a color where the other label rows pass 0L.
                     DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), StringResources.getStringResource(composer20, R.string.delete_account), null, ((ColorScheme4) composer20.consume(ColorKey.INSTANCE)).danger, composer20, 0, 4);
                 } else {
-                    composer20.skipGroup();
+                    composer20.skipToGroupEnd();
                 }
                 return uz8.a;
             case 20:
-                ComposerSession composer21 = (ComposerSession) obj;
-                if (composer21.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer21 = (Composer) obj;
+                if (composer21.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), StringResources.getStringResource(composer21, R.string.delete_all_tunnel_groups), null, ((ColorScheme4) composer21.consume(ColorKey.INSTANCE)).danger, composer21, 0, 4);
                 } else {
-                    composer21.skipGroup();
+                    composer21.skipToGroupEnd();
                 }
                 return uz8.a;
             case 21:
-                ComposerSession composer22 = (ComposerSession) obj;
-                if (composer22.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer22 = (Composer) obj;
+                if (composer22.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer22, R.string.portal_section), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 262142);
                 } else {
-                    composer22.skipGroup();
+                    composer22.skipToGroupEnd();
                 }
                 return uz8.a;
             case 22:
-                ComposerSession composer23 = (ComposerSession) obj;
-                if (composer23.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer23 = (Composer) obj;
+                if (composer23.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer23, R.string.form_section), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
                 } else {
-                    composer23.skipGroup();
+                    composer23.skipToGroupEnd();
                 }
                 return uz8.a;
             case 23:
-                ComposerSession composer24 = (ComposerSession) obj;
-                if (composer24.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer24 = (Composer) obj;
+                if (composer24.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Case 25 draws the same icon and text. Changing one does not change the
                     // other.
                     DividerComponent.drawTextLabel(FocusTraversalUtils.getIcon(), StringResources.getStringResource(composer24, R.string.settings), null, 0L, composer24, 0, 12);
                 } else {
-                    composer24.skipGroup();
+                    composer24.skipToGroupEnd();
                 }
                 return uz8.a;
             case 24:
-                ComposerSession composer25 = (ComposerSession) obj;
-                if (composer25.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer25 = (Composer) obj;
+                if (composer25.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     DividerComponent.drawTextLabel(ThemeIcons.getIcon(), StringResources.getStringResource(composer25, 2131822714), null, 0L, composer25, 0, 12);
                 } else {
-                    composer25.skipGroup();
+                    composer25.skipToGroupEnd();
                 }
                 return uz8.a;
             case 25:
-                ComposerSession composer26 = (ComposerSession) obj;
-                if (composer26.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer26 = (Composer) obj;
+                if (composer26.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     DividerComponent.drawTextLabel(FocusTraversalUtils.getIcon(), StringResources.getStringResource(composer26, R.string.settings), null, 0L, composer26, 0, 12);
                 } else {
-                    composer26.skipGroup();
+                    composer26.skipToGroupEnd();
                 }
                 return uz8.a;
             case 26:
-                ComposerSession composer27 = (ComposerSession) obj;
-                if (composer27.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer27 = (Composer) obj;
+                if (composer27.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     Text.render(StringResources.getStringResource(composer27, R.string.wifi_vpn_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer27, 0, 0, 262142);
                 } else {
-                    composer27.skipGroup();
+                    composer27.skipToGroupEnd();
                 }
                 return uz8.a;
             case 27:
-                ComposerSession composer28 = (ComposerSession) obj;
-                if (composer28.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer28 = (Composer) obj;
+                if (composer28.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     DividerComponent.drawTextLabel(SharedHelpers.getIcon(), StringResources.getStringResource(composer28, R.string.wifi_vpn_auto_always_on_title), null, 0L, composer28, 0, 12);
                 } else {
-                    composer28.skipGroup();
+                    composer28.skipToGroupEnd();
                 }
                 return uz8.a;
             case 28:
-                ComposerSession composer29 = (ComposerSession) obj;
-                if (composer29.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer29 = (Composer) obj;
+                if (composer29.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     DividerComponent.drawTextLabel(FocusTraversalUtils.getIcon(), StringResources.getStringResource(composer29, R.string.vpn_profiles_heading), null, 0L, composer29, 0, 12);
                 } else {
-                    composer29.skipGroup();
+                    composer29.skipToGroupEnd();
                 }
                 return uz8.a;
             default:
                 // Reached by every index without its own case, that is 29 and above, or negative.
-                ComposerSession composer30 = (ComposerSession) obj;
-                if (composer30.shouldCompose(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
+                Composer composer30 = (Composer) obj;
+                if (composer30.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     DividerComponent.drawTextLabel(CommonUtils.getFullscreenExitIcon(), StringResources.getStringResource(composer30, R.string.vpn_have_existing_account), null, 0L, composer30, 0, 12);
                 } else {
-                    composer30.skipGroup();
+                    composer30.skipToGroupEnd();
                 }
                 return uz8.a;
         }

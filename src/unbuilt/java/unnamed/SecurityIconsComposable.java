@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Set;
 import kotlin.Unit;
 
@@ -29,8 +30,8 @@ public final class SecurityIconsComposable implements Function2 {
                 // shouldExecute then decides with bit 0 whether the body may be skipped.
                 boolean changed = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(skipFlag, changed)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(changed, skipFlag)) {
                     // Known keys get their icon, the rest a placeholder
                     for (KeyItem keyItem : ExtraKeys.homeEndKeys) {
                         if (set.contains(keyItem)) {
@@ -43,7 +44,7 @@ public final class SecurityIconsComposable implements Function2 {
                             composer2.startReplaceGroup(-1141784406);
                             ExtraKeys.helperLabel(SizeConvertKt.missingHomeEndKey, composer2, 6);
                         }
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     // A skipped body must still move the composer past this group.
@@ -54,8 +55,8 @@ public final class SecurityIconsComposable implements Function2 {
             case 1: {
                 boolean changed = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
-                Composer2 composer3 = (Composer2) composer;
-                if (composer3.shouldExecute(skipFlag, changed)) {
+                Composer composer3 = (Composer) composer;
+                if (composer3.shouldExecute(changed, skipFlag)) {
                     // Icons appear in the order of arrowPageKeys, with a placeholder in place of
                     // each key missing from the set.
                     for (KeyItem keyItem2 : ExtraKeys.arrowPageKeys) {
@@ -66,7 +67,7 @@ public final class SecurityIconsComposable implements Function2 {
                             composer3.startReplaceGroup(-54415053);
                             ExtraKeys.helperLabel(SizeConvertKt.missingArrowPageKey, composer3, 6);
                         }
-                        composer3.end(false);
+                        composer3.endReplaceGroup();
                     }
                 } else {
                     composer3.skipToGroupEnd();
@@ -76,17 +77,17 @@ public final class SecurityIconsComposable implements Function2 {
             default: {
                 boolean changed = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
-                Composer2 composer4 = (Composer2) composer;
-                if (composer4.shouldExecute(skipFlag, changed)) {
+                Composer composer4 = (Composer) composer;
+                if (composer4.shouldExecute(changed, skipFlag)) {
                     if (set.contains(KeyProtectionLevel.BIOMETRIC_PROTECTED)) {
                         composer4.startReplaceGroup(-367727419);
                         DividerComponent.icon(ContextUtils.biometricIcon(), null, null, 0L, composer4, 48, 12);
-                        composer4.end(false);
+                        composer4.endReplaceGroup();
                     } else {
                         // An empty group is still opened and closed, so both branches leave the
                         // same group structure.
                         composer4.startReplaceGroup(-367624592);
-                        composer4.end(false);
+                        composer4.endReplaceGroup();
                     }
                 } else {
                     composer4.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -104,8 +105,8 @@ public final class SelectionOverlayContent implements DesktopToolHandler {
         // When the low two bits of the changed flags equal 2, no argument changed and the group
         // may be skipped. Bit 0 is passed on separately.
         boolean shouldRun = (modifier3 & 3) != 2;
-        ComposerImpl scope = (ComposerImpl) composer;
-        if (scope.shouldExecute(modifier3 & 1, shouldRun)) {
+        Composer scope = (Composer) composer;
+        if (scope.shouldExecute(shouldRun, modifier3 & 1)) {
             boolean enabled = this.enabled;
             // 4f when enabled, 2f otherwise. It is passed as the fifth argument of surface.
             float focused = enabled ? 4f : 2f;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -148,18 +149,18 @@ public final class SessionPanelContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeModifier composeModifier = (ComposeModifier) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // If the caller left the modifier bits (mask 6) empty, they are filled here: 4 when the
         // composer reports the modifier changed, 2 when it did not.
         if ((intValue & 6) == 0) {
-            intValue |= ((UiComposerImpl) composer).isChanged(composeModifier) ? 4 : 2;
+            intValue |= ((Composer) composer).changed(composeModifier) ? 4 : 2;
         }
         boolean z = false;
-        final UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        final Composer composerImpl = (Composer) composer;
         // The body runs unless the flags read 18 under mask 19 (values 16 and 2 set, 1 clear). In
         // that case skipToGroupEnd keeps the previous output.
-        if (composerImpl.execute(intValue & 1, (intValue & 19) != 18)) {
+        if (composerImpl.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             // z stays false unless every condition holds: ColorFactory.isTrue is false for
             // isConnectedState, the six other flags are all false, and the connection type is
             // neither Terminal nor Sftp. Each flag is unboxed from getValue, so a state holding

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.List;
@@ -66,13 +67,13 @@ public final class SettingsFieldLambda implements ComposeFunction {
                 // When the low two bits are 0, the scope is checked here: 4 if changed, 2 if not.
                 // Bit 8 selects an instance comparison. Otherwise the caller's bits are used as
                 // given.
-                int bits = (intValue & 6) == 0 ? intValue | (((intValue & 8) == 0 ? ((Composer2)composer).changed(scope) : ((Composer2)composer).changedInstance(scope)) ? 4 : 2) : intValue;
+                int bits = (intValue & 6) == 0 ? intValue | (((intValue & 8) == 0 ? ((Composer)composer).changed(scope) : ((Composer)composer).changedInstance(scope)) ? 4 : 2) : intValue;
                 // The body may be skipped only when bits & 0x13 equal 18. Any other combination
                 // runs it.
                 boolean shouldRun = (bits & 0x13) != 18 ? true : fallback;
                 int flags = bits & 1;
-                Composer2 impl = (Composer2)composer;
-                if (impl.shouldExecute(flags, shouldRun)) {
+                Composer impl = (Composer)composer;
+                if (impl.shouldExecute(shouldRun, flags)) {
                     ModifierChain modifier = scope.alignModifier(SizeModifiers.fillWidth(Companion.INSTANCE, 1.0F), "PrimaryNotEditable", true);
                     Object remembered = impl.rememberedValue();
                     EmptyMarker emptyMarker = Composables.EMPTY;
@@ -118,8 +119,8 @@ public final class SettingsFieldLambda implements ComposeFunction {
                 // Tag 1 may skip its body only when intValue & 0x11 equal 16.
                 boolean shouldRun = (intValue & 0x11) != 16 ? true : fallback;
                 int flags = intValue & 1;
-                Composer2 impl = (Composer2)composer;
-                if (impl.shouldExecute(flags, shouldRun)) {
+                Composer impl = (Composer)composer;
+                if (impl.shouldExecute(shouldRun, flags)) {
                     // The surface colour is the theme's primary at alpha 0.85. The content lambda
                     // receives every captured holder and state.
                     Surface.Surface(null, CornerSizes.cornersWithDefaults(0.0f, 0.0f, 16.0f, 7), AvatarColor.withAlpha(((ColorScheme4)impl.consume(ColorKey.DEFAULT)).primary, 0.85f), 0L, 0.0f, 8.0f, null, Coroutines.composableLambda(-1968917357, new SettingsScreenContent2(primaryHolder, context, this.onValueChange, tertiaryCount, fourthCount, fifthCount, sixthHolder, itemsHolder, this.checkedState, this.firstState, this.secondState, this.thirdState), impl), impl, 12779520, 89);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,16 +38,16 @@ public final class SettingsItemsBlock implements FourArgFunction {
         // Bits 6 hold the scope's change state; when neither bit is set, the composer is asked and
         // 4 (changed) or 2 (same) is recorded.
         if ((changed & 6) == 0) {
-            changed |= ((ComposerImpl) composer).changed(itemScope) ? 4 : 2;
+            changed |= ((Composer) composer).changed(itemScope) ? 4 : 2;
         }
         // Same for the index in bits 48: 32 when changed, 16 when the same.
         if ((changed & 48) == 0) {
-            changed |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+            changed |= ((Composer) composer).changed(index) ? 32 : 16;
         }
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         // The second argument is false only when (changed & 147) == 146: scope and index both
         // reported same (2 and 16), bit 128 set and bit 1 clear.
-        if (!impl.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (!impl.shouldExecute((changed & 147) != 146, changed & 1)) {
             impl.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -72,12 +73,12 @@ public final class SettingsItemsBlock implements FourArgFunction {
 
         // Outer column for this item.
         ItemState n = ItemStateFactory.create(ColorScheme.VERTICAL_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, impl, 0);
-        int k = Long.hashCode(impl.compositionKey);
-        PersistentMap l = impl.currentCompositionLocalScope();
+        int k = Long.hashCode(impl.getCompositeKeyHashCode());
+        PersistentMap l = impl.getCurrentCompositionLocalMap();
         ComposeModifier m = Broadcast.materialize(impl, padded);
 
         impl.startNode();
-        boolean inserting = impl.inserting;
+        boolean inserting = impl.getInserting();
         NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
         // A node is created only while inserting. On recomposition the existing node is reused and
         // the setters below update it.
@@ -117,18 +118,18 @@ public final class SettingsItemsBlock implements FourArgFunction {
             if (entry != null) {
                 impl.startReplaceableGroup(-812335759);
                 label = LabelHelpers.resolveLabel(entry, impl);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 break resolveLabel;
             }
             impl.startReplaceableGroup(-812335760);
-            impl.endGroup(false);
+            impl.endReplaceGroup();
         }
         // Label is null when there is no entry or the entry resolved to nothing.
         if (label == null) {
             label = CodeHelpers.textWithModifier(impl, 389438475, 2131821907, impl, false);
         } else {
             impl.startReplaceableGroup(389437421);
-            impl.endGroup(false);
+            impl.endReplaceGroup();
         }
 
         TextAppearance labelStyle = ((TextStyleHolder) impl.consume(ThemeAccess.TYPOGRAPHY)).bodyStyle;
@@ -140,12 +141,12 @@ public final class SettingsItemsBlock implements FourArgFunction {
         ComposeModifier buttonRowPadding = MailScreensKt.paddingEachSideDefault(
                 base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
         RowState buttonRow = LayoutFactory.create(ColorScheme.HORIZONTAL_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, impl, 0);
-        int buttonKey = Long.hashCode(impl.compositionKey);
-        PersistentMap buttonLocals = impl.currentCompositionLocalScope();
+        int buttonKey = Long.hashCode(impl.getCompositeKeyHashCode());
+        PersistentMap buttonLocals = impl.getCurrentCompositionLocalMap();
         ComposeModifier buttonRowMod = Broadcast.materialize(impl, buttonRowPadding);
 
         impl.startNode();
-        if (impl.inserting) {
+        if (impl.getInserting()) {
             impl.createNode(nodeFactory);
         } else {
             impl.useNode();
@@ -180,10 +181,10 @@ public final class SettingsItemsBlock implements FourArgFunction {
 
         // Closes the button row, then the outer column. The divider sits after the column, outside
         // its padding, and the last endGroup closes group 409004964.
-        impl.endGroup(true);
-        impl.endGroup(true);
+        impl.endNode();
+        impl.endNode();
         IconSourceD.divider(null, 0.0F, 0L, impl, 0, 7);
-        impl.endGroup(false);
+        impl.endReplaceGroup();
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -47,17 +48,17 @@ public final class SettingsRowContent implements TriFunction {
         switch (kind) {
             case 0: {
                 DropdownBoxScope scope = (DropdownBoxScope) obj;
-                UiComposer composer = (UiComposer) composerObj;
+                Composer composer = (Composer) composerObj;
                 scope.getClass();
                 // Bits 1-2 of changed describe scope. When they are 0 the state is unknown, so
                 // scope is compared now: bit 3 selects identity comparison over equals. The result
                 // is 4 for changed and 2 for unchanged.
                 if ((changed & 6) == 0) {
                     if ((changed & 8) == 0) {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changed(scope)) changedFlag = 4;
                     } else {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changedInstance(scope)) changedFlag = 4;
                     }
                     changed |= changedFlag;
@@ -66,8 +67,8 @@ public final class SettingsRowContent implements TriFunction {
                 // changed = 18 skips unless forced; changed = 20 runs, since 20 & 19 = 16.
                 boolean shouldRun = (changed & 19) != 18;
                 int forceFlag = changed & 1;
-                UiComposerImpl w = (UiComposerImpl) composer;
-                if (w.shouldExecute(forceFlag, shouldRun)) {
+                Composer w = (Composer) composer;
+                if (w.shouldExecute(shouldRun, forceFlag)) {
                     // Full width, anchored as a non-editable primary menu anchor.
                     ModifierChain anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
@@ -129,22 +130,22 @@ public final class SettingsRowContent implements TriFunction {
                 // trailing slot is bound to checkedState, and the list comes from OptionsContent
                 // variant 1.
                 DropdownBoxScope scope = (DropdownBoxScope) obj;
-                UiComposer composer = (UiComposer) composerObj;
+                Composer composer = (Composer) composerObj;
                 scope.getClass();
                 if ((changed & 6) == 0) {
                     if ((changed & 8) == 0) {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changed(scope)) changedFlag = 4;
                     } else {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changedInstance(scope)) changedFlag = 4;
                     }
                     changed |= changedFlag;
                 }
                 boolean shouldRun = (changed & 19) != 18;
                 int forceFlag = changed & 1;
-                UiComposerImpl w = (UiComposerImpl) composer;
-                if (w.shouldExecute(forceFlag, shouldRun)) {
+                Composer w = (Composer) composer;
+                if (w.shouldExecute(shouldRun, forceFlag)) {
                     ModifierChain anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     Object modifierObj2 = w.rememberedValue();
@@ -198,22 +199,22 @@ public final class SettingsRowContent implements TriFunction {
             // OptionsContent variant 3.
             default: {
                 DropdownBoxScope scope = (DropdownBoxScope) obj;
-                UiComposer composer = (UiComposer) composerObj;
+                Composer composer = (Composer) composerObj;
                 scope.getClass();
                 if ((changed & 6) == 0) {
                     if ((changed & 8) == 0) {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changed(scope)) changedFlag = 4;
                     } else {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changedInstance(scope)) changedFlag = 4;
                     }
                     changed |= changedFlag;
                 }
                 boolean shouldRun = (changed & 19) != 18;
                 int forceFlag = changed & 1;
-                UiComposerImpl w = (UiComposerImpl) composer;
-                if (w.shouldExecute(forceFlag, shouldRun)) {
+                Composer w = (Composer) composer;
+                if (w.shouldExecute(shouldRun, forceFlag)) {
                     ModifierChain anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     Object modifierObj3 = w.rememberedValue();

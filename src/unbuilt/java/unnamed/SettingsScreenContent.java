@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.Collection;
@@ -107,27 +108,27 @@ public final class SettingsScreenContent implements TriFunction {
                 // is compared here and recorded as 4 for changed or 2 for unchanged, so the skip
                 // test below has an answer.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+                    intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
                 }
                 // The body may be skipped only when the 2 and 16 bits are set and the 1 bit is
                 // clear. For example, 18 skips, while 19 or 20 runs. The 1 bit is also passed on
                 // to shouldExecute.
                 boolean shouldRun = (intValue & 19) != 18;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, shouldRun)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(shouldRun, intValue & 1)) {
                     ComposeModifier padded = PaddingModifiers.padding(ComposeUnits.INSTANCE, paddingValues);
                     ModifierSpec modifierSpec = DimensionUtils.FILL_ALL;
                     ComposeModifier then = padded.then(modifierSpec);
                     MeasurePolicy measurePolicy = BoxLayouts.rememberMeasurePolicy(ComposeKeys.TOP_START, false);
-                    int hashCodeImpl = Long.hashCode(composerImpl.compositionKey);
-                    LocalsMap compositionLocals = composerImpl.compositionLocals();
+                    int hashCodeImpl = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    LocalsMap compositionLocals = composerImpl.getCurrentCompositionLocalMap();
                     ComposeModifier composeModifierResolveModifier = Broadcast.resolveModifier(composerImpl, then);
                     CommonDefaults.DEFAULT.getClass();
                     ComposeNodeFactory composeNodeFactory = AlignmentSpec.CONSTRUCTOR;
                     // A node is created only while the composer is inserting. On recomposition the
                     // existing node is reused, and only the setters below are applied again.
-                    composerImpl.beginNode();
-                    if (composerImpl.inserting) {
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(composeNodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -147,35 +148,35 @@ public final class SettingsScreenContent implements TriFunction {
                     // A text source takes priority: its message is shown even when source and
                     // listing are both set.
                     if (contentSource instanceof TextContentSource) {
-                        composerImpl.startGroup(-1270555679);
+                        composerImpl.startReplaceGroup(-1270555679);
                         ComposableLambda messageIcon = SettingsLambdas.MESSAGE_ICON;
                         String message = ((TextContentSource) contentSource).message;
                         ComposableLambda actionContent;
                         // Both branches open a group with its own key, including the empty one.
                         // This keeps the slot layout for "with action" and "without action" apart.
                         if (onMessageAction == null) {
-                            composerImpl.startGroup(-732300904);
-                            composerImpl.endGroup(false);
+                            composerImpl.startReplaceGroup(-732300904);
+                            composerImpl.endReplaceGroup();
                             actionContent = null;
                         } else {
-                            composerImpl.startGroup(-732300903);
+                            composerImpl.startReplaceGroup(-732300903);
                             actionContent = CoroutineLauncher.rememberLambda(-977099919, new ThemedContentRenderer(onMessageAction, (byte) 19), composerImpl);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                         ListingViews.showMessage(messageIcon, message, actionContent, composerImpl, 6, 0);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                     } else if (source != null && listing != null) {
                         // The empty message appears only with no items and no current entry. A
                         // non-null current with an empty item list still goes to the content.
                         if (listing.items.isEmpty() && listing.current == null) {
-                            composerImpl.startGroup(-1270535041);
+                            composerImpl.startReplaceGroup(-1270535041);
                             ListingViews.showMessage(SettingsLambdas.EMPTY_ICON, NetworkUtils.getStringResource(composerImpl, 2131822123), null, composerImpl, 6, 4);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.startGroup(-744000303);
+                            composerImpl.startReplaceGroup(-744000303);
                             // Keyed by source.id, so a different source gets a fresh remembered
                             // callback instead of the one built for the previous source.
-                            composerImpl.startKeyed(-1270526469, source.id);
+                            composerImpl.startMovableGroup(-1270526469, source.id);
                             Object objRememberedValue = composerImpl.rememberedValue();
                             // Built once per key, capturing the state holder present at that
                             // moment.
@@ -184,20 +185,20 @@ public final class SettingsScreenContent implements TriFunction {
                                 composerImpl.updateRememberedValue(objRememberedValue);
                             }
                             ListingViews.showContent(listing, source, map, callbacks, onItemAction, (ResultCallback) objRememberedValue, composerImpl, 200704);
-                            composerImpl.endGroup(false);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
                         // Centered loading indicator
-                        composerImpl.startGroup(-1270541547);
+                        composerImpl.startReplaceGroup(-1270541547);
                         // Reached when there is no text source and either source or listing is
                         // null, for example a source that is set while its listing is still null.
                         MeasurePolicy centerPolicy = BoxLayouts.rememberMeasurePolicy(ComposeKeys.CENTER, false);
-                        int hashCodeImpl2 = Long.hashCode(composerImpl.compositionKey);
-                        LocalsMap compositionLocals2 = composerImpl.compositionLocals();
+                        int hashCodeImpl2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        LocalsMap compositionLocals2 = composerImpl.getCurrentCompositionLocalMap();
                         ComposeModifier composeModifierResolveModifier2 = Broadcast.resolveModifier(composerImpl, modifierSpec);
-                        composerImpl.beginNode();
-                        if (composerImpl.inserting) {
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeNodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -211,11 +212,11 @@ public final class SettingsScreenContent implements TriFunction {
                         ProgressIndicators.CircularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, composerImpl, 0, 63);
                         // true closes the inner box's node group, and the next call closes the
                         // branch group; they must close in this order.
-                        composerImpl.endGroup(true);
-                        composerImpl.endGroup(false);
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     }
                     // Closes the node group of the outer box opened by beginNode.
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                 } else {
                     // Nothing to redo; the composer keeps what was emitted last time.
                     composerImpl.skipToGroupEnd();
@@ -237,11 +238,11 @@ public final class SettingsScreenContent implements TriFunction {
                 // The scope is compared by equality unless bit 8 is set, in which case it is
                 // compared by instance.
                 if ((iIntValue & 6) == 0) {
-                    iIntValue |= ((iIntValue & 8) == 0 ? ((ComposerImpl) composer2).changed(boxScope) : ((ComposerImpl) composer2).changedInstance(boxScope)) ? 4 : 2;
+                    iIntValue |= ((iIntValue & 8) == 0 ? ((Composer) composer2).changed(boxScope) : ((Composer) composer2).changedInstance(boxScope)) ? 4 : 2;
                 }
                 boolean shouldRun = (iIntValue & 19) != 18;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(iIntValue & 1, shouldRun)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(shouldRun, iIntValue & 1)) {
                     String str2 = labelState.text;
                     ComposeModifier composeModifierWithTag = boxScope.withTag(DimensionUtils.fillWidth(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
                     Object objRememberedValue2 = composerImpl2.rememberedValue();
@@ -284,8 +285,8 @@ public final class SettingsScreenContent implements TriFunction {
                 // Only the 16 and 1 bits decide skipping, because obj is never read in this
                 // branch. For example, 16 skips and 17 runs.
                 boolean shouldRun = (iIntValue2 & 17) != 16;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                if (composerImpl3.shouldExecute(iIntValue2 & 1, shouldRun)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(shouldRun, iIntValue2 & 1)) {
                     ComposableLambda leadText = SettingsLambdas.LEAD_TEXT;
                     boolean zChanged = composerImpl3.changed(leadAction);
                     // Each rememberedValue() call takes the next cached slot in the current group.
@@ -311,10 +312,10 @@ public final class SettingsScreenContent implements TriFunction {
                     // are emitted, each passing whether its own action is non-null in place of the
                     // false used elsewhere. If neither exists, only an empty group is emitted.
                     if (upperOptionalAction == null && lowerOptionalAction == null) {
-                        composerImpl3.startGroup(1396491717);
-                        composerImpl3.endGroup(false);
+                        composerImpl3.startReplaceGroup(1396491717);
+                        composerImpl3.endReplaceGroup();
                     } else {
-                        composerImpl3.startGroup(1395858418);
+                        composerImpl3.startReplaceGroup(1395858418);
                         boolean upperEnabled = upperOptionalAction != null;
                         ComposableLambda upperText = SettingsLambdas.UPPER_OPTIONAL_TEXT;
                         boolean zChanged2 = composerImpl3.changed(upperOptionalAction);
@@ -333,12 +334,12 @@ public final class SettingsScreenContent implements TriFunction {
                             composerImpl3.updateRememberedValue(objRememberedValue7);
                         }
                         ComposeWidgets.AlertDialog(lowerText, (ValueProducer) objRememberedValue7, null, SettingsLambdas.LOWER_OPTIONAL_ICON, null, lowerEnabled, null, null, composerImpl3, 3078, 468);
-                        composerImpl3.endGroup(false);
+                        composerImpl3.endReplaceGroup();
                     }
                     // The list item appears only when dialogItems has entries; an empty list
                     // leaves an empty group. dialogItems must not be null here.
                     if (!dialogItems.isEmpty()) {
-                        composerImpl3.startGroup(1396543022);
+                        composerImpl3.startReplaceGroup(1396543022);
                         ComposableLambda listDialogText = SettingsLambdas.LIST_DIALOG_TEXT;
                         Object objRememberedValue8 = composerImpl3.rememberedValue();
                         if (objRememberedValue8 == emptySlot) {
@@ -346,10 +347,10 @@ public final class SettingsScreenContent implements TriFunction {
                             composerImpl3.updateRememberedValue(objRememberedValue8);
                         }
                         ComposeWidgets.AlertDialog(listDialogText, (ValueProducer) objRememberedValue8, null, SettingsLambdas.LIST_DIALOG_ICON, null, false, null, null, composerImpl3, 3126, 500);
-                        composerImpl3.endGroup(false);
+                        composerImpl3.endReplaceGroup();
                     } else {
-                        composerImpl3.startGroup(1396841893);
-                        composerImpl3.endGroup(false);
+                        composerImpl3.startReplaceGroup(1396841893);
+                        composerImpl3.endReplaceGroup();
                     }
                     ComposableLambda lastText = SettingsLambdas.LAST_TEXT;
                     // Keyed on lastAction in the same way as the lead item.
@@ -378,8 +379,8 @@ public final class SettingsScreenContent implements TriFunction {
                 int iIntValue3 = ((Number) obj3).intValue();
                 // As in kind 2, only the 16 and 1 bits decide skipping.
                 boolean shouldRun = (iIntValue3 & 17) != 16;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.shouldExecute(iIntValue3 & 1, shouldRun)) {
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute(shouldRun, iIntValue3 & 1)) {
                     // Width and height are collected before the conditional groups, so the summary
                     // and the dialog both read the same values.
                     ValueHolder widthState = StateCollectors.collectAsState(settingsViewModel.windowWidth, composerImpl4, 0);
@@ -395,7 +396,7 @@ public final class SettingsScreenContent implements TriFunction {
                     // The resolution row is shown only when isEnabled() is true. The dialog below
                     // depends only on resolutionDialogVisible.
                     if (environmentInfo.isEnabled()) {
-                        composerImpl4.startGroup(954886145);
+                        composerImpl4.startReplaceGroup(954886145);
                         ImageVector displayIcon = DisplayIcons.getDisplayIcon();
                         String stringResource = NetworkUtils.getStringResource(composerImpl4, 2131822558);
                         // The width and height are passed as the two format arguments, in that
@@ -409,13 +410,13 @@ public final class SettingsScreenContent implements TriFunction {
                             composerImpl4.updateRememberedValue(objRememberedValue11);
                         }
                         ComposeNetworkUi.showTitledSection(displayIcon, stringResource, resolutionText, (ValueProducer) objRememberedValue11, composerImpl4, 3072);
-                        composerImpl4.endGroup(false);
+                        composerImpl4.endReplaceGroup();
                     } else {
-                        composerImpl4.startGroup(955213846);
-                        composerImpl4.endGroup(false);
+                        composerImpl4.startReplaceGroup(955213846);
+                        composerImpl4.endReplaceGroup();
                     }
                     if ((Boolean) resolutionDialogVisible.getValue()) {
-                        composerImpl4.startGroup(955255944);
+                        composerImpl4.startReplaceGroup(955255944);
                         int windowWidth = ((Number) widthState.getValue()).intValue();
                         int windowHeight = ((Number) heightState.getValue()).intValue();
                         Object objRememberedValue12 = composerImpl4.rememberedValue();
@@ -433,10 +434,10 @@ public final class SettingsScreenContent implements TriFunction {
                             composerImpl4.updateRememberedValue(objRememberedValue13);
                         }
                         ComposeNetworkUi.showRangeInput(windowWidth, windowHeight, valueProducer, (BiCallback) objRememberedValue13, composerImpl4, 384);
-                        composerImpl4.endGroup(false);
+                        composerImpl4.endReplaceGroup();
                     } else {
-                        composerImpl4.startGroup(955576918);
-                        composerImpl4.endGroup(false);
+                        composerImpl4.startReplaceGroup(955576918);
+                        composerImpl4.endReplaceGroup();
                     }
                     // The mouse icon is built once and cached
                     ImageVector imageVector = IconCache.mouseIcon;
@@ -539,7 +540,7 @@ public final class SettingsScreenContent implements TriFunction {
                     // The Venus toggle appears only when that native library is present; otherwise
                     // an empty group takes its place.
                     if (environmentInfo.hasLibrary("liblabwc_android.so")) {
-                        composerImpl4.startGroup(957841065);
+                        composerImpl4.startReplaceGroup(957841065);
                         ImageVector imageVector6 = DisplayIcons.getDisplayIcon();
                         String stringResource10 = NetworkUtils.getStringResource(composerImpl4, 2131822386);
                         String stringResource11 = NetworkUtils.getStringResource(composerImpl4, 2131822385);
@@ -552,10 +553,10 @@ public final class SettingsScreenContent implements TriFunction {
                             objRememberedValue26 = functionAdapter4;
                         }
                         ComposeNetworkUi.ShowLabeledField(imageVector6, stringResource10, stringResource11, zBooleanValue3, (ResultCallback) (BoundFunction) objRememberedValue26, composerImpl4, 0);
-                        composerImpl4.endGroup(false);
+                        composerImpl4.endReplaceGroup();
                     } else {
-                        composerImpl4.startGroup(958191830);
-                        composerImpl4.endGroup(false);
+                        composerImpl4.startReplaceGroup(958191830);
+                        composerImpl4.endReplaceGroup();
                     }
                     ImageVector imageVector7 = CommonUtils.getCloudDownloadIcon();
                     String stringResource12 = NetworkUtils.getStringResource(composerImpl4, 2131822303);
@@ -593,11 +594,11 @@ public final class SettingsScreenContent implements TriFunction {
                 // Same as kind 0: if the change state is unknown, compare the text defaults and
                 // record 4 or 2.
                 if ((iIntValue4 & 6) == 0) {
-                    iIntValue4 |= ((ComposerImpl) composer5).changed(textModifierDefaults) ? 4 : 2;
+                    iIntValue4 |= ((Composer) composer5).changed(textModifierDefaults) ? 4 : 2;
                 }
                 boolean shouldRun = (iIntValue4 & 19) != 18;
-                ComposerImpl composerImpl5 = (ComposerImpl) composer5;
-                if (composerImpl5.shouldExecute(iIntValue4 & 1, shouldRun)) {
+                Composer composerImpl5 = (Composer) composer5;
+                if (composerImpl5.shouldExecute(shouldRun, iIntValue4 & 1)) {
                     ImageVector filledIcon = CommonUtils.getFilledIcon();
                     String stringResource10 = NetworkUtils.getStringResource(composerImpl5, 2131822324);
                     String stringResource11 = NetworkUtils.getStringResource(composerImpl5, 2131822323);
@@ -614,7 +615,7 @@ public final class SettingsScreenContent implements TriFunction {
                     // Each RDP toggle has its own isEnabled() check and its own pair of groups, so
                     // either can be moved on its own.
                     if (environmentInfo.isEnabled()) {
-                        composerImpl5.startGroup(1731270688);
+                        composerImpl5.startReplaceGroup(1731270688);
                         ImageVector imageVector6 = VncIconsAndUtils.getBugReportIcon();
                         String stringResource12 = NetworkUtils.getStringResource(composerImpl5, 2131822561);
                         String stringResource13 = NetworkUtils.getStringResource(composerImpl5, 2131822560);
@@ -628,13 +629,13 @@ public final class SettingsScreenContent implements TriFunction {
                             objRememberedValue29 = functionAdapter6;
                         }
                         ComposeNetworkUi.ShowLabeledField(imageVector6, stringResource12, stringResource13, zBooleanValue6, (ResultCallback) (BoundFunction) objRememberedValue29, composerImpl5, 0);
-                        composerImpl5.endGroup(false);
+                        composerImpl5.endReplaceGroup();
                     } else {
-                        composerImpl5.startGroup(1731662776);
-                        composerImpl5.endGroup(false);
+                        composerImpl5.startReplaceGroup(1731662776);
+                        composerImpl5.endReplaceGroup();
                     }
                     if (environmentInfo.isEnabled()) {
-                        composerImpl5.startGroup(1731741392);
+                        composerImpl5.startReplaceGroup(1731741392);
                         ImageVector imageVector7 = VncIconsAndUtils.getBugReportIcon();
                         String stringResource14 = NetworkUtils.getStringResource(composerImpl5, 2131822554);
                         String stringResource15 = NetworkUtils.getStringResource(composerImpl5, 2131822553);
@@ -648,15 +649,15 @@ public final class SettingsScreenContent implements TriFunction {
                             objRememberedValue30 = functionAdapter7;
                         }
                         ComposeNetworkUi.ShowLabeledField(imageVector7, stringResource14, stringResource15, zBooleanValue7, (ResultCallback) (BoundFunction) objRememberedValue30, composerImpl5, 0);
-                        composerImpl5.endGroup(false);
+                        composerImpl5.endReplaceGroup();
                     } else {
-                        composerImpl5.startGroup(1732087352);
-                        composerImpl5.endGroup(false);
+                        composerImpl5.startReplaceGroup(1732087352);
+                        composerImpl5.endReplaceGroup();
                     }
                     // Both log dialog entries and the verbose switch appear only while connection
                     // logging is on. Turning it off removes all three together.
                     if ((Boolean) connectionLogging.getValue()) {
-                        composerImpl5.startGroup(1732157629);
+                        composerImpl5.startReplaceGroup(1732157629);
                         ImageVector imageVector8 = EnumSetUtil.getIcon();
                         String stringResource16 = NetworkUtils.getStringResource(composerImpl5, 2131822722);
                         String stringResource17 = NetworkUtils.getStringResource(composerImpl5, 2131822721);
@@ -690,10 +691,10 @@ public final class SettingsScreenContent implements TriFunction {
                             objRememberedValue33 = functionAdapter8;
                         }
                         ComposeNetworkUi.ShowLabeledField(imageVector10, stringResource20, stringResource21, zBooleanValue8, (ResultCallback) (BoundFunction) objRememberedValue33, composerImpl5, 0);
-                        composerImpl5.endGroup(false);
+                        composerImpl5.endReplaceGroup();
                     } else {
-                        composerImpl5.startGroup(1733136888);
-                        composerImpl5.endGroup(false);
+                        composerImpl5.startReplaceGroup(1733136888);
+                        composerImpl5.endReplaceGroup();
                     }
                     Context context2 = (Context) composerImpl5.consume(AndroidLocals.LOCAL_CONTEXT);
                     ShizukuShell shizukuShell = ShizukuShell.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -110,17 +111,17 @@ public final class SettingsScreenContent2 implements Function2 {
                 // go to shouldExecute, and a false result skips to the group end.
                 boolean z = (intValue & 3) != 2;
                 int i1 = intValue & 1;
-                ComposerImpl w = (ComposerImpl) composer;
-                if (w.shouldExecute(i1, z)) {
+                Composer w = (Composer) composer;
+                if (w.shouldExecute(z, i1)) {
                     ComposeModifier padded = Paddings.paddingAll(Companion.INSTANCE, 8.0F);
                     ColumnPolicy policy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 11)), ComposeKeys.START, w, 6);
-                    int hashCode = Long.hashCode(w.compoundKeyHash);
-                    ComposeContext locals = w.currentLocals();
+                    int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+                    ComposeContext locals = w.getCurrentCompositionLocalMap();
                     ComposeModifier materialized = CloseUtils.materialize(w, padded);
                     // A node is created only on first insertion. On recomposition the existing
                     // node is reused and only the properties below are written.
                     w.startReusableNode();
-                    if (w.inserting) {
+                    if (w.getInserting()) {
                         w.createNode(NodeFactories.CONSTRUCTOR);
                     } else {
                         w.useNode();
@@ -139,7 +140,7 @@ public final class SettingsScreenContent2 implements Function2 {
                         // reset button therefore replaces the group's contents instead of reusing
                         // the other branch's slots.
                         w.startReplaceGroup(869586905);
-                        w.endGroup(false);
+                        w.endReplaceGroup();
                     } else {
                         w.startReplaceGroup(869300527);
                         // Remembered values are read from slots in call order, so the sequence of
@@ -152,7 +153,7 @@ public final class SettingsScreenContent2 implements Function2 {
                             w.updateRememberedValue(resetAction);
                         }
                         ArrayUtils.iconButton((Action) resetAction, null, false, null, null, UiSupport.RESET_ICON_CONTENT, w, 1572870, 62);
-                        w.endGroup(false);
+                        w.endReplaceGroup();
                     }
                     int value = ((IndexHolder) any).getIntValue();
                     int value2 = ((IndexHolder) any2).getIntValue();
@@ -197,7 +198,7 @@ public final class SettingsScreenContent2 implements Function2 {
                     ArrayUtils.iconButton((Action) scopeAction, null, false, null, null, UiSupport.ACTION_ICON_CONTENT, w, 1572864, 62);
                     // This closes the column node opened by startReusableNode, while the replace
                     // groups inside it close with false.
-                    w.endGroup(true);
+                    w.endNode();
                 } else {
                     w.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.Iterator;
@@ -194,30 +195,30 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     // When bits 1 and 2 are both clear, the caller did not say whether the padding
                     // changed. The composer compares it and records 4 (changed) or 2 (unchanged).
                     if ((intValue & 6) == 0) {
-                        intValue |= ((Composer2) composer).changed(paddingValues) ? 4 : 2;
+                        intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
                     }
                     // Only the pattern 18 under mask 0x13 allows skipping: padding unchanged (2),
                     // bit 16 set and bit 0 clear. For example, 18 skips if the composer agrees,
                     // while 19 or 20 always run.
                     boolean shouldRun = (intValue & 0x13) != 18;
-                    Composer2 composer2 = (Composer2) composer;
+                    Composer composer2 = (Composer) composer;
                     // Bit 0 is passed separately so a forced recomposition runs the body even when
                     // shouldRun is false.
-                    if (composer2.shouldExecute(intValue & 1, shouldRun)) {
+                    if (composer2.shouldExecute(shouldRun, intValue & 1)) {
                         // Fills the size, applies the scaffold padding, adds 16 horizontal padding
                         // and default insets, then draws an outline in the scaffold's outline
                         // color.
                         Modifier rootModifier = ScaffoldLayout.applyOutline(LayoutHelpers.insetsPadding(LayoutHelpers.paddingSymmetric(LayoutHelpers.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), 16.0F, 0.0F, 2), LayoutHelpers.DEFAULT_INSETS), ScaffoldLayout.outlineColor(composer2), true);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, composer2, 0);
-                        int hashCode = Long.hashCode(composer2.compoundKeyHash);
-                        LocalsMap locals = composer2.currentLocals();
+                        int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        LocalsMap locals = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer2, rootModifier);
                         UiNode.COMPANION.getClass();
                         // On first composition a fresh layout node is created; on later passes the
                         // node already in the tree is reused. The setters below must run in this
                         // order on both paths.
                         composer2.startReusableNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(constructor);
                         } else {
                             composer2.useNode();
@@ -276,11 +277,11 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         // A row of two radio buttons, vertically centered. Only one can be
                         // selected because both compare the same combinatorState value.
                         RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer2, 48);
-                        int rowHashCode = Long.hashCode(composer2.compoundKeyHash);
-                        LocalsMap rowLocals = composer2.currentLocals();
+                        int rowHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        LocalsMap rowLocals = composer2.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer2, companion);
                         composer2.startReusableNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(constructor);
                         } else {
                             composer2.useNode();
@@ -312,7 +313,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         SelectionGroup.radioButton(z2, (Action) selectAny, ScaffoldLayout.ANY_LABEL, null, false, null, null, null, null, composer2, 384, 4088);
                         // Closes the row node opened above. endGroup(true) ends a node group,
                         // while endGroup(false) ends a plain replace group.
-                        composer2.endGroup(true);
+                        composer2.endNode();
                         ScreenWidgets.sectionTitle(StringResources.getString(composer2, 2131821935), composer2, 0);
                         // The whole filter loop sits in one replace group with a fixed key, so its
                         // slots stay separate from the actions loop below even when either list is
@@ -338,7 +339,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             // The remove callback captures its index, so it is keyed on both the
                             // list and the index. A row that shifts position gets a callback for
                             // its new index.
-                            boolean f6 = composer2.changed(filters) | composer2.changedInt(i2);
+                            boolean f6 = composer2.changed(filters) | composer2.changed(i2);
                             Object onRemoveFilter = composer2.rememberedValue();
                             if (f6 || onRemoveFilter == emptyMarker) {
                                 onRemoveFilter = new RemoveAtAction(filters, i2, (byte) 0);
@@ -347,7 +348,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             ScreenWidgets.filterItem(textFilter, (Action) onRemoveFilter, composer2, 0);
                             i2 = i3;
                         }
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                         // This callback is keyed only on the filters list, not on its contents.
                         boolean f7 = composer2.changed(filters);
                         Object onAddFilter = composer2.rememberedValue();
@@ -375,7 +376,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             }
                             ActionItem actionItem = (ActionItem) next2;
                             // Keyed on list and index for the same reason as the filter callbacks.
-                            boolean f8 = composer2.changed(actions) | composer2.changedInt(i4);
+                            boolean f8 = composer2.changed(actions) | composer2.changed(i4);
                             Object onRemoveAction = composer2.rememberedValue();
                             if (f8 || onRemoveAction == emptyMarker) {
                                 onRemoveAction = new RemoveAtAction(actions, i4, (byte) 1);
@@ -384,7 +385,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             ScreenWidgets.actionEntry(actionItem, (Action) onRemoveAction, composer2, 0);
                             i4 = i5;
                         }
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                         boolean f9 = composer2.changed(actions);
                         Object onAddAction = composer2.rememberedValue();
                         if (f9 || onAddAction == emptyMarker) {
@@ -416,7 +417,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         String str = (String) errorState.getValue();
                         if (str == null) {
                             composer2.startReplaceGroup(301780865);
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(301780866);
                             // The error text uses the error color and bodySmall style, with 8
@@ -425,11 +426,11 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             TextStyle textStyle = ((ThemeInfo) composer2.consume(ThemeAccess.THEME_INFO)).bodySmall;
                             Text.text(str, LayoutHelpers.paddingSymmetric(companion, 0.0F, 8.0F, 1), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, textStyle, composer2, 48, 0, 131064);
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         }
                         // Bottom spacing of 24 after the last row, before the column node closes.
                         DividerCompose.spacer(composer2, SizeModifiers.height(companion, 24.0F));
-                        composer2.endGroup(true);
+                        composer2.endNode();
                         return unit;
                     }
                     // Reached when the flags allowed skipping. The previous subtree is kept as it
@@ -464,21 +465,21 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     // Same null check and flag handling as variant 0.
                     paddingValues.getClass();
                     if ((intValue & 6) == 0) {
-                        intValue |= ((Composer2) composer).changed(paddingValues) ? 4 : 2;
+                        intValue |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
                     }
                     boolean shouldRun = (intValue & 0x13) != 18;
-                    Composer2 composer4 = (Composer2) composer;
-                    if (composer4.shouldExecute(intValue & 1, shouldRun)) {
+                    Composer composer4 = (Composer) composer;
+                    if (composer4.shouldExecute(shouldRun, intValue & 1)) {
                         // Unlike variant 0, padding here is 16 on all sides, applied after the
                         // outline.
                         Modifier rootModifier = LayoutHelpers.paddingAll(ScaffoldLayout.applyOutline(LayoutHelpers.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), ScaffoldLayout.outlineColor(composer4), true), 16.0F);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
-                        int hashCode = Long.hashCode(composer4.compoundKeyHash);
-                        LocalsMap locals = composer4.currentLocals();
+                        int hashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
+                        LocalsMap locals = composer4.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer4, rootModifier);
                         UiNode.COMPANION.getClass();
                         composer4.startReusableNode();
-                        if (composer4.inserting) {
+                        if (composer4.getInserting()) {
                             composer4.createNode(constructor);
                         } else {
                             composer4.useNode();
@@ -518,12 +519,12 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             KeyboardOptions keyboardOptions3 = new KeyboardOptions(6, 0, null, 123);
                             TextFields.outlinedTextField(str5, onBccChange, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, false, null, DispatcherKey.BCC_LABEL, null, null, null, null, false,
                                     null, keyboardOptions3, null, true, 0, 0, null, null, composer4, 1573248, 12779520, 8224696);
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         } else {
                             // Empty group for the other path, so both branches leave the same
                             // group depth.
                             composer4.startReplaceGroup(-2088063745);
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         }
                         DividerCompose.spacer(composer4, SizeModifiers.height(modifier, 8.0F));
                         TextFields.outlinedTextField(draft.subject, onSubjectChange, SizeModifiers.fillMaxWidth(modifier, 1.0F), false, false, null, DispatcherKey.SUBJECT_LABEL, null, null, null, null, false,
@@ -552,12 +553,12 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
                                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 2.0F, 1);
                                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer4, 48);
-                                int rowHashCode = Long.hashCode(composer4.compoundKeyHash);
-                                LocalsMap rowLocals = composer4.currentLocals();
+                                int rowHashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
+                                LocalsMap rowLocals = composer4.getCurrentCompositionLocalMap();
                                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer4, rowModifier);
                                 UiNode.COMPANION.getClass();
                                 composer4.startReusableNode();
-                                if (composer4.inserting) {
+                                if (composer4.getInserting()) {
                                     composer4.createNode(constructor);
                                 } else {
                                     composer4.useNode();
@@ -571,11 +572,11 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 // the remove button to the end.
                                 WeightModifier weight = new WeightModifier(1.0F, true);
                                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
-                                int columnHashCode = Long.hashCode(composer4.compoundKeyHash);
-                                LocalsMap columnLocals = composer4.currentLocals();
+                                int columnHashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
+                                LocalsMap columnLocals = composer4.getCurrentCompositionLocalMap();
                                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer4, weight);
                                 composer4.startReusableNode();
-                                if (composer4.inserting) {
+                                if (composer4.getInserting()) {
                                     composer4.createNode(constructor);
                                 } else {
                                     composer4.useNode();
@@ -599,17 +600,17 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                     TextStyle textStyle2 = ((ThemeInfo) composer4.consume(themeKey)).labelSmall;
                                     Text.text(formattedSize, null, ((ColorScheme4) composer4.consume(ColorKey.LOCAL_CONTENT_COLOR)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false,
                                             0, 0, textStyle2, composer4, 0, 0, 131066);
-                                    composer4.endGroup(false);
+                                    composer4.endReplaceGroup();
                                 } else {
                                     composer4.startReplaceGroup(-1272256540);
-                                    composer4.endGroup(false);
+                                    composer4.endReplaceGroup();
                                 }
                                 // Closes the text column node. The remove button below belongs to
                                 // the row.
-                                composer4.endGroup(true);
+                                composer4.endNode();
                                 // Keyed on the callback and the index, so each row removes its own
                                 // position.
-                                boolean f12 = composer4.changed(onRemoveAttachment) | composer4.changedInt(i6);
+                                boolean f12 = composer4.changed(onRemoveAttachment) | composer4.changed(i6);
                                 Object onRemove = composer4.rememberedValue();
                                 if (f12 || onRemove == emptyMarker) {
                                     onRemove = new ItemRemoveAction(onRemoveAttachment, i6, (byte) 2);
@@ -617,17 +618,17 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 }
                                 ScreenWidgets.actionCard((Action) onRemove, null, false, null, null, DispatcherKey.REMOVE_ATTACHMENT_CONTENT, composer4, 1572864, 62);
                                 // Closes the attachment row node.
-                                composer4.endGroup(true);
+                                composer4.endNode();
                                 i6 = i7;
                             }
                             // Closes the group opened by groupedSpacer before the loop.
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         } else {
                             composer4.startReplaceGroup(-2086068833);
-                            composer4.endGroup(false);
+                            composer4.endReplaceGroup();
                         }
                         // Closes the root column node of this variant.
-                        composer4.endGroup(true);
+                        composer4.endNode();
                     } else {
                         composer4.skipToGroupEnd();
                     }
@@ -652,21 +653,21 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     int intValue3 = (Integer) obj3;
                     paddingValues3.getClass();
                     if ((intValue3 & 6) == 0) {
-                        intValue3 |= ((Composer2) composer5).changed(paddingValues3) ? 4 : 2;
+                        intValue3 |= ((Composer) composer5).changed(paddingValues3) ? 4 : 2;
                     }
                     boolean shouldRun = (intValue3 & 0x13) != 18;
-                    Composer2 composer6 = (Composer2) composer5;
-                    if (composer6.shouldExecute(intValue3 & 1, shouldRun)) {
+                    Composer composer6 = (Composer) composer5;
+                    if (composer6.shouldExecute(shouldRun, intValue3 & 1)) {
                         FillModifier modifier2 = SizeModifiers.FILL_MAX_SIZE;
                         // The box takes the full size and is inset by the scaffold padding.
                         Modifier windowInsetsPadding = LayoutHelpers.padding(modifier2, paddingValues3);
                         BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeKeys.TOP_START, false);
-                        int hashCode = Long.hashCode(composer6.compoundKeyHash);
-                        LocalsMap locals = composer6.currentLocals();
+                        int hashCode = Long.hashCode(composer6.getCompositeKeyHashCode());
+                        LocalsMap locals = composer6.getCurrentCompositionLocalMap();
                         Modifier materialize3 = ModifierMaterializer.materialize(composer6, windowInsetsPadding);
                         UiNode.COMPANION.getClass();
                         composer6.startReusableNode();
-                        if (composer6.inserting) {
+                        if (composer6.getInserting()) {
                             composer6.createNode(constructor);
                         } else {
                             composer6.useNode();
@@ -683,7 +684,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             composer6.startReplaceGroup(1708499785);
                             BiasAlignment center = ComposeKeys.CENTER;
                             DividerCompose.emptyPlaceholder(BoxScopeInstance.INSTANCE.align(companion, center), composer6, 0);
-                            composer6.endGroup(false);
+                            composer6.endReplaceGroup();
                         } else {
                             composer6.startReplaceGroup(1708778506);
                             ContentPadding paddingDefault = LayoutHelpers.contentPadding(1);
@@ -698,9 +699,9 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             }
                             // The lazy column fills the box, and listContent supplies its items.
                             LazyLists.lazyColumn(modifier2, null, paddingDefault, null, null, null, false, null, (Function1) listContent, composer6, 390, 506);
-                            composer6.endGroup(false);
+                            composer6.endReplaceGroup();
                         }
-                        composer6.endGroup(true);
+                        composer6.endNode();
                     } else {
                         composer6.skipToGroupEnd();
                     }
@@ -736,19 +737,19 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     // For example, 16 may skip and 17 always runs.
                     boolean shouldRun = (intValue4 & 0x11) != 16;
                     int skipFlag = intValue4 & 1;
-                    Composer2 composer8 = (Composer2) composer7;
-                    if (composer8.shouldExecute(skipFlag, shouldRun)) {
+                    Composer composer8 = (Composer) composer7;
+                    if (composer8.shouldExecute(shouldRun, skipFlag)) {
                         HorizontalBias centerHorizontally = ComposeKeys.CENTER_HORIZONTALLY;
                         // Items are spaced 8 apart, and the column has 8 bottom padding.
                         DimensionStyle dimensionStyle = new DimensionStyle(8.0F, true, new SpacingAlignment((byte) 11));
                         Modifier paddedModifier = LayoutHelpers.paddingSides(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 8.0F, 7);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(dimensionStyle, centerHorizontally, composer8, 54);
-                        int hashCode = Long.hashCode(composer8.compoundKeyHash);
-                        LocalsMap locals = composer8.currentLocals();
+                        int hashCode = Long.hashCode(composer8.getCompositeKeyHashCode());
+                        LocalsMap locals = composer8.getCurrentCompositionLocalMap();
                         Modifier materialize4 = ModifierMaterializer.materialize(composer8, paddedModifier);
                         UiNode.COMPANION.getClass();
                         composer8.startReusableNode();
-                        if (composer8.inserting) {
+                        if (composer8.getInserting()) {
                             composer8.createNode(constructor);
                         } else {
                             composer8.useNode();
@@ -794,10 +795,10 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 composer8.updateRememberedValue(onSecondRemote);
                             }
                             ComposeSupport.actionButton((Action) onSecondRemote, null, null, 0L, 0L, null, ActionRunner2.SECOND_REMOTE_ACTION_LABEL, composer8, 12582912, 126);
-                            composer8.endGroup(false);
+                            composer8.endReplaceGroup();
                         } else {
                             composer8.startReplaceGroup(251909803);
-                            composer8.endGroup(false);
+                            composer8.endReplaceGroup();
                         }
                         // The holder must hold a Boolean. The SFTP button appears only while it is
                         // true.
@@ -810,10 +811,10 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 composer8.updateRememberedValue(onSftp);
                             }
                             ComposeSupport.actionButton((Action) onSftp, null, null, 0L, 0L, null, ActionRunner2.SFTP_ACTION_LABEL, composer8, 12582912, 126);
-                            composer8.endGroup(false);
+                            composer8.endReplaceGroup();
                         } else {
                             composer8.startReplaceGroup(252349259);
-                            composer8.endGroup(false);
+                            composer8.endReplaceGroup();
                         }
                         // When the holder reads as completed, two more buttons appear that share
                         // the SFTP view model. They use different action codes.
@@ -836,12 +837,12 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             // so it updates with the bookmark state.
                             ComposeSupport.actionButton((Action) onBookmark, null, null, 0L, 0L, null, ComposeSupport.composableLambda(-326160284, new BookmarkToolbarContent(bookmarkHolder, (byte) 6), composer8), composer8,
                                     12582912, 126);
-                            composer8.endGroup(false);
+                            composer8.endReplaceGroup();
                         } else {
                             composer8.startReplaceGroup(253478155);
-                            composer8.endGroup(false);
+                            composer8.endReplaceGroup();
                         }
-                        composer8.endGroup(true);
+                        composer8.endNode();
                     } else {
                         composer8.skipToGroupEnd();
                     }
@@ -872,13 +873,13 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         composeScope.getClass();
         // Same flag handling as invoke, but for the scope argument.
         if ((i & 6) == 0) {
-            i |= ((Composer2) composer).changed(composeScope) ? 4 : 2;
+            i |= ((Composer) composer).changed(composeScope) ? 4 : 2;
         }
         boolean z = true;
         boolean shouldRun = (i & 0x13) != 18;
         int skipFlag = i & 1;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(skipFlag, shouldRun)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(shouldRun, skipFlag)) {
             // The display row is only shown when this native library is available.
             boolean hasLabwc = nativeLibraryChecker.hasLibrary("liblabwc_android.so");
             EmptyMarker obj2Marker = Composables.EMPTY;
@@ -895,10 +896,10 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     composer2.updateRememberedValue(P);
                 }
                 DialogsKt.showTitledSection(terminalIcon, J, str, (Action) P, composer2, 3072);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-28149447);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             }
             ImageVector timerIcon = StringResources.getTimerIcon();
             String countTitle = StringResources.getString(composer2, 2131822545);
@@ -912,7 +913,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
             } else {
                 composer2.startReplaceGroup(-27878600);
                 countSummary = StringResources.formatString(2131822544, new Object[]{((Number) countState.getValue()).intValue()}, composer2);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             }
             Object P2 = composer2.rememberedValue();
             if (P2 == obj2Marker) {
@@ -969,14 +970,14 @@ public final class SettingsScreenContent3 implements ComposeFunction {
             String J3 = GroupHelpers.groupedString(composer2, i2, i3, composer2, false);
             // The action captures all three flags and the context, so it is rebuilt whenever any
             // of them changes.
-            boolean f2 = composer2.changedBoolean(isInstalled) | composer2.changedBoolean(z) | composer2.changedBoolean(isInstalled2) | composer2.changedInstance(context);
+            boolean f2 = composer2.changed(isInstalled) | composer2.changed(z) | composer2.changed(isInstalled2) | composer2.changedInstance(context);
             Object P3 = composer2.rememberedValue();
             if (f2 || P3 == obj2Marker) {
                 P3 = new ShizukuInstaller(isInstalled, z, isInstalled2, context);
                 composer2.updateRememberedValue(P3);
             }
             DialogsKt.showTitledSection(terminalIcon2, J2, J3, (Action) P3, composer2, 0);
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
             ImageVector visibilityOffIcon = SharedHelpers2.getVisibilityOffIcon();
             String J4 = StringResources.getString(composer2, 2131822366);
             String J5 = StringResources.getString(composer2, 2131822365);
@@ -1016,10 +1017,10 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     composer2.updateRememberedValue(P6);
                 }
                 DialogsKt.showTitledSection(playArrowIcon, J8, str2, (Action) P6, composer2, 3072);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-23734055);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             }
         } else {
             composer2.skipToGroupEnd();
@@ -1050,8 +1051,8 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         // clear.
         boolean shouldRun = (i & 0x11) != 16;
         int skipFlag = i & 1;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(skipFlag, shouldRun)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(shouldRun, skipFlag)) {
             // The icon is built on first use and stored in IconCache.keyboardAlt, so later
             // compositions reuse the same ImageVector.
             ImageVector imageVector = IconCache.keyboardAlt;
@@ -1195,10 +1196,10 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     composer2.updateRememberedValue(P3);
                 }
                 DialogsKt.showTitledSection(filledTuneIcon, J5, J6, (Action) P3, composer2, 3072);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(180146772);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             }
             ImageVector lockIcon = ContextUtils.getLockIcon();
             String J7 = StringResources.getString(composer2, 2131822334);
@@ -1280,17 +1281,17 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         // No parameter comparison here, so only bit 16 set and bit 0 clear allows skipping.
         boolean shouldRun = (i & 0x11) != 16;
         int skipFlag = i & 1;
-        Composer2 composer2 = (Composer2) composer;
-        if (composer2.shouldExecute(skipFlag, shouldRun)) {
+        Composer composer2 = (Composer) composer;
+        if (composer2.shouldExecute(shouldRun, skipFlag)) {
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             Modifier paddingAll = LayoutHelpers.paddingAll(modifier, 16.0F);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
-            int hashCode = Long.hashCode(composer2.compoundKeyHash);
-            LocalsMap locals = composer2.currentLocals();
+            int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+            LocalsMap locals = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer2, paddingAll);
             UiNode.COMPANION.getClass();
             composer2.startReusableNode();
-            boolean inserting = composer2.inserting;
+            boolean inserting = composer2.getInserting();
             NodeConstructor constructor = LayoutNode2.CONSTRUCTOR;
             if (inserting) {
                 composer2.createNode(constructor);
@@ -1347,9 +1348,9 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 statusText = GroupHelpers.groupedString(composer2, -472812552, 2131820860, composer2, false);
                             } else {
                                 composer2.startReplaceGroup(-472814071);
-                                composer2.endGroup(false);
+                                composer2.endReplaceGroup();
                             }
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(-472827891);
                             // A positive count is formatted into the text. Zero or less uses the
@@ -1357,11 +1358,11 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             if (guestServiceSpec.count > 0) {
                                 composer2.startReplaceGroup(-472827385);
                                 statusText = StringResources.formatString(2131820818, new Object[]{guestServiceSpec.count}, composer2);
-                                composer2.endGroup(false);
+                                composer2.endReplaceGroup();
                             } else {
                                 statusText = GroupHelpers.groupedString(composer2, -472824357, 2131820862, composer2, false);
                             }
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         }
                     } else {
                         statusText = GroupHelpers.groupedString(composer2, -472819144, 2131820855, composer2, false);
@@ -1371,20 +1372,20 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     if (guestServiceSpec.count > 0) {
                         composer2.startReplaceGroup(-472806841);
                         statusText = StringResources.formatString(2131820819, new Object[]{guestServiceSpec.count}, composer2);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         statusText = GroupHelpers.groupedString(composer2, -472803813, 2131820862, composer2, false);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 }
                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 6.0F, 1);
                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(rowArrangement, centerVertically, composer2, 48);
-                int rowHashCode = Long.hashCode(composer2.compoundKeyHash);
-                LocalsMap rowLocals = composer2.currentLocals();
+                int rowHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                LocalsMap rowLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer2, rowModifier);
                 UiNode.COMPANION.getClass();
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
@@ -1396,11 +1397,11 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 // materializes, so the labels take the free width.
                 WeightModifier weight = NodeSteps.setModifierWithWeight(composer2, rowMaterialized, setModifier, 1.0F, true);
                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
-                int columnHashCode = Long.hashCode(composer2.compoundKeyHash);
-                LocalsMap columnLocals = composer2.currentLocals();
+                int columnHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                LocalsMap columnLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer2, weight);
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
@@ -1420,15 +1421,15 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 if (serviceState3 == ServiceState3.ERROR) {
                     composer2.startReplaceGroup(-340641769);
                     statusColor = ((ColorScheme4) composer2.consume(ColorKey.LOCAL_CONTENT_COLOR)).error;
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(-340541236);
                     statusColor = ((ColorScheme4) composer2.consume(ColorKey.LOCAL_CONTENT_COLOR)).onSurfaceVariant;
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 }
                 // The status text is limited to two lines.
                 Text.text(statusText, null, statusColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, statusStyle, composer2, 0, 24960, 110586);
-                composer2.endGroup(true);
+                composer2.endNode();
                 // The action slot varies by state. Ordinal 1 shows a spinner, 2 an icon button for
                 // onSecondaryAction, and all others an action card for onPrimaryAction.
                 int ordinal2 = serviceState3.ordinal();
@@ -1445,7 +1446,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         }
                         ScreenWidgets.actionCard((Action) P2, null, false, null, null, ComposeSupport.composableLambda(901889347, new ServiceButtonContent(guestServiceSpec, (byte) 0), composer2), composer2, 1572864,
                                 62);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(129051274);
                         boolean f = composer2.changed(onSecondaryAction) | composer2.changedInstance(guestServiceSpec);
@@ -1455,7 +1456,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             composer2.updateRememberedValue(P);
                         }
                         ContextUtils.iconButton((Action) P, null, false, null, null, null, SharedContent.SERVICE_BUTTON_CONTENT, composer2, 805306368, 510);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     // A 48 box with a centered 24 spinner takes the place of the button, so the
@@ -1463,11 +1464,11 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     composer2.startReplaceGroup(128714180);
                     Modifier size = SizeModifiers.size(modifier, 48.0F);
                     BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-                    int boxHashCode = Long.hashCode(composer2.compoundKeyHash);
-                    LocalsMap boxLocals = composer2.currentLocals();
+                    int boxHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    LocalsMap boxLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ModifierMaterializer.materialize(composer2, size);
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(constructor);
                     } else {
                         composer2.useNode();
@@ -1477,8 +1478,8 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     KeyHashSetter.setKeyHash(boxHashCode, composer2, setKeyHash, composer2);
                     ComposeSetter.emitValue(composer2, setModifier, boxMaterialized);
                     ProgressIndicators.CircularProgress(SizeModifiers.size(modifier, 24.0F), 0L, 0.0F, 0L, 0, 0.0F, composer2, 6, 62);
-                    composer2.endGroup(true);
-                    composer2.endGroup(false);
+                    composer2.endNode();
+                    composer2.endReplaceGroup();
                 }
                 // Every service row also gets this action card, whatever its state.
                 boolean f3 = composer2.changed(onRowAction) | composer2.changedInstance(guestServiceSpec);
@@ -1489,21 +1490,21 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 }
                 ScreenWidgets.actionCard((Action) P3, null, false, null, null, ComposeSupport.composableLambda(1741655460, new ServiceButtonContent(guestServiceSpec, (byte) 1), composer2), composer2, 1572864, 62);
                 // Closes the service row node. The divider follows outside it.
-                composer2.endGroup(true);
+                composer2.endNode();
                 Dividers.horizontalDivider(null, 0.0F, 0L, composer2, 0, 7);
             }
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
             composer2.startReplaceGroup(-1270030193);
             // Preset rows use the same row and text column layout as the service rows.
             for (GuestServicePreset guestServicePreset : (Iterable<GuestServicePreset>) servicePresets) {
                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 6.0F, 1);
                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(rowArrangement, centerVertically, composer2, 48);
-                int rowHashCode = Long.hashCode(composer2.compoundKeyHash);
-                LocalsMap rowLocals = composer2.currentLocals();
+                int rowHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                LocalsMap rowLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer2, rowModifier);
                 UiNode.COMPANION.getClass();
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
@@ -1513,11 +1514,11 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 KeyHashSetter.setKeyHash(rowHashCode, composer2, setKeyHash, composer2);
                 WeightModifier weight = NodeSteps.setModifierWithWeight(composer2, rowMaterialized, setModifier, 1.0F, true);
                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
-                int columnHashCode = Long.hashCode(composer2.compoundKeyHash);
-                LocalsMap columnLocals = composer2.currentLocals();
+                int columnHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                LocalsMap columnLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer2, weight);
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
@@ -1534,18 +1535,18 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 TextStyle descriptionStyle = ((ThemeInfo) composer2.consume(presetThemeKey)).bodySmall;
                 Text.text(description, null, ((ColorScheme4) composer2.consume(ColorKey.LOCAL_CONTENT_COLOR)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, descriptionStyle,
                         composer2, 0, 24960, 110586);
-                composer2.endGroup(true);
+                composer2.endNode();
                 // A preset whose id is in busyPresetIds shows a spinner instead of its action.
                 // Membership uses the set's own contains.
                 if (busyPresetIds.contains(guestServicePreset.getId())) {
                     composer2.startReplaceGroup(-1826037741);
                     Modifier size2 = SizeModifiers.size(modifier, 48.0F);
                     BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-                    int boxHashCode = Long.hashCode(composer2.compoundKeyHash);
-                    LocalsMap boxLocals = composer2.currentLocals();
+                    int boxHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    LocalsMap boxLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ModifierMaterializer.materialize(composer2, size2);
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(constructor);
                     } else {
                         composer2.useNode();
@@ -1555,8 +1556,8 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     KeyHashSetter.setKeyHash(boxHashCode, composer2, setKeyHash, composer2);
                     ComposeSetter.emitValue(composer2, setModifier, boxMaterialized);
                     ProgressIndicators.CircularProgress(SizeModifiers.size(modifier, 24.0F), 0L, 0.0F, 0L, 0, 0.0F, composer2, 6, 62);
-                    composer2.endGroup(true);
-                    composer2.endGroup(false);
+                    composer2.endNode();
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(-1825798297);
                     // Keyed on the callback and the preset instance.
@@ -1568,7 +1569,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     }
                     ScreenWidgets.actionCard((Action) P4, null, false, null, null, ComposeSupport.composableLambda(2065824641, new PresetLabelContent(guestServicePreset, (byte) 0), composer2), composer2,
                             1572864, 62);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 }
                 // Presets listed in extraPresetIds get a second action card. Others get an empty
                 // group.
@@ -1582,19 +1583,19 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     }
                     ScreenWidgets.actionCard((Action) P5, null, false, null, null, ComposeSupport.composableLambda(-711167981, new PresetLabelContent(guestServicePreset, (byte) 1), composer2), composer2,
                             1572864, 62);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(-1825165153);
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 }
-                composer2.endGroup(true);
+                composer2.endNode();
                 Dividers.horizontalDivider(null, 0.0F, 0L, composer2, 0, 7);
             }
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
             DividerCompose.spacer(composer2, SizeModifiers.height(modifier, 4.0F));
             // The footer button sits after both lists, separated by a spacer of 4.
             ContextUtils.iconButton(onFooterClick, null, false, null, null, null, SharedContent.FOOTER_BUTTON_CONTENT, composer2, 805306368, 510);
-            composer2.endGroup(true);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }

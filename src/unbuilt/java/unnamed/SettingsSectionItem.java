@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -41,14 +42,14 @@ public final class SettingsSectionItem implements TriFunction {
         // If the change bits for paddingValues are still open, they are filled in: 4 when it
         // changed, 2 when it did not.
         if ((intValue & 6) == 0) {
-            intValue |= ((ComposerImpl) composer).changed((Object) paddingValues) ? 4 : 2;
+            intValue |= ((Composer) composer).changed((Object) paddingValues) ? 4 : 2;
         }
         // Skipping is allowed only when intValue & 19 equals 18. An intValue of 18 gives z false.
         // An intValue of 20 gives 20 & 19 = 16, so z is true and the body runs.
         boolean z = (intValue & 19) != 18;
         int i = intValue & 1;
-        ComposerImpl w = (ComposerImpl) composer;
-        if (w.shouldExecute(i, z)) {
+        Composer w = (Composer) composer;
+        if (w.shouldExecute(z, i)) {
             ComposeUnits composeUnits = ComposeUnits.INSTANCE;
             boolean enabled = this.enabled;
             ContentLambda content = this.shape;
@@ -58,13 +59,13 @@ public final class SettingsSectionItem implements TriFunction {
                 w.startReplaceGroup(-366164781);
                 Modifier modifier = MailScreensKt.windowInsetsPadding(ColumnMapHelper.consumeInsets(MailScreensKt.padding(composeUnits, paddingValues), paddingValues), insets);
                 LayoutPolicy policy = ModifierFactory.columnPolicy(Arrangements.top, ComposeKeys.startAlignment, w, 0);
-                int hashCode = Long.hashCode(w.compoundKeyHash);
+                int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
                 ContextNode l = w.getCurrentCompositionLocalMap();
                 Modifier modifier1 = SuspendCallWrapper.materialize(w, modifier);
                 w.startReusableNode();
                 // A layout node is created on first insertion. Later passes reuse it and only
                 // reset its properties.
-                if (w.inserting) {
+                if (w.getInserting()) {
                     w.createNode(LayoutNodes.factory);
                 } else {
                     w.useNode();
@@ -80,24 +81,24 @@ public final class SettingsSectionItem implements TriFunction {
                 if (!ColorFactory.isSet(this.offset) && !((Boolean) this.visibleState.getValue()).booleanValue()) {
                     w.startReplaceGroup(50403719);
                     ChannelRender.render(SizeDefaults.inset, 0L, 0L, null, LambdaMemo.remember(1909565912, new ConnectionsRender(this.stateHolder, this.items, this.itemsPadding, this.trailingOffset, this.showDivider, this.showHeader), w), w, 196614);
-                    w.end(false);
+                    w.endReplaceGroup();
                 } else {
                     w.startReplaceGroup(53232903);
-                    w.end(false);
+                    w.endReplaceGroup();
                 }
                 // The content is given a SpacerDimension(1.0f, true) modifier and change flags 48
                 // inside the column.
                 content.invoke(new SpacerDimension(1.0f, true), w, integer);
                 // end(true) closes the reusable node started above, and end(false) closes the
                 // enabled replace group.
-                w.end(true);
-                w.end(false);
+                w.endNode();
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(-362995465);
                 // When disabled there is no column and no list. The content alone receives the
                 // padded, inset modifier.
                 content.invoke(MailScreensKt.windowInsetsPadding(ColumnMapHelper.consumeInsets(MailScreensKt.padding(composeUnits, paddingValues), paddingValues), insets), w, integer);
-                w.end(false);
+                w.endReplaceGroup();
             }
         } else {
             w.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable body for one settings label. The kind field picks which fixed text or icon is shown,
  * and invoke always returns the shared unit instance, whichever branch runs.
@@ -27,9 +29,9 @@ public final class SettingsTextLambda implements DesktopToolHandler {
         switch(kind) {
         case 1:
         {
-            // Every branch needs composerObj to be a ComposerImpl and changedObj an Integer, or
+            // Every branch needs composerObj to be a Composer and changedObj an Integer, or
             // these casts throw.
-            ComposerImpl composer = (ComposerImpl) composerObj;
+            Composer composer = (Composer) composerObj;
             int changed = (Integer) changedObj;
             // Work may be skipped only when the low two bits of changed equal 2. For example,
             // changed 6 has low bits 2 and may skip, while changed 7 has low bits 3 and always
@@ -37,7 +39,7 @@ public final class SettingsTextLambda implements DesktopToolHandler {
             boolean render = (changed & 3) != 2;
             // The lowest bit of changed is passed along with render; when shouldExecute returns
             // false the content is not emitted again.
-            if (composer.shouldExecute(changed & 1, render)) {
+            if (composer.shouldExecute(render, changed & 1)) {
               Text.text(NetworkUtils.getStringResource(composer, 2131822950), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
               // A skipped branch still has to call skipToGroupEnd so the composer moves past the
@@ -48,10 +50,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       case 3 :
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822788), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -60,11 +62,11 @@ public final class SettingsTextLambda implements DesktopToolHandler {
       }
       case 2 :
       {
-          ComposerImpl composer = (ComposerImpl) composerObj;
+          Composer composer = (Composer) composerObj;
           int changed = (Integer) changedObj;
           boolean render = (changed & 3) != 2;
       
-          if (composer.shouldExecute(changed & 1, render)) {
+          if (composer.shouldExecute(render, changed & 1)) {
               Text.text(
                   NetworkUtils.getStringResource(composer, 2131822787),
                   null,
@@ -94,10 +96,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
       }
       case 4 :
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
                   TextLabelComponents.drawTextLabel(NetworkUtils.getSyncIcon(), NetworkUtils.getStringResource(composer, 2131822962), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
@@ -105,10 +107,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 8 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             TextLabelComponents.drawTextLabel(CommonUtils.getFolderOpenIcon(), NetworkUtils.getStringResource(composer, 2131822727), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
@@ -118,12 +120,12 @@ public final class SettingsTextLambda implements DesktopToolHandler {
       
       case 14 : {
 
-    ComposerImpl composer = (ComposerImpl) composerObj;
+    Composer composer = (Composer) composerObj;
     int changed = (Integer) changedObj;
   
     boolean render = (changed & 3) != 2;
   
-    if (composer.shouldExecute(changed & 1, render)) {
+    if (composer.shouldExecute(render, changed & 1)) {
       Text.text(NetworkUtils.getStringResource(composer, 2131822738),
           null,
           0L,
@@ -152,10 +154,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
     }
   }
       case 0 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             // The delete label is the only one here given an explicit 18 dp size.
             TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.getStringResource(composer, 2131820979), DimensionUtils.toDp(units, 18.0F), 0L, composer, 0x180, 8);
          } else {
@@ -164,10 +166,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 5 :{
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822831), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -177,10 +179,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
 
       case 6:
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             // Literal pattern text rather than a string resource, so it reads the same whatever
             // resources are loaded; the same holds for the other quoted labels below.
             Text.text("*.mp3\n*.flac", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -192,10 +194,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
 
       case 7 :
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822803), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -204,10 +206,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
       }
 
       case 9 :{
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             Text.text("*.tmp\nThumbs.db", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
@@ -218,10 +220,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
       case 10 :
         
         {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822856), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -229,10 +231,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 11 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             // Size hints like this one and those in 13 and 16 are literal examples, not looked-up
             // strings.
             Text.text("e.g. 1M", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -242,10 +244,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 12 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822838), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -254,10 +256,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
       }
 
       case 13 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text("e.g. 1G", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -265,10 +267,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 15 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822902), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -276,10 +278,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 16 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text("e.g. 10M", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -287,24 +289,24 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 17 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             ColorScheme2 verticalArrangement = ComposeKeys.center;
             // The 24 dp modifier is merged into the composition by applyModifier below before it
             // is written to the node.
             ComposeModifier modifier = DimensionUtils.toDp(units, 24.0F);
             ScrollState verticalState = ScrollStateFactory.remember(verticalArrangement, false);
-            Integer keyHash = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap localMap = composer.currentCompositionLocalMap();
+            Integer keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap localMap = composer.getCurrentCompositionLocalMap();
             ComposeModifier applyModifier = Broadcast.applyModifier(composer, modifier);
             CommonDefaults.DEFAULT.getClass();
             composer.startDefaults();
             // On first composition a new node is created; on recomposition the existing node is
             // reused, and the values emitted below go to whichever is current.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                composer.useNode();
@@ -329,17 +331,17 @@ public final class SettingsTextLambda implements DesktopToolHandler {
             TextLabelComponents.drawTextLabel(IconSourceD.createIcon(), null, MailScreensKt.paddingEachSideDefault(DimensionUtils.toDp(units, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13), ((ColorValue) composer.consume(LocalContentColor.INSTANCE)).value, composer, 432, 0);
             // Closes the group entered for the node above so group nesting stays balanced for the
             // siblings that follow.
-            composer.endGroup(true);
+            composer.endNode();
          } else {
             composer.skipToGroupEnd();
          }
          return unit;
       }
       case 18 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822932), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -347,10 +349,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 19 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             Text.text(NetworkUtils.getStringResource(composer, 2131822928), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
@@ -359,10 +361,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 20 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             
             // Icon only with no label text, as in the branches for kinds 25 and 28.
             TextLabelComponents.drawTextLabel(TerminalUtils.getPlayArrowIcon(), null, null, 0L, composer, 0x30, 12);
@@ -372,10 +374,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 21 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) 
+         if (composer.shouldExecute(render, changed & 1)) 
          {
             Text.text(NetworkUtils.getStringResource(composer, 2131822802), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
@@ -384,10 +386,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 22 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822800), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -396,10 +398,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
       }
       case 23 :
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             String label = NetworkUtils.getStringResource(composer, 2131822731);
             ComposeModifier padding = MailScreensKt.paddingHorizontalVertical(units, 6.0F, 2.0F);
             // Style and color are read from composition locals so this label matches the
@@ -412,10 +414,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 24 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822935), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -423,10 +425,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 25 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             TextLabelComponents.drawTextLabel(ContextsKt.getIcon(), null, null, 0L, composer, 0x30, 12);
          } else {
@@ -435,10 +437,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 26 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             TextLabelComponents.drawTextLabel(IconLibrary.getIcon(), NetworkUtils.getStringResource(composer, 2131822971), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
@@ -446,10 +448,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 27 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822889), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -457,10 +459,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
          return unit;
       }
       case 28 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             TextLabelComponents.drawTextLabel(BodyFactory.getIcon(), null, null, 0L, composer, 0x30, 12);
          } else {
@@ -471,10 +473,10 @@ public final class SettingsTextLambda implements DesktopToolHandler {
       // Reached by any kind without its own case, so an unexpected kind still renders a label
       // instead of failing.
       default : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822874), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();

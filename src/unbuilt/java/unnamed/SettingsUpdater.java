@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class SettingsUpdater implements DesktopToolHandler {
     public final ImageVector store;
     public final String key;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Objects;
 
@@ -59,22 +60,22 @@ public final class SftpLambda implements TriFunction {
                 int intValue3 = (Integer) obj3;
                 scrollScope.getClass();
                 boolean changed = (intValue3 & 17) != 16;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldRun(intValue3 & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue3 & 1)) {
                     // The remembered action is rebuilt when the view model differs from the last
                     // composition or the slot is empty. This keeps it from holding a stale view
                     // model.
-                    boolean changedValue = composerImpl.changedValue(sftpViewModel);
-                    Object rememberedValue = composerImpl.nextSlot();
+                    boolean changedValue = composerImpl.changed(sftpViewModel);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changedValue || rememberedValue == ComposerEmptySlot.EMPTY) {
                         rememberedValue = new ViewActionTask(sftpViewModel, (byte) 0);
-                        composerImpl.updateSlot(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     ValueProducer valueProducer = (ValueProducer) rememberedValue;
                     ComposeModifier clickable = Globals.clickable(ComposeUnits.INSTANCE, false, null, null, valueProducer, 15);
                     AnimationDefaults.actionButton(ActionRunner2.LABEL, clickable, ActionRunner2.ICON, ActionRunner2.COLOR, null, null, composerImpl, 27654, 484);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }

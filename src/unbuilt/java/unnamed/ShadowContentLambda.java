@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Body for a clickable surface with a shadow. It builds the modifier chain, emits one layout node
  * and runs the content inside it.
@@ -39,8 +41,8 @@ public final class ShadowContentLambda implements DesktopToolHandler {
         // other pattern forces this body to run.
         boolean parametersChanged = ($changed & 3) != 2;
         int flags = $changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.shouldExecute(flags, parametersChanged)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(parametersChanged, flags)) {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             ComposeModifier composeModifierThen = this.$this_shadowContent.then(emptyModifier);
             // The color is resolved from the ambient color and the elevation. The shadow elevation
@@ -62,7 +64,7 @@ public final class ShadowContentLambda implements DesktopToolHandler {
             impl.startReusableNode();
             // A fresh node is created only while inserting. On recomposition the existing node is
             // reused, so its stored values get updated instead of rebuilt.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 impl.useNode();
@@ -70,7 +72,7 @@ public final class ShadowContentLambda implements DesktopToolHandler {
             Updater.set(impl, ComposeKeys.layoutAlignEnd, scrollStateRememberScrollState);
             Updater.set(impl, ComposeKeys.layoutAlignCenter, localMap);
             // Refresh the stored composite key hash when inserting or when it changed
-            if (impl.inserting || !Objects2.areEqual(impl.rememberedValue(), groupCompositeKeyHash)) {
+            if (impl.getInserting() || !Objects2.areEqual(impl.rememberedValue(), groupCompositeKeyHash)) {
                 RestfulInvoker.updateKeyHash(groupCompositeKeyHash, impl, groupCompositeKeyHash, ComposeKeys.layoutAlignStretch);
             }
             Updater.set(impl, ComposeKeys.layoutAlignStart, composeModifierMaterialize);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
@@ -921,7 +922,7 @@ public abstract class SharedHelpers2 {
      * caAuthority only on first composition.
      */
     public static final void ShowTunnelEditor(CaAuthority caAuthority, Function0 onDismiss, Function1 onSubmit, Function3 onAddProvisioner, Function3 onRemoveProvisioner, Composer composerParam, int changedFlags) {
-        ComposerImpl composer = (ComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(1289390648);
         // Each parameter owns a group of bits in dirty. The instance checks mark which arguments
         // changed since the last composition.
@@ -930,7 +931,7 @@ public abstract class SharedHelpers2 {
                 | (composer.changed(onRemoveProvisioner) ? 16384 : 8192);
         // When every checked argument reports "unchanged" and recomposition is not forced, the
         // body is skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // Remembered slots are positional, so these reads must happen in the same order on
             // every composition.
             Object existingValue = composer.rememberedValue();
@@ -1234,12 +1235,12 @@ public abstract class SharedHelpers2 {
      * no failure.
      */
     public static final void PeerItem(CaAuthority caAuthority, CertFailure certFailure, boolean z, Function0 onClick, Function0 onEdit, Function0 onDelete, Composer composerParam, int changedFlags) {
-        ComposerImpl composer = (ComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(85825204);
         int dirty = changedFlags | (composer.changedInstance(caAuthority) ? 4 : 2) | (composer.changed(certFailure) ? 32 : 16)
                 | (composer.changed(z) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024)
                 | (composer.changedInstance(onEdit) ? 16384 : 8192) | (composer.changedInstance(onDelete) ? 131072 : 65536);
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == ComposerCompanion.empty) {
                 rememberedValue = Snapshots.mutableStateOf(Boolean.FALSE);
@@ -1251,14 +1252,14 @@ public abstract class SharedHelpers2 {
             // While a check is running (z), no status text is shown.
             if (z) {
                 composer.startReplaceGroup(1313411945);
-                composer.end(false);
+                composer.endReplaceGroup();
                 status = null;
             } else if (certFailure instanceof PendingCheck) {
                 status = CodeHelpers.groupedStringResource(composer, 873654459, 2131823033, composer, false);
             } else if (certFailure instanceof BadRootCert) {
                 composer.startReplaceGroup(873658201);
                 status = NetworkUtils.formatString(2131823029, new Object[]{((BadRootCert) certFailure).fingerprint}, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (certFailure instanceof HttpErrorResult) {
                 composer.startReplaceGroup(873662824);
                 Object[] objArr = new Object[2];
@@ -1266,14 +1267,14 @@ public abstract class SharedHelpers2 {
                 objArr[0] = httpErrorResult.code;
                 objArr[1] = httpErrorResult.message;
                 status = NetworkUtils.formatString(2131823031, objArr, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (certFailure instanceof NetworkError) {
                 composer.startReplaceGroup(873667994);
                 status = NetworkUtils.formatString(2131823032, new Object[]{((NetworkError) certFailure).message}, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(873670937);
-                composer.end(false);
+                composer.endReplaceGroup();
                 status = caAuthority.url;
             }
             ComposableContent leadingContent = ComposableLambdas.rememberLambda(1376032697, new StatusLambda(z, certFailure, (byte) 9), composer);
@@ -1285,7 +1286,7 @@ public abstract class SharedHelpers2 {
                 composer.startReplaceGroup(1315028410);
                 supportingContent = ComposableLambdas.rememberLambda(-2056569958, new SupportingText(status, (byte) 16), composer);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             AnimationDefaults.listItem(ComposableLambdas.rememberLambda(-2132552046, new TerminalComposables(caAuthority, (byte) 2), composer), null,
                     supportingContent, leadingContent,
                     ComposableLambdas.rememberLambda(-1270481641, new PeerActions(menuState, onClick, onEdit, onDelete, (byte) 7), composer),
@@ -1304,11 +1305,11 @@ public abstract class SharedHelpers2 {
      * then at most one add, edit or delete dialog.
      */
     public static final void PeerList(CaDiscoveryRepository caDiscoveryRepository, boolean z, Function0 onToggle, Composer composerParam, int changedFlags) {
-        ComposerImpl composer = (ComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1927687123);
         int dirty = changedFlags | (composer.changedInstance(caDiscoveryRepository) ? 4 : 2) | (composer.changed(z) ? 32 : 16)
                 | (composer.changedInstance(onToggle) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             composer.startDefaults();
             if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -1339,11 +1340,11 @@ public abstract class SharedHelpers2 {
             ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
             UiModifier columnModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
             ItemState columnPolicy = ItemStateFactory.create(ComposeUtil.defaultArrangement, ComposeKeys.alignStart, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materialized = Broadcast.materialize(composer, columnModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -1364,11 +1365,11 @@ public abstract class SharedHelpers2 {
             UiModifier rowModifier = Globals.clickable(DimensionUtils.fillMaxWidth(modifierRoot, 1.0F), false, null, null, onToggle, 15);
             VerticalAlign centerVertically = ComposeKeys.centerVertically;
             ModifierChain rowPolicy = ModifierFactory.create(ComposeUtil.columnArrangement, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocalMap = composer.currentCompositionLocalMap();
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             UiModifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1393,7 +1394,7 @@ public abstract class SharedHelpers2 {
                 composer.updateRememberedValue(rememberedValue4);
             }
             ArrayUtils.iconButton((Function0) rememberedValue4, null, false, null, null, MaterialUiKt.addIconContent, composer, 1572870, 62);
-            composer.end(true);
+            composer.endNode();
             composer.startReplaceGroup(-1139892923);
             // With z false, nothing is listed, but the dialogs below still work.
             List<CaAuthority> shown = z ? (List<CaAuthority>) authoritiesState.getValue() : (List<CaAuthority>) EmptyItems.INSTANCE;
@@ -1424,8 +1425,8 @@ public abstract class SharedHelpers2 {
                 }
                 PeerItem(ca, certFailure, contains, onClick, onEdit, (Function0) deleteValue, composer, 0);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The add dialog opens the editor with no authority.
             if ((Boolean) addingState.getValue()) {
                 composer.startReplaceGroup(283211578);
@@ -1457,16 +1458,16 @@ public abstract class SharedHelpers2 {
                     composer.updateRememberedValue(removeValue);
                 }
                 ShowTunnelEditor(null, onDismiss, onSubmit, onAddProvisioner, (Function3) removeValue, composer, 54);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(283668053);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // A non-null editing value opens the editor on that authority.
             CaAuthority editingCa = (CaAuthority) editingState.getValue();
             if (editingCa == null) {
                 composer.startReplaceGroup(283697223);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(283697224);
                 Object dismissValue = composer.rememberedValue();
@@ -1497,13 +1498,13 @@ public abstract class SharedHelpers2 {
                     composer.updateRememberedValue(removeValue);
                 }
                 ShowTunnelEditor(editingCa, onDismiss, onSubmit, onAddProvisioner, (Function3) removeValue, composer, 48);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // A non-null deleting value shows the delete confirmation for that authority.
             CaAuthority selected = (CaAuthority) deletingState.getValue();
             if (selected == null) {
                 composer.startReplaceGroup(284214334);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(284214335);
                 Object dismissValue = composer.rememberedValue();
@@ -1516,7 +1517,7 @@ public abstract class SharedHelpers2 {
                         ComposableLambdas.rememberLambda(-1052850737, new BenchmarkScreenLambda(deletingState, (byte) 15), composer), null,
                         ComposableLambdas.rememberLambda(-1322016115, new TerminalComposables(selected, (byte) 3), composer), MaterialUiKt.deleteIconContent,
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -1531,7 +1532,7 @@ public abstract class SharedHelpers2 {
      * Selection handle for one end of the selection: the start when z is true, the end otherwise.
      */
     public static final void SelectableBlock(boolean z, ResolvedDirection layoutDirection, MapState mapState, Composer composerParam, int changedFlags) {
-        ComposerImpl composer = (ComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-1344558920);
         int dirty;
         if ((changedFlags & 6) == 0) {
@@ -1546,7 +1547,7 @@ public abstract class SharedHelpers2 {
             dirty |= composer.changedInstance(mapState) ? 256 : 128;
         }
         boolean notChanged = false;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             int handleBits = dirty & 0xe;
             // handleBits == 4 means the caller reported z as changed.
             boolean selectionChanged = handleBits == 4 | composer.changed(mapState);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -43,8 +44,8 @@ public final class StateContentLambda implements Function2 {
                 Integer changedMarker = (Integer) p2;
                 boolean hasHighBit = (changedMarker.intValue() & 3) != 2;
                 int gestureKey = changedMarker.intValue() & 1;
-                ComposerImpl c = (ComposerImpl) composer;
-                if (c.shouldRecompose(gestureKey, hasHighBit)) {
+                Composer c = (Composer) composer;
+                if (c.shouldExecute(hasHighBit, gestureKey)) {
                     this.content.invoke(c, 0);
                     if (this.state.isActive() && (Boolean) this.state.expanded.getValue()) {
                         SessionState3 sel = this.state.getSelection();
@@ -53,7 +54,7 @@ public final class StateContentLambda implements Function2 {
                             SessionState3 select = this.state.getSelection();
                             if (select == null) {
                                 c.startReplaceableGroup(-1376563746);
-                                c.endBlock(false);
+                                c.endReplaceGroup();
                             } else {
                                 c.startReplaceableGroup(-1376563745);
                                 c.startReplaceableGroup(1202522235);
@@ -122,17 +123,17 @@ public final class StateContentLambda implements Function2 {
                                     ShapeFactory.createShape(yProvider, startHandle, direction, invertY, 0L, x, coreModifier, c, 0);
                                     i += 1;
                                 }
-                                c.endBlock(false);
-                                c.endBlock(false);
+                                c.endReplaceGroup();
+                                c.endReplaceGroup();
                             }
-                            c.endBlock(false);
+                            c.endReplaceGroup();
                         } else {
                             c.startReplaceableGroup(-1374590254);
-                            c.endBlock(false);
+                            c.endReplaceGroup();
                         }
                     } else {
                         c.startReplaceableGroup(-1374590254);
-                        c.endBlock(false);
+                        c.endReplaceGroup();
                     }
                 } else {
                     c.skipToGroupEnd();

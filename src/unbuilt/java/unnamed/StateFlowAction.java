@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders one of four buttons chosen by kind; each remembers a click handler built from the
  * callback and the two states.
@@ -30,10 +32,10 @@ public final class StateFlowAction implements DesktopToolHandler {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Low bits equal to 2 mean no input changed; skipping still has to close the
                 // group.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean callbackChanged = composerImpl.changed(this.callback);
                     Object remembered = composerImpl.rememberedValue();
                     // The handler is rebuilt only when the callback changes or the slot is empty,
@@ -52,8 +54,8 @@ public final class StateFlowAction implements DesktopToolHandler {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     boolean callbackChanged2 = composerImpl2.changed(this.callback);
                     Object remembered2 = composerImpl2.rememberedValue();
                     if (callbackChanged2 || remembered2 == ComposerEmptySlot.EMPTY) {
@@ -70,9 +72,9 @@ public final class StateFlowAction implements DesktopToolHandler {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 boolean z = true;
-                if (composerImpl3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composerImpl3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     boolean firstChanged = composerImpl3.changed(this.firstValue);
                     // Kind 2 also rebuilds its handler when the first state object changes.
                     if (!composerImpl3.changed(this.callback) && !firstChanged) {
@@ -91,8 +93,8 @@ public final class StateFlowAction implements DesktopToolHandler {
             default:
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     boolean callbackChanged4 = composerImpl4.changed(this.callback);
                     Object remembered4 = composerImpl4.rememberedValue();
                     if (callbackChanged4 || remembered4 == ComposerEmptySlot.EMPTY) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders one fixed text label chosen by variant, so one class serves many call sites. Variants 0
  * to 28 each have their own case. Every other byte value, including negatives, falls through to
@@ -33,7 +35,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Cases whose text comes from a resource pass 0 as the argument after
                     // composer, while cases with literal text pass 6. Follow the same pattern when
                     // moving a label between a resource and a literal.
@@ -46,7 +48,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Literal text is not looked up through NetworkUtils and appears exactly as
                     // written.
                     TextComposable.text("192.168.1.100", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -58,7 +60,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821189), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -68,7 +70,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Unlike most cases, this one reads the current color from LocalContentColor
                     // and passes it as the third argument. Its last argument is 262138 instead of
                     // 262142. The color is consumed only when drawing, never on the skip path.
@@ -81,7 +83,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("shared", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -91,7 +93,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821206), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -101,7 +103,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("user", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -111,7 +113,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821172), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -121,7 +123,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821142), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -131,7 +133,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // The embedded newline makes this single label span two lines of text.
                     TextComposable.text("ServerAliveInterval 60\nServerAliveCountMax 3", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
@@ -142,7 +144,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("WORKGROUP", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -152,7 +154,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Same resource as variants 0 and 13, so these three variants render identical
                     // text.
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821150), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -164,7 +166,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Variants 12 and 14 show the same literal.
                     TextComposable.text("192.168.1.1", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
@@ -175,7 +177,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821150), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -185,7 +187,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("192.168.1.1", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -195,7 +197,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Like variant 3, this passes the content color and ends with 262138. Its text
                     // comes from a resource, so it passes 0 rather than 6 after composer.
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821014), null, ((ColorValue) composer.consume(LocalContentColor.local)).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
@@ -207,7 +209,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821279), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -217,7 +219,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821175), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -227,7 +229,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("cd /app && clear", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -237,7 +239,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Same resource as variant 5; both variants render the same text.
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821206), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -248,7 +250,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821184), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -258,7 +260,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("tmux new -A -s work", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -268,7 +270,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("127.0.0.1", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -278,7 +280,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821269), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -288,7 +290,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821187), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -298,7 +300,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // The braces and escaped quotes are part of the displayed text; nothing here
                     // substitutes a value into them.
                     TextComposable.text("wsl -e sh -c \"tmux new-session -A -s {name}\"", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -310,7 +312,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821272), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -320,7 +322,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821205), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -330,7 +332,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821151), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -342,7 +344,7 @@ public final class StaticLabelLambda implements DesktopToolHandler {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821305), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();

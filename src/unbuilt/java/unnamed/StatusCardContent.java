@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Column content for one port-forward card. A header row holds the rule's type label, a connection
  * indicator and two icon buttons. A footer row holds a source column, an arrow column and a target
@@ -28,7 +30,7 @@ public final class StatusCardContent implements TriFunction {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      // scopeArg must be a Column, composerArg a ComposerImpl and changedArg a non-null Integer,
+      // scopeArg must be a Column, composerArg a Composer and changedArg a non-null Integer,
       // or these casts and the unboxing throw.
       Column scope = (Column)scopeArg;
       Composer composer = (Composer)composerArg;
@@ -51,24 +53,24 @@ public final class StatusCardContent implements TriFunction {
       // A set bit 0 already makes shouldCompose true (1 & 17 = 1, 17 & 17 = 17), so both arguments
       // agree in that case.
       int forceFlag = changed & 1;
-      ComposerImpl impl = (ComposerImpl)composer;
-      if (impl.U(forceFlag, shouldCompose)) {
+      Composer impl = (Composer)composer;
+      if (impl.shouldExecute(shouldCompose, forceFlag)) {
          EmptyModifier modifier = EmptyModifier.INSTANCE;
          ComposeModifier paddedModifier = MailScreensKt.paddingAll(modifier, 12.0F);
          VerticalArrangement columnArrangement = LayoutArrangements.columnArrangement;
          ColumnLayoutPolicy columnPolicy = ItemStateFactory.columnPolicy(columnArrangement, ComposeKeys.startHorizontal, impl, 0);
          // Key hash, locals and materialized modifier are captured before g0; every child block
          // below repeats this same order.
-         int keyHash = Long.hashCode(impl.T);
-         PersistentMap locals = impl.l();
+         int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+         PersistentMap locals = impl.getCurrentCompositionLocalMap();
          ComposeModifier materialized = Broadcast.materialize(impl, paddedModifier);
-         impl.g0();
-         boolean inserting = impl.S;
+         impl.startReusableNode();
+         boolean inserting = impl.getInserting();
          NodeFactory nodeFactory = UiNodeFactories.nodeConstructor;
          if (inserting) {
-            impl.k(nodeFactory);
+            impl.createNode(nodeFactory);
          } else {
-            impl.p0();
+            impl.useNode();
          }
 
          // The setters run as measure policy, locals, key hash, modifier. Each child block keeps
@@ -86,20 +88,20 @@ public final class StatusCardContent implements TriFunction {
          ViewUtilsKt.emitValue(impl, setModifier, materialized);
          // This d0 is matched by the last q(false) of whichever footer arm runs. Each arm must
          // therefore end with exactly one q(false) beyond the ones pairing its own d0.
-         impl.d0(-1971151607);
+         impl.startReplaceGroup(-1971151607);
          // The header takes the full width (fraction 1.0) inside the 12 padding set on the column.
          ComposeModifier headerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
          HorizontalArrangement headerArrangement = LayoutArrangements.headerArrangement;
          VerticalBias centerVertical = ComposeKeys.centerVertical;
          ModifierChain headerPolicy = ModifierFactory.rowPolicy(headerArrangement, centerVertical, impl, 54);
-         int headerHash = Long.hashCode(impl.T);
-         PersistentMap headerLocals = impl.l();
+         int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
+         PersistentMap headerLocals = impl.getCurrentCompositionLocalMap();
          ComposeModifier headerMaterialized = Broadcast.materialize(impl, headerModifier);
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.p0();
+            impl.useNode();
          }
 
          ViewUtilsKt.emitValue(impl, setMeasurePolicy, headerPolicy);
@@ -108,14 +110,14 @@ public final class StatusCardContent implements TriFunction {
          ViewUtilsKt.emitValue(impl, setModifier, headerMaterialized);
          StartArrangement itemArrangement = LayoutArrangements.itemArrangement;
          ModifierChain titlePolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
-         int titleHash = Long.hashCode(impl.T);
-         PersistentMap titleLocals = impl.l();
+         int titleHash = Long.hashCode(impl.getCompositeKeyHashCode());
+         PersistentMap titleLocals = impl.getCurrentCompositionLocalMap();
          ComposeModifier titleMaterialized = Broadcast.materialize(impl, modifier);
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.p0();
+            impl.useNode();
          }
 
          ViewUtilsKt.emitValue(impl, setMeasurePolicy, titlePolicy);
@@ -171,29 +173,29 @@ public final class StatusCardContent implements TriFunction {
          // Connected uses a fixed color constant that ignores the theme, while disconnected takes
          // inactiveColor from the current colors. Each arm pairs its d0 with one q(false).
          if (isConnected) {
-            impl.d0(-1275018945);
-            impl.q(false);
+            impl.startReplaceGroup(-1275018945);
+            impl.endReplaceGroup();
             statusColor = BundleFactory.color(4283215696L);
          } else {
-            impl.d0(-1275017387);
+            impl.startReplaceGroup(-1275017387);
             statusColor = MathUtils.colors(impl).inactiveColor;
-            impl.q(false);
+            impl.endReplaceGroup();
          }
 
          // The status icon is 8 wide. statusLabel goes in as the icon's second argument and is not
          // drawn as separate text here.
          TextLabelComponents.icon(statusIcon, statusLabel, SizeModifiers.size(modifier, 8.0F), statusColor, impl, 384, 0);
          // This q(true) pairs with the title row's g0.
-         impl.q(true);
+         impl.endNode();
          ModifierChain actionsPolicy = ModifierFactory.rowPolicy(itemArrangement, ComposeKeys.topVertical, impl, 0);
-         int actionsHash = Long.hashCode(impl.T);
-         PersistentMap actionsLocals = impl.l();
+         int actionsHash = Long.hashCode(impl.getCompositeKeyHashCode());
+         PersistentMap actionsLocals = impl.getCurrentCompositionLocalMap();
          ComposeModifier actionsMaterialized = Broadcast.materialize(impl, modifier);
-         impl.g0();
-         if (impl.S) {
-            impl.k(nodeFactory);
+         impl.startReusableNode();
+         if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
          } else {
-            impl.p0();
+            impl.useNode();
          }
 
          ViewUtilsKt.emitValue(impl, setMeasurePolicy, actionsPolicy);
@@ -209,8 +211,8 @@ public final class StatusCardContent implements TriFunction {
          ItemState retryContent = MailScreensKt.RetryLambda;
          ArrayUtils.iconButton(this.secondaryAction, secondarySize, false, null, null, retryContent, impl, 1572912, 60);
          // These two pair with the actions row and then the header row.
-         impl.q(true);
-         impl.q(true);
+         impl.endNode();
+         impl.endNode();
          // This is a 4-high gap between the header and the footer.
          Spacers.spacer(impl, SizeModifiers.height(modifier, 4.0F));
          boolean details = this.showDetails;
@@ -218,17 +220,17 @@ public final class StatusCardContent implements TriFunction {
          // showDetails picks between two footers with the same row and column nesting. They differ
          // in icons, titles, hints, and whether the target endpoint is shown.
          if (details) {
-            impl.d0(-1968974819);
+            impl.startReplaceGroup(-1968974819);
             ComposeModifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
             ModifierChain footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
-            int footerHash = Long.hashCode(impl.T);
-            PersistentMap footerLocals = impl.l();
+            int footerHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap footerLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, footerPolicy);
@@ -240,14 +242,14 @@ public final class StatusCardContent implements TriFunction {
             // itemArrangement spacing), so a 300-wide row leaves about 134 each.
             ComposeModifier sourceWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
-            int sourceHash = Long.hashCode(impl.T);
-            PersistentMap sourceLocals = impl.l();
+            int sourceHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap sourceLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, sourcePolicy);
@@ -266,16 +268,16 @@ public final class StatusCardContent implements TriFunction {
             TextStyleSpec endpointStyle = MathUtils.typography(impl).captionStyle;
             TextComposable.text(bindEndpoint, null, 0L, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, endpointStyle, impl, 0, 0, 130046);
             // This q(true) pairs with the source column's g0.
-            impl.q(true);
+            impl.endNode();
             ColumnLayoutPolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
-            int arrowHash = Long.hashCode(impl.T);
-            PersistentMap arrowLocals = impl.l();
+            int arrowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap arrowLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier arrowMaterialized = Broadcast.materialize(impl, modifier);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, arrowPolicy);
@@ -283,14 +285,14 @@ public final class StatusCardContent implements TriFunction {
             CompositionHelpers.setCompositeKeyHash(arrowHash, impl, setKeyHash, impl);
             ViewUtilsKt.emitValue(impl, setModifier, arrowMaterialized);
             ModifierChain arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
-            int arrowRowHash = Long.hashCode(impl.T);
-            PersistentMap arrowRowLocals = impl.l();
+            int arrowRowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, arrowRowPolicy);
@@ -300,18 +302,18 @@ public final class StatusCardContent implements TriFunction {
             TextLabelComponents.icon(IconCache.linkIcon(), null, SizeModifiers.size(modifier, 14.0F), MathUtils.colors(impl).textColor, impl, 432, 0);
             TextLabelComponents.icon(Objects2.endpointIcon(), null, SizeModifiers.size(modifier, 18.0F), MathUtils.colors(impl).textColor, impl, 432, 0);
             // These two pair with the arrow row and then the arrow column.
-            impl.q(true);
-            impl.q(true);
+            impl.endNode();
+            impl.endNode();
             ComposeModifier targetWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
-            int targetHash = Long.hashCode(impl.T);
-            PersistentMap targetLocals = impl.l();
+            int targetHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap targetLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier targetMaterialized = Broadcast.materialize(impl, targetWeight);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, targetPolicy);
@@ -375,25 +377,25 @@ public final class StatusCardContent implements TriFunction {
             TextComposable.text(targetHint, null, MathUtils.colors(impl).subtleColor, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, targetHintStyle, impl, 0, 0, 130042);
             // The two q(true) calls pair with the target column and the footer row. The two
             // q(false) calls then match this arm's d0 and the d0 above the header.
-            impl.q(true);
-            impl.q(true);
-            impl.q(false);
-            impl.q(false);
+            impl.endNode();
+            impl.endNode();
+            impl.endReplaceGroup();
+            impl.endReplaceGroup();
          } else {
-            impl.d0(-1965377796);
+            impl.startReplaceGroup(-1965377796);
             // Here the arm's d0 is matched at once, whereas the details arm holds its pair open
             // until after the footer.
-            impl.q(false);
+            impl.endReplaceGroup();
             ComposeModifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
             ModifierChain footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
-            int footerHash = Long.hashCode(impl.T);
-            PersistentMap footerLocals = impl.l();
+            int footerHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap footerLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, footerPolicy);
@@ -402,14 +404,14 @@ public final class StatusCardContent implements TriFunction {
             ViewUtilsKt.emitValue(impl, setModifier, footerMaterialized);
             ComposeModifier sourceWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
-            int sourceHash = Long.hashCode(impl.T);
-            PersistentMap sourceLocals = impl.l();
+            int sourceHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap sourceLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, sourcePolicy);
@@ -441,16 +443,16 @@ public final class StatusCardContent implements TriFunction {
             String bindEndpoint = HashUtils.concat(bindAddress, ":", bindPort);
             TextStyleSpec endpointStyle = MathUtils.typography(impl).captionStyle;
             TextComposable.text(bindEndpoint, null, 0L, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, endpointStyle, impl, 0, 0, 130046);
-            impl.q(true);
+            impl.endNode();
             ColumnLayoutPolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
-            int arrowHash = Long.hashCode(impl.T);
-            PersistentMap arrowLocals = impl.l();
+            int arrowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap arrowLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier arrowMaterialized = Broadcast.materialize(impl, modifier);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, arrowPolicy);
@@ -458,14 +460,14 @@ public final class StatusCardContent implements TriFunction {
             CompositionHelpers.setCompositeKeyHash(arrowHash, impl, setKeyHash, impl);
             ViewUtilsKt.emitValue(impl, setModifier, arrowMaterialized);
             ModifierChain arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
-            int arrowRowHash = Long.hashCode(impl.T);
-            PersistentMap arrowRowLocals = impl.l();
+            int arrowRowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, arrowRowPolicy);
@@ -474,18 +476,18 @@ public final class StatusCardContent implements TriFunction {
             ViewUtilsKt.emitValue(impl, setModifier, arrowRowMaterialized);
             TextLabelComponents.icon(IconCache.linkIcon(), null, SizeModifiers.size(modifier, 14.0F), MathUtils.colors(impl).textColor, impl, 432, 0);
             TextLabelComponents.icon(Objects2.endpointIcon(), null, SizeModifiers.size(modifier, 18.0F), MathUtils.colors(impl).textColor, impl, 432, 0);
-            impl.q(true);
-            impl.q(true);
+            impl.endNode();
+            impl.endNode();
             ComposeModifier targetWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
-            int targetHash = Long.hashCode(impl.T);
-            PersistentMap targetLocals = impl.l();
+            int targetHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            PersistentMap targetLocals = impl.getCurrentCompositionLocalMap();
             ComposeModifier targetMaterialized = Broadcast.materialize(impl, targetWeight);
-            impl.g0();
-            if (impl.S) {
-               impl.k(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+               impl.createNode(nodeFactory);
             } else {
-               impl.p0();
+               impl.useNode();
             }
 
             ViewUtilsKt.emitValue(impl, setMeasurePolicy, targetPolicy);
@@ -515,17 +517,17 @@ public final class StatusCardContent implements TriFunction {
             String targetEndpoint = HashUtils.concat(rule.targetHost, ":", rule.targetPort);
             TextStyleSpec targetEndpointStyle = MathUtils.typography(impl).captionStyle;
             TextComposable.text(targetEndpoint, null, 0L, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, targetEndpointStyle, impl, 0, 0, 130046);
-            impl.q(true);
-            impl.q(true);
-            impl.q(false);
+            impl.endNode();
+            impl.endNode();
+            impl.endReplaceGroup();
          }
 
          // This q(true) pairs with the outer column's g0.
-         impl.q(true);
+         impl.endNode();
       } else {
          // This runs when shouldCompose is false and bit 0 is clear; none of the layout code above
          // runs in that pass.
-         impl.X();
+         impl.skipToGroupEnd();
       }
 
       // The Unit singleton is returned whichever branch ran.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders one of three status contents, picked by kind. Each constructor sets kind (0, 2 or 1) and
  * decides the type stored in label, and invoke casts label back to that type.
@@ -50,15 +52,15 @@ public final class StatusIconContent implements TwoArgFunction {
         switch (this.kind) {
             case 0: {
                 String str = (String) this.label;
-                GroupComposer composer = (GroupComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // For example, flags 6 (binary 110) give (6 & 3) == 2, which clears the flag.
                 if ((intValue & 3) == 2) {
                     z2 = false;
                 }
-                GroupComposerImpl composerImpl = (GroupComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, z2)) {
-                    long j = ((ColorValue) composerImpl.readLocal(ColorSchemeLocal.KEY)).muted;
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(z2, intValue & 1)) {
+                    long j = ((ColorValue) composerImpl.consume(ColorSchemeLocal.KEY)).muted;
                     // The icon is drawn at 20f in the muted scheme color, and is disabled exactly
                     // when enabled is false.
                     StatusIcons.draw(z3, j, str, 20.0f, !this.enabled, composerImpl, 3072, 0);
@@ -66,74 +68,74 @@ public final class StatusIconContent implements TwoArgFunction {
                 else {
                     // When execution is not needed, the group's previous content is kept by
                     // skipping it.
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 SftpEntry sftpEntry = (SftpEntry) this.label;
-                GroupComposer composer2 = (GroupComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 boolean z5 = this.enabled;
                 if ((intValue2 & 3) == 2) {
                     z2 = false;
                 }
-                GroupComposerImpl composerImpl2 = (GroupComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(intValue2 & 1, z2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(z2, intValue2 & 1)) {
                     // In compact mode the badge reflects enabled; otherwise it reflects whether
                     // the entry is a directory.
                     if (z3) {
                         // Each branch opens its own keyed group and closes it before leaving.
                         // Start and end calls must stay balanced so the composer can tell the
                         // branches apart.
-                        composerImpl2.startGroup(1201206767);
+                        composerImpl2.startReplaceGroup(1201206767);
                         IconImage icon = z5 ? ColorFactory.selectedIcon() : BodyFactory.unselectedIcon();
                         String text = NetworkUtils.getStringResource(composerImpl2, z5 ? 2131822937 : 2131822938);
                         long color;
                         // Accent color marks the active state and muted marks the inactive one.
                         // Each choice sits in its own keyed group.
                         if (z5) {
-                            composerImpl2.startGroup(1839876358);
-                            color = ((ColorValue) composerImpl2.readLocal(ColorSchemeLocal.KEY)).accent;
-                            composerImpl2.endGroup(false);
+                            composerImpl2.startReplaceGroup(1839876358);
+                            color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).accent;
+                            composerImpl2.endReplaceGroup();
                         }
                         else {
-                            composerImpl2.startGroup(1839878607);
-                            color = ((ColorValue) composerImpl2.readLocal(ColorSchemeLocal.KEY)).muted;
-                            composerImpl2.endGroup(false);
+                            composerImpl2.startReplaceGroup(1839878607);
+                            color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).muted;
+                            composerImpl2.endReplaceGroup();
                         }
                         TextLabelComponents.drawTextLabel(icon, text, null, color, composerImpl2, 0, 4);
-                        composerImpl2.endGroup(false);
+                        composerImpl2.endReplaceGroup();
                     }
                     else {
-                        composerImpl2.startGroup(1201741238);
+                        composerImpl2.startReplaceGroup(1201741238);
                         boolean isDirectory = sftpEntry.isDirectory;
                         IconImage icon = isDirectory ? Broadcast.directoryIcon() : CoroutineLauncher.fileIcon();
                         String text = NetworkUtils.getStringResource(composerImpl2, isDirectory ? 2131822790 : 2131822815);
                         long color;
                         // Directories take the accent color and files take the muted color.
                         if (isDirectory) {
-                            composerImpl2.startGroup(1202047146);
-                            color = ((ColorValue) composerImpl2.readLocal(ColorSchemeLocal.KEY)).accent;
-                            composerImpl2.endGroup(false);
+                            composerImpl2.startReplaceGroup(1202047146);
+                            color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).accent;
+                            composerImpl2.endReplaceGroup();
                         }
                         else {
-                            composerImpl2.startGroup(1202141665);
-                            color = ((ColorValue) composerImpl2.readLocal(ColorSchemeLocal.KEY)).muted;
-                            composerImpl2.endGroup(false);
+                            composerImpl2.startReplaceGroup(1202141665);
+                            color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).muted;
+                            composerImpl2.endReplaceGroup();
                         }
                         TextLabelComponents.drawTextLabel(icon, text, null, color, composerImpl2, 0, 4);
-                        composerImpl2.endGroup(false);
+                        composerImpl2.endReplaceGroup();
                     }
                 }
                 else {
-                    composerImpl2.skipGroup();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 ContentLambda content = (ContentLambda) this.label;
-                GroupComposer composer3 = (GroupComposer) obj;
+                Composer composer3 = (Composer) obj;
                 // Any other kind is treated as kind 2. It has no skip check here, so every call
                 // forwards to the animated wrapper.
                 AnimationDefaults.animated(z3, this.enabled, content, composer3, ChangedFlags.update(385));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class StatusTextContent implements Function2 {
@@ -27,17 +28,17 @@ public final class StatusTextContent implements Function2 {
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    GroupComposer composer = (GroupComposer) rawComposer;
+                    Composer composer = (Composer) rawComposer;
                     // The composer decides from the changed bits whether to run this body or skip
                     // to the group end.
-                    if (composer.shouldCompose(skipBit, shouldCompose)) {
+                    if (composer.shouldExecute(shouldCompose, skipBit)) {
                         BoxLayout layout = BoxFactory.create(Arrangements.columnTop, ComposeKeys.startAlignLarge, composer, 0);
-                        int hash = Long.hashCode(composer.compositionHash);
-                        ComposeContext locals = composer.currentCompositionLocals();
+                        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeContext locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = CloseUtils.materialize(composer, modifier);
                         ComposeTheme.DEFAULT.getClass();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -62,13 +63,13 @@ public final class StatusTextContent implements Function2 {
                             TextStyle textStyle = ((ThemeInfo) composer.consume(ThemeAccess.localTextStyle)).textStyle;
                             Text.text(address, null, ((ColorPalette) composer.consume(ColorKey.localContentColor)).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
                                     composer, 0, 0, 131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1922221665);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
 
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -82,15 +83,15 @@ public final class StatusTextContent implements Function2 {
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    GroupComposer composer = (GroupComposer) rawComposer;
-                    if (composer.shouldCompose(skipBit, shouldCompose)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(shouldCompose, skipBit)) {
                         BoxLayout layout = BoxFactory.create(Arrangements.columnTop, ComposeKeys.startAlignLarge, composer, 0);
-                        int hash = Long.hashCode(composer.compositionHash);
-                        ComposeContext locals = composer.currentCompositionLocals();
+                        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        ComposeContext locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = CloseUtils.materialize(composer, modifier);
                         ComposeTheme.DEFAULT.getClass();
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -114,13 +115,13 @@ public final class StatusTextContent implements Function2 {
                             TextStyle textStyle = ((ThemeInfo) composer.consume(ThemeAccess.localTextStyle)).textStyle;
                             Text.text(addressLine, null, ((ColorPalette) composer.consume(ColorKey.localContentColor)).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
                                     composer, 0, 0, 131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(556456340);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
 
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Layout constants and the composable chain StepSlider, StepSliderBody, StepSliderTrack,
  * StepSliderThumbs. Each stage passes its change bits on to the next stage.
@@ -24,12 +26,12 @@ public abstract class StepSliderLayout {
     public static final void StepSlider(float value, ResultCallback3 onValueChange, ComposeModifier modifier, boolean enabled,
             FloatRange valueRange, int steps, ValueProducer onDone, SliderColors colors, FlowCollector4 dragHandler,
             Composer composer, int changed, int defaults) {
-        // The composer must be a ComposerImpl; any other Composer implementation throws
+        // The composer must be a Composer; any other Composer implementation throws
         // ClassCastException here.
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The group key must stay the same between recompositions so the slot table lines up with
         // the previous pass.
-        composerImpl.startGroup(-202044027);
+        composerImpl.startReplaceGroup(-202044027);
         int dirty;
         // Each parameter owns a small slot of bits in changed. When the caller left the slot at
         // zero, the value is compared here: 4 marks it changed, 2 marks it the same.
@@ -79,7 +81,7 @@ public abstract class StepSliderLayout {
         FlowCollector4 dragHandler1;
         // Skipping is allowed only when every tracked slot reads as unchanged. Otherwise the body
         // runs again.
-        if (composerImpl.shouldRecompose(dirty2 & 1, (0x2492493 & dirty2) != 38347922)) {
+        if (composerImpl.shouldExecute((0x2492493 & dirty2) != 38347922, dirty2 & 1)) {
             composerImpl.startDefaults();
             int dirty3;
             // When bit 0 of changed is set, the defaults group is skipped and the arguments are
@@ -135,8 +137,8 @@ public abstract class StepSliderLayout {
     public static final void StepSliderBody(float value, ResultCallback3 onValueChange, ComposeModifier modifier, boolean enabled,
             ValueProducer onDone, SliderColors colors, FlowCollector4 dragHandler, int steps, ComposableLambda thumbs,
             ComposableLambda track, FloatRange valueRange, Composer composer, int changed, int changed1) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(985901935);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(985901935);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composerImpl.changed(value) ? 4 : 2) | changed;
@@ -177,7 +179,7 @@ public abstract class StepSliderLayout {
             dirty1 = changed1;
         }
         // Skipping also requires the valueRange slot in changed1 to read as unchanged.
-        if (composerImpl.shouldRecompose(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
             composerImpl.startDefaults();
             if ((changed & 1) != 0 && !composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -213,8 +215,8 @@ public abstract class StepSliderLayout {
 
     public static final void StepSliderTrack(SliderState state, ComposeModifier modifier, boolean enabled, SliderColors colors,
             FlowCollector4 dragHandler, ComposableLambda thumbs, ComposableLambda track, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(409861960);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(409861960);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composerImpl.changedInstance(state) ? 4 : 2) | changed;
@@ -240,7 +242,7 @@ public abstract class StepSliderLayout {
             dirty |= composerImpl.changedInstance(track) ? 1048576 : 524288;
         }
         SliderColors colors1;
-        if (composerImpl.shouldRecompose(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             composerImpl.startDefaults();
             int dirty1;
             if ((changed & 1) != 0 && !composerImpl.isSkipping()) {
@@ -276,8 +278,8 @@ public abstract class StepSliderLayout {
             ComposableLambda thumbs, ComposableLambda track, Composer composer, int changed) {
         FloatValueState rawValueState = state.rawValueState;
         FloatRange valueRange = state.valueRange;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(898172835);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(898172835);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
@@ -298,7 +300,7 @@ public abstract class StepSliderLayout {
         }
         int dirty1 = (0x30000 & changed) == 0 ? dirty | (composerImpl.changedInstance(track) ? 131072 : 65536) : dirty;
         boolean horizontalRtl = true;
-        if (composerImpl.shouldRecompose(dirty1 & 1, (dirty1 & 0x12493) != 74898)) {
+        if (composerImpl.shouldExecute((dirty1 & 0x12493) != 74898, dirty1 & 1)) {
             boolean isRtl;
             // The layout direction is read on every pass, so the state's isRtl always follows the
             // current direction.
@@ -385,13 +387,13 @@ public abstract class StepSliderLayout {
 
             // Outer layout node that places the thumb and the track.
             int sliderHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap sliderLocals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap sliderLocals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier sliderMaterialized = ComposedModifierKt.materialize(composerImpl, sliderModifier);
             ComposeUiNode.Companion.getClass();
             // The node is created on insertion and reused otherwise. Each start here is matched by
             // one end(true) below.
             composerImpl.startReusableNode();
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeFactory nodeFactory = AlignmentSpec.LAYOUT_NODE;
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
@@ -405,7 +407,7 @@ public abstract class StepSliderLayout {
             NodeSetter setKeyHash = LayoutNodeDefaults.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insertion or when it differs from the stored one,
             // which avoids redundant node updates.
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), sliderHash)) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), sliderHash)) {
                 ComposeHelpers.updateCompositeKeyHash(sliderHash, composerImpl, sliderHash, setKeyHash);
             }
             NodeSetter setModifier = LayoutNodeDefaults.SET_MODIFIER;
@@ -422,17 +424,17 @@ public abstract class StepSliderLayout {
             BoxAlignment topStart = LayoutNodeDefaults.TOP_START;
             MeasurePolicy thumbPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
             int thumbHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap thumbLocals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap thumbLocals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier thumbMaterialized = ComposedModifierKt.materialize(composerImpl, thumbBoxModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             Updater.set(composerImpl, setMeasurePolicy, thumbPolicy);
             Updater.set(composerImpl, setLocals, thumbLocals);
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), thumbHash)) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), thumbHash)) {
                 ComposeHelpers.updateCompositeKeyHash(thumbHash, composerImpl, thumbHash, setKeyHash);
             }
             Updater.set(composerImpl, setModifier, thumbMaterialized);
@@ -440,30 +442,30 @@ public abstract class StepSliderLayout {
             // The thumb content receives the state, with its change bits moved into the lambda's
             // own slots.
             thumbs.invoke(state, composerImpl, dirty1 >> 9 & 0x70 | stateFlags);
-            composerImpl.end(true);
+            composerImpl.endNode();
 
             // Track box.
             ComposeModifier trackModifier = MaterialUiKt.withDataTag(modifierCompanion, SliderPart.TRACK);
             MeasurePolicy trackPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
             int trackHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap trackLocals = composerImpl.currentCompositionLocalMap();
+            CompositionLocalMap trackLocals = composerImpl.getCurrentCompositionLocalMap();
             ComposeModifier trackMaterialized = ComposedModifierKt.materialize(composerImpl, trackModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             Updater.set(composerImpl, setMeasurePolicy, trackPolicy);
             Updater.set(composerImpl, setLocals, trackLocals);
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), trackHash)) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), trackHash)) {
                 ComposeHelpers.updateCompositeKeyHash(trackHash, composerImpl, trackHash, setKeyHash);
             }
             Updater.set(composerImpl, setModifier, trackMaterialized);
             track.invoke(state, composerImpl, stateFlags | dirty1 >> 12 & 0x70);
-            composerImpl.end(true);
+            composerImpl.endNode();
             // Closes the outer slider node after the thumb box and the track box.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

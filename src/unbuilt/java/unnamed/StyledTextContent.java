@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable body for one of two text fields. Type 0 uses the first label, placeholder and setter
  * tag; any other type uses the second set. Always returns unit.
@@ -23,11 +25,11 @@ public final class StyledTextContent implements DesktopToolHandler {
         MutableState2 mutableState2 = this.labelState;
         switch (this.type) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composer = (Composer) obj;
+                Composer composerImpl = (Composer) composer;
                 // Runs only when the changed mask allows it; the skip branch must call
                 // skipToGroupEnd so the composer stays aligned with its slots.
-                if (composerImpl.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
                     String str = (String) mutableState2.getValue();
                     KeyboardConfig keyboardOptions = new KeyboardConfig(0, 0, null, 124);
                     // Field text uses the current body style, resized to 12 sp with
@@ -48,9 +50,9 @@ public final class StyledTextContent implements DesktopToolHandler {
                 break;
             }
             default: {
-                UiComposer composer2 = (UiComposer) obj;
-                UiComposerImpl composerImpl2 = (UiComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
+                Composer composer2 = (Composer) obj;
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
                     String str2 = (String) mutableState2.getValue();
                     KeyboardConfig keyboardOptions2 = new KeyboardConfig(0, 0, null, 124);
                     FontFamily2 fieldStyle2 = FontFamily2.derive(((TextStyleHolder) composerImpl2.consume(TextStyleLocals.current)).bodyStyle, 0L, SharedHelpers2.toSp(12), null, FontFamilies.family, 0L, 0L, null, 16777181);

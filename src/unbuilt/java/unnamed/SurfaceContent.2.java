@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -59,8 +60,8 @@ public final class SurfaceContent implements DesktopToolHandler {
       }
 
       int forceFlag = changed & 1;
-      ComposerImpl composerImpl = (ComposerImpl)composer;
-      if (composerImpl.shouldCompose(forceFlag, shouldRun)) {
+      Composer composerImpl = (Composer)composer;
+      if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
          ComposeModifier boxModifier = MailScreensKt.withOnKey(DimensionUtils.FULL_SIZE, MailScreensKt.DEFAULT_KEY_HANDLER);
          Object remembered = composerImpl.rememberedValue();
          // The key handler node is created on first composition only and reused afterwards, so the
@@ -73,13 +74,13 @@ public final class SurfaceContent implements DesktopToolHandler {
          boxModifier = ClickableModifiers.withHandler(boxModifier, false, (ResultCallback3)remembered);
          BoxLayoutSpec layoutSpec = ScrollDefaults.create(ComposeKeys.BOX_ALIGNMENT, false);
          int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-         PersistentMap localScope = composerImpl.currentCompositionLocalScope();
+         PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
          ComposeModifier appliedModifier = Broadcast.applyModifier(composerImpl, boxModifier);
          CommonDefaults.DEFAULT.getClass();
          composerImpl.startDefaults();
          // A new layout node is created only while inserting. On recomposition the existing node
          // is reused.
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
          } else {
             composerImpl.useNode();
@@ -90,7 +91,7 @@ public final class SurfaceContent implements DesktopToolHandler {
          NodeSetter keySetter = ComposeKeys.layoutAlignStretch;
          // The key hash is written only on insert or when it differs from the stored value, which
          // avoids redundant node updates.
-         if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+         if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
             CodeHelpers.setAndBind(keyHash, composerImpl, keyHash, keySetter);
          }
 
@@ -112,7 +113,7 @@ public final class SurfaceContent implements DesktopToolHandler {
          SurfaceComposables.surfaceBody(this.textStyle, this.colorScheme, content, this.shape, this.modifier, sheetState, this.elevation, this.enabled, this.contentColor, this.cornerRadius, this.backgroundColor, 0.0F, this.leadingContent, this.trailingContent, this.tagKey, composerImpl, 70);
          // Closes the node emitted above. It must pair with that node or the composition groups
          // fall out of step.
-         composerImpl.endReplaceableGroup(true);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,8 +40,8 @@ public final class SurfaceContent implements Function2 {
         // forced.
         boolean changed = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, changed)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changed, forceFlag)) {
             LocalKey localKey = LocalKeys.DEFAULT;
             MinimumSizeModifier minimumSize = MinimumSizeModifier.INSTANCE;
             ModifierChain then = this.modifier.then(minimumSize);
@@ -53,12 +54,12 @@ public final class SurfaceContent implements Function2 {
             ModifierChain clickableModifier = ModifierUtils.wrap(Clickables.clickable(surfaceModifier, this.enabled, sessionRunner, indication, clickEnabled, null, content));
             MeasurePolicy measurePolicy = Boxes.measurePolicy(UiNodes.TOP_START, true);
             int compositeKeyHash = ComposeKeys.currentCompositeKeyHash(composerImpl);
-            ComposeContext locals = composerImpl.currentLocals();
+            ComposeContext locals = composerImpl.getCurrentCompositionLocalMap();
             ModifierChain materialized = Modifiers.materialize(composerImpl, clickableModifier);
             composerImpl.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is
             // reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -68,7 +69,7 @@ public final class SurfaceContent implements Function2 {
             KeySetter setCompositeKey = UiNodes.SET_COMPOSITE_KEY;
             // The composite key is written only on insert or when it differs from the remembered
             // value.
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 CompositeKeys.update(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKey);
             }
             Updater.set(composerImpl, UiNodes.SET_MODIFIER, materialized);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Carries every value the surface body needs and passes them unchanged to ContentBlock. Several
  * arguments share a type (ValueProducer, MutableState2, ResultCallback3), so a swap in order would
@@ -65,7 +67,7 @@ public final class SurfaceContentLambda implements DesktopToolHandler {
         if ((intValue & 3) == 2) {
             needsUpdate = false;
         }
-        if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+        if (composer.shouldExecute(needsUpdate, intValue & 1)) {
             // A fresh ContentBlock is built on every drawing pass and handed to rememberContent
             // with the fixed key 1925105804. The fields go in the same order the constructor takes
             // them, and the trailing 1573254 and 58 are passed exactly as given.

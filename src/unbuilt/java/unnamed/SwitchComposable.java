@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -26,8 +27,8 @@ public final class SwitchComposable implements TripleArgHandler {
                 // skip, while 0 or 17 always run.
                 boolean inputsChanged = (changed & 0x11) != 16;
                 int forced = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forced, inputsChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(inputsChanged, forced)) {
                     if (!((List) items.getValue()).isEmpty()) {
                         // Each branch opens its own replace group, so switching between an empty
                         // and a non-empty list does not reuse the button's slots.
@@ -40,11 +41,11 @@ public final class SwitchComposable implements TripleArgHandler {
                             composerImpl.updateRememberedValue(clearAction);
                         }
                         ArrayUtils.iconButton((ValueProducer) clearAction, null, false, null, null, ClearButtonIcons.deleteIcon, composerImpl, 1572870, 62);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // An empty group is still opened so the group structure stays balanced.
                         composerImpl.startReplaceGroup(-726419613);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     // Inputs are unchanged, so the previous output is kept as is.
@@ -59,8 +60,8 @@ public final class SwitchComposable implements TripleArgHandler {
                 columnScope2.getClass();
                 boolean inputsChanged = (changed & 0x11) != 16;
                 int forced = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forced, inputsChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(inputsChanged, forced)) {
                     if (!((List) items.getValue()).isEmpty()) {
                         composerImpl.startReplaceGroup(-1406145229);
                         Object clearAction = composerImpl.rememberedValue();
@@ -69,10 +70,10 @@ public final class SwitchComposable implements TripleArgHandler {
                             composerImpl.updateRememberedValue(clearAction);
                         }
                         ArrayUtils.iconButton((ValueProducer) clearAction, null, false, null, null, ClearActionIcons.deleteIcon, composerImpl, 1572870, 62);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(-1405917472);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -86,8 +87,8 @@ public final class SwitchComposable implements TripleArgHandler {
                 columnScope2.getClass();
                 boolean inputsChanged = (changed & 0x11) != 16;
                 int forced = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forced, inputsChanged)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(inputsChanged, forced)) {
                     if (!((List) items.getValue()).isEmpty()) {
                         composerImpl.startReplaceGroup(698690666);
                         Object clearAction = composerImpl.rememberedValue();
@@ -97,10 +98,10 @@ public final class SwitchComposable implements TripleArgHandler {
                             composerImpl.updateRememberedValue(clearAction);
                         }
                         ArrayUtils.iconButton((ValueProducer) clearAction, null, false, null, null, IconSource.deleteIcon, composerImpl, 1572870, 62);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(698926111);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class SwitchContentLambda implements DesktopToolHandler {
     public final ir0 state;
     public final FontFamily2 scope;
@@ -31,8 +33,8 @@ public final class SwitchContentLambda implements DesktopToolHandler {
         // go to shouldExecute, which decides whether the body runs.
         boolean changed = (flags & 3) != 2;
         int forced = flags & 1;
-        ComposerSession session = (ComposerSession) composer;
-        if (session.shouldExecute(forced, changed)) {
+        Composer session = (Composer) composer;
+        if (session.shouldExecute(changed, forced)) {
             ColorSet palette = this.palette;
             boolean isActive = selected;
             // Selection picks which pair is passed on: decorationColor and decorationThickness
@@ -40,7 +42,7 @@ public final class SwitchContentLambda implements DesktopToolHandler {
             ContentTransitionKt.switchContent(state, scope, duration, enterTransition, exitTransition, isActive ? palette.decorationColor : palette.lineHeight, isActive ? palette.decorationThickness : palette.baselineShift, strokeWidth, shape, session, 24576);
         } else {
             // Nothing is emitted when the session says to skip this group.
-            session.skipCurrentGroup();
+            session.skipToGroupEnd();
         }
         return UnitHolder.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
@@ -83,14 +84,14 @@ public final class SwitchDispatcher implements QuadFunction {
                 // Bits 1–2 are filled in only when the caller left them zero: 4 or 2, chosen from
                 // the scope.
                 if ((intValue & 6) == 0) {
-                    intValue |= ((ComposerImpl) composer).f(scope) ? 4 : 2;
+                    intValue |= ((Composer) composer).changed(scope) ? 4 : 2;
                 }
                 // The body is skipped only when bits 0, 1 and 7 equal 0x82 (130). For example,
                 // flags 0x83 run the body.
                 boolean changed = (intValue & 0x83) == 130 ? false : z;
                 int i = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.U(i, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, i)) {
                     // Only bits 1–3 are passed to the content.
                     content.b(scope, composerImpl, intValue & 0xe);
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -175,20 +176,20 @@ public final class SwitchableComposeContent implements TriFunction {
         // forces a run.
         boolean notSkipping = (changed & 0x11) != 16;
         int forceBit = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         // The whole body is skipped when shouldExecute refuses. The group end then advances past
         // everything this body emitted earlier.
-        if (composer.shouldExecute(forceBit, notSkipping)) {
+        if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             ComposeModifier padded = Paddings.paddingAll(modifier, 12.0F);
             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
-            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentCompositionLocalMap();
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap locals = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
             // The node is created on first insertion and reused afterwards. The policy, locals,
             // key hash and modifier setters must follow in this order for both paths.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -257,25 +258,25 @@ public final class SwitchableComposeContent implements TriFunction {
                         trace = CodeHelpers.groupedString(composer, -665736349, 2131822502, composer, false);
                     } else {
                         composer.startReplaceGroup(-665736814);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     FontFamily2 traceStyle = ((TextStyleHolder) composer.consume(textStyles)).smallStyle;
                     TextComposable.text(trace, Paddings.paddingEachDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, FontFamily.Monospace, 0L, null, null, 0L, 0, false, 0, 0, traceStyle, composer, 48, 0, 130940);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(837293654);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             }
             // Closes the record-loop group before the button row is emitted.
-            composer.end(false);
+            composer.endReplaceGroup();
             ComposeModifier buttonsPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
-            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals2 = composer.currentCompositionLocalMap();
+            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap locals2 = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized1 = Broadcast.materializeModifier(composer, buttonsPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -299,8 +300,8 @@ public final class SwitchableComposeContent implements TriFunction {
             ContextsKt.textButton(dismiss, null, false, null, null, null, ColorScheme.closeButtonContent, composer, 805306368, 510);
             // The first end closes the button row and the second closes the outer column. Their
             // order must mirror the two startReusableNode calls.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -317,8 +318,8 @@ public final class SwitchableComposeContent implements TriFunction {
         int changed = (Integer) changedArg;
         boolean notSkipping = (changed & 0x11) != 16;
         int forceBit = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerParam;
-        if (composer.shouldExecute(forceBit, notSkipping)) {
+        Composer composer = (Composer) composerParam;
+        if (composer.shouldExecute(notSkipping, forceBit)) {
             MutableState2 ipState = this.state;
             String ipText = (String) ipState.getValue();
             KeyboardOptions keyboardOptions = new KeyboardOptions(3, 0, null, 123);
@@ -356,11 +357,11 @@ public final class SwitchableComposeContent implements TriFunction {
             Spacer.spacer(composer, DimensionUtils.height(modifier, 4.0F));
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
             ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
-            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentCompositionLocalMap();
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap locals = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materializeModifier(composer, modifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -387,7 +388,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // the list is what fixes the dropdown order.
             Pair2[] options = new Pair2[3];
             TextComposable.text(checkboxLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            composer.end(true);
+            composer.endNode();
             Spacer.spacer(composer, DimensionUtils.height(modifier, 8.0F));
             String label24 = NetworkUtils.getStringResource(composer, 2131821564);
             // The first member of each pair is the stored key that is compared against
@@ -461,15 +462,15 @@ public final class SwitchableComposeContent implements TriFunction {
         int changed = (Integer) changedArg;
         boolean notSkipping = (changed & 0x11) != 16;
         int forceBit = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerParam;
-        if (composer.shouldExecute(forceBit, notSkipping)) {
+        Composer composer = (Composer) composerParam;
+        if (composer.shouldExecute(notSkipping, forceBit)) {
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
             ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
-            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentCompositionLocalMap();
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap locals = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -526,7 +527,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // Next is enabled from the match count alone: any count above 0 enables it, even
             // before a current match exists.
             ContextsKt.textButton((ValueProducer) remembered2, null, ((IntPropertyImpl) matchCount).getIntValue() > 0, null, null, null, CharUtils.nextButtonContent, composer, 805306368, 506);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -543,16 +544,16 @@ public final class SwitchableComposeContent implements TriFunction {
         int changed = (Integer) changedArg;
         boolean notSkipping = (changed & 0x11) != 16;
         int forceBit = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerParam;
-        if (composer.shouldExecute(forceBit, notSkipping)) {
+        Composer composer = (Composer) composerParam;
+        if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             ComposeModifier padded = Paddings.paddingSymmetricDefault(modifier, 16.0F, 0.0F, 2);
             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
-            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentCompositionLocalMap();
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap locals = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -572,11 +573,11 @@ public final class SwitchableComposeContent implements TriFunction {
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
             ComposeModifier headerModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
-            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals1 = composer.currentCompositionLocalMap();
+            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
             ComposeModifier materialized1 = Broadcast.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -599,7 +600,7 @@ public final class SwitchableComposeContent implements TriFunction {
                 composer.updateRememberedValue(remembered);
             }
             IconButtons.iconButton((ValueProducer) remembered, null, false, null, null, Globals.closeIconContent, composer, 1572870, 62);
-            composer.end(true);
+            composer.endNode();
             String filter = (String) filterText.getValue();
             ComposeModifier filterModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // Also remembered without keys; the filter callback is bound to the filterText state
@@ -629,7 +630,7 @@ public final class SwitchableComposeContent implements TriFunction {
                 FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
                 long subtitleColor = ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText;
                 TextComposable.text(subtitle, Paddings.paddingSymmetricDefault(modifier, 0.0F, 16.0F, 1), subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1276061909);
                 // The list has a fixed 300dp height so that it scrolls inside the dialog column
@@ -642,11 +643,11 @@ public final class SwitchableComposeContent implements TriFunction {
                     composer.updateRememberedValue(remembered2);
                 }
                 ByteUtils.lazyColumn(listHeight, null, null, null, null, null, false, null, (ResultCallback3) remembered2, composer, 6, 510);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Spacer.spacer(composer, DimensionUtils.height(modifier, 16.0F));
             // Closes the outer column after the trailing 16dp spacer.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -691,25 +692,25 @@ public final class SwitchableComposeContent implements TriFunction {
                     // skip test below can use it. For example, changed = 0x10 with unchanged
                     // padding becomes 0x12.
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composerParam).changed(padding) ? 4 : 2;
+                        changed |= ((Composer) composerParam).changed(padding) ? 4 : 2;
                     }
                     // The body may skip only when bit 0x10 is set, padding is reported same (0x2)
                     // and the force bit 0x1 is clear. With 0x12 the mask gives 18 and skipping is
                     // allowed. With 0x14 (padding changed) it gives 20 and the body runs.
                     boolean notSkipping = (changed & 0x13) != 18;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(changed & 1, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, changed & 1)) {
                         if (((ChatUiState) uiState.getValue()).model == null) {
                             composer.startReplaceGroup(1090155435);
                             // Padding from the scaffold is applied to a full-size box so the
                             // message centres within the padded area.
                             ComposeModifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
                             ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.Center, false);
-                            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals = composer.currentCompositionLocalMap();
+                            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap locals = composer.getCurrentCompositionLocalMap();
                             ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -719,21 +720,21 @@ public final class SwitchableComposeContent implements TriFunction {
                             JsonBuilder.applyKeyHash(compoundKey, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized);
                             TextComposable.text(NetworkUtils.getStringResource(composer, 2131820956), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             // This group is opened and closed empty so that the non-null branch
                             // still produces one group at this position, matching the null branch.
                             // The column that follows is emitted outside any replace group.
                             composer.startReplaceGroup(1090458150);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             ComposeModifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
-                            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals = composer.currentCompositionLocalMap();
+                            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap locals = composer.getCurrentCompositionLocalMap();
                             ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -769,7 +770,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             // swaps the group instead of reusing slots.
                             if (bannerText == null) {
                                 composer.startReplaceGroup(34918068);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(34918069);
                                 boolean chatChanged1 = composer.changedInstance(chatContext);
@@ -780,7 +781,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 }
                                 ContextsKt.textButton((ValueProducer) remembered2, Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(modifier, 1.0F), 12.0F, 0.0F, 2), false, null, null, null,
                                         CoroutineLauncher.composableLambda(-139214793, new ChatRouteLabel(bannerText, (byte) 2), composer), composer, 805306416, 508);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                             // Weight 1 with full width lets the message list fill the height left
                             // between the header parts and the input bar.
@@ -791,7 +792,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             // argument.
                             if (status == null) {
                                 composer.startReplaceGroup(35619536);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(35619537);
                                 VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
@@ -799,11 +800,11 @@ public final class SwitchableComposeContent implements TriFunction {
                                 SpacedArrangement spacing = new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11));
                                 ComposeModifier statusModifier = Paddings.paddingSymmetric(DimensionUtils.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
                                 ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
-                                int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                                PersistentMap locals1 = composer.currentCompositionLocalMap();
+                                int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                                PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
                                 ComposeModifier materialized1 = Broadcast.materializeModifier(composer, statusModifier);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(nodeFactory);
                                 } else {
                                     composer.useNode();
@@ -817,8 +818,8 @@ public final class SwitchableComposeContent implements TriFunction {
                                 FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
                                 TextComposable.text(statusLine, null, ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         smallStyle, composer, 0, 0, 131066);
-                                composer.end(true);
-                                composer.end(false);
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             }
                             boolean streaming = ((ChatUiState) uiState.getValue()).streaming;
                             List staged = ((ChatUiState) uiState.getValue()).staged;
@@ -871,7 +872,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 composer.updateRememberedValue(remembered8);
                             }
                             ActionRunner2.inputBar(streaming, staged, onAttach, onStageImage, onRemoveStaged, onSend, onStop, (ResultCallback3) remembered8, composer, 384);
-                            composer.end(true);
+                            composer.endNode();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -891,11 +892,11 @@ public final class SwitchableComposeContent implements TriFunction {
                     VerticalArrangement top = ColorScheme.VerticalTop;
                     Alignment center = ComposeKeys.Center;
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composerParam).changed(padding) ? 4 : 2;
+                        changed |= ((Composer) composerParam).changed(padding) ? 4 : 2;
                     }
                     boolean notSkipping = (changed & 0x13) != 18;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(changed & 1, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, changed & 1)) {
                         ModifierCompanion root = ModifierCompanion.INSTANCE;
                         ComposeModifier padded = Paddings.paddingValues(root, padding);
                         FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
@@ -903,11 +904,11 @@ public final class SwitchableComposeContent implements TriFunction {
                         // padded area and not the whole screen.
                         ComposeModifier boxModifier = padded.then(fillMaxSize);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
-                        int compoundKey = Long.hashCode(composer.compoundKeyHash);
-                        PersistentMap locals = composer.currentCompositionLocalMap();
+                        int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentMap locals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materializeModifier(composer, boxModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -927,15 +928,15 @@ public final class SwitchableComposeContent implements TriFunction {
                         // to or from it only replaces this group.
                         if (previewModel instanceof PreviewEmpty) {
                             composer.startReplaceGroup(-1150306296);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (previewModel instanceof PreviewLoading) {
                             composer.startReplaceGroup(-1150253162);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
                             ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -945,16 +946,16 @@ public final class SwitchableComposeContent implements TriFunction {
                             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (previewModel instanceof PreviewLoadingMessage) {
                             composer.startReplaceGroup(-1150017252);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
                             ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -966,11 +967,11 @@ public final class SwitchableComposeContent implements TriFunction {
                             // The spinner and message are stacked and centred horizontally; the
                             // message sits 16dp below the spinner.
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.CenterHorizontally, composer, 48);
-                            int compoundKey2 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals2 = composer.currentCompositionLocalMap();
+                            int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap locals2 = composer.getCurrentCompositionLocalMap();
                             ComposeModifier materialized2 = Broadcast.materializeModifier(composer, root);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -984,17 +985,17 @@ public final class SwitchableComposeContent implements TriFunction {
                             FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
                             TextComposable.text(message, Paddings.paddingEachDefault(root, 0.0F, 16.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, bodyStyle, composer, 48, 0, 131068);
-                            composer.end(true);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (previewModel instanceof PreviewError) {
                             composer.startReplaceGroup(-1149520725);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
                             ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -1007,8 +1008,8 @@ public final class SwitchableComposeContent implements TriFunction {
                             // its argument, drawn in the error color.
                             TextComposable.text(NetworkUtils.formatString(2131821622, new Object[]{((PreviewError) previewModel).message}, composer), null, ((ColorValue) composer.consume(LocalContentColor.LOCAL)).errorColor, 0L,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (previewModel instanceof PreviewImage) {
                             composer.startReplaceGroup(-1149112765);
                             // Image view-mode ordinals: 0 is the plain bitmap and 1 the split view
@@ -1033,7 +1034,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                             composer.updateRememberedValue(remembered);
                                         }
                                         ColorScheme.fitBitmapView(bitmap, regions, (DesktopToolHandler) remembered, null, composer, 384);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     } else {
                                         composer.startReplaceGroup(-1147375959);
                                         Bitmap bitmap = ((PreviewImage) previewModel).bitmap;
@@ -1047,7 +1048,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                             composer.updateRememberedValue(remembered);
                                         }
                                         Objects2.zoomBitmapView(bitmap, zoom, (ResultCallback3) remembered, null, composer, 384);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     }
                                 } else {
                                     composer.startReplaceGroup(-1148506684);
@@ -1061,14 +1062,14 @@ public final class SwitchableComposeContent implements TriFunction {
                                         composer.updateRememberedValue(remembered);
                                     }
                                     Paddings.splitBitmapView(bitmap, regions, (DesktopToolHandler) remembered, null, composer, 384);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
                                 composer.startReplaceGroup(-1149124948);
                                 IconSourceD.bitmapView(((PreviewImage) previewModel).bitmap, null, composer, 0, 2);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             // Each known preview type has a branch above. Any other subtype throws
                             // here instead of rendering nothing.
@@ -1077,11 +1078,11 @@ public final class SwitchableComposeContent implements TriFunction {
                             }
                             composer.startReplaceGroup(-1146980337);
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.Start, composer, 0);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
                             ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -1092,11 +1093,11 @@ public final class SwitchableComposeContent implements TriFunction {
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             ComposeModifier chipsModifier = Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(root, 1.0F), 8.0F, 0.0F, 2);
                             ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
-                            int compoundKey2 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals2 = composer.currentCompositionLocalMap();
+                            int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap locals2 = composer.getCurrentCompositionLocalMap();
                             ComposeModifier materialized2 = Broadcast.materializeModifier(composer, chipsModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -1126,17 +1127,17 @@ public final class SwitchableComposeContent implements TriFunction {
                                 composer.updateRememberedValue(remembered1);
                             }
                             Switches.filterChip(showAlternate, (ValueProducer) remembered1, ChipLabels.secondLabel, null, false, null, null, null, null, composer, 432, 4088);
-                            composer.end(true);
+                            composer.endNode();
                             boolean primarySelected = (Boolean) archiveTreeExpanded.getValue();
                             PreviewImagePair pair = (PreviewImagePair) previewModel;
                             // 8dp padding on a full-size bitmap below the chip row; the same
                             // boolean as the chips picks the image.
                             IconSourceD.bitmapView(primarySelected ? pair.primary : pair.alternate, Paddings.paddingAll(fillMaxSize, 8.0F), composer, 48, 0);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer box that holds every preview type.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1153,20 +1154,20 @@ public final class SwitchableComposeContent implements TriFunction {
                     Composer composerParam = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composerParam).changed(padding) ? 4 : 2;
+                        changed |= ((Composer) composerParam).changed(padding) ? 4 : 2;
                     }
                     boolean notSkipping = (changed & 0x13) != 18;
                     int forceBit = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(forceBit, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, forceBit)) {
                         FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
                         ComposeModifier padded = Paddings.paddingValues(fillMaxSize, padding);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
-                        int compoundKey = Long.hashCode(composer.compoundKeyHash);
-                        PersistentMap locals = composer.currentCompositionLocalMap();
+                        int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentMap locals = composer.getCurrentCompositionLocalMap();
                         ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1189,16 +1190,16 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(1263107974);
                             String error = ((UiState) state.getValue()).error;
                             Paddings.errorText(error, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (((UiState) state.getValue()).loading
                                 && (((UiState) state.getValue()).paneMode() == MailPaneMode.FOLDERS && ((UiState) state.getValue()).folders.isEmpty())) {
                             composer.startReplaceGroup(1263112445);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.Center, false);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
                             ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -1208,8 +1209,8 @@ public final class SwitchableComposeContent implements TriFunction {
                             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(501921586);
                             // Pane ordinals: 0 is the folder list and 1 the message list. 2 is the
@@ -1224,7 +1225,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                             throw HashUtils.invalidBranch(composer, 1263117008, false);
                                         }
                                         composer.startReplaceGroup(503175536);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     } else {
                                         composer.startReplaceGroup(502903852);
                                         MailMessageList openedMessage = ((UiState) state.getValue()).openedMessage;
@@ -1232,7 +1233,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                         // empty group rather than failing.
                                         if (openedMessage == null) {
                                             composer.startReplaceGroup(502903851);
-                                            composer.end(false);
+                                            composer.endReplaceGroup();
                                         } else {
                                             composer.startReplaceGroup(502903852);
                                             // Rebuilt only when actionCallbacks changes;
@@ -1244,9 +1245,9 @@ public final class SwitchableComposeContent implements TriFunction {
                                                 composer.updateRememberedValue(remembered);
                                             }
                                             Paddings.messageView(openedMessage, (ResultCallback3) remembered, composer, 0);
-                                            composer.end(false);
+                                            composer.endReplaceGroup();
                                         }
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     }
                                 } else {
                                     composer.startReplaceGroup(1263121676);
@@ -1319,7 +1320,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                         remembered5 = enterAction;
                                     }
                                     Paddings.messageList(messages, loading, fontPx, searching, loadingMore, selectionActive, selectedIds, onZoom, onCommitScale, onLoadOlder, onOpenMessage, onToggleSelection, (ResultCallback3) remembered5, composer, 0);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
                                 composer.startReplaceGroup(1263117821);
@@ -1333,9 +1334,9 @@ public final class SwitchableComposeContent implements TriFunction {
                                     remembered = openFolderAction;
                                 }
                                 Paddings.folderList(folders, (ResultCallback3) remembered, composer, 0);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         if (((UiState) state.getValue()).error != null && !((UiState) state.getValue()).folders.isEmpty()) {
                             composer.startReplaceGroup(503400937);
@@ -1347,13 +1348,13 @@ public final class SwitchableComposeContent implements TriFunction {
                             // so it sits over the folder or message content.
                             TextComposable.text(error, Paddings.paddingAll(BoxScopeHolder.INSTANCE.align(modifier, bottomCenter), 8.0F), errorColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, smallStyle, composer, 0, 0, 131064);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(503669490);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer box opened at the top of this branch.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1394,8 +1395,8 @@ public final class SwitchableComposeContent implements TriFunction {
                     // `(changed & 0x11) != 16`.
                     boolean notSkipping = (changed & 0x11) != 16 ? true : fallback;
                     int forceBit = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(forceBit, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, forceBit)) {
                         // The items appear in this fixed order: default, Wi-Fi, cellular,
                         // Ethernet. Each label comes from the slot of the same position.
                         for (Pair2 option : (List<Pair2>) Collections8.listOf(new Pair2[]{new Pair2(NetworkType.DEFAULT, defaultLabel), new Pair2(NetworkType.WIFI, wifiLabel),
@@ -1406,7 +1407,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             // Keyed on the callback and the type's ordinal. Each of the four
                             // iterations gets its own remembered slot, in the same order on every
                             // pass.
-                            boolean inputsChanged = composer.changed(onSelected) | composer.changedInt(type.ordinal());
+                            boolean inputsChanged = composer.changed(onSelected) | composer.changed(type.ordinal());
                             Object remembered = composer.rememberedValue();
                             if (inputsChanged || remembered == empty) {
                                 // `state` is handed to the action together with the chosen type,
@@ -1433,8 +1434,8 @@ public final class SwitchableComposeContent implements TriFunction {
                     // Same skip rule as the other parameterless bodies; `fallback` stays false.
                     boolean notSkipping = (changed & 0x11) != 16 ? true : fallback;
                     int forceBit = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(forceBit, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, forceBit)) {
                         // The 48dp knob size is converted to pixels with the given density, and
                         // the knob drag logic uses the result as a key. A different density
                         // therefore rebuilds the drag handler.
@@ -1463,7 +1464,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         // The drag handler is rebuilt when the knob pixel size, the container
                         // width state or the knob width state change. fraction is captured but is
                         // not a key.
-                        boolean dragChanged = composer.changedFloat(knobSizePx) | composer.changed(state) | composer.changed(knobWidthPx);
+                        boolean dragChanged = composer.changed(knobSizePx) | composer.changed(state) | composer.changed(knobWidthPx);
                         Object remembered2 = composer.rememberedValue();
                         if (dragChanged || remembered2 == empty) {
                             remembered2 = new DragLambda(knobSizePx, fraction, state, knobWidthPx);

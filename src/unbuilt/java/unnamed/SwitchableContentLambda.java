@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,8 +39,8 @@ public final class SwitchableContentLambda implements DesktopToolHandler {
             // the forced flag, so shouldExecute decides whether this body may be skipped.
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                // Uses | rather than || so both changed() calls run on every pass. The sequence of
                // calls then stays the same whether or not the first one reports a change.
                boolean changed = impl.changed(callback) | impl.changed(state);
@@ -63,8 +64,8 @@ public final class SwitchableContentLambda implements DesktopToolHandler {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                // Only a change of callback rebuilds the action here. The action keeps the state
                // object it was first built with.
                boolean changed = impl.changed(callback);
@@ -85,8 +86,8 @@ public final class SwitchableContentLambda implements DesktopToolHandler {
             // This equals the other cases' ternary, because defaultFlag is always false.
             boolean shouldRun = (changedFlags & 3) != 2;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                boolean changed = impl.changed(callback);
                Object onClick = impl.rememberedValue();
                if (changed || onClick == empty) {
@@ -105,8 +106,8 @@ public final class SwitchableContentLambda implements DesktopToolHandler {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                String value = (String) state.getValue();
                String label = NetworkUtils.getStringResource(impl, 2131820800);
                ComposeModifier fieldModifier = DimensionUtils.fillWidthFraction(modifier, 1.0F);
@@ -135,8 +136,8 @@ public final class SwitchableContentLambda implements DesktopToolHandler {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                boolean changed = impl.changed(callback);
                Object onClick = impl.rememberedValue();
                if (changed || onClick == empty) {
@@ -154,17 +155,17 @@ public final class SwitchableContentLambda implements DesktopToolHandler {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                // Lays out a column by hand. Children are spaced 12 units apart.
                ItemState column = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, impl, 6);
-               int keyHash = Long.hashCode(impl.compoundKeyHash);
-               PersistentMap locals = impl.currentCompositionLocalScope();
+               int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               PersistentMap locals = impl.getCurrentCompositionLocalMap();
                ComposeModifier resolved = Broadcast.resolveModifier(impl, modifier);
                // The node is created only while inserting and reused otherwise. The endNode call
                // below must balance this start.
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(AlignmentSpec.DEFAULT_SPEC);
                } else {
                   impl.useNode();
@@ -212,8 +213,8 @@ public final class SwitchableContentLambda implements DesktopToolHandler {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                boolean changed = impl.changed(callback) | impl.changed(state);
                Object onClick = impl.rememberedValue();
                if (changed || onClick == empty) {
@@ -232,8 +233,8 @@ public final class SwitchableContentLambda implements DesktopToolHandler {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                boolean changed = impl.changed(callback) | impl.changed(state);
                Object onClick = impl.rememberedValue();
                if (changed || onClick == empty) {

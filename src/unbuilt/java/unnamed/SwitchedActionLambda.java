@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class SwitchedActionLambda implements DesktopToolHandler {
     public final byte mode;
     public final Profile profile;

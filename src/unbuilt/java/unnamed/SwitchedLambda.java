@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * kind 0 draws labeledBox and every other kind draws Title. Both get the modifier, the content and
  * the same key. The int constructor argument is not stored.
@@ -23,11 +25,11 @@ public final class SwitchedLambda implements BinaryFunction {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                ExtraKeys.labeledBox(modifierChain, composableLambda, (ComposerApi) obj, CharUtils.keyFor(49));
+                ExtraKeys.labeledBox(modifierChain, composableLambda, (Composer) obj, CharUtils.keyFor(49));
                 return unit;
             default:
                 ((Integer) obj2).getClass();
-                CommonUtils2.Title(modifierChain, composableLambda, (ComposerApi) obj, CharUtils.keyFor(49));
+                CommonUtils2.Title(modifierChain, composableLambda, (Composer) obj, CharUtils.keyFor(49));
                 return unit;
         }
     }

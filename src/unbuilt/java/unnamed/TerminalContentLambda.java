@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -106,8 +107,8 @@ public final class TerminalContentLambda implements DesktopToolHandler {
         // 0 is passed on as the force flag.
         boolean shouldCompose = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.shouldExecute(forceFlag, shouldCompose)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(shouldCompose, forceFlag)) {
             CommandSession session = this.session;
             TerminalEmulator vt = session.vt;
             FillModifier fill = DimensionUtils.fillMaxSize;
@@ -139,7 +140,7 @@ public final class TerminalContentLambda implements DesktopToolHandler {
             }
             boolean cursorOnPress = (Boolean) pressed.getValue() && pressFeedback;
 
-            boolean focusChanged = impl.changedBoolean(focused);
+            boolean focusChanged = impl.changed(focused);
             ValueProducer focusHandler = this.focusHandler;
             // Change checks use | rather than ||, so every check runs and records its slot on
             // every pass.
@@ -158,7 +159,7 @@ public final class TerminalContentLambda implements DesktopToolHandler {
 
             // focused is checked again here because each changed call compares against its own
             // slot.
-            boolean tapFocusChanged = impl.changedBoolean(focused) | impl.changed(focusHandler);
+            boolean tapFocusChanged = impl.changed(focused) | impl.changed(focusHandler);
             View hostView = this.hostView;
             boolean tapViewChanged = tapFocusChanged | impl.changedInstance(hostView);
             boolean tapDefaultsChanged = impl.changed(TapDefaults.INSTANCE) | tapViewChanged;
@@ -199,7 +200,7 @@ public final class TerminalContentLambda implements DesktopToolHandler {
             MapHolder linkState = this.linkState;
             boolean linkDepsChanged = impl.changed(linkState) | impl.changedInstance(session) | impl.changedInstance(viewModel);
             boolean linksEnabled = this.linksEnabled;
-            boolean linkChanged = linkDepsChanged | impl.changedBoolean(linksEnabled);
+            boolean linkChanged = linkDepsChanged | impl.changed(linksEnabled);
             Object next5 = impl.rememberedValue();
             if (linkChanged || next5 == emptySlot) {
                 next5 = new LinkClickHandler(linkState, session, viewModel, linksEnabled, hoveredLinkState);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class serves two bodies picked by classId. Id 0 provides content that wraps a copy of this
  * object with classId 1, and any other id draws the text field.
@@ -32,8 +34,8 @@ public final class TerminalContentLambda2 implements DesktopToolHandler {
                 if ((intValue & 3) != 2) {
                     changed = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     // The nested copy gets classId 1, so it takes the default branch and renders
                     // the field instead of wrapping again.
                     MathUtils.provideContent(Coroutines.composableLambda(1642859238, new TerminalContentLambda2(this.text, this.callback, this.theme, (byte) 1), composerImpl), composerImpl, 6);
@@ -48,8 +50,8 @@ public final class TerminalContentLambda2 implements DesktopToolHandler {
                 if ((innerFlags & 3) != 2) {
                     changed = true;
                 }
-                ComposerImpl innerComposerImpl = (ComposerImpl) innerComposer;
-                if (innerComposerImpl.shouldExecute(innerFlags & 1, changed)) {
+                Composer innerComposerImpl = (Composer) innerComposer;
+                if (innerComposerImpl.shouldExecute(changed, innerFlags & 1)) {
                     KeyboardOptions keyboardOptions = new KeyboardOptions(1, 0, null, 120);
                     HavenUtils havenUtils = HavenUtils.KIND_ONE;
                     CompositionKey compositionKey = ColorKey.LOCAL;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.util.Log;
 import android.util.Patterns;
@@ -23,7 +24,7 @@ public abstract class TerminalSelectionUtils {
     public static final Set CJK_UNICODE_BLOCKS = ArraysKt.toSet(new Character.UnicodeBlock[]{Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS, Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION, Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS, Character.UnicodeBlock.HIRAGANA, Character.UnicodeBlock.KATAKANA, Character.UnicodeBlock.BOPOMOFO});
 
     public static final void SelectionIconButton(ImageVector imageVector, String str, ValueProducer valueProducer, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(794176606);
         // Each parameter has its own bit field in i2 recording whether it changed. shouldExecute
         // skips the body when no change is reported.
@@ -33,7 +34,7 @@ public abstract class TerminalSelectionUtils {
         if ((i & 384) == 0) {
             i2 |= composerImpl.changedInstance(valueProducer) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             IconButtons.IconButton(valueProducer, DimensionUtils.size(ComposeUnits.INSTANCE, 32.0f), false, null, null, ComposableLambdaFactory.composableLambda(2105424512, new ComposeContentLambda(imageVector, str, (byte) 4), composerImpl), composerImpl, ((i2 >> 6) & 14) | 1572912, 60);
         } else {
             composerImpl.skipToGroupEnd();
@@ -47,10 +48,10 @@ public abstract class TerminalSelectionUtils {
     }
 
     public static final void SelectionChip(String str, boolean z, ValueProducer valueProducer, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1049735025);
         int i2 = (composerImpl.changed(str) ? 4 : 2) | i | (composerImpl.changed(z) ? 32 : 16);
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (!composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             Modifier height = DimensionUtils.height(Paddings.paddingHorizontalVerticalDefault(ComposeUnits.INSTANCE, 1.0f, 0.0f, 2), 32.0f);
@@ -59,11 +60,11 @@ public abstract class TerminalSelectionUtils {
             if (z) {
                 composerImpl.startReplaceableGroup(999583548);
                 colors = ColorBoxes.selectedColors(((ColorValue) composerImpl.consume(ColorKey.key)).primary, ((ColorValue) composerImpl.consume(ColorKey.key)).onPrimary, composerImpl, 12);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(999796177);
                 colors = ColorBoxes.unselectedColors((ColorValue) composerImpl.consume(ColorKey.key));
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             Card.button(valueProducer, height, false, null, colors, null, scrollContext, ComposableLambdaFactory.composableLambda(-1477971617, new ContentLambda7(str, (byte) 19), composerImpl), composerImpl, 817889334, 364);
         }
@@ -76,10 +77,10 @@ public abstract class TerminalSelectionUtils {
     }
 
     public static final void SelectionToolbar(SelectionController selectionController, String str, boolean z, Function1 onActionSelected, List actions, Function1 onCursorMode, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(62492737);
         int i2 = i | (composerImpl.changed(selectionController) ? 4 : 2) | (composerImpl.changed(str) ? 32 : 16) | (composerImpl.changed(z) ? 256 : 128) | (composerImpl.changedInstance(onActionSelected) ? 2048 : 1024) | (composerImpl.changed(actions) ? 16384 : 8192) | (composerImpl.changedInstance(onCursorMode) ? 131072 : 65536);
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 74899) != 74898)) {
+        if (!composerImpl.shouldExecute((i2 & 74899) != 74898, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             ClipboardAccess clipboardAccess2 = (ClipboardAccess) composerImpl.consume(CompositionLocals.LocalClipboardManager);
@@ -105,12 +106,12 @@ public abstract class TerminalSelectionUtils {
             Modifier padding = Paddings.padding(ComposeUnits.INSTANCE, 4.0f, 1.0f);
             VerticalAlignment vertical = ComposeKeys.centerAlignSmall;
             MeasurePolicy rowMeasurePolicy = LayoutFactory.rowMeasurePolicy(ColorScheme.startArrangement, vertical, composerImpl, 54);
-            int hash = Long.hashCode(composerImpl.compoundKeyHash);
-            PersistentMap currentCompositionLocalScope = composerImpl.currentCompositionLocalScope();
+            int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            PersistentMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = CloseUtils.withDefaults(composerImpl, padding);
             ComposeTheme.DEFAULT.getClass();
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -182,7 +183,7 @@ public abstract class TerminalSelectionUtils {
                 // Both branches open a group with its own key, so the composer can tell the two
                 // layouts apart.
                 composerImpl.startReplaceableGroup(1917977981);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1916671982);
                 String stringResource14 = NetworkUtils.getStringResource(composerImpl, 2131823161);
@@ -206,7 +207,7 @@ public abstract class TerminalSelectionUtils {
                     composerImpl.updateRememberedValue(rememberedValue9);
                 }
                 ComposeRenderer.renderContent(booleanValue, (ValueProducer) rememberedValue9, null, 0L, null, null, null, 0L, 0.0f, ComposableLambdaFactory.composableLambda(567074661, new ComposeSlotHost(arrayList, onCursorMode, selectionController, mutableState2, (byte) 13), composerImpl), composerImpl, 48, 2044);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             Boundary boundary = (Boundary) mutableState.getValue();
             Boundary boundary2 = Boundary.START;
@@ -291,7 +292,7 @@ public abstract class TerminalSelectionUtils {
                 composerImpl.updateRememberedValue(rememberedValue15);
             }
             SelectionIconButton(deleteIcon, stringResource13, (ValueProducer) rememberedValue15, composerImpl, 0);
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {

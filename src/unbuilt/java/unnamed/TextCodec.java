@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.text.Spanned;
 import android.text.TextUtils;
 
@@ -182,19 +183,19 @@ public abstract class TextCodec {
         workspaceState.getClass();
         valueProducer.getClass();
         valueProducer2.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1716709411);
         // Each of the three parameters sets its high bit when changed and its low bit when not:
         // 4/2, 32/16 and 256/128. 3072 marks the modifier as static.
         int changed = i | (composerImpl.changed(workspaceState) ? 4 : 2) | (composerImpl.changed(valueProducer) ? 32 : 16) | (composerImpl.changed(valueProducer2) ? 256 : 128) | 3072;
         // The body may be skipped only when no parameter changed. With nothing changed, the flags
         // are 2|16|128|3072 = 3218, and 3218 & 1171 is 1170.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((changed & 1171) != 1170, changed & 1)) {
             StatusText status = null;
             String text;
             if (workspaceState instanceof WorkspaceLoading) {
                 composerImpl.startReplaceableGroup(-1251178511);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (workspaceState instanceof WorkspaceRunning) {
                 composerImpl.startReplaceableGroup(-1251118184);
                 WorkspaceRunning workspaceRunning = (WorkspaceRunning) workspaceState;
@@ -215,7 +216,7 @@ public abstract class TextCodec {
                 }
                 text = NetworkUtils.formatString(R.string.workspace_running_progress, new Object[]{workspaceRunning.workspaceName, Integer.valueOf(succeeded), Integer.valueOf(items.size())}, composerImpl);
                 status = new StatusText(text, true, MathUtils.clamp(((float) succeeded) / ((float) size), 0.0f, 1.0f));
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (workspaceState instanceof WorkspaceCompleted) {
                 composerImpl.startReplaceableGroup(-1250599399);
                 WorkspaceCompleted workspaceCompleted = (WorkspaceCompleted) workspaceState;
@@ -233,20 +234,20 @@ public abstract class TextCodec {
                 if (succeeded == items.size()) {
                     composerImpl.startReplaceableGroup(-1250461170);
                     text = NetworkUtils.formatString(R.string.workspace_completed_summary, new Object[]{workspaceName}, composerImpl);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceableGroup(-1250348361);
                     Object[] formatArgs = new Object[]{workspaceName, Integer.valueOf(succeeded), Integer.valueOf(items.size())};
                     text = NetworkUtils.formatString(R.string.workspace_progress_summary, formatArgs, composerImpl);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
                 status = new StatusText(text, false, null);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (workspaceState instanceof WorkspaceCancelled) {
                 composerImpl.startReplaceableGroup(1206603350);
                 text = NetworkUtils.formatString(R.string.workspace_cancelled_summary, new Object[]{((WorkspaceCancelled) workspaceState).workspaceName}, composerImpl);
                 status = new StatusText(text, false, null);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // Any state type not handled above fails here instead of rendering nothing.
                 if (!(workspaceState instanceof WorkspaceNotFound)) {
@@ -255,7 +256,7 @@ public abstract class TextCodec {
                 composerImpl.startReplaceableGroup(1206610028);
                 text = NetworkUtils.formatString(R.string.workspace_error_reason, new Object[]{"workspace not found"}, composerImpl);
                 status = new StatusText(text, false, null);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             // Only the loading state leaves status null. That path closes the restart group itself
             // and returns without drawing a surface.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class TextComposeLambda implements Function2 {
     public final String $text;
     public final byte $changed;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import org.talrelix.terminal.SelectionController;
@@ -144,7 +145,7 @@ public final class TextFieldInvokeLambda implements DesktopToolHandler {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first change mask gets bit 0 forced on. The other four pass through updateFlags
         // as they were captured.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class TextFieldLambda implements DesktopToolHandler {
     public final byte imeAction;
     public final byte keyboardType;

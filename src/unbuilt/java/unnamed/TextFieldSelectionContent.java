@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -72,9 +73,9 @@ public final class TextFieldSelectionContent implements DesktopToolHandler {
             boolean paramsChanged = (changedFlags & 3) != 2;
             int forceFlag = changedFlags & 1;
 
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             // When U returns false, the whole body is skipped through X().
-            if (impl.U(forceFlag, paramsChanged)) {
+            if (impl.shouldExecute(paramsChanged, forceFlag)) {
                MapState mapState = (MapState)this.content;
                TextLayoutHolder layoutHolder = (TextLayoutHolder)this.palette;
                InputState inputState = (InputState)this.scrollState;
@@ -85,18 +86,18 @@ public final class TextFieldSelectionContent implements DesktopToolHandler {
                ScreenDensity density = (ScreenDensity)this.inner;
                CallbackBroadcaster broadcaster = (CallbackBroadcaster)this.fontFamily;
                TextFieldMeasurePolicy policy = new TextFieldMeasurePolicy(layoutHolder, mapState, inputState, scope, callback, editOutput, anchored, density, broadcaster, this.flags);
-               int keyHash = Long.hashCode(impl.T);
-               LocalValueMap locals = impl.l();
+               int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               LocalValueMap locals = impl.getCurrentCompositionLocalMap();
                ModifierChain materialized = ComposedModifiers.materialize(impl, Companion.INSTANCE);
                DimensionUtils2 nodeCompanion = DimensionUtils2.INSTANCE;
                nodeCompanion.getClass();
-               impl.g0();
+               impl.startReusableNode();
                // S picks between k(NodeFactory.CREATE) and p0(). The property sets below run on
                // both paths.
-               if (impl.S) {
-                  impl.k(NodeFactory.CREATE);
+               if (impl.getInserting()) {
+                  impl.createNode(NodeFactory.CREATE);
                } else {
-                  impl.p0();
+                  impl.useNode();
                }
 
                ViewUtilsKt.set(impl, ComposeKeys.MEASURE_POLICY, policy);
@@ -105,7 +106,7 @@ public final class TextFieldSelectionContent implements DesktopToolHandler {
                // Runs after KEY_HASH is set, so it sees the new hash.
                ViewUtilsKt.updateKeyHash(impl);
                ViewUtilsKt.set(impl, ComposeKeys.MODIFIER, materialized);
-               impl.q(true);
+               impl.endNode();
                SelectionMode2 mode = layoutHolder.selectionMode();
                SelectionMode2 none = SelectionMode2.None;
                // Handles are shown only when the mode is not None, a layout is attached, that
@@ -124,15 +125,15 @@ public final class TextFieldSelectionContent implements DesktopToolHandler {
                // The cursor handle appears only in Cursor mode, when not expanded and enabled.
                // Each branch opens with its own d0 key and closes with q(false).
                if (layoutHolder.selectionMode() == SelectionMode2.Cursor && !this.expanded && this.enabled) {
-                  impl.d0(-713510518);
+                  impl.startReplaceGroup(-713510518);
                   ContextHolder2.cursorHandle(mapState, impl, 0);
-                  impl.q(false);
+                  impl.endReplaceGroup();
                } else {
-                  impl.d0(-713433638);
-                  impl.q(false);
+                  impl.startReplaceGroup(-713433638);
+                  impl.endReplaceGroup();
                }
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
 
             return UnitHolder.INSTANCE;

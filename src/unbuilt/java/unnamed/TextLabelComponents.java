@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class TextLabelComponents {
     public static final ModifierChain defaultModifier;
 
@@ -11,8 +13,8 @@ public abstract class TextLabelComponents {
      * Resolves defaults for bz and j, remembers a painter for qh and delegates drawing to
      * drawLabelContent.
      */
-    public static final void drawTextLabel(VectorImage qh, String str, ModifierChain bz, long j, ComposerHandle mu, int i, int i2) {
-        Composer2 w = (Composer2)mu;
+    public static final void drawTextLabel(VectorImage qh, String str, ModifierChain bz, long j, Composer mu, int i, int i2) {
+        Composer w = (Composer)mu;
         w.startRestartGroup(-126890956);
         int flags = i;
         if ((i & 6) == 0) {
@@ -43,13 +45,13 @@ public abstract class TextLabelComponents {
         if ((i & 0xc00) == 0) {
             // An omitted color (i2 bit 3) is never compared, because it is read from
             // LocalValues.contentColor below.
-            if ((i2 & 8) == 0 && w.changedLong(j)) {
+            if ((i2 & 8) == 0 && w.changed(j)) {
                 flags |= 2048;
             } else {
                 flags |= 1024;
             }
         }
-        if (w.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (w.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             w.startDefaults();
             // Bit 0 of i means defaults were resolved on an earlier pass, and they are recomputed
             // only when the composer marks them invalid.
@@ -85,10 +87,10 @@ public abstract class TextLabelComponents {
         }
     }
 
-    public static final void drawLabelContent(BasePainterModifier ti, String str, ModifierChain bz, long j, ComposerHandle mu, int i) {
+    public static final void drawLabelContent(BasePainterModifier ti, String str, ModifierChain bz, long j, Composer mu, int i) {
         boolean z;
         ModifierChain bz2;
-        Composer2 w = (Composer2)mu;
+        Composer w = (Composer)mu;
         w.startRestartGroup(-2142239481);
         int flags = i;
         if ((i & 6) == 0) {
@@ -113,13 +115,13 @@ public abstract class TextLabelComponents {
             }
         }
         if ((i & 0xc00) == 0) {
-            if (w.changedLong(j)) {
+            if (w.changed(j)) {
                 flags |= 2048;
             } else {
                 flags |= 1024;
             }
         }
-        if (w.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (w.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             w.startDefaults();
             if ((i & 1) != 0 && !w.getDefaultsInvalid()) {
                 w.skipToGroupEnd();
@@ -128,7 +130,7 @@ public abstract class TextLabelComponents {
             Object p;
             // The tint is rebuilt when j's change state is uncertain and the composer sees a new
             // value, or when the caller marks j changed (0x800).
-            if ((((flags & 0x1C00) ^ 0xC00) > 0x800 && w.changedLong(j)) || (flags & 0xC00) == 0x800) {
+            if ((((flags & 0x1C00) ^ 0xC00) > 0x800 && w.changed(j)) || (flags & 0xC00) == 0x800) {
                 z = true;
             }
             else {
@@ -155,11 +157,11 @@ public abstract class TextLabelComponents {
                     w.updateRememberedValue(p2);
                 }
                 bz2 = SemanticsOps.semantics(sizeModifier, false, (UnaryFunction) p2);
-                w.endReplaceGroup(false);
+                w.endReplaceGroup();
             }
             else {
                 w.startReplaceGroup(-536832197);
-                w.endReplaceGroup(false);
+                w.endReplaceGroup();
                 bz2 = sizeModifier;
             }
             // a packed pair of NaN floats marks an unspecified size

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -24,8 +25,8 @@ public final class TextLabelContent implements Function2 {
                 // The body runs unless the low two bits equal 2. Otherwise the group is skipped.
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(i, z)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(z, i)) {
                     Text.show(this.initialName, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
@@ -37,8 +38,8 @@ public final class TextLabelContent implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(i, z)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(z, i)) {
                     Text.show(this.initialName, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
@@ -50,8 +51,8 @@ public final class TextLabelContent implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(i, z)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(z, i)) {
                     Text.show(this.initialName, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
@@ -63,8 +64,8 @@ public final class TextLabelContent implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(i, z)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(z, i)) {
                     // Copies the theme text style with FontFamily.DEFAULT, so case 3 keeps the
                     // theme's other settings.
                     TextStyle textStyleCopy = TextStyle.create(((ThemeInfo) composer2.consume(ThemeAccess.KEY)).textStyle, 0L, 0L, null, FontFamily.DEFAULT, 0L, 0L, null, 16777183);
@@ -84,8 +85,8 @@ public final class TextLabelContent implements Function2 {
                 int changed = ((Number) obj2).intValue();
                 boolean z = (changed & 3) != 2;
                 int i = changed & 1;
-                Composer2 composer2 = (Composer2) composer;
-                if (composer2.shouldExecute(i, z)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(z, i)) {
                     Text.show(this.initialName, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();

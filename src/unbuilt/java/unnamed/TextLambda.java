@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class TextLambda implements Function2 {
@@ -16,26 +17,26 @@ public final class TextLambda implements Function2 {
         Composer composer = (Composer) obj;
         int i = ((Number) obj2).intValue();
         boolean changed = (i & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.U(i & 1, changed)) {
-            composerImpl.d0(167581676);
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changed, i & 1)) {
+            composerImpl.startReplaceGroup(167581676);
             String strValue = this.$this_ChatItem.title;
             // A blank or whitespace-only title shows the string resource instead of an empty line.
             if (StringUtils.isBlank(strValue)) {
                 strValue = NetworkUtils.getStringResource(composerImpl, 2131820966);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             long color;
             // The selected flag only picks the color: primary when selected, secondary otherwise.
             // The text is the same either way.
             if (this.$selected) {
-                composerImpl.d0(900173844);
-                color = ((ColorValue) composerImpl.j(LocalContentColor.key)).primary;
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(900173844);
+                color = ((ColorValue) composerImpl.consume(LocalContentColor.key)).primary;
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(900291954);
-                color = ((ColorValue) composerImpl.j(LocalContentColor.key)).secondary;
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(900291954);
+                color = ((ColorValue) composerImpl.consume(LocalContentColor.key)).secondary;
+                composerImpl.endReplaceGroup();
             }
             TextPresenter.Text(strValue, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262138);
         } else {

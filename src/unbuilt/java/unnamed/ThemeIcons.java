@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -1110,13 +1111,13 @@ public abstract class ThemeIcons {
      * Search dialog holding its own text states.
      */
     public static final void ContentSection(final int $changed, Composer $composer, final ValueProducer onDismiss, final Function1 onQueryChanged) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(-1998385226);
         // Only onQueryChanged adds change bits: 32 if it changed, 16 if not. The body is skipped
         // when the low bits equal 0x12, which is 16 plus bit 2 from $changed.
         int $dirty = (composer.changedInstance(onQueryChanged) ? 32 : 16) | $changed;
 
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
             Object rememberedValue$iv = composer.rememberedValue();
             final EmptyMarker it$iv = ComposerEmptySlot.EMPTY;
             // Both text states are created once and read back from the same slot positions on
@@ -1160,11 +1161,11 @@ public abstract class ThemeIcons {
      * Selectable indicator whose background color and elevation animate with its selected and enabled state.
      */
     public static final void SurfaceWithTint(boolean shouldShowTint, ValueProducer onClickLabel, ComposeModifier modifier, boolean requiresHighContrast, ColorPair backgroundColorPair, Composer $composer, int $changed, int $default) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(408580840);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.changedFlag(shouldShowTint) ? 4 : 2) | $changed;
+            $dirty = (composer.changed(shouldShowTint) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
@@ -1187,7 +1188,7 @@ public abstract class ThemeIcons {
 
         int flags = 0x30000 | (($changed & 0x6000) == 0 ? $dirty | 0x2c00 : $dirty | 0xc00);
         ColorPair result;
-        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             composer.startDefaults();
             ComposeModifier modifier2 = ComposeUnits.Default;
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -1241,11 +1242,11 @@ public abstract class ThemeIcons {
                 composer.startReplaceGroup(1194696477);
                 backgroundColor$delegate = ColorTransitions.animateColor(
                         backgroundColor, ComposeHelpers.motionSpec(AnimationSpeed.DefaultEffects, composer), composer);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1194874138);
                 backgroundColor$delegate = MutableStates.rememberStateOf(new ColorValues(backgroundColor), composer);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
 
             ComposeModifier clickModifier = onClickLabel != null ? BuildClickable.buildClickable(
@@ -1285,7 +1286,7 @@ public abstract class ThemeIcons {
     }
 
     public static final void AnimatedContainer(ComposeModifier modifier, Function0 containerColor, Function0 borderColor, Function0 contentColor, Function0 labelColor, int $changed, long shape, long containerElevation, WindowSizeDefault windowSize, ComposableLambda content, Composer $composer, int $changed1, int $default) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(-1211482744);
         // $default marks parameters the caller left out: 1 modifier, 2 container color, 4 border
         // color, 8 content color, 0x10 label color, 0x40 shape, 0x80 elevation, 0x100 windowSize.
@@ -1353,12 +1354,12 @@ public abstract class ThemeIcons {
         // which is never compared.
         int flags = $dirty | 0x30000;
         if ((0x180000 & $changed1) == 0) {
-            flags |= ($default & 0x40) == 0 && composer.changedLong(shape) ? 1048576 : 524288;
+            flags |= ($default & 0x40) == 0 && composer.changed(shape) ? 1048576 : 524288;
         }
 
         if (($changed1 & 0xc00000) == 0) {
             int i;
-            if (($default & 0x80) == 0 && composer.changedLong(containerElevation)) {
+            if (($default & 0x80) == 0 && composer.changed(containerElevation)) {
                 i = 8388608;
             } else {
                 i = 4194304;
@@ -1381,7 +1382,7 @@ public abstract class ThemeIcons {
         Function0 finalBorderColor;
         Function0 finalContentColor;
         Function0 finalLabelColor;
-        if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & flags) != 306783378, flags & 1)) {
             composer.startDefaults();
             if (($changed1 & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -1494,14 +1495,14 @@ public abstract class ThemeIcons {
     }
 
     public static final void ToolbarButtons(int titleResId, Function0 onCloseClick, ComposableLambda onboardingContent, Function0 onSelectImage, Function0 onEditContent, WindowSizeDefault windowSize, Function0 onShowMoreInfo, Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(-280287501);
-        int $dirty = $changed | (composer.changedInt(titleResId) ? 4 : 2) | (composer.changedInstance(onCloseClick) ? 32 : 16)
+        int $dirty = $changed | (composer.changed(titleResId) ? 4 : 2) | (composer.changedInstance(onCloseClick) ? 32 : 16)
                 | (composer.changedInstance(onboardingContent) ? 256 : 128) | (composer.changedInstance(onSelectImage) ? 2048 : 1024)
                 | (composer.changedInstance(onEditContent) ? 16384 : 8192) | (composer.changed(windowSize) ? 131072 : 65536)
                 | (composer.changedInstance(onShowMoreInfo) ? 1048576 : 524288);
 
-        if (composer.shouldExecute($dirty & 1, (0x92493 & $dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & $dirty) != 599186, $dirty & 1)) {
             Object rememberedValue$iv = composer.rememberedValue();
             EmptyMarker obj = ComposerEmptySlot.EMPTY;
             if (rememberedValue$iv == obj) {
@@ -1589,14 +1590,14 @@ public abstract class ThemeIcons {
         onNewContactClick.getClass();
         onDisableOkSearch.getClass();
         onEnableAutoLookup.getClass();
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(881783228);
         List contacts = allContacts;
         int $dirty = $changed | (composer.changed(allContacts) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16)
                 | (composer.changedInstance(onNewContactClick) ? 256 : 128) | (composer.changedInstance(onDisableOkSearch) ? 2048 : 1024)
                 | (composer.changedInstance(onEnableAutoLookup) ? 16384 : 8192);
 
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             Object it = composer.rememberedValue();
             EmptyMarker obj = ComposerEmptySlot.EMPTY;
             if (it == obj) {
@@ -1666,10 +1667,10 @@ public abstract class ThemeIcons {
                 }
 
                 ContentSection(6, composer, onCloseSearch, (Function1) it$iv$iv2);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1188950406);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable content whose body is picked by kind, 0 to 28 plus a default. Each body emits exactly
  * one Icon or Surface around $typingEnabled, or skips.
@@ -30,10 +32,10 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue2 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active2 = (ActiveComposer) composer2;
+                Composer active2 = (Composer) composer2;
                 // Bit 0 of the flags is passed along with z, and the composer makes the final
                 // run-or-skip decision.
-                if (active2.shouldExecute(intValue2 & 1, z)) {
+                if (active2.shouldExecute(z, intValue2 & 1)) {
                     // This is the only Icon body that passes an explicit size, 32, instead of
                     // null. Its trailing integer arguments differ from the other Icon calls for
                     // that reason.
@@ -50,8 +52,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue3 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active3 = (ActiveComposer) composer3;
-                if (active3.shouldExecute(intValue3 & 1, z)) {
+                Composer active3 = (Composer) composer3;
+                if (active3.shouldExecute(z, intValue3 & 1)) {
                     // The Icon bodies from here on pass null for size and differ only in their
                     // content lambda. Keep their trailing integers as they are.
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ColorScheme.primaryLambda, active3, 1572864, 62);
@@ -65,8 +67,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue4 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active4 = (ActiveComposer) composer4;
-                if (active4.shouldExecute(intValue4 & 1, z)) {
+                Composer active4 = (Composer) composer4;
+                if (active4.shouldExecute(z, intValue4 & 1)) {
                     // The Surface bodies all share the same trailing arguments and differ only in
                     // their content lambda. A new Surface case should copy them unchanged.
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.surfaceLambda, active4, 805306368, 510);
@@ -80,8 +82,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue5 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active5 = (ActiveComposer) composer5;
-                if (active5.shouldExecute(intValue5 & 1, z)) {
+                Composer active5 = (Composer) composer5;
+                if (active5.shouldExecute(z, intValue5 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.errorLambda, active5, 805306368, 510);
                     return unitHolder;
                 }
@@ -93,8 +95,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue6 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active6 = (ActiveComposer) composer6;
-                if (active6.shouldExecute(intValue6 & 1, z)) {
+                Composer active6 = (Composer) composer6;
+                if (active6.shouldExecute(z, intValue6 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.onSurfaceLambda, active6, 805306368, 510);
                     return unitHolder;
                 }
@@ -106,8 +108,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue7 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active7 = (ActiveComposer) composer7;
-                if (active7.shouldExecute(intValue7 & 1, z)) {
+                Composer active7 = (Composer) composer7;
+                if (active7.shouldExecute(z, intValue7 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.containerLambda, active7, 805306368, 510);
                     return unitHolder;
                 }
@@ -119,8 +121,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue8 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active8 = (ActiveComposer) composer8;
-                if (active8.shouldExecute(intValue8 & 1, z)) {
+                Composer active8 = (Composer) composer8;
+                if (active8.shouldExecute(z, intValue8 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.outlineLambda, active8, 805306368, 510);
                     return unitHolder;
                 }
@@ -132,8 +134,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue9 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active9 = (ActiveComposer) composer9;
-                if (active9.shouldExecute(intValue9 & 1, z)) {
+                Composer active9 = (Composer) composer9;
+                if (active9.shouldExecute(z, intValue9 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.secondaryLambda, active9, 805306368, 510);
                     return unitHolder;
                 }
@@ -145,8 +147,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue10 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active10 = (ActiveComposer) composer10;
-                if (active10.shouldExecute(intValue10 & 1, z)) {
+                Composer active10 = (Composer) composer10;
+                if (active10.shouldExecute(z, intValue10 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.tertiaryLambda, active10, 805306368, 510);
                     return unitHolder;
                 }
@@ -158,8 +160,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue11 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active11 = (ActiveComposer) composer11;
-                if (active11.shouldExecute(intValue11 & 1, z)) {
+                Composer active11 = (Composer) composer11;
+                if (active11.shouldExecute(z, intValue11 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ColorScheme.scrimLambda, active11, 805306368, 510);
                     return unitHolder;
                 }
@@ -171,8 +173,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue12 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active12 = (ActiveComposer) composer12;
-                if (active12.shouldExecute(intValue12 & 1, z)) {
+                Composer active12 = (Composer) composer12;
+                if (active12.shouldExecute(z, intValue12 & 1)) {
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ColorScheme.backgroundLambda, active12, 1572864, 62);
                     return unitHolder;
                 }
@@ -184,8 +186,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue13 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active13 = (ActiveComposer) composer13;
-                if (active13.shouldExecute(intValue13 & 1, z)) {
+                Composer active13 = (Composer) composer13;
+                if (active13.shouldExecute(z, intValue13 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, CharUtils.textLambda, active13, 805306368, 510);
                     return unitHolder;
                 }
@@ -197,8 +199,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue14 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active14 = (ActiveComposer) composer14;
-                if (active14.shouldExecute(intValue14 & 1, z)) {
+                Composer active14 = (Composer) composer14;
+                if (active14.shouldExecute(z, intValue14 & 1)) {
                     // The content of this rounded surface is a new renderer of kind 15, so kind
                     // 15's list icon draws inside it. Changing kind 15 changes what this case
                     // shows.
@@ -213,8 +215,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue15 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active15 = (ActiveComposer) composer15;
-                if (active15.shouldExecute(intValue15 & 1, z)) {
+                Composer active15 = (Composer) composer15;
+                if (active15.shouldExecute(z, intValue15 & 1)) {
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ShapeFactory.fabLambda, active15, 1572864, 62);
                     return unitHolder;
                 }
@@ -226,8 +228,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue16 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active16 = (ActiveComposer) composer16;
-                if (active16.shouldExecute(intValue16 & 1, z)) {
+                Composer active16 = (Composer) composer16;
+                if (active16.shouldExecute(z, intValue16 & 1)) {
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ShapeFactory.sheetLambda, active16, 1572864, 62);
                     return unitHolder;
                 }
@@ -239,8 +241,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue17 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active17 = (ActiveComposer) composer17;
-                if (active17.shouldExecute(intValue17 & 1, z)) {
+                Composer active17 = (Composer) composer17;
+                if (active17.shouldExecute(z, intValue17 & 1)) {
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ShapeFactory.listLambda, active17, 1572864, 62);
                     return unitHolder;
                 }
@@ -252,8 +254,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue18 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active18 = (ActiveComposer) composer18;
-                if (active18.shouldExecute(intValue18 & 1, z)) {
+                Composer active18 = (Composer) composer18;
+                if (active18.shouldExecute(z, intValue18 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, DispatcherKey.dispatcherPrimary, active18, 805306368, 510);
                     return unitHolder;
                 }
@@ -265,8 +267,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue19 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active19 = (ActiveComposer) composer19;
-                if (active19.shouldExecute(intValue19 & 1, z)) {
+                Composer active19 = (Composer) composer19;
+                if (active19.shouldExecute(z, intValue19 & 1)) {
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, DispatcherKey.dispatcherSecondary, active19, 1572864, 62);
                     return unitHolder;
                 }
@@ -278,8 +280,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue20 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active20 = (ActiveComposer) composer20;
-                if (active20.shouldExecute(intValue20 & 1, z)) {
+                Composer active20 = (Composer) composer20;
+                if (active20.shouldExecute(z, intValue20 & 1)) {
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, CoroutineScopeProvider.scopeLambdaA, active20, 1572864, 62);
                     return unitHolder;
                 }
@@ -291,8 +293,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue21 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active21 = (ActiveComposer) composer21;
-                if (active21.shouldExecute(intValue21 & 1, z)) {
+                Composer active21 = (Composer) composer21;
+                if (active21.shouldExecute(z, intValue21 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, CoroutineScopeProvider.scopeLambdaB, active21, 805306368, 510);
                     return unitHolder;
                 }
@@ -304,8 +306,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue22 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active22 = (ActiveComposer) composer22;
-                if (active22.shouldExecute(intValue22 & 1, z)) {
+                Composer active22 = (Composer) composer22;
+                if (active22.shouldExecute(z, intValue22 & 1)) {
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, ActionRunner2.actionLambda, active22, 1572864, 62);
                     return unitHolder;
                 }
@@ -317,8 +319,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue23 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active23 = (ActiveComposer) composer23;
-                if (active23.shouldExecute(intValue23 & 1, z)) {
+                Composer active23 = (Composer) composer23;
+                if (active23.shouldExecute(z, intValue23 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, Globals.globalsMain, active23, 805306368, 510);
                     return unitHolder;
                 }
@@ -330,8 +332,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue24 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active24 = (ActiveComposer) composer24;
-                if (active24.shouldExecute(intValue24 & 1, z)) {
+                Composer active24 = (Composer) composer24;
+                if (active24.shouldExecute(z, intValue24 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, Globals.globalsRest, active24, 805306368, 510);
                     return unitHolder;
                 }
@@ -343,8 +345,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue25 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active25 = (ActiveComposer) composer25;
-                if (active25.shouldExecute(intValue25 & 1, z)) {
+                Composer active25 = (Composer) composer25;
+                if (active25.shouldExecute(z, intValue25 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, Globals.globalsDialog, active25, 805306368, 510);
                     return unitHolder;
                 }
@@ -356,8 +358,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue26 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active26 = (ActiveComposer) composer26;
-                if (active26.shouldExecute(intValue26 & 1, z)) {
+                Composer active26 = (Composer) composer26;
+                if (active26.shouldExecute(z, intValue26 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, Globals.globalsGroup, active26, 805306368, 510);
                     return unitHolder;
                 }
@@ -369,8 +371,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue27 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active27 = (ActiveComposer) composer27;
-                if (active27.shouldExecute(intValue27 & 1, z)) {
+                Composer active27 = (Composer) composer27;
+                if (active27.shouldExecute(z, intValue27 & 1)) {
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, MaterialUiKt.materialTitle, active27, 1572864, 62);
                     return unitHolder;
                 }
@@ -382,8 +384,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue28 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active28 = (ActiveComposer) composer28;
-                if (active28.shouldExecute(intValue28 & 1, z)) {
+                Composer active28 = (Composer) composer28;
+                if (active28.shouldExecute(z, intValue28 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, DimensionUtils.dividerLambda, active28, 805306368, 510);
                     return unitHolder;
                 }
@@ -395,8 +397,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue29 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active29 = (ActiveComposer) composer29;
-                if (active29.shouldExecute(intValue29 & 1, z)) {
+                Composer active29 = (Composer) composer29;
+                if (active29.shouldExecute(z, intValue29 & 1)) {
                     DimensionUtils.Icon((ValueProducer) this.$typingEnabled, null, false, null, null, IconSourceD.iconLambda, active29, 1572864, 62);
                     return unitHolder;
                 }
@@ -408,8 +410,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue30 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active30 = (ActiveComposer) composer30;
-                if (active30.shouldExecute(intValue30 & 1, z)) {
+                Composer active30 = (Composer) composer30;
+                if (active30.shouldExecute(z, intValue30 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ShapeFactory.dialogLambda, active30, 805306368, 510);
                     return unitHolder;
                 }
@@ -423,8 +425,8 @@ public final class ThemedContentRenderer implements DesktopToolHandler {
                 if ((intValue31 & 3) != 2) {
                     z = true;
                 }
-                ActiveComposer active31 = (ActiveComposer) composer31;
-                if (active31.shouldExecute(intValue31 & 1, z)) {
+                Composer active31 = (Composer) composer31;
+                if (active31.shouldExecute(z, intValue31 & 1)) {
                     ContextsKt.Surface((ValueProducer) this.$typingEnabled, null, false, null, null, null, ShapeFactory.chipLambda, active31, 805306368, 510);
                     return unitHolder;
                 }

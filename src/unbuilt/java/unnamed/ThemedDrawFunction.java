@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ThemedDrawFunction implements DesktopToolHandler {
     public final ColorScheme palette;
     public final boolean useAltColors;
@@ -23,10 +25,10 @@ public final class ThemedDrawFunction implements DesktopToolHandler {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = ((Number) obj2).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The low two bits of the changed mask decide whether this body may be skipped. When it is
         // skipped, skipToGroupEnd keeps the composition groups aligned.
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             ColorScheme palette = this.palette;
             // Base colors are used unless useAltColors is set; pressed then chooses active over
             // hover. Border and content follow the same rule.

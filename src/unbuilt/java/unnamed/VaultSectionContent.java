@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
 
@@ -32,8 +33,8 @@ public final class VaultSectionContent implements TriFunction {
             // false, while 17 gives true.
             boolean shouldRun = (flags & 17) != 16;
             int skipBit = flags & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(skipBit, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, skipBit)) {
                // The count is read at composition time. A list of 3 items formats the string with
                // 3.
                String text = NetworkUtils.formatString(2131821714, new Object[]{((List)this.itemsState.getValue()).size()}, impl);
@@ -61,8 +62,8 @@ public final class VaultSectionContent implements TriFunction {
             int flags = (Integer)changed;
             boolean shouldRun = (flags & 17) != 16;
             int skipBit = flags & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(skipBit, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, skipBit)) {
                String text = NetworkUtils.formatString(2131821748, new Object[]{((List)this.itemsState.getValue()).size()}, impl);
                boolean enabled = !((Set)this.enabledState.getValue()).contains("passwords");
                boolean actionChanged = impl.changed(this.onItemClick);
@@ -85,8 +86,8 @@ public final class VaultSectionContent implements TriFunction {
             int flags = (Integer)changed;
             boolean shouldRun = (flags & 17) != 16;
             int skipBit = flags & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(skipBit, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, skipBit)) {
                String text = NetworkUtils.formatString(2131821783, new Object[]{((List)this.itemsState.getValue()).size()}, impl);
                boolean enabled = !((Set)this.enabledState.getValue()).contains("totp");
                boolean actionChanged = impl.changed(this.onItemClick);
@@ -107,8 +108,8 @@ public final class VaultSectionContent implements TriFunction {
             int flags = (Integer)changed;
             boolean shouldRun = (flags & 17) != 16;
             int skipBit = flags & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(skipBit, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, skipBit)) {
                String text = NetworkUtils.formatString(2131821643, new Object[]{((List)this.itemsState.getValue()).size()}, impl);
                boolean enabled = !((Set)this.enabledState.getValue()).contains("age");
                boolean actionChanged = impl.changed(this.onItemClick);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -150,10 +151,10 @@ public final class ViewSetterDispatcher implements Function2 {
                     // gives 0, while flags 3 or 0 give 1.
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
+                    Composer impl = (Composer) composer;
                     // When shouldExecute is false, skipToGroupEnd must still run so the composer
                     // moves past this group's content.
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         // The mask 262142 has bits 1 to 17 set and bit 0 clear, so only the string
                         // argument is used and every placeholder after it takes its default.
                         Text.drawText(StringResources.getStringResource(impl, 2131822223), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -169,8 +170,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         // Mask 12 sets bits 2 and 3, so the null modifier and the 0L tint take
                         // their defaults.
                         Icon.drawIcon(MaterialUiKt.getAutoMirroredArrowBack(), StringResources.getStringResource(impl, 2131822309), null, 0L, impl, 0, 12);
@@ -185,8 +186,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Icon.drawIcon(DeleteIconKt.getDeleteIcon(), StringResources.getStringResource(impl, 2131822219), null, 0L, impl, 0, 12);
                     } else {
                         impl.skipToGroupEnd();
@@ -199,8 +200,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Text.drawText(StringResources.getStringResource(impl, 2131822221), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 impl, 0, 0, 262142);
                     } else {
@@ -214,8 +215,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Text.drawText(StringResources.getStringResource(impl, 2131822220), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 impl, 0, 0, 262142);
                     } else {
@@ -229,10 +230,10 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
+                    Composer impl = (Composer) composer;
                     // Cases 18 and 19 draw nothing; they only skip the group when told not to
                     // execute.
-                    if (!impl.shouldExecute(lowBit, dirty != 0)) {
+                    if (!impl.shouldExecute(dirty != 0, lowBit)) {
                         impl.skipToGroupEnd();
                     }
                     return unit;
@@ -243,8 +244,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (!impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (!impl.shouldExecute(dirty != 0, lowBit)) {
                         impl.skipToGroupEnd();
                     }
                     return unit;
@@ -255,8 +256,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Text.drawText(StringResources.getStringResource(impl, 2131822263), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 impl, 0, 0, 262142);
                     } else {
@@ -270,8 +271,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         // A sized modifier is given here, so mask 8 defaults only the 0L tint; 384
                         // goes in as the changed flags for that argument.
                         Icon.drawIcon(ContentCopyIconKt.getContentCopyIcon(), StringResources.getStringResource(impl, 2131822254), SizeModifiers.size(modifier, 18.0F), 0L, impl, 384, 8);
@@ -286,8 +287,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Icon.drawIcon(AdbClient.getIcon(), StringResources.getStringResource(impl, 2131822255), SizeModifiers.size(modifier, 18.0F), 0L, impl, 384, 8);
                     } else {
                         impl.skipToGroupEnd();
@@ -300,8 +301,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Icon.drawIcon(MaterialUiKt.getAutoMirroredArrowBack(), StringResources.getStringResource(impl, 2131822309), null, 0L, impl, 0, 12);
                     } else {
                         impl.skipToGroupEnd();
@@ -314,8 +315,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Icon.drawIcon(DeleteIconKt.getDeleteIcon(), StringResources.getStringResource(impl, 2131822253), null, 0L, impl, 0, 12);
                     } else {
                         impl.skipToGroupEnd();
@@ -328,8 +329,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Text.drawText(StringResources.getStringResource(impl, 2131822369), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 impl, 0, 0, 262142);
                     } else {
@@ -343,8 +344,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Text.drawText(StringResources.getStringResource(impl, 2131822257), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 impl, 0, 0, 262142);
                     } else {
@@ -358,8 +359,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Text.drawText(StringResources.getStringResource(impl, 2131822308), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 impl, 0, 0, 262142);
                     } else {
@@ -373,8 +374,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         Icon.drawIcon(IconsKt.getIcon(), StringResources.getStringResource(impl, 2131820955), null, 0L, impl, 0, 12);
                     } else {
                         impl.skipToGroupEnd();
@@ -387,8 +388,8 @@ public final class ViewSetterDispatcher implements Function2 {
                     int intValue = (Integer) o1;
                     int dirty = (intValue & 3) != 2 ? 1 : i;
                     int lowBit = intValue & 1;
-                    Composer2 impl = (Composer2) composer;
-                    if (impl.shouldExecute(lowBit, dirty != 0)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(dirty != 0, lowBit)) {
                         // Lazily built and cached "Filled.Send" vector icon
                         ImageVector icon = ResultKt.sendIcon;
                         // The vector is built on the first draw and stored in ResultKt.sendIcon;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -429,8 +430,8 @@ public abstract class ViewUtilsKt {
     
     public static final void emitInteger(Composer composer, Integer value) {
         ComposePreviewContent key = ComposeKeys.layoutAlignEnd;
-        if (((ComposerImpl) composer).inserting) {
-            ((ComposerImpl) composer).emit(value, key);
+        if (((Composer) composer).getInserting()) {
+            ((Composer) composer).apply(value, key);
         }
     }
     
@@ -482,15 +483,15 @@ public abstract class ViewUtilsKt {
 
     public static final void emitUnit(Composer composer) {
         WaylandKeySender property = new WaylandKeySender((byte) 6);
-        ((ComposerImpl) composer).emit(UnitHolder.INSTANCE, property);
+        ((Composer) composer).apply(UnitHolder.INSTANCE, property);
     }
 
     public static final void emitValue(Composer composer, DesktopToolHandler composable, Object obj) {
-        if (!((ComposerImpl) composer).inserting && Objects2.equal(((ComposerImpl) composer).currentValue(), obj)) {
+        if (!((Composer) composer).getInserting() && Objects2.equal(((Composer) composer).rememberedValue(), obj)) {
             return;
         }
-        ((ComposerImpl) composer).updateValue(obj);
-        ((ComposerImpl) composer).emit(obj, composable);
+        ((Composer) composer).updateRememberedValue(obj);
+        ((Composer) composer).apply(obj, composable);
     }
     
     public static CallbackThread newWorkerThread(String name, ValueProducer valueProducer, int flags) {

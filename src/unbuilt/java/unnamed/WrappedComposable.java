@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class WrappedComposable implements DesktopToolHandler {
    public final boolean enabled;
    public final ValueProducer content;
