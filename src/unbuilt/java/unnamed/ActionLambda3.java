@@ -1,10 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 // Composable lambda that calls ActionRunner2.run again with the captured arguments;
 // both kinds do the same.
-public final class ActionLambda3 implements DesktopToolHandler {
+public final class ActionLambda3 implements Function2 {
   public final byte kind;
   public final String name;
   public final ResultCallback3 first;

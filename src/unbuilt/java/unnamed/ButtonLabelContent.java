@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ButtonLabelContent implements BinaryFunction {
+public final class ButtonLabelContent implements Function2 {
     public final byte kind;
     public final ConnectionGroup group;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class CallbackLambda implements DesktopToolHandler {
+public final class CallbackLambda implements Function2 {
     public final String label;
     public final boolean checked;
     public final ValueProducer onClick;

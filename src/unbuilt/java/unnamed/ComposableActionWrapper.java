@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableActionWrapper implements TwoArgFunction {
+public final class ComposableActionWrapper implements Function2 {
     public final ValueProducer $action;
     public final ComposableContent $content;
     public final long $duration;

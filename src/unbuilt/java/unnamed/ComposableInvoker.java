@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposableInvoker implements DesktopToolHandler {
+public final class ComposableInvoker implements Function2 {
    public final boolean enabled;
    public final ValueProducer content;
    public final ComposeModifier colors;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeActionFunction implements DesktopToolHandler {
+public final class ComposeActionFunction implements Function2 {
     public final ConnectionProfile state;
     public final boolean enabled;
     public final ValueProducer provider;

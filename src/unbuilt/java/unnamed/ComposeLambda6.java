@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeLambda6 implements ComposeFunction {
     public final byte kind;
@@ -58,7 +59,7 @@ public final class ComposeLambda6 implements ComposeFunction {
                     drawLambda = new DrawLambda(sidePadding, (byte) 5);
                     composerImpl.updateRememberedValue(drawLambda);
                 }
-                ModifierChain result = SizeModifiers.height(ScaffoldLayout.drawBehind(tickTop, (UnaryFunction) drawLambda),
+                ModifierChain result = SizeModifiers.height(ScaffoldLayout.drawBehind(tickTop, (Function1) drawLambda),
                         ((DpValue) scrollOffset.getValue()).value);
                 composerImpl.endReplaceGroup();
                 return result;

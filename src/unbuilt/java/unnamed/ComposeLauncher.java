@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLauncher implements DesktopToolHandler {
+public final class ComposeLauncher implements Function2 {
 
     public final byte kind;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts the content to a two-argument handler; the int constructor argument is not stored.
  */
-public final class ComposeSlotLambda2 implements DesktopToolHandler {
+public final class ComposeSlotLambda2 implements Function2 {
     public final byte classId;
     public final InjectionLauncher content;
 

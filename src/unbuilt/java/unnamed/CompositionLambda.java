@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class CompositionLambda implements DesktopToolHandler {
+public final class CompositionLambda implements Function2 {
     public final ComposeModifier modifier;
     public final byte mask;
     public final ValueProducer first;

@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ConditionalActionLambda implements DesktopToolHandler {
+public final class ConditionalActionLambda implements Function2 {
     public final byte kind;
     public final String label;
     public final boolean enabled;

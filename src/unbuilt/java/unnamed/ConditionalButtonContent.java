@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ConditionalButtonContent implements TwoArgFunction {
+public final class ConditionalButtonContent implements Function2 {
     public final TriFunction $content;
     public final MutableState2 $state1;
     public final MutableState2 $state10;

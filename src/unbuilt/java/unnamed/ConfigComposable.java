@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ConfigComposable implements DesktopToolHandler {
+public final class ConfigComposable implements Function2 {
     public final ValueProducer content;
     public final short flags;
     public final byte mode;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.view.Window;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The composable body is held in mutable state, so replacing content's value causes Content to run
@@ -30,7 +31,7 @@ public final class ContentHostView extends ComposeHostBase implements WindowProv
       int dirty = (impl.changed(this) ? 4 : 2) | changed;
 
       if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-         ((DesktopToolHandler)this.content.getValue()).invoke(impl, 0);
+         ((Function2)this.content.getValue()).invoke(impl, 0);
       } else {
          impl.skipToGroupEnd();
       }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda2 implements DesktopToolHandler {
+public final class ContentLambda2 implements Function2 {
 
     public final ComposeModifier modifier;
     public final boolean enabled;

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the model KeyGroup as one entry, passing changed flags of 0. Both modes currently behave
  * the same way.
  */
-public final class ContentRenderer implements DesktopToolHandler {
+public final class ContentRenderer implements Function2 {
     public final byte mode;
     public final DialogViewModel style;
     public final boolean visible;

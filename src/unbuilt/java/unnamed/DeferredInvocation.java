@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
-public final class DeferredInvocation implements DesktopToolHandler {
+public final class DeferredInvocation implements Function2 {
 
     public final int count;
     public final AnnotatedText engine;

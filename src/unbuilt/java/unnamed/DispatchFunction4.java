@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchFunction4 implements DesktopToolHandler {
+public final class DispatchFunction4 implements Function2 {
     public final byte kind;
     public final String key;
     public final String value;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class IntervalContent implements DesktopToolHandler {
+public final class IntervalContent implements Function2 {
     public final long interval;
     public final ValueProducer onLoad;
     public final boolean scheduler;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class PagedContentComposable implements DesktopToolHandler {
+public final class PagedContentComposable implements Function2 {
    public final ValueProducer content;
    public final ComposeModifier modifier;
    public final boolean enabled;

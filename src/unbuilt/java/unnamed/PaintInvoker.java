@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class PaintInvoker implements DesktopToolHandler {
+public final class PaintInvoker implements Function2 {
     public final boolean selected;
     public final ValueProducer producer;
     public final ComposeModifier modifier;

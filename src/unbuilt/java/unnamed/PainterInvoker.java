@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class PainterInvoker implements DesktopToolHandler {
+public final class PainterInvoker implements Function2 {
 
     public final float strokeWidth;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class PairedAction implements DesktopToolHandler {
+public final class PairedAction implements Function2 {
    public final ResultCallback3 $target;
    public final ValueProducer $bus;
    public final String $state;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ScopedCallbackInvoker implements DesktopToolHandler {
+public final class ScopedCallbackInvoker implements Function2 {
     public final byte variant;
     public final StateHolder scope;
     

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 // Each index renders a different piece of screen content.
-public final class ScreenContentLambda7 implements DesktopToolHandler {
+public final class ScreenContentLambda7 implements Function2 {
     /**
      * Picks the branch in invoke. Values 0 to 28 have their own case; every other value, including
      * any negative byte, falls to the default branch.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class SettingsUpdater implements DesktopToolHandler {
+public final class SettingsUpdater implements Function2 {
     public final ImageVector store;
     public final String key;
     public final ComposeModifier source;

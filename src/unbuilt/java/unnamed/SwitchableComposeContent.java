@@ -17,6 +17,7 @@ import org.talrelix.terminal.SelectionManager;
 import org.talrelix.terminal.TerminalKt;
 import org.talrelix.terminal.TerminalScreenState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable body whose shape depends on `variant`. Each constructor spreads its arguments
@@ -1033,7 +1034,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                             remembered = new Digest(bitmapFit, (byte) 21);
                                             composer.updateRememberedValue(remembered);
                                         }
-                                        ColorScheme.fitBitmapView(bitmap, regions, (DesktopToolHandler) remembered, null, composer, 384);
+                                        ColorScheme.fitBitmapView(bitmap, regions, (Function2) remembered, null, composer, 384);
                                         composer.endReplaceGroup();
                                     } else {
                                         composer.startReplaceGroup(-1147375959);
@@ -1061,7 +1062,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                         remembered = new Digest(standardSplitBitmap, (byte) 22);
                                         composer.updateRememberedValue(remembered);
                                     }
-                                    Paddings.splitBitmapView(bitmap, regions, (DesktopToolHandler) remembered, null, composer, 384);
+                                    Paddings.splitBitmapView(bitmap, regions, (Function2) remembered, null, composer, 384);
                                     composer.endReplaceGroup();
                                 }
                             } else {

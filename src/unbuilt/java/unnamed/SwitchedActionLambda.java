@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchedActionLambda implements DesktopToolHandler {
+public final class SwitchedActionLambda implements Function2 {
     public final byte mode;
     public final Profile profile;
     public final boolean footerComponent;

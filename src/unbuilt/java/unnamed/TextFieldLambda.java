@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class TextFieldLambda implements DesktopToolHandler {
+public final class TextFieldLambda implements Function2 {
     public final byte imeAction;
     public final byte keyboardType;
     public final int minWidth;

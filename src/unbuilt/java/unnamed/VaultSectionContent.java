@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * caseIndex picks the row: 0 identities, 1 passwords, 2 totp, anything else age. Each row shows
@@ -51,7 +52,7 @@ public final class VaultSectionContent implements TriFunction {
                }
 
                // No icon is passed. Flags are 0 and mask is 8.
-               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (DesktopToolHandler)null, impl, 0, 8);
+               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (Function2)null, impl, 0, 8);
             } else {
                impl.skipToGroupEnd();
             }
@@ -75,7 +76,7 @@ public final class VaultSectionContent implements TriFunction {
                   impl.updateRememberedValue(action);
                }
 
-               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (DesktopToolHandler)null, impl, 0, 8);
+               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (Function2)null, impl, 0, 8);
             } else {
                impl.skipToGroupEnd();
             }
@@ -97,7 +98,7 @@ public final class VaultSectionContent implements TriFunction {
                   impl.updateRememberedValue(action);
                }
 
-               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (DesktopToolHandler)null, impl, 0, 8);
+               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (Function2)null, impl, 0, 8);
             } else {
                impl.skipToGroupEnd();
             }
@@ -119,7 +120,7 @@ public final class VaultSectionContent implements TriFunction {
                   impl.updateRememberedValue(action);
                }
 
-               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (DesktopToolHandler)null, impl, 0, 8);
+               KeyScreensKt.KeyInfoRow(text, enabled, (ValueProducer)action, (Function2)null, impl, 0, 8);
             } else {
                impl.skipToGroupEnd();
             }

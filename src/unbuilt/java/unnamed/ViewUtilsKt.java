@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ViewUtilsKt {
     public static ImageVector cachedIconA;
@@ -486,7 +487,7 @@ public abstract class ViewUtilsKt {
         ((Composer) composer).apply(UnitHolder.INSTANCE, property);
     }
 
-    public static final void emitValue(Composer composer, DesktopToolHandler composable, Object obj) {
+    public static final void emitValue(Composer composer, Function2 composable, Object obj) {
         if (!((Composer) composer).getInserting() && Objects2.equal(((Composer) composer).rememberedValue(), obj)) {
             return;
         }

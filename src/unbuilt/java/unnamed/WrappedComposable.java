@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class WrappedComposable implements DesktopToolHandler {
+public final class WrappedComposable implements Function2 {
    public final boolean enabled;
    public final ValueProducer content;
    public final int changedBits;
