@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ConfigApplyAction implements ValueProducer {
     public final boolean enabled;
     public final TriFunction sink;
     public final boolean hasKey;
-    public final MutableState2 keyState;
-    public final MutableState2 valueState;
-    public final MutableState2 flagState;
+    public final MutableState keyState;
+    public final MutableState valueState;
+    public final MutableState flagState;
 
-    public ConfigApplyAction(boolean enabled, TriFunction sink, boolean hasKey, MutableState2 keyState, MutableState2 valueState, MutableState2 flagState) {
+    public ConfigApplyAction(boolean enabled, TriFunction sink, boolean hasKey, MutableState keyState, MutableState valueState, MutableState flagState) {
         this.enabled = enabled;
         this.sink = sink;
         this.hasKey = hasKey;

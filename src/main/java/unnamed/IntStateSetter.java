@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * intState is always written before flagState. flagState becomes false for indices 0 and 1 and
  * true for any other index.
  */
 public final class IntStateSetter implements ValueProducer {
    public final int value;
-   public final MutableState2 intState;
-   public final MutableState2 flagState;
+   public final MutableState intState;
+   public final MutableState flagState;
    public final byte caseIndex;
 
-   public IntStateSetter(int value, MutableState2 intState, MutableState2 flagState, byte caseIndex) {
+   public IntStateSetter(int value, MutableState intState, MutableState flagState, byte caseIndex) {
       this.caseIndex = caseIndex;
 
       this.value = value;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class KeyedRunnableAction implements ValueProducer {
 
     public final byte kind;
     public final TriFunction sink;
-    public final MutableState2 nameState;
-    public final MutableState2 enabledState;
-    public final MutableState2 valueState;
+    public final MutableState nameState;
+    public final MutableState enabledState;
+    public final MutableState valueState;
 
-    public KeyedRunnableAction(TriFunction sink, MutableState2 nameState, MutableState2 enabledState, MutableState2 valueState, byte kind) {
+    public KeyedRunnableAction(TriFunction sink, MutableState nameState, MutableState enabledState, MutableState valueState, byte kind) {
         this.kind = kind;
         this.sink = sink;
         this.nameState = nameState;
@@ -19,9 +21,9 @@ public final class KeyedRunnableAction implements ValueProducer {
     @Override
     public final Object produce() {
         byte kind = this.kind;
-        MutableState2 valueState = this.valueState;
-        MutableState2 enabledState = this.enabledState;
-        MutableState2 nameState = this.nameState;
+        MutableState valueState = this.valueState;
+        MutableState enabledState = this.enabledState;
+        MutableState nameState = this.nameState;
         TriFunction sink = this.sink;
         switch (kind) {
             // Passes the three strings to sink, then clears all three states to the empty string.

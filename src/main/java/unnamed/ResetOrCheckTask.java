@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ResetOrCheckTask implements ValueProducer {
-   public final MutableState2 stateA;
-   public final MutableState2 stateB;
-   public final MutableState2 stateC;
+   public final MutableState stateA;
+   public final MutableState stateB;
+   public final MutableState stateC;
    public final byte mode;
 
    public ResetOrCheckTask(
-      MutableState2 stateA,
-      MutableState2 stateB,
-       MutableState2 stateC, byte mode) {
+      MutableState stateA,
+      MutableState stateB,
+       MutableState stateC, byte mode) {
       this.mode = mode;
       this.stateA = stateA;
       this.stateB = stateB;

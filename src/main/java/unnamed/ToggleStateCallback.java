@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Because visibleState is set to false first, onDismiss already observes the hidden state.
  * caseIndex has no effect.
  */
 public final class ToggleStateCallback implements ValueProducer {
    public final ValueProducer onDismiss;
-   public final MutableState2 visibleState;
+   public final MutableState visibleState;
    public final byte caseIndex;
 
-   public ToggleStateCallback(ValueProducer onDismiss, MutableState2 visibleState, byte caseIndex) {
+   public ToggleStateCallback(ValueProducer onDismiss, MutableState visibleState, byte caseIndex) {
       this.caseIndex = caseIndex;
 
       this.onDismiss = onDismiss;

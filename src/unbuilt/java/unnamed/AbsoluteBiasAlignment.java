@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Aligns horizontally by bias, ignoring layout direction. The vertical bias is fixed at -1 (top).
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -20,22 +21,22 @@ public final class AccountValidationTask implements ValueProducer {
     public final Object blankValue;
     public final Object emptyValue;
     public final ResultCallback3 callback;
-    public final MutableState2 nameState;
-    public final MutableState2 resultState;
-    public final MutableState2 combinatorState;
-    public final MutableState2 scriptNameState;
-    public final MutableState2 folderState;
-    public final MutableState2 enabledState;
-    public final MutableState2 defaultState;
+    public final MutableState nameState;
+    public final MutableState resultState;
+    public final MutableState combinatorState;
+    public final MutableState scriptNameState;
+    public final MutableState folderState;
+    public final MutableState enabledState;
+    public final MutableState defaultState;
     public final Object errorValue;
     public final Object moveValue;
     public final Object conditions;
     public final Object actions;
     public final Object account;
 
-    public AccountValidationTask(ResultCallback3 callback, AccountConfig account, MutableState2 nameState,
-            MutableState2 resultState, MutableState2 combinatorState, MutableState2 scriptNameState,
-            MutableState2 folderState, MutableState2 enabledState, MutableState2 defaultState,
+    public AccountValidationTask(ResultCallback3 callback, AccountConfig account, MutableState nameState,
+            MutableState resultState, MutableState combinatorState, MutableState scriptNameState,
+            MutableState folderState, MutableState enabledState, MutableState defaultState,
             SnapshotStateList conditions, SnapshotStateList actions, String blankValue, String emptyValue,
             String errorValue, String moveValue) {
         // State 0 is the filter-rule form, and the fields keep the types given here.
@@ -274,11 +275,11 @@ public final class AccountValidationTask implements ValueProducer {
                 default: {
                     Context context = (Context) blankValue;
                     CertificatePinning existing = (CertificatePinning) emptyValue;
-                    MutableState2 certificateState = (MutableState2) errorValue;
-                    MutableState2 validatedState = (MutableState2) moveValue;
-                    MutableState2 errorState = (MutableState2) conditions;
-                    MutableState2 extraState = (MutableState2) actions;
-                    MutableState2 optionalState = (MutableState2) account;
+                    MutableState certificateState = (MutableState) errorValue;
+                    MutableState validatedState = (MutableState) moveValue;
+                    MutableState errorState = (MutableState) conditions;
+                    MutableState extraState = (MutableState) actions;
+                    MutableState optionalState = (MutableState) account;
                     String nameValue = (String) nameState.getValue();
                     String resultValue = (String) resultState.getValue();
                     String combinatorValue = (String) combinatorState.getValue();
@@ -418,10 +419,10 @@ public final class AccountValidationTask implements ValueProducer {
      * A wrong type fails only when produce casts it.
      */
     public AccountValidationTask(Context context, CertificatePinning existing, ResultCallback3 callback,
-            MutableState2 nameState, MutableState2 resultState, MutableState2 combinatorState,
-            MutableState2 scriptNameState, MutableState2 folderState, MutableState2 enabledState,
-            MutableState2 defaultState, MutableState2 certificateState, MutableState2 validatedState,
-            MutableState2 errorState, MutableState2 extraState, MutableState2 optionalState) {
+            MutableState nameState, MutableState resultState, MutableState combinatorState,
+            MutableState scriptNameState, MutableState folderState, MutableState enabledState,
+            MutableState defaultState, MutableState certificateState, MutableState validatedState,
+            MutableState errorState, MutableState extraState, MutableState optionalState) {
         state = 1;
         this.blankValue = context;
         this.emptyValue = existing;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Path;
@@ -13,7 +14,7 @@ import kotlin.Unit;
 
 public final class ActionDispatcher2 implements ResultCallback3 {
 
-    public ActionDispatcher2(GuideDocument document, Set pages, ve7 stack, MutableState2 stateB, MutableState2 stateC, MutableState2 stateH, MutableState2 stateI, Context context) {
+    public ActionDispatcher2(GuideDocument document, Set pages, ve7 stack, MutableState stateB, MutableState stateC, MutableState stateH, MutableState stateI, Context context) {
         this.kind = 2;
         this.valueD = document;
         this.valueE = pages;
@@ -40,14 +41,14 @@ public final class ActionDispatcher2 implements ResultCallback3 {
         switch (kind) {
             case 0:
                 {
-                    MutableState2 dialogState = (MutableState2) valueB;
+                    MutableState dialogState = (MutableState) valueB;
                     ActivityCallbacks mediaPicker = (ActivityCallbacks) valueD;
                     Context context = (Context) contextRef;
                     ActivityCallbacks permissionLauncher = (ActivityCallbacks) valueE;
                     ChatContext chatContext = (ChatContext) valueH;
                     ValueProducer onDocument = (ValueProducer) valueI;
                     ActivityCallbacks cameraLauncher = (ActivityCallbacks) valueF;
-                    MutableState2 cameraState = (MutableState2) valueC;
+                    MutableState cameraState = (MutableState) valueC;
                     PermissionChoice permissionChoice = (PermissionChoice) obj;
                     permissionChoice.getClass();
                     dialogState.setValue(Boolean.FALSE);
@@ -143,10 +144,10 @@ public final class ActionDispatcher2 implements ResultCallback3 {
                     GuideDocument document = (GuideDocument) valueD;
                     Set validPaths = (Set) valueE;
                     ve7 stack = (ve7) valueF;
-                    MutableState2 stateB = (MutableState2) valueB;
-                    MutableState2 stateC = (MutableState2) valueC;
-                    MutableState2 stateH = (MutableState2) valueH;
-                    MutableState2 stateI = (MutableState2) valueI;
+                    MutableState stateB = (MutableState) valueB;
+                    MutableState stateC = (MutableState) valueC;
+                    MutableState stateH = (MutableState) valueH;
+                    MutableState stateI = (MutableState) valueI;
                     Context context = (Context) contextRef;
                     String str = (String) obj;
                     str.getClass();
@@ -238,7 +239,7 @@ public final class ActionDispatcher2 implements ResultCallback3 {
         }
     }
 
-    public ActionDispatcher2(MutableState2 dialogState, ActivityCallbacks mediaPicker, Context context, ActivityCallbacks permissionLauncher, ChatContext chatContext, ValueProducer onDocument, ActivityCallbacks cameraLauncher, MutableState2 cameraState) {
+    public ActionDispatcher2(MutableState dialogState, ActivityCallbacks mediaPicker, Context context, ActivityCallbacks permissionLauncher, ChatContext chatContext, ValueProducer onDocument, ActivityCallbacks cameraLauncher, MutableState cameraState) {
         this.kind = 0;
         this.valueB = dialogState;
         this.valueD = mediaPicker;

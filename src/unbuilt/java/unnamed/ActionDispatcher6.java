@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.graphics.Bitmap;
 
 import java.util.List;
@@ -75,8 +76,8 @@ public final class ActionDispatcher6 implements ValueProducer {
                 return unitHolder;
             case 4:
                 KeyManagerViewModel keyManagerViewModel = (KeyManagerViewModel) firstArg;
-                MutableState2 dialogState = (MutableState2) secondArg;
-                ValueHolder5 nameState = (MutableState2) thirdArg;
+                MutableState dialogState = (MutableState) secondArg;
+                ValueHolder5 nameState = (MutableState) thirdArg;
                 // The dialog closes before the name is read; getClass throws NullPointerException
                 // on a null name before any coroutine starts.
                 dialogState.setValue(Boolean.FALSE);
@@ -86,15 +87,15 @@ public final class ActionDispatcher6 implements ValueProducer {
                 return unitHolder;
             case 5:
                 UnlockedKey unlockedKey = (UnlockedKey) firstArg;
-                MutableState2 keyState = (MutableState2) secondArg;
-                MutableState2 promptState = (MutableState2) thirdArg;
+                MutableState keyState = (MutableState) secondArg;
+                MutableState promptState = (MutableState) thirdArg;
                 keyState.setValue(unlockedKey);
                 promptState.setValue(Boolean.FALSE);
                 return unitHolder;
             case 6:
                 // Both states and the producer are read when produce runs, not when the action is
                 // built.
-                return new ItemsSlotProvider((FourArgFunction) ((MutableState2) firstArg).getValue(), (ResultCallback3) ((MutableState2) secondArg).getValue(), ((Number) ((ValueProducer) thirdArg).produce()).intValue());
+                return new ItemsSlotProvider((FourArgFunction) ((MutableState) firstArg).getValue(), (ResultCallback3) ((MutableState) secondArg).getValue(), ((Number) ((ValueProducer) thirdArg).produce()).intValue());
             case 7:
                 ItemValue itemValue = (ItemValue) firstArg;
                 ItemListState itemListState = (ItemListState) secondArg;
@@ -134,28 +135,28 @@ public final class ActionDispatcher6 implements ValueProducer {
                 return unitHolder;
             case 12:
                 ResultCallback3 selectCallback = (ResultCallback3) firstArg;
-                MutableState2 closeState = (MutableState2) thirdArg;
+                MutableState closeState = (MutableState) thirdArg;
                 selectCallback.invoke(secondArg);
                 closeState.setValue(Boolean.FALSE);
                 return unitHolder;
             case 13:
                 ResultCallback3 accountCallback = (ResultCallback3) firstArg;
                 AccountConfig accountConfig = (AccountConfig) secondArg;
-                MutableState2 selectionState = (MutableState2) thirdArg;
+                MutableState selectionState = (MutableState) thirdArg;
                 accountCallback.invoke(accountConfig.id);
                 selectionState.setValue(null);
                 return unitHolder;
             case 14:
                 ResultCallback3 profileCallback = (ResultCallback3) firstArg;
                 EmailAccount emailAccount = (EmailAccount) secondArg;
-                MutableState2 accountDialog = (MutableState2) thirdArg;
+                MutableState accountDialog = (MutableState) thirdArg;
                 profileCallback.invoke(emailAccount.profileId);
                 accountDialog.setValue(Boolean.FALSE);
                 return unitHolder;
             case 15:
                 MailViewModel mailViewModel = (MailViewModel) firstArg;
-                ValueHolder5 uiStateHolder = (MutableState2) secondArg;
-                MutableState2 summaryDialog = (MutableState2) thirdArg;
+                ValueHolder5 uiStateHolder = (MutableState) secondArg;
+                MutableState summaryDialog = (MutableState) thirdArg;
                 // Launches with the opposite of the current loading flag, then closes the dialog.
                 boolean toggled = !((UiState) uiStateHolder.getValue()).loading;
                 CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(mailViewModel), null, null, new LoadSummaryTask(mailViewModel, toggled, null, (byte) 1), 3);
@@ -164,7 +165,7 @@ public final class ActionDispatcher6 implements ValueProducer {
             case 16:
                 TextInput textInput = (TextInput) firstArg;
                 String inputText = (String) secondArg;
-                MutableState2 insertedState = (MutableState2) thirdArg;
+                MutableState insertedState = (MutableState) thirdArg;
                 textInput.setText(new AnnotatedText(inputText));
                 insertedState.setValue(Boolean.TRUE);
                 return unitHolder;
@@ -260,7 +261,7 @@ public final class ActionDispatcher6 implements ValueProducer {
             case 21:
                 ResultCallback3 toggleCallback = (ResultCallback3) firstArg;
                 CoroutineScope scope = (CoroutineScope) secondArg;
-                MutableState2 expandedState = (MutableState2) thirdArg;
+                MutableState expandedState = (MutableState) thirdArg;
                 // Expanded collapses at once; collapsed expands directly when there is no
                 // callback, otherwise the coroutine gets both the callback and the state.
                 if (((Boolean) expandedState.getValue()).booleanValue()) {
@@ -272,7 +273,7 @@ public final class ActionDispatcher6 implements ValueProducer {
                 }
                 return unitHolder;
             case 22:
-                ((ImageRenderer) firstArg).render((String) secondArg, (Bitmap) ((MutableState2) thirdArg).getValue(), 0L, null, 0, 0, true, false, false);
+                ((ImageRenderer) firstArg).render((String) secondArg, (Bitmap) ((MutableState) thirdArg).getValue(), 0L, null, 0, 0, true, false, false);
                 return unitHolder;
             case 23:
                 ConnectionStatusViewModel connectionStatusViewModel = (ConnectionStatusViewModel) firstArg;
@@ -302,13 +303,13 @@ public final class ActionDispatcher6 implements ValueProducer {
                 ResultCallback3 valueCallback = (ResultCallback3) firstArg;
                 ValueProducer afterChange = (ValueProducer) secondArg;
                 // Sends the state's current number as a float, then runs afterChange.
-                valueCallback.invoke(Float.valueOf(((Number) ((MutableState2) thirdArg).getValue()).floatValue()));
+                valueCallback.invoke(Float.valueOf(((Number) ((MutableState) thirdArg).getValue()).floatValue()));
                 afterChange.produce();
                 return unitHolder;
             case 26:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) firstArg;
                 FolderRef folderRef = (FolderRef) secondArg;
-                MutableState2 folderDialog = (MutableState2) thirdArg;
+                MutableState folderDialog = (MutableState) thirdArg;
                 String folderId = folderRef.id;
                 CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(settingsViewModel), null, null, new RemoteOperationCoroutine(settingsViewModel, folderId, null, (byte) 3), 3);
                 folderDialog.setValue(Boolean.FALSE);
@@ -316,7 +317,7 @@ public final class ActionDispatcher6 implements ValueProducer {
             case 27:
                 SettingsViewModel nameViewModel = (SettingsViewModel) firstArg;
                 String name = (String) secondArg;
-                MutableState2 nameDialog = (MutableState2) thirdArg;
+                MutableState nameDialog = (MutableState) thirdArg;
                 // getClass throws NullPointerException on a null name before the launch and before
                 // the dialog closes.
                 name.getClass();
@@ -326,7 +327,7 @@ public final class ActionDispatcher6 implements ValueProducer {
             case 28:
                 SettingsViewModel imageViewModel = (SettingsViewModel) firstArg;
                 ImageMode imageMode = (ImageMode) secondArg;
-                MutableState2 imageDialog = (MutableState2) thirdArg;
+                MutableState imageDialog = (MutableState) thirdArg;
                 // A null mode throws here, so neither the launch nor the dialog close happens.
                 imageMode.getClass();
                 CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(imageViewModel), null, null, new SessionCoroutine(imageViewModel, imageMode, null, (byte) 17), 3);

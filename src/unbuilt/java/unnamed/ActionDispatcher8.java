@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,27 +16,27 @@ public final class ActionDispatcher8 implements ValueProducer {
     public final SevenArgFunction fullAction;
     public final FourArgFunction quadAction;
     public final Function2 paramsAction;
-    public final MutableState2 kindState;
-    public final MutableState2 sharedState;
-    public final MutableState2 primarySecond;
-    public final MutableState2 primaryThird;
-    public final MutableState2 alternateSecond;
-    public final MutableState2 alternateThird;
-    public final MutableState2 flagSecond;
-    public final MutableState2 flagThird;
-    public final MutableState2 flagValue;
-    public final MutableState2 fullSecond;
-    public final MutableState2 fullThird;
-    public final MutableState2 fullFourth;
-    public final MutableState2 fullNumber;
-    public final MutableState2 fullSixth;
-    public final MutableState2 fullSeventh;
-    public final MutableState2 quadSecond;
-    public final MutableState2 quadThird;
-    public final MutableState2 quadFourth;
-    public final MutableState2 paramsState;
+    public final MutableState kindState;
+    public final MutableState sharedState;
+    public final MutableState primarySecond;
+    public final MutableState primaryThird;
+    public final MutableState alternateSecond;
+    public final MutableState alternateThird;
+    public final MutableState flagSecond;
+    public final MutableState flagThird;
+    public final MutableState flagValue;
+    public final MutableState fullSecond;
+    public final MutableState fullThird;
+    public final MutableState fullFourth;
+    public final MutableState fullNumber;
+    public final MutableState fullSixth;
+    public final MutableState fullSeventh;
+    public final MutableState quadSecond;
+    public final MutableState quadThird;
+    public final MutableState quadFourth;
+    public final MutableState paramsState;
 
-    public ActionDispatcher8(TriFunction primaryAction, TriFunction alternateAction, FourArgFunction flagAction, SevenArgFunction fullAction, FourArgFunction quadAction, Function2 paramsAction, MutableState2 kindState, MutableState2 sharedState, MutableState2 primarySecond, MutableState2 primaryThird, MutableState2 alternateSecond, MutableState2 alternateThird, MutableState2 flagSecond, MutableState2 flagThird, MutableState2 flagValue, MutableState2 fullSecond, MutableState2 fullThird, MutableState2 fullFourth, MutableState2 fullNumber, MutableState2 fullSixth, MutableState2 fullSeventh, MutableState2 quadSecond, MutableState2 quadThird, MutableState2 quadFourth, MutableState2 paramsState) {
+    public ActionDispatcher8(TriFunction primaryAction, TriFunction alternateAction, FourArgFunction flagAction, SevenArgFunction fullAction, FourArgFunction quadAction, Function2 paramsAction, MutableState kindState, MutableState sharedState, MutableState primarySecond, MutableState primaryThird, MutableState alternateSecond, MutableState alternateThird, MutableState flagSecond, MutableState flagThird, MutableState flagValue, MutableState fullSecond, MutableState fullThird, MutableState fullFourth, MutableState fullNumber, MutableState fullSixth, MutableState fullSeventh, MutableState quadSecond, MutableState quadThird, MutableState quadFourth, MutableState paramsState) {
         this.primaryAction = primaryAction;
         this.alternateAction = alternateAction;
         this.flagAction = flagAction;
@@ -67,7 +68,7 @@ public final class ActionDispatcher8 implements ValueProducer {
     public final Object produce() {
         // Switches on the ordinal, so reordering ActionKind constants changes which action runs.
         int ordinal = ((ActionKind) this.kindState.getValue()).ordinal();
-        MutableState2 mutableState2 = this.sharedState;
+        MutableState mutableState2 = this.sharedState;
         switch (ordinal) {
             case 0:
                 String str = (String) mutableState2.getValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +27,7 @@ public final class ActionHandler2 extends FunctionBase implements Function2 {
         // DelayedActionCoroutine on the target's scope and return at once without suspending.
         switch (b) {
             case 0: {
-                ((ComposableLambda) r).apply((Composer) p1, ((Number) p2).intValue());
+                ((ComposableLambda) r).invoke((Composer) p1, ((Number) p2).intValue());
                 return u;
             }
             case 1: {

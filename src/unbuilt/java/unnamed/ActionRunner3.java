@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -14,16 +15,16 @@ import sh.haven.core.wayland.WaylandBridge;
  */
 public final class ActionRunner3 implements ValueProducer {
     public final Context $context;
-    public final MutableState2 $pointerHoverIcon;
+    public final MutableState $pointerHoverIcon;
     public final byte variant;
 
-    public ActionRunner3(MutableState2 pointerHoverIcon, Context context) {
+    public ActionRunner3(MutableState pointerHoverIcon, Context context) {
         variant = 2;
         $pointerHoverIcon = pointerHoverIcon;
         $context = context;
     }
 
-    public ActionRunner3(Context context, MutableState2 pointerHoverIcon, byte variant) {
+    public ActionRunner3(Context context, MutableState pointerHoverIcon, byte variant) {
         this.variant = variant;
         $context = context;
         $pointerHoverIcon = pointerHoverIcon;
@@ -34,7 +35,7 @@ public final class ActionRunner3 implements ValueProducer {
         switch (variant) {
             case 0:
                 Context context = $context;
-                MutableState2 mutableState = $pointerHoverIcon;
+                MutableState mutableState = $pointerHoverIcon;
                 context.getClass();
                 // A failed delete is swallowed so that the state is still set to true.
                 try {

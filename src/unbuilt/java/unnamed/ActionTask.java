@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -39,7 +40,7 @@ public final class ActionTask implements ValueProducer {
         this.third = third;
     }
 
-    public ActionTask(boolean enabled, ResultCallback3 third, ValueProducer first, MutableState2 second, MutableState2 fourth) {
+    public ActionTask(boolean enabled, ResultCallback3 third, ValueProducer first, MutableState second, MutableState fourth) {
         this.kind = 6;
         this.enabled = enabled;
         this.third = third;
@@ -148,9 +149,9 @@ public final class ActionTask implements ValueProducer {
             }
             case 2: {
                 TriFunction callback = (TriFunction) first;
-                ValueHolder5 textState = (MutableState2) second;
-                ValueHolder5 flagState = (MutableState2) third;
-                ValueHolder5 extraState = (MutableState2) fourth;
+                ValueHolder5 textState = (MutableState) second;
+                ValueHolder5 flagState = (MutableState) third;
+                ValueHolder5 extraState = (MutableState) fourth;
                 // When enabled is false, this case does nothing.
                 if (displayPinnedTabs) {
                     String str = (String) textState.getValue();
@@ -224,8 +225,8 @@ public final class ActionTask implements ValueProducer {
             case 6: {
                 ResultCallback3 callback = (ResultCallback3) third;
                 ValueProducer lazy = (ValueProducer) first;
-                MutableState2 textState = (MutableState2) second;
-                ValueHolder5 newlineState = (MutableState2) fourth;
+                MutableState textState = (MutableState) second;
+                ValueHolder5 newlineState = (MutableState) fourth;
                 if (displayPinnedTabs) {
                     String str = (String) textState.getValue();
                     boolean booleanValue = (Boolean) newlineState.getValue();
@@ -245,8 +246,8 @@ public final class ActionTask implements ValueProducer {
             default: {
                 PendingAction cancelable = (PendingAction) first;
                 DialogViewModel dialogViewModel = (DialogViewModel) second;
-                MutableState2 visibleState = (MutableState2) third;
-                MutableState2 confirmState = (MutableState2) fourth;
+                MutableState visibleState = (MutableState) third;
+                MutableState confirmState = (MutableState) fourth;
                 Boolean bl = Boolean.FALSE;
                 // Visibility is always cleared and the dialog is always dismissed. The confirm
                 // flag is reset and the pending action cancelled only when disabled.

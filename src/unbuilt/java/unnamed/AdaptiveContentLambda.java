@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.res.Configuration;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class AdaptiveContentLambda implements Function2 {
             DensityConverter density = (DensityConverter) composer.consume(CompositionLocals.localDensity);
             Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
             Object remembered = composer.rememberedValue();
-            EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // The offset is held in pixels and starts at 0 the first time this body runs.
             IntState offsetState = (IntState) (remembered == empty ? IntStateFactory.create(0, composer) : remembered);
             boolean viewChanged = composer.changedInstance(view);
@@ -123,16 +124,16 @@ public final class AdaptiveContentLambda implements Function2 {
             BaseModifier base = BaseModifier.INSTANCE;
             // Non-adaptive mode pads all sides. Portrait pads only top and bottom. Landscape pads
             // only left and right.
-            ComposeModifier paddingModifier = !adaptive
+            Modifier paddingModifier = !adaptive
                     ? MailScreensKt.padding(base, offsetDp)
                     : portrait ? MailScreensKt.paddingSymmetric(base, 0.0F, offsetDp, 1) : MailScreensKt.paddingSymmetric(base, offsetDp, 0.0F, 2);
-            ComposeModifier fillMaxSize = DimensionUtils.fillMaxSize;
-            ComposeModifier backgroundModifier = ScopeUtils.background(fillMaxSize, ColorConstants.backgroundColor, CommonShapes.defaultShape);
+            Modifier fillMaxSize = DimensionUtils.fillMaxSize;
+            Modifier backgroundModifier = ScopeUtils.background(fillMaxSize, ColorConstants.backgroundColor, CommonShapes.defaultShape);
             ColorScheme2 alignment = ComposeKeys.defaultAlignment;
             LayoutPolicy outerPolicy = ScrollStateFactory.create(alignment, false);
             int outerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalsMap outerLocals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier outerModifier = Broadcast.materialize(composer, backgroundModifier);
+            Modifier outerModifier = Broadcast.materialize(composer, backgroundModifier);
             CommonDefaults.DEFAULT.getClass();
             // The outer node fills the screen and carries the background with no padding. The
             // padding sits on the inner node, so the background also covers the padded band.
@@ -155,11 +156,11 @@ public final class AdaptiveContentLambda implements Function2 {
             ComposePreviewContent modifierKey = ComposeKeys.modifierKey;
             ViewUtilsKt.emitValue(composer, modifierKey, outerModifier);
             // The inner node fills the outer one and applies the padding computed above.
-            ComposeModifier innerChain = fillMaxSize.then(paddingModifier);
+            Modifier innerChain = fillMaxSize.then(paddingModifier);
             LayoutPolicy innerPolicy = ScrollStateFactory.create(alignment, false);
             int innerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalsMap innerLocals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier innerModifier = Broadcast.materialize(composer, innerChain);
+            Modifier innerModifier = Broadcast.materialize(composer, innerChain);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 public final class AlignedBoxMeasure extends Modifier.Node implements LayoutModifierNode {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
@@ -88,11 +89,11 @@ public abstract class AnimationSpecs {
         else {
             w.skipToGroupEnd();
         }
-        RestartScope z4 = w.endRestartGroup();
+        ScopeUpdateScope z4 = w.endRestartGroup();
         if (z4 != null) {
             // The restart block re-runs this function with the same arguments when the scope is
             // invalidated.
-            z4.block = new AnimationStateRestart(wp, lz, i);
+            z4.updateScope((kotlin.jvm.functions.Function2) new AnimationStateRestart(wp, lz, i));
         }
     }
 

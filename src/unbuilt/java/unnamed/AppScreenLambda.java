@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
@@ -26,7 +28,7 @@ public final class AppScreenLambda implements TriFunction {
     public final Object secondaryItems;
     public final Object title;
     public final Object header;
-    public final MutableState2 state;
+    public final MutableState state;
     public final Object onAction;
     public final Object footer;
     public final Object onDismiss;
@@ -36,7 +38,7 @@ public final class AppScreenLambda implements TriFunction {
      * Kind 1. The message's text and parts decide which of the two action buttons appear. state is
      * captured by both action callbacks.
      */
-    public AppScreenLambda(ChatUiMessage items, MessageActions secondaryItems, Context onAction, String onDismiss, CoroutineScope onConfirm, String title, String header, String footer, MutableState2 state) {
+    public AppScreenLambda(ChatUiMessage items, MessageActions secondaryItems, Context onAction, String onDismiss, CoroutineScope onConfirm, String title, String header, String footer, MutableState state) {
         kind = 1;
         this.items = items;
         this.secondaryItems = secondaryItems;
@@ -54,7 +56,7 @@ public final class AppScreenLambda implements TriFunction {
      * secondaryItems must be non-null whenever items is non-empty, since isEmpty is called on it.
      * header becomes the cancel action and footer goes into SubmitAction.
      */
-    public AppScreenLambda(List items, List secondaryItems, MutableState2 state, MutableState2 onAction, MutableState2 onDismiss, MutableState2 onConfirm, MutableState2 title, ValueProducer header, FourArgFunction footer) {
+    public AppScreenLambda(List items, List secondaryItems, MutableState state, MutableState onAction, MutableState onDismiss, MutableState onConfirm, MutableState title, ValueProducer header, FourArgFunction footer) {
         kind = 0;
         this.items = items;
         this.secondaryItems = secondaryItems;
@@ -71,7 +73,7 @@ public final class AppScreenLambda implements TriFunction {
      * Kind 2. items supplies versionName. The value of the settings model's pendingRequests picks
      * which update rows appear.
      */
-    public AppScreenLambda(PackageInfo items, SettingsViewModel secondaryItems, MutableState2 title, Context header, MutableState2 state, MutableState2 onAction, MutableState2 footer, MutableState2 onDismiss, MutableState2 onConfirm) {
+    public AppScreenLambda(PackageInfo items, SettingsViewModel secondaryItems, MutableState title, Context header, MutableState state, MutableState onAction, MutableState footer, MutableState onDismiss, MutableState onConfirm) {
         kind = 2;
         this.items = items;
         this.secondaryItems = secondaryItems;
@@ -91,7 +93,7 @@ public final class AppScreenLambda implements TriFunction {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         byte b = kind;
-        MutableState2 mutableState2 = state;
+        MutableState mutableState2 = state;
         UnitHolder unitolder = UnitHolder.INSTANCE;
         Object obj = onConfirm;
         Object obj2 = onDismiss;
@@ -106,10 +108,10 @@ public final class AppScreenLambda implements TriFunction {
             case 0:
                 List list = (List)obj8;
                 List secondaryItems = (List)obj7;
-                MutableState2 mutableState21 = (MutableState2)obj4;
-                MutableState2 mutableState22 = (MutableState2)obj2;
-                MutableState2 mutableState23 = (MutableState2)obj;
-                MutableState2 mutableState24 = (MutableState2)obj6;
+                MutableState mutableState21 = (MutableState)obj4;
+                MutableState mutableState22 = (MutableState)obj2;
+                MutableState mutableState23 = (MutableState)obj;
+                MutableState mutableState24 = (MutableState)obj6;
                 ValueProducer composableLambda = (ValueProducer)obj5;
                 FourArgFunction ir = (FourArgFunction)obj3;
                 th5 paddingValues = (th5)p1;
@@ -133,11 +135,11 @@ public final class AppScreenLambda implements TriFunction {
                 if (composer2.U(i & 1, condition)) {
                     // The column fills the available size and adds 16 on every side on top of the
                     // padding from p1. It scrolls vertically, and children are spaced 16 apart.
-                    ComposeModifier columnAlign = ShapeFactory.verticalScroll(MailScreensKt.padAll(MailScreensKt.withPadding(DimensionUtils.fillSize, paddingValues), 16f), ShapeFactory.rememberScroll(composer2), true);
+                    Modifier columnAlign = ShapeFactory.verticalScroll(MailScreensKt.padAll(MailScreensKt.withPadding(DimensionUtils.fillSize, paddingValues), 16f), ShapeFactory.rememberScroll(composer2), true);
                     ItemState columnMeasurePolicy = ItemStateFactory.create(new SpacedArrangement(16f, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composer2, 6);
                     int v2 = Long.hashCode(composer2.T);
                     dn5 persistentMap = composer2.l();
-                    ComposeModifier modifier2 = Broadcast.materialize(composer2, columnAlign);
+                    Modifier modifier2 = Broadcast.materialize(composer2, columnAlign);
                     CommonDefaults.DEFAULT.getClass();
                     // There are two g0 calls, one for this column and one for the row below. They
                     // are matched by the two q(true) calls at the end of the body, so adding or
@@ -161,7 +163,7 @@ public final class AppScreenLambda implements TriFunction {
                     ComposePreviewContent setCompose4 = ComposeKeys.setModifier;
                     ViewUtilsKt.set(composer2, setCompose4, modifier2);
                     TextComposable.text(NetworkUtils.string(composer2, 2131823043), null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer2, 0, 0, 0x3FFFE);
-                    ComposeUnits rowVerticalAlign = ComposeUnits.EMPTY;
+                    Modifier rowVerticalAlign = ComposeUnits.EMPTY;
                     // There are three outcomes. A null list and an empty list each show a single
                     // message; only a non-empty list shows the form controls. Every branch calls
                     // d0 with its own key and then q(false).
@@ -200,7 +202,7 @@ public final class AppScreenLambda implements TriFunction {
                         }
                         // The text field shows the LogLine from mutableState22 and takes the full
                         // width with weight 1.
-                        ComposeModifier rowWeight = DimensionUtils.fillWidth(rowVerticalAlign, 1f);
+                        Modifier rowWeight = DimensionUtils.fillWidth(rowVerticalAlign, 1f);
                         Object obj14 = composer2.P();
                         if (obj14 == ComposerEmptySlot.EMPTY) {
                             obj14 = new StateUpdater(mutableState22, (byte)3);
@@ -229,11 +231,11 @@ public final class AppScreenLambda implements TriFunction {
                     }
                     // This row is drawn for every list outcome, including null and empty, so the
                     // cancel and submit buttons are always present.
-                    ComposeModifier rowModifier3 = DimensionUtils.fillWidth(rowVerticalAlign, 1f);
-                    ModifierChain rowHorizontalAlign = LayoutFactory.create(c26.h, ComposeKeys.rowAlign, composer2, 6);
+                    Modifier rowModifier3 = DimensionUtils.fillWidth(rowVerticalAlign, 1f);
+                    Modifier rowHorizontalAlign = LayoutFactory.create(c26.h, ComposeKeys.rowAlign, composer2, 6);
                     int i3 = Long.hashCode(composer2.T);
                     dn5 dateText = composer2.l();
-                    ComposeModifier agentScreenLambda = Broadcast.materialize(composer2, rowModifier3);
+                    Modifier agentScreenLambda = Broadcast.materialize(composer2, rowModifier3);
                     composer2.g0();
                     if (composer2.S) {
                         composer2.k(AlignmentSpec.nodeFactory);
@@ -339,10 +341,10 @@ public final class AppScreenLambda implements TriFunction {
                 SettingsViewModel settings = (SettingsViewModel)obj7;
                 ValueHolder5 valueholder5 = (ValueHolder5)obj6;
                 Context context2 = (Context)obj5;
-                MutableState2 mutableState25 = (MutableState2)obj4;
+                MutableState mutableState25 = (MutableState)obj4;
                 ValueHolder5 valueholder52 = (ValueHolder5)obj3;
-                ValueHolder5 mutableState26 = (MutableState2)obj2;
-                MutableState2 mutableState27 = (MutableState2)obj;
+                ValueHolder5 mutableState26 = (MutableState)obj2;
+                MutableState mutableState27 = (MutableState)obj;
                 TextModifierDefaults divider = (TextModifierDefaults)p1;
                 mu0 composer5 = (mu0)p2;
                 int intValue10 = (Integer)p3;

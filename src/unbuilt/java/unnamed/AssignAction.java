@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class AssignAction implements ValueProducer {
     public final CaAuthority $selectedServer;
-    public final MutableState2 $showTunnelWizard$delegate;
+    public final MutableState $showTunnelWizard$delegate;
     public final byte variant;
 
-    public AssignAction(CaAuthority caAuthority, MutableState2 mutableState2, byte b) {
+    public AssignAction(CaAuthority caAuthority, MutableState mutableState2, byte b) {
         this.variant = b;
         this.$selectedServer = caAuthority;
         this.$showTunnelWizard$delegate = mutableState2;
@@ -15,7 +17,7 @@ public final class AssignAction implements ValueProducer {
     public final Object produce() {
         byte b = this.variant;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState2 = this.$showTunnelWizard$delegate;
+        MutableState mutableState2 = this.$showTunnelWizard$delegate;
         CaAuthority caAuthority = this.$selectedServer;
         // Both branches store the selected server, null included, so variant does not change the
         // outcome.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +51,7 @@ public final class BackdropContent implements TriFunction {
          // Remembered slots are read in a fixed order on every pass, so the rememberedValue calls
          // below must not be reordered or made conditional.
          Object producer = impl.rememberedValue();
-         EmptyMarker empty = Composables.Empty;
+         Object empty = Composables.Empty;
          if (producerChanged || producer == empty) {
             producer = new LambdaDispatch(start, shape, (byte) 21);
             impl.updateRememberedValue(producer);
@@ -103,7 +104,7 @@ public final class BackdropContent implements TriFunction {
          // X and Y read the same state, so the scale stays uniform.
          float scaleY = ((Number) scaleState.valueState.getValue()).floatValue();
          float alphaValue = ((Number) alphaState.valueState.getValue()).floatValue();
-         ComposeModifier layered = ComposeUnits.graphicsLayer(EmptyModifier.INSTANCE, scaleX, scaleY, alphaValue, 0.0F, null, 131064);
+         Modifier layered = ComposeUnits.graphicsLayer(EmptyModifier.INSTANCE, scaleX, scaleY, alphaValue, 0.0F, null, 131064);
          boolean semanticsChanged = impl.changed(settled) | impl.changed(start);
          String label = this.label;
          boolean labelChanged = semanticsChanged | impl.changed(label);
@@ -113,11 +114,11 @@ public final class BackdropContent implements TriFunction {
             impl.updateRememberedValue(semanticsBlock);
          }
 
-         ComposeModifier modifier = SemanticsModifiers.semantics(layered, false, (Function1) semanticsBlock);
+         Modifier modifier = SemanticsModifiers.semantics(layered, false, (Function1) semanticsBlock);
          LayoutPolicy policy = BoxPolicies.measurePolicy(ComposeKeys.topStart, false);
          int keyHash = AndroidHelpers.compositeKeyHash(impl);
          ComposeContext locals = impl.getCurrentCompositionLocalMap();
-         ComposeModifier materialized = ModifierFactory.materialize(impl, modifier);
+         Modifier materialized = ModifierFactory.materialize(impl, modifier);
          CommonDefaults.INSTANCE.getClass();
          impl.startReusableNode();
          // A node is created only while inserting; otherwise the existing node is reused.

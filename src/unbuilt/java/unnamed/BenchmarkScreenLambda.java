@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -12,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BenchmarkScreenLambda implements Function2 {
    public final byte variant;
-   public final MutableState2 state;
+   public final MutableState state;
 
    /**
     * The type state holds depends on the variant: String for the text fields and key builder,
     * Boolean for arrows, icons and labels, Offset for the drag. Pairing a state with the wrong
     * variant fails with ClassCastException at the first getValue cast.
     */
-   public BenchmarkScreenLambda(MutableState2 state, byte variant) {
+   public BenchmarkScreenLambda(MutableState state, byte variant) {
       this.variant = variant;
       this.state = state;
    }
@@ -27,12 +29,12 @@ public final class BenchmarkScreenLambda implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       NodeConstructor constructor = EmptySmallStringConstant.NODE_CONSTRUCTOR;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
+      Modifier modifier = ComposeUnits.INSTANCE;
       // EMPTY is the composer's "nothing remembered yet" marker. The remember blocks below compare
       // against it by identity, so it must be this exact instance.
-      Base64Encoder empty = ComposerSentinels.EMPTY;
+      Object empty = ComposerSentinels.EMPTY;
       UnitHolder unit = UnitHolder.INSTANCE;
-      MutableState2 state = this.state;
+      MutableState state = this.state;
       // Each case casts first and second itself, because the argument types differ between
       // variants.
       switch(this.variant) {
@@ -45,7 +47,7 @@ public final class BenchmarkScreenLambda implements Function2 {
          // past this group's recorded content. Returning without drawing or skipping would leave
          // the group unbalanced.
          if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
-            ComposeModifier fillWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fillWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // The measure policy, locals, key hash and materialized modifier are all gathered
             // before the node starts. The emitValue setters need a current node, so they must stay
             // after the create/use branch.
@@ -54,7 +56,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             // 0x0000000100000002 gives 1 ^ 2 = 3.
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap locals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(impl, fillWidth);
+            Modifier materialized = Broadcast.materializeModifier(impl, fillWidth);
             impl.startReusableNode();
             // On first insertion a fresh node is built with the constructor. On later compositions
             // the existing node is reused and only its properties are rewritten.
@@ -75,7 +77,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             long color = ((ColorValue)impl.consume(LocalContentColor.key)).textColor;
             TextComposable.text(title, MailScreensKt.paddingEachSideDefault(modifier, 0.0F, 0.0F, 0.0F, 12.0F, 7), color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 48, 0, 131064);
             String value = (String)state.getValue();
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // On first composition rememberedValue returns EMPTY, so the change handler is built
             // once and stored. Later recompositions get the same instance back, which keeps the
             // field's callback stable instead of allocating a new one per pass.
@@ -149,7 +151,7 @@ public final class BenchmarkScreenLambda implements Function2 {
          Composer impl = (Composer)composer;
          if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String value = (String)state.getValue();
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             Object onChange = impl.rememberedValue();
             if (onChange == empty) {
                onChange = new SetStateAction(state, (byte)29);
@@ -187,9 +189,9 @@ public final class BenchmarkScreenLambda implements Function2 {
          Composer impl = (Composer)composer;
          if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String value = (String)state.getValue();
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // Unlike the plain remember blocks, this one is also rebuilt when the composer reports
-            // that state changed. A different MutableState2 then gets a ValueLambda bound to it,
+            // that state changed. A different MutableState then gets a ValueLambda bound to it,
             // not to the old instance.
             boolean changed = impl.changed(state);
             Object onChange = impl.rememberedValue();
@@ -247,7 +249,7 @@ public final class BenchmarkScreenLambda implements Function2 {
          Composer impl = (Composer)composer;
          if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String value = (String)state.getValue();
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             Object onChange = impl.rememberedValue();
             if (onChange == empty) {
                onChange = new ValueLambda(state, (byte)1);
@@ -289,7 +291,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             MeasurePolicyML measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap locals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(impl, modifier);
+            Modifier materialized = Broadcast.materializeModifier(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(constructor);
@@ -308,7 +310,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             TextComposable.text(title, null, ((ColorValue)impl.consume(LocalContentColor.key)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 0, 0, 131066);
             // The result is cast to String, so state must hold a String for this variant.
             String value = (String)SpacerHelpers.spacerThenValue(modifier, 8.0F, impl, state);
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // changed(state) is evaluated before rememberedValue. Both calls advance the composer,
             // so swapping them would change which slot each one reads.
             boolean changed = impl.changed(state);

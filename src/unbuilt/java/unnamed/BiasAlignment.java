@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Bias runs from -1 (start) through 0 (centre) to 1 (end). Sizes pack width in the high 32 bits
  * and height in the low 32.

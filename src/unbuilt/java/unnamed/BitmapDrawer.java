@@ -1,17 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.graphics.Bitmap;
 import kotlin.jvm.functions.Function2;
 
 public final class BitmapDrawer implements Function2 {
     public final byte tileMode;
-    public final ComposeModifier transform;
+    public final Modifier transform;
     public final Bitmap bitmap;
     public final byte quality;
 
 
-    public BitmapDrawer(Bitmap bitmap, ComposeModifier composeModifier, int quality, int tileMode) {
+    public BitmapDrawer(Bitmap bitmap, Modifier composeModifier, int quality, int tileMode) {
         super();
         this.bitmap = bitmap;
         transform = composeModifier;

@@ -1,19 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class BoundInvoker implements Function2 {
     public final boolean keepAlive;
     public final ValueProducer provider;
-    public final ComposeModifier config;
+    public final Modifier config;
     public final boolean enabled;
     public final Function2 next;
     public final long timeoutMs;
     public final long intervalMs;
     public final short flags;
 
-    public BoundInvoker(boolean keepAlive, ValueProducer valueProducer, ComposeModifier modifier, boolean enabled, Function2 next, long timeoutMs, long intervalMs, int flags) {
+    public BoundInvoker(boolean keepAlive, ValueProducer valueProducer, Modifier modifier, boolean enabled, Function2 next, long timeoutMs, long intervalMs, int flags) {
         this.keepAlive = keepAlive;
         this.provider = valueProducer;
         this.config = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Composable body that renders a text-field-styled button through TextFields.render.
  */
 public final class ButtonContent implements Function2 {
-   public final ModifierChain modifier;
+   public final Modifier modifier;
    public final Function2 icon;
    public final boolean enabled;
    public final FieldColors colors;
@@ -29,7 +31,7 @@ public final class ButtonContent implements Function2 {
    public final Function2 suffix;
    public final Function2 header;
 
-   public ButtonContent(ModifierChain modifier, Function2 icon, boolean enabled, FieldColors colors, String label, ResultCallback3 onClick, boolean fullWidth, boolean outlined, ShapeSpec shape, BorderStyle border, FieldElevation elevation, boolean loading, int maxLines, int density, FieldPadding padding, SessionRunner textStyle, Function2 trailing, Function2 prefix, Function2 suffix, Function2 header, ScrollState3 palette) {
+   public ButtonContent(Modifier modifier, Function2 icon, boolean enabled, FieldColors colors, String label, ResultCallback3 onClick, boolean fullWidth, boolean outlined, ShapeSpec shape, BorderStyle border, FieldElevation elevation, boolean loading, int maxLines, int density, FieldPadding padding, SessionRunner textStyle, Function2 trailing, Function2 prefix, Function2 suffix, Function2 header, ScrollState3 palette) {
       this.modifier = modifier;
       this.icon = icon;
       this.enabled = enabled;
@@ -65,7 +67,7 @@ public final class ButtonContent implements Function2 {
       Composer impl = (Composer)composer;
       if (impl.shouldExecute(paramsChanged, forceFlag)) {
          Function2 icon = this.icon;
-         ModifierChain iconModifier = Companion.INSTANCE;
+         Modifier iconModifier = Companion.INSTANCE;
          // With an icon, a semantics block is added and padded. The block is built only when P()
          // returns EMPTY, then passed to m0.
          if (icon != null) {
@@ -85,7 +87,7 @@ public final class ButtonContent implements Function2 {
             impl.endReplaceGroup();
          }
 
-         ModifierChain combined = this.modifier.then(iconModifier);
+         Modifier combined = this.modifier.then(iconModifier);
          String description = StringResources.get(impl, 2131821569);
          // The description semantics are attached only when enabled.
          if (this.enabled) {
@@ -93,7 +95,7 @@ public final class ButtonContent implements Function2 {
          }
 
          // Minimum size is 280 by 56. Larger content is not clipped by this call.
-         ModifierChain sized = DimensionUtils.defaultMinSize(combined, 280.0F, 56.0F);
+         Modifier sized = DimensionUtils.defaultMinSize(combined, 280.0F, 56.0F);
          FieldColors colors = this.colors;
          long color;
          // The brush color follows enabled: activeColor when enabled, inactiveColor otherwise.

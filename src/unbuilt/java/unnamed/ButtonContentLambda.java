@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonContentLambda implements Function2 {
     public final LazyIntValue state;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final PaddingValues theme;
     public final CryptoKind onClick;
     public final ColorScheme shape;
@@ -20,7 +22,7 @@ public final class ButtonContentLambda implements Function2 {
     public final EdgeEffectController interaction;
     public final ComposableLambda indication;
 
-    public ButtonContentLambda(LazyIntValue listState, ComposeModifier modifier, PaddingValues theme,
+    public ButtonContentLambda(LazyIntValue listState, Modifier modifier, PaddingValues theme,
                                CryptoKind onClick, ColorScheme shape, AnimatedFloatState border,
                                boolean enabled, FrameClock colors, CryptoKind onLongClick,
                                EdgeEffectController interaction, ComposableLambda indication, int changed) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Lays out one row. header appears only before the last step, icon and badge only when their flags
  * are set, and title, subtitle and the state item always.
@@ -14,10 +16,10 @@ public final class ButtonRowContent implements b03 {
     public final ValueProducer icon;
     public final boolean showBadge;
     public final ValueProducer badge;
-    public final MutableState2 state;
+    public final MutableState state;
 
     public ButtonRowContent(int step, int maxStep, ValueProducer valueProducer, ValueProducer valueProducer2,
-                            ValueProducer valueProducer3, boolean z, ValueProducer valueProducer4, boolean z2, ValueProducer valueProducer5, MutableState2 mutableState2) {
+                            ValueProducer valueProducer3, boolean z, ValueProducer valueProducer4, boolean z2, ValueProducer valueProducer5, MutableState mutableState2) {
         this.step = step;
         this.maxStep = maxStep;
         this.header = valueProducer;

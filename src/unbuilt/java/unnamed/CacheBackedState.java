@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 
@@ -59,10 +60,10 @@ public final class CacheBackedState implements SlotCache, RenderCache {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // The restart block replays render with the original i, not the computed flags.
-            restartScope.updateBlock = new RenderAction(this, obj, content, i, (byte) 13);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new RenderAction(this, obj, content, i, (byte) 13));
         }
     }
 

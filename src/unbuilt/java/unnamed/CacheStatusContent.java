@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.text.format.Formatter;
@@ -125,13 +126,13 @@ public final class CacheStatusContent implements ComposeFunction {
         // When the composer declines to run, skipToGroupEnd keeps everything the previous pass
         // emitted.
         if (composer.shouldExecute(needsRun, forceFlag)) {
-            UiModifier rootModifier = MailScreensKt.withPadding(DimensionUtils.fullSize, padding);
+            Modifier rootModifier = MailScreensKt.withPadding(DimensionUtils.fullSize, padding);
             VerticalArrangement verticalTop = LayoutArrangements.verticalTop;
             HorizontalAlignment startAlignment = ComposeKeys.startAlignment;
             ColumnPolicy rootPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
             int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             ComposeContext rootLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier rootMaterialized = CloseUtils.materialize(composer, rootModifier);
+            Modifier rootMaterialized = CloseUtils.materialize(composer, rootModifier);
             // A node is created only while inserting; otherwise the existing node is reused. The
             // setters below run in both cases, so policy, locals, key hash and modifier always
             // match this pass.
@@ -175,7 +176,7 @@ public final class CacheStatusContent implements ComposeFunction {
                     builtIn = true;
                 }
                 boolean remoteProfile = (String) profileIdState.getValue() != null && !builtIn;
-                UiModifier requestModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
+                Modifier requestModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                 long surfaceColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL)).surfaceColor;
                 ValueProducer onAttachAction = this.onAttachAction;
                 SurfaceComponent.render(requestModifier, null, surfaceColor, 0L, 0.0F, 0.0F, null,
@@ -199,18 +200,18 @@ public final class CacheStatusContent implements ComposeFunction {
                 composer.endReplaceGroup();
             }
             Progress progress = (Progress) this.progressState.getValue();
-            EmptyMarker empty = ComposerStatics.EMPTY;
+            Object empty = ComposerStatics.EMPTY;
             // A null progress draws nothing. Otherwise a column holds a bar and a label.
             if (progress == null) {
                 composer.startReplaceGroup(-394545725);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-394545724);
-                UiModifier progressModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
+                Modifier progressModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                 ColumnPolicy progressPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
                 int progressKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 ComposeContext progressLocals = composer.getCurrentCompositionLocalMap();
-                UiModifier progressMaterialized = CloseUtils.materialize(composer, progressModifier);
+                Modifier progressMaterialized = CloseUtils.materialize(composer, progressModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -270,11 +271,11 @@ public final class CacheStatusContent implements ComposeFunction {
                 int deletedRemote = stats.deletedRemote;
                 long totalBytes = stats.totalBytes;
                 composer.startReplaceGroup(-391212449);
-                UiModifier statsModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
+                Modifier statsModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                 ColumnPolicy statsPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
                 int statsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 ComposeContext statsLocals = composer.getCurrentCompositionLocalMap();
-                UiModifier statsMaterialized = CloseUtils.materialize(composer, statsModifier);
+                Modifier statsMaterialized = CloseUtils.materialize(composer, statsModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -303,12 +304,12 @@ public final class CacheStatusContent implements ComposeFunction {
                     ProgressIndicators.indeterminate(DimensionUtils.fillWidth(modifierRoot, 1.0F), 0L, 0L, 0, 0.0F, composer, 6);
                     composer.endReplaceGroup();
                 }
-                UiModifier statsRowModifier = MailScreensKt.withSymmetricPadding(DimensionUtils.fillWidth(modifierRoot, 1.0F),
+                Modifier statsRowModifier = MailScreensKt.withSymmetricPadding(DimensionUtils.fillWidth(modifierRoot, 1.0F),
                         16.0F, 2.0F);
                 RowPolicy statsRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
                 int statsRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 ComposeContext statsRowLocals = composer.getCurrentCompositionLocalMap();
-                UiModifier statsRowMaterialized = CloseUtils.materialize(composer, statsRowModifier);
+                Modifier statsRowMaterialized = CloseUtils.materialize(composer, statsRowModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -366,13 +367,13 @@ public final class CacheStatusContent implements ComposeFunction {
                 // This closes the stats row. The size row below is its sibling inside the same
                 // column.
                 composer.endNode();
-                UiModifier sizeRowModifier = MailScreensKt.withSymmetricPaddingDefault(DimensionUtils.fillWidth(modifierRoot, 1.0F),
+                Modifier sizeRowModifier = MailScreensKt.withSymmetricPaddingDefault(DimensionUtils.fillWidth(modifierRoot, 1.0F),
                         16.0F, 0.0F, 2);
                 // Items in the size row are centered vertically.
                 RowPolicy sizeRowPolicy = LayoutFactory.rowPolicy(horizontalStart, ComposeKeys.centerAlignment, composer, 54);
                 int sizeRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 ComposeContext sizeRowLocals = composer.getCurrentCompositionLocalMap();
-                UiModifier sizeRowMaterialized = CloseUtils.materialize(composer, sizeRowModifier);
+                Modifier sizeRowMaterialized = CloseUtils.materialize(composer, sizeRowModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -420,7 +421,7 @@ public final class CacheStatusContent implements ComposeFunction {
                         composer.updateRememberedValue(rememberedDialog);
                     }
                     MutableValueState dialogVisible = (MutableValueState) rememberedDialog;
-                    UiModifier pendingModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
+                    Modifier pendingModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                     long warningColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL)).warningColor;
                     ValueState pendingDetailState = this.pendingDetailState;
                     // The same flag is handed to the surface content and to both dialog parts
@@ -463,11 +464,11 @@ public final class CacheStatusContent implements ComposeFunction {
                         // fileName must be non-null here, because its length is read.
                         if (transferTotal > 0L || transfer.fileName.length() > 0) {
                             composer.startReplaceGroup(-385270338);
-                            UiModifier transferModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
+                            Modifier transferModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                             ColumnPolicy transferPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
                             int transferKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             ComposeContext transferLocals = composer.getCurrentCompositionLocalMap();
-                            UiModifier transferMaterialized = CloseUtils.materialize(composer, transferModifier);
+                            Modifier transferMaterialized = CloseUtils.materialize(composer, transferModifier);
                             composer.startNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -490,7 +491,7 @@ public final class CacheStatusContent implements ComposeFunction {
                                     composer.updateRememberedValue(fractionProvider);
                                 }
                                 ValueProducer fractionProducer = (ValueProducer) fractionProvider;
-                                UiModifier barModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
+                                Modifier barModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                                 total = transferTotal;
                                 ProgressIndicators.determinate(fractionProducer, barModifier, 0L, 0L, 0, 0.0F, null, composer, 48);
                                 composer.endReplaceGroup();
@@ -501,12 +502,12 @@ public final class CacheStatusContent implements ComposeFunction {
                                         composer, 6);
                                 composer.endReplaceGroup();
                             }
-                            UiModifier transferRowModifier = MailScreensKt.withSymmetricPadding(
+                            Modifier transferRowModifier = MailScreensKt.withSymmetricPadding(
                                     DimensionUtils.fillWidth(modifierRoot, 1.0F), 16.0F, 2.0F);
                             RowPolicy transferRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
                             int transferRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             ComposeContext transferRowLocals = composer.getCurrentCompositionLocalMap();
-                            UiModifier transferRowMaterialized = CloseUtils.materialize(composer, transferRowModifier);
+                            Modifier transferRowMaterialized = CloseUtils.materialize(composer, transferRowModifier);
                             composer.startNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -600,7 +601,7 @@ public final class CacheStatusContent implements ComposeFunction {
                     // An id not found in the list selects the first tab. A match at position 2
                     // selects tab 2.
                     int selectedTab = index < 0 ? 0 : index;
-                    UiModifier tabsModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
+                    Modifier tabsModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                     DividerCompose.scrollableTabs(8.0F, 0.0F, selectedTab, 805503024, 0L, 0L,
                             Coroutines.composableLambda(-2143424743,
                                     new ProfileTabsContent(profilesState, model, profileIdState), composer),

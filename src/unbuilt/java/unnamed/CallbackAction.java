@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -9,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public final class CallbackAction implements ValueProducer {
     public final byte kind;
     public final Function2 callback;
-    public final MutableState2 sourceValue;
-    public final MutableState2 labelSource;
+    public final MutableState sourceValue;
+    public final MutableState labelSource;
 
-    public CallbackAction(Function2 dth, MutableState2 s1, MutableState2 s2, byte kt) {
+    public CallbackAction(Function2 dth, MutableState s1, MutableState s2, byte kt) {
         this.kind = kt;
         this.callback = dth;
         this.sourceValue = s1;
@@ -22,7 +23,7 @@ public final class CallbackAction implements ValueProducer {
     /**
      * Same fields as the other constructor; only the argument order differs.
      */
-    public CallbackAction(MutableState2 s1, Function2 dth, MutableState2 s2, byte kt) {
+    public CallbackAction(MutableState s1, Function2 dth, MutableState s2, byte kt) {
         this.kind = kt;
         this.sourceValue = s1;
         this.callback = dth;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public abstract class ChainedModifiers {
     public static final CompositionKey defaultChain = new CompositionKey(new ValueSupplier((byte) 0), (byte) 0);
 
@@ -7,7 +9,7 @@ public abstract class ChainedModifiers {
      * Without an indication factory the modifier is returned unchanged, and the interaction source
      * is ignored.
      */
-    public static final ComposeModifier chainIfPresent(final ComposeModifier composeModifier, final InteractionSource2 interactionSource, final IndicationFactory indicationFactory) {
+    public static final Modifier chainIfPresent(final Modifier composeModifier, final InteractionSource2 interactionSource, final IndicationFactory indicationFactory) {
         return indicationFactory == null ? composeModifier : composeModifier.then(new IndicationElement(interactionSource, indicationFactory));
     }
 }

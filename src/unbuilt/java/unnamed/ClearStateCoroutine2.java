@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.lang.ref.WeakReference;
 
 import sh.haven.app.MainActivity;
@@ -14,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ClearStateCoroutine2 extends SuspendLambda implements Function2 {
    public final byte kind;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public ClearStateCoroutine2(MutableState2 state, Continuation completion, byte kind) {
+   public ClearStateCoroutine2(MutableState state, Continuation completion, byte kind) {
       super(2, completion);
       this.kind = kind;
       this.state = state;
@@ -24,7 +25,7 @@ public final class ClearStateCoroutine2 extends SuspendLambda implements Functio
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      MutableState2 state = this.state;
+      MutableState state = this.state;
       switch(this.kind) {
       case 0:
          return new ClearStateCoroutine2(state, completion, (byte)0);
@@ -70,7 +71,7 @@ public final class ClearStateCoroutine2 extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      MutableState2 current;
+      MutableState current;
       switch(this.kind) {
       case 0:
          // The resume result is checked before any state is touched.

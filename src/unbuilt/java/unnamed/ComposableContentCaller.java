@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -9,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableContentCaller implements Function2 {
     public final BasePainterModifier owner;
     public final String tag;
-    public final ComposeModifier state;
+    public final Modifier state;
     public final long key;
     public final int flags;
 
-    public ComposableContentCaller(BasePainterModifier basePainterModifier, String str, ComposeModifier composeModifier, long j, int i) {
+    public ComposableContentCaller(BasePainterModifier basePainterModifier, String str, Modifier composeModifier, long j, int i) {
         this.owner = basePainterModifier;
         this.tag = str;
         this.state = composeModifier;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.text.format.DateUtils;
 
@@ -28,7 +31,7 @@ public final class ComposableContentLambda implements FourArgFunction {
     @Override public final Object apply(Object p1, Object p2, Object p3, Object p4) {
         byte tag = this.tag;
         BaseModifier baseModifier = BaseModifier.INSTANCE;
-        EmptyMarker empty = ComposerSentinels.EMPTY;
+        Object empty = ComposerSentinels.EMPTY;
         UnitHolder unit = UnitHolder.INSTANCE;
         Object third = this.third;
         List items = this.items;
@@ -67,7 +70,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         composerImpl.startReplaceGroup(-2132420414);
                         // Exactly one row can be marked selected: the one whose id equals first.
                         boolean selected = Objects2.equal(chatConversation.id, (String) first);
-                        UiModifier modifier = SizeModifiers.fillWidth(baseModifier, 1.0F);
+                        Modifier modifier = SizeModifiers.fillWidth(baseModifier, 1.0F);
                         boolean invalid = composerImpl.changed(resultCallback3) | composerImpl.changedInstance(chatConversation);
                         // Each rememberedValue call reads the next cached slot. These calls must
                         // run in the same order on every pass, and the lambda is rebuilt only when
@@ -77,7 +80,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                             onClick = new ItemCallbackLambda(resultCallback3, chatConversation, (byte) 0);
                             composerImpl.updateRememberedValue(onClick);
                         }
-                        UiModifier clickableModifier = ClickableModifiers.clickable(modifier, false, null, null, (ValueProducer) onClick, 15);
+                        Modifier clickableModifier = ClickableModifiers.clickable(modifier, false, null, null, (ValueProducer) onClick, 15);
                         ListItems.listItem(ComposableLambdas.remember(-656808131, new ConversationTitleContent(chatConversation, selected), composerImpl), clickableModifier, null, null,
                                 ComposableLambdas.remember(183639320, new CallbackItemContent((ResultCallback3) third, chatConversation, (byte) 2), composerImpl), null, composerImpl, 196614, 476);
                         composerImpl.endReplaceGroup();
@@ -162,7 +165,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         composerImpl.startReplaceGroup(-1570805556);
                         // This is a linear search over the current key list. keyName stays null
                         // when the list is empty or no key id matches keyId.
-                        Iterator it = ((List) ((MutableState2) second).getValue()).iterator();
+                        Iterator it = ((List) ((MutableState) second).getValue()).iterator();
                         Object next;
                         // Find the key referenced by this identity
                         do {
@@ -178,7 +181,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         boolean invalid = composerImpl.changedInstance(sshIdentity);
                         Object onClick = composerImpl.rememberedValue();
                         if (invalid || onClick == empty) {
-                            onClick = new BoundAction(sshIdentity, (MutableState2) third, (byte) 7);
+                            onClick = new BoundAction(sshIdentity, (MutableState) third, (byte) 7);
                             composerImpl.updateRememberedValue(onClick);
                         }
                         ValueProducer clickAction = (ValueProducer) onClick;
@@ -276,11 +279,11 @@ public final class ComposableContentLambda implements FourArgFunction {
                                 }
                             }
                         }
-                        UiModifier modifier = PaddingModifiers.padding(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 10.0F);
+                        Modifier modifier = PaddingModifiers.padding(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 10.0F);
                         LayoutPolicy layoutPolicy = ColumnLayouts.measurePolicy(LayoutParts.verticalTop, NodeProps.alignStart, composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocals locals = composerImpl.getCurrentCompositionLocalMap();
-                        UiModifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
+                        Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         // The column is emitted inline as a reusable layout node. The node is
                         // created on first insertion and reused on later passes.
                         UiNodes.COMPANION.getClass();
@@ -337,7 +340,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                     Composer composer = (Composer) p3;
                     int changedFlags = ((Number) p4).intValue();
                     InstallLogController controller = (InstallLogController) first;
-                    MutableState2 mutableState2 = (MutableState2) second;
+                    MutableState mutableState2 = (MutableState) second;
                     int i;
                     if ((changedFlags & 6) == 0) {
                         i = changedFlags | (((Composer) composer).changed(columnScope) ? 4 : 2);
@@ -371,7 +374,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         }
                         ValueProducer clickAction = (ValueProducer) onClick;
                         // Rows marked disabled are rendered but ignore clicks.
-                        UiModifier modifier = ClickableModifiers.clickable(BaseModifier.INSTANCE, enabled, null, null, clickAction, 14);
+                        Modifier modifier = ClickableModifiers.clickable(BaseModifier.INSTANCE, enabled, null, null, clickAction, 14);
                         ListItems.listItem(ComposableLambdas.remember(-1151146178, new LogItemContent(logItem, (byte) 0), composerImpl), modifier,
                                 ComposableLambdas.remember(1883464283, new LogItemContent(logItem, (byte) 1), composerImpl),
                                 ComposableLambdas.remember(1463345338, new LogItemContent(logItem, (byte) 2), composerImpl),

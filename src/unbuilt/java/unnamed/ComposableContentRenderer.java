@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.io.Serializable;
 
@@ -19,7 +20,7 @@ public final class ComposableContentRenderer implements ComposeFunction {
             Object composerArg,
             Serializable changedArg) {
         int dirty;
-        ComposeModifier modifier = (ComposeModifier) modifierArg;
+        Modifier modifier = (Modifier) modifierArg;
         String label = (String) labelArg;
         boolean enabled = ((Boolean) enabledArg).booleanValue();
         ContentSpec content = (ContentSpec) contentArg;

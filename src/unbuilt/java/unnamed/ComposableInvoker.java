@@ -1,19 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker implements Function2 {
    public final boolean enabled;
    public final ValueProducer content;
-   public final ComposeModifier colors;
+   public final Modifier colors;
    public final boolean visible;
    public final long width;
    public final long height;
    public final ComposableBlock shape;
    public final int flags;
 
-   public ComposableInvoker(boolean enabled, ValueProducer content, ComposeModifier colors, boolean visible, long width, long height, ComposableBlock shape, int flags) {
+   public ComposableInvoker(boolean enabled, ValueProducer content, Modifier colors, boolean visible, long width, long height, ComposableBlock shape, int flags) {
       this.enabled = enabled;
       this.content = content;
       this.colors = colors;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +13,7 @@ public final class ComposableInvoker2 implements Function2 {
    public final String text;
    public final Function1 onChange;
    public final String label;
-   public final ModifierChain modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final boolean singleLine;
    public final int maxLines;
@@ -24,7 +25,7 @@ public final class ComposableInvoker2 implements Function2 {
    public final int changedFlags;
    public final short defaultFlags;
 
-   public ComposableInvoker2(String text, Function1 onChange, String label, ModifierChain modifier, boolean enabled, boolean singleLine, int maxLines, Action onAction, String hint, String suffix, TextStyle style, Function1 onSubmit, int changedFlags, int defaultFlags) {
+   public ComposableInvoker2(String text, Function1 onChange, String label, Modifier modifier, boolean enabled, boolean singleLine, int maxLines, Action onAction, String hint, String suffix, TextStyle style, Function1 onSubmit, int changedFlags, int defaultFlags) {
       this.text = text;
       this.onChange = onChange;
       this.label = label;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.util.Log;
 
@@ -19,7 +22,7 @@ public final class ComposableLambda2 implements TriFunction {
     public final Object slotC;
     public final Object slotB;
 
-    public ComposableLambda2(String text, MutableState2 mutableState2, List list, ResultCallback3 resultCallback3, ResultCallback3 resultCallback32) {
+    public ComposableLambda2(String text, MutableState mutableState2, List list, ResultCallback3 resultCallback3, ResultCallback3 resultCallback32) {
         this.tag = (byte) 8;
         this.slotD = text;
         this.slotF = mutableState2;
@@ -31,8 +34,8 @@ public final class ComposableLambda2 implements TriFunction {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
         byte tag = this.tag;
-        ComposeUnits composeUnits = ComposeUnits.INSTANCE;
-        Base64Encoder composerEmptySlot = ComposerEmptySlot.INSTANCE;
+        Modifier composeUnits = ComposeUnits.INSTANCE;
+        Object composerEmptySlot = ComposerEmptySlot.INSTANCE;
         UnitHolder unit = UnitHolder.INSTANCE;
         Object slotF = this.slotF;
         Object slotE = this.slotE;
@@ -55,11 +58,11 @@ public final class ComposableLambda2 implements TriFunction {
                     int dirty = intValue & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(changed, dirty)) {
-                        ComposeModifier paddingHorizontalVertical = MailScreensKt.paddingHorizontalVertical(DimensionUtils.weight(composeUnits, 1.0f), 16.0f, 8.0f);
+                        Modifier paddingHorizontalVertical = MailScreensKt.paddingHorizontalVertical(DimensionUtils.weight(composeUnits, 1.0f), 16.0f, 8.0f);
                         ItemState rememberItemState = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
                         int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialize = Broadcast.materialize(composerImpl, paddingHorizontalVertical);
+                        Modifier materialize = Broadcast.materialize(composerImpl, paddingHorizontalVertical);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
                         boolean inserting = composerImpl.getInserting();
@@ -79,11 +82,11 @@ public final class ComposableLambda2 implements TriFunction {
                         ViewUtilsKt.emitUnit(composerImpl);
                         NodeSetter setModifier = ComposeKeys.layoutAlignStart;
                         ViewUtilsKt.emitValue(composerImpl, setModifier, materialize);
-                        ComposeModifier modifier = DimensionUtils.weight(composeUnits, 1.0f);
+                        Modifier modifier = DimensionUtils.weight(composeUnits, 1.0f);
                         RowItemState rememberItemState2 = RowItemStateFactory.rememberItemState(Lists2.horizontalArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
                         int compositeKey2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialize2 = Broadcast.materialize(composerImpl, modifier);
+                        Modifier materialize2 = Broadcast.materialize(composerImpl, modifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
@@ -110,7 +113,7 @@ public final class ComposableLambda2 implements TriFunction {
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-867153470);
-                            ComposeModifier listModifier = DimensionUtils.animateRotation(DimensionUtils.weight(composeUnits, 1.0f), 0.0f, 360.0f, 1);
+                            Modifier listModifier = DimensionUtils.animateRotation(DimensionUtils.weight(composeUnits, 1.0f), 0.0f, 360.0f, 1);
                             boolean changedInstance = composerImpl.changedInstance(list) | composerImpl.changed(query) | composerImpl.changed(callback) | composerImpl.changed(otherCallback);
                             Object rememberedValue = composerImpl.rememberedValue();
                             if (changedInstance || rememberedValue == composerEmptySlot) {
@@ -132,8 +135,8 @@ public final class ComposableLambda2 implements TriFunction {
                     ResultCallback3 callback = (ResultCallback3) slotB;
                     List list = (List) slotC;
                     Iterable sshKeys = (List) slotD;
-                    MutableState2 expandedState = (MutableState2) slotE;
-                    MutableState2 menuState = (MutableState2) slotF;
+                    MutableState expandedState = (MutableState) slotE;
+                    MutableState menuState = (MutableState) slotF;
                     ContentScope contentScope = (ContentScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue2 = (Integer) arg2;
@@ -216,10 +219,10 @@ public final class ComposableLambda2 implements TriFunction {
             case 2:
                 {
                     Iterable options = (List) slotC;
-                    MutableState2 selectedState = (MutableState2) slotD;
-                    MutableState2 expandedState = (MutableState2) slotB;
+                    MutableState selectedState = (MutableState) slotD;
+                    MutableState expandedState = (MutableState) slotB;
                     List list = (List) slotE;
-                    MutableState2 otherState = (MutableState2) slotF;
+                    MutableState otherState = (MutableState) slotF;
                     LazyItemScope lazyItemScope = (LazyItemScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue3 = (Integer) arg2;
@@ -245,7 +248,7 @@ public final class ComposableLambda2 implements TriFunction {
                         if (pair2 == null || (str2 = (String) pair2.second) == null) {
                             str2 = (String) selectedState.getValue();
                         }
-                        ComposeModifier modifier = lazyItemScope.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
+                        Modifier modifier = lazyItemScope.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (rememberedValue == composerEmptySlot) {
                             rememberedValue = new ValueChangeSink((byte) 22);
@@ -273,7 +276,7 @@ public final class ComposableLambda2 implements TriFunction {
                     String text = (String) slotD;
                     ResultCallback3 callback = (ResultCallback3) slotB;
                     DesktopSetupDraft setupDraft = (DesktopSetupDraft) slotE;
-                    MutableState2 expandedState = (MutableState2) slotF;
+                    MutableState expandedState = (MutableState) slotF;
                     List list = (List) slotC;
                     LazyItemScope lazyItemScope2 = (LazyItemScope) arg0;
                     Composer composer = (Composer) arg1;
@@ -286,7 +289,7 @@ public final class ComposableLambda2 implements TriFunction {
                     int dirty = intValue4 & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(changedArgs, dirty)) {
-                        ComposeModifier modifier = lazyItemScope2.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
+                        Modifier modifier = lazyItemScope2.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         boolean changed = composerImpl.changed(callback) | composerImpl.changedInstance(setupDraft);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (changed || rememberedValue == composerEmptySlot) {
@@ -313,7 +316,7 @@ public final class ComposableLambda2 implements TriFunction {
             case 4:
                 {
                     TriFunction labelContent = (TriFunction) slotD;
-                    MutableState2 expandedState = (MutableState2) slotF;
+                    MutableState expandedState = (MutableState) slotF;
                     List list = (List) slotC;
                     ResultCallback3 callback = (ResultCallback3) slotB;
                     LazyItemScope lazyItemScope3 = (LazyItemScope) arg0;
@@ -329,7 +332,7 @@ public final class ComposableLambda2 implements TriFunction {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         String text = (String) labelContent.invoke(slotE, composerImpl, 0);
-                        ComposeModifier modifier = lazyItemScope3.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
+                        Modifier modifier = lazyItemScope3.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (rememberedValue == composerEmptySlot) {
                             rememberedValue = new TextChangeSink((byte) 16);
@@ -355,10 +358,10 @@ public final class ComposableLambda2 implements TriFunction {
             case 5:
                 {
                     ActionList actionList = (ActionList) slotC;
-                    MutableState2 actionsState = (MutableState2) slotD;
+                    MutableState actionsState = (MutableState) slotD;
                     ValueProducer secondAction = (ValueProducer) slotF;
                     ValueProducer menuAction = (ValueProducer) slotB;
-                    MutableState2 menuExpanded = (MutableState2) slotE;
+                    MutableState menuExpanded = (MutableState) slotE;
                     ColumnScope2 columnScope = (ColumnScope2) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue6 = (Integer) arg2;
@@ -394,7 +397,7 @@ public final class ComposableLambda2 implements TriFunction {
                             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(ComposeKeys.topLeft, false);
                             int compositeKey3 = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                             PersistentMap currentCompositionLocalMap3 = composerImpl3.getCurrentCompositionLocalMap();
-                            ComposeModifier materialize3 = Broadcast.materialize(composerImpl3, composeUnits);
+                            Modifier materialize3 = Broadcast.materialize(composerImpl3, composeUnits);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl3.startReusableNode();
                             if (composerImpl3.getInserting()) {
@@ -436,10 +439,10 @@ public final class ComposableLambda2 implements TriFunction {
             case 6:
                 {
                     LauncherHandle launcher = (LauncherHandle) slotC;
-                    MutableState2 firstDialogState = (MutableState2) slotD;
+                    MutableState firstDialogState = (MutableState) slotD;
                     Settings settings = (Settings) slotB;
-                    MutableState2 secondDialogState = (MutableState2) slotE;
-                    ValueHolder5 syncState = (MutableState2) slotF;
+                    MutableState secondDialogState = (MutableState) slotE;
+                    ValueHolder5 syncState = (MutableState) slotF;
                     ContentScope contentScope = (ContentScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
@@ -509,7 +512,7 @@ public final class ComposableLambda2 implements TriFunction {
                         composerImpl.endReplaceGroup();
                         if ((SyncState) syncState.getValue() instanceof SyncActive) {
                             composerImpl.startReplaceGroup(749488705);
-                            ComposeModifier paddingHorizontalVerticalDefault2 = MailScreensKt.paddingHorizontalVerticalDefault(composeUnits, 8.0f, 0.0f, 2);
+                            Modifier paddingHorizontalVerticalDefault2 = MailScreensKt.paddingHorizontalVerticalDefault(composeUnits, 8.0f, 0.0f, 2);
                             Arrays.showIcon(CoroutineScopeProvider.headlineContent, paddingHorizontalVerticalDefault2, null, CoroutineScopeProvider.supportingContent, null, null, composerImpl, 24630, 492);
                             composerImpl.endReplaceGroup();
                             return unit;
@@ -524,10 +527,10 @@ public final class ComposableLambda2 implements TriFunction {
             case 7:
                 {
                     String text = (String) slotD;
-                    MutableState2 expandedState = (MutableState2) slotB;
+                    MutableState expandedState = (MutableState) slotB;
                     List list = (List) slotC;
                     Function2 desktopToolHandler = (Function2) slotE;
-                    MutableState2 selectionState = (MutableState2) slotF;
+                    MutableState selectionState = (MutableState) slotF;
                     LazyItemScope lazyItemScope4 = (LazyItemScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue7 = (Integer) arg2;
@@ -545,7 +548,7 @@ public final class ComposableLambda2 implements TriFunction {
                             composerImpl.startReplaceGroup(26852995);
                             composerImpl.endReplaceGroup();
                         }
-                        ComposeModifier modifier = lazyItemScope4.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
+                        Modifier modifier = lazyItemScope4.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (rememberedValue == composerEmptySlot) {
                             rememberedValue = new SftpResultMapper((byte) 3);
@@ -571,7 +574,7 @@ public final class ComposableLambda2 implements TriFunction {
             case 8:
                 {
                     String text = (String) slotD;
-                    MutableState2 expandedState = (MutableState2) slotF;
+                    MutableState expandedState = (MutableState) slotF;
                     List list = (List) slotC;
                     ResultCallback3 callback = (ResultCallback3) slotB;
                     ResultCallback3 otherCallback = (ResultCallback3) slotE;
@@ -587,7 +590,7 @@ public final class ComposableLambda2 implements TriFunction {
                     int dirty = intValue8 & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(changedArgs, dirty)) {
-                        ComposeModifier tagged = DimensionUtils.weight(lazyItemScope5.tagged(composeUnits, "PrimaryNotEditable", true), 1.0f);
+                        Modifier tagged = DimensionUtils.weight(lazyItemScope5.tagged(composeUnits, "PrimaryNotEditable", true), 1.0f);
                         Object rememberedValue19 = composerImpl.rememberedValue();
                         if (rememberedValue19 == composerEmptySlot) {
                             rememberedValue19 = new SftpResultMapper((byte) 16);
@@ -654,7 +657,7 @@ public final class ComposableLambda2 implements TriFunction {
         }
     }
 
-    public ComposableLambda2(TriFunction triFunction, Object obj, MutableState2 mutableState2, List list, ResultCallback3 resultCallback3) {
+    public ComposableLambda2(TriFunction triFunction, Object obj, MutableState mutableState2, List list, ResultCallback3 resultCallback3) {
         this.tag = (byte) 4;
         this.slotD = triFunction;
         this.slotE = obj;
@@ -663,7 +666,7 @@ public final class ComposableLambda2 implements TriFunction {
         this.slotB = resultCallback3;
     }
 
-    public ComposableLambda2(ActionList actionList, MutableState2 mutableState2, ValueProducer valueProducer, ValueProducer valueProducer2, MutableState2 mutableState22) {
+    public ComposableLambda2(ActionList actionList, MutableState mutableState2, ValueProducer valueProducer, ValueProducer valueProducer2, MutableState mutableState22) {
         this.tag = (byte) 5;
         this.slotC = actionList;
         this.slotD = mutableState2;
@@ -681,7 +684,7 @@ public final class ComposableLambda2 implements TriFunction {
         this.slotF = obj5;
     }
 
-    public ComposableLambda2(String str, ResultCallback3 resultCallback3, DesktopSetupDraft desktopSetupDraft, MutableState2 mutableState2, List list) {
+    public ComposableLambda2(String str, ResultCallback3 resultCallback3, DesktopSetupDraft desktopSetupDraft, MutableState mutableState2, List list) {
         this.tag = (byte) 3;
         this.slotD = str;
         this.slotB = resultCallback3;
@@ -690,7 +693,7 @@ public final class ComposableLambda2 implements TriFunction {
         this.slotC = list;
     }
 
-    public ComposableLambda2(ResultCallback3 resultCallback3, List list, List list2, MutableState2 mutableState2, MutableState2 mutableState22) {
+    public ComposableLambda2(ResultCallback3 resultCallback3, List list, List list2, MutableState mutableState2, MutableState mutableState22) {
         this.tag = (byte) 1;
         this.slotB = resultCallback3;
         this.slotC = list;
@@ -699,7 +702,7 @@ public final class ComposableLambda2 implements TriFunction {
         this.slotF = mutableState22;
     }
 
-    public ComposableLambda2(String str, MutableState2 mutableState2, List list, Function2 desktopToolHandler, MutableState2 mutableState22) {
+    public ComposableLambda2(String str, MutableState mutableState2, List list, Function2 desktopToolHandler, MutableState mutableState22) {
         this.tag = (byte) 7;
         this.slotD = str;
         this.slotB = mutableState2;

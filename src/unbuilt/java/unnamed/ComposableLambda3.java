@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,9 +34,9 @@ public final class ComposableLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
         AlignmentSpec recomposeKey = NodeFactory.CONSTRUCTOR;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier emptyModifier = EmptyModifier.INSTANCE;
         boolean flag = this.flag;
-        SlotMarker emptySlot = ComposerEmptySlot.EMPTY;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
         boolean z = false;
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
@@ -248,7 +250,7 @@ public final class ComposableLambda3 implements Function2 {
                 {
                     String str = (String) third;
                     FieldState fieldState = (FieldState) first;
-                    MutableState2 textState = (MutableState2) second;
+                    MutableState textState = (MutableState) second;
                     Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2;
@@ -428,7 +430,7 @@ public final class ComposableLambda3 implements Function2 {
                 {
                     ResultCallback3 onSave = (ResultCallback3) first;
                     String currentValue = (String) third;
-                    MutableState2 textState = (MutableState2) second;
+                    MutableState textState = (MutableState) second;
                     Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2;
@@ -525,7 +527,7 @@ public final class ComposableLambda3 implements Function2 {
     /**
      * Always kind 11.
      */
-    public ComposableLambda3(ResultCallback3 first, MutableState2 second, String third, boolean flag) {
+    public ComposableLambda3(ResultCallback3 first, MutableState second, String third, boolean flag) {
         kind = 11;
         this.first = first;
         this.third = third;
@@ -570,7 +572,7 @@ public final class ComposableLambda3 implements Function2 {
     /**
      * Always kind 3; z and mutableState are accepted but not stored.
      */
-    public ComposableLambda3(String third, boolean flag, FieldState first, boolean z, MutableState2 second, MutableState2 mutableState) {
+    public ComposableLambda3(String third, boolean flag, FieldState first, boolean z, MutableState second, MutableState mutableState) {
         kind = 3;
         this.third = third;
         this.flag = flag;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -9,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableLambda4 implements Function2 {
     public final byte kind;
-    public final MutableState2 toggleState;
+    public final MutableState toggleState;
     public final StateHolder2 statusState;
 
-    public ComposableLambda4(MutableState2 toggleState, StateHolder2 statusState, byte kind) {
+    public ComposableLambda4(MutableState toggleState, StateHolder2 statusState, byte kind) {
         this.kind = kind;
         this.toggleState = toggleState;
         this.statusState = statusState;
@@ -23,7 +24,7 @@ public final class ComposableLambda4 implements Function2 {
         Composer composer = (Composer) obj;
         int changed = ((Integer) changedObj).intValue();
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 toggleState = this.toggleState;
+        MutableState toggleState = this.toggleState;
         StateHolder2 statusState = this.statusState;
         switch (kind) {
             case 0: {

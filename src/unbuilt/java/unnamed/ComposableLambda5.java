@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +49,7 @@ public final class ComposableLambda5 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         byte by2 = this.kind;
         UnitValue missing = null;
-        SlotMarker empty = ComposerSlots.EMPTY;
+        Object empty = ComposerSlots.EMPTY;
         UnitValue done = UnitValue.INSTANCE;
         // Only kind 5 uses this; theme ordinal 2 leaves it true.
         boolean darkTheme = true;
@@ -317,7 +319,7 @@ public final class ComposableLambda5 implements Function2 {
                     }
                     // The groups start as the empty list until the flow built on the
                     // "connection_groups" table produces a value.
-                    MutableState2 groups = UiUtils.rememberStateValue(CoroutineLauncher.createFlow(dao.database,
+                    MutableState groups = UiUtils.rememberStateValue(CoroutineLauncher.createFlow(dao.database,
                             new String[]{"connection_groups"}, new ConnectionQueryFunction((byte) 13)),
                             EmptyListHolder.INSTANCE, state, 48, 2);
                     // The slot is filled only while it holds EMPTY, so config.selection seeds the
@@ -328,13 +330,13 @@ public final class ComposableLambda5 implements Function2 {
                         selectionSlot = MutableStates.mutableStateOf(config.selection);
                         state.updateRememberedValue(selectionSlot);
                     }
-                    MutableState2 selection = (MutableState2) selectionSlot;
+                    MutableState selection = (MutableState) selectionSlot;
                     Object optionSlot = state.rememberedValue();
                     if (optionSlot == empty) {
                         optionSlot = MutableStates.mutableStateOf(config.option);
                         state.updateRememberedValue(optionSlot);
                     }
-                    MutableState2 option = (MutableState2) optionSlot;
+                    MutableState option = (MutableState) optionSlot;
                     ThemeWrapper.render(darkTheme, false, CoroutineLauncher.composableLambda(651345324,
                             new WidgetConfigContent(selection, groups, option, activity, this.number, (byte) 0), state),
                             state, 384);
@@ -460,7 +462,7 @@ public final class ComposableLambda5 implements Function2 {
                         (Integer) object2);
             case 19: {
                 InlineImage3 inlineImage = (InlineImage3) first;
-                UiModifier modifier = (UiModifier) second;
+                Modifier modifier = (Modifier) second;
                 ComposableBlock defaultBlock = ComposableBlocks.DEFAULT;
                 Composer composer = (Composer) object;
                 AnimationDefaults.drawInlineImage(inlineImage, modifier, composer, AnimationDefaults.updateChangedFlags(n | 1));
@@ -484,7 +486,7 @@ public final class ComposableLambda5 implements Function2 {
         }
     }
 
-    public ComposableLambda5(InlineImage3 inlineImage3, UiModifier modifier, int n) {
+    public ComposableLambda5(InlineImage3 inlineImage3, Modifier modifier, int n) {
         this.kind = 19;
         ComposableBlock defaultBlock = ComposableBlocks.DEFAULT;
         this.first = inlineImage3;

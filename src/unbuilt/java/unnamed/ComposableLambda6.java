@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 /**
@@ -31,7 +33,7 @@ public final class ComposableLambda6 implements TriFunction {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         // Marks a slot with nothing remembered yet. Each remember block below rebuilds its value
         // when it sees this marker or when its key changed.
-        Base64Encoder base64Encoder = ComposerEmptySlot.a;
+        Object base64Encoder = ComposerEmptySlot.a;
         boolean z2 = this.flag;
         Object obj2 = this.other;
         Object obj3 = this.value;
@@ -118,9 +120,9 @@ public final class ComposableLambda6 implements TriFunction {
                     // While busy, a progress indicator is shown below the buttons
                     if (z2) {
                         composerImpl2.d0(1719420249);
-                        ComposeUnits composeUnits = ComposeUnits.a;
+                        Modifier composeUnits = ComposeUnits.a;
                         Spacer.spacer(composerImpl2, DimensionUtils.height(composeUnits, 4.0f));
-                        ComposeModifier composeModifierPadding = DimensionUtils.padding(composeUnits, 20.0f);
+                        Modifier composeModifierPadding = DimensionUtils.padding(composeUnits, 20.0f);
                         ColorScheme colorScheme = ComposeKeys.alignCenter;
                         CircularProgressHolder.indicator(composeModifierPadding.then(new AlignmentModifier(colorScheme)), 0L, 0.0f, 0L, 0, 0.0f, composerImpl2, 0, 62);
                         composerImpl2.q(false);
@@ -187,7 +189,7 @@ public final class ComposableLambda6 implements TriFunction {
                 ScrollCoordinator scrollCoordinator = (ScrollCoordinator) obj3;
                 ak5 state = scrollCoordinator.f;
                 InteractionEvents interactionEvents = (InteractionEvents) obj2;
-                ComposeModifier composeModifier = (ComposeModifier) receiver;
+                Modifier composeModifier = (Modifier) receiver;
                 ((Integer) flags).getClass();
                 w03 composerImpl = (w03) composer;
                 composerImpl.d0(-2137546592);
@@ -201,7 +203,7 @@ public final class ComposableLambda6 implements TriFunction {
                     objRememberedValue2 = new DispatchFunction2(scrollCoordinator, (byte) 27);
                     composerImpl.m0(objRememberedValue2);
                 }
-                MutableState2 stateDerivedStateOf = MutableStates.derivedStateOf((ResultCallback3) objRememberedValue2, composerImpl);
+                MutableState stateDerivedStateOf = MutableStates.derivedStateOf((ResultCallback3) objRememberedValue2, composerImpl);
                 // Remembered with no key, so it is built on the first call only and never rebuilt.
                 Object objRememberedValue3 = composerImpl.P();
                 if (objRememberedValue3 == base64Encoder) {
@@ -219,7 +221,7 @@ public final class ComposableLambda6 implements TriFunction {
                 }
                 // The third argument is true only when the flag is set and scrollCoordinator.b.g()
                 // is nonzero.
-                ComposeModifier composeModifierCreateTransport = TransportFactory.createTransport((ScrollInput) objRememberedValue4, (ff5) state.getValue(), z2 && scrollCoordinator.b.g() != 0.0f, z4, interactionEvents);
+                Modifier composeModifierCreateTransport = TransportFactory.createTransport((ScrollInput) objRememberedValue4, (ff5) state.getValue(), z2 && scrollCoordinator.b.g() != 0.0f, z4, interactionEvents);
                 composerImpl.q(false);
                 return composeModifierCreateTransport;
             }

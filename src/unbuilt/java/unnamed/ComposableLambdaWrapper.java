@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class ComposableLambdaWrapper implements TriFunction {
     public final SourceProvider sourceProvider;
     public final TriState pointerInput;
@@ -17,7 +19,7 @@ public final class ComposableLambdaWrapper implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposeModifier modifier = (ComposeModifier) obj;
+        Modifier modifier = (Modifier) obj;
         mu0 composer = (mu0) obj2;
         ((Number) obj3).intValue();
         w03 composerImpl = (w03) composer;
@@ -30,7 +32,7 @@ public final class ComposableLambdaWrapper implements TriFunction {
             remembered = newCollector;
         }
         // The same collector goes to both the default chain and the toggle element.
-        ComposeModifier then = ChainedModifiers.defaultChain(ComposeUnits.INSTANCE, (FlowCollector4) remembered, this.sourceProvider).then(new TriStateToggleElement(this.pointerInput, (FlowCollector4) remembered, null, this.enabled, this.shape, this.onClick));
+        Modifier then = ChainedModifiers.defaultChain(ComposeUnits.INSTANCE, (FlowCollector4) remembered, this.sourceProvider).then(new TriStateToggleElement(this.pointerInput, (FlowCollector4) remembered, null, this.enabled, this.shape, this.onClick));
         composerImpl.q(false);
         return then;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -51,7 +53,7 @@ public final class ComposableSlot implements Function2 {
     public final Object invoke(Object o, Object i) {
         byte kind = this.kind;
         float one = 1.0f;
-        Base64Encoder emptyMarker = ComposerEmptySlot.a;
+        Object emptyMarker = ComposerEmptySlot.a;
         NodeFlag layoutNodeX = AlignmentSpec.X;
         Companion companion = Companion.a;
         UnitHolder unit = UnitHolder.INSTANCE;
@@ -69,14 +71,14 @@ public final class ComposableSlot implements Function2 {
                 int force = changed & 1;
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(active, force)) {
-                    // In kind 0, second must be a ComposeModifier and third a PlayerController.
+                    // In kind 0, second must be a Modifier and third a PlayerController.
                     // The padding arguments are 0.0f and 8.0f.
-                    ComposeModifier modifier = ShapeFactory.K(CharUtils.C(MailScreensKt.paddingHorizontalVerticalDefault((ComposeModifier) second, 0.0f, 8.0f, 1), IntrinsicSize.Max), (PlayerController) third, true);
+                    Modifier modifier = ShapeFactory.K(CharUtils.C(MailScreensKt.paddingHorizontalVerticalDefault((Modifier) second, 0.0f, 8.0f, 1), IntrinsicSize.Max), (PlayerController) third, true);
                     ComposableLambda lambda = (ComposableLambda) first;
                     BoxLayout boxLayout = ItemStateFactory.a(ColorScheme.i, ComposeKeys.q, composer, 0);
                     int keyHash = AndroidHelpers.K(composer);
                     PersistentMap persistentMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier modifier1 = Broadcast.Q(composer, modifier);
+                    Modifier modifier1 = Broadcast.Q(composer, modifier);
                     CommonDefaults.J.getClass();
                     composer.startReusableNode();
                     // g0 and this S branch must run before the CodeHelpers.v setters below. Those
@@ -118,12 +120,12 @@ public final class ComposableSlot implements Function2 {
                     }
                     // The second and fourth padding arguments are 12 only when second or third is
                     // non-null. With second set and third null they are 12 and 0.
-                    ComposeModifier modifier2 = MailScreensKt.H(new WeightElement(one > Float.MAX_VALUE ? Float.MAX_VALUE : one, true), (Function2) second != null ? 12.0f : 0.0f, 0.0f, (Function2) third != null ? 12.0f : 0.0f, 0.0f, 10);
+                    Modifier modifier2 = MailScreensKt.H(new WeightElement(one > Float.MAX_VALUE ? Float.MAX_VALUE : one, true), (Function2) second != null ? 12.0f : 0.0f, 0.0f, (Function2) third != null ? 12.0f : 0.0f, 0.0f, 10);
                     Function2 bodyContent = (Function2) first;
                     ScrollState scrollState = ComposeHelpers.c(ComposeKeys.d, false);
                     int keyHash2 = AndroidHelpers.K(composer2);
                     PersistentMap persistentMap2 = composer2.getCurrentCompositionLocalMap();
-                    ComposeModifier modifier3 = Broadcast.Q(composer2, modifier2);
+                    Modifier modifier3 = Broadcast.Q(composer2, modifier2);
                     CommonDefaults.J.getClass();
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
@@ -151,7 +153,7 @@ public final class ComposableSlot implements Function2 {
                 int force3 = changed3 & 1;
                 Composer composer3 = (Composer) rawComposer3;
                 if (composer3.shouldExecute(active3, force3)) {
-                    ComposeModifier modifier4 = MaterialUiKt.withDataTag(companion, "indicator");
+                    Modifier modifier4 = MaterialUiKt.withDataTag(companion, "indicator");
                     boolean stateChanged = composer3.changed(indicatorState);
                     Object cachedCallback = composer3.rememberedValue();
                     // The callback is rebuilt only when indicatorState changed or the slot is
@@ -204,7 +206,7 @@ public final class ComposableSlot implements Function2 {
                         composer5.updateRememberedValue(cachedPolicy);
                     }
                     AnimatedIndicatorMeasurePolicy measurePolicy = (AnimatedIndicatorMeasurePolicy) cachedPolicy;
-                    ComposeModifier modifier5 = CharUtils.q(companion);
+                    Modifier modifier5 = CharUtils.q(companion);
                     // Content order is second, then first.
                     ComposableLambda lambda2 = CommonUtils2.m(AndroidHelpers.listOfAll(new Function2[]{(Function2) second, (ComposableLambda) first}));
                     Object cachedHolder = composer5.rememberedValue();
@@ -215,7 +217,7 @@ public final class ComposableSlot implements Function2 {
                     ScrollState scrollState2 = (ScrollState) cachedHolder;
                     int keyHash3 = AndroidHelpers.K(composer5);
                     PersistentMap persistentMap3 = composer5.getCurrentCompositionLocalMap();
-                    ComposeModifier modifier6 = Broadcast.Q(composer5, modifier5);
+                    Modifier modifier6 = Broadcast.Q(composer5, modifier5);
                     CommonDefaults.J.getClass();
                     composer5.startReusableNode();
                     if (composer5.getInserting()) {
@@ -245,7 +247,7 @@ public final class ComposableSlot implements Function2 {
                 int force6 = changed6 & 1;
                 Composer composer6 = (Composer) rawComposer6;
                 if (composer6.shouldExecute(active6, force6)) {
-                    ComposeModifier modifier7 = DimensionUtils.e(companion, one);
+                    Modifier modifier7 = DimensionUtils.e(companion, one);
                     // The non-short-circuit | makes all three f calls run on every pass, in a
                     // fixed order.
                     boolean inputsChanged = composer6.changed(lambda3) | composer6.changed(content) | composer6.changed(status);
@@ -270,13 +272,13 @@ public final class ComposableSlot implements Function2 {
                     // ComposableLambda and third a SnapshotHolder. The SnapshotHolder is handed to
                     // the lambda.
                     ResourceOwner owner = (ResourceOwner) second;
-                    ComposeModifier ownerModifier = Broadcast.t(companion, new ComposeLambda6(owner, (byte) 2));
+                    Modifier ownerModifier = Broadcast.t(companion, new ComposeLambda6(owner, (byte) 2));
                     ComposableLambda lambda4 = (ComposableLambda) first;
                     SnapshotHolder sink = (SnapshotHolder) third;
                     ScrollState scrollState3 = ComposeHelpers.c(ComposeKeys.d, false);
                     int keyHash4 = AndroidHelpers.K(composer7);
                     PersistentMap persistentMap4 = composer7.getCurrentCompositionLocalMap();
-                    ComposeModifier modifier8 = Broadcast.Q(composer7, ownerModifier);
+                    Modifier modifier8 = Broadcast.Q(composer7, ownerModifier);
                     CommonDefaults.J.getClass();
                     composer7.startReusableNode();
                     if (composer7.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * second invoke argument is ignored.
  */
 public final class ComposableStyledBlock implements Function2 {
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long duration;
     public final float alpha;
     public final long seed;
@@ -16,7 +17,7 @@ public final class ComposableStyledBlock implements Function2 {
     public final short flags;
     public final byte mask;
 
-    public ComposableStyledBlock(ComposeModifier modifier, long duration, float alpha, long seed, int enabled, float weight, int flags, int mask) {
+    public ComposableStyledBlock(Modifier modifier, long duration, float alpha, long seed, int enabled, float weight, int flags, int mask) {
         this.modifier = modifier;
         this.duration = duration;
         this.alpha = alpha;

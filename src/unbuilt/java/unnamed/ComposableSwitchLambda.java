@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +24,7 @@ public final class ComposableSwitchLambda implements Function2 {
       byte kind = this.kind;
       // Every icon branch sizes itself from this same base modifier at 16, so changing it changes
       // all icon kinds at once.
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
+      Modifier modifier = ComposeUnits.INSTANCE;
       UnitHolder unit = UnitHolder.INSTANCE;
       // Every branch renders only when the composer reports that it has to execute, otherwise it skips the group.
       switch(kind) {

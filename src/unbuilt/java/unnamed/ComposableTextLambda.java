@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -103,7 +104,7 @@ public final class ComposableTextLambda implements Function2 {
                     long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).primary;
                     // The companion modifier is wrapped with the current density, then padding
                     // values 12, 0, 12, 12 are applied.
-                    ComposeModifier modifier = MailScreensKt.paddingEachSideDefault(
+                    Modifier modifier = MailScreensKt.paddingEachSideDefault(
                             ShapeFactory.wrap(ComposeUnits.companion, ShapeFactory.currentDensity(impl), false), 12.0F, 0.0F, 12.0F, 12.0F, 2);
                     TextComposable.drawText(this.text, modifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 0, 3072, 122872);
                 } else {
@@ -124,7 +125,7 @@ public final class ComposableTextLambda implements Function2 {
                     long fontSize = TextUnits.sp(18);
                     TextStyleValue style = TextStyleValue.copy(captionStyle, 0L, 0L, null, FontFamilies.DEFAULT, 0L, fontSize, null, 16646111);
                     // The same padding values as case 7, but without the density wrap.
-                    ComposeModifier modifier = MailScreensKt.paddingEachSideDefault(ComposeUnits.companion, 12.0F, 0.0F, 12.0F, 12.0F, 2);
+                    Modifier modifier = MailScreensKt.paddingEachSideDefault(ComposeUnits.companion, 12.0F, 0.0F, 12.0F, 12.0F, 2);
                     TextComposable.drawText(this.text, modifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 48, 0, 131068);
                 } else {
                     impl.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +14,7 @@ public final class ComposableUpdateC implements Function2 {
     public final ValueProducer content;
     public final long contentColor;
     public final long elevationColor;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function2 navigation;
     public final Function2 overflow;
     public final ScrollState3 shape;
@@ -27,7 +28,7 @@ public final class ComposableUpdateC implements Function2 {
      * The second argument becomes navigation; the four longs map in order to background, content,
      * border and elevation colors.
      */
-    public ComposableUpdateC(ValueProducer valueProducer, Function2 handler, ComposeModifier modifier, Function2 title, Function2 subtitle, Function2 actions, Function2 overflow, ScrollState3 shape, long j, long j2, long j3, long j4, Dimension dimension, int i, int i2) {
+    public ComposableUpdateC(ValueProducer valueProducer, Function2 handler, Modifier modifier, Function2 title, Function2 subtitle, Function2 actions, Function2 overflow, ScrollState3 shape, long j, long j2, long j3, long j4, Dimension dimension, int i, int i2) {
         this.content = valueProducer;
         this.navigation = handler;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -21,7 +22,7 @@ public final class ComposeBlock implements TriFunction {
         // The byte is matched against 0 to 28. Any other value, negative ones included, reaches
         // the default branch.
         byte b = this.$id;
-        ComposeUnits u = ComposeUnits.INSTANCE;
+        Modifier u = ComposeUnits.INSTANCE;
         UnitHolder result = UnitHolder.INSTANCE;
         // Set at most once per call, by the branch that runs, so it always starts false for each
         // invocation.

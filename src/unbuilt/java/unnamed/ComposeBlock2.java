@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +38,7 @@ public final class ComposeBlock2 implements Function2 {
         NodeFactory nodeFactory = NodeFactories.DEFAULT;
         Modifiers emptyModifier = Modifiers.EMPTY;
         boolean flag = this.flag;
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+        Object empty = ComposerDefaults.EMPTY;
         boolean fallbackFlag = false;
         Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
@@ -63,7 +65,7 @@ public final class ComposeBlock2 implements Function2 {
                         MeasurePolicy policy = LayoutFactory.rowPolicy(UiConstants.startArrangement, alignment, impl, 48);
                         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                         CompositionLocals locals = impl.getCurrentCompositionLocalMap();
-                        ModifierChain modifier = CloseUtils.materialize(impl, emptyModifier);
+                        Modifier modifier = CloseUtils.materialize(impl, emptyModifier);
                         ComposeTheme.companion.getClass();
                         // Node setup order: open a reusable node, create or reuse it, then set the
                         // measure policy, locals, key hash and modifier before any child is
@@ -130,12 +132,12 @@ public final class ComposeBlock2 implements Function2 {
                     int forceFlag = changed & 1;
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(shouldRun, forceFlag)) {
-                        ModifierChain padded = Paddings.padding(Dp.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 4.0F);
+                        Modifier padded = Paddings.padding(Dp.fillMaxWidth(emptyModifier, 1.0F), 8.0F, 4.0F);
                         VerticalAlignment alignment = ComposeKeys.centerVertically;
                         MeasurePolicy policy = LayoutFactory.rowPolicy(UiConstants.startArrangement, alignment, impl, 48);
                         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                         CompositionLocals locals = impl.getCurrentCompositionLocalMap();
-                        ModifierChain modifier = CloseUtils.materialize(impl, padded);
+                        Modifier modifier = CloseUtils.materialize(impl, padded);
                         ComposeTheme.companion.getClass();
                         impl.startReusableNode();
                         if (impl.getInserting()) {
@@ -296,7 +298,7 @@ public final class ComposeBlock2 implements Function2 {
             default:
                 {
                     MaskConfig config = (MaskConfig) first;
-                    ModifierChain modifier = (ModifierChain) second;
+                    Modifier modifier = (Modifier) second;
                     MutableState textState = (MutableState) third;
                     ReadableState visibleState = (MutableState) fourth;
                     Composer composer = (Composer) composerArg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,9 +26,9 @@ public final class ComposeBlockLambda2 implements Callback2 {
     }
 
     private final Object renderHelpHint(Object obj, Object obj2) {
-        MutableState2 expanded = (MutableState2) this.first;
-        MutableState2 helpExplain = (MutableState2) this.second;
-        MutableState2 helpText = (MutableState2) this.third;
+        MutableState expanded = (MutableState) this.first;
+        MutableState helpExplain = (MutableState) this.second;
+        MutableState helpText = (MutableState) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
@@ -37,7 +39,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+            Modifier materialized = Broadcast.materialize(composerImpl, companion);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReplaceableGroup();
             if (composerImpl.getInserting()) {
@@ -53,14 +55,14 @@ public final class ComposeBlockLambda2 implements Callback2 {
             NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materialized);
             boolean expandedValue = (Boolean) expanded.getValue();
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = Composables.EMPTY;
+            Object empty = Composables.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = new StateSetterFunction(expanded, (byte) 9);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             CoroutineLauncher.showVisibility(expandedValue, (Callback1) rememberedValue, null, CoroutineLauncher.composableLambda(-1301739562, new SizedValueLambda(expanded, helpExplain, helpText, (byte) 0), composerImpl), composerImpl, 3120, 4);
             String explain = (String) LayoutHelpers.spacedValue(companion, 12.0F, composerImpl, helpExplain);
-            ComposeModifier explainModifier = SizeModifiers.fillWidth(companion, 1.0F);
+            Modifier explainModifier = SizeModifiers.fillWidth(companion, 1.0F);
             Object rememberedValue2 = composerImpl.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new StateSetterFunction(helpExplain, (byte) 10);
@@ -68,7 +70,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             }
             TextField2.field(explain, (Callback1) rememberedValue2, explainModifier, false, false, null, SizeConvertKt.explainLabel, SizeConvertKt.explainPlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 14156208, 12582912, 8257336);
             String text = (String) LayoutHelpers.spacedValue(companion, 8.0F, composerImpl, helpText);
-            ComposeModifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
+            Modifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new StateSetterFunction(helpText, (byte) 11);
@@ -88,7 +90,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
     private final Object renderTitleAndSubtitle(Object obj, Object obj2) {
         String title = (String) this.first;
         String subtitle = (String) this.second;
-        MutableState2 editableTitle = (MutableState2) this.third;
+        MutableState editableTitle = (MutableState) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
@@ -99,7 +101,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+            Modifier materialized = Broadcast.materialize(composerImpl, companion);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReplaceableGroup();
             if (composerImpl.getInserting()) {
@@ -114,7 +116,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             NodeUpdater.commitKeyHash(composerImpl);
             NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materialized);
             String value = (String) editableTitle.getValue();
-            ComposeModifier titleModifier = SizeModifiers.fillWidth(companion, 1.0F);
+            Modifier titleModifier = SizeModifiers.fillWidth(companion, 1.0F);
             Object rememberedValue = composerImpl.rememberedValue();
             if (rememberedValue == Composables.EMPTY) {
                 rememberedValue = new StateSetterFunction(editableTitle, (byte) 15);
@@ -137,7 +139,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
     private final Object renderSheetContent(Object obj, Object obj2) {
         Callback1 extra = (Callback1) this.first;
         AccountConfig writingConfig = (AccountConfig) this.second;
-        MutableState2 showDialog = (MutableState2) this.third;
+        MutableState showDialog = (MutableState) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
@@ -160,7 +162,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
     private final Object renderDialogContent(Object obj, Object obj2) {
         ComposeDraft details = (ComposeDraft) this.first;
         Action onDiscard = (Action) this.second;
-        MutableState2 showConfirmDiscard = (MutableState2) this.third;
+        MutableState showConfirmDiscard = (MutableState) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
@@ -185,7 +187,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         byte kind = this.kind;
         Key nodeConstructor = LayoutNode2.CONSTRUCTOR;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        EmptyMarker empty = Composables.EMPTY;
+        Object empty = Composables.EMPTY;
         UnitValue unit = UnitValue.INSTANCE;
         Object third = this.third;
         Object second = this.second;
@@ -204,18 +206,18 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         BoxAlign center = ComposeKeys.alignCenter;
                         FillModifier fillSize = SizeModifiers.FILL_SIZE;
                         CompositionLocalKey colorKey = ColorKey.LOCAL;
-                        ComposeModifier backdrop = CoroutineScopeProvider.background(fillSize, ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).backdrop, 0.9F), Globals.backgroundShape);
+                        Modifier backdrop = CoroutineScopeProvider.background(fillSize, ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).backdrop, 0.9F), Globals.backgroundShape);
                         boolean composerImplChanged = composerImpl.changedInstance(sftpState);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
                             rememberedValue = new ComposeRouteLambda(sftpState, (byte) 0);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ComposeModifier clickable = Globals.clickable(backdrop, false, null, null, (Action) rememberedValue, 15);
+                        Modifier clickable = Globals.clickable(backdrop, false, null, null, (Action) rememberedValue, 15);
                         BoxPolicy boxPolicy = BoxPolicies.create(center, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, clickable);
+                        Modifier materialized = Broadcast.materialize(composerImpl, clickable);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
                         if (composerImpl.getInserting()) {
@@ -254,8 +256,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 }
             case 2:
                 {
-                    ComposeModifier outer = (ComposeModifier) first;
-                    MutableState2 contentWidth = (MutableState2) second;
+                    Modifier outer = (Modifier) first;
+                    MutableState contentWidth = (MutableState) second;
                     ContentLambda inner = (ContentLambda) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
@@ -267,11 +269,11 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ScrollLambda(contentWidth, (byte) 1);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ComposeModifier sized = MarqueeModifier.onSizeChanged(outer, (Callback1) rememberedValue);
+                        Modifier sized = MarqueeModifier.onSizeChanged(outer, (Callback1) rememberedValue);
                         BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.alignTopStart, true);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, sized);
+                        Modifier materialized = Broadcast.materialize(composerImpl, sized);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
                         if (composerImpl.getInserting()) {
@@ -294,7 +296,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 3:
                 {
                     ContentLambda title = (ContentLambda) first;
-                    ComposeModifier container = (ComposeModifier) second;
+                    Modifier container = (Modifier) second;
                     ContentLambda content = (ContentLambda) third;
                     Composer composer = (Composer) obj;
                     Globals.titledContainer(title, container, content, composer, CharUtils.changedFlags(391));
@@ -302,7 +304,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 }
             case 4:
                 {
-                    ComposeModifier modifier = (ComposeModifier) first;
+                    Modifier modifier = (Modifier) first;
                     HeaderContent header = (HeaderContent) second;
                     ContentLambda detail = (ContentLambda) third;
                     Composer composer = (Composer) obj;
@@ -321,7 +323,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 6:
                 {
                     ConnectionsViewModel viewModel = (ConnectionsViewModel) first;
-                    MutableState2 showAddProfileDialog = (MutableState2) second;
+                    MutableState showAddProfileDialog = (MutableState) second;
                     Context context = (Context) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
@@ -344,7 +346,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     ConnectionsViewModel viewModel = (ConnectionsViewModel) first;
                     ConnectionProfile profile = (ConnectionProfile) second;
-                    MutableState2 pending = (MutableState2) third;
+                    MutableState pending = (MutableState) third;
                     String firstValue = (String) obj;
                     String secondValue = (String) obj2;
                     CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel), null, null, new ProfileUpdateTask(viewModel, firstValue, profile, secondValue, null), 3);
@@ -377,7 +379,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 }
             case 9:
                 {
-                    ComposeModifier modifier = (ComposeModifier) first;
+                    Modifier modifier = (Modifier) first;
                     SurfaceStyle style = (SurfaceStyle) second;
                     ContentLambda content = (ContentLambda) third;
                     Composer composer = (Composer) obj;
@@ -444,8 +446,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     NodeSetter setLocalScope = ComposeKeys.setLocalScope;
                     NodeSetter setMeasurePolicy = ComposeKeys.setMeasurePolicy;
                     Iterable entries = (List) first;
-                    MutableState2 selectedFiles = (MutableState2) second;
-                    MutableState2 selectedNames = (MutableState2) third;
+                    MutableState selectedFiles = (MutableState) second;
+                    MutableState selectedNames = (MutableState) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     HorizontalBias alignStart = ComposeKeys.alignStart;
@@ -454,11 +456,11 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int changed = intValue & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(skipping, changed)) {
-                        ComposeModifier scrolled = SpacerLayout.verticalScroll(companion, SpacerLayout.rememberScroll(composerImpl), true);
+                        Modifier scrolled = SpacerLayout.verticalScroll(companion, SpacerLayout.rememberScroll(composerImpl), true);
                         ItemState column = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, scrolled);
+                        Modifier materialized = Broadcast.materialize(composerImpl, scrolled);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
                         if (composerImpl.getInserting()) {
@@ -480,12 +482,12 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         for (SftpEntry entry : (Iterable<SftpEntry>) entries) {
                             boolean contains = ((Set) selectedFiles.getValue()).contains(entry.key);
                             String label = entry.label();
-                            ComposeModifier rowModifier = SizeModifiers.fillWidth(companion, 1.0F);
+                            Modifier rowModifier = SizeModifiers.fillWidth(companion, 1.0F);
                             VerticalAlign centerVertically = ComposeKeys.alignCenterVertically;
                             RowPolicy row = LayoutFactory.row(ColorScheme.arrangementStart, centerVertically, composerImpl, 48);
                             int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                             CompositionKey rowLocalScope = composerImpl.getCurrentCompositionLocalMap();
-                            ComposeModifier rowMaterialized = Broadcast.materialize(composerImpl, rowModifier);
+                            Modifier rowMaterialized = Broadcast.materialize(composerImpl, rowModifier);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl.startReplaceableGroup();
                             if (composerImpl.getInserting()) {
@@ -504,11 +506,11 @@ public final class ComposeBlockLambda2 implements Callback2 {
                                 composerImpl.updateRememberedValue(rememberedValue);
                             }
                             Broadcast.checkbox(contains, (Callback1) rememberedValue, null, false, null, composerImpl, 0, 60);
-                            ComposeModifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
+                            Modifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
                             ItemState textColumn = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
                             int textHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                             CompositionKey textLocalScope = composerImpl.getCurrentCompositionLocalMap();
-                            ComposeModifier textMaterialized = Broadcast.materialize(composerImpl, textModifier);
+                            Modifier textMaterialized = Broadcast.materialize(composerImpl, textModifier);
                             composerImpl.startReplaceableGroup();
                             if (composerImpl.getInserting()) {
                                 composerImpl.createNode(nodeConstructor);
@@ -532,7 +534,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                                 composerImpl.startReplaceableGroup(1301832245);
                                 String storedName = (String) ((Map) selectedNames.getValue()).get(entry.key);
                                 String name = storedName == null ? label : storedName;
-                                ComposeModifier fieldModifier = PaddingFactory.padding(SizeModifiers.fillWidth(companion, 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
+                                Modifier fieldModifier = PaddingFactory.padding(SizeModifiers.fillWidth(companion, 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
                                 boolean fieldChanged = composerImpl.changedInstance(entry);
                                 Object rememberedValue2 = composerImpl.rememberedValue();
                                 if (fieldChanged || rememberedValue2 == empty) {
@@ -559,7 +561,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 }
             case 13:
                 {
-                    ViewModelHolder searchQuery = (MutableState2) first;
+                    ViewModelHolder searchQuery = (MutableState) first;
                     IndexSource filteredResults = (IndexSource) second;
                     IndexSource totalResults = (IndexSource) third;
                     Composer composer = (Composer) obj;
@@ -609,7 +611,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     String error = (String) first;
                     BoolHolder reason = (BoolHolder) second;
-                    MutableState2 reasonText = (MutableState2) third;
+                    MutableState reasonText = (MutableState) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
@@ -619,7 +621,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         ItemState column = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.alignStart, composerImpl, 6);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+                        Modifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
                         if (composerImpl.getInserting()) {
@@ -672,7 +674,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     SourceConfigPair configs = (SourceConfigPair) first;
                     Coordinates coordinates = (Coordinates) second;
-                    ComposeModifier modifier = (ComposeModifier) third;
+                    Modifier modifier = (Modifier) third;
                     Composer composer = (Composer) obj;
                     ArrangementHelper.sourceRow(configs, coordinates, modifier, composer, CharUtils.changedFlags(1));
                     return unit;
@@ -707,7 +709,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 20:
                 {
                     PreviewModel previewState = (PreviewModel) first;
-                    MutableState2 showFullScreen = (MutableState2) second;
+                    MutableState showFullScreen = (MutableState) second;
                     Action onClose = (Action) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
@@ -732,7 +734,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     ScanRequest request = (ScanRequest) first;
                     Action onDismiss = (Action) second;
-                    MutableState2 showSourcePicker = (MutableState2) third;
+                    MutableState showSourcePicker = (MutableState) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
@@ -756,8 +758,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 23:
                 {
                     RetryModel vm = (RetryModel) first;
-                    MutableState2 appError = (MutableState2) second;
-                    MutableState2 errorMessage = (MutableState2) third;
+                    MutableState appError = (MutableState) second;
+                    MutableState errorMessage = (MutableState) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
@@ -802,7 +804,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             default:
                 {
                     AccountsViewModel vm = (AccountsViewModel) first;
-                    ViewModelHolder listState = (MutableState2) second;
+                    ViewModelHolder listState = (MutableState) second;
                     String title = (String) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
@@ -828,7 +830,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             ItemState column = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
                             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                             CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+                            Modifier materialized = Broadcast.materialize(composerImpl, companion);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl.startReplaceableGroup();
                             if (composerImpl.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ public final class ComposeBlockWrapper implements Function2 {
      * String. block must be a Function1, except for kind 2, which needs a ValueProducer.
      */
     public ComposeBlockWrapper(boolean enabled, Callable2 block,
-                               ComposeModifier content, boolean flag,
+                               Modifier content, boolean flag,
                                Object state, int count, int mode, byte kind) {
         this.kind = kind;
         this.enabled = enabled;
@@ -62,7 +63,7 @@ public final class ComposeBlockWrapper implements Function2 {
         switch (this.kind) {
             case 0: {
                 Function1 fn = (Function1) this.block;
-                ComposeModifier mod = (ComposeModifier) this.content;
+                Modifier mod = (Modifier) this.content;
                 ViewModelItem s = (ViewModelItem) this.state;
                 Composer c = (Composer) composer;
                 // Every branch sets bit 0 of count before adjustFlags and passes mode unchanged.
@@ -82,7 +83,7 @@ public final class ComposeBlockWrapper implements Function2 {
             }
             case 2: {
                 ValueProducer fn = (ValueProducer) this.block;
-                ComposeModifier mod = (ComposeModifier) this.content;
+                Modifier mod = (Modifier) this.content;
                 ListItemState s = (ListItemState) this.state;
                 Composer c = (Composer) composer;
                 int key = AnimationDefaults.adjustFlags(count | 1);
@@ -92,7 +93,7 @@ public final class ComposeBlockWrapper implements Function2 {
             }
             default: {
                 Function1 fn = (Function1) this.block;
-                ComposeModifier mod = (ComposeModifier) this.content;
+                Modifier mod = (Modifier) this.content;
                 SettingsData s = (SettingsData) this.state;
                 Composer composer2 = (Composer) composer;
                 int key = AnimationDefaults.adjustFlags(count | 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 public final class ComposeContentBlock implements Function2 {
     public final byte variant;
     public final List tags;
-    public final MutableState2 titleState;
+    public final MutableState titleState;
 
-    public ComposeContentBlock(MutableState2 mutableState2, List list) {
+    public ComposeContentBlock(MutableState mutableState2, List list) {
         this.variant = (byte) 0;
         this.titleState = mutableState2;
         this.tags = list;
@@ -35,8 +37,8 @@ public final class ComposeContentBlock implements Function2 {
                     ColumnPolicy columnPolicy = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentFunction((byte) 11)), ComposeNodes.horizontalStart, composerImpl, 6);
                     int i = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeUnits baseModifier = ComposeUnits.INSTANCE;
-                    ComposeModifier composeModifierQ = Broadcast.materialize(composerImpl, baseModifier);
+                    Modifier baseModifier = ComposeUnits.INSTANCE;
+                    Modifier composeModifierQ = Broadcast.materialize(composerImpl, baseModifier);
                     CommonDefaults.DEFAULT.getClass();
                     // This start pairs with end(true) at the bottom. The emits between them
                     // configure the node in this order.
@@ -54,10 +56,10 @@ public final class ComposeContentBlock implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl, ComposeNodes.setModifier, composeModifierQ);
                     TextComposable.text(NetworkUtils.getStringResource(composerImpl, R.string.content_tags), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headerStyle, composerImpl, 0, 0, 131070);
                     String title = (String) this.titleState.getValue();
-                    ComposeModifier fullWidth = DimensionUtils.fillWidth(baseModifier, 1.0F);
+                    Modifier fullWidth = DimensionUtils.fillWidth(baseModifier, 1.0F);
                     boolean stateChanged = composerImpl.changed(this.titleState);
                     Object remembered = composerImpl.rememberedValue();
-                    Base64Encoder base64Encoder = ComposerEmptySlot.EMPTY;
+                    Object base64Encoder = ComposerEmptySlot.EMPTY;
                     // The callback is rebuilt only when titleState changed or nothing is
                     // remembered yet, so recomposition reuses one instance.
                     if (stateChanged || remembered == base64Encoder) {
@@ -94,7 +96,7 @@ public final class ComposeContentBlock implements Function2 {
                 Composer composerImpl5 = (Composer) composer2;
                 if (composerImpl5.shouldExecute(changed2, iIntValue2 & 1)) {
                     Object objP2 = composerImpl5.rememberedValue();
-                    Base64Encoder base64Encoder2 = ComposerEmptySlot.EMPTY;
+                    Object base64Encoder2 = ComposerEmptySlot.EMPTY;
                     // Variant 1 creates the updater once and never replaces it, even if titleState
                     // changes later.
                     if (objP2 == base64Encoder2) {
@@ -109,7 +111,7 @@ public final class ComposeContentBlock implements Function2 {
         }
     }
 
-    public ComposeContentBlock(List list, MutableState2 mutableState2) {
+    public ComposeContentBlock(List list, MutableState mutableState2) {
         this.variant = (byte) 1;
         this.tags = list;
         this.titleState = mutableState2;

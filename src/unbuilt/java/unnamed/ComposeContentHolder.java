@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +16,7 @@ public final class ComposeContentHolder {
     public static void addContent$default(ComposeContentHolder composeContentHolder, Function2 calls, ComposableLambda composableLambda, ValueProducer valueProducer, int i) {
         ComposableLambda composableLambda2 = (i & 8) != 0 ? null : composableLambda;
         SnapshotStateList snapshotStateList = composeContentHolder.listeners;
-        snapshotStateList.add(new ComposableLambda(-1789283891, true, new ComposeSlotHost(calls, composeContentHolder, composableLambda2, valueProducer)));
+        snapshotStateList.add(new ComposableLambdaImpl(-1789283891, true, new ComposeSlotHost(calls, composeContentHolder, composableLambda2, valueProducer)));
     }
 
     public final void renderContent(ContentScope contentScope, Composer composer, int i) {
@@ -34,11 +37,11 @@ public final class ComposeContentHolder {
                 ((TriFunction) snapshotStateList.get(i3)).invokeContent(contentScope, composerImpl, i2 & 14);
             }
         }
-        ResolveResult endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block keeps the caller's original flags i, not i2, so change bits are
             // recomputed on each restart.
-            endRestartGroup.block = new ComposeLambda15((byte) 16, i, this, contentScope);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda15((byte) 16, i, this, contentScope));
         }
     }
 }

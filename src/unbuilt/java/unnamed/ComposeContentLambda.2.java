@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -89,7 +90,7 @@ public final class ComposeContentLambda implements Function2 {
                 if (state.shouldExecute(changedAny, forceFlag)) {
                     // Only the default variant draws a text label with an 18-sized modifier
                     // instead of calling iconLabel.
-                    ModifierChain modifier = SizeModifiers.size(ComposeUnits.EMPTY, 18.0F);
+                    Modifier modifier = SizeModifiers.size(ComposeUnits.EMPTY, 18.0F);
                     TextLabelComponents.drawTextLabel(this.icon, this.text, modifier, 0L, state, 384, 8);
                 } else {
                     state.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -35,9 +36,9 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 // The inset padding comes first and the alignment element is chained after it.
                 // Compose applies modifiers in chain order, so alignment acts inside the padding.
-                ComposeModifier baseModifier = MailScreensKt.windowInsetsPadding(ComposeUnits.INSTANCE, ComposeHelpers.paddingButton);
+                Modifier baseModifier = MailScreensKt.windowInsetsPadding(ComposeUnits.INSTANCE, ComposeHelpers.paddingButton);
                 HorizontalBias alignment = ComposeKeys.centerAlignLarge;
-                ComposeModifier modifier = baseModifier.then(new HorizontalAlignElement(alignment));
+                Modifier modifier = baseModifier.then(new HorizontalAlignElement(alignment));
                 // The second argument is false here; only the default kind passes true.
                 ScrollState measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 // The key hash and locals are read before the node starts, so they describe this
@@ -45,7 +46,7 @@ public final class ComposeContentLambda implements Function2 {
                 int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
 
                 PersistentMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                ComposeModifier materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
+                Modifier materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 // startReusableNode must come before createNode or useNode. A node is created only
                 // on first insertion and reused on recomposition.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
@@ -23,7 +25,7 @@ public final class ComposeContentLambda10 implements TriFunction {
      * Kind 1 layout: entries holds the options, primary the enabled subset, secondary the view
      * model and tertiary the selected-option state.
      */
-    public ComposeContentLambda10(ObservableList entries, List primary, ConnectionsViewModel2 secondary, MutableState2 tertiary, boolean busy, boolean blocked) {
+    public ComposeContentLambda10(ObservableList entries, List primary, ConnectionsViewModel2 secondary, MutableState tertiary, boolean busy, boolean blocked) {
         this.kind = (byte) 1;
         this.entries = entries;
         this.primary = primary;
@@ -50,9 +52,9 @@ public final class ComposeContentLambda10 implements TriFunction {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         UnitHolder unit = UnitHolder.INSTANCE;
-        SlotValue emptySlot = ComposerEmptySlot.VALUE;
+        Object emptySlot = ComposerEmptySlot.VALUE;
         NodeConstructor nodeConstructor = NodeConstructors.LAYOUT_NODE;
-        ComposeUnits base = ComposeUnits.BASE;
+        Modifier base = ComposeUnits.BASE;
         // Every kind other than 0 takes the default branch and casts with the kind 1 layout, so
         // kind must match the constructor that set the fields.
         switch (kind) {
@@ -77,11 +79,11 @@ public final class ComposeContentLambda10 implements TriFunction {
                 int force = flags & 1;
                 ComposeContextImpl impl = (ComposeContextImpl) composer;
                 if (impl.shouldExecute(force, changed)) {
-                    ComposeModifier padded = PaddingModifiers.padding(base, 16.0F);
+                    Modifier padded = PaddingModifiers.padding(base, 16.0F);
                     ItemState columnPolicy = ItemStateFactory.create(top, alignStart, impl, 0);
                     int keyHash = Long.hashCode(impl.compositeKeyHash);
                     LocalValueMap locals = impl.currentLocals();
-                    ComposeModifier materialized = Broadcast.materialize(impl, padded);
+                    Modifier materialized = Broadcast.materialize(impl, padded);
                     UiNodeDefaults.COMPANION.getClass();
                     // When inserting, a new layout node is created; otherwise the existing one is
                     // reused. The policy, locals, key hash and modifier are then written to it in
@@ -119,12 +121,12 @@ public final class ComposeContentLambda10 implements TriFunction {
                         }
                         boolean ready = status.ready;
                         ServerState state = status.state;
-                        ComposeModifier rowModifier = SizeModifiers.height(SizeModifiers.fillWidth(base, 1.0F), 56.0F);
+                        Modifier rowModifier = SizeModifiers.height(SizeModifiers.fillWidth(base, 1.0F), 56.0F);
                         VerticalBias centerVertically = ComposeKeys.ALIGN_CENTER_VERTICALLY;
                         RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, centerVertically, impl, 48);
                         int rowKeyHash = Long.hashCode(impl.compositeKeyHash);
                         LocalValueMap rowLocals = impl.currentLocals();
-                        ComposeModifier rowMaterialized = Broadcast.materialize(impl, rowModifier);
+                        Modifier rowMaterialized = Broadcast.materialize(impl, rowModifier);
                         UiNodeDefaults.COMPANION.getClass();
                         impl.startReusableNode();
                         if (impl.inserting) {
@@ -141,7 +143,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                         ItemState textColumnPolicy = ItemStateFactory.create(top, alignStart, impl, 0);
                         int columnKeyHash = Long.hashCode(impl.compositeKeyHash);
                         LocalValueMap columnLocals = impl.currentLocals();
-                        ComposeModifier columnMaterialized = Broadcast.materialize(impl, weighted);
+                        Modifier columnMaterialized = Broadcast.materialize(impl, weighted);
                         impl.startReusableNode();
                         if (impl.inserting) {
                             impl.createNode(nodeConstructor);
@@ -290,7 +292,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                 ObservableList options = (ObservableList) this.entries;
                 List enabled = (List) this.primary;
                 ConnectionsViewModel2 viewModel = (ConnectionsViewModel2) this.secondary;
-                ReadableState selection = (MutableState2) this.tertiary;
+                ReadableState selection = (MutableState) this.tertiary;
                 TextModifierDefaults scope = (TextModifierDefaults) p0;
                 ComposeContext composer = (ComposeContext) p1;
                 int flags = (Integer) p2;
@@ -307,13 +309,13 @@ public final class ComposeContentLambda10 implements TriFunction {
                 int force = flags & 1;
                 ComposeContextImpl impl = (ComposeContextImpl) composer;
                 if (impl.shouldExecute(force, changed)) {
-                    ComposeModifier scrolled = ScrollModifiers.scrollable(TextModifierDefaults.withDefaults(scope, base),
+                    Modifier scrolled = ScrollModifiers.scrollable(TextModifierDefaults.withDefaults(scope, base),
                             ScrollModifiers.rememberState(impl), true);
                     HorizontalBias alignCenter = ComposeKeys.ALIGN_CENTER_HORIZONTALLY;
                     ItemState columnPolicy = ItemStateFactory.create(Arrangements.TOP, alignCenter, impl, 48);
                     int keyHash = Long.hashCode(impl.compositeKeyHash);
                     LocalValueMap locals = impl.currentLocals();
-                    ComposeModifier materialized = Broadcast.materialize(impl, scrolled);
+                    Modifier materialized = Broadcast.materialize(impl, scrolled);
                     UiNodeDefaults.COMPANION.getClass();
                     impl.startReusableNode();
                     if (impl.inserting) {

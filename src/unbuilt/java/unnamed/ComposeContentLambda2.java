@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.view.View;
 
@@ -97,7 +99,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 boolean titleChanged = impl.changed(title);
                 Object rememberedToggle = impl.rememberedValue();
                 MutableState expandedState = this.expandedState;
-                EmptyMarker emptyMarker = Composables.EMPTY;
+                Object emptyMarker = Composables.EMPTY;
                 // The toggle action is rebuilt only on first composition (EMPTY marker) or when
                 // title changes. Otherwise KeyRows receives the same remembered instance.
                 if (titleChanged || rememberedToggle == emptyMarker) {
@@ -140,7 +142,7 @@ public final class ComposeContentLambda2 implements Function2 {
                     BoxLayout boxLayout = BoxFactory.measurePolicy(arrangement, horizontalBias, impl, 0);
                     int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                     ComposeContext compositionContext = impl.getCurrentCompositionLocalMap();
-                    ModifierChain modifier = CloseUtils.defaultModifier(impl, companion);
+                    Modifier modifier = CloseUtils.defaultModifier(impl, companion);
                     ComposeTheme.DEFAULT.getClass();
                     // On first insertion a node is created from the factory. Later passes reuse
                     // it. The setters below then update its measure policy, locals, compound hash
@@ -201,7 +203,7 @@ public final class ComposeContentLambda2 implements Function2 {
                     BoxLayout boxLayout = BoxFactory.measurePolicy(arrangement, horizontalBias, impl, 0);
                     int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                     ComposeContext compositionContext = impl.getCurrentCompositionLocalMap();
-                    ModifierChain modifier = CloseUtils.defaultModifier(impl, companion);
+                    Modifier modifier = CloseUtils.defaultModifier(impl, companion);
                     ComposeTheme.DEFAULT.getClass();
                     impl.startNode();
                     if (impl.getInserting()) {

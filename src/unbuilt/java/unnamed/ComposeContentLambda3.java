@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.os.Build;
 import android.view.SoundEffectConstants;
@@ -27,7 +28,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
    public final Object invoke(Object first, Object second) {
       byte variant = this.switching_field;
       RowScopeImpl rowScope = RowScopeImpl.instance;
-      EmptyMarker empty = Composables.empty;
+      Object empty = Composables.empty;
       NodeFactory nodeFactory = LayoutNodes.factory;
       BaseModifier baseModifier = BaseModifier.instance;
       UnitValue unit = UnitValue.instance;
@@ -44,11 +45,11 @@ public final class ComposeContentLambda3 implements Lambda2 {
             int forceFlag = changed & 1;
             Composer composer = (Composer) handle;
             if (composer.shouldExecute(shouldRun, forceFlag)) {
-               ModifierChain sized = SizeModifiers.heightIn(
+               Modifier sized = SizeModifiers.heightIn(
                      PaddingModifiers.padding(SizeModifiers.fillMaxWidthModifier, slot.padding),
                      MaterialUiKt.minimumTouchSize, 0.0F, 2);
                float spacing = Spacing.small;
-               ModifierChain wrapped = SharedHelpers.toWrappedState(
+               Modifier wrapped = SharedHelpers.toWrappedState(
                      PaddingFactory.paddingHorizontalVerticalDefault(sized, 0.0F, 4.0F, 1));
                // The semantics lambda is created once, when the slot still holds the empty marker,
                // and is then reused on every recomposition.
@@ -57,13 +58,13 @@ public final class ComposeContentLambda3 implements Lambda2 {
                   semanticsBlock = new SemanticsAction((byte) 13);
                   composer.updateRememberedValue(semanticsBlock);
                }
-               ModifierChain modifier = SemanticsModifiers.semantics(wrapped, false, (Lambda1) semanticsBlock);
+               Modifier modifier = SemanticsModifiers.semantics(wrapped, false, (Lambda1) semanticsBlock);
                HorizontalBias alignment = ColorTokens.centerAlignLarge;
                BoxLayout policy = BoxFactory.createBoxPolicy(
                      new SpacedArrangement(4.0F, true, new Preconditions((byte) 11)), alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                ComposeContext locals = composer.getCurrentCompositionLocalMap();
-               ModifierChain materialized = CloseUtils.materialize(composer, modifier);
+               Modifier materialized = CloseUtils.materialize(composer, modifier);
                // Node emission keeps a fixed order: the node is created on first insertion and
                // reused otherwise, then the policy, the locals, the key hash and the modifier are
                // set.
@@ -147,9 +148,9 @@ public final class ComposeContentLambda3 implements Lambda2 {
             Composer composer = (Composer) handle;
             if (composer.shouldExecute(shouldRun, forceFlag)) {
                String description = Validation.stringResource(composer, 2131821841);
-               ModifierChain slotModifier = (ModifierChain) slots.modifier;
+               Modifier slotModifier = (Modifier) slots.modifier;
                PaddingSpec padding = ComposeHelpers.paddingAll24;
-               ModifierChain sized = SizeModifiers.sizeIn(slotModifier, 280.0F, 0.0F, 560.0F, 10);
+               Modifier sized = SizeModifiers.sizeIn(slotModifier, 280.0F, 0.0F, 560.0F, 10);
                boolean descriptionChanged = composer.changed(description);
                Object semanticsBlock = composer.rememberedValue();
                // The lambda is rebuilt when the description string changes, so the semantics never
@@ -158,11 +159,11 @@ public final class ComposeContentLambda3 implements Lambda2 {
                   semanticsBlock = new DbActionFunction(description, (byte) 15);
                   composer.updateRememberedValue(semanticsBlock);
                }
-               ModifierChain modifier = sized.then(SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock));
+               Modifier modifier = sized.then(SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock));
                BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, true);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                ComposeContext locals = composer.getCurrentCompositionLocalMap();
-               ModifierChain materialized = CloseUtils.materialize(composer, modifier);
+               Modifier materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
                if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
@@ -191,7 +192,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
             int forceFlag = changed & 1;
             Composer composer = (Composer) handle;
             if (composer.shouldExecute(shouldRun, forceFlag)) {
-               ModifierChain modifier = SharedHelpers.toWrappedState(SizeModifiers.heightBetween(
+               Modifier modifier = SharedHelpers.toWrappedState(SizeModifiers.heightBetween(
                      PaddingModifiers.padding(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), slot.padding),
                      0.0F, SpacingDefaults.rowHeight, 1));
                float spacing = SpacingDefaults.itemSpacing;
@@ -201,7 +202,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                ComposeContext locals = composer.getCurrentCompositionLocalMap();
-               ModifierChain materialized = CloseUtils.materialize(composer, modifier);
+               Modifier materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
                if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
@@ -237,7 +238,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                ComposeContext locals = composer.getCurrentCompositionLocalMap();
-               ModifierChain materialized = CloseUtils.materialize(composer, baseModifier);
+               Modifier materialized = CloseUtils.materialize(composer, baseModifier);
                composer.endNode();
                if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
@@ -270,12 +271,12 @@ public final class ComposeContentLambda3 implements Lambda2 {
                   semanticsBlock = new PathSchema((byte) 22);
                   composer.updateRememberedValue(semanticsBlock);
                }
-               ModifierChain modifier = SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock);
+               Modifier modifier = SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock);
                StateHolder2 state = (MutableValue) captured;
                BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, false);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                ComposeContext locals = composer.getCurrentCompositionLocalMap();
-               ModifierChain materialized = CloseUtils.materialize(composer, modifier);
+               Modifier materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
                if (composer.getInserting()) {
                   composer.createNode(nodeFactory);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * arguments.
  */
 public final class ComposeContentLambda4 implements Function2 {
-    public final ComposeModifier dnsServerName;
+    public final Modifier dnsServerName;
     public final LazyIntValue vpnRevoked;
     public final PaddingValues profiles;
     public final AnimatedFloatState onConnect;
@@ -22,7 +24,7 @@ public final class ComposeContentLambda4 implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public ComposeContentLambda4(ComposeModifier composeModifier, LazyIntValue lazyIntValue, PaddingValues paddingValues, AnimatedFloatState animatedFloatState, boolean z, EdgeEffectController edgeEffectController, CryptoKind cryptoKind, FrameClock frameClock, ColorScheme colorScheme, CryptoKind cryptoKind2, ComposableLambda composableLambda, int i, int i2) {
+    public ComposeContentLambda4(Modifier composeModifier, LazyIntValue lazyIntValue, PaddingValues paddingValues, AnimatedFloatState animatedFloatState, boolean z, EdgeEffectController edgeEffectController, CryptoKind cryptoKind, FrameClock frameClock, ColorScheme colorScheme, CryptoKind cryptoKind2, ComposableLambda composableLambda, int i, int i2) {
         this.dnsServerName = composeModifier;
         this.vpnRevoked = lazyIntValue;
         this.profiles = paddingValues;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -73,11 +75,11 @@ public final class ComposeContentLambda5 implements Function2 {
                     if (i2 == i) {
                         composerImpl.startReplaceGroup(-2099642696);
                         VerticalAlign verticalAlign = ComposeKeys.centerAlignSmall;
-                        ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.start, verticalAlign, composerImpl, 48);
+                        Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.start, verticalAlign, composerImpl, 48);
                         int i4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeUnits units = ComposeUnits.INSTANCE;
-                        ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, units);
+                        Modifier units = ComposeUnits.INSTANCE;
+                        Modifier materialized = Broadcast.materializeModifier(composerImpl, units);
                         UiNodeDefaults.Companion.getClass();
                         // Node setup order: start the reusable node, create it when inserting or
                         // reuse it otherwise, then emit policy, locals, key hash and modifier. The
@@ -111,7 +113,7 @@ public final class ComposeContentLambda5 implements Function2 {
                             composerImpl.endReplaceGroup();
                         }
                         Spacer.render(composerImpl, DimensionUtils.width(units, 4.0f));
-                        ComposeModifier maxSize = DimensionUtils.size(units, 24.0f);
+                        Modifier maxSize = DimensionUtils.size(units, 24.0f);
                         // The click handler is rebuilt only when the view model or session
                         // changed, or when nothing was remembered yet. Otherwise the stored
                         // instance is reused across recompositions.
@@ -121,11 +123,11 @@ public final class ComposeContentLambda5 implements Function2 {
                             remembered = new SessionCommand(terminalViewModel, commandSession, (byte) 5);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        ComposeModifier minSize = Globals.clickable(maxSize, false, null, null, (ValueProducer) remembered, 15);
+                        Modifier minSize = Globals.clickable(maxSize, false, null, null, (ValueProducer) remembered, 15);
                         ScrollState modifier2 = BoxLayout.measurePolicy(ComposeKeys.center, false);
                         int i5 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier modifier3 = Broadcast.materializeModifier(composerImpl, minSize);
+                        Modifier modifier3 = Broadcast.materializeModifier(composerImpl, minSize);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(setNodeAction);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.Uri;
@@ -34,7 +36,7 @@ public final class ComposeContentLambda6 implements Function2 {
      * Kind 1. The first callback goes into fifth and the second into first; case 1 reads them back
      * from those slots.
      */
-    public ComposeContentLambda6(ResultCallback3 firstCallback, ResultCallback3 secondCallback, MutableState2 firstState, MutableState2 secondState, MutableState2 thirdState, MutableState2 fourthState, MutableState2 fifthState) {
+    public ComposeContentLambda6(ResultCallback3 firstCallback, ResultCallback3 secondCallback, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState) {
         this.kind = 1;
         this.fifth = firstCallback;
         this.first = secondCallback;
@@ -79,7 +81,7 @@ public final class ComposeContentLambda6 implements Function2 {
      * when invoke runs, so a kind whose case expects other types fails there with
      * ClassCastException, not here.
      */
-    public ComposeContentLambda6(byte kind, MutableState2 state, Object first, Object second, Object third, Object fourth, Object fifth, Object seventh) {
+    public ComposeContentLambda6(byte kind, MutableState state, Object first, Object second, Object third, Object fourth, Object fifth, Object seventh) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -108,8 +110,8 @@ public final class ComposeContentLambda6 implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         byte kind = this.kind;
         NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
-        ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-        Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+        Modifier modifierBase = ComposeUnits.INSTANCE;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
         Object sixth = this.sixth;
         UnitHolder unit = UnitHolder.INSTANCE;
         Object seventh = this.seventh;
@@ -139,11 +141,11 @@ public final class ComposeContentLambda6 implements Function2 {
                 {
                     ResultCallback3 firstCallback = (ResultCallback3) fifth;
                     ResultCallback3 secondCallback = (ResultCallback3) first;
-                    MutableState2 firstState = (MutableState2) second;
-                    MutableState2 secondState = (MutableState2) third;
-                    MutableState2 thirdState = (MutableState2) fourth;
-                    MutableState2 fourthState = (MutableState2) sixth;
-                    MutableState2 fifthState = (MutableState2) seventh;
+                    MutableState firstState = (MutableState) second;
+                    MutableState secondState = (MutableState) third;
+                    MutableState thirdState = (MutableState) fourth;
+                    MutableState fourthState = (MutableState) sixth;
+                    MutableState fifthState = (MutableState) seventh;
                     Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     // Skipping is only possible when the low two bits equal 2. For example,
@@ -206,8 +208,8 @@ public final class ComposeContentLambda6 implements Function2 {
                     Context context = (Context) third;
                     String firstText = (String) fourth;
                     String secondText = (String) fifth;
-                    MutableState2 firstState = (MutableState2) sixth;
-                    MutableState2 secondState = (MutableState2) seventh;
+                    MutableState firstState = (MutableState) sixth;
+                    MutableState secondState = (MutableState) seventh;
                     Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     boolean needsUpdate = (changed & 3) != 2;
@@ -244,11 +246,11 @@ public final class ComposeContentLambda6 implements Function2 {
                     if (composerImpl.shouldExecute(needsUpdate, changed & 1)) {
                         // Full width and vertically scrollable. The scroll state is remembered, so
                         // the position survives recomposition.
-                        ComposeModifier scrollModifier = ShapeFactory.scroll(DimensionUtils.fillMaxWidth(modifierBase, 1.0F), ShapeFactory.rememberScrollState(composerImpl), true);
+                        Modifier scrollModifier = ShapeFactory.scroll(DimensionUtils.fillMaxWidth(modifierBase, 1.0F), ShapeFactory.rememberScrollState(composerImpl), true);
                         ColumnMeasurePolicy measurePolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, scrollModifier);
+                        Modifier materialized = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // A reusable node is opened here and closed by end(true) after the loop.
                         // When inserting, a new node is created; otherwise the existing one is
@@ -293,8 +295,8 @@ public final class ComposeContentLambda6 implements Function2 {
                                 onPlaced = new SelectLambda(firstMap, index, secondMap, (byte) 1);
                                 composerImpl.updateRememberedValue(onPlaced);
                             }
-                            ComposeModifier placedModifier = DispatcherKey.layoutCallback(modifierBase, (ResultCallback3) onPlaced);
-                            ComposeModifier selectionModifier;
+                            Modifier placedModifier = DispatcherKey.layoutCallback(modifierBase, (ResultCallback3) onPlaced);
+                            Modifier selectionModifier;
                             // Both branches open and close a replace group with distinct keys, so
                             // switching between selected and unselected keeps the composer's
                             // groups aligned.
@@ -319,7 +321,7 @@ public final class ComposeContentLambda6 implements Function2 {
                             }
                             // Order matters: placement callback first, then the selection shadow,
                             // with pointer input added on top afterwards.
-                            ComposeModifier itemModifier = placedModifier.then(selectionModifier);
+                            Modifier itemModifier = placedModifier.then(selectionModifier);
                             // The pointer handler is keyed on the entry's ordinal and the click
                             // handler instance. The list, selected index, connection and maps are
                             // not compared.
@@ -331,7 +333,7 @@ public final class ComposeContentLambda6 implements Function2 {
                             }
                             // The key is the constant unit value, so this key never changes
                             // between passes.
-                            ComposeModifier pointerModifier = PointerInputs.pointerInput(itemModifier, unit, (PointerInputEventHandler) pointerHandler);
+                            Modifier pointerModifier = PointerInputs.pointerInput(itemModifier, unit, (PointerInputEventHandler) pointerHandler);
                             AnimationDefaults.listItem(ProviderSpec.rememberComposableLambda(-291975511, new OAuthScreenLambda(entry, (byte) 2), composerImpl), pointerModifier, null,
                                     ProviderSpec.rememberComposableLambda(1366727461, new OAuthScreenLambda(entry, (byte) 3), composerImpl),
                                     ProviderSpec.rememberComposableLambda(707661380, new ComposeLambda3(entry, thirdMap, (byte) 21), composerImpl), null, composerImpl, 221190, 460);
@@ -364,12 +366,12 @@ public final class ComposeContentLambda6 implements Function2 {
             case 7:
                 {
                     ActionCallback action = (ActionCallback) first;
-                    MutableState2 firstState = (MutableState2) second;
-                    MutableState2 secondState = (MutableState2) third;
-                    MutableState2 thirdState = (MutableState2) fourth;
-                    MutableState2 fourthState = (MutableState2) fifth;
-                    MutableState2 fifthState = (MutableState2) sixth;
-                    MutableState2 sixthState = (MutableState2) seventh;
+                    MutableState firstState = (MutableState) second;
+                    MutableState secondState = (MutableState) third;
+                    MutableState thirdState = (MutableState) fourth;
+                    MutableState fourthState = (MutableState) fifth;
+                    MutableState fifthState = (MutableState) sixth;
+                    MutableState sixthState = (MutableState) seventh;
                     Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     boolean needsUpdate = (changed & 3) != 2;
@@ -399,12 +401,12 @@ public final class ComposeContentLambda6 implements Function2 {
                     NodeUpdater setLocalMap = ComposeKeys.SET_LOCAL_MAP;
                     NodeUpdater setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
                     String name = (String) first;
-                    MutableState2 firstField = (MutableState2) second;
-                    MutableState2 secondField = (MutableState2) third;
-                    MutableState2 thirdField = (MutableState2) fourth;
-                    MutableState2 firstCheckState = (MutableState2) fifth;
-                    MutableState2 formatState = (MutableState2) sixth;
-                    MutableState2 secondCheckState = (MutableState2) seventh;
+                    MutableState firstField = (MutableState) second;
+                    MutableState secondField = (MutableState) third;
+                    MutableState thirdField = (MutableState) fourth;
+                    MutableState firstCheckState = (MutableState) fifth;
+                    MutableState formatState = (MutableState) sixth;
+                    MutableState secondCheckState = (MutableState) seventh;
                     Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     RowArrangement rowArrangement = Arrangements.START;
@@ -414,11 +416,11 @@ public final class ComposeContentLambda6 implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(needsUpdate, forceFlag)) {
                         // Unlike case 5, the scroll modifier is not given full width here.
-                        ComposeModifier scrollModifier = ShapeFactory.scroll(modifierBase, ShapeFactory.rememberScrollState(composerImpl), true);
+                        Modifier scrollModifier = ShapeFactory.scroll(modifierBase, ShapeFactory.rememberScrollState(composerImpl), true);
                         ColumnMeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier columnModifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
+                        Modifier columnModifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // The column node opened here stays open until the last end(true); both
                         // rows nest inside it.
@@ -436,7 +438,7 @@ public final class ComposeContentLambda6 implements Function2 {
                                 false, 0, 0, ((TypographySet) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headingStyle, composerImpl, 0, 0, 131070);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierBase, 12.0F));
                         String firstValue = (String) firstField.getValue();
-                        ComposeModifier firstFieldModifier = DimensionUtils.fillMaxWidth(modifierBase, 1.0F);
+                        Modifier firstFieldModifier = DimensionUtils.fillMaxWidth(modifierBase, 1.0F);
                         Object onFirstChange = composerImpl.rememberedValue();
                         // These change handlers are remembered with no key. They stay tied to the
                         // first state objects this lambda received.
@@ -448,7 +450,7 @@ public final class ComposeContentLambda6 implements Function2 {
                                 null, null, true, 0, 0, null, null, composerImpl, 1573296, 12582912, 8257464);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierBase, 8.0F));
                         String secondValue = (String) secondField.getValue();
-                        ComposeModifier secondFieldModifier = DimensionUtils.fillMaxWidth(modifierBase, 1.0F);
+                        Modifier secondFieldModifier = DimensionUtils.fillMaxWidth(modifierBase, 1.0F);
                         Object onSecondChange = composerImpl.rememberedValue();
                         if (onSecondChange == emptySlot) {
                             onSecondChange = new StateUpdater(secondField, (byte) 12);
@@ -471,7 +473,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         RowMeasurePolicy firstRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
                         int firstRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         LocalValueMap firstRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier firstRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
+                        Modifier firstRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
@@ -511,7 +513,7 @@ public final class ComposeContentLambda6 implements Function2 {
                             expandedHolder = MutableStates.mutableStateOf(Boolean.FALSE);
                             composerImpl.updateRememberedValue(expandedHolder);
                         }
-                        MutableState2 expanded = (MutableState2) expandedHolder;
+                        MutableState expanded = (MutableState) expandedHolder;
                         // Find the option whose key matches the stored format, falling back to the first one
                         Iterator optionIterator = options.iterator();
                         Object match;
@@ -539,7 +541,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         RowMeasurePolicy secondRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
                         int secondRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         LocalValueMap secondRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier secondRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
+                        Modifier secondRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
@@ -37,7 +39,7 @@ public final class ComposeContentLambda7 implements FourArgFunction {
 
     public final Object apply(Object p1, Object p2, Object p3, Object p4) {
         byte kind = this.kind;
-        Base64Encoder empty = ComposerEmptySlot.EMPTY;
+        Object empty = ComposerEmptySlot.EMPTY;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         Object onBack = this.state;
         List items = this.items;
@@ -72,7 +74,7 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                     // The remembered ItemAction is rebuilt only when the item or onConfirm
                     // changed, or on first composition when the slot holds EMPTY.
                     if (fingerprintRow || mutableStateOf == empty) {
-                        mutableStateOf = new ItemAction(authKey, onConfirm, (MutableState2) onBack);
+                        mutableStateOf = new ItemAction(authKey, onConfirm, (MutableState) onBack);
                         ((Composer) composer).updateRememberedValue(mutableStateOf);
                     }
                     ItemButton.render((ValueProducer) mutableStateOf, CoroutineLauncher.composableLambda(-951763845, new ComposeContentLambda3(authKey, (byte) 2), (Composer) composer), null, false, null, null, null, null, null, null, (Composer) composer, 48, 2044);
@@ -126,7 +128,7 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                     // pair each read with the other slot's value.
                     Object mutableStateOf = ((Composer) composer).rememberedValue();
                     if (totpEntry2 || mutableStateOf == empty) {
-                        mutableStateOf = new ConnectionReaderTask(totpEntry, (MutableState2) onBack, (byte) 4);
+                        mutableStateOf = new ConnectionReaderTask(totpEntry, (MutableState) onBack, (byte) 4);
                         ((Composer) composer).updateRememberedValue(mutableStateOf);
                     }
                     // The second action also depends on the view model, so it is keyed separately
@@ -160,7 +162,7 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                 } else {
                     Group authMethod = (Group) items.get(intValue);
                     ((Composer) composer).startReplaceGroup(-1010025595);
-                    ComposeModifier load = (ComposeModifier) onSelect;
+                    Modifier load = (Modifier) onSelect;
                     Encoder.layout(load, CoroutineLauncher.composableLambda(-38125603, new ContentLambda5(authMethod, (ActionState) onBack, (byte) 5), (Composer) composer), (Composer) composer, 54, 0);
                     ((Composer) composer).endReplaceGroup();
                 }
@@ -185,7 +187,7 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                     ((Composer) composer).startReplaceGroup(1308368603);
                     // The toggle is on when the account id is absent from the set.
                     boolean changedValue = !((Set) ((ValueHolder5) onSelect).getValue()).contains(account.id);
-                    ComposeModifier modifier = MailScreensKt.paddingEachSideDefault(ComposeUnits.DEFAULT, 24.0F, 0.0F, 0.0F, 0.0F, 14);
+                    Modifier modifier = MailScreensKt.paddingEachSideDefault(ComposeUnits.DEFAULT, 24.0F, 0.0F, 0.0F, 0.0F, 14);
                     AnimationDefaults.listItem(CoroutineLauncher.composableLambda(973031521, new DescriptionContentLambda(account, (byte) 0), (Composer) composer), modifier, CoroutineLauncher.composableLambda(1126162366, new DescriptionContentLambda(account, (byte) 1), (Composer) composer), null, CoroutineLauncher.composableLambda(1228249596, new ToggleContentLambda(changedValue, (SettingsViewModel) onBack, account, (byte) 0), (Composer) composer), null, (Composer) composer, 199734, 468);
                     ((Composer) composer).endReplaceGroup();
                 }
@@ -219,7 +221,7 @@ public final class ComposeContentLambda7 implements FourArgFunction {
                         ((Composer) composer).updateRememberedValue(mutableStateOf);
                     }
                     ValueProducer onItemClick = (ValueProducer) mutableStateOf;
-                    ComposeModifier itemClickHandler = Globals.clickable(ComposeUnits.DEFAULT, false, null, null, onItemClick, 15);
+                    Modifier itemClickHandler = Globals.clickable(ComposeUnits.DEFAULT, false, null, null, onItemClick, 15);
                     AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-1587540730, new ContentPartLambda(fileItem, (byte) 0), (Composer) composer), itemClickHandler, CoroutineLauncher.composableLambda(1273536969, new ContentPartLambda(fileItem, (byte) 1), (Composer) composer), null, CoroutineLauncher.composableLambda(317610571, new ContentLambda5((ResultCallback3) onBack, fileItem, (byte) 10), (Composer) composer), null, (Composer) composer, 199686, 468);
                     IconSourceD.divider(null, 0.0F, 0L, (Composer) composer, 0, 7);
                     ((Composer) composer).endReplaceGroup();

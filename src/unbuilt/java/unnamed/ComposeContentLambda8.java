@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeContentLambda8 implements Function2 {
     public final byte caseId;
-    public final MutableState2 state;
+    public final MutableState state;
 
     /**
      * The argument order (state, then id) differs from the field order. Callers must pass the byte
      * second.
      */
-    public ComposeContentLambda8(MutableState2 mutableState2, byte b) {
+    public ComposeContentLambda8(MutableState mutableState2, byte b) {
         this.caseId = b;
         this.state = mutableState2;
     }
@@ -144,7 +146,7 @@ public final class ComposeContentLambda8 implements Function2 {
                 Composer composer11 = (Composer) obj;
                 if (((Composer) composer11).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str3 = (String) this.state.getValue();
-                    ComposeModifier dp = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
+                    Modifier dp = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
                     Composer composerImpl5 = (Composer) composer11;
                     boolean changed2 = composerImpl5.changed(this.state);
                     Object rememberedValue2 = composerImpl5.rememberedValue();
@@ -218,7 +220,7 @@ public final class ComposeContentLambda8 implements Function2 {
                 Composer composer15 = (Composer) obj;
                 if (((Composer) composer15).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str4 = (String) this.state.getValue();
-                    ComposeModifier dp2 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
+                    Modifier dp2 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
                     Composer composerImpl9 = (Composer) composer15;
                     Object rememberedValue6 = composerImpl9.rememberedValue();
                     if (rememberedValue6 == ComposerEmptySlot.EMPTY) {
@@ -275,7 +277,7 @@ public final class ComposeContentLambda8 implements Function2 {
                     if (str5.length() == 0) {
                         str5 = "—";
                     }
-                    ComposeModifier paddingAll = MailScreensKt.paddingAll(ComposeUnits.INSTANCE, 0.0f);
+                    Modifier paddingAll = MailScreensKt.paddingAll(ComposeUnits.INSTANCE, 0.0f);
                     Composer composerImpl11 = (Composer) composer18;
                     TextComposable.text(str5, paddingAll, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl11, 48, 0, 262140);
                 } else {
@@ -350,7 +352,7 @@ public final class ComposeContentLambda8 implements Function2 {
                 Composer composer20 = (Composer) obj;
                 if (((Composer) composer20).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str6 = (String) this.state.getValue();
-                    ComposeModifier dp3 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
+                    Modifier dp3 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
                     Composer composerImpl12 = (Composer) composer20;
                     Object rememberedValue8 = composerImpl12.rememberedValue();
                     if (rememberedValue8 == ComposerEmptySlot.EMPTY) {
@@ -417,7 +419,7 @@ public final class ComposeContentLambda8 implements Function2 {
                 Composer composer26 = (Composer) obj;
                 if (((Composer) composer26).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str8 = (String) this.state.getValue();
-                    ComposeModifier dp4 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
+                    Modifier dp4 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
                     Composer composerImpl17 = (Composer) composer26;
                     Object rememberedValue13 = composerImpl17.rememberedValue();
                     if (rememberedValue13 == ComposerEmptySlot.EMPTY) {
@@ -434,7 +436,7 @@ public final class ComposeContentLambda8 implements Function2 {
                 Composer composer25 = (Composer) obj;
                 if (((Composer) composer25).shouldExecute((((Number) obj2).intValue() & 3) != 2 ? true : false, ((Number) obj2).intValue() & 1)) {
                     String str7 = (String) this.state.getValue();
-                    ComposeModifier dp5 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
+                    Modifier dp5 = DimensionUtils.toDp(ComposeUnits.INSTANCE, 1.0f);
                     Composer composerImpl16 = (Composer) composer25;
                     Object rememberedValue12 = composerImpl16.rememberedValue();
                     if (rememberedValue12 == ComposerEmptySlot.EMPTY) {

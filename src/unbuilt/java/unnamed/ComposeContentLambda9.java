@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -308,15 +309,15 @@ public final class ComposeContentLambda9 implements Function2 {
                 final Composer composerImpl15 = (Composer) composer15;
                 if (composerImpl15.shouldExecute(!z, i19)) {
                     RowAlignment alignment = ComposeKeys.alignmentDefault;
-                    ComposeUnits companion = ComposeUnits.Companion;
+                    Modifier companion = ComposeUnits.Companion;
                     // 12 horizontal and 6 vertical padding around the icon, spacer and text row.
-                    ComposeModifier modifierOnly = MailScreensKt.paddingHorizontalVertical(companion, 12.0f, 6.0f);
-                    ModifierChain modifierChainRememberMeasurePolicy = ModifierFactory.rememberMeasurePolicy(LayoutArrangements.boxAlignment, alignment, composerImpl15, 48);
+                    Modifier modifierOnly = MailScreensKt.paddingHorizontalVertical(companion, 12.0f, 6.0f);
+                    Modifier modifierChainRememberMeasurePolicy = ModifierFactory.rememberMeasurePolicy(LayoutArrangements.boxAlignment, alignment, composerImpl15, 48);
                     // These values are taken before startReusableNode and are stored on the node
                     // once it exists below.
                     int hashCodeCurrentCompositeKeyHash = Long.hashCode(composerImpl15.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocalMapCurrent = composerImpl15.getCurrentCompositionLocalMap();
-                    ComposeModifier modifierWithInsetsPadding = Broadcast.withInsetsPadding(composerImpl15, modifierOnly);
+                    Modifier modifierWithInsetsPadding = Broadcast.withInsetsPadding(composerImpl15, modifierOnly);
                     // This call is closed by endGroup(true) at the end of the branch. Everything
                     // emitted in between belongs to this node.
                     composerImpl15.startReusableNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +18,7 @@ public abstract class ComposeHelpers {
      */
     public static final CompositionKey defaultFactory = new CompositionKey(new DefaultValueProvider((byte) 3), (byte) 0);
 
-    public static final void DrawFrame(ContentLambda composableLambda, ComposeModifier composeModifier, Function2 desktopToolHandler, Function2 desktopToolHandler2, Function2 desktopToolHandler3, ScrollState3 scrollState3, long j, long j2, long j3, long j4, long j5, Composer composer, int i) {
+    public static final void DrawFrame(ContentLambda composableLambda, Modifier composeModifier, Function2 desktopToolHandler, Function2 desktopToolHandler2, Function2 desktopToolHandler3, ScrollState3 scrollState3, long j, long j2, long j3, long j4, long j5, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1378716401);
         // Each parameter has its own 3-bit field in the change mask. It holds the higher code when
@@ -26,13 +28,13 @@ public abstract class ComposeHelpers {
                 | (composerImpl.changed(scrollState3) ? 131072 : 65536) | (composerImpl.changed(j) ? 1048576 : 524288) | (composerImpl.changed(0.0f) ? 8388608 : 4194304)
                 | (composerImpl.changed(j2) ? 67108864 : 33554432) | (composerImpl.changed(j3) ? 536870912 : 268435456);
         int i3 = (composerImpl.changed(j4) ? 4 : 2) | (composerImpl.changed(j5) ? 32 : 16);
-        ComposeModifier composeModifier2;
+        Modifier composeModifier2;
         // The body is skipped only when bit 0 is clear and every field checked by 306783379 and 19
         // carries its lower code.
         if (composerImpl.shouldExecute((i2 & 306783379) != 306783378 || (i3 & 19) != 18, i2 & 1)) {
             ContentLambda content = CoroutineLauncher.rememberLambda(-652798794, new DrawFrameContent(desktopToolHandler, desktopToolHandler2, desktopToolHandler3, j3, j4, j5, j2, composableLambda), composerImpl);
             int i4 = i2 >> 12;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier emptyModifier = EmptyModifier.INSTANCE;
             // Fields of i2 are shifted into the positions SurfaceBox expects for its own
             // parameters.
             SurfaceBox.render(emptyModifier, scrollState3, j, 0L, 0.0f, 0.0f, null, content, composerImpl, (i4 & 896) | ((i4 & 112) | 12582918) | ((i2 >> 9) & 57344), 104);
@@ -43,9 +45,9 @@ public abstract class ComposeHelpers {
         }
         // A non-null scope gets a block holding the same arguments, so recomposition can call this
         // again.
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ComposableUpdate(composableLambda, composeModifier2, desktopToolHandler, desktopToolHandler2, desktopToolHandler3, scrollState3, j, j2, j3, j4, j5, i);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new ComposableUpdate(composableLambda, composeModifier2, desktopToolHandler, desktopToolHandler2, desktopToolHandler3, scrollState3, j, j2, j3, j4, j5, i));
         }
     }
 
@@ -63,7 +65,7 @@ public abstract class ComposeHelpers {
             LayoutPolicy layoutPolicy = (LayoutPolicy) objP;
             int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
             LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier composedModifier = Broadcast.materializeModifier(composerImpl, EmptyModifier.INSTANCE);
+            Modifier composedModifier = Broadcast.materializeModifier(composerImpl, EmptyModifier.INSTANCE);
             ColumnMapHelper.DEFAULT.getClass();
             composerImpl.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.
@@ -84,13 +86,13 @@ public abstract class ComposeHelpers {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ComposableUpdateB(composableLambda, i, (byte) 0);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new ComposableUpdateB(composableLambda, i, (byte) 0));
         }
     }
 
-    public static final void ShowToolbar(ValueProducer modifier, Function2 navigationIcon, ComposeModifier title, Function2 actions, Function2 floatingActionButton, Function2 floatingActionButtonPosition, Function2 containerColor, ScrollState3 contentColor, long j, long j2, long j3, long j4, Dimension dimension, Composer composer, int i, int i2) {
+    public static final void ShowToolbar(ValueProducer modifier, Function2 navigationIcon, Modifier title, Function2 actions, Function2 floatingActionButton, Function2 floatingActionButtonPosition, Function2 containerColor, ScrollState3 contentColor, long j, long j2, long j3, long j4, Dimension dimension, Composer composer, int i, int i2) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-867616355);
         int i5;
@@ -151,13 +153,13 @@ public abstract class ComposeHelpers {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ToolbarUpdate(modifier, navigationIcon, title, actions, floatingActionButton, floatingActionButtonPosition, containerColor, contentColor, j, j2, j3, j4, dimension, i, i2);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new ToolbarUpdate(modifier, navigationIcon, title, actions, floatingActionButton, floatingActionButtonPosition, containerColor, contentColor, j, j2, j3, j4, dimension, i, i2));
         }
     }
 
-    public static final void ProvideContent(ValueProducer modifier, ComposeModifier title, Dimension dimension, ContentLambda composableLambda, Composer composer, int i) {
+    public static final void ProvideContent(ValueProducer modifier, Modifier title, Dimension dimension, ContentLambda composableLambda, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(24925658);
         int i2;
@@ -181,9 +183,9 @@ public abstract class ComposeHelpers {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ComposeUpdater((byte) 0, i, composableLambda, modifier, title, dimension);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new ComposeUpdater((byte) 0, i, composableLambda, modifier, title, dimension));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +24,7 @@ public abstract class ComposeInternalsKt {
     }
 
     public static final ComposeResult reconcileComposition(CompositionOwner anchor, PendingQueue pending, Buffer2 writer, Applier applier) {
-        Base64Encoder empty = ComposerEmptySlot.INSTANCE;
+        Object empty = ComposerEmptySlot.INSTANCE;
         SlotTableBuilder table = new SlotTableBuilder();
         if (writer.pendingNodes != null) {
             table.initialize();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +23,7 @@ public final class ComposeKey implements Function2 {
         byte type = this.type;
         // composeUnits is the base modifier in cases 2, 10, 17, 20 and 21. unit is the result of
         // every case that has no value of its own.
-        ComposeUnits composeUnits = ComposeUnits.INSTANCE;
+        Modifier composeUnits = ComposeUnits.INSTANCE;
         VoidResult unit = VoidResult.INSTANCE;
         switch (type) {
             case 0:
@@ -57,7 +58,7 @@ public final class ComposeKey implements Function2 {
                     LayoutPolicy policy = BoxFactory.create(new SpacedArrangement(8.0f, true, new AlignmentLambda((byte) 11)), ColorTokens.START, composer3, 6);
                     int hashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
                     LocalValueMap localMap = composer3.getCurrentCompositionLocalMap();
-                    ModifierChain modifier = CloseUtils.rememberComposable(composer3, composeUnits);
+                    Modifier modifier = CloseUtils.rememberComposable(composer3, composeUnits);
                     // The node opens before its children. The two text calls below are emitted
                     // inside it until endGroup(true) closes it, so the order of these steps must
                     // stay as it is.
@@ -377,7 +378,7 @@ public final class ComposeKey implements Function2 {
                 }
                 break;
             case 23:
-                ((LayoutTreeNode) obj).setModifier((ModifierChain) obj2);
+                ((LayoutTreeNode) obj).setModifier((Modifier) obj2);
                 return unit;
             case 24:
                 // Applies the composition locals to the node: density and view configuration

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -156,7 +160,7 @@ public final class ComposeLambda implements ComposeFunction {
         int force = flags & 1;
         Composer composer = (Composer) rawComposer;
         if (composer.shouldExecute(changed, force)) {
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier modifier = EmptyModifier.INSTANCE;
             Modifier padded = MailScreensKt.padding(modifier, 12.0f);
             BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -219,7 +223,7 @@ public final class ComposeLambda implements ComposeFunction {
         // Each rememberedValue call reads the next slot in call order. The remember blocks here
         // must therefore keep their order and always run.
         Object rememberedTarget = composer.rememberedValue();
-        EmptyMarker empty = Composables.EMPTY;
+        Object empty = Composables.EMPTY;
         if (rememberedTarget == empty) {
             // Created once. source is not a key, so the same derived state is kept across
             // recompositions.
@@ -404,7 +408,7 @@ public final class ComposeLambda implements ComposeFunction {
         Composer composer = (Composer) rawComposer;
         composer.startReplaceGroup(-102778667);
         Object rememberedScope = composer.rememberedValue();
-        EmptyMarker empty = Composables.EMPTY;
+        Object empty = Composables.EMPTY;
         if (rememberedScope == empty) {
             rememberedScope = DispatchLambda.rememberScope(composer);
             composer.updateRememberedValue(rememberedScope);
@@ -467,9 +471,9 @@ public final class ComposeLambda implements ComposeFunction {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Modifier modifier = EmptyModifier.INSTANCE;
         NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
-        EmptyMarker empty = Composables.EMPTY;
+        Object empty = Composables.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         Object receiver = this.receiver;
@@ -1178,7 +1182,7 @@ public final class ComposeLambda implements ComposeFunction {
                 int force = flags & 1;
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(changed, force)) {
-                    EmptyModifier base = EmptyModifier.INSTANCE;
+                    Modifier base = EmptyModifier.INSTANCE;
                     Modifier padded = MailScreensKt.paddingSymmetric(base, 12.0f, 10.0f);
                     BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -79,11 +80,11 @@ public final class ComposeLambda10 implements Function2 {
                 if (composerImpl3.shouldExecute(z3, i3 & 1)) {
                     // The default branch builds a container padded 12 horizontally and 6
                     // vertically, holding an icon, spacer, tag text and the content.
-                    ComposeModifier padding = MailScreensKt.paddingHorizontalVertical(Companion.INSTANCE, 12.0f, 6.0f);
+                    Modifier padding = MailScreensKt.paddingHorizontalVertical(Companion.INSTANCE, 12.0f, 6.0f);
                     Object layoutPolicy = ModifierFactory.createLayoutPolicy(ColorScheme.defaultScheme, ComposeKeys.centerAlignSmall, composerImpl3, 48);
                     int hashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     PersistentMap persistentMapCurrentCompositionLocals = composerImpl3.getCurrentCompositionLocalMap();
-                    ComposeModifier modifier = CommonUtils.failure(composerImpl3, padding);
+                    Modifier modifier = CommonUtils.failure(composerImpl3, padding);
                     composerImpl3.startReusableNode();
                     // Inserting creates a new node, while recomposing reuses the existing one. The
                     // values below are set on both paths.

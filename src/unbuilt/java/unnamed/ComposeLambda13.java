@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +22,7 @@ public final class ComposeLambda13 implements Function2 {
       byte kind = this.kind;
       String text = this.text;
       RecomposeMarker nodeFactory = UiNodeFactory.CONSTRUCTOR;
-      ComposeUnits compositionId = ComposeUnits.INSTANCE;
+      Modifier compositionId = ComposeUnits.INSTANCE;
       UnitHolder unitHolder = UnitHolder.INSTANCE;
       // Kinds 0 to 3, 7 to 11, 13, 14, 16, 17 and 20 to 22 all draw the text alone with default
       // styling. Only 4, 5, 6, 12, 15, 18, 19, 23 and the default case differ.
@@ -220,7 +221,7 @@ public final class ComposeLambda13 implements Function2 {
                FontFamily2 style = FontFamily2.copy(((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle, 0L, SharedHelpers2.sp(10), null, FontFamily.MONOSPACE, 0L, 0L, null, 16777181);
                CompositionKey colorKey = LocalContentColor.LOCAL;
                long textColor = ((ColorValue)composer.consume(colorKey)).textColor;
-               ComposeModifier modifier = MailScreensKt.padding(BackgroundModifiers.background(DimensionUtils.fillWidth(compositionId, 1.0F), ((ColorValue)composer.consume(colorKey)).containerColor, ((ShapeSet)composer.consume(LocalShapes.LOCAL)).cornerShape), 8.0F);
+               Modifier modifier = MailScreensKt.padding(BackgroundModifiers.background(DimensionUtils.fillWidth(compositionId, 1.0F), ((ColorValue)composer.consume(colorKey)).containerColor, ((ShapeSet)composer.consume(LocalShapes.LOCAL)).cornerShape), 8.0F);
                // Mask 131064 clears bits 1, 2 and 17 for the modifier, color and style passed.
                TextComposable.text(text, modifier, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
             } else {
@@ -267,11 +268,11 @@ public final class ComposeLambda13 implements Function2 {
                Alignment verticalAlignment = ComposeKeys.CENTER_VERTICAL;
                // The modifier is materialized before startNode, and the node setters below run
                // only after createNode or reuseNode.
-               ComposeModifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 10.0F);
-               ModifierChain policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
+               Modifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 10.0F);
+               Modifier policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-               ComposeModifier modifier = Broadcast.materialize(composer, padded);
+               Modifier modifier = Broadcast.materialize(composer, padded);
                // Must be matched by end(true) further down, or the node structure is left open.
                composer.startNode();
                // A new node is created only while inserting. Otherwise the existing node is reused
@@ -425,12 +426,12 @@ public final class ComposeLambda13 implements Function2 {
             if (composer.shouldExecute(shouldRun, skipFlag)) {
                // Same row layout as case 15 but with vertical padding 6, tertiary-colored body
                // text, and no icon.
-               ComposeModifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 6.0F);
+               Modifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 6.0F);
                Alignment verticalAlignment = ComposeKeys.CENTER_VERTICAL;
-               ModifierChain policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
+               Modifier policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-               ComposeModifier modifier = Broadcast.materialize(composer, padded);
+               Modifier modifier = Broadcast.materialize(composer, padded);
                composer.startNode();
                if (composer.getInserting()) {
                   composer.createNode(nodeFactory);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,30 +20,30 @@ public final class ComposeLambda14 implements Function2 {
     public final SftpEntry $downloadInfo;
     public final boolean $isAudio;
     public final SftpViewModel $viewModel;
-    public final MutableState2 $fileState;
+    public final MutableState $fileState;
     public final CountHolder $progressState;
     public final FilterOptions $options;
     public final List $sourceItems;
-    public final MutableState2 $nameState;
+    public final MutableState $nameState;
     public final List $nameOptions;
-    public final MutableState2 $pathState;
+    public final MutableState $pathState;
     public final List $pathOptions;
-    public final MutableState2 $codecState;
-    public final MutableState2 $subtitleState;
+    public final MutableState $codecState;
+    public final MutableState $subtitleState;
     public final EncodingOptions $encodingOptions;
     public final ValueHolder5 $downloadStatus;
     public final ValueHolder5 $errorState;
-    public final MutableState2 $progressValue;
+    public final MutableState $progressValue;
     public final ValueHolder5 $trimState;
-    public final MutableState2 $tagState;
+    public final MutableState $tagState;
     public final ValueHolder5 $conversionStatus;
 
-    public ComposeLambda14(SftpEntry downloadInfo, boolean isAudio, SftpViewModel viewModel, MutableState2 fileState,
-            CountHolder progressState, FilterOptions options, List sourceItems, MutableState2 nameState,
-            List nameOptions, MutableState2 pathState, List pathOptions, MutableState2 codecState,
-            MutableState2 subtitleState, EncodingOptions encodingOptions, MutableState2 downloadStatus,
-            MutableState2 errorState, MutableState2 progressValue, MutableState2 trimState, MutableState2 tagState,
-            MutableState2 conversionStatus) {
+    public ComposeLambda14(SftpEntry downloadInfo, boolean isAudio, SftpViewModel viewModel, MutableState fileState,
+            CountHolder progressState, FilterOptions options, List sourceItems, MutableState nameState,
+            List nameOptions, MutableState pathState, List pathOptions, MutableState codecState,
+            MutableState subtitleState, EncodingOptions encodingOptions, MutableState downloadStatus,
+            MutableState errorState, MutableState progressValue, MutableState trimState, MutableState tagState,
+            MutableState conversionStatus) {
         this.$downloadInfo = downloadInfo;
         this.$isAudio = isAudio;
         this.$viewModel = viewModel;
@@ -85,11 +87,11 @@ public final class ComposeLambda14 implements Function2 {
         if (composer.shouldExecute(shouldRun, forceFlag)) {
             ScrollState scrollState = ScrollKt.rememberScrollState(composer);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ModifierChain scrollModifier = ScrollKt.verticalScroll(modifier, scrollState);
+            Modifier scrollModifier = ScrollKt.verticalScroll(modifier, scrollState);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int hashCode = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
             PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-            ModifierChain materialized = Broadcast.materialize(composer, scrollModifier);
+            Modifier materialized = Broadcast.materialize(composer, scrollModifier);
             boolean inserting = Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer);
             NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
             // A new node is created only while the composer is inserting. On recomposition, the
@@ -110,10 +112,10 @@ public final class ComposeLambda14 implements Function2 {
             SpacerKt.spacer(composer, SizeKt.height(modifier, 12.0F));
             boolean isAudio = this.$isAudio;
             SftpViewModel viewModel = this.$viewModel;
-            MutableState2 fileState = this.$fileState;
+            MutableState fileState = this.$fileState;
             CountHolder progressState = this.$progressState;
             FilterOptions options = this.$options;
-            MutableState2 progressValue = this.$progressValue;
+            MutableState progressValue = this.$progressValue;
             EmptyValue empty = ComposerKt.EMPTY;
             // The preview box, slider, apply button and divider are shown only for non-audio
             // input.
@@ -125,14 +127,14 @@ public final class ComposeLambda14 implements Function2 {
                 BoxAlignment center = ComposeKeys.CENTER;
                 // The preview area is a full-width box 180 units tall, clipped to the theme's
                 // medium shape and filled with the surface-variant colour.
-                ModifierChain clipped = ColorFactory.clip(SizeKt.height(SizeKt.fillMaxWidth(modifier), 180.0F),
+                Modifier clipped = ColorFactory.clip(SizeKt.height(SizeKt.fillMaxWidth(modifier), 180.0F),
                         MathUtils.shapes(composer).medium);
-                ModifierChain boxModifier = ViewModelScope.background(MathUtils.colorScheme(composer).surfaceVariant,
+                Modifier boxModifier = ViewModelScope.background(MathUtils.colorScheme(composer).surfaceVariant,
                         clipped);
                 BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(center, false);
                 int boxHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
                 PersistentMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                ModifierChain boxMaterialized = Broadcast.materialize(composer, boxModifier);
+                Modifier boxMaterialized = Broadcast.materialize(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -158,7 +160,7 @@ public final class ComposeLambda14 implements Function2 {
                             ComposeKeys.CENTER_HORIZONTALLY, composer, 48);
                     int loadingHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
                     PersistentMap loadingLocalMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain loadingMaterialized = Broadcast.materialize(composer, modifier);
+                    Modifier loadingMaterialized = Broadcast.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -206,7 +208,7 @@ public final class ComposeLambda14 implements Function2 {
                         composer.startReplaceGroup(1721649964);
                         AndroidImageBitmap imageBitmap = new AndroidImageBitmap(bitmap);
                         String description = StringResources.getStringResource(composer, 2131822905);
-                        ModifierChain imageModifier = SizeKt.fillMaxSize(modifier);
+                        Modifier imageModifier = SizeKt.fillMaxSize(modifier);
                         boolean imageViewModelChanged = composer.changedInstance(viewModel);
                         Object onImageClick = composer.rememberedValue();
                         if (imageViewModelChanged || onImageClick == empty) {
@@ -261,12 +263,12 @@ public final class ComposeLambda14 implements Function2 {
                 // 0 or less hides it entirely.
                 if (MediaScreensKt.getProgressValue(progressValue) > 0.0) {
                     ComposeHelpers.spacedGroup(4.0F, -1516904741, composer, composer, modifier);
-                    ModifierChain sliderRowModifier = SizeKt.fillMaxWidth(modifier);
+                    Modifier sliderRowModifier = SizeKt.fillMaxWidth(modifier);
                     MeasurePolicy sliderRowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer,
                             48);
                     int sliderRowHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
                     PersistentMap sliderRowLocalMap = composer.getCurrentCompositionLocalMap();
-                    ModifierChain sliderRowMaterialized = Broadcast.materialize(composer, sliderRowModifier);
+                    Modifier sliderRowMaterialized = Broadcast.materialize(composer, sliderRowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -308,7 +310,7 @@ public final class ComposeLambda14 implements Function2 {
                 // The apply button is disabled only while the preview is loading. Empty, ready and
                 // error previews all leave it enabled.
                 boolean buttonEnabled = !((PreviewState) downloadStatus.getValue() instanceof PreviewLoading);
-                ModifierChain buttonModifier = SizeKt.fillMaxWidth(modifier);
+                Modifier buttonModifier = SizeKt.fillMaxWidth(modifier);
                 boolean convertKeysChanged = composer.changed(fileState) | composer.changedInstance(viewModel)
                         | composer.changed(progressState) | composer.changedInstance(options);
                 Object remembered = composer.rememberedValue();
@@ -338,7 +340,7 @@ public final class ComposeLambda14 implements Function2 {
             }
             TextKt.BasicText(StringResources.getStringResource(composer, 2131822765), null, 0L, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, MathUtils.typography(composer).heading, composer, 0, 0, 131070);
-            MutableState2 nameState = this.$nameState;
+            MutableState nameState = this.$nameState;
             String format = (String) nameState.getValue();
             boolean nameChanged = composer.changed(nameState);
             Object onFormatSelected = composer.rememberedValue();
@@ -348,7 +350,7 @@ public final class ComposeLambda14 implements Function2 {
             }
             MediaScreensKt.optionDropdown(0, composer, (ValueConsumer) onFormatSelected, format, this.$sourceItems);
             SpacerKt.spacer(composer, SizeKt.height(modifier, 8.0F));
-            MutableState2 pathState = this.$pathState;
+            MutableState pathState = this.$pathState;
             // The video codec dropdown appears only for non-audio input. Its selected value is
             // read from pathState.
             if (!isAudio) {
@@ -372,7 +374,7 @@ public final class ComposeLambda14 implements Function2 {
             }
             TextKt.BasicText(StringResources.getStringResource(composer, 2131822764), null, 0L, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, MathUtils.typography(composer).heading, composer, 0, 0, 131070);
-            MutableState2 codecState = this.$codecState;
+            MutableState codecState = this.$codecState;
             String audioCodec = MediaScreensKt.getCodec(codecState);
             boolean codecChanged = composer.changed(codecState);
             Object onAudioCodecSelected = composer.rememberedValue();
@@ -417,8 +419,8 @@ public final class ComposeLambda14 implements Function2 {
             for (Pair2 pair : (Iterable<Pair2>) destinations) {
                 String key = (String) pair.first;
                 String label = (String) pair.second;
-                ModifierChain optionModifier = SizeKt.fillMaxWidth(modifier);
-                MutableState2 tagState = this.$tagState;
+                Modifier optionModifier = SizeKt.fillMaxWidth(modifier);
+                MutableState tagState = this.$tagState;
                 // The row click and the radio button each remember their own SelectOptionAction,
                 // keyed by both the tag state and this entry's key.
                 boolean optionKeysChanged = composer.changed(tagState) | composer.changed(key);
@@ -427,13 +429,13 @@ public final class ComposeLambda14 implements Function2 {
                     onRowClick = new SelectOptionAction(key, tagState, (byte) 12);
                     composer.updateRememberedValue(onRowClick);
                 }
-                ModifierChain rowModifier = PaddingKt.paddingWithDefaults(
+                Modifier rowModifier = PaddingKt.paddingWithDefaults(
                         ClickableKt.clickable(optionModifier, false, null, null, (ValueProducer) onRowClick, 15), 0.0F,
                         2.0F, 1);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                 int rowHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
                 PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                ModifierChain rowMaterialized = Broadcast.materialize(composer, rowModifier);
+                Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
                 if (Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer)) {
                     composer.createNode(nodeFactory);
                 } else {
@@ -464,22 +466,22 @@ public final class ComposeLambda14 implements Function2 {
             // toggle act on subtitleState, through separate remembered callbacks.
             if (MediaScreensKt.isTrimEnabled(trimState)) {
                 composer.startReplaceGroup(-1511534363);
-                ModifierChain subtitleRowBase = SizeKt.fillMaxWidth(modifier);
-                MutableState2 subtitleState = this.$subtitleState;
+                Modifier subtitleRowBase = SizeKt.fillMaxWidth(modifier);
+                MutableState subtitleState = this.$subtitleState;
                 boolean subtitleChanged = composer.changed(subtitleState);
                 Object onSubtitleRowClick = composer.rememberedValue();
                 if (subtitleChanged || onSubtitleRowClick == empty) {
                     onSubtitleRowClick = new StateCallback(subtitleState, (byte) 10);
                     composer.updateRememberedValue(onSubtitleRowClick);
                 }
-                ModifierChain subtitleRowModifier = PaddingKt.paddingWithDefaults(
+                Modifier subtitleRowModifier = PaddingKt.paddingWithDefaults(
                         ClickableKt.clickable(subtitleRowBase, false, null, null, (ValueProducer) onSubtitleRowClick,
                                 15), 0.0F, 4.0F, 1);
                 MeasurePolicy subtitleRowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer,
                         48);
                 int subtitleRowHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
                 PersistentMap subtitleRowLocalMap = composer.getCurrentCompositionLocalMap();
-                ModifierChain subtitleRowMaterialized = Broadcast.materialize(composer, subtitleRowModifier);
+                Modifier subtitleRowMaterialized = Broadcast.materialize(composer, subtitleRowModifier);
                 if (Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer)) {
                     composer.createNode(nodeFactory);
                 } else {
@@ -496,7 +498,7 @@ public final class ComposeLambda14 implements Function2 {
                         composer, 0);
                 int textColumnHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
                 PersistentMap textColumnLocalMap = composer.getCurrentCompositionLocalMap();
-                ModifierChain textColumnMaterialized = Broadcast.materialize(composer, textWeight);
+                Modifier textColumnMaterialized = Broadcast.materialize(composer, textWeight);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -586,11 +588,11 @@ public final class ComposeLambda14 implements Function2 {
             // is positive. This is the same condition that gates the slider.
             if (MediaScreensKt.getProgressValue(progressValue) > 0.0) {
                 ComposeHelpers.spacedGroup(8.0F, -1508739992, composer, composer, modifier);
-                ModifierChain actionsModifier = SizeKt.fillMaxWidth(modifier);
+                Modifier actionsModifier = SizeKt.fillMaxWidth(modifier);
                 MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                 int actionsHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
                 PersistentMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
-                ModifierChain actionsMaterialized = Broadcast.materialize(composer, actionsModifier);
+                Modifier actionsMaterialized = Broadcast.materialize(composer, actionsModifier);
                 if (Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer)) {
                     composer.createNode(nodeFactory);
                 } else {
@@ -619,7 +621,7 @@ public final class ComposeLambda14 implements Function2 {
                     composer.endReplaceGroup();
                 } else if (conversion instanceof ConversionRunning) {
                     composer.startReplaceGroup(-1247191644);
-                    ModifierChain runningModifier = RowScopeWeights.weight(rowScope, modifier, 1.0F);
+                    Modifier runningModifier = RowScopeWeights.weight(rowScope, modifier, 1.0F);
                     Object onRunningClick = composer.rememberedValue();
                     // This no-op action has no keys, so it is created once and kept for as long as
                     // this slot stays in the composition.

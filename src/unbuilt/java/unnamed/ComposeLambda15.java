@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +41,8 @@ public final class ComposeLambda15 implements Function2 {
         // the base modifier, empty marks a remembered slot that was never filled, and unitHolder
         // is what every case returns.
         NodeFactory nodeFactory = AlignmentSpec.nodeFactory;
-        ComposeUnits companion = ComposeUnits.INSTANCE;
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+        Modifier companion = ComposeUnits.INSTANCE;
+        Object empty = ComposerCompanion.EMPTY;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -59,7 +63,7 @@ public final class ComposeLambda15 implements Function2 {
             case 1:
                 {
                     AgentAuditViewModel viewModel = (AgentAuditViewModel) first;
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
                     Composer composerImpl = (Composer) composer;
@@ -110,7 +114,7 @@ public final class ComposeLambda15 implements Function2 {
                 }
             case 4:
                 {
-                    ComposeModifier modifier = (ComposeModifier) first;
+                    Modifier modifier = (Modifier) first;
                     Function2 handler = (Function2) second;
                     Composer composer = (Composer) left;
                     ((Integer) right).getClass();
@@ -172,7 +176,7 @@ public final class ComposeLambda15 implements Function2 {
             case 7:
                 {
                     MonitorViewModel viewModel = (MonitorViewModel) first;
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
                     Composer composerImpl = (Composer) composer;
@@ -205,7 +209,7 @@ public final class ComposeLambda15 implements Function2 {
                     // the content and the scroll measurement see the same bounds.
                     BoxWithConstraintsScope boxScope = new BoxWithConstraintsScope(scope, constraints.value);
                     ComposeLambda15 lambda = new ComposeLambda15(content, boxScope, (byte) 9);
-                    return scrollState.measureScroll(scope, scope.wrapContent(unitHolder, new ComposableLambda(-431986394, true, lambda)), constraints.value);
+                    return scrollState.measureScroll(scope, scope.wrapContent(unitHolder, new ComposableLambdaImpl(-431986394, true, lambda)), constraints.value);
                 }
             case 9:
                 {
@@ -235,7 +239,7 @@ public final class ComposeLambda15 implements Function2 {
             case 11:
                 {
                     List list = (List) first;
-                    ComposeModifier modifier = (ComposeModifier) second;
+                    Modifier modifier = (Modifier) second;
                     Composer composer = (Composer) left;
                     ((Integer) right).getClass();
                     ActionRunner2.runWithModifier(list, modifier, composer, AnimationDefaults.changedFlags(1));
@@ -275,15 +279,15 @@ public final class ComposeLambda15 implements Function2 {
             case 14:
                 {
                     ConnectionsViewModel viewModel = (ConnectionsViewModel) first;
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        ModifierChain rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
+                        Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+                        Modifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         // startReusableNode opens the node group that endGroup(true) closes at the
                         // end of this case. Between them, createNode runs only while inserting and
@@ -477,7 +481,7 @@ public final class ComposeLambda15 implements Function2 {
                         BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+                        Modifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -531,11 +535,11 @@ public final class ComposeLambda15 implements Function2 {
                         // The column has padding of 8.0f. It shows a title formatted with the
                         // package family's enum name, a 4.0f spacer, then the description. Both
                         // texts take the current content color.
-                        ComposeModifier padded = MailScreensKt.padding(companion, 8.0f);
+                        Modifier padded = MailScreensKt.padding(companion, 8.0f);
                         BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, padded);
+                        Modifier materialized = Broadcast.materialize(composerImpl, padded);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -570,12 +574,12 @@ public final class ComposeLambda15 implements Function2 {
                     int changed = (Integer) right;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        ComposeModifier padded = MailScreensKt.paddingSymmetric(companion, 12.0f, 8.0f);
+                        Modifier padded = MailScreensKt.paddingSymmetric(companion, 12.0f, 8.0f);
                         VerticalAlignment rowCenter = ComposeKeys.rowCenter;
-                        ModifierChain rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
+                        Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, padded);
+                        Modifier materialized = Broadcast.materialize(composerImpl, padded);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {

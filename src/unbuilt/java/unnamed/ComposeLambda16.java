@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +55,8 @@ public final class ComposeLambda16 implements Function2 {
         // These values are shared by several bodies. empty is the marker rememberedValue returns
         // when nothing has been stored yet, and unit is what most bodies return.
         RestartMarker nodeFactory = AlignmentSpec.RESTART;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Modifier modifier = EmptyModifier.INSTANCE;
+        Object empty = ComposerConstants.EMPTY;
         UnitHolder unit = UnitHolder.INSTANCE;
         // Ids 0 to 28 have their own body, and every other id, negative ones included, runs the
         // default body.
@@ -204,7 +207,7 @@ public final class ComposeLambda16 implements Function2 {
                             composer, 54);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     LocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier rowModifier = Broadcast.modifierWithDefaults(composer, modifier);
+                    Modifier rowModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     // The row node is created when inserting and reused otherwise. Its setters are
                     // applied in the same order as the column's further down.
                     composer.startNode();
@@ -230,7 +233,7 @@ public final class ComposeLambda16 implements Function2 {
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
+                    Modifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -363,7 +366,7 @@ public final class ComposeLambda16 implements Function2 {
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
+                    Modifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -565,13 +568,13 @@ public final class ComposeLambda16 implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
                 if (composer.shouldExecute(changed, flags & 1)) {
-                    ComposeModifier scrollModifier = ShapeFactory.modifierWithTheme(modifier,
+                    Modifier scrollModifier = ShapeFactory.modifierWithTheme(modifier,
                             ShapeFactory.themeOf(composer), true);
                     ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier columnModifier = Broadcast.modifierWithDefaults(composer, scrollModifier);
+                    Modifier columnModifier = Broadcast.modifierWithDefaults(composer, scrollModifier);
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
@@ -644,7 +647,7 @@ public final class ComposeLambda16 implements Function2 {
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
+                    Modifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);

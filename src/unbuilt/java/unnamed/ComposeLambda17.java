@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -175,8 +176,8 @@ public final class ComposeLambda17 implements Function2 {
                     // stored on the node.
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    ModifierChain materialized = ComposeHelpers.materializeModifier(composerImpl, modifier);
+                    Modifier modifier = EmptyModifier.INSTANCE;
+                    Modifier materialized = ComposeHelpers.materializeModifier(composerImpl, modifier);
                     NodeFactory.DEFAULT.getClass();
                     // A new layout node is created only while inserting; otherwise the existing
                     // node is reused. The setters below run on both paths, so a reused node still

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -72,11 +73,11 @@ public final class ComposeLambda2 implements Function2 {
                 ComposeContextImpl composerImpl2 = (ComposeContextImpl) obj;
                 int flags2 = ((Integer) obj2).intValue();
                 if (composerImpl2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    Modifier modifier = EmptyModifier.INSTANCE;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl2, 0);
                     int keyHash = Long.hashCode(composerImpl2.compoundKeyHash);
                     LocalMap localMap = composerImpl2.currentLocals();
-                    UiModifier materialized = ModifierMaterializer.materialize(composerImpl2, modifier);
+                    Modifier materialized = ModifierMaterializer.materialize(composerImpl2, modifier);
                     NodeConstructor constructor = LayoutNodeFactory.CONSTRUCTOR;
                     // The node is created only while inserting and reused otherwise. The setters
                     // below must run after this and before end(true) closes the node.
@@ -164,11 +165,11 @@ public final class ComposeLambda2 implements Function2 {
                 ComposeContextImpl composerImpl4 = (ComposeContextImpl) obj;
                 int flags4 = ((Integer) obj2).intValue();
                 if (composerImpl4.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
-                    EmptyModifier modifier2 = EmptyModifier.INSTANCE;
+                    Modifier modifier2 = EmptyModifier.INSTANCE;
                     ColumnPolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl4, 0);
                     int keyHash2 = Long.hashCode(composerImpl4.compoundKeyHash);
                     LocalMap localMap2 = composerImpl4.currentLocals();
-                    UiModifier materialized2 = ModifierMaterializer.materialize(composerImpl4, modifier2);
+                    Modifier materialized2 = ModifierMaterializer.materialize(composerImpl4, modifier2);
                     NodeConstructor constructor2 = LayoutNodeFactory.CONSTRUCTOR;
                     composerImpl4.startReusableNode();
                     if (composerImpl4.inserting) {
@@ -231,14 +232,14 @@ public final class ComposeLambda2 implements Function2 {
                 ComposeContextImpl composerImpl6 = (ComposeContextImpl) obj;
                 int flags6 = ((Integer) obj2).intValue();
                 if (composerImpl6.shouldExecute(flags6 & 1, (flags6 & 3) != 2)) {
-                    EmptyModifier modifier3 = EmptyModifier.INSTANCE;
+                    Modifier modifier3 = EmptyModifier.INSTANCE;
                     // The scroll state is remembered in the composition, and the scroll modifier
                     // is materialized onto the column below.
-                    UiModifier scrollModifier = ShapeFactory.verticalScroll(modifier3, ShapeFactory.rememberScrollState(composerImpl6), true);
+                    Modifier scrollModifier = ShapeFactory.verticalScroll(modifier3, ShapeFactory.rememberScrollState(composerImpl6), true);
                     ColumnPolicy columnPolicy3 = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl6, 0);
                     int keyHash3 = Long.hashCode(composerImpl6.compoundKeyHash);
                     LocalMap localMap3 = composerImpl6.currentLocals();
-                    UiModifier materialized3 = ModifierMaterializer.materialize(composerImpl6, scrollModifier);
+                    Modifier materialized3 = ModifierMaterializer.materialize(composerImpl6, scrollModifier);
                     NodeConstructor constructor3 = LayoutNodeFactory.CONSTRUCTOR;
                     composerImpl6.startReusableNode();
                     if (composerImpl6.inserting) {

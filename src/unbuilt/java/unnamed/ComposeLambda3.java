@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.text.format.Formatter;
@@ -50,12 +53,12 @@ public final class ComposeLambda3 implements Function2 {
         Composer composer = (Composer) mu;
         if (composer.shouldExecute(changed, force)) {
             ShapeState shapeState = ShapeFactory.rememberShape(composer);
-            ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-            ComposeModifier composeModifierClipWithShape = ShapeFactory.clipWithShape(modifierBase, shapeState, true);
+            Modifier modifierBase = ComposeUnits.INSTANCE;
+            Modifier composeModifierClipWithShape = ShapeFactory.clipWithShape(modifierBase, shapeState, true);
             ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
+            Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
             UiNode.COMPANION.getClass();
             composer.startReusableNode();
             // A node is created only while inserting; otherwise the existing node at this position
@@ -114,7 +117,7 @@ public final class ComposeLambda3 implements Function2 {
                 }
                 // The click action comes from the remembered slot above, so recompositions that
                 // change neither key keep the same action instance.
-                ComposeModifier clickable = GestureModifiers.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
+                Modifier clickable = GestureModifiers.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
                 ComposerEmptySlot.Surface(CoroutineLauncher.composableLambda(1866061689, new TrackTitleContent(lightColor, optionEnum, darkColor, (byte) 1), composer), clickable, null,
                         CoroutineLauncher.composableLambda(1783241461, new ContentSwitchFunction(optionEnum, selected, (byte) 4), composer), null, null, composer, 24582, 492);
             }
@@ -146,8 +149,8 @@ public final class ComposeLambda3 implements Function2 {
             ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalsMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-            ComposeModifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, modifierBase);
+            Modifier modifierBase = ComposeUnits.INSTANCE;
+            Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, modifierBase);
             UiNode.COMPANION.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -213,7 +216,7 @@ public final class ComposeLambda3 implements Function2 {
                     objRememberedValue = new LambdaDispatch(onSelect, n, (byte) 9);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                ComposeModifier clickable = GestureModifiers.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
+                Modifier clickable = GestureModifiers.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
                 // The radio button is a nested ComposeLambda3 of kind 28, built through the
                 // constructor that takes kind last.
                 ComposerEmptySlot.Surface(CoroutineLauncher.composableLambda(-569217372, new ComposableTextLambda(str, (byte) 29), composer), clickable,
@@ -235,9 +238,9 @@ public final class ComposeLambda3 implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         byte kind = this.kind;
-        ComposeUnits modifierBase = ComposeUnits.INSTANCE;
+        Modifier modifierBase = ComposeUnits.INSTANCE;
         NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
-        EmptyValue empty = ComposerEmpty.INSTANCE;
+        Object empty = ComposerEmpty.INSTANCE;
         boolean alwaysFalse = false;
         Unit unit = Unit.INSTANCE;
         Object secondValue = this.second;
@@ -315,7 +318,7 @@ public final class ComposeLambda3 implements Function2 {
             case 6:
                 {
                     MailViewModel pl3 = (MailViewModel) firstValue;
-                    MutableState2 mx2 = (SnapshotMutableState) secondValue;
+                    MutableState mx2 = (SnapshotMutableState) secondValue;
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
@@ -358,7 +361,7 @@ public final class ComposeLambda3 implements Function2 {
                         BoxMeasurePolicy boxPolicy = BoxKit.measurePolicy(ComposeKeys.topStart, false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, weight);
+                        Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, weight);
                         UiNode.COMPANION.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -391,7 +394,7 @@ public final class ComposeLambda3 implements Function2 {
                         ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier composeModifierApplyModifier2 = TextFieldGroup.applyModifier(composer, modifierBase);
+                        Modifier composeModifierApplyModifier2 = TextFieldGroup.applyModifier(composer, modifierBase);
                         UiNode.COMPANION.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -436,7 +439,7 @@ public final class ComposeLambda3 implements Function2 {
             case 9:
                 {
                     String str2 = (String) firstValue;
-                    ComposeModifier composeModifier = (ComposeModifier) secondValue;
+                    Modifier composeModifier = (Modifier) secondValue;
                     Composer mu9 = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     IconSourceD.IconLabel(str2, composeModifier, mu9, ComposerEmptySlot.updateChangedFlags(49));
@@ -486,12 +489,12 @@ public final class ComposeLambda3 implements Function2 {
                     if (composer.shouldExecute(changed, force)) {
                         // The panel fills the available width but never exceeds 440, and is
                         // clipped to the remembered shape.
-                        ComposeModifier composeModifierClipWithShape = ShapeFactory.clipWithShape(DimensionUtils.widthIn(DimensionUtils.fillWidth(modifierBase, 1.0F), 0.0F, 440.0F, 1),
+                        Modifier composeModifierClipWithShape = ShapeFactory.clipWithShape(DimensionUtils.widthIn(DimensionUtils.fillWidth(modifierBase, 1.0F), 0.0F, 440.0F, 1),
                                 ShapeFactory.rememberShape(composer), true);
                         ItemState jp2 = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier composeModifierApplyModifier3 = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
+                        Modifier composeModifierApplyModifier3 = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
                         UiNode.COMPANION.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -512,10 +515,10 @@ public final class ComposeLambda3 implements Function2 {
                         if (u2 instanceof LoadingState2) {
                             composer.startReplaceGroup(-870539233);
                             Alignment vertical = ComposeKeys.centerVertically;
-                            ModifierChain modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
+                            Modifier modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
                             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                             LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier composeModifierApplyModifier4 = TextFieldGroup.applyModifier(composer, modifierBase);
+                            Modifier composeModifierApplyModifier4 = TextFieldGroup.applyModifier(composer, modifierBase);
                             // This row is a node of its own. It is closed by the
                             // endReplaceGroup(true) below, before the endReplaceGroup(false) that
                             // closes the loading group.
@@ -814,7 +817,7 @@ public final class ComposeLambda3 implements Function2 {
             case 15:
                 {
                     ValueProducer lzD5 = (ValueProducer) firstValue;
-                    ComposeModifier composeModifier4 = (ComposeModifier) secondValue;
+                    Modifier composeModifier4 = (Modifier) secondValue;
                     Composer mu14 = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     ArrayUtils.ActionLabel(lzD5, composeModifier4, mu14, ComposerEmptySlot.updateChangedFlags(7));
@@ -1004,7 +1007,7 @@ public final class ComposeLambda3 implements Function2 {
             case 25:
                 {
                     ImageMode i2 = (ImageMode) firstValue;
-                    MutableState2 mx4 = (MutableState2) secondValue;
+                    MutableState mx4 = (MutableState) secondValue;
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;

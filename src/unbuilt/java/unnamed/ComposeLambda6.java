@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +40,7 @@ public final class ComposeLambda6 implements ComposeFunction {
                 return UnitResult.INSTANCE;
             }
             case 1: {
-                ModifierChain modifier = (ModifierChain) obj;
+                Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
                 Composer composerImpl = (Composer) composer;
@@ -51,7 +52,7 @@ public final class ComposeLambda6 implements ComposeFunction {
                 SpatialSpec spec = SpatialSpec.DefaultSpatial;
                 Animatable3 scrollOffset = AnimatedValues.animate(scrollOffsetPx, SharedHelpers.motionSpec(spec, composerImpl), composerImpl);
                 Animatable3 sidePadding = AnimatedValues.animate(size.sidePadding, SharedHelpers.motionSpec(spec, composerImpl), composerImpl);
-                ModifierChain tickTop = SizeModifiers.align(SizeModifiers.fillWidth(modifier, 1.0f), LayoutDefaults.alignment);
+                Modifier tickTop = SizeModifiers.align(SizeModifiers.fillWidth(modifier, 1.0f), LayoutDefaults.alignment);
                 boolean changed = composerImpl.changed(sidePadding);
                 Object drawLambda = composerImpl.rememberedValue();
                 // Reuse the remembered draw lambda unless the animated padding changed.
@@ -59,13 +60,13 @@ public final class ComposeLambda6 implements ComposeFunction {
                     drawLambda = new DrawLambda(sidePadding, (byte) 5);
                     composerImpl.updateRememberedValue(drawLambda);
                 }
-                ModifierChain result = SizeModifiers.height(ScaffoldLayout.drawBehind(tickTop, (Function1) drawLambda),
+                Modifier result = SizeModifiers.height(ScaffoldLayout.drawBehind(tickTop, (Function1) drawLambda),
                         ((DpValue) scrollOffset.getValue()).value);
                 composerImpl.endReplaceGroup();
                 return result;
             }
             default: {
-                ModifierChain modifier = (ModifierChain) obj;
+                Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
                 Composer composerImpl = (Composer) composer;
@@ -108,7 +109,7 @@ public final class ComposeLambda6 implements ComposeFunction {
                 composerImpl.endReplaceGroup();
                 TransitionAnimation alpha = TransitionAnimations.animate(updatedTransition, itemAlpha, targetItemAlpha, alphaSpec, converter, composerImpl, 196608);
                 // The same animated scale feeds both axes, so the layer scales uniformly.
-                ModifierChain result = DispatcherKey.graphicsLayer(modifier, ((Number) scale.state.getValue()).floatValue(),
+                Modifier result = DispatcherKey.graphicsLayer(modifier, ((Number) scale.state.getValue()).floatValue(),
                         ((Number) scale.state.getValue()).floatValue(), ((Number) alpha.state.getValue()).floatValue(), 0.0f,
                         null, 131064);
                 composerImpl.endReplaceGroup();

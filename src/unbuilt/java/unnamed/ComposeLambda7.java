@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.os.Handler;
@@ -56,7 +59,7 @@ public final class ComposeLambda7 implements ComposeFunction {
         Composer composer2 = (Composer) composer;
         if (composer2.shouldExecute(changed, skipBit)) {
             int ordinal = ((UiState) uiState.getValue()).status().ordinal();
-            EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+            Object emptyMarker = ComposerCompanion.EMPTY;
             // Ordinals 0 and 1 share the toolbar branch, 2 shows the status actions, and any other
             // ordinal emits an empty group. Reordering the status enum changes which branch runs.
             if (ordinal != 0 && ordinal != 1) {
@@ -289,7 +292,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             int hasToggle = connType != imageType && connType != webType ? 0 : 1;
             Object[] keys = {windowId};
             Object initialFactory = composer2.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+            Object emptyMarker = ComposerCompanion.EMPTY;
             if (initialFactory == emptyMarker) {
                 initialFactory = new DefaultStateFactory((byte) 16);
                 composer2.updateRememberedValue(initialFactory);
@@ -586,7 +589,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             boolean showDesktopsCurrent = (Boolean) showDesktopsState.getValue();
             boolean desktopsChanged = composer2.changedInstance(settingsViewModel);
             Object desktopCallback = composer2.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+            Object emptyMarker = ComposerCompanion.EMPTY;
             // The reference to the setter is rebuilt only when the view model instance changes.
             // Toggling the switch alone reuses it.
             if (desktopsChanged || desktopCallback == emptyMarker) {
@@ -837,7 +840,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             }
             boolean queryChanged = composer2.changedInstance(connRepo);
             Object queryCallback = composer2.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+            Object emptyMarker = ComposerCompanion.EMPTY;
             if (queryChanged || queryCallback == emptyMarker) {
                 queryCallback = new QueryChangeAction(connRepo, (byte) 0);
                 composer2.updateRememberedValue(queryCallback);
@@ -931,7 +934,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     MenuScope menuScope = (MenuScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
-                    EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+                    Object emptyMarker = ComposerCompanion.EMPTY;
                     menuScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
@@ -1031,7 +1034,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     ColumnScope columnScope = (ColumnScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
-                    EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+                    Object emptyMarker = ComposerCompanion.EMPTY;
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
@@ -1365,7 +1368,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     ListScope listScope = (ListScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
-                    EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+                    Object emptyMarker = ComposerCompanion.EMPTY;
                     NodeConstructor layoutNode = NodeConstructors.LAYOUT_NODE;
                     listScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
@@ -1487,7 +1490,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     MenuScope menuScope = (MenuScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
-                    EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+                    Object emptyMarker = ComposerCompanion.EMPTY;
                     menuScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
@@ -1534,7 +1537,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     ColumnScope columnScope = (ColumnScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
-                    EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+                    Object emptyMarker = ComposerCompanion.EMPTY;
                     columnScope.getClass();
                     boolean bitsSet = (intValue & 0x11) != 16;
                     int skipBit = intValue & 1;
@@ -1630,7 +1633,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                         // The value-change callback is remembered once with no keys. This read
                         // must stay before the dismiss action's read, or the two slots would swap.
                         Object ignoreChange = composer2.rememberedValue();
-                        EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+                        Object emptyMarker = ComposerCompanion.EMPTY;
                         if (ignoreChange == emptyMarker) {
                             ignoreChange = new IgnoreChange((byte) 20);
                             composer2.updateRememberedValue(ignoreChange);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class ComposeLambdaBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        Base64Encoder empty = ComposerEmptySlot.EMPTY;
+        Object empty = ComposerEmptySlot.EMPTY;
         RestartKey restartKey = AlignmentSpec.restartKey;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         List list = this.items;
@@ -43,11 +45,11 @@ public final class ComposeLambdaBlock implements Function2 {
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(z, i)) {
                     PlayerController rememberShape = ShapeFactory.rememberShape(impl);
-                    ComposeModifier applyShape = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape, true);
+                    Modifier applyShape = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape, true);
                     ItemState Surface = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl, 0);
                     int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                     PersistentMap representativeState = impl.getCurrentCompositionLocalMap();
-                    ComposeModifier modifierFromComposition = Broadcast.withModifier(impl, applyShape);
+                    Modifier modifierFromComposition = Broadcast.withModifier(impl, applyShape);
                     CommonDefaults.DEFAULT.getClass();
 
                     // This beginGroup and the startGroup below are closed by the two endGroup
@@ -72,7 +74,7 @@ public final class ComposeLambdaBlock implements Function2 {
                         onClick = new AttachmentPickerAction(resultCallback3, (byte) 10);
                         impl.updateRememberedValue(onClick);
                     }
-                    final ComposeModifier modifier = Globals.clickable(ComposeUnits.INSTANCE, false, null, null,
+                    final Modifier modifier = Globals.clickable(ComposeUnits.INSTANCE, false, null, null,
                             (ValueProducer) onClick, 15);
                     // The leading content shows only when label is null.
                     final ComposableLambda leading = str == null ? CoroutineScopeProvider.DEFAULT_LEADING : null;
@@ -92,7 +94,7 @@ public final class ComposeLambdaBlock implements Function2 {
                             rememberedValue = new CallbackHolder(resultCallback3, serverProfile, (byte) 25);
                             impl.updateRememberedValue(rememberedValue);
                         }
-                        final ComposeModifier modifier2 = Globals.clickable(ComposeUnits.INSTANCE, false, null,
+                        final Modifier modifier2 = Globals.clickable(ComposeUnits.INSTANCE, false, null,
                                 null, (ValueProducer) rememberedValue, 15);
 
                         SshIdentity identity = serverProfile;
@@ -133,11 +135,11 @@ public final class ComposeLambdaBlock implements Function2 {
                 Composer impl2 = (Composer) composer4;
                 if (impl2.shouldExecute(z, i)) {
                     PlayerController rememberShape2 = ShapeFactory.rememberShape(impl2);
-                    ComposeModifier applyShape2 = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape2, true);
+                    Modifier applyShape2 = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape2, true);
                     ItemState colorValue = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl2, 0);
                     int hashCode2 = Long.hashCode(impl2.getCompositeKeyHashCode());
                     PersistentMap representativeState2 = impl2.getCurrentCompositionLocalMap();
-                    ComposeModifier modifierFromComposition2 = Broadcast.withModifier(impl2, applyShape2);
+                    Modifier modifierFromComposition2 = Broadcast.withModifier(impl2, applyShape2);
                     CommonDefaults.DEFAULT.getClass();
 
                     impl2.startReusableNode();
@@ -173,7 +175,7 @@ public final class ComposeLambdaBlock implements Function2 {
                             rememberedValue2 = new InvokeStringTask((byte) 9, resultCallback3, item);
                             impl2.updateRememberedValue(rememberedValue2);
                         }
-                        final ComposeModifier modifier3 = Globals.clickable(ComposeUnits.INSTANCE,
+                        final Modifier modifier3 = Globals.clickable(ComposeUnits.INSTANCE,
                                 false, null, bounds, (ValueProducer) rememberedValue2, 11);
 
                         AnimationDefaults.contentWithDefaults(

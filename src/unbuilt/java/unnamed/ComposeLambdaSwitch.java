@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidComposeView;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +36,7 @@ public final class ComposeLambdaSwitch implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       byte kind = this.variant;
-      Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+      Object emptySlot = ComposerEmptySlot.EMPTY;
       UnitHolder unit = UnitHolder.INSTANCE;
       Object alignmentObject = this.alignment;
       Object contentObject = this.content;
@@ -46,7 +47,7 @@ public final class ComposeLambdaSwitch implements Function2 {
          case 0: {
             ResultCallback3 callback = (ResultCallback3)stateObject;
             ValueProducer action = (ValueProducer)contentObject;
-            ComposeModifier modifier = (ComposeModifier)alignmentObject;
+            Modifier modifier = (Modifier)alignmentObject;
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             // changedArg is unboxed only for its null check. Its bits are not forwarded, and fixed
@@ -79,13 +80,13 @@ public final class ComposeLambdaSwitch implements Function2 {
 
             Composer impl = (Composer)composer;
             if (impl.shouldExecute(shouldCompose, changed & 1)) {
-               EmptyModifier modifier = EmptyModifier.INSTANCE;
-               ComposeModifier paddedModifier = MailScreensKt.paddingHorizontalVertical(modifier, 12.0F, 8.0F);
+               Modifier modifier = EmptyModifier.INSTANCE;
+               Modifier paddedModifier = MailScreensKt.paddingHorizontalVertical(modifier, 12.0F, 8.0F);
                VerticalBias centerVertical = ComposeKeys.centerVertical;
-               ModifierChain rowPolicy = ModifierFactory.rowPolicy(LayoutArrangements.itemArrangement, centerVertical, impl, 48);
+               Modifier rowPolicy = ModifierFactory.rowPolicy(LayoutArrangements.itemArrangement, centerVertical, impl, 48);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                PersistentMap locals = impl.getCurrentCompositionLocalMap();
-               ComposeModifier materialized = Broadcast.materialize(impl, paddedModifier);
+               Modifier materialized = Broadcast.materialize(impl, paddedModifier);
                impl.startReusableNode();
                if (impl.getInserting()) {
                   impl.createNode(UiNodeFactories.nodeConstructor);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
@@ -40,7 +42,7 @@ public final class ComposeLayoutContent implements Function2 {
         Composer composer2 = (Composer) composer;
         if (composer2.shouldExecute(parametersChanged, flags)) {
             Object rememberedValue = composer2.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             // The coroutine scope is created once for this slot and reused on later
             // recompositions.
             if (rememberedValue == empty) {
@@ -74,7 +76,7 @@ public final class ComposeLayoutContent implements Function2 {
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(composer2);
             ComposeContext locals = composer2.getCurrentCompositionLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ModifierChain modifierChain = CloseUtils.materialize(composer2, modifier);
+            Modifier modifierChain = CloseUtils.materialize(composer2, modifier);
             ComposeUiNodes.Companion.getClass();
             composer2.startReusableNode();
             boolean inserting = composer2.getInserting();
@@ -102,7 +104,7 @@ public final class ComposeLayoutContent implements Function2 {
             this.content.invoke(composer2, zero);
             ComposableLambda rememberComposableLambda = ComposableLambdas.rememberComposableLambda(509386037, new ContentLambda5(this.footer, stateHolder3, (byte) 11), composer2);
             List listOf = AndroidHelpers.listOfAll(new Function2[]{this.header, rememberComposableLambda});
-            ModifierChain layoutModifier = ModifierWrappers.wrap(MotionDefaults.applyMotion(ControllerModifiers.bindController(SizeModifiers.wrapContentSize(SizeModifiers.fillMaxSize(modifier, 1.0F), ColorTokens.centerAlignment), playerController, false)));
+            Modifier layoutModifier = ModifierWrappers.wrap(MotionDefaults.applyMotion(ControllerModifiers.bindController(SizeModifiers.wrapContentSize(SizeModifiers.fillMaxSize(modifier, 1.0F), ColorTokens.centerAlignment), playerController, false)));
             float itemWidth = this.itemWidth;
             boolean widthChanged = composer2.changed(itemWidth);
             float itemHeight = this.itemHeight;
@@ -129,7 +131,7 @@ public final class ComposeLayoutContent implements Function2 {
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue5;
             int compositeKeyHash2 = AndroidHelpers.compositeKeyHash(composer2);
             ComposeContext locals2 = composer2.getCurrentCompositionLocalMap();
-            ModifierChain modifierChain2 = CloseUtils.materialize(composer2, layoutModifier);
+            Modifier modifierChain2 = CloseUtils.materialize(composer2, layoutModifier);
             composer2.startReusableNode();
             if (composer2.getInserting()) {
                 composer2.createNode(nodeFactory);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +19,13 @@ public final class ComposeLayoutInvoker implements Function2 {
     public final ValueProducer onSave;
     public final FourArgFunction itemContent;
     public final ResultCallback3 onSettings;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final int spacing;
 
     /**
      * The flags argument is not stored; only spacing reaches the composed call.
      */
-    public ComposeLayoutInvoker(ComposeDraft parent, List items, ResultCallback3 onTo, ResultCallback3 onCc, ResultCallback3 onBcc, ResultCallback3 onSubject, ResultCallback3 onBody, ValueProducer onSend, ResultCallback3 onAttach, ResultCallback3 onPhoto, ValueProducer onSave, FourArgFunction itemContent, ResultCallback3 onSettings, ComposeModifier modifier, int flags, int spacing) {
+    public ComposeLayoutInvoker(ComposeDraft parent, List items, ResultCallback3 onTo, ResultCallback3 onCc, ResultCallback3 onBcc, ResultCallback3 onSubject, ResultCallback3 onBody, ValueProducer onSend, ResultCallback3 onAttach, ResultCallback3 onPhoto, ValueProducer onSave, FourArgFunction itemContent, ResultCallback3 onSettings, Modifier modifier, int flags, int spacing) {
         this.parent = parent;
         this.items = items;
         this.onTo = onTo;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Collection;
 import java.util.Map;
 
@@ -9,9 +10,9 @@ import java.util.Map;
  */
 public final class ComposeListener implements ResultCallback3 {
     public final byte kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ComposeListener(MutableState2 state, byte kind) {
+    public ComposeListener(MutableState state, byte kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -41,7 +42,7 @@ public final class ComposeListener implements ResultCallback3 {
                 if (number != null && number.intValue() <= 0) {
                     number = null;
                 }
-                MutableState2 target = this.state;
+                MutableState target = this.state;
                 // The new value is derived from the current value, so it depends on what the state
                 // held before this call.
                 target.setValue(SshConfigFilters.withPort((String) target.getValue(), number));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +61,7 @@ public final class ComposeRenderer implements Function2 {
       this.detail = onRemove;
    }
 
-   public ComposeRenderer(KeyboardInteractiveChallenge challenge, String prompt, boolean echo, SnapshotStateList answers, ValueProducer onSubmit, MutableState2 saveAsDefault) {
+   public ComposeRenderer(KeyboardInteractiveChallenge challenge, String prompt, boolean echo, SnapshotStateList answers, ValueProducer onSubmit, MutableState saveAsDefault) {
       this.kind = 2;
       this.holder = challenge;
       this.text = prompt;
@@ -88,7 +91,7 @@ public final class ComposeRenderer implements Function2 {
       this.detail = onWeb;
    }
 
-   public ComposeRenderer(CommandSession row, boolean expanded, TerminalViewModel vm, MutableState2 iconVisible, MutableState2 titleState, ValueHolder5 osTitleState) {
+   public ComposeRenderer(CommandSession row, boolean expanded, TerminalViewModel vm, MutableState iconVisible, MutableState titleState, ValueHolder5 osTitleState) {
       this.kind = 7;
       this.holder = row;
       this.expanded = expanded;
@@ -103,9 +106,9 @@ public final class ComposeRenderer implements Function2 {
    public final Object invoke(Object p1, Object p2) {
       byte kind = this.kind;
       LayoutNodeFactory nodeFactory = AlignmentSpec.nodeFactory;
-      ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
+      Modifier modifierRoot = ComposeUnits.INSTANCE;
       boolean expanded = this.expanded;
-      EmptyMarker empty = ComposerEmptySlot.INSTANCE;
+      Object empty = ComposerEmptySlot.INSTANCE;
       UnitHolder unit = UnitHolder.INSTANCE;
       Object detail = this.detail;
       Object family = this.family;
@@ -173,17 +176,17 @@ public final class ComposeRenderer implements Function2 {
             String error = (String)text;
             SnapshotStateList answers = (SnapshotStateList)family;
             ValueProducer onSubmit = (ValueProducer)extra;
-            MutableState2 saveAsDefault = (MutableState2)detail;
+            MutableState saveAsDefault = (MutableState)detail;
             int changed = (Integer)p2;
             boolean shouldRun = (changed & 3) != 2;
             Composer composer = (Composer)p1;
             if (composer.shouldExecute(shouldRun, changed & 1)) {
                // The column scrolls, so a long list of prompts stays reachable.
-               ComposeModifier modifier = ShapeFactory.scroll(modifierRoot, ShapeFactory.rememberScroll(composer), true);
+               Modifier modifier = ShapeFactory.scroll(modifierRoot, ShapeFactory.rememberScroll(composer), true);
                ItemState columnPolicy = ItemStateFactory.createBox(ColorScheme.arrangementTop, ComposeKeys.alignStart, composer, 0);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-               ComposeModifier materialized = Broadcast.materialize(composer, modifier);
+               Modifier materialized = Broadcast.materialize(composer, modifier);
                CommonDefaults.DEFAULT.getClass();
                // Node emission must follow this order: reserve the node, create it on first insert
                // or reuse it, then apply measure policy, locals, key hash and modifier. The
@@ -289,7 +292,7 @@ public final class ComposeRenderer implements Function2 {
                      composer.endReplaceableGroup();
                      // Only the last field submits on its done action; earlier fields pass null.
                      ValueProducer onDone = isLast ? onSubmit : null;
-                     ComposeModifier fieldModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
+                     Modifier fieldModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
                      // The setter is rebuilt when the list or the index changes, so typing always
                      // writes to this prompt's slot.
                      boolean invalid = composer.changed(answers) | composer.changed(index);
@@ -313,11 +316,11 @@ public final class ComposeRenderer implements Function2 {
                   composer.startReplaceableGroup(-2054274602);
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 4.0F));
                   VerticalAlignment centerVertically = ComposeKeys.centerVertically;
-                  ComposeModifier rowModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
-                  ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.arrangementStart, centerVertically, composer, 48);
+                  Modifier rowModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
+                  Modifier rowPolicy = ModifierFactory.create(ColorScheme.arrangementStart, centerVertically, composer, 48);
                   int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                   PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                  ComposeModifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
+                  Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
                   CommonDefaults.DEFAULT.getClass();
                   composer.startReusableNode();
                   if (composer.getInserting()) {
@@ -417,12 +420,12 @@ public final class ComposeRenderer implements Function2 {
             if (composer.shouldExecute(shouldRun, skipFlag)) {
                // This renders a session row: an optional icon, a title, and, when expanded, a
                // clickable expand icon.
-               ComposeModifier modifier = PaddingModifiers.padding(modifierRoot, 12.0F, 2.0F);
+               Modifier modifier = PaddingModifiers.padding(modifierRoot, 12.0F, 2.0F);
                VerticalAlignment centerVertically = ComposeKeys.centerVertically;
-               ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.arrangementRow, centerVertically, composer, 54);
+               Modifier rowPolicy = ModifierFactory.create(ColorScheme.arrangementRow, centerVertically, composer, 54);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-               ComposeModifier materialized = Broadcast.materialize(composer, modifier);
+               Modifier materialized = Broadcast.materialize(composer, modifier);
                CommonDefaults.DEFAULT.getClass();
                composer.startReusableNode();
                if (composer.getInserting()) {
@@ -461,7 +464,7 @@ public final class ComposeRenderer implements Function2 {
                if (expanded) {
                   composer.startReplaceableGroup(519147155);
                   Spacer.Spacer(composer, SizeModifiers.width(modifierRoot, 4.0F));
-                  ComposeModifier buttonSize = SizeModifiers.size(modifierRoot, 24.0F);
+                  Modifier buttonSize = SizeModifiers.size(modifierRoot, 24.0F);
                   // The click handler is rebuilt when the view model or row instance changes, so
                   // it never acts on a previous session.
                   boolean invalid = composer.changedInstance(vm) | composer.changedInstance(row);
@@ -472,11 +475,11 @@ public final class ComposeRenderer implements Function2 {
                   }
 
                   // A 24dp clickable box centres the 16dp icon drawn below.
-                  ComposeModifier clickableModifier = Globals.clickable(buttonSize, false, null, null, (ValueProducer)onClick, 15);
+                  Modifier clickableModifier = Globals.clickable(buttonSize, false, null, null, (ValueProducer)onClick, 15);
                   BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.center, false);
                   int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                   PersistentMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                  ComposeModifier boxMaterialized = Broadcast.materialize(composer, clickableModifier);
+                  Modifier boxMaterialized = Broadcast.materialize(composer, clickableModifier);
                   composer.startReusableNode();
                   if (composer.getInserting()) {
                      composer.createNode(nodeFactory);

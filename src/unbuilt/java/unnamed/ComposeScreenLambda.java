@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 0 sets up the mail rules screen body. The fourth and fifth slots hold state values that
      * the body reads through getValue.
      */
-    public ComposeScreenLambda(MailRulesViewModel viewModel, MutableState2 masterEnabled, MutableState2 pendingRules, MutableState2 selectedTab, MutableState2 ruleList, MutableState2 ruleSelection, MutableState2 pendingList) {
+    public ComposeScreenLambda(MailRulesViewModel viewModel, MutableState masterEnabled, MutableState pendingRules, MutableState selectedTab, MutableState ruleList, MutableState ruleSelection, MutableState pendingList) {
         this.caseIndex = (byte) 0;
         this.first = viewModel;
         this.second = masterEnabled;
@@ -44,7 +46,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 3 has no branch of its own in invoke. The default branch forwards every slot, plus the
      * three call arguments, to TerminalKt.j.
      */
-    public ComposeScreenLambda(MutableState2 firstState, TerminalScreenState screenState, MutableState2 secondState, MutableState2 thirdState, TerminalGestureCallback gestureCallback, CoroutineScope coroutineScope, FloatReceiver floatReceiver) {
+    public ComposeScreenLambda(MutableState firstState, TerminalScreenState screenState, MutableState secondState, MutableState thirdState, TerminalGestureCallback gestureCallback, CoroutineScope coroutineScope, FloatReceiver floatReceiver) {
         this.caseIndex = (byte) 3;
         this.sixth = firstState;
         this.first = screenState;
@@ -59,7 +61,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 1 builds a list with three text inputs. The sixth, seventh and fourth slots hold the
      * inputs' states, and the fifth holds the submit callback.
      */
-    public ComposeScreenLambda(List items, Function2 desktopToolHandler, ResultCallback3 onItem, MutableState2 firstInput, MutableState2 requiredInput, MutableState2 labeledInput, TriFunction onSubmit) {
+    public ComposeScreenLambda(List items, Function2 desktopToolHandler, ResultCallback3 onItem, MutableState firstInput, MutableState requiredInput, MutableState labeledInput, TriFunction onSubmit) {
         this.caseIndex = (byte) 1;
         this.first = items;
         this.second = desktopToolHandler;
@@ -90,7 +92,7 @@ public final class ComposeScreenLambda implements TriFunction {
         byte caseIndex = this.caseIndex;
         LayoutNodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -105,9 +107,9 @@ public final class ComposeScreenLambda implements TriFunction {
                 MailRulesViewModel viewModel = (MailRulesViewModel) first;
                 ValueHolder5 masterEnabled = (ValueHolder5) second;
                 ValueHolder5 pendingRules = (ValueHolder5) third;
-                MutableState2 selectedTab = (MutableState2) sixth;
+                MutableState selectedTab = (MutableState) sixth;
                 ValueHolder5 ruleList = (ValueHolder5) fourth;
-                MutableState2 ruleSelection = (MutableState2) seventh;
+                MutableState ruleSelection = (MutableState) seventh;
                 ValueHolder5 pendingList = (ValueHolder5) fifth;
                 PaddingValues pv = (PaddingValues) arg1;
                 Composer composerArg = (Composer) arg2;
@@ -126,11 +128,11 @@ public final class ComposeScreenLambda implements TriFunction {
                 // If shouldExecute refuses, skipToGroupEnd keeps the previously emitted UI for
                 // this group untouched.
                 if (composer.shouldExecute(changedFlag, dirty & 1)) {
-                    ComposeModifier paddedModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, pv);
+                    Modifier paddedModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, pv);
                     ItemState itemState = ItemStateFactory.columnPolicy(ColorScheme.COLUMN_ARRANGEMENT, ComposeTheme.COLUMN_ALIGNMENT, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
+                    Modifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
                     UiNode.Companion.getClass();
                     // This opens a layout node that the end(true) after the tab switch must close.
                     // On first composition a node is created; afterwards the existing one is
@@ -276,9 +278,9 @@ public final class ComposeScreenLambda implements TriFunction {
                 List items = (List) first;
                 Function2 desktopToolHandler = (Function2) second;
                 ResultCallback3 onItem = (ResultCallback3) third;
-                MutableState2 firstInput = (MutableState2) sixth;
-                MutableState2 requiredInput = (MutableState2) seventh;
-                MutableState2 labeledInput = (MutableState2) fourth;
+                MutableState firstInput = (MutableState) sixth;
+                MutableState requiredInput = (MutableState) seventh;
+                MutableState labeledInput = (MutableState) fourth;
                 TriFunction onSubmit = (TriFunction) fifth;
                 ComposeScope scope = (ComposeScope) arg1;
                 Composer composerArg = (Composer) arg2;
@@ -290,13 +292,13 @@ public final class ComposeScreenLambda implements TriFunction {
                 int skipBit = dirty & 1;
                 Composer composer = (Composer) composerArg;
                 if (composer.shouldExecute(changedFlag, skipBit)) {
-                    ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-                    ComposeModifier paddedModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 16.0F, 8.0F);
+                    Modifier modifierBase = ComposeUnits.INSTANCE;
+                    Modifier paddedModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 16.0F, 8.0F);
                     // This is a column with 8 between children.
                     ItemState itemState = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new SpacingAlignLambda((byte) 11)), ComposeTheme.COLUMN_ALIGNMENT, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
+                    Modifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
                     UiNode.Companion.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -327,7 +329,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1692593999);
-                        ComposeModifier listModifier = SizeModifiers.heightInDefault(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, 220.0F, 1);
+                        Modifier listModifier = SizeModifiers.heightInDefault(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, 220.0F, 1);
                         // The non-short-circuit | makes all three changed() calls run every time,
                         // so the number of slot reads never depends on which argument changed.
                         boolean listChanged = composer.changedInstance(items) | composer.changed(desktopToolHandler) | composer.changed(onItem);
@@ -343,7 +345,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     }
                     IconSourceD.horizontalDivider(null, 0.0F, 0L, composer, 0, 7);
                     String firstValue = (String) firstInput.getValue();
-                    ComposeModifier firstModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+                    Modifier firstModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
                     // No key is checked, so each setter is built once per slot and stays bound to
                     // the same input state for the life of the composition.
                     Object firstSetter = composer.rememberedValue();
@@ -353,7 +355,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     }
                     MathUtils.outlinedTextField(firstValue, (ResultCallback3) firstSetter, firstModifier, false, false, null, null, ShapeFactory.FIRST_LABEL, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583344, 12582912, 8257400);
                     String requiredValue = (String) requiredInput.getValue();
-                    ComposeModifier requiredModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+                    Modifier requiredModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
                     Object requiredSetter = composer.rememberedValue();
                     if (requiredSetter == emptySlot) {
                         requiredSetter = new StateSetter(requiredInput, (byte) 6);
@@ -362,18 +364,18 @@ public final class ComposeScreenLambda implements TriFunction {
                     MathUtils.outlinedTextField(requiredValue, (ResultCallback3) requiredSetter, requiredModifier, false, false, null, null, ShapeFactory.SECOND_LABEL, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583344, 12582912, 8257400);
                     String labeledValue = (String) labeledInput.getValue();
                     String stringResource = NetworkUtils.getStringResource(composer, 2131820952);
-                    ComposeModifier labeledModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+                    Modifier labeledModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
                     Object labeledSetter = composer.rememberedValue();
                     if (labeledSetter == emptySlot) {
                         labeledSetter = new StateSetter(labeledInput, (byte) 7);
                         composer.updateRememberedValue(labeledSetter);
                     }
                     MathUtils.labeledTextField(labeledValue, (ResultCallback3) labeledSetter, null, labeledModifier, false, false, 0, null, stringResource, null, null, null, composer, 3120, 3828);
-                    ComposeModifier rowModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
-                    ModifierChain modifierChain = ModifierFactory.rowPolicy(ColorScheme.ROW_ARRANGEMENT, ComposeTheme.ROW_ALIGNMENT, composer, 6);
+                    Modifier rowModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+                    Modifier modifierChain = ModifierFactory.rowPolicy(ColorScheme.ROW_ARRANGEMENT, ComposeTheme.ROW_ALIGNMENT, composer, 6);
                     int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier rowComposedModifier = ComposedModifiers.materialize(composer, rowModifier);
+                    Modifier rowComposedModifier = ComposedModifiers.materialize(composer, rowModifier);
                     // This opens a nested row node inside the column. The two end(true) calls
                     // below close the row first, then the column.
                     composer.startReusableNode();
@@ -424,7 +426,7 @@ public final class ComposeScreenLambda implements TriFunction {
                 if (composer.shouldExecute(changedFlag, skipBit)) {
                     String entryName = entry.name;
                     TextStyle titleStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.CURRENT)).titleStyle;
-                    ComposeUnits modifierBase = ComposeUnits.INSTANCE;
+                    Modifier modifierBase = ComposeUnits.INSTANCE;
                     TextComposable.text(entryName, PaddingModifiers.paddingSymmetric(modifierBase, 24.0F, 8.0F), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131068);
                     IconSourceD.divider(null, 0.0F, 0L, composer, 0, 7);
                     // The | makes both changed() calls always run, so the slot sequence is fixed.
@@ -436,7 +438,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         firstClick = new ItemMoveAction(firstAction, dismiss, (byte) 9);
                         composer.updateRememberedValue(firstClick);
                     }
-                    ComposeModifier firstModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) firstClick, 15);
+                    Modifier firstModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) firstClick, 15);
                     UtilsKt.listItem(Globals.FIRST_HEADLINE, firstModifier, Globals.FIRST_SUPPORTING, Globals.FIRST_LEADING, null, null, composer, 27654, 484);
                     boolean secondChanged = composer.changed(secondAction) | composer.changed(dismiss);
                     Object secondClick = composer.rememberedValue();
@@ -444,7 +446,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         secondClick = new ItemMoveAction(secondAction, dismiss, (byte) 10);
                         composer.updateRememberedValue(secondClick);
                     }
-                    ComposeModifier secondModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) secondClick, 15);
+                    Modifier secondModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) secondClick, 15);
                     UtilsKt.listItem(Globals.SECOND_HEADLINE, secondModifier, Globals.SECOND_SUPPORTING, Globals.SECOND_LEADING, null, null, composer, 27654, 484);
                     boolean thirdChanged = composer.changed(thirdAction) | composer.changed(dismiss);
                     Object thirdClick = composer.rememberedValue();
@@ -452,7 +454,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         thirdClick = new ItemMoveAction(thirdAction, dismiss, (byte) 11);
                         composer.updateRememberedValue(thirdClick);
                     }
-                    ComposeModifier thirdModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) thirdClick, 15);
+                    Modifier thirdModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) thirdClick, 15);
                     UtilsKt.listItem(Globals.THIRD_HEADLINE, thirdModifier, Globals.THIRD_SUPPORTING, Globals.THIRD_LEADING, null, null, composer, 27654, 484);
                     boolean fourthChanged = composer.changed(fourthAction) | composer.changed(dismiss);
                     Object fourthClick = composer.rememberedValue();
@@ -460,7 +462,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         fourthClick = new ItemMoveAction(fourthAction, dismiss, (byte) 12);
                         composer.updateRememberedValue(fourthClick);
                     }
-                    ComposeModifier fourthModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) fourthClick, 15);
+                    Modifier fourthModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) fourthClick, 15);
                     UtilsKt.listItem(Globals.FOURTH_HEADLINE, fourthModifier, Globals.FOURTH_SUPPORTING, Globals.FOURTH_LEADING, null, null, composer, 27654, 484);
                     boolean fifthChanged = composer.changed(fifthAction) | composer.changed(dismiss);
                     Object fifthClick = composer.rememberedValue();
@@ -468,7 +470,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         fifthClick = new ItemMoveAction(fifthAction, dismiss, (byte) 13);
                         composer.updateRememberedValue(fifthClick);
                     }
-                    ComposeModifier fifthModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) fifthClick, 15);
+                    Modifier fifthModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) fifthClick, 15);
                     UtilsKt.listItem(Globals.FIFTH_HEADLINE, fifthModifier, Globals.FIFTH_SUPPORTING, Globals.FIFTH_LEADING, null, null, composer, 27654, 484);
                     // This leaves a gap of 16 below the last row.
                     Spacer.spacer(composer, SizeModifiers.height(modifierBase, 16.0F));
@@ -480,7 +482,7 @@ public final class ComposeScreenLambda implements TriFunction {
             // The casts require arg1 to be an Integer and arg2 and arg3 to be Floats. Any other
             // type throws ClassCastException.
             default:
-                return TerminalKt.j((MutableState2) sixth, (TerminalScreenState) first, (MutableState2) seventh, (MutableState2) second, (TerminalGestureCallback) third,
+                return TerminalKt.j((MutableState) sixth, (TerminalScreenState) first, (MutableState) seventh, (MutableState) second, (TerminalGestureCallback) third,
                         (CoroutineScope) fourth, (FloatReceiver) fifth, (Integer) arg1, (Float) arg2, (Float) arg3);
         }
         return unitHolder;

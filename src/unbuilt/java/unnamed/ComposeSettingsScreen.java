@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -15,31 +16,31 @@ import java.util.Objects;
 public final class ComposeSettingsScreen implements TriFunction {
    public final SettingsViewModel settings;
    public final ValueHolder5 themeNameState;
-   public final MutableState2 onThemeClick;
-   public final MutableState2 onReorderClick;
+   public final MutableState onThemeClick;
+   public final MutableState onReorderClick;
    public final ValueHolder5 autoSwitchState;
    public final ValueHolder5 schemeNameState;
-   public final MutableState2 onSchemeClick;
+   public final MutableState onSchemeClick;
    public final ValueHolder5 paletteNameState;
-   public final MutableState2 onPaletteClick;
+   public final MutableState onPaletteClick;
    public final ValueHolder5 fallbackNameState;
-   public final MutableState2 onFallbackClick;
+   public final MutableState onFallbackClick;
    public final ValueHolder5 applyPaletteState;
    public final ValueHolder5 opacityState;
-   public final MutableState2 onOpacityClick;
+   public final MutableState onOpacityClick;
    public final ValueHolder5 splitState;
-   public final MutableState2 onSplitClick;
+   public final MutableState onSplitClick;
    public final ValueHolder5 columnsState;
-   public final MutableState2 onColumnsClick;
-   public final MutableState2 onFormatClick;
+   public final MutableState onColumnsClick;
+   public final MutableState onFormatClick;
    public final ValueHolder5 fontSizeState;
-   public final MutableState2 onFontSizeClick;
+   public final MutableState onFontSizeClick;
    public final ActionCallbacks folderPicker;
    public final Context context;
    public final String directoryPath;
-   public final MutableState2 onExportClick;
-   public final MutableState2 onImportClick;
-   public final MutableState2 onLanguageClick;
+   public final MutableState onExportClick;
+   public final MutableState onImportClick;
+   public final MutableState onLanguageClick;
 
 
    /**
@@ -48,32 +49,32 @@ public final class ComposeSettingsScreen implements TriFunction {
     */
    public ComposeSettingsScreen(
       SettingsViewModel settings,
-      MutableState2 themeNameState,
-      MutableState2 onThemeClick,
-      MutableState2 onReorderClick,
-      MutableState2 autoSwitchState,
-      MutableState2 schemeNameState,
-      MutableState2 onSchemeClick,
-      MutableState2 paletteNameState,
-      MutableState2 onPaletteClick,
-      MutableState2 fallbackNameState,
-      MutableState2 onFallbackClick,
-      MutableState2 applyPaletteState,
-      MutableState2 opacityState,
-      MutableState2 onOpacityClick,
-      MutableState2 splitState,
-      MutableState2 onSplitClick,
-      MutableState2 columnsState,
-      MutableState2 onColumnsClick,
-      MutableState2 onFormatClick,
-      MutableState2 fontSizeState,
-      MutableState2 onFontSizeClick,
+      MutableState themeNameState,
+      MutableState onThemeClick,
+      MutableState onReorderClick,
+      MutableState autoSwitchState,
+      MutableState schemeNameState,
+      MutableState onSchemeClick,
+      MutableState paletteNameState,
+      MutableState onPaletteClick,
+      MutableState fallbackNameState,
+      MutableState onFallbackClick,
+      MutableState applyPaletteState,
+      MutableState opacityState,
+      MutableState onOpacityClick,
+      MutableState splitState,
+      MutableState onSplitClick,
+      MutableState columnsState,
+      MutableState onColumnsClick,
+      MutableState onFormatClick,
+      MutableState fontSizeState,
+      MutableState onFontSizeClick,
       ActionCallbacks folderPicker,
       Context context,
       String directoryPath,
-      MutableState2 onExportClick,
-      MutableState2 onImportClick,
-      MutableState2 onLanguageClick
+      MutableState onExportClick,
+      MutableState onImportClick,
+      MutableState onLanguageClick
    ) {
       this.settings = settings;
       this.themeNameState = themeNameState;
@@ -172,7 +173,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          // removing or reordering any rememberedValue/changed call in this method shifts every
          // later slot.
          Object themeClick = composerImpl.rememberedValue();
-         EmptyMarker empty = ComposerConstants.empty;
+         Object empty = ComposerConstants.empty;
          // The adapter is created only when the slot is empty, so it keeps the onThemeClick
          // captured at first composition.
          if (themeClick == empty) {

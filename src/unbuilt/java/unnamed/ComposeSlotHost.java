@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.os.Build;
 import android.view.View;
@@ -399,7 +400,7 @@ public final class ComposeSlotHost implements TriFunction {
             // the holder wraps that same event.
             case 0: {
                 ScaffoldLayout scaffoldLayout = (ScaffoldLayout) this.first;
-                ModifierChain modifierChain = (ModifierChain) this.second;
+                Modifier modifierChain = (Modifier) this.second;
                 TextMeasurerBase textMeasurerBase = (TextMeasurerBase) this.third;
                 r25 mutableState = (r25) this.fourth;
                 ZeroValue zeroValue = (ZeroValue) p1;
@@ -486,7 +487,7 @@ public final class ComposeSlotHost implements TriFunction {
                 }
                 int defaultsValue = ZeroDefaults.a;
                 // WrapModifier is appended only when a scaffoldLayout exists.
-                ModifierChain then = scaffoldLayout != null ? modifierChain.then(new WrapModifier(scaffoldLayout)) : modifierChain;
+                Modifier then = scaffoldLayout != null ? modifierChain.then(new WrapModifier(scaffoldLayout)) : modifierChain;
                 boolean measureChanged = composer.changed(composeEvent) | composer.changed(textMeasurerBase);
                 Object cachedMeasure = composer.rememberedValue();
                 if (measureChanged || cachedMeasure == Composables.a) {
@@ -518,11 +519,11 @@ public final class ComposeSlotHost implements TriFunction {
                 // and 2 clear. For incoming 16, an f that returns true makes 20, and 20 & 19 = 16,
                 // so rendering goes ahead. An f that returns false makes 18, so it does not.
                 if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
-                    ModifierChain columnModifier = ComposeScope3.K(PaddingFactory.D(PaddingFactory.C(jb7.c, padding), 16.0f), ComposeScope3.H(composer), true);
+                    Modifier columnModifier = ComposeScope3.K(PaddingFactory.D(PaddingFactory.C(jb7.c, padding), 16.0f), ComposeScope3.H(composer), true);
                     jp0 measurePolicy = BoxFactory.a(c26.i, ColorTokens.q, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     ComposeContext context = composer.getCurrentCompositionLocalMap();
-                    ModifierChain materialized = Broadcast.Q(composer, columnModifier);
+                    Modifier materialized = Broadcast.Q(composer, columnModifier);
                     ComposeTheme.J.getClass();
                     composer.startReusableNode();
                     // When S is set, a new node is created through k with LayoutNode2.X; otherwise
@@ -647,7 +648,7 @@ public final class ComposeSlotHost implements TriFunction {
                         composer.startReplaceGroup(1179349522);
                         composer.endReplaceGroup();
                     }
-                    ModifierChain anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
+                    Modifier anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
                     Object onValueChange = composer.rememberedValue();
                     if (onValueChange == Composables.a) {
                         onValueChange = new NoopAction((byte) 26);
@@ -692,7 +693,7 @@ public final class ComposeSlotHost implements TriFunction {
                         composer.startReplaceGroup(-1585062849);
                         composer.endReplaceGroup();
                     }
-                    ModifierChain anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
+                    Modifier anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
                     Object onValueChange = composer.rememberedValue();
                     if (onValueChange == Composables.a) {
                         onValueChange = new SecretKeyId((byte) 11);
@@ -727,7 +728,7 @@ public final class ComposeSlotHost implements TriFunction {
                 }
                 Composer composer = (Composer) composerRef;
                 if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
-                    ModifierChain anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
+                    Modifier anchor = itemScope.b(jb7.e(Companion.a, 1.0f), "PrimaryNotEditable", true);
                     Object onValueChange = composer.rememberedValue();
                     if (onValueChange == Composables.a) {
                         onValueChange = new SecretKeyId((byte) 0);
@@ -972,11 +973,11 @@ public final class ComposeSlotHost implements TriFunction {
                 TextLayoutHolder layoutHolder = (TextLayoutHolder) this.second;
                 LogLine logLine = (LogLine) this.third;
                 Anchored anchored = (Anchored) this.fourth;
-                ModifierChain receiver = (ModifierChain) p1;
+                Modifier receiver = (Modifier) p1;
                 mu0 composerRef = (mu0) p2;
                 ((Integer) p3).getClass();
                 Composer composer = (Composer) composerRef;
-                ModifierChain result = Companion.a;
+                Modifier result = Companion.a;
                 // Opened here and closed by the final q(false). Each branch opens and closes its
                 // own group in between.
                 composer.startReplaceGroup(-84507373);

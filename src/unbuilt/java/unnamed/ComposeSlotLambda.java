@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -32,14 +33,14 @@ public final class ComposeSlotLambda implements Function2 {
                     int forceFlag = changedFlags & 1;
                     Composer impl = (Composer) composer;
                     if (impl.shouldExecute(shouldCompose, forceFlag)) {
-                        ComposeModifier padded = MailScreensKt.windowInsetsPadding(ComposeUnits.INSTANCE, ComposeHelpers.paddingIcon);
+                        Modifier padded = MailScreensKt.windowInsetsPadding(ComposeUnits.INSTANCE, ComposeHelpers.paddingIcon);
                         // The alignment depends only on whether a header is present.
                         NodeAlignment alignment = header == null ? ComposeKeys.alignmentNoHeader : ComposeKeys.alignmentWithHeader;
-                        ComposeModifier aligned = padded.then(new AlignmentModifier(alignment));
+                        Modifier aligned = padded.then(new AlignmentModifier(alignment));
                         LayoutPolicy layoutPolicy = BoxLayouts.measurePolicy(ComposeKeys.topStart, false);
                         int compositeKeyHash = AndroidHelpers.compositeKeyHash(impl);
                         PersistentMap localMap = impl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(impl, aligned);
+                        Modifier materialized = Broadcast.materialize(impl, aligned);
                         impl.startReusableNode();
                         // A new node is created only while inserting; otherwise the existing node
                         // is reused.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -8,9 +10,9 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposeSwitchLambda implements TriFunction {
     public final byte variant;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ComposeSwitchLambda(MutableState2 mutableState2, byte b) {
+    public ComposeSwitchLambda(MutableState mutableState2, byte b) {
         this.variant = b;
         this.state = mutableState2;
     }
@@ -19,10 +21,10 @@ public final class ComposeSwitchLambda implements TriFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // This sentinel is what nextSlot returns when nothing has been remembered in that slot
         // yet. Variant 7 and the default body compare against it by identity.
-        Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
-        ComposeUnits modifier = ComposeUnits.INSTANCE;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
+        Modifier modifier = ComposeUnits.INSTANCE;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState2 = this.state;
+        MutableState mutableState2 = this.state;
         switch (this.variant) {
             case 0: {
                 // Variants 0–6 and 8–10 expect a ColumnScope2 receiver, while 7, 11 and the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -54,14 +56,14 @@ public abstract class ComposeUtil {
             }
             BitmapImage bitmap = (BitmapImage) value;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            ComposeModifier rowModifier = PaddingModifiers.padding(ClickableModifiers.clickable(DimensionUtils.fillMaxWidth(modifierCompanion, 1.0f), false, null, null, onLongClick, 15), 16.0f, 8.0f);
+            Modifier rowModifier = PaddingModifiers.padding(ClickableModifiers.clickable(DimensionUtils.fillMaxWidth(modifierCompanion, 1.0f), false, null, null, onLongClick, 15), 16.0f, 8.0f);
             VerticalAlignment centerVertically = ComposeKeys.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 48);
 
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalsMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
 
-            ComposeModifier modifier3 = ModifierMaterializer.materialize(composerImpl, rowModifier);
+            Modifier modifier3 = ModifierMaterializer.materialize(composerImpl, rowModifier);
             UiNode.Companion.getClass();
             composerImpl.startReusableNode();
 
@@ -87,13 +89,13 @@ public abstract class ComposeUtil {
             ComposePreviewContent composePreviewContent3 = ComposeKeys.modifierSetter;
             NodeUpdater.set(composerImpl, composePreviewContent3, modifier3);
 
-            ComposeModifier sizedModifier = MiscUtils.clip(DimensionUtils.size(modifierCompanion, 40.0f), RoundedCorners.roundedCorner(8.0f));
+            Modifier sizedModifier = MiscUtils.clip(DimensionUtils.size(modifierCompanion, 40.0f), RoundedCorners.roundedCorner(8.0f));
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.centerAlignment, false);
 
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalsMap localPropertyMap2 = composerImpl.getCurrentCompositionLocalMap();
 
-            ComposeModifier modifier5 = ModifierMaterializer.materialize(composerImpl, sizedModifier);
+            Modifier modifier5 = ModifierMaterializer.materialize(composerImpl, sizedModifier);
             composerImpl.startReusableNode();
 
             if (composerImpl.getInserting()) {
@@ -190,9 +192,9 @@ public abstract class ComposeUtil {
             composerImpl.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeSwitchLambda(app, enabled, onToggle, onLongClick, i, (byte) 5);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeSwitchLambda(app, enabled, onToggle, onLongClick, i, (byte) 5));
         }
 
     }
@@ -207,7 +209,7 @@ public abstract class ComposeUtil {
             Object[] objArr = new Object[0];
 
             Object obj = composerImpl.rememberedValue();
-            EmptyMarker empty = Composables.EMPTY;
+            Object empty = Composables.EMPTY;
 
             if (obj == empty) {
                 obj = new StateFactory((byte) 2);
@@ -273,24 +275,24 @@ public abstract class ComposeUtil {
             composerImpl.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeSwitchLambda(appScanResult, selectionMode, onToggle, onEnableSelectionMode, i, (byte) 4);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeSwitchLambda(appScanResult, selectionMode, onToggle, onEnableSelectionMode, i, (byte) 4));
         }
 
     }
 
-    public static final void BlurredBackdrop(final Bitmap bitmap, final List apps, final Function1Like onLoaded, ComposeModifier modifier, Composer composer, int i) {
+    public static final void BlurredBackdrop(final Bitmap bitmap, final List apps, final Function1Like onLoaded, Modifier modifier, Composer composer, int i) {
         bitmap.getClass();
         apps.getClass();
         onLoaded.getClass();
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1271197433);
         int i2 = i | (composerImpl.changedInstance(bitmap) ? 4 : 2) | (composerImpl.changed(apps) ? 32 : 16) | 0xc00;
-        ComposeModifier resultModifier;
+        Modifier resultModifier;
         if (composerImpl.shouldExecute((i2 & 0x493) != 1170, i2 & 1)) {
             Object value = composerImpl.rememberedValue();
-            EmptyMarker empty = Composables.EMPTY;
+            Object empty = Composables.EMPTY;
             if (value == empty) {
                 value = SnapshotStates.mutableStateOf(new PixelSize(0L));
                 composerImpl.updateRememberedValue(value);
@@ -336,7 +338,7 @@ public abstract class ComposeUtil {
                 composerImpl.updateRememberedValue(value5);
             }
 
-            ComposeModifier sizeModifier = LayoutModifiers.onSizeChanged(fillMaxSize, (SingleArgFunction) value5);
+            Modifier sizeModifier = LayoutModifiers.onSizeChanged(fillMaxSize, (SingleArgFunction) value5);
 
             boolean z = composerImpl.changed(density) | composerImpl.changed(rememberUpdatedState) | composerImpl.changedInstance(bitmap) | composerImpl.changed(rememberUpdatedState2);
             Object value6 = composerImpl.rememberedValue();
@@ -347,14 +349,14 @@ public abstract class ComposeUtil {
             }
 
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) value6;
-            ComposeModifier surfaceModifier = PointerInputModifiers.pointerInput(sizeModifier, UnitHolder.INSTANCE, pointerInputEventHandler);
+            Modifier surfaceModifier = PointerInputModifiers.pointerInput(sizeModifier, UnitHolder.INSTANCE, pointerInputEventHandler);
 
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.topStartAlignment, false);
 
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalsMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
 
-            ComposeModifier modifier3 = ModifierMaterializer.materialize(composerImpl, surfaceModifier);
+            Modifier modifier3 = ModifierMaterializer.materialize(composerImpl, surfaceModifier);
             UiNode.Companion.getClass();
             composerImpl.startReusableNode();
 
@@ -390,7 +392,7 @@ public abstract class ComposeUtil {
                     composerImpl.updateRememberedValue(value7);
                 }
 
-                ComposeModifier layerModifier = LayoutModifiers.graphicsLayer(fillMaxSize, (SingleArgFunction) value7);
+                Modifier layerModifier = LayoutModifiers.graphicsLayer(fillMaxSize, (SingleArgFunction) value7);
 
                 boolean changedRow = composerImpl.changed(f3) | composerImpl.changed(f4) | composerImpl.changed(f) | composerImpl.changed(f2) | composerImpl.changedInstance(bitmapShape);
 
@@ -426,9 +428,9 @@ public abstract class ComposeUtil {
             resultModifier = modifier;
         }
 
-        RestartScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ImageCardLambda(bitmap, apps, onLoaded, resultModifier, i, (byte) 1);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ImageCardLambda(bitmap, apps, onLoaded, resultModifier, i, (byte) 1));
         }
 
     }
@@ -471,11 +473,11 @@ public abstract class ComposeUtil {
     }
 
 
-    public static final ComposeModifier applyIf(ComposeModifier composeModifier, boolean z, SessionRunner focusChangeListener) {
+    public static final Modifier applyIf(Modifier composeModifier, boolean z, SessionRunner focusChangeListener) {
         return composeModifier.then(z ? new FocusableModifier(focusChangeListener) : ModifierCompanion.INSTANCE);
     }
 
-    public static ComposeModifier clipToBounds(ComposeModifier composeModifier) {
+    public static Modifier clipToBounds(Modifier composeModifier) {
         return applyIf(composeModifier, true, null);
     }
 

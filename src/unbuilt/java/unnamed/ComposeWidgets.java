@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +15,7 @@ public abstract class ComposeWidgets {
     public static final FontFamilySpec defaultState = new FontFamilySpec(true);
 
     public static final void NavigationItem(final boolean selected, ValueProducer label,
-                                                      ComposeModifier modifier, long l, PlayerController playerController,
+                                                      Modifier modifier, long l, PlayerController playerController,
                                                       FontFamilySpec state, ScrollState3 scroll, long contentColor,
                                                       float f, ComposableLambda content, Composer composerBase, int flags,
                                                       int defaultsFlags) {
@@ -81,7 +85,7 @@ public abstract class ComposeWidgets {
             // ExpandState is remembered once, starting false. Its target follows selected on every
             // composition.
             Object o = composer.rememberedValue();
-            final Base64Encoder empty = ComposerEmptySlot.EMPTY;
+            final Object empty = ComposerEmptySlot.EMPTY;
 
             if (o == empty) {
                 o = new ExpandState(Boolean.FALSE);
@@ -101,7 +105,7 @@ public abstract class ComposeWidgets {
                     originState = StateFactory.createMutableState(new OriginPoint(b));
                     composer.updateRememberedValue(originState);
                 }
-                MutableState2 r = (MutableState2) originState;
+                MutableState r = (MutableState) originState;
 
                 DensityConverter ur2 = (DensityConverter) composer.consume(LocalKeys.density);
                 // The position provider is rebuilt when the slot of l reads 2048 or the density
@@ -122,19 +126,19 @@ public abstract class ComposeWidgets {
             }
 
         }
-        ResolveResult scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
 
             // A restart re-calls this function with the resolved values and the original flags.
-            scope.updateBlock = new PaintInvoker(selected, label, modifier, l, playerController, state,
-                    scroll, contentColor, f, content, flags, defaultsFlags);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PaintInvoker(selected, label, modifier, l, playerController, state,
+                    scroll, contentColor, f, content, flags, defaultsFlags));
         }
     }
     /**
      * Same pattern. defaultsFlags bits 8, 16 and 32 mark titleSlot, textSlot and enabled as
      * omitted. On the defaults path, modifier and padding always take their defaults.
      */
-    public static final void AlertDialog(Function2 onDismiss, ValueProducer label, ComposeModifier modifier,
+    public static final void AlertDialog(Function2 onDismiss, ValueProducer label, Modifier modifier,
                                                    Function2 titleSlot, Function2 textSlot, boolean enabled,
                                                    ItemColors colors, PaddingValues padding, Composer composerBase, int flags,
                                                    int defaultsFlags) {
@@ -215,9 +219,9 @@ public abstract class ComposeWidgets {
             AnimationDefaults.alertDialogContent(onDismiss, label, modifier, titleSlot, textSlot, enabled, colors,
                     padding, composer, resolvedDirty & 0xffffffe);
         }
-        ResolveResult scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DialogRestartLambda(onDismiss, label, modifier, titleSlot, textSlot, enabled, colors, padding, flags, defaultsFlags);
+            scope.updateScope((kotlin.jvm.functions.Function2) new DialogRestartLambda(onDismiss, label, modifier, titleSlot, textSlot, enabled, colors, padding, flags, defaultsFlags));
         }
     }
 

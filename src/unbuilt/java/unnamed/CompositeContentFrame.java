@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+
 public final class CompositeContentFrame implements a03 {
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
 
     public final ContentStyle style;
 
-    public final MutableState2 enabledState;
+    public final MutableState enabledState;
 
     public final PlayerController colors;
 
@@ -17,7 +20,7 @@ public final class CompositeContentFrame implements a03 {
 
     public final ir0 content;
 
-    public CompositeContentFrame(ComposeModifier modifier, ContentStyle style, MutableState2 enabledState, PlayerController colors, ScrollState3 shape, long color, float elevation, ir0 content) {
+    public CompositeContentFrame(Modifier modifier, ContentStyle style, MutableState enabledState, PlayerController colors, ScrollState3 shape, long color, float elevation, ir0 content) {
         this.modifier = modifier;
         this.style = style;
         this.enabledState = enabledState;

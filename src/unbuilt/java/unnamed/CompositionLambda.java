@@ -1,16 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class CompositionLambda implements Function2 {
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final byte mask;
     public final ValueProducer first;
     public final ValueProducer second;
     public final short flags;
 
-    public CompositionLambda(ValueProducer first, ValueProducer second, ComposeModifier modifier, int flags, int mask) {
+    public CompositionLambda(ValueProducer first, ValueProducer second, Modifier modifier, int flags, int mask) {
         this.first = first;
         this.second = second;
         this.modifier = modifier;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * When enabled, the action goes to ShapeFactory.performAction together with the scope and five
  * states. Otherwise it runs directly. Either way the result is Unit.
@@ -9,13 +11,13 @@ public final class ConditionalAction implements ValueProducer
     public final boolean enabled;
     public final ValueProducer action;
     public final ItemStateList scope;
-    public final MutableState2 first;
-    public final MutableState2 second;
-    public final MutableState2 third;
-    public final MutableState2 fourth;
-    public final MutableState2 fifth;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
+    public final MutableState fourth;
+    public final MutableState fifth;
     
-    public ConditionalAction(final boolean enabled, final ValueProducer action, final ItemStateList scope, final MutableState2 first, final MutableState2 second, final MutableState2 third, final MutableState2 fourth, final MutableState2 fifth) {
+    public ConditionalAction(final boolean enabled, final ValueProducer action, final ItemStateList scope, final MutableState first, final MutableState second, final MutableState third, final MutableState fourth, final MutableState fifth) {
         this.enabled = enabled;
         this.action = action;
         this.scope = scope;

@@ -1,24 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ConditionalButtonContent implements Function2 {
     public final TriFunction $content;
-    public final MutableState2 $state1;
-    public final MutableState2 $state10;
-    public final MutableState2 $state11;
-    public final MutableState2 $state12;
-    public final MutableState2 $state2;
-    public final MutableState2 $state3;
-    public final MutableState2 $state4;
-    public final MutableState2 $state5;
-    public final MutableState2 $state6;
-    public final MutableState2 $state7;
-    public final MutableState2 $state8;
-    public final MutableState2 $state9;
+    public final MutableState $state1;
+    public final MutableState $state10;
+    public final MutableState $state11;
+    public final MutableState $state12;
+    public final MutableState $state2;
+    public final MutableState $state3;
+    public final MutableState $state4;
+    public final MutableState $state5;
+    public final MutableState $state6;
+    public final MutableState $state7;
+    public final MutableState $state8;
+    public final MutableState $state9;
 
-    public ConditionalButtonContent(TriFunction triFunction, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, MutableState2 mutableState24, MutableState2 mutableState25, MutableState2 mutableState26, MutableState2 mutableState27, MutableState2 mutableState28, MutableState2 mutableState29, MutableState2 mutableState210, MutableState2 mutableState211, MutableState2 mutableState212) {
+    public ConditionalButtonContent(TriFunction triFunction, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState210, MutableState mutableState211, MutableState mutableState212) {
         this.$content = triFunction;
         this.$state1 = mutableState2;
         this.$state2 = mutableState22;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 
@@ -12,28 +14,28 @@ import kotlin.jvm.functions.Function2;
 public final class ConfigFormLambda implements Function2 {
     public final byte variant;
     public final TunnelConfig config;
-    public final MutableState2 importTextState;
+    public final MutableState importTextState;
     public final ActionCallbacks actions;
-    public final MutableState2 usernameState;
-    public final MutableState2 passwordState;
+    public final MutableState usernameState;
+    public final MutableState passwordState;
     public final List options;
-    public final MutableState2 expandedState;
-    public final MutableState2 typeState;
-    public final MutableState2 nameState;
-    public final MutableState2 configFileState;
-    public final MutableState2 serverState;
-    public final MutableState2 serverSecretState;
-    public final MutableState2 hostState;
-    public final MutableState2 hostSecretState;
-    public final MutableState2 hostOptionState;
-    public final MutableState2 keyState;
-    public final MutableState2 selectionState;
-    public final MutableState2 addressState;
-    public final MutableState2 privateSecretState;
-    public final MutableState2 sharedSecretState;
-    public final MutableState2 extraState;
-    public final MutableState2 profileFileState;
-    public final MutableState2 pairState;
+    public final MutableState expandedState;
+    public final MutableState typeState;
+    public final MutableState nameState;
+    public final MutableState configFileState;
+    public final MutableState serverState;
+    public final MutableState serverSecretState;
+    public final MutableState hostState;
+    public final MutableState hostSecretState;
+    public final MutableState hostOptionState;
+    public final MutableState keyState;
+    public final MutableState selectionState;
+    public final MutableState addressState;
+    public final MutableState privateSecretState;
+    public final MutableState sharedSecretState;
+    public final MutableState extraState;
+    public final MutableState profileFileState;
+    public final MutableState pairState;
     public final ValueProducer onDismiss;
     public final TriFunction saveCallback;
     public final TriFunction altSaveCallback;
@@ -42,14 +44,14 @@ public final class ConfigFormLambda implements Function2 {
     public final FourArgFunction altSubmitCallback;
     public final Function2 completeCallback;
 
-    public ConfigFormLambda(TunnelConfig config, MutableState2 importTextState, ActionCallbacks actions,
-            MutableState2 usernameState, MutableState2 passwordState, List options, MutableState2 expandedState,
-            MutableState2 typeState, MutableState2 nameState, MutableState2 configFileState,
-            MutableState2 serverState, MutableState2 serverSecretState, MutableState2 hostState,
-            MutableState2 hostSecretState, MutableState2 hostOptionState, MutableState2 keyState,
-            MutableState2 selectionState, MutableState2 addressState, MutableState2 privateSecretState,
-            MutableState2 sharedSecretState, MutableState2 extraState, MutableState2 profileFileState,
-            MutableState2 pairState, ValueProducer onDismiss, TriFunction saveCallback,
+    public ConfigFormLambda(TunnelConfig config, MutableState importTextState, ActionCallbacks actions,
+            MutableState usernameState, MutableState passwordState, List options, MutableState expandedState,
+            MutableState typeState, MutableState nameState, MutableState configFileState,
+            MutableState serverState, MutableState serverSecretState, MutableState hostState,
+            MutableState hostSecretState, MutableState hostOptionState, MutableState keyState,
+            MutableState selectionState, MutableState addressState, MutableState privateSecretState,
+            MutableState sharedSecretState, MutableState extraState, MutableState profileFileState,
+            MutableState pairState, ValueProducer onDismiss, TriFunction saveCallback,
             TriFunction altSaveCallback, FourArgFunction submitCallback, SevenArgFunction extendedSubmitCallback,
             FourArgFunction altSubmitCallback, Function2 completeCallback, byte variant) {
         // variant selects the branch in invoke: 0 for the surface wrapper, anything else for the
@@ -129,7 +131,7 @@ public final class ConfigFormLambda implements Function2 {
                     ComposeHostImpl composer = (ComposeHostImpl) (ComposeHost) composerObject;
                     if (composer.shouldExecute(flags & 1, changed)) {
                         // Outer column holding the whole form
-                        ComposeModifier paddedModifier = KeyUtils.padding(DimensionUtils.FILL_MAX_SIZE, 16.0F);
+                        Modifier paddedModifier = KeyUtils.padding(DimensionUtils.FILL_MAX_SIZE, 16.0F);
                         // Outer column: 16 units of padding on every side, 12-unit gaps between
                         // children, start-aligned.
                         SpacedArrangement spacedArrangement = new SpacedArrangement(12.0F, true, new Preconditions((byte) 11));
@@ -139,7 +141,7 @@ public final class ConfigFormLambda implements Function2 {
                         // high and low halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap locals = composer.currentLocals();
-                        ComposeModifier materialized = Broadcast.materializeModifier(composer, paddedModifier);
+                        Modifier materialized = Broadcast.materializeModifier(composer, paddedModifier);
                         // Node protocol: start a reusable node, then create it on first insertion
                         // or reuse the existing one, then apply measure policy, locals, key hash
                         // and modifier. This column node stays open until the second endNode at
@@ -173,7 +175,7 @@ public final class ConfigFormLambda implements Function2 {
                         // composition. The rememberedValue calls must keep a fixed order inside
                         // each group, because each one reads the next slot.
                         Object rememberedToggle = composer.rememberedValue();
-                        EmptySentinel empty = ComposerDefaults.EMPTY;
+                        Object empty = ComposerDefaults.EMPTY;
                         if (configChanged || rememberedToggle == empty) {
                             // The toggle object holds the config and the expanded state. It is
                             // rebuilt for a new config so it never holds a stale one.
@@ -181,16 +183,16 @@ public final class ConfigFormLambda implements Function2 {
                             composer.updateRememberedValue(rememberedToggle);
                         }
                         ResultCallback3 onExpandedChange = (ResultCallback3) rememberedToggle;
-                        ComposeUnits composeUnits = ComposeUnits.INSTANCE;
+                        Modifier composeUnits = ComposeUnits.INSTANCE;
                         // A fraction of 1.0 makes the type dropdown span the full width of the
                         // column.
-                        ComposeModifier dropdownModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
-                        MutableState2 typeState = this.typeState;
+                        Modifier dropdownModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
+                        MutableState typeState = this.typeState;
                         CoroutineLauncher.dropdownBox(expanded, onExpandedChange, dropdownModifier,
                                 CoroutineLauncher.composableLambda(-554029538, new TripleStateLambda(config, typeState, expandedState, (byte) 23), composer), composer, 3456, 0);
-                        MutableState2 nameState = this.nameState;
+                        MutableState nameState = this.nameState;
                         String name = (String) nameState.getValue();
-                        ComposeModifier nameModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
+                        Modifier nameModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
                         Object rememberedNameSetter = composer.rememberedValue();
                         // This setter is guarded only by the EMPTY check, not by changed(). It is
                         // built once and kept for as long as its slot lives.
@@ -205,25 +207,25 @@ public final class ConfigFormLambda implements Function2 {
                         // changes which fields are drawn and which field gates saving. Keep both
                         // switches in step with the enum.
                         int ordinal = ((ConfigSection) typeState.getValue()).ordinal();
-                        MutableState2 importTextState = this.importTextState;
+                        MutableState importTextState = this.importTextState;
                         ActionCallbacks actions = this.actions;
-                        MutableState2 usernameState = this.usernameState;
-                        MutableState2 passwordState = this.passwordState;
+                        MutableState usernameState = this.usernameState;
+                        MutableState passwordState = this.passwordState;
                         List options = this.options;
-                        MutableState2 configFileState = this.configFileState;
-                        MutableState2 serverState = this.serverState;
-                        MutableState2 serverSecretState = this.serverSecretState;
-                        MutableState2 hostState = this.hostState;
-                        MutableState2 hostSecretState = this.hostSecretState;
-                        MutableState2 hostOptionState = this.hostOptionState;
-                        MutableState2 keyState = this.keyState;
-                        MutableState2 selectionState = this.selectionState;
-                        MutableState2 addressState = this.addressState;
-                        MutableState2 privateSecretState = this.privateSecretState;
-                        MutableState2 sharedSecretState = this.sharedSecretState;
-                        MutableState2 extraState = this.extraState;
-                        MutableState2 profileFileState = this.profileFileState;
-                        MutableState2 pairState = this.pairState;
+                        MutableState configFileState = this.configFileState;
+                        MutableState serverState = this.serverState;
+                        MutableState serverSecretState = this.serverSecretState;
+                        MutableState hostState = this.hostState;
+                        MutableState hostSecretState = this.hostSecretState;
+                        MutableState hostOptionState = this.hostOptionState;
+                        MutableState keyState = this.keyState;
+                        MutableState selectionState = this.selectionState;
+                        MutableState addressState = this.addressState;
+                        MutableState privateSecretState = this.privateSecretState;
+                        MutableState sharedSecretState = this.sharedSecretState;
+                        MutableState extraState = this.extraState;
+                        MutableState profileFileState = this.profileFileState;
+                        MutableState pairState = this.pairState;
                         FontSpec inputFont = FontSpecs.INPUT_FONT;
                         ComposeScope columnScope = ComposeScope.INSTANCE;
                         // Section-specific fields
@@ -260,7 +262,7 @@ public final class ConfigFormLambda implements Function2 {
                                         composer.updateRememberedValue(rememberedImportAction);
                                     }
                                     ContextsKt.outlinedButton((ValueProducer) rememberedImportAction, DimensionUtils.fillWidth(composeUnits), false, null, null, null, null, IconSourceD.IMPORT_BUTTON_LABEL, composer, 805306416, 508);
-                                    ComposeModifier fileModifier = TextModifierDefaults.withDefaults(columnScope, DimensionUtils.fillWidth(composeUnits));
+                                    Modifier fileModifier = TextModifierDefaults.withDefaults(columnScope, DimensionUtils.fillWidth(composeUnits));
                                     // The file field is drawn inside its own composable lambda and
                                     // writes to configFileState. The save check for section 0
                                     // reads that same state.
@@ -290,7 +292,7 @@ public final class ConfigFormLambda implements Function2 {
                                             FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183), null, composer, 3120,
                                             3056);
                                     String serverSecret = (String) serverSecretState.getValue();
-                                    ComposeModifier secretModifier = DimensionUtils.fillWidth(composeUnits);
+                                    Modifier secretModifier = DimensionUtils.fillWidth(composeUnits);
                                     FontFamily2 secretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     Object rememberedSecretSetter = composer.rememberedValue();
                                     if (rememberedSecretSetter == empty) {
@@ -330,7 +332,7 @@ public final class ConfigFormLambda implements Function2 {
                                             FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183), null, composer, 3120,
                                             3056);
                                     String hostSecret = (String) hostSecretState.getValue();
-                                    ComposeModifier secretModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
+                                    Modifier secretModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
                                     FontFamily2 secretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     Object rememberedSecretSetter = composer.rememberedValue();
                                     if (rememberedSecretSetter == empty) {
@@ -349,11 +351,11 @@ public final class ConfigFormLambda implements Function2 {
                                     // text column comes first and the switch follows it in the
                                     // same row.
                                     SpacedArrangement rowArrangement = new SpacedArrangement(12.0F, true, new Preconditions((byte) 11));
-                                    ComposeModifier rowModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
+                                    Modifier rowModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
                                     RowPolicy rowPolicy = RowPolicyFactory.create(rowArrangement, verticalBias, composer, 54);
                                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                                     LocalsMap rowLocals = composer.currentLocals();
-                                    ComposeModifier rowMaterialized = Broadcast.materializeModifier(composer, rowModifier);
+                                    Modifier rowMaterialized = Broadcast.materializeModifier(composer, rowModifier);
                                     composer.startReusableNode();
                                     if (composer.inserting) {
                                         composer.createNode(nodeFactory);
@@ -373,7 +375,7 @@ public final class ConfigFormLambda implements Function2 {
                                     ItemState textColumnPolicy = ItemStateFactory.create(ArrangementDefaults.TOP, horizontalBias, composer, 0);
                                     int textColumnKeyHash = Long.hashCode(composer.compoundKeyHash);
                                     LocalsMap textColumnLocals = composer.currentLocals();
-                                    ComposeModifier textColumnMaterialized = Broadcast.materializeModifier(composer, weighted);
+                                    Modifier textColumnMaterialized = Broadcast.materializeModifier(composer, weighted);
                                     composer.startReusableNode();
                                     if (composer.inserting) {
                                         composer.createNode(nodeFactory);
@@ -437,7 +439,7 @@ public final class ConfigFormLambda implements Function2 {
                                     }
                                     ContextsKt.outlinedButton((ValueProducer) rememberedProfileAction, DimensionUtils.fillWidthFraction(composeUnits, 1.0F), false, null, null, null, null, IconSourceD.PROFILE_BUTTON_LABEL, composer,
                                             805306416, 508);
-                                    ComposeModifier fileModifier = TextModifierDefaults.withDefaults(columnScope, DimensionUtils.fillWidthFraction(composeUnits, 1.0F));
+                                    Modifier fileModifier = TextModifierDefaults.withDefaults(columnScope, DimensionUtils.fillWidthFraction(composeUnits, 1.0F));
                                     // The profile file field writes to profileFileState. Both the
                                     // credential check above and the save check for section 5 read
                                     // it.
@@ -449,7 +451,7 @@ public final class ConfigFormLambda implements Function2 {
                                         // only in the shown case.
                                         composer.startReplaceGroup(166303045);
                                         String username = (String) usernameState.getValue();
-                                        ComposeModifier usernameModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
+                                        Modifier usernameModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
                                         boolean usernameChanged = composer.changed(usernameState);
                                         Object rememberedUsernameSetter = composer.rememberedValue();
                                         if (usernameChanged || rememberedUsernameSetter == empty) {
@@ -481,13 +483,13 @@ public final class ConfigFormLambda implements Function2 {
                                     composer.startReplaceGroup(159271253);
                                     // The scroll modifier wraps this section's column only, so the
                                     // long list of fields in section 6 scrolls inside the form.
-                                    ComposeModifier scrollModifier = ShapeFactory.verticalScroll(TextModifierDefaults.withDefaults(columnScope, DimensionUtils.fillWidthFraction(composeUnits, 1.0F)), ShapeFactory.rememberScroll(composer), true);
+                                    Modifier scrollModifier = ShapeFactory.verticalScroll(TextModifierDefaults.withDefaults(columnScope, DimensionUtils.fillWidthFraction(composeUnits, 1.0F)), ShapeFactory.rememberScroll(composer), true);
                                     // Fields in this section are spaced 8 units apart, tighter
                                     // than the 12-unit gaps of the outer column.
                                     ItemState sectionPolicy = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), horizontalBias, composer, 6);
                                     int sectionKeyHash = Long.hashCode(composer.compoundKeyHash);
                                     LocalsMap sectionLocals = composer.currentLocals();
-                                    ComposeModifier sectionMaterialized = Broadcast.materializeModifier(composer, scrollModifier);
+                                    Modifier sectionMaterialized = Broadcast.materializeModifier(composer, scrollModifier);
                                     composer.startReusableNode();
                                     if (composer.inserting) {
                                         composer.createNode(nodeFactory);
@@ -503,7 +505,7 @@ public final class ConfigFormLambda implements Function2 {
                                     TextComposable.text(title, null, MathUtils.colors(composer).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle,
                                             composer, 0, 0, 131066);
                                     String key = (String) keyState.getValue();
-                                    ComposeModifier keyModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
+                                    Modifier keyModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
                                     FontFamily2 keyStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     boolean keyChanged = composer.changed(keyState);
                                     Object rememberedKeyUpdater = composer.rememberedValue();
@@ -527,7 +529,7 @@ public final class ConfigFormLambda implements Function2 {
                                     String address = (String) addressState.getValue();
                                     String addressLabel = NetworkUtils.getStringResource(composer, 2131823325);
                                     String addressPlaceholder = NetworkUtils.getStringResource(composer, 2131823324);
-                                    ComposeModifier addressModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
+                                    Modifier addressModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
                                     FontFamily2 addressStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     boolean addressChanged = composer.changed(addressState);
                                     Object rememberedAddressSetter = composer.rememberedValue();
@@ -538,7 +540,7 @@ public final class ConfigFormLambda implements Function2 {
                                     MathUtils.labeledTextField(address, (ResultCallback3) rememberedAddressSetter, addressLabel, addressModifier, false, false, 0, null, null, addressPlaceholder, addressStyle, null, composer,
                                             3072, 2544);
                                     String privateSecret = (String) privateSecretState.getValue();
-                                    ComposeModifier privateSecretModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
+                                    Modifier privateSecretModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
                                     FontFamily2 privateSecretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     boolean privateSecretChanged = composer.changed(privateSecretState);
                                     Object rememberedPrivateSecretSetter = composer.rememberedValue();
@@ -550,7 +552,7 @@ public final class ConfigFormLambda implements Function2 {
                                             false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912,
                                             8257304);
                                     String sharedSecret = (String) sharedSecretState.getValue();
-                                    ComposeModifier sharedSecretModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
+                                    Modifier sharedSecretModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
                                     FontFamily2 sharedSecretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     boolean sharedSecretChanged = composer.changed(sharedSecretState);
                                     Object rememberedSharedSecretSetter = composer.rememberedValue();
@@ -580,14 +582,14 @@ public final class ConfigFormLambda implements Function2 {
                                 throw ComposeErrors.unexpectedBranch(composer, -1380569639, false);
                         }
                         // Button row at the bottom
-                        ComposeModifier buttonRowModifier = DimensionUtils.fillWidth(composeUnits);
+                        Modifier buttonRowModifier = DimensionUtils.fillWidth(composeUnits);
                         HorizontalBias endBias = ComposeKeys.HORIZONTAL_END;
                         // The bottom row is full width, with its buttons packed toward the end
                         // edge 8 units apart.
                         RowPolicy buttonRowPolicy = RowPolicyFactory.create(new SpacedArrangement(8.0F, true, new AlignmentLambda(endBias, (byte) 1)), ComposeKeys.VERTICAL_TOP, composer, 6);
                         int buttonRowKeyHash = Long.hashCode(ComposerKeys.currentKeyHash(composer));
                         LocalsMap buttonRowLocals = composer.localsSnapshot();
-                        ComposeModifier buttonRowMaterialized = Broadcast.materializeModifier(composer, buttonRowModifier);
+                        Modifier buttonRowMaterialized = Broadcast.materializeModifier(composer, buttonRowModifier);
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(nodeFactory);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * captured arguments and updated change flags.
  */
 public final class ConfigInvoker implements Function2 {
-   public final ComposeModifier context;
+   public final Modifier context;
    public final ConfigHolder2 state;
    public final ListEvent scope;
    public final boolean enabled;
@@ -16,7 +17,7 @@ public final class ConfigInvoker implements Function2 {
    public final ResultCallback3 callback;
    public final int flags;
 
-   public ConfigInvoker(ComposeModifier context, ConfigHolder2 state, ListEvent scope, boolean enabled, float scale, ResultCallback3 callback, int flags) {
+   public ConfigInvoker(Modifier context, ConfigHolder2 state, ListEvent scope, boolean enabled, float scale, ResultCallback3 callback, int flags) {
       this.context = context;
       this.state = state;
       this.scope = scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -235,7 +237,7 @@ public final class ConfigLoader implements ComposeFunction {
             case 13:
                 Composer composer6 = (Composer) second;
                 int intValue9 = ((Integer) third).intValue();
-                ((ModifierChain) first).getClass();
+                ((Modifier) first).getClass();
                 if ((intValue9 & 6) == 0) {
                     // Same widening as case 11, but always by value equality: 4 for changed, 2 for
                     // unchanged.
@@ -247,7 +249,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if (composer6.shouldExecute(dirty, intValue9 & 1)) {
                     // Shifts the argument's flag bits 1 to 3 into bits 4 to 6 for the callee's
                     // second parameter. For example, 4 becomes 32.
-                    ArrayUtils.render((ModifierSwitch) this.target, (ModifierChain) first, composer6, (intValue9 << 3) & 112);
+                    ArrayUtils.render((ModifierSwitch) this.target, (Modifier) first, composer6, (intValue9 << 3) & 112);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -294,7 +296,7 @@ public final class ConfigLoader implements ComposeFunction {
                 }
                 return Unit.INSTANCE;
             case 16:
-                ModifierChain modifierChain = (ModifierChain) first;
+                Modifier modifierChain = (Modifier) first;
                 Composer composer9 = (Composer) second;
                 ((Integer) third).getClass();
                 // Must be paired with endReplaceableGroup before every return, or the composer's
@@ -302,14 +304,14 @@ public final class ConfigLoader implements ComposeFunction {
                 composer9.startReplaceableGroup(-1914520728);
                 Density density = (Density) composer9.consume(CompositionLocals.LocalDensity);
                 Object rememberedValue = composer9.rememberedValue();
-                EmptyMarker empty = Composables.Empty;
+                Object empty = Composables.Empty;
                 // The color state is created once per composition slot and reused on later
                 // recompositions.
                 if (rememberedValue == empty) {
                     rememberedValue = MutableStateFactory.mutableStateOf(new ColorState(0L));
                     composer9.updateRememberedValue(rememberedValue);
                 }
-                MutableState2 mutableState2 = (MutableState2) rememberedValue;
+                MutableState mutableState2 = (MutableState) rememberedValue;
                 boolean changed = composer9.changedInstance(this.target);
                 Object rememberedValue2 = composer9.rememberedValue();
                 // The dispatcher is rebuilt whenever the captured target is a different instance,
@@ -328,7 +330,7 @@ public final class ConfigLoader implements ComposeFunction {
                 }
                 ComposeFunction1 function1 = (ComposeFunction1) rememberedValue3;
                 ComposeHook hook = ComposeHooks.INSTANCE;
-                ModifierChain close = CloseUtils.then(modifierChain, new ComposeLambda((byte) 21, function1, action));
+                Modifier close = CloseUtils.then(modifierChain, new ComposeLambda((byte) 21, function1, action));
                 composer9.endReplaceableGroup();
                 return close;
             case 17:
@@ -464,7 +466,7 @@ public final class ConfigLoader implements ComposeFunction {
                 decodeFunction3.write(bArr8, (int) num13.intValue(), (int) num14.intValue());
                 return Unit.INSTANCE;
             default:
-                ModifierChain modifierChain2 = (ModifierChain) first;
+                Modifier modifierChain2 = (Modifier) first;
                 Composer composer12 = (Composer) second;
                 ((Integer) third).getClass();
                 // Must be paired with endReplaceableGroup before return, as in case 16, which uses
@@ -472,12 +474,12 @@ public final class ConfigLoader implements ComposeFunction {
                 composer12.startReplaceableGroup(1980580247);
                 Density density2 = (Density) composer12.consume(CompositionLocals.LocalDensity);
                 Object rememberedValue4 = composer12.rememberedValue();
-                EmptyMarker empty2 = Composables.Empty;
+                Object empty2 = Composables.Empty;
                 if (rememberedValue4 == empty2) {
                     rememberedValue4 = MutableStateFactory.mutableStateOf(new ColorState(0L));
                     composer12.updateRememberedValue(rememberedValue4);
                 }
-                MutableState2 mutableState3 = (MutableState2) rememberedValue4;
+                MutableState mutableState3 = (MutableState) rememberedValue4;
                 boolean changed3 = composer12.changedInstance(this.target);
                 Object rememberedValue5 = composer12.rememberedValue();
                 if (changed3 || rememberedValue5 == empty2) {
@@ -495,7 +497,7 @@ public final class ConfigLoader implements ComposeFunction {
                 }
                 ComposeFunction1 function12 = (ComposeFunction1) rememberedValue6;
                 ComposeHook hook2 = ComposeHooks.INSTANCE;
-                ModifierChain close2 = CloseUtils.then(modifierChain2, new ComposeLambda((byte) 21, function12, action2));
+                Modifier close2 = CloseUtils.then(modifierChain2, new ComposeLambda((byte) 21, function12, action2));
                 composer12.endReplaceableGroup();
                 return close2;
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ConflictAction implements ValueProducer {
    public final byte id;
    public final ConflictPrompt $context;
-   public final MutableState2 $confirmReset;
+   public final MutableState $confirmReset;
 
-   public ConflictAction(ConflictPrompt context, MutableState2 confirmReset, byte id) {
+   public ConflictAction(ConflictPrompt context, MutableState confirmReset, byte id) {
       this.id = id;
       this.$context = context;
       this.$confirmReset = confirmReset;
@@ -17,7 +19,7 @@ public final class ConflictAction implements ValueProducer {
       // SKIP serves both id 0 and any id outside 0..3.
       ConflictPolicy skip = ConflictPolicy.SKIP;
       UnitHolder unit = UnitHolder.INSTANCE;
-      MutableState2 confirmReset = this.$confirmReset;
+      MutableState confirmReset = this.$confirmReset;
       ConflictPrompt context = this.$context;
       switch (id) {
          case 0:

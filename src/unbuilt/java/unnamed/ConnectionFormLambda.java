@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
@@ -12,39 +14,39 @@ import kotlin.Result.Failure;
  */
 public final class ConnectionFormLambda implements Function2 {
     public final String protocol;
-    public final MutableState2 hostInput;
-    public final MutableState2 portInput;
-    public final MutableState2 enabledFlag;
-    public final MutableState2 authMethod;
-    public final MutableState2 proxyType;
-    public final MutableState2 proxyHost;
-    public final MutableState2 btAddress;
-    public final MutableState2 bleAddress;
-    public final MutableState2 usbPort;
-    public final MutableState2 usbBaud;
-    public final MutableState2 hostName;
-    public final MutableState2 vncFlag;
-    public final MutableState2 vncSecret;
-    public final MutableState2 rdpUsername;
-    public final MutableState2 rdpFlag;
-    public final MutableState2 rdpPassword;
-    public final MutableState2 spiceFlag;
-    public final MutableState2 spicePassword;
-    public final MutableState2 glkvmFlag;
-    public final MutableState2 glkvmPassword;
-    public final MutableState2 smbUsername;
-    public final MutableState2 smbFlag;
-    public final MutableState2 smbPassword;
-    public final MutableState2 rcloneRemote;
-    public final MutableState2 rcloneFlag;
-    public final MutableState2 emailServer;
-    public final MutableState2 emailUsername;
-    public final MutableState2 emailProvider;
-    public final MutableState2 emailPassword;
-    public final MutableState2 openaiKey;
-    public final MutableState2 keyId;
-    public final MutableState2 keyPath;
-    public final MutableState2 keyPassphrase;
+    public final MutableState hostInput;
+    public final MutableState portInput;
+    public final MutableState enabledFlag;
+    public final MutableState authMethod;
+    public final MutableState proxyType;
+    public final MutableState proxyHost;
+    public final MutableState btAddress;
+    public final MutableState bleAddress;
+    public final MutableState usbPort;
+    public final MutableState usbBaud;
+    public final MutableState hostName;
+    public final MutableState vncFlag;
+    public final MutableState vncSecret;
+    public final MutableState rdpUsername;
+    public final MutableState rdpFlag;
+    public final MutableState rdpPassword;
+    public final MutableState spiceFlag;
+    public final MutableState spicePassword;
+    public final MutableState glkvmFlag;
+    public final MutableState glkvmPassword;
+    public final MutableState smbUsername;
+    public final MutableState smbFlag;
+    public final MutableState smbPassword;
+    public final MutableState rcloneRemote;
+    public final MutableState rcloneFlag;
+    public final MutableState emailServer;
+    public final MutableState emailUsername;
+    public final MutableState emailProvider;
+    public final MutableState emailPassword;
+    public final MutableState openaiKey;
+    public final MutableState keyId;
+    public final MutableState keyPath;
+    public final MutableState keyPassphrase;
     /**
      * When null, the primary button is not shown.
      */
@@ -54,119 +56,119 @@ public final class ConnectionFormLambda implements Function2 {
      * whether to rebuild the handlers.
      */
     public final ConnectionProfile profile;
-    public final MutableState2 sessionName;
-    public final MutableState2 sessionTab;
-    public final MutableState2 sessionPort;
+    public final MutableState sessionName;
+    public final MutableState sessionTab;
+    public final MutableState sessionPort;
     /**
      * A plain boolean rather than a state, so changes are seen through changedFlag and reach the
      * handlers only when the handlers are rebuilt.
      */
     public final boolean ephemeralFlag;
-    public final MutableState2 tunnelField;
-    public final MutableState2 tunnelPort;
-    public final MutableState2 tunnelUser;
-    public final MutableState2 tunnelHost;
-    public final MutableState2 tunnelKey;
+    public final MutableState tunnelField;
+    public final MutableState tunnelPort;
+    public final MutableState tunnelUser;
+    public final MutableState tunnelHost;
+    public final MutableState tunnelKey;
     /**
      * A plain boolean like ephemeralFlag, tracked through changedFlag.
      */
     public final boolean autoReconnect;
-    public final MutableState2 reconnectField;
+    public final MutableState reconnectField;
     public final IntProperty extraState;
-    public final MutableState2 jumpHost;
-    public final MutableState2 jumpPort;
-    public final MutableState2 jumpUser;
-    public final MutableState2 jumpKey;
-    public final MutableState2 jumpPassword;
-    public final MutableState2 sshTunnel;
-    public final MutableState2 sshOptions;
-    public final MutableState2 localShell;
-    public final MutableState2 localDir;
-    public final MutableState2 localCmd;
-    public final MutableState2 moshCommand;
-    public final MutableState2 etCommand;
-    public final MutableState2 smbShare;
-    public final MutableState2 smbDomain;
-    public final MutableState2 smbUrl;
-    public final MutableState2 smbPath;
-    public final MutableState2 spiceSsh;
-    public final MutableState2 spicePort2;
-    public final MutableState2 spiceHost;
-    public final MutableState2 vncHost;
-    public final MutableState2 vncPort2;
-    public final MutableState2 vncUser;
-    public final MutableState2 vncSsh;
-    public final MutableState2 rdpHost;
-    public final MutableState2 rdpPort2;
-    public final MutableState2 glkvmHost;
-    public final MutableState2 glkvmPort;
-    public final MutableState2 glkvmUser;
-    public final MutableState2 glkvmKey;
-    public final MutableState2 glkvmSsh;
-    public final MutableState2 usbSerialPath;
-    public final MutableState2 btName;
-    public final MutableState2 bleName;
-    public final MutableState2 usbDevice;
-    public final MutableState2 btDevice;
-    public final MutableState2 bleDevice;
-    public final MutableState2 serialPort;
-    public final MutableState2 serialBaud;
+    public final MutableState jumpHost;
+    public final MutableState jumpPort;
+    public final MutableState jumpUser;
+    public final MutableState jumpKey;
+    public final MutableState jumpPassword;
+    public final MutableState sshTunnel;
+    public final MutableState sshOptions;
+    public final MutableState localShell;
+    public final MutableState localDir;
+    public final MutableState localCmd;
+    public final MutableState moshCommand;
+    public final MutableState etCommand;
+    public final MutableState smbShare;
+    public final MutableState smbDomain;
+    public final MutableState smbUrl;
+    public final MutableState smbPath;
+    public final MutableState spiceSsh;
+    public final MutableState spicePort2;
+    public final MutableState spiceHost;
+    public final MutableState vncHost;
+    public final MutableState vncPort2;
+    public final MutableState vncUser;
+    public final MutableState vncSsh;
+    public final MutableState rdpHost;
+    public final MutableState rdpPort2;
+    public final MutableState glkvmHost;
+    public final MutableState glkvmPort;
+    public final MutableState glkvmUser;
+    public final MutableState glkvmKey;
+    public final MutableState glkvmSsh;
+    public final MutableState usbSerialPath;
+    public final MutableState btName;
+    public final MutableState bleName;
+    public final MutableState usbDevice;
+    public final MutableState btDevice;
+    public final MutableState bleDevice;
+    public final MutableState serialPort;
+    public final MutableState serialBaud;
     /**
      * A plain String, unlike the serial state fields around it, so a new value reaches the
      * handlers only through a rebuild.
      */
     public final String serialMode;
-    public final MutableState2 serialFlow;
-    public final MutableState2 serialParity;
-    public final MutableState2 serialStop;
-    public final MutableState2 serialData;
-    public final MutableState2 sshPath;
-    public final MutableState2 sshAgent;
-    public final MutableState2 sshBindAddr;
-    public final MutableState2 sshJump;
-    public final MutableState2 fileHost;
-    public final MutableState2 filePath;
-    public final MutableState2 fileMode;
-    public final MutableState2 fileFlag;
-    public final MutableState2 vpnProfile;
-    public final MutableState2 vpnUser;
-    public final MutableState2 vpnKey;
-    public final MutableState2 dnsServer;
-    public final MutableState2 dnsFlag;
-    public final MutableState2 mtuValue;
-    public final MutableState2 mtuFlag;
-    public final MutableState2 routeTable;
-    public final MutableState2 routeFlag;
-    public final MutableState2 routeGateway;
-    public final MutableState2 fwRules;
-    public final MutableState2 fwFlag;
-    public final MutableState2 spaFlag;
-    public final MutableState2 spaKey;
-    public final MutableState2 spaSecret;
-    public final MutableState2 spaPort;
-    public final MutableState2 spaFlag2;
-    public final MutableState2 spaHost;
-    public final MutableState2 spaKeyHolder;
-    public final MutableState2 spaTimeout;
-    public final MutableState2 knockSeq;
-    public final MutableState2 knockFlag;
-    public final MutableState2 knockPort;
-    public final MutableState2 knockDelay;
-    public final MutableState2 knockHost;
-    public final MutableState2 knockMode;
-    public final MutableState2 keyboardLayout;
-    public final MutableState2 clipboardSync;
-    public final MutableState2 audioSync;
-    public final MutableState2 videoMode;
-    public final MutableState2 imageCache;
+    public final MutableState serialFlow;
+    public final MutableState serialParity;
+    public final MutableState serialStop;
+    public final MutableState serialData;
+    public final MutableState sshPath;
+    public final MutableState sshAgent;
+    public final MutableState sshBindAddr;
+    public final MutableState sshJump;
+    public final MutableState fileHost;
+    public final MutableState filePath;
+    public final MutableState fileMode;
+    public final MutableState fileFlag;
+    public final MutableState vpnProfile;
+    public final MutableState vpnUser;
+    public final MutableState vpnKey;
+    public final MutableState dnsServer;
+    public final MutableState dnsFlag;
+    public final MutableState mtuValue;
+    public final MutableState mtuFlag;
+    public final MutableState routeTable;
+    public final MutableState routeFlag;
+    public final MutableState routeGateway;
+    public final MutableState fwRules;
+    public final MutableState fwFlag;
+    public final MutableState spaFlag;
+    public final MutableState spaKey;
+    public final MutableState spaSecret;
+    public final MutableState spaPort;
+    public final MutableState spaFlag2;
+    public final MutableState spaHost;
+    public final MutableState spaKeyHolder;
+    public final MutableState spaTimeout;
+    public final MutableState knockSeq;
+    public final MutableState knockFlag;
+    public final MutableState knockPort;
+    public final MutableState knockDelay;
+    public final MutableState knockHost;
+    public final MutableState knockMode;
+    public final MutableState keyboardLayout;
+    public final MutableState clipboardSync;
+    public final MutableState audioSync;
+    public final MutableState videoMode;
+    public final MutableState imageCache;
     /**
      * cacheSize through closeHandler are passed only to the submit handler and appear only in its
      * change list.
      */
-    public final MutableState2 cacheSize;
-    public final MutableState2 sessionLimit;
-    public final MutableState2 refreshRate;
-    public final MutableState2 closeHandler;
+    public final MutableState cacheSize;
+    public final MutableState sessionLimit;
+    public final MutableState refreshRate;
+    public final MutableState closeHandler;
     /**
      * Passed only to the submit handler.
      */
@@ -174,13 +176,13 @@ public final class ConnectionFormLambda implements Function2 {
     /**
      * Passed only to the submit handler.
      */
-    public final MutableState2 dispatcherHolder;
+    public final MutableState dispatcherHolder;
 
     /**
      * Stores every argument as given, with no checks. invoke needs protocol to be non-null, and
      * keyId to hold a non-null String whenever the default validation branch runs.
      */
-    public ConnectionFormLambda(String protocol, MutableState2 hostInput, MutableState2 portInput, MutableState2 enabledFlag, MutableState2 authMethod, MutableState2 proxyType, MutableState2 proxyHost, MutableState2 btAddress, MutableState2 bleAddress, MutableState2 usbPort, MutableState2 usbBaud, MutableState2 hostName, MutableState2 vncFlag, MutableState2 vncSecret, MutableState2 rdpUsername, MutableState2 rdpFlag, MutableState2 rdpPassword, MutableState2 spiceFlag, MutableState2 spicePassword, MutableState2 glkvmFlag, MutableState2 glkvmPassword, MutableState2 smbUsername, MutableState2 smbFlag, MutableState2 smbPassword, MutableState2 rcloneRemote, MutableState2 rcloneFlag, MutableState2 emailServer, MutableState2 emailUsername, MutableState2 emailProvider, MutableState2 emailPassword, MutableState2 openaiKey, MutableState2 keyId, MutableState2 keyPath, MutableState2 keyPassphrase, ResultCallback3 onConnect, ConnectionProfile profile, MutableState2 sessionName, MutableState2 sessionTab, MutableState2 sessionPort, boolean ephemeralFlag, MutableState2 tunnelField, MutableState2 tunnelPort, MutableState2 tunnelUser, MutableState2 tunnelHost, MutableState2 tunnelKey, boolean autoReconnect, MutableState2 reconnectField, IntProperty extraState, MutableState2 jumpHost, MutableState2 jumpPort, MutableState2 jumpUser, MutableState2 jumpKey, MutableState2 jumpPassword, MutableState2 sshTunnel, MutableState2 sshOptions, MutableState2 localShell, MutableState2 localDir, MutableState2 localCmd, MutableState2 moshCommand, MutableState2 etCommand, MutableState2 smbShare, MutableState2 smbDomain, MutableState2 smbUrl, MutableState2 smbPath, MutableState2 spiceSsh, MutableState2 spicePort2, MutableState2 spiceHost, MutableState2 vncHost, MutableState2 vncPort2, MutableState2 vncUser, MutableState2 vncSsh, MutableState2 rdpHost, MutableState2 rdpPort2, MutableState2 glkvmHost, MutableState2 glkvmPort, MutableState2 glkvmUser, MutableState2 glkvmKey, MutableState2 glkvmSsh, MutableState2 usbSerialPath, MutableState2 btName, MutableState2 bleName, MutableState2 usbDevice, MutableState2 btDevice, MutableState2 bleDevice, MutableState2 serialPort, MutableState2 serialBaud, String serialMode, MutableState2 serialFlow, MutableState2 serialParity, MutableState2 serialStop, MutableState2 serialData, MutableState2 sshPath, MutableState2 sshAgent, MutableState2 sshBindAddr, MutableState2 sshJump, MutableState2 fileHost, MutableState2 filePath, MutableState2 fileMode, MutableState2 fileFlag, MutableState2 vpnProfile, MutableState2 vpnUser, MutableState2 vpnKey, MutableState2 dnsServer, MutableState2 dnsFlag, MutableState2 mtuValue, MutableState2 mtuFlag, MutableState2 routeTable, MutableState2 routeFlag, MutableState2 routeGateway, MutableState2 fwRules, MutableState2 fwFlag, MutableState2 spaFlag, MutableState2 spaKey, MutableState2 spaSecret, MutableState2 spaPort, MutableState2 spaFlag2, MutableState2 spaHost, MutableState2 spaKeyHolder, MutableState2 spaTimeout, MutableState2 knockSeq, MutableState2 knockFlag, MutableState2 knockPort, MutableState2 knockDelay, MutableState2 knockHost, MutableState2 knockMode, MutableState2 keyboardLayout, MutableState2 clipboardSync, MutableState2 audioSync, MutableState2 videoMode, MutableState2 imageCache, MutableState2 cacheSize, MutableState2 sessionLimit, MutableState2 refreshRate, MutableState2 closeHandler, TriFunction validator, MutableState2 dispatcherHolder) {
+    public ConnectionFormLambda(String protocol, MutableState hostInput, MutableState portInput, MutableState enabledFlag, MutableState authMethod, MutableState proxyType, MutableState proxyHost, MutableState btAddress, MutableState bleAddress, MutableState usbPort, MutableState usbBaud, MutableState hostName, MutableState vncFlag, MutableState vncSecret, MutableState rdpUsername, MutableState rdpFlag, MutableState rdpPassword, MutableState spiceFlag, MutableState spicePassword, MutableState glkvmFlag, MutableState glkvmPassword, MutableState smbUsername, MutableState smbFlag, MutableState smbPassword, MutableState rcloneRemote, MutableState rcloneFlag, MutableState emailServer, MutableState emailUsername, MutableState emailProvider, MutableState emailPassword, MutableState openaiKey, MutableState keyId, MutableState keyPath, MutableState keyPassphrase, ResultCallback3 onConnect, ConnectionProfile profile, MutableState sessionName, MutableState sessionTab, MutableState sessionPort, boolean ephemeralFlag, MutableState tunnelField, MutableState tunnelPort, MutableState tunnelUser, MutableState tunnelHost, MutableState tunnelKey, boolean autoReconnect, MutableState reconnectField, IntProperty extraState, MutableState jumpHost, MutableState jumpPort, MutableState jumpUser, MutableState jumpKey, MutableState jumpPassword, MutableState sshTunnel, MutableState sshOptions, MutableState localShell, MutableState localDir, MutableState localCmd, MutableState moshCommand, MutableState etCommand, MutableState smbShare, MutableState smbDomain, MutableState smbUrl, MutableState smbPath, MutableState spiceSsh, MutableState spicePort2, MutableState spiceHost, MutableState vncHost, MutableState vncPort2, MutableState vncUser, MutableState vncSsh, MutableState rdpHost, MutableState rdpPort2, MutableState glkvmHost, MutableState glkvmPort, MutableState glkvmUser, MutableState glkvmKey, MutableState glkvmSsh, MutableState usbSerialPath, MutableState btName, MutableState bleName, MutableState usbDevice, MutableState btDevice, MutableState bleDevice, MutableState serialPort, MutableState serialBaud, String serialMode, MutableState serialFlow, MutableState serialParity, MutableState serialStop, MutableState serialData, MutableState sshPath, MutableState sshAgent, MutableState sshBindAddr, MutableState sshJump, MutableState fileHost, MutableState filePath, MutableState fileMode, MutableState fileFlag, MutableState vpnProfile, MutableState vpnUser, MutableState vpnKey, MutableState dnsServer, MutableState dnsFlag, MutableState mtuValue, MutableState mtuFlag, MutableState routeTable, MutableState routeFlag, MutableState routeGateway, MutableState fwRules, MutableState fwFlag, MutableState spaFlag, MutableState spaKey, MutableState spaSecret, MutableState spaPort, MutableState spaFlag2, MutableState spaHost, MutableState spaKeyHolder, MutableState spaTimeout, MutableState knockSeq, MutableState knockFlag, MutableState knockPort, MutableState knockDelay, MutableState knockHost, MutableState knockMode, MutableState keyboardLayout, MutableState clipboardSync, MutableState audioSync, MutableState videoMode, MutableState imageCache, MutableState cacheSize, MutableState sessionLimit, MutableState refreshRate, MutableState closeHandler, TriFunction validator, MutableState dispatcherHolder) {
         this.protocol = protocol;
         this.hostInput = hostInput;
         this.portInput = portInput;
@@ -457,7 +459,7 @@ public final class ConnectionFormLambda implements Function2 {
             // The composite key hash is folded to an int here and stored on the node below.
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalValues localMap = composerImpl.getCurrentCompositionLocalMap();
-            UiModifier modifier = Modifiers.materialize(composerImpl, EmptyModifier.INSTANCE);
+            Modifier modifier = Modifiers.materialize(composerImpl, EmptyModifier.INSTANCE);
             // Opens the node that holds both buttons. On first insertion a new layout node is
             // created, and on later passes the existing one is reused.
             composerImpl.startReusableNode();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,20 +14,20 @@ public final class ConnectionListContent implements TriFunction {
     public final List entries;
     public final List candidates;
     public final String subtitle;
-    public final MutableState2 query;
+    public final MutableState query;
     public final ComposableLambda content;
     public final ConnectionProfile excluded;
-    public final MutableState2 selectedKey;
+    public final MutableState selectedKey;
     public final ValueProducer onAction;
     public final boolean enabled;
     public final ResultCallback3 onDismiss;
     public final boolean compact;
-    public final MutableState2 detail;
-    public final MutableState2 status;
-    public final MutableState2 description;
-    public final MutableState2 error;
+    public final MutableState detail;
+    public final MutableState status;
+    public final MutableState description;
+    public final MutableState error;
 
-    public ConnectionListContent(List entries, List candidates, String subtitle, MutableState2 query, ComposableLambda content, ConnectionProfile excluded, MutableState2 selectedKey, ValueProducer onAction, boolean enabled, ResultCallback3 onDismiss, boolean compact, MutableState2 detail, MutableState2 status, MutableState2 description, MutableState2 error) {
+    public ConnectionListContent(List entries, List candidates, String subtitle, MutableState query, ComposableLambda content, ConnectionProfile excluded, MutableState selectedKey, ValueProducer onAction, boolean enabled, ResultCallback3 onDismiss, boolean compact, MutableState detail, MutableState status, MutableState description, MutableState error) {
         this.entries = entries;
         this.candidates = candidates;
         this.subtitle = subtitle;
@@ -70,7 +73,7 @@ public final class ConnectionListContent implements TriFunction {
             // changes, or on first composition when the slot is still empty.
             boolean changed = composerImpl.changed(entries) | composerImpl.changed(queryText);
             Object rememberedValue = composerImpl.rememberedValue();
-            Base64Encoder empty = ComposerEmptySlot.empty;
+            Object empty = ComposerEmptySlot.empty;
             if (changed || rememberedValue == empty) {
                 // Locale.ROOT keeps the lowercasing independent of the device locale. Otherwise
                 // the match could differ under locales with special casing rules.
@@ -159,7 +162,7 @@ public final class ConnectionListContent implements TriFunction {
                 expandedValue = MutableStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(expandedValue);
             }
-            MutableState2 expanded = (MutableState2) expandedValue;
+            MutableState expanded = (MutableState) expandedValue;
             boolean noHosts = true;
             // The threshold uses the raw entries count, not the filtered list. With more than 3
             // entries the hosts go into a collapsible section and the inline query field is not
@@ -191,7 +194,7 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.endReplaceableGroup();
                 }
                 String queryValue = (String) this.query.getValue();
-                ComposeModifier queryModifier = DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f);
+                Modifier queryModifier = DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f);
                 boolean queryChanged = composerImpl.changed(this.query);
                 Object onQueryChange = composerImpl.rememberedValue();
                 // The change callback is rebuilt only when a different query state object is
@@ -210,7 +213,7 @@ public final class ConnectionListContent implements TriFunction {
             RowMeasurer5 rowMeasurePolicy = ModifierFactory.rowMeasurePolicy(new SpacedArrangement(8, true, new mf((byte) 11)), ComposeKeys.startAlignSmall, composerImpl, 6);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
+            Modifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
             composerImpl.startReusableNode();
             // On first insertion a new node is created. On later passes the existing node is
             // reused.
@@ -238,7 +241,7 @@ public final class ConnectionListContent implements TriFunction {
                 composerImpl.startReplaceableGroup(-1768687082);
                 String detailValue = (String) this.detail.getValue();
                 KeyboardOptions keyboardOptions = new KeyboardOptions(3, 0, null, 123);
-                ComposeModifier detailModifier = DimensionUtils.width(ComposeUnits.INSTANCE, 80);
+                Modifier detailModifier = DimensionUtils.width(ComposeUnits.INSTANCE, 80);
                 boolean detailChanged = composerImpl.changed(this.detail);
                 Object onDetailChange = composerImpl.rememberedValue();
                 if (detailChanged || onDetailChange == empty) {
@@ -271,7 +274,7 @@ public final class ConnectionListContent implements TriFunction {
                     pickerValue = MutableStates.mutableStateOf(Boolean.FALSE);
                     composerImpl.updateRememberedValue(pickerValue);
                 }
-                MutableState2 pickerExpanded = (MutableState2) pickerValue;
+                MutableState pickerExpanded = (MutableState) pickerValue;
                 // selectedProfile is recomputed against the filtered list and reset to null when
                 // no id matches the selected key. The row below depends on that.
                 Iterator profileIterator = sshProfiles.iterator();
@@ -297,11 +300,11 @@ public final class ConnectionListContent implements TriFunction {
                 // closed by endReplaceableGroup(true), followed by the branch group.
                 if (selectedProfile != null) {
                     composerImpl.startReplaceableGroup(1644894010);
-                    ComposeModifier paddingEachSideDefault = MailScreensKt.paddingEachSideDefault(DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
+                    Modifier paddingEachSideDefault = MailScreensKt.paddingEachSideDefault(DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
                     RowMeasurer5 selectedRowPolicy = ModifierFactory.rowMeasurePolicy(c26.j, ComposeKeys.centerAlignSmall, composerImpl, 54);
                     int selectedKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     PersistentMap selectedLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeModifier selectedMaterialized = Broadcast.materialize(composerImpl, paddingEachSideDefault);
+                    Modifier selectedMaterialized = Broadcast.materialize(composerImpl, paddingEachSideDefault);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(AlignmentSpec.constructor);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.io.IOException;
 import java.util.Set;
 
@@ -31,7 +32,7 @@ public final class ConnectionReaderTask implements ValueProducer {
             Object first = this.first;
             switch (mode) {
                 case 0: {
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     Long value = (Long) state.getValue();
                     long id = ((SelectableItem) first).id;
                     // Toggle the selection: clear it when the same id is picked again.
@@ -72,14 +73,14 @@ public final class ConnectionReaderTask implements ValueProducer {
                     return unit;
                 }
                 case 3: {
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     PasswordEntry entry = (PasswordEntry) first;
                     Set defaults = KeyManagerDefaults.defaultSet;
                     state.setValue(entry);
                     return unit;
                 }
                 case 4: {
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     TotpEntry entry = (TotpEntry) first;
                     Set defaults = KeyManagerDefaults.defaultSet;
                     state.setValue(entry);
@@ -101,7 +102,7 @@ public final class ConnectionReaderTask implements ValueProducer {
                     return unit;
                 }
                 case 7: {
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     SshIdentity identity = (SshIdentity) first;
                     Set defaults = KeyManagerDefaults.defaultSet;
                     state.setValue(identity);
@@ -115,7 +116,7 @@ public final class ConnectionReaderTask implements ValueProducer {
                     return unit;
                 }
                 case 9:
-                    ((MutableState2) second).setValue((AccountConfig) first);
+                    ((MutableState) second).setValue((AccountConfig) first);
                     return unit;
                 case 10: {
                     ((ResultCallback3) first).invoke((MailFolder) second);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -29,23 +33,23 @@ public abstract class ConnectionScreenKt {
      * Each reader only casts the current value. A value of another type throws ClassCastException
      * at the call site.
      */
-    public static final ServerInfo readServerInfo(MutableState2 state) {
+    public static final ServerInfo readServerInfo(MutableState state) {
         return (ServerInfo) state.getValue();
     }
 
-    public static final ConnectionProfile readPasswordPromptProfile(MutableState2 state) {
+    public static final ConnectionProfile readPasswordPromptProfile(MutableState state) {
         return (ConnectionProfile) state.getValue();
     }
 
-    public static final ConnectionSpec readConnectionSpec(MutableState2 state) {
+    public static final ConnectionSpec readConnectionSpec(MutableState state) {
         return (ConnectionSpec) state.getValue();
     }
 
-    public static final TunnelConfig readTunnelConfig(MutableState2 state) {
+    public static final TunnelConfig readTunnelConfig(MutableState state) {
         return (TunnelConfig) state.getValue();
     }
 
-    public static final String readDesktopRequest(MutableState2 state) {
+    public static final String readDesktopRequest(MutableState state) {
         return (String) state.getValue();
     }
 
@@ -53,49 +57,49 @@ public abstract class ConnectionScreenKt {
      * These readers cast and unbox the state's value. A null or differently typed value throws
      * instead of giving false.
      */
-    public static final boolean readFirstNoticeShown(MutableState2 state) {
+    public static final boolean readFirstNoticeShown(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final boolean readSecondNoticeShown(MutableState2 state) {
+    public static final boolean readSecondNoticeShown(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
     /**
      * A null value is the only accepted state. Any other value goes to Unreachable.fail().
      */
-    public static final void checkUnsupportedState(MutableState2 state) {
+    public static final void checkUnsupportedState(MutableState state) {
         if (state.getValue() == null) {
             return;
         }
         Unreachable.fail();
     }
 
-    public static final boolean readEditorOpen(MutableState2 state) {
+    public static final boolean readEditorOpen(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final ConnectionProfile readEditedProfile(MutableState2 state) {
+    public static final ConnectionProfile readEditedProfile(MutableState state) {
         return (ConnectionProfile) state.getValue();
     }
 
-    public static final boolean readSideDialogOpen(MutableState2 state) {
+    public static final boolean readSideDialogOpen(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final boolean readGroupEditorOpen(MutableState2 state) {
+    public static final boolean readGroupEditorOpen(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final String readEditingProfileId(MutableState2 state) {
+    public static final String readEditingProfileId(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final ConnectionProfile readPasswordProfile(MutableState2 state) {
+    public static final ConnectionProfile readPasswordProfile(MutableState state) {
         return (ConnectionProfile) state.getValue();
     }
 
-    public static final ConnectionProfile readAuthProfile(MutableState2 state) {
+    public static final ConnectionProfile readAuthProfile(MutableState state) {
         return (ConnectionProfile) state.getValue();
     }
 
@@ -129,7 +133,7 @@ public abstract class ConnectionScreenKt {
             ViewUtilsKt.reconcileKeyHash(composer);
             ViewUtilsKt.update(composer, ComposeKeys.SET_MODIFIER, modifier);
             ImageVector icon = Alignment.emptyListIcon();
-            ComposeUnits base = ComposeUnits.INSTANCE;
+            Modifier base = ComposeUnits.INSTANCE;
             Modifier iconModifier = DimensionUtils.size(base, 64.0f);
             ComposeKey colorsKey = ColorKey.LOCAL_COLORS;
             ComposableIcon.icon(icon, null, iconModifier, ((ColorScheme4) composer.consume(colorsKey)).hintColor, composer, 432, 0);
@@ -150,7 +154,7 @@ public abstract class ConnectionScreenKt {
         if (scope != null) {
             // The restart block lets this function be called again on its own when its state is
             // invalidated.
-            scope.block = new Action2(changed, (byte) 11);
+            scope.updateScope((kotlin.jvm.functions.Function2) new Action2(changed, (byte) 11));
         }
     }
 
@@ -184,13 +188,13 @@ public abstract class ConnectionScreenKt {
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             // Shifting right by 9 moves the onDismiss slot (bits 9 to 11) to bits 1 to 3, the
             // first parameter slot of the dialog.
-            ScaffoldLayout.alertDialog(onDismiss, ResultCallback3.GROUP_DIALOG_CONFIRM, null, ComposableLambda.composableLambda(853718799, new ComposeLambda(onDismiss, (byte) 6), composer), null, ComposableLambda.composableLambda(-1544269039, new TitleLambda(groupName, (byte) 8), composer), ComposableLambda.composableLambda(-595779310, new IdentityListLambda(onSelect, selectedIdentityId, identities), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty >> 9 & 0xe | 0x1b0c30, 0, 16276);
+            ScaffoldLayout.alertDialog(onDismiss, ResultCallback3.GROUP_DIALOG_CONFIRM, null, CoroutineLauncher.composableLambda(853718799, new ComposeLambda(onDismiss, (byte) 6), composer), null, CoroutineLauncher.composableLambda(-1544269039, new TitleLambda(groupName, (byte) 8), composer), CoroutineLauncher.composableLambda(-595779310, new IdentityListLambda(onSelect, selectedIdentityId, identities), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty >> 9 & 0xe | 0x1b0c30, 0, 16276);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposeLambda2(groupName, identities, selectedIdentityId, onDismiss, onSelect, changed, (byte) 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda2(groupName, identities, selectedIdentityId, onDismiss, onSelect, changed, (byte) 1));
         }
     }
 
@@ -211,14 +215,14 @@ public abstract class ConnectionScreenKt {
             }
             // The typed group name survives configuration changes because it is saveable. It is
             // kept for as long as the dialog stays composed.
-            MutableState2 nameState = (MutableState2) ComposableEmpty.rememberSaveable(inputs, (ValueProducer) remembered, composer, 48);
-            ScaffoldLayout.alertDialog(onDismiss, ComposableLambda.composableLambda(86793361, new ComposeLambda15(onCreate, nameState, (byte) 0), composer), null, ComposableLambda.composableLambda(574840467, new ComposeLambda(onDismiss, (byte) 4), composer), null, ResultCallback3.NEW_GROUP_TITLE, ComposableLambda.composableLambda(-840572522, new ComposeLambda12(nameState, (byte) 10), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty & 0xe | 0x1b0c30, 0, 16276);
+            MutableState nameState = (MutableState) ComposableEmpty.rememberSaveable(inputs, (ValueProducer) remembered, composer, 48);
+            ScaffoldLayout.alertDialog(onDismiss, CoroutineLauncher.composableLambda(86793361, new ComposeLambda15(onCreate, nameState, (byte) 0), composer), null, CoroutineLauncher.composableLambda(574840467, new ComposeLambda(onDismiss, (byte) 4), composer), null, ResultCallback3.NEW_GROUP_TITLE, CoroutineLauncher.composableLambda(-840572522, new ComposeLambda12(nameState, (byte) 10), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty & 0xe | 0x1b0c30, 0, 16276);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposeContentLambda(onDismiss, onCreate, changed, (byte) 2);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeContentLambda(onDismiss, onCreate, changed, (byte) 2));
         }
     }
 
@@ -247,16 +251,16 @@ public abstract class ConnectionScreenKt {
                 remembered = MutableStates.mutableStateOf(currentName);
                 composer.updateRememberedValue(remembered);
             }
-            MutableState2 nameState = (MutableState2) remembered;
+            MutableState nameState = (MutableState) remembered;
             // Shifting right by 3 moves the onDismiss slot (bits 4 to 6) to bits 1 to 3 for the
             // dialog.
-            ScaffoldLayout.alertDialog(onDismiss, ComposableLambda.composableLambda(-562074259, new ComposeLambda15(onRename, nameState, (byte) 1), composer), null, ComposableLambda.composableLambda(-991732565, new ComposeLambda(onDismiss, (byte) 5), composer), null, ResultCallback3.RENAME_GROUP_TITLE, ComposableLambda.composableLambda(-1636220024, new ComposeLambda12(nameState, (byte) 14), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty >> 3 & 0xe | 0x1b0c30, 0, 16276);
+            ScaffoldLayout.alertDialog(onDismiss, CoroutineLauncher.composableLambda(-562074259, new ComposeLambda15(onRename, nameState, (byte) 1), composer), null, CoroutineLauncher.composableLambda(-991732565, new ComposeLambda(onDismiss, (byte) 5), composer), null, ResultCallback3.RENAME_GROUP_TITLE, CoroutineLauncher.composableLambda(-1636220024, new ComposeLambda12(nameState, (byte) 14), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty >> 3 & 0xe | 0x1b0c30, 0, 16276);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SwitchedLambda(changed, onDismiss, onRename, currentName);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SwitchedLambda(changed, onDismiss, onRename, currentName));
         }
     }
 
@@ -626,24 +630,24 @@ public abstract class ConnectionScreenKt {
         // second report no change.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = Composables.EMPTY;
+            Object empty = Composables.EMPTY;
             if (remembered == empty) {
                 remembered = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableState2 menuState = (MutableState2) remembered;
+            MutableState menuState = (MutableState) remembered;
             Object rememberedRename = composer.rememberedValue();
             if (rememberedRename == empty) {
                 rememberedRename = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedRename);
             }
-            MutableState2 renameDialogState = (MutableState2) rememberedRename;
+            MutableState renameDialogState = (MutableState) rememberedRename;
             Object rememberedIdentity = composer.rememberedValue();
             if (rememberedIdentity == empty) {
                 rememberedIdentity = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedIdentity);
             }
-            MutableState2 identityDialogState = (MutableState2) rememberedIdentity;
+            MutableState identityDialogState = (MutableState) rememberedIdentity;
             // Each dialog branch, shown or not, opens a group with its own key. The slot table
             // then keeps the same shape whether or not the dialog is visible.
             if (((Boolean) renameDialogState.getValue()).booleanValue()) {
@@ -700,7 +704,7 @@ public abstract class ConnectionScreenKt {
             ScrollState boxPolicy = SpringSpecs.boxPolicy(ComposeKeys.TOP_START, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeUnits base = ComposeUnits.INSTANCE;
+            Modifier base = ComposeUnits.INSTANCE;
             Modifier boxModifier = Broadcast.materialize(composer, base);
             CommonDefaults.COMPANION.getClass();
             composer.startReusableNode();
@@ -722,8 +726,8 @@ public abstract class ConnectionScreenKt {
             }
             // Long press opens the group menu; a plain click toggles the group.
             Modifier rowModifier = ClickableFactory.combinedClickable(base, (ValueProducer) rememberedLongClick, onToggle, 239);
-            ListItems.listItem(ComposableLambda.composableLambda(-817254538, new ComposeBlockLambda2(group, memberCount, (byte) 0), composer), rowModifier, null, null,
-                    ComposableLambda.composableLambda(1616217339, new ComposeBlockLambda3(expanded, label, onMoveUp, onToggle, group), composer), null, composer, 196614, 476);
+            ListItems.listItem(CoroutineLauncher.composableLambda(-817254538, new ComposeBlockLambda2(group, memberCount, (byte) 0), composer), rowModifier, null, null,
+                    CoroutineLauncher.composableLambda(1616217339, new ComposeBlockLambda3(expanded, label, onMoveUp, onToggle, group), composer), null, composer, 196614, 476);
             boolean menuExpanded = (Boolean) menuState.getValue();
             Object rememberedMenuDismiss = composer.rememberedValue();
             if (rememberedMenuDismiss == empty) {
@@ -731,7 +735,7 @@ public abstract class ConnectionScreenKt {
                 composer.updateRememberedValue(rememberedMenuDismiss);
             }
             DropdownMenus.menu(menuExpanded, (ValueProducer) rememberedMenuDismiss, null, 0L, null, null, null, 0L, 0.0f,
-                    ComposableLambda.composableLambda(-1218766019, new GroupMenuContent(onMoveUp, onMoveDown, onAddConnection, identities, onDelete, menuState, renameDialogState, identityDialogState), composer), composer, 48, 2044);
+                    CoroutineLauncher.composableLambda(-1218766019, new GroupMenuContent(onMoveUp, onMoveDown, onAddConnection, identities, onDelete, menuState, renameDialogState, identityDialogState), composer), composer, 48, 2044);
             composer.endNode();
             SizeConvertKt.divider(null, 0.0f, 0L, composer, 0, 7);
         } else {
@@ -739,11 +743,11 @@ public abstract class ConnectionScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ServerListContent(group, memberCount, expanded, label, identities, onToggle, onRename, onDelete, onIdentitySelected, onMoveUp, onMoveDown, onAddConnection, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ServerListContent(group, memberCount, expanded, label, identities, onToggle, onRename, onDelete, onIdentitySelected, onMoveUp, onMoveDown, onAddConnection, changed));
         }
     }
 
-    public static final void setStateValue(MutableState2 state, boolean value) {
+    public static final void setStateValue(MutableState state, boolean value) {
         state.setValue(value);
     }
 
@@ -799,7 +803,7 @@ public abstract class ConnectionScreenKt {
             if (defaultReorder != 0) {
                 reorderEnabled = true;
             }
-            EmptyMarker empty = Composables.EMPTY;
+            Object empty = Composables.EMPTY;
             if (defaultDragStart != 0) {
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
@@ -838,25 +842,25 @@ public abstract class ConnectionScreenKt {
                 rememberedMenu = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedMenu);
             }
-            MutableState2 menuState = (MutableState2) rememberedMenu;
+            MutableState menuState = (MutableState) rememberedMenu;
             Object rememberedRename = composer.rememberedValue();
             if (rememberedRename == empty) {
                 rememberedRename = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedRename);
             }
-            MutableState2 renameDialogState = (MutableState2) rememberedRename;
+            MutableState renameDialogState = (MutableState) rememberedRename;
             Object rememberedFirstConfirm = composer.rememberedValue();
             if (rememberedFirstConfirm == empty) {
                 rememberedFirstConfirm = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedFirstConfirm);
             }
-            MutableState2 firstConfirmState = (MutableState2) rememberedFirstConfirm;
+            MutableState firstConfirmState = (MutableState) rememberedFirstConfirm;
             Object rememberedSecondConfirm = composer.rememberedValue();
             if (rememberedSecondConfirm == empty) {
                 rememberedSecondConfirm = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedSecondConfirm);
             }
-            MutableState2 secondConfirmState = (MutableState2) rememberedSecondConfirm;
+            MutableState secondConfirmState = (MutableState) rememberedSecondConfirm;
             if ((Boolean) renameDialogState.getValue()) {
                 composer.startReplaceGroup(-2016723918);
                 String nickname = profile.nickname;
@@ -887,9 +891,9 @@ public abstract class ConnectionScreenKt {
                     rememberedDismiss = new ComposeLambda14(firstConfirmState, (byte) 3);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, ComposableLambda.composableLambda(-947233025, new ComposeBlockLambda4(onFirstConfirm, firstConfirmState, (byte) 2), composer), null,
-                        ComposableLambda.composableLambda(1179144193, new ComposeLambda12(firstConfirmState, (byte) 13), composer), null, ResultCallback3.FIRST_CONFIRM_TITLE,
-                        ComposableLambda.composableLambda(73742724, new ComposeLambda17(profile, (byte) 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-947233025, new ComposeBlockLambda4(onFirstConfirm, firstConfirmState, (byte) 2), composer), null,
+                        CoroutineLauncher.composableLambda(1179144193, new ComposeLambda12(firstConfirmState, (byte) 13), composer), null, ResultCallback3.FIRST_CONFIRM_TITLE,
+                        CoroutineLauncher.composableLambda(73742724, new ComposeLambda17(profile, (byte) 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2015738087);
@@ -902,9 +906,9 @@ public abstract class ConnectionScreenKt {
                     rememberedDismiss = new ComposeLambda14(secondConfirmState, (byte) 4);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, ComposableLambda.composableLambda(-422426914, new ComposeBlockLambda4(onSecondConfirm, secondConfirmState, (byte) 1), composer), null,
-                        ComposableLambda.composableLambda(1703950304, new ComposeLambda12(secondConfirmState, (byte) 12), composer), null, ResultCallback3.SECOND_CONFIRM_TITLE,
-                        ComposableLambda.composableLambda(598548835, new ComposeLambda17(profile, (byte) 3), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-422426914, new ComposeBlockLambda4(onSecondConfirm, secondConfirmState, (byte) 1), composer), null,
+                        CoroutineLauncher.composableLambda(1703950304, new ComposeLambda12(secondConfirmState, (byte) 12), composer), null, ResultCallback3.SECOND_CONFIRM_TITLE,
+                        CoroutineLauncher.composableLambda(598548835, new ComposeLambda17(profile, (byte) 3), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2014791719);
@@ -937,7 +941,7 @@ public abstract class ConnectionScreenKt {
             SizeTransformElement rowPolicy = LayoutFactory.create(ColorScheme.START, centerVertically, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap rowLocals = composer.getCurrentCompositionLocalMap();
-            ComposeUnits base = ComposeUnits.INSTANCE;
+            Modifier base = ComposeUnits.INSTANCE;
             Modifier rowModifier = Broadcast.materialize(composer, base);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -956,9 +960,9 @@ public abstract class ConnectionScreenKt {
                 // The pointer handler reads the drag callbacks through updated state. A new lambda
                 // from the caller is then picked up without restarting the running gesture
                 // handler.
-                MutableState2 dragStartState = MutableStates.rememberUpdatedState(dragStart, composer);
-                MutableState2 dragState = MutableStates.rememberUpdatedState(drag, composer);
-                MutableState2 dragEndState = MutableStates.rememberUpdatedState(dragEnd, composer);
+                MutableState dragStartState = MutableStates.rememberUpdatedState(dragStart, composer);
+                MutableState dragState = MutableStates.rememberUpdatedState(drag, composer);
+                MutableState dragEndState = MutableStates.rememberUpdatedState(dragEnd, composer);
                 DeviceInfo deviceInfo = (DeviceInfo) composer.consume(Listeners.LOCAL_DEVICE_INFO);
                 ImageVector handleIcon = ColorFactory2.dragHandleIcon;
                 // The handle icon is built once, on first use, and cached in a static field for
@@ -1085,8 +1089,8 @@ public abstract class ConnectionScreenKt {
             }
             // Long press opens the row menu; a plain click calls onClick.
             Modifier itemModifier = ClickableFactory.combinedClickable(weight, (ValueProducer) rememberedLongClick, onClick, 239);
-            ListItems.listItem(ComposableLambda.composableLambda(-948948223, new ComposeLambda17(profile, (byte) 4), composer), itemModifier, ComposableLambda.composableLambda(-1245008290, new ComposeLambda7((byte) 4, sessionCount, profile, query), composer),
-                    null, ComposableLambda.composableLambda(-1442381668, new ComposeLambda5(profileDetails, profile, onDetailAction, (byte) 8), composer), null, composer, 199686, 468);
+            ListItems.listItem(CoroutineLauncher.composableLambda(-948948223, new ComposeLambda17(profile, (byte) 4), composer), itemModifier, CoroutineLauncher.composableLambda(-1245008290, new ComposeLambda7((byte) 4, sessionCount, profile, query), composer),
+                    null, CoroutineLauncher.composableLambda(-1442381668, new ComposeLambda5(profileDetails, profile, onDetailAction, (byte) 8), composer), null, composer, 199686, 468);
             composer.endNode();
             boolean menuExpanded = (Boolean) menuState.getValue();
             Object rememberedMenuDismiss = composer.rememberedValue();
@@ -1095,7 +1099,7 @@ public abstract class ConnectionScreenKt {
                 composer.updateRememberedValue(rememberedMenuDismiss);
             }
             DropdownMenus.menu(menuExpanded, (ValueProducer) rememberedMenuDismiss, null, 0L, null, null, null, 0L, 0.0f,
-                    ComposableLambda.composableLambda(1694924222,
+                    CoroutineLauncher.composableLambda(1694924222,
                     new ComposeBlockLambda5(onMenuFirst, onMenuSecond, profile, onMenuSixth, state, onMenuFifth, onMenuSeventh, onMenuEighth, onMenuNinth, onMenuThird, menuFlag, onMenuFourth, menuState, renameDialogState, secondConfirmState, firstConfirmState), composer), composer, 48, 2044);
             composer.endNode();
         } else {
@@ -1108,12 +1112,12 @@ public abstract class ConnectionScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ServerRow(profile, sessionCount, highlighted, connectionStates, sessionMap, profileDetails, onDetailAction, extraStates, connecting, menuFlag, unusedFlag, query, onClick, onRename, onMenuFirst, onFirstConfirm, onMenuSecond, onMenuThird, onMenuFourth, onMenuFifth,
-                    onSecondConfirm, onMenuSixth, onMenuSeventh, onMenuEighth, onMenuNinth, reorderEnabled, modifier, dragStart, drag, dragEnd, changed, changed1, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ServerRow(profile, sessionCount, highlighted, connectionStates, sessionMap, profileDetails, onDetailAction, extraStates, connecting, menuFlag, unusedFlag, query, onClick, onRename, onMenuFirst, onFirstConfirm, onMenuSecond, onMenuThird, onMenuFourth, onMenuFifth,
+                    onSecondConfirm, onMenuSixth, onMenuSeventh, onMenuEighth, onMenuNinth, reorderEnabled, modifier, dragStart, drag, dragEnd, changed, changed1, defaults));
         }
     }
 
-    public static final void updateStateValue(MutableState2 state, boolean value) {
+    public static final void updateStateValue(MutableState state, boolean value) {
         state.setValue(value);
     }
 
@@ -1146,16 +1150,16 @@ public abstract class ConnectionScreenKt {
             composer.endDefaults();
             ObservableFlow profilesFlow = viewModel.profiles;
             ObservableFlow sessionsFlow = viewModel.activeSessions;
-            MutableState2 profilesState = Flows.collectAsState(profilesFlow, composer, 0);
-            MutableState2 groupsState = Flows.collectAsState(viewModel.groups, composer, 0);
-            MutableState2 keysState = Flows.collectAsState(viewModel.keys, composer, 0);
-            MutableState2 identitiesState = Flows.collectAsState(viewModel.identities, composer, 0);
+            MutableState profilesState = Flows.collectAsState(profilesFlow, composer, 0);
+            MutableState groupsState = Flows.collectAsState(viewModel.groups, composer, 0);
+            MutableState keysState = Flows.collectAsState(viewModel.keys, composer, 0);
+            MutableState identitiesState = Flows.collectAsState(viewModel.identities, composer, 0);
             State tagsState = Flows.collectAsState(viewModel.tags, composer, 0);
             State recentsState = Flows.collectAsState(viewModel.recents, composer, 0);
             // Options and presets are read from the view model once, on first composition, and
             // never refreshed while the screen stays composed.
             Object rememberedOptions = composer.rememberedValue();
-            EmptyMarker empty = Composables.EMPTY;
+            Object empty = Composables.EMPTY;
             if (rememberedOptions == empty) {
                 rememberedOptions = viewModel.listOptions();
                 composer.updateRememberedValue(rememberedOptions);
@@ -1173,16 +1177,16 @@ public abstract class ConnectionScreenKt {
                 rememberedSheetVisible = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedSheetVisible);
             }
-            MutableState2 sheetVisibleState = (MutableState2) rememberedSheetVisible;
+            MutableState sheetVisibleState = (MutableState) rememberedSheetVisible;
             Object rememberedSheetTarget = composer.rememberedValue();
             if (rememberedSheetTarget == empty) {
                 rememberedSheetTarget = MutableStates.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedSheetTarget);
             }
-            MutableState2 sheetTargetState = (MutableState2) rememberedSheetTarget;
-            MutableState2 sortModeState = Flows.collectAsState(viewModel.sortMode, composer, 0);
-            MutableState2 filterModeState = Flows.collectAsState(viewModel.filterMode, composer, 0);
-            MutableState2 searchQueryState = Flows.collectAsState(viewModel.searchQuery, composer, 0);
+            MutableState sheetTargetState = (MutableState) rememberedSheetTarget;
+            MutableState sortModeState = Flows.collectAsState(viewModel.sortMode, composer, 0);
+            MutableState filterModeState = Flows.collectAsState(viewModel.filterMode, composer, 0);
+            MutableState searchQueryState = Flows.collectAsState(viewModel.searchQuery, composer, 0);
             State sessionsState = Flows.collectAsState(sessionsFlow, composer, 0);
             // The colour map is rebuilt only when the session map changes. Otherwise the
             // remembered map is reused, so colours stay stable between recompositions.
@@ -1231,46 +1235,46 @@ public abstract class ConnectionScreenKt {
             Map sessionColors = (Map) rememberedColors;
             State editorOptionsState = Flows.collectAsState(viewModel.editorOptions, composer, 0);
             State editorChoicesState = Flows.collectAsState(viewModel.editorChoices, composer, 0);
-            MutableState2 groupEditorState = Flows.collectAsState(viewModel.groupEditor, composer, 0);
+            MutableState groupEditorState = Flows.collectAsState(viewModel.groupEditor, composer, 0);
             Flows.collectAsState(viewModel.groupEditorExtras, composer, 0);
             Flows.collectAsState(viewModel.groupEditorMode, composer, 0);
-            MutableState2 statusMessageState = Flows.collectAsState(viewModel.statusMessage, composer, 0);
+            MutableState statusMessageState = Flows.collectAsState(viewModel.statusMessage, composer, 0);
             Flows.collectAsState(viewModel.lastError, composer, 0);
-            MutableState2 infoMessageState = Flows.collectAsState(viewModel.infoMessage, composer, 0);
-            MutableState2 alertMessageState = Flows.collectAsState(viewModel.alertMessage, composer, 0);
-            MutableState2 pendingConfirmationState = Flows.collectAsState(viewModel.pendingConfirmation, composer, 0);
-            MutableState2 pendingImportState = Flows.collectAsState(viewModel.pendingImport, composer, 0);
-            MutableState2 sessionRequestState = Flows.collectAsState(viewModel.sessionRequest, composer, 0);
-            MutableState2 terminalRequestState = Flows.collectAsState(viewModel.terminalRequest, composer, 0);
-            MutableState2 filesRequestState = Flows.collectAsState(viewModel.filesRequest, composer, 0);
-            MutableState2 editorRequestState = Flows.collectAsState(viewModel.editorRequest, composer, 0);
-            MutableState2 settingsRequestState = Flows.collectAsState(viewModel.settingsRequest, composer, 0);
-            MutableState2 firstFlagState = Flows.collectAsState(viewModel.firstFlag, composer, 0);
-            MutableState2 secondFlagState = Flows.collectAsState(viewModel.secondFlag, composer, 0);
+            MutableState infoMessageState = Flows.collectAsState(viewModel.infoMessage, composer, 0);
+            MutableState alertMessageState = Flows.collectAsState(viewModel.alertMessage, composer, 0);
+            MutableState pendingConfirmationState = Flows.collectAsState(viewModel.pendingConfirmation, composer, 0);
+            MutableState pendingImportState = Flows.collectAsState(viewModel.pendingImport, composer, 0);
+            MutableState sessionRequestState = Flows.collectAsState(viewModel.sessionRequest, composer, 0);
+            MutableState terminalRequestState = Flows.collectAsState(viewModel.terminalRequest, composer, 0);
+            MutableState filesRequestState = Flows.collectAsState(viewModel.filesRequest, composer, 0);
+            MutableState editorRequestState = Flows.collectAsState(viewModel.editorRequest, composer, 0);
+            MutableState settingsRequestState = Flows.collectAsState(viewModel.settingsRequest, composer, 0);
+            MutableState firstFlagState = Flows.collectAsState(viewModel.firstFlag, composer, 0);
+            MutableState secondFlagState = Flows.collectAsState(viewModel.secondFlag, composer, 0);
             State busyState = Flows.collectAsState(viewModel.busy, composer, 0);
-            MutableState2 serverInfoState = Flows.collectAsState(viewModel.serverInfo, composer, 0);
-            MutableState2 passwordPromptState = Flows.collectAsState(viewModel.passwordPrompt, composer, 0);
+            MutableState serverInfoState = Flows.collectAsState(viewModel.serverInfo, composer, 0);
+            MutableState passwordPromptState = Flows.collectAsState(viewModel.passwordPrompt, composer, 0);
             Flows.collectAsState(viewModel.passwordPromptExtras, composer, 0);
-            MutableState2 connectionSpecState = Flows.collectAsState(viewModel.connectionSpec, composer, 0);
-            MutableState2 tunnelConfigState = Flows.collectAsState(viewModel.tunnelConfig, composer, 0);
+            MutableState connectionSpecState = Flows.collectAsState(viewModel.connectionSpec, composer, 0);
+            MutableState tunnelConfigState = Flows.collectAsState(viewModel.tunnelConfig, composer, 0);
             State sheetState = Flows.collectAsState(viewModel.sheet, composer, 0);
             State sheetDetailsState = Flows.collectAsState(viewModel.sheetDetails, composer, 0);
             State editorHintState = Flows.collectAsState(viewModel.editorHint, composer, 0);
             State editorLabelState = Flows.collectAsState(viewModel.editorLabel, composer, 0);
-            MutableState2 desktopRequestState = Flows.collectAsState(viewModel.desktopRequest, composer, 0);
+            MutableState desktopRequestState = Flows.collectAsState(viewModel.desktopRequest, composer, 0);
             State editorToggleState = Flows.collectAsState(viewModel.editorToggle, composer, 0);
             State editorOptionFlagState = Flows.collectAsState(viewModel.editorOptionFlag, composer, 0);
             State editorOptionTextState = Flows.collectAsState(viewModel.editorOptionText, composer, 0);
             State editorCheckState = Flows.collectAsState(viewModel.editorCheck, composer, 0);
             State editorExtrasState = Flows.collectAsState(viewModel.editorExtras, composer, 0);
             State editorSwitchState = Flows.collectAsState(viewModel.editorSwitch, composer, 0);
-            MutableState2 firstNoticeState = Flows.collectAsState(viewModel.firstNotice, composer, 0);
-            MutableState2 secondNoticeState = Flows.collectAsState(viewModel.secondNotice, composer, 0);
+            MutableState firstNoticeState = Flows.collectAsState(viewModel.firstNotice, composer, 0);
+            MutableState secondNoticeState = Flows.collectAsState(viewModel.secondNotice, composer, 0);
             Flows.collectAsState(viewModel.noticeExtras, composer, 0);
             Flows.collectAsState(viewModel.noticeMode, composer, 0);
-            MutableState2 unsupportedState = Flows.collectAsState(viewModel.unsupported, composer, 0);
-            MutableState2 dialogFlagState = Flows.collectAsState(viewModel.dialogFlag, composer, 0);
-            MutableState2 reorderModeState = Flows.collectAsState(viewModel.reorderMode, composer, 0);
+            MutableState unsupportedState = Flows.collectAsState(viewModel.unsupported, composer, 0);
+            MutableState dialogFlagState = Flows.collectAsState(viewModel.dialogFlag, composer, 0);
+            MutableState reorderModeState = Flows.collectAsState(viewModel.reorderMode, composer, 0);
             String sessionRequest = readSessionRequest(sessionRequestState);
             // Each navigation effect is rebuilt when its request state, its own callback slot or
             // the view model changes. The current request value is passed as the effect key, so a
@@ -1351,34 +1355,34 @@ public abstract class ConnectionScreenKt {
                 rememberedEditorOpen = new ComposeLambda3((byte) 17);
                 composer.updateRememberedValue(rememberedEditorOpen);
             }
-            MutableState2 editorOpenState = (MutableState2) ComposableEmpty.rememberSaveable(editorOpenInputs, (ValueProducer) rememberedEditorOpen, composer, 48);
+            MutableState editorOpenState = (MutableState) ComposableEmpty.rememberSaveable(editorOpenInputs, (ValueProducer) rememberedEditorOpen, composer, 48);
             Object rememberedEdited = composer.rememberedValue();
             if (rememberedEdited == empty) {
                 rememberedEdited = MutableStates.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedEdited);
             }
-            MutableState2 editedProfileState = (MutableState2) rememberedEdited;
+            MutableState editedProfileState = (MutableState) rememberedEdited;
             Object[] sideDialogInputs = new Object[0];
             Object rememberedSideDialog = composer.rememberedValue();
             if (rememberedSideDialog == empty) {
                 rememberedSideDialog = new ComposeLambda3((byte) 9);
                 composer.updateRememberedValue(rememberedSideDialog);
             }
-            MutableState2 sideDialogState = (MutableState2) ComposableEmpty.rememberSaveable(sideDialogInputs, (ValueProducer) rememberedSideDialog, composer, 48);
+            MutableState sideDialogState = (MutableState) ComposableEmpty.rememberSaveable(sideDialogInputs, (ValueProducer) rememberedSideDialog, composer, 48);
             Object[] groupEditorInputs = new Object[0];
             Object rememberedGroupEditor = composer.rememberedValue();
             if (rememberedGroupEditor == empty) {
                 rememberedGroupEditor = new ComposeLambda3((byte) 10);
                 composer.updateRememberedValue(rememberedGroupEditor);
             }
-            MutableState2 groupEditorOpenState = (MutableState2) ComposableEmpty.rememberSaveable(groupEditorInputs, (ValueProducer) rememberedGroupEditor, composer, 48);
+            MutableState groupEditorOpenState = (MutableState) ComposableEmpty.rememberSaveable(groupEditorInputs, (ValueProducer) rememberedGroupEditor, composer, 48);
             Object[] editingIdInputs = new Object[0];
             Object rememberedEditingId = composer.rememberedValue();
             if (rememberedEditingId == empty) {
                 rememberedEditingId = new ComposeLambda3((byte) 11);
                 composer.updateRememberedValue(rememberedEditingId);
             }
-            MutableState2 editingProfileIdState = (MutableState2) ComposableEmpty.rememberSaveable(editingIdInputs, (ValueProducer) rememberedEditingId, composer, 48);
+            MutableState editingProfileIdState = (MutableState) ComposableEmpty.rememberSaveable(editingIdInputs, (ValueProducer) rememberedEditingId, composer, 48);
             String editingProfileId = readEditingProfileId(editingProfileIdState);
             ConnectionProfile editingProfile;
             // The existing-profile editor opens only when the saved id still matches a loaded
@@ -1407,33 +1411,33 @@ public abstract class ConnectionScreenKt {
                 rememberedPasswordProfile = MutableStates.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedPasswordProfile);
             }
-            MutableState2 passwordProfileState = (MutableState2) rememberedPasswordProfile;
+            MutableState passwordProfileState = (MutableState) rememberedPasswordProfile;
             Object rememberedAuthProfile = composer.rememberedValue();
             if (rememberedAuthProfile == empty) {
                 rememberedAuthProfile = MutableStates.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedAuthProfile);
             }
-            MutableState2 authProfileState = (MutableState2) rememberedAuthProfile;
+            MutableState authProfileState = (MutableState) rememberedAuthProfile;
             Object rememberedSessionsProfile = composer.rememberedValue();
             if (rememberedSessionsProfile == empty) {
                 rememberedSessionsProfile = MutableStates.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedSessionsProfile);
             }
-            MutableState2 sessionsProfileState = (MutableState2) rememberedSessionsProfile;
+            MutableState sessionsProfileState = (MutableState) rememberedSessionsProfile;
             Object[] expandedInputs = new Object[0];
             Object rememberedExpanded = composer.rememberedValue();
             if (rememberedExpanded == empty) {
                 rememberedExpanded = new ComposeLambda3((byte) 12);
                 composer.updateRememberedValue(rememberedExpanded);
             }
-            MutableState2 expandedGroupsState = (MutableState2) ComposableEmpty.rememberSaveable(expandedInputs, (ValueProducer) rememberedExpanded, composer, 48);
+            MutableState expandedGroupsState = (MutableState) ComposableEmpty.rememberSaveable(expandedInputs, (ValueProducer) rememberedExpanded, composer, 48);
             Object[] manualOrderInputs = new Object[0];
             Object rememberedManualOrder = composer.rememberedValue();
             if (rememberedManualOrder == empty) {
                 rememberedManualOrder = new ComposeLambda3((byte) 13);
                 composer.updateRememberedValue(rememberedManualOrder);
             }
-            MutableState2 manualOrderState = (MutableState2) ComposableEmpty.rememberSaveable(manualOrderInputs, (ValueProducer) rememberedManualOrder, composer, 48);
+            MutableState manualOrderState = (MutableState) ComposableEmpty.rememberSaveable(manualOrderInputs, (ValueProducer) rememberedManualOrder, composer, 48);
             Object rememberedSnackbar = composer.rememberedValue();
             if (rememberedSnackbar == empty) {
                 rememberedSnackbar = new SnackbarState();
@@ -1523,14 +1527,14 @@ public abstract class ConnectionScreenKt {
                 rememberedPermissionDialog = new ComposeLambda3((byte) 14);
                 composer.updateRememberedValue(rememberedPermissionDialog);
             }
-            MutableState2 permissionDialogState = (MutableState2) ComposableEmpty.rememberSaveable(permissionDialogInputs, (ValueProducer) rememberedPermissionDialog, composer, 48);
+            MutableState permissionDialogState = (MutableState) ComposableEmpty.rememberSaveable(permissionDialogInputs, (ValueProducer) rememberedPermissionDialog, composer, 48);
             Object[] permissionDeniedInputs = new Object[0];
             Object rememberedPermissionDenied = composer.rememberedValue();
             if (rememberedPermissionDenied == empty) {
                 rememberedPermissionDenied = new ComposeLambda3((byte) 15);
                 composer.updateRememberedValue(rememberedPermissionDenied);
             }
-            MutableState2 permissionDeniedState = (MutableState2) ComposableEmpty.rememberSaveable(permissionDeniedInputs, (ValueProducer) rememberedPermissionDenied, composer, 48);
+            MutableState permissionDeniedState = (MutableState) ComposableEmpty.rememberSaveable(permissionDeniedInputs, (ValueProducer) rememberedPermissionDenied, composer, 48);
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == empty) {
                 rememberedScope = ComposerScope.rememberScope(composer);
@@ -1552,9 +1556,9 @@ public abstract class ConnectionScreenKt {
                     rememberedDismiss = new PermissionDismiss(viewModel, permissionDialogState, (byte) 0);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, ComposableLambda.composableLambda(-1735564041, new ComposeLambda5(viewModel, permissionDialogState, context, (byte) 6), composer), null,
-                        ComposableLambda.composableLambda(557291513, new DialogActionContent(viewModel, permissionDialogState, (byte) 14), composer), null, ResultCallback3.PERMISSION_TITLE,
-                        ComposableLambda.composableLambda(1849091196, new ComposeLambda12(permissionDeniedState, (byte) 8), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-1735564041, new ComposeLambda5(viewModel, permissionDialogState, context, (byte) 6), composer), null,
+                        CoroutineLauncher.composableLambda(557291513, new DialogActionContent(viewModel, permissionDialogState, (byte) 14), composer), null, ResultCallback3.PERMISSION_TITLE,
+                        CoroutineLauncher.composableLambda(1849091196, new ComposeLambda12(permissionDeniedState, (byte) 8), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1963027112);
@@ -1708,9 +1712,9 @@ public abstract class ConnectionScreenKt {
                     rememberedDismiss = new ViewModelAction(viewModel, (byte) 2);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, ComposableLambda.composableLambda(-1950843557, new ViewModelContent(viewModel, (byte) 0), composer), null,
-                        ComposableLambda.composableLambda(155229977, new ViewModelContent(viewModel, (byte) 1), composer), null, ResultCallback3.CONFIRMATION_TITLE,
-                        ComposableLambda.composableLambda(-980627018, new DialogActionContent(pendingConfirmation, title, (byte) 15), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-1950843557, new ViewModelContent(viewModel, (byte) 0), composer), null,
+                        CoroutineLauncher.composableLambda(155229977, new ViewModelContent(viewModel, (byte) 1), composer), null, ResultCallback3.CONFIRMATION_TITLE,
+                        CoroutineLauncher.composableLambda(-980627018, new DialogActionContent(pendingConfirmation, title, (byte) 15), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
                 composer.endReplaceGroup();
             }
             if (readSideDialogOpen(sideDialogState)) {
@@ -2161,7 +2165,7 @@ public abstract class ConnectionScreenKt {
                     rememberedDismiss = new StatePairAction(sheetVisibleState, sheetTargetState, (byte) 12);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                ColumnDataExt.bottomSheet((ValueProducer) rememberedDismiss, new ViewModelKey(3, false), ComposableLambda.composableLambda(1644542941, new SheetContent(sheetVisibleState, sheetTargetState, (byte) 5), composer), composer, 438);
+                ColumnDataExt.bottomSheet((ValueProducer) rememberedDismiss, new ViewModelKey(3, false), CoroutineLauncher.composableLambda(1644542941, new SheetContent(sheetVisibleState, sheetTargetState, (byte) 5), composer), composer, 438);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1945888328);
@@ -2204,7 +2208,7 @@ public abstract class ConnectionScreenKt {
                     rememberedEntries = viewModel.sessionEntries(profileId);
                     composer.updateRememberedValue(rememberedEntries);
                 }
-                MutableState2 entriesState = Flows.collectAsState((StateFlowSource) rememberedEntries, composer, 0);
+                MutableState entriesState = Flows.collectAsState((StateFlowSource) rememberedEntries, composer, 0);
                 Iterable sessions = (Iterable) readSessionMap(Flows.collectAsState(sessionsFlow, composer, 0)).values();
                 ArrayList profileSessions = new ArrayList<>();
                 for (Object candidate : sessions) {
@@ -2337,8 +2341,8 @@ public abstract class ConnectionScreenKt {
                     rememberedDismiss = new ViewModelAction(viewModel, (byte) 14);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, ComposableLambda.composableLambda(-159278661, new NoticeTextContent(listener, (byte) 0), composer), null,
-                        ComposableLambda.composableLambda(-43314115, new ViewModelContent(viewModel, (byte) 4), composer), null, ResultCallback3.FIRST_NOTICE_TITLE, ResultCallback3.FIRST_NOTICE_TEXT, null, 0L, 0L, 0L, 0L, null, composer,
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(-159278661, new NoticeTextContent(listener, (byte) 0), composer), null,
+                        CoroutineLauncher.composableLambda(-43314115, new ViewModelContent(viewModel, (byte) 4), composer), null, ResultCallback3.FIRST_NOTICE_TITLE, ResultCallback3.FIRST_NOTICE_TEXT, null, 0L, 0L, 0L, 0L, null, composer,
                         1772592, 0, 16276);
                 composer.endReplaceGroup();
             } else {
@@ -2354,8 +2358,8 @@ public abstract class ConnectionScreenKt {
                     rememberedDismiss = new ViewModelAction(viewModel, (byte) 15);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, ComposableLambda.composableLambda(434210010, new NoticeTextContent(listener, (byte) 1), composer), null,
-                        ComposableLambda.composableLambda(550174556, new ViewModelContent(viewModel, (byte) 5), composer), null, ResultCallback3.SECOND_NOTICE_TITLE, ResultCallback3.SECOND_NOTICE_TEXT, null, 0L, 0L, 0L, 0L, null, composer,
+                ScaffoldLayout.alertDialog((ValueProducer) rememberedDismiss, CoroutineLauncher.composableLambda(434210010, new NoticeTextContent(listener, (byte) 1), composer), null,
+                        CoroutineLauncher.composableLambda(550174556, new ViewModelContent(viewModel, (byte) 5), composer), null, ResultCallback3.SECOND_NOTICE_TITLE, ResultCallback3.SECOND_NOTICE_TEXT, null, 0L, 0L, 0L, 0L, null, composer,
                         1772592, 0, 16276);
                 composer.endReplaceGroup();
             } else {
@@ -2372,7 +2376,7 @@ public abstract class ConnectionScreenKt {
                 rememberedNewGroup = new ComposeLambda3((byte) 16);
                 composer.updateRememberedValue(rememberedNewGroup);
             }
-            MutableState2 newGroupDialogState = (MutableState2) ComposableEmpty.rememberSaveable(newGroupInputs, (ValueProducer) rememberedNewGroup, composer, 48);
+            MutableState newGroupDialogState = (MutableState) ComposableEmpty.rememberSaveable(newGroupInputs, (ValueProducer) rememberedNewGroup, composer, 48);
             if (readNewGroupDialogOpen(newGroupDialogState)) {
                 composer.startReplaceGroup(-1938706930);
                 boolean dismissChanged = composer.changed(newGroupDialogState);
@@ -2396,10 +2400,10 @@ public abstract class ConnectionScreenKt {
             }
             long transparent = ColorValues.TRANSPARENT;
             long background = ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).backgroundColor;
-            ScreenScaffold.show(null, ComposableLambda.composableLambda(1032386470, new ComposeBlockLambda4(onOpenSettings, newGroupDialogState, (byte) 0), composer), null,
-                    ComposableLambda.composableLambda(2013137252, new SnackbarHostContent(snackbarState, (byte) 0), composer), ComposableLambda.composableLambda(356028995, new ComposeLambda12(editorOpenState, (byte) 9), composer), 0, transparent, background,
+            ScreenScaffold.show(null, CoroutineLauncher.composableLambda(1032386470, new ComposeBlockLambda4(onOpenSettings, newGroupDialogState, (byte) 0), composer), null,
+                    CoroutineLauncher.composableLambda(2013137252, new SnackbarHostContent(snackbarState, (byte) 0), composer), CoroutineLauncher.composableLambda(356028995, new ComposeLambda12(editorOpenState, (byte) 9), composer), 0, transparent, background,
                     null,
-                    ComposableLambda.composableLambda(164592763,
+                    CoroutineLauncher.composableLambda(164592763,
                     new ConnectionsContent(viewModel, expandedGroupsState, keysState, manualOrderState, navigation, onTerminalRequested, onFilesRequested, onEditorRequested, onSettingsRequested, dialogFlagState, identitiesState, sortModeState, filterModeState, searchQueryState, sessionColors, statusMessageState, editingProfileIdState, reorderModeState,
                     passwordProfileState, profilesState, groupsState, authProfileState, sessionsProfileState), composer), composer, 806906928, 293);
             restartViewModel = viewModel;
@@ -2413,27 +2417,27 @@ public abstract class ConnectionScreenKt {
         }
     }
 
-    public static final ConnectionProfile readSessionsProfile(MutableState2 state) {
+    public static final ConnectionProfile readSessionsProfile(MutableState state) {
         return (ConnectionProfile) state.getValue();
     }
 
-    public static final List readKeys(MutableState2 state) {
+    public static final List readKeys(MutableState state) {
         return (List) state.getValue();
     }
 
-    public static final boolean readPermissionDialogOpen(MutableState2 state) {
+    public static final boolean readPermissionDialogOpen(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final List readSessionEntries(MutableState2 state) {
+    public static final List readSessionEntries(MutableState state) {
         return (List) state.getValue();
     }
 
-    public static final Map readSessionMap(MutableState2 state) {
+    public static final Map readSessionMap(MutableState state) {
         return (Map) state.getValue();
     }
 
-    public static final boolean readNewGroupDialogOpen(MutableState2 state) {
+    public static final boolean readNewGroupDialogOpen(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
@@ -2531,7 +2535,7 @@ public abstract class ConnectionScreenKt {
      * persistOrder, to the view model. An unknown group id, or a move past the first or last
      * group, leaves everything unchanged.
      */
-    public static final void moveGroup(SnapshotStateList order, MutableState2 manualOrder, ConnectionsViewModel viewModel, ArrayList profiles, String groupId, boolean moveUp) {
+    public static final void moveGroup(SnapshotStateList order, MutableState manualOrder, ConnectionsViewModel viewModel, ArrayList profiles, String groupId, boolean moveUp) {
         IntProgression indices = ListUtils.indices(order);
         ArrayList groupPositions = new ArrayList<>();
         Iterator iterator = indices.iterator();
@@ -2592,51 +2596,51 @@ public abstract class ConnectionScreenKt {
         persistOrder(order, viewModel, profiles);
     }
 
-    public static final boolean readSheetVisible(MutableState2 state) {
+    public static final boolean readSheetVisible(MutableState state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final GroupEditorState readGroupEditorState(MutableState2 state) {
+    public static final GroupEditorState readGroupEditorState(MutableState state) {
         return (GroupEditorState) state.getValue();
     }
 
-    public static final String readStatusMessage(MutableState2 state) {
+    public static final String readStatusMessage(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final String readInfoMessage(MutableState2 state) {
+    public static final String readInfoMessage(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final String readAlertMessage(MutableState2 state) {
+    public static final String readAlertMessage(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final PendingSelection readPendingConfirmation(MutableState2 state) {
+    public static final PendingSelection readPendingConfirmation(MutableState state) {
         return (PendingSelection) state.getValue();
     }
 
-    public static final ImportRequest readPendingImport(MutableState2 state) {
+    public static final ImportRequest readPendingImport(MutableState state) {
         return (ImportRequest) state.getValue();
     }
 
-    public static final String readSessionRequest(MutableState2 state) {
+    public static final String readSessionRequest(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final String readTerminalRequest(MutableState2 state) {
+    public static final String readTerminalRequest(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final String readFilesRequest(MutableState2 state) {
+    public static final String readFilesRequest(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final String readEditorRequest(MutableState2 state) {
+    public static final String readEditorRequest(MutableState state) {
         return (String) state.getValue();
     }
 
-    public static final String readSettingsRequest(MutableState2 state) {
+    public static final String readSettingsRequest(MutableState state) {
         return (String) state.getValue();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
@@ -18,14 +20,14 @@ public final class ConnectionSettingsContent implements TriFunction {
      * variant, so a field must only be read in the branch whose constructor filled it.
      */
     public final Object stateF;
-    public final MutableState2 stateB;
+    public final MutableState stateB;
     public final ValueHolder5 stateG;
-    public final MutableState2 stateC;
+    public final MutableState stateC;
     public final ValueHolder5 stateH;
     public final Object protocol;
     public final Object subtitle;
     public final Object connections;
-    public final MutableState2 stateD;
+    public final MutableState stateD;
     public final Object onDismiss;
     public final Object stateE;
 
@@ -34,7 +36,7 @@ public final class ConnectionSettingsContent implements TriFunction {
      * equals on it. connections must be a list of TunnelConfig. onDismiss may be null, which hides
      * the last block of items.
      */
-    public ConnectionSettingsContent(MutableState2 stateB, MutableState2 stateC, MutableState2 stateD, MutableState2 stateE, MutableState2 stateF, String protocol, List connections, ResultCallback3 onDismiss, MutableState2 stateG, String subtitle, MutableState2 stateH) {
+    public ConnectionSettingsContent(MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, String protocol, List connections, ResultCallback3 onDismiss, MutableState stateG, String subtitle, MutableState stateH) {
         this.variant = 0;
         this.stateB = stateB;
         this.stateC = stateC;
@@ -53,7 +55,7 @@ public final class ConnectionSettingsContent implements TriFunction {
      * Variant 1, the security settings section. stateE holds the SettingsViewModel, and every
      * other argument is a state that invoke reads with getValue.
      */
-    public ConnectionSettingsContent(SettingsViewModel stateE, MutableState2 stateF, MutableState2 stateG, MutableState2 stateB, MutableState2 stateH, MutableState2 protocol, MutableState2 subtitle, MutableState2 connections, MutableState2 stateC, MutableState2 onDismiss, MutableState2 stateD) {
+    public ConnectionSettingsContent(SettingsViewModel stateE, MutableState stateF, MutableState stateG, MutableState stateB, MutableState stateH, MutableState protocol, MutableState subtitle, MutableState connections, MutableState stateC, MutableState onDismiss, MutableState stateD) {
         this.variant = 1;
         this.stateE = stateE;
         this.stateF = stateF;
@@ -72,7 +74,7 @@ public final class ConnectionSettingsContent implements TriFunction {
      * Variant 2, the SFTP toolbar actions. stateF holds the SftpViewModel, and the ValueHolder5
      * arguments are read-only states.
      */
-    public ConnectionSettingsContent(SftpViewModel stateF, MutableState2 stateB, ValueHolder5 stateG, MutableState2 stateC, ValueHolder5 stateH, ValueHolder5 protocol, ValueHolder5 subtitle, ValueHolder5 connections, MutableState2 stateD, ValueHolder5 onDismiss, MutableState2 stateE) {
+    public ConnectionSettingsContent(SftpViewModel stateF, MutableState stateB, ValueHolder5 stateG, MutableState stateC, ValueHolder5 stateH, ValueHolder5 protocol, ValueHolder5 subtitle, ValueHolder5 connections, MutableState stateD, ValueHolder5 onDismiss, MutableState stateE) {
         this.variant = 2;
         this.stateF = stateF;
         this.stateB = stateB;
@@ -94,19 +96,19 @@ public final class ConnectionSettingsContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+        Object empty = ComposerEmptySlot.EMPTY;
         // Any variant other than 0 or 1 runs the SFTP toolbar branch.
         switch (this.variant) {
             case 0:
                 {
-                    MutableState2 stateE = (MutableState2) this.stateE;
-                    MutableState2 stateF = (MutableState2) this.stateF;
+                    MutableState stateE = (MutableState) this.stateE;
+                    MutableState stateF = (MutableState) this.stateF;
                     String protocol = (String) this.protocol;
                     List connections = (List) this.connections;
                     ResultCallback3 bVar = (ResultCallback3) this.onDismiss;
-                    MutableState2 stateG = (MutableState2) this.stateG;
+                    MutableState stateG = (MutableState) this.stateG;
                     String subtitle = (String) this.subtitle;
-                    MutableState2 stateH = (MutableState2) this.stateH;
+                    MutableState stateH = (MutableState) this.stateH;
                     int i = (Integer) obj3;
                     // Skipping is allowed only when bit 0 is clear and bit 4 is set. For example,
                     // flags 16 give false and the content may be skipped, while flags 0 or 17 give
@@ -390,7 +392,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                     ValueHolder5 firstLabelState = (ValueHolder5) this.subtitle;
                     ValueHolder5 secondLabelState = (ValueHolder5) this.connections;
                     ValueHolder5 menuOptionState = (ValueHolder5) this.onDismiss;
-                    MutableState2 stateE = (MutableState2) this.stateE;
+                    MutableState stateE = (MutableState) this.stateE;
                     int i3 = (Integer) obj3;
                     // Same skip test as in the other variants.
                     boolean shouldRun3 = (i3 & 17) != 16;
@@ -439,7 +441,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             // node below.
                             int keyHash = Long.hashCode(ls3.getCompositeKeyHashCode());
                             LocalsMap locals = ls3.getCurrentCompositionLocalMap();
-                            UiModifier modifier = ModifierMaterializer.materialize(ls3, ModifierRoot.INSTANCE);
+                            Modifier modifier = ModifierMaterializer.materialize(ls3, ModifierRoot.INSTANCE);
                             // The box node is created on first insertion and reused on later
                             // passes. This must come before the NodeUpdater calls that follow.
                             ls3.startReusableNode();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -54,14 +57,14 @@ public abstract class ConnectionStatusKt {
         // the result equals 9362 only when bit 0 is clear and every slot holds its "same" value,
         // so the second argument is false only then.
         if (w.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
-            ComposeModifier bz = CommonKt.padding(DimensionUtils.FILL_WIDTH, 24.0F);
+            Modifier bz = CommonKt.padding(DimensionUtils.FILL_WIDTH, 24.0F);
             HorizontalBias rVar = ComposeKeys.CENTER_HORIZONTALLY;
             ColumnPolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.CENTER_ARRANGEMENT, rVar, w, 54);
             // Long.hashCode folds the 64-bit key hash into the int that the composite-key setter
             // stores.
             int hashCode = Long.hashCode(w.compoundKeyHash);
             LocalValueMap dnVar = w.currentLocalMap();
-            ComposeModifier bz1 = ModifierMaterializer.materialize(w, bz);
+            Modifier bz1 = ModifierMaterializer.materialize(w, bz);
             CommonDefaults.Companion.getClass();
             w.startReusableNode();
             boolean z = w.inserting;
@@ -83,7 +86,7 @@ public abstract class ConnectionStatusKt {
             ViewUtilsKt.emitValue(w, nt3, bz1);
             TextComposable.text(s, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     ThemeKt.typography(w).headline, w, i2 & 0xe, 0, 131070);
-            ComposeUnits dVar = ComposeUnits.INSTANCE;
+            Modifier dVar = ComposeUnits.INSTANCE;
             Spacers.space(w, DimensionUtils.height(dVar, 16.0F));
             int ordinal = connectionState.ordinal();
             // The ordinals 0, 1 and 2 each draw their own group with a distinct key. Any other
@@ -205,7 +208,7 @@ public abstract class ConnectionStatusKt {
                         new SpacedArrangement(12.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.TOP, w, 6);
                 int hashCode2 = Long.hashCode(w.compoundKeyHash);
                 LocalValueMap dnVar2 = w.currentLocalMap();
-                ComposeModifier x2 = ModifierMaterializer.materialize(w, dVar);
+                Modifier x2 = ModifierMaterializer.materialize(w, dVar);
                 w.startReusableNode();
                 if (w.inserting) {
                     w.createNode(rw);
@@ -244,11 +247,11 @@ public abstract class ConnectionStatusKt {
         } else {
             w.skipToGroupEnd();
         }
-        ResolveResult z = w.endRestartGroup();
+        ScopeUpdateScope z = w.endRestartGroup();
         if (z != null) {
             // The restart block re-invokes this function with the original arguments and the
             // caller's flags i, not the computed i2.
-            z.block = new ShowConnectionStatusLambda(s, s2, connectionState, lz, lz2, i, (byte) 5);
+            z.updateScope((kotlin.jvm.functions.Function2) new ShowConnectionStatusLambda(s, s2, connectionState, lz, lz2, i, (byte) 5));
         }
     }
 
@@ -287,7 +290,7 @@ public abstract class ConnectionStatusKt {
                 scope = w.endRestartGroup();
                 if (scope != null) {
                     restart = new PointerModeRestart(s, wz, wz2, lz, z, z2, i, i2, (byte) 0);
-                    scope.block = restart;
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
                     return;
                 }
                 return;
@@ -301,7 +304,7 @@ public abstract class ConnectionStatusKt {
                     : s.equals("TOUCHPAD") || z2 && s.equals("TOUCHSCREEN") ? "DIRECT" : "TOUCHPAD";
             ComposableBlock content = ComposableLambdas.remember(-1890799974,
                     new PointerModeContent(q, z3, wz, nextMode, wz2, lz), w);
-            ComposeUnits dVar = ComposeUnits.INSTANCE;
+            Modifier dVar = ComposeUnits.INSTANCE;
             NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
             // z only chooses between a top-aligned column and a vertically centred row. The same
             // remembered content is placed in both.
@@ -310,7 +313,7 @@ public abstract class ConnectionStatusKt {
                 ColumnPolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
                 int hashCode = Long.hashCode(w.compoundKeyHash);
                 LocalValueMap dnVar = w.currentLocalMap();
-                ComposeModifier bz = ModifierMaterializer.materialize(w, dVar);
+                Modifier bz = ModifierMaterializer.materialize(w, dVar);
                 CommonDefaults.Companion.getClass();
                 w.startReusableNode();
                 if (w.inserting) {
@@ -332,7 +335,7 @@ public abstract class ConnectionStatusKt {
                 RowPolicy sgVar2 = RowLayouts.rowPolicy(SharedValues.START_ARRANGEMENT, vertical, w, 48);
                 int hashCode2 = Long.hashCode(w.compoundKeyHash);
                 LocalValueMap dnVar2 = w.currentLocalMap();
-                ComposeModifier bz2 = ModifierMaterializer.materialize(w, dVar);
+                Modifier bz2 = ModifierMaterializer.materialize(w, dVar);
                 CommonDefaults.Companion.getClass();
                 w.startReusableNode();
                 if (w.inserting) {
@@ -359,7 +362,7 @@ public abstract class ConnectionStatusKt {
         // z is passed here after its default was applied. The unchanged i2 still flags it as
         // defaulted, so a restart applies false again.
         restart = new PointerModeRestart(s, wz, wz2, lz, z, z2, i, i2, (byte) 1);
-        scope.block = restart;
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
     }
 
     /**
@@ -571,7 +574,7 @@ public abstract class ConnectionStatusKt {
                 lz9 = i26 != 0 ? null : lz6;
             }
             w.endDefaults();
-            MutableState2 r = FlowStates.collect(ox, w, i19 & 0xe);
+            MutableState r = FlowStates.collect(ox, w, i19 & 0xe);
             int i28 = i19 >> 3;
             MutableStateHolder mx = FlowStates.collect(ox1, w, i28 & 0xe);
             MutableStateHolder mx1 = FlowStates.collect(ox3, w, i19 >> 9 & 0xe);
@@ -604,12 +607,12 @@ public abstract class ConnectionStatusKt {
             PaintInvoker jj = mx3 != null ? (PaintInvoker) mx3.getValue() : null;
             Object[] os = new Object[0];
             Object o = w.rememberedValue();
-            SlotMarker a5 = ComposerEmptySlot.EMPTY;
+            Object a5 = ComposerEmptySlot.EMPTY;
             if (o == a5) {
                 o = new SaveableInit((byte) 22);
                 w.updateRememberedValue(o);
             }
-            MutableState2 r1 = (MutableState2) Saveables.rememberSaveable(os, (ValueProducer) o, w, 48);
+            MutableState r1 = (MutableState) Saveables.rememberSaveable(os, (ValueProducer) o, w, 48);
             View view = (View) w.consume(AndroidLocals.LOCAL_VIEW);
             Context context = view.getContext();
             Window window = AndroidHelpers.findWindow(context);
@@ -647,7 +650,7 @@ public abstract class ConnectionStatusKt {
             // The disposable is keyed on a constant. It is set up once when this part enters
             // composition and disposed when it leaves. A rebuilt o3 does not re-register it.
             Effects.disposable(UnitKey.INSTANCE, wz17, w);
-            MutableState2 r2 = FlowStates.collect(ox6, w, i19 >> 6 & 0xe);
+            MutableState r2 = FlowStates.collect(ox6, w, i19 >> 6 & 0xe);
             // The remote frame is drawn only when r is true and a bitmap has arrived. Otherwise
             // the connection status is shown, which covers the period after connecting but before
             // the first frame.
@@ -694,14 +697,14 @@ public abstract class ConnectionStatusKt {
             wz16 = wz13;
             lz9 = lz6;
         }
-        ResolveResult scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
             // The restart block receives the resolved ox6, wz15, wz16 and lz9. Because the
             // original flag words go with them, the default bits are still honoured on the next
             // run.
-            scope.block = new ScreenRestart(ox, ox1, ox6, ox3, settings, mode, z, i, f, style, list, wz, wz1, lz, a, a1,
+            scope.updateScope((kotlin.jvm.functions.Function2) new ScreenRestart(ox, ox1, ox6, ox3, settings, mode, z, i, f, style, list, wz, wz1, lz, a, a1,
                     a2, a3, a4, lz1, lz3, lz4, wz3, wz4, wz5, wz6, wz15, wz8, wz9, lz5, wz10, ox4, ox5, s, wz11, f1,
-                    wz12, xx, wz16, lz9, i1, lz7, lz8, corner, wz14, z2, s1, s2, i2, i3, i4, i5, i6, i7);
+                    wz12, xx, wz16, lz9, i1, lz7, lz8, corner, wz14, z2, s1, s2, i2, i3, i4, i5, i6, i7));
         }
     }
 
@@ -897,12 +900,12 @@ public abstract class ConnectionStatusKt {
             String s2 = resolveInputMode(s, z4);
             Object[] os = new Object[0];
             Object o = w.rememberedValue();
-            SlotMarker a5 = ComposerEmptySlot.EMPTY;
+            Object a5 = ComposerEmptySlot.EMPTY;
             if (o == a5) {
                 o = new SaveableInit((byte) 20);
                 w.updateRememberedValue(o);
             }
-            MutableState2 r = (MutableState2) Saveables.rememberSaveable(os, (ValueProducer) o, w, 48);
+            MutableState r = (MutableState) Saveables.rememberSaveable(os, (ValueProducer) o, w, 48);
             boolean z5 = w.changed(s2) | w.changed(r);
             int i26 = i23 & 0xe000000;
             // i26 == 67108864 means lz7's slot reports a change. The input-mode effect is then
@@ -955,19 +958,19 @@ public abstract class ConnectionStatusKt {
                 o3 = new SaveableInit((byte) 21);
                 w.updateRememberedValue(o3);
             }
-            MutableState2 r1 = (MutableState2) Saveables.rememberSaveable(os1, (ValueProducer) o3, w, 48);
+            MutableState r1 = (MutableState) Saveables.rememberSaveable(os1, (ValueProducer) o3, w, 48);
             Object o4 = w.rememberedValue();
             if (o4 == a5) {
                 o4 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o4);
             }
-            MutableState2 r2 = (MutableState2) o4;
+            MutableState r2 = (MutableState) o4;
             Object o5 = w.rememberedValue();
             if (o5 == a5) {
                 o5 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o5);
             }
-            MutableState2 r3 = (MutableState2) o5;
+            MutableState r3 = (MutableState) o5;
             // The jj effect is rebuilt when jj's slot says changed (4). It is also rebuilt when
             // bit 8 marks the slot as needing an instance comparison and that comparison differs.
             int i29 = (i23 & 0xe) != 4 && ((i23 & 8) == 0 || !w.changedInstance(jj)) ? 0 : 1;
@@ -982,7 +985,7 @@ public abstract class ConnectionStatusKt {
                 o7 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o7);
             }
-            MutableStateHolder mx1 = (MutableState2) o7;
+            MutableStateHolder mx1 = (MutableState) o7;
             Boolean value = (Boolean) r2.getValue();
             Object o8 = w.rememberedValue();
             MutableStateHolder mx2 = r3;
@@ -1040,7 +1043,7 @@ public abstract class ConnectionStatusKt {
                 o10 = MutableStates.mutableStateOf(z10);
                 w.updateRememberedValue(o10);
             }
-            MutableState2 r4 = (MutableState2) o10;
+            MutableState r4 = (MutableState) o10;
             Object o11 = w.rememberedValue();
             if (o11 == a5) {
                 o11 = new FocusHandle();
@@ -1052,13 +1055,13 @@ public abstract class ConnectionStatusKt {
                 o12 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o12);
             }
-            MutableState2 r5 = (MutableState2) o12;
+            MutableState r5 = (MutableState) o12;
             Object o13 = w.rememberedValue();
             if (o13 == a5) {
                 o13 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o13);
             }
-            MutableState2 r6 = (MutableState2) o13;
+            MutableState r6 = (MutableState) o13;
             int i33 = i22 & 0x380000;
             int i34 = i22 & 0x1c00000;
             // i33 is wz8's slot and i34 is wz9's slot in i22 (1048576 and 8388608 mean changed).
@@ -1099,19 +1102,19 @@ public abstract class ConnectionStatusKt {
                 o17 = MutableStates.mutableStateOf(value1);
                 w.updateRememberedValue(o17);
             }
-            MutableState2 r7 = (MutableState2) o17;
+            MutableState r7 = (MutableState) o17;
             Object o18 = w.rememberedValue();
             if (o18 == a5) {
                 o18 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o18);
             }
-            MutableState2 r8 = (MutableState2) o18;
+            MutableState r8 = (MutableState) o18;
             Object o19 = w.rememberedValue();
             if (o19 == a5) {
                 o19 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o19);
             }
-            MutableState2 r9 = (MutableState2) o19;
+            MutableState r9 = (MutableState) o19;
             Boolean value2 = (Boolean) r8.getValue();
             boolean z13 = i36 == 2048 | (w.changed(r4) | w.changedBoolean(booleanValue) | w.changedBoolean(z10))
                     | w.changed(ag);
@@ -1145,47 +1148,47 @@ public abstract class ConnectionStatusKt {
             Effects.launchedAll(os2, (SuspendBlock) o21, w);
             // These holders always carry the latest values, so the long-lived StateAggregateLambda
             // reads current state without being rebuilt on every change.
-            MutableState2 r11 = MutableStates.rememberUpdated(b5, w);
+            MutableState r11 = MutableStates.rememberUpdated(b5, w);
             Boolean value6 = (Boolean) r6.getValue();
-            MutableState2 r12 = MutableStates.rememberUpdated(value6, w);
-            MutableState2 r13 = MutableStates.rememberUpdated(isPending(r4), w);
-            MutableState2 r14 = MutableStates.rememberUpdated(z10, w);
+            MutableState r12 = MutableStates.rememberUpdated(value6, w);
+            MutableState r13 = MutableStates.rememberUpdated(isPending(r4), w);
+            MutableState r14 = MutableStates.rememberUpdated(z10, w);
             Object o22 = w.rememberedValue();
             if (o22 == a5) {
                 o22 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o22);
             }
-            MutableState2 r15 = (MutableState2) o22;
+            MutableState r15 = (MutableState) o22;
             Object o23 = w.rememberedValue();
             if (o23 == a5) {
                 o23 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o23);
             }
-            MutableState2 r16 = (MutableState2) o23;
+            MutableState r16 = (MutableState) o23;
             Object o24 = w.rememberedValue();
             if (o24 == a5) {
                 o24 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o24);
             }
-            MutableState2 r17 = (MutableState2) o24;
+            MutableState r17 = (MutableState) o24;
             Object o25 = w.rememberedValue();
             if (o25 == a5) {
                 o25 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o25);
             }
-            MutableState2 r18 = (MutableState2) o25;
+            MutableState r18 = (MutableState) o25;
             Object o26 = w.rememberedValue();
             if (o26 == a5) {
                 o26 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o26);
             }
-            MutableState2 r19 = (MutableState2) o26;
+            MutableState r19 = (MutableState) o26;
             Object o27 = w.rememberedValue();
             if (o27 == a5) {
                 o27 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o27);
             }
-            MutableState2 r20 = (MutableState2) o27;
+            MutableState r20 = (MutableState) o27;
             Boolean b6 = isVisible(r19);
             Object o28 = w.rememberedValue();
             if (o28 == a5) {
@@ -1198,7 +1201,7 @@ public abstract class ConnectionStatusKt {
                 o29 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o29);
             }
-            MutableState2 r21 = (MutableState2) o29;
+            MutableState r21 = (MutableState) o29;
             Boolean b7 = z;
             Boolean b8 = isVisible(r19);
             // i37 is z's slot (256 means changed). The dim effect is rebuilt when z changes and
@@ -1237,12 +1240,12 @@ public abstract class ConnectionStatusKt {
                 w.updateRememberedValue(o32);
             }
             ValueProducer lz10 = (ValueProducer) o32;
-            ComposeUnits a7 = ComposeUnits.INSTANCE;
-            ComposeModifier bz = Modifiers.keyHandler(DimensionUtils.fillSize(a7), wz14);
+            Modifier a7 = ComposeUnits.INSTANCE;
+            Modifier bz = Modifiers.keyHandler(DimensionUtils.fillSize(a7), wz14);
             BoxPolicy fu = BoxLayouts.boxPolicy(ComposeKeys.TOP_START, false);
             int hashCode = Long.hashCode(AndroidHelpers.compoundKeyHash(w));
             LocalValueMap dn = w.localMap();
-            ComposeModifier bz1 = ModifierMaterializer.materialize(w, bz);
+            Modifier bz1 = ModifierMaterializer.materialize(w, bz);
             CommonDefaults.Companion.getClass();
             w.startReusableNode();
             boolean z18 = w.isInserting();
@@ -1262,11 +1265,11 @@ public abstract class ConnectionStatusKt {
             ViewUtilsKt.emitUnit(w);
             NodeSetter nt3 = ComposeKeys.SET_MODIFIER;
             ViewUtilsKt.emitValue(w, nt3, bz1);
-            ComposeModifier bz2 = DimensionUtils.fillSize(a7);
+            Modifier bz2 = DimensionUtils.fillSize(a7);
             ColumnPolicy jp = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
             int hashCode1 = Long.hashCode(AndroidHelpers.compoundKeyHash(w));
             LocalValueMap dn1 = w.localMap();
-            ComposeModifier bz3 = ModifierMaterializer.materialize(w, bz2);
+            Modifier bz3 = ModifierMaterializer.materialize(w, bz2);
             w.startReusableNode();
             if (w.isInserting()) {
                 w.createNode(rw);
@@ -1326,7 +1329,7 @@ public abstract class ConnectionStatusKt {
             SuspendBlock3 c9 = (SuspendBlock3) o37;
             // The canvas takes the remaining height of the column, below anything placed before
             // it.
-            ComposeModifier bz4 = DimensionUtils.fillMax(new WeightElement(1.0F, true));
+            Modifier bz4 = DimensionUtils.fillMax(new WeightElement(1.0F, true));
             ZoomConfig defaultZoom = ZoomConfig.DEFAULT;
             int i41 = i20 >> 3;
             RemoteCanvasKt.RemoteCanvas(bitmap, s5, s6, f1, xx, booleanValue1, false, false, 1.0F, 5.0F, null, mx, a8, jj,
@@ -1374,7 +1377,7 @@ public abstract class ConnectionStatusKt {
                 o42 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o42);
             }
-            MutableState2 r22 = (MutableState2) o42;
+            MutableState r22 = (MutableState) o42;
             // The toolbar group renders only while r4 is pending or the IME was visible at this
             // composition.
             if (!isPending(r4) && !booleanValue) {
@@ -1388,7 +1391,7 @@ public abstract class ConnectionStatusKt {
                 boolean booleanValue4 = (Boolean) r18.getValue();
                 float f2 = i;
                 boolean k = isEnabled(r22);
-                ComposeModifier bz5 = DimensionUtils.fillMax(a7);
+                Modifier bz5 = DimensionUtils.fillMax(a7);
                 // z24 covers a change in wz8, wz9 or wz5 (0x1c00 slot of i22). The toolbar key
                 // lambda also captures wz6 and lz13, so their changes rebuild it too.
                 boolean z24 = i33 == 1048576 | i34 == 8388608 | (i22 & 0x1c00) == 2048;
@@ -1497,7 +1500,7 @@ public abstract class ConnectionStatusKt {
                 // tap outside the overlay runs the StateSetter on r19.
                 if (isVisible(r19)) {
                     w.startReplaceGroup(453106444);
-                    ComposeModifier bz5 = DimensionUtils.fillSize(a7);
+                    Modifier bz5 = DimensionUtils.fillSize(a7);
                     Object o43 = w.rememberedValue();
                     InteractionTracker s8 = (InteractionTracker) (o43 == a5 ? NodeHelpers.newInteractionSource(w) : o43);
                     Object o44 = w.rememberedValue();
@@ -1518,13 +1521,13 @@ public abstract class ConnectionStatusKt {
                     o43 = MutableStates.mutableStateOf(new PackedOffset(0L));
                     w.updateRememberedValue(o43);
                 }
-                MutableState2 r28 = (MutableState2) o43;
+                MutableState r28 = (MutableState) o43;
                 Object o44 = w.rememberedValue();
                 if (o44 == a5) {
                     o44 = MutableStates.mutableStateOf(null);
                     w.updateRememberedValue(o44);
                 }
-                MutableState2 r29 = (MutableState2) o44;
+                MutableState r29 = (MutableState) o44;
                 // The floating button shows only while r19 is false and the overlay only while it
                 // is true, so the two never appear together.
                 boolean z24 = !isVisible(r19);
@@ -1534,19 +1537,19 @@ public abstract class ConnectionStatusKt {
                 // even though the changed check above tolerates null as -1.
                 BoxAlignment e = toPalette(corner);
                 BoxPlacement placement = BoxPlacement.INSTANCE;
-                ComposeModifier bz5 = placement.align(a7, e);
+                Modifier bz5 = placement.align(a7, e);
                 Object o45 = w.rememberedValue();
                 if (o45 == a5) {
                     o45 = new StateLambda(r28, (byte) 26);
                     w.updateRememberedValue(o45);
                 }
-                ComposeModifier bz6 = OffsetModifiers.offset(bz5, (ResultCallback3) o45);
+                Modifier bz6 = OffsetModifiers.offset(bz5, (ResultCallback3) o45);
                 Object o47 = w.rememberedValue();
                 if (o47 == a5) {
                     o47 = new StateLambda(r29, (byte) 27);
                     w.updateRememberedValue(o47);
                 }
-                ComposeModifier bz7 = Modifiers.positionHandler(bz6, (ResultCallback3) o47);
+                Modifier bz7 = Modifiers.positionHandler(bz6, (ResultCallback3) o47);
                 // i47 is wz13's slot in i25 (256 means changed). The drag handler is rebuilt
                 // around a new wz13. The pointer input is keyed on a constant, so the modifier is
                 // not reattached.
@@ -1557,7 +1560,7 @@ public abstract class ConnectionStatusKt {
                     w.updateRememberedValue(o48);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) o48;
-                ComposeModifier bz8 = PointerInputKt.pointerInput(bz7, UnitKey.INSTANCE, handler);
+                Modifier bz8 = PointerInputKt.pointerInput(bz7, UnitKey.INSTANCE, handler);
                 boolean f2 = w.changed(mx3);
                 Object o49 = w.rememberedValue();
                 if (f2 || o49 == a5) {
@@ -1608,7 +1611,7 @@ public abstract class ConnectionStatusKt {
         } else {
             w.skipToGroupEnd();
         }
-        ResolveResult scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
             // The restart block re-invokes this function with the same arguments and the original
             // flag words.
@@ -1622,31 +1625,31 @@ public abstract class ConnectionStatusKt {
      * The state must hold a non-null Boolean, because unboxing null throws a NullPointerException.
      * The same rule holds for the six helpers below.
      */
-    public static final boolean isSettled(MutableState2 r) {
+    public static final boolean isSettled(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isPending(MutableState2 r) {
+    public static final boolean isPending(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isDismissed(MutableState2 r) {
+    public static final boolean isDismissed(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isVisible(MutableState2 r) {
+    public static final boolean isVisible(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isRequested(MutableState2 r) {
+    public static final boolean isRequested(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isActive(MutableState2 r) {
+    public static final boolean isActive(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isEnabled(MutableState2 r) {
+    public static final boolean isEnabled(MutableState r) {
         return (Boolean) r.getValue();
     }
 
@@ -1675,9 +1678,9 @@ public abstract class ConnectionStatusKt {
         } else {
             w.skipToGroupEnd();
         }
-        ResolveResult z2 = w.endRestartGroup();
+        ScopeUpdateScope z2 = w.endRestartGroup();
         if (z2 != null) {
-            z2.block = new ActionButtonRestart(z, lz, i, (byte) 6);
+            z2.updateScope((kotlin.jvm.functions.Function2) new ActionButtonRestart(z, lz, i, (byte) 6));
         }
     }
 

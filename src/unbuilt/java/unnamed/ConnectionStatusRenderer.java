@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -9,10 +10,10 @@ import androidx.compose.runtime.Composer;
 public final class ConnectionStatusRenderer implements TriFunction {
     public final boolean $showPrompt;
     public final boolean $pairInApp;
-    public final MutableState2 $statusFlow;
-    public final MutableState2 modeFlow;
+    public final MutableState $statusFlow;
+    public final MutableState modeFlow;
 
-    public ConnectionStatusRenderer(boolean showPrompt, boolean pairInApp, MutableState2 statusFlow, MutableState2 modeFlow) {
+    public ConnectionStatusRenderer(boolean showPrompt, boolean pairInApp, MutableState statusFlow, MutableState modeFlow) {
         this.$showPrompt = showPrompt;
         this.$pairInApp = pairInApp;
         this.$statusFlow = statusFlow;
@@ -35,8 +36,8 @@ public final class ConnectionStatusRenderer implements TriFunction {
             // passes. Slots are read in call order, so the three remember steps must stay in this
             // order.
             Object remembered = composerImpl.rememberedValue();
-            MutableState2 statusFlow = this.$statusFlow;
-            MutableState2 modeFlow = this.modeFlow;
+            MutableState statusFlow = this.$statusFlow;
+            MutableState modeFlow = this.modeFlow;
             Object empty = ComposeSlots.EMPTY;
             if (remembered == empty) {
                 remembered = new ResetStateAction(statusFlow, modeFlow, (byte) 26);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Deferred form submission. Each produce() call reads the current form states, builds a profile
  * from them and hands the profile, SSH credentials and the SSH engine flag to the callback.
@@ -23,157 +25,157 @@ public final class ConnectionTask implements ValueProducer {
     * Besides protocol, this is the only gate for building SshCredentials. It is read through
     * ConnectionFormKt.isEnabled and also passed to buildProfile.
     */
-   public final MutableState2 engineEnabled;
+   public final MutableState engineEnabled;
    /**
     * Holds a String. It is passed to buildProfile and also read directly as the SSH host.
     */
-   public final MutableState2 host;
+   public final MutableState host;
    /**
     * username, password, port and keyPath are not passed to buildProfile. They reach the callback
     * only inside SshCredentials.
     */
-   public final MutableState2 username;
-   public final MutableState2 password;
+   public final MutableState username;
+   public final MutableState password;
    /**
     * Must hold a Number, which produce() widens with longValue: an Integer 22 becomes 22L. A null
     * value throws NullPointerException there.
     */
-   public final MutableState2 port;
-   public final MutableState2 keyPath;
+   public final MutableState port;
+   public final MutableState keyPath;
    /**
     * localFlag, mainFlag and engineName together decide the engine flag, and all three conditions
     * must hold. Only localFlag is kept out of buildProfile.
     */
-   public final MutableState2 localFlag;
-   public final MutableState2 mainFlag;
-   public final MutableState2 engineName;
-   public final MutableState2 option10;
-   public final MutableState2 option11;
-   public final MutableState2 option12;
-   public final MutableState2 option13;
-   public final MutableState2 option14;
-   public final MutableState2 option15;
-   public final MutableState2 option16;
-   public final MutableState2 option17;
-   public final MutableState2 option18;
+   public final MutableState localFlag;
+   public final MutableState mainFlag;
+   public final MutableState engineName;
+   public final MutableState option10;
+   public final MutableState option11;
+   public final MutableState option12;
+   public final MutableState option13;
+   public final MutableState option14;
+   public final MutableState option15;
+   public final MutableState option16;
+   public final MutableState option17;
+   public final MutableState option18;
    /**
     * The only IntProperty among the states. It is passed to buildProfile unchanged.
     */
    public final IntProperty index;
-   public final MutableState2 title;
-   public final MutableState2 enabled;
-   public final MutableState2 label;
-   public final MutableState2 subtitle;
-   public final MutableState2 hint;
-   public final MutableState2 summary;
-   public final MutableState2 description;
-   public final MutableState2 caption;
-   public final MutableState2 visible;
-   public final MutableState2 placeholder;
-   public final MutableState2 errorText;
-   public final MutableState2 iconName;
-   public final MutableState2 selected;
-   public final MutableState2 groupName;
-   public final MutableState2 accentName;
-   public final MutableState2 locked;
-   public final MutableState2 badge;
-   public final MutableState2 expanded;
-   public final MutableState2 section;
-   public final MutableState2 unit;
-   public final MutableState2 format;
-   public final MutableState2 altText;
-   public final MutableState2 option41;
-   public final MutableState2 option42;
-   public final MutableState2 option43;
-   public final MutableState2 option44;
-   public final MutableState2 option45;
-   public final MutableState2 option46;
-   public final MutableState2 option47;
-   public final MutableState2 option48;
-   public final MutableState2 option49;
-   public final MutableState2 option50;
-   public final MutableState2 option51;
-   public final MutableState2 option52;
-   public final MutableState2 option53;
-   public final MutableState2 option54;
-   public final MutableState2 option55;
-   public final MutableState2 option56;
-   public final MutableState2 option57;
-   public final MutableState2 option58;
-   public final MutableState2 option59;
-   public final MutableState2 option60;
-   public final MutableState2 option61;
-   public final MutableState2 option62;
-   public final MutableState2 option63;
-   public final MutableState2 option64;
-   public final MutableState2 option65;
-   public final MutableState2 option66;
-   public final MutableState2 option67;
-   public final MutableState2 option68;
-   public final MutableState2 option69;
-   public final MutableState2 option70;
-   public final MutableState2 option71;
-   public final MutableState2 option72;
-   public final MutableState2 option73;
-   public final MutableState2 option74;
+   public final MutableState title;
+   public final MutableState enabled;
+   public final MutableState label;
+   public final MutableState subtitle;
+   public final MutableState hint;
+   public final MutableState summary;
+   public final MutableState description;
+   public final MutableState caption;
+   public final MutableState visible;
+   public final MutableState placeholder;
+   public final MutableState errorText;
+   public final MutableState iconName;
+   public final MutableState selected;
+   public final MutableState groupName;
+   public final MutableState accentName;
+   public final MutableState locked;
+   public final MutableState badge;
+   public final MutableState expanded;
+   public final MutableState section;
+   public final MutableState unit;
+   public final MutableState format;
+   public final MutableState altText;
+   public final MutableState option41;
+   public final MutableState option42;
+   public final MutableState option43;
+   public final MutableState option44;
+   public final MutableState option45;
+   public final MutableState option46;
+   public final MutableState option47;
+   public final MutableState option48;
+   public final MutableState option49;
+   public final MutableState option50;
+   public final MutableState option51;
+   public final MutableState option52;
+   public final MutableState option53;
+   public final MutableState option54;
+   public final MutableState option55;
+   public final MutableState option56;
+   public final MutableState option57;
+   public final MutableState option58;
+   public final MutableState option59;
+   public final MutableState option60;
+   public final MutableState option61;
+   public final MutableState option62;
+   public final MutableState option63;
+   public final MutableState option64;
+   public final MutableState option65;
+   public final MutableState option66;
+   public final MutableState option67;
+   public final MutableState option68;
+   public final MutableState option69;
+   public final MutableState option70;
+   public final MutableState option71;
+   public final MutableState option72;
+   public final MutableState option73;
+   public final MutableState option74;
    /**
     * Plain String fixed at construction, unlike the observable states around it. Its slot between
     * option74 and option75 must be kept in both the constructor and the buildProfile call.
     */
    public final String displayName;
-   public final MutableState2 option75;
-   public final MutableState2 option76;
-   public final MutableState2 option77;
-   public final MutableState2 option78;
-   public final MutableState2 option79;
-   public final MutableState2 option80;
-   public final MutableState2 option81;
-   public final MutableState2 option82;
-   public final MutableState2 option83;
-   public final MutableState2 option84;
-   public final MutableState2 option85;
-   public final MutableState2 option86;
-   public final MutableState2 option87;
-   public final MutableState2 option88;
-   public final MutableState2 option89;
-   public final MutableState2 option90;
-   public final MutableState2 option91;
-   public final MutableState2 option92;
-   public final MutableState2 option93;
-   public final MutableState2 option94;
-   public final MutableState2 option95;
-   public final MutableState2 option96;
-   public final MutableState2 option97;
-   public final MutableState2 option98;
-   public final MutableState2 option99;
-   public final MutableState2 option100;
-   public final MutableState2 option101;
-   public final MutableState2 option102;
-   public final MutableState2 option103;
-   public final MutableState2 option104;
-   public final MutableState2 option105;
-   public final MutableState2 option106;
-   public final MutableState2 option107;
-   public final MutableState2 option108;
-   public final MutableState2 option109;
-   public final MutableState2 option110;
-   public final MutableState2 option111;
-   public final MutableState2 option112;
-   public final MutableState2 option113;
-   public final MutableState2 option114;
-   public final MutableState2 option115;
-   public final MutableState2 option116;
-   public final MutableState2 option117;
-   public final MutableState2 option118;
-   public final MutableState2 option119;
-   public final MutableState2 option120;
-   public final MutableState2 option121;
-   public final MutableState2 option122;
-   public final MutableState2 option123;
-   public final MutableState2 option124;
-   public final MutableState2 option125;
-   public final MutableState2 option126;
-   public final MutableState2 option127;
+   public final MutableState option75;
+   public final MutableState option76;
+   public final MutableState option77;
+   public final MutableState option78;
+   public final MutableState option79;
+   public final MutableState option80;
+   public final MutableState option81;
+   public final MutableState option82;
+   public final MutableState option83;
+   public final MutableState option84;
+   public final MutableState option85;
+   public final MutableState option86;
+   public final MutableState option87;
+   public final MutableState option88;
+   public final MutableState option89;
+   public final MutableState option90;
+   public final MutableState option91;
+   public final MutableState option92;
+   public final MutableState option93;
+   public final MutableState option94;
+   public final MutableState option95;
+   public final MutableState option96;
+   public final MutableState option97;
+   public final MutableState option98;
+   public final MutableState option99;
+   public final MutableState option100;
+   public final MutableState option101;
+   public final MutableState option102;
+   public final MutableState option103;
+   public final MutableState option104;
+   public final MutableState option105;
+   public final MutableState option106;
+   public final MutableState option107;
+   public final MutableState option108;
+   public final MutableState option109;
+   public final MutableState option110;
+   public final MutableState option111;
+   public final MutableState option112;
+   public final MutableState option113;
+   public final MutableState option114;
+   public final MutableState option115;
+   public final MutableState option116;
+   public final MutableState option117;
+   public final MutableState option118;
+   public final MutableState option119;
+   public final MutableState option120;
+   public final MutableState option121;
+   public final MutableState option122;
+   public final MutableState option123;
+   public final MutableState option124;
+   public final MutableState option125;
+   public final MutableState option126;
+   public final MutableState option127;
 
    /**
     * Parameter order mirrors the field order exactly, including displayName between option74 and
@@ -186,135 +188,135 @@ public final class ConnectionTask implements ValueProducer {
       ConnectionProfile profile,
       boolean isNew,
       boolean isEditing,
-      MutableState2 engineEnabled,
-      MutableState2 host,
-      MutableState2 username,
-      MutableState2 password,
-      MutableState2 port,
-      MutableState2 keyPath,
-      MutableState2 localFlag,
-      MutableState2 mainFlag,
-      MutableState2 engineName,
-      MutableState2 option10,
-      MutableState2 option11,
-      MutableState2 option12,
-      MutableState2 option13,
-      MutableState2 option14,
-      MutableState2 option15,
-      MutableState2 option16,
-      MutableState2 option17,
-      MutableState2 option18,
+      MutableState engineEnabled,
+      MutableState host,
+      MutableState username,
+      MutableState password,
+      MutableState port,
+      MutableState keyPath,
+      MutableState localFlag,
+      MutableState mainFlag,
+      MutableState engineName,
+      MutableState option10,
+      MutableState option11,
+      MutableState option12,
+      MutableState option13,
+      MutableState option14,
+      MutableState option15,
+      MutableState option16,
+      MutableState option17,
+      MutableState option18,
       IntProperty index,
-      MutableState2 title,
-      MutableState2 enabled,
-      MutableState2 label,
-      MutableState2 subtitle,
-      MutableState2 hint,
-      MutableState2 summary,
-      MutableState2 description,
-      MutableState2 caption,
-      MutableState2 visible,
-      MutableState2 placeholder,
-      MutableState2 errorText,
-      MutableState2 iconName,
-      MutableState2 selected,
-      MutableState2 groupName,
-      MutableState2 accentName,
-      MutableState2 locked,
-      MutableState2 badge,
-      MutableState2 expanded,
-      MutableState2 section,
-      MutableState2 unit,
-      MutableState2 format,
-      MutableState2 altText,
-      MutableState2 option41,
-      MutableState2 option42,
-      MutableState2 option43,
-      MutableState2 option44,
-      MutableState2 option45,
-      MutableState2 option46,
-      MutableState2 option47,
-      MutableState2 option48,
-      MutableState2 option49,
-      MutableState2 option50,
-      MutableState2 option51,
-      MutableState2 option52,
-      MutableState2 option53,
-      MutableState2 option54,
-      MutableState2 option55,
-      MutableState2 option56,
-      MutableState2 option57,
-      MutableState2 option58,
-      MutableState2 option59,
-      MutableState2 option60,
-      MutableState2 option61,
-      MutableState2 option62,
-      MutableState2 option63,
-      MutableState2 option64,
-      MutableState2 option65,
-      MutableState2 option66,
-      MutableState2 option67,
-      MutableState2 option68,
-      MutableState2 option69,
-      MutableState2 option70,
-      MutableState2 option71,
-      MutableState2 option72,
-      MutableState2 option73,
-      MutableState2 option74,
+      MutableState title,
+      MutableState enabled,
+      MutableState label,
+      MutableState subtitle,
+      MutableState hint,
+      MutableState summary,
+      MutableState description,
+      MutableState caption,
+      MutableState visible,
+      MutableState placeholder,
+      MutableState errorText,
+      MutableState iconName,
+      MutableState selected,
+      MutableState groupName,
+      MutableState accentName,
+      MutableState locked,
+      MutableState badge,
+      MutableState expanded,
+      MutableState section,
+      MutableState unit,
+      MutableState format,
+      MutableState altText,
+      MutableState option41,
+      MutableState option42,
+      MutableState option43,
+      MutableState option44,
+      MutableState option45,
+      MutableState option46,
+      MutableState option47,
+      MutableState option48,
+      MutableState option49,
+      MutableState option50,
+      MutableState option51,
+      MutableState option52,
+      MutableState option53,
+      MutableState option54,
+      MutableState option55,
+      MutableState option56,
+      MutableState option57,
+      MutableState option58,
+      MutableState option59,
+      MutableState option60,
+      MutableState option61,
+      MutableState option62,
+      MutableState option63,
+      MutableState option64,
+      MutableState option65,
+      MutableState option66,
+      MutableState option67,
+      MutableState option68,
+      MutableState option69,
+      MutableState option70,
+      MutableState option71,
+      MutableState option72,
+      MutableState option73,
+      MutableState option74,
       String displayName,
-      MutableState2 option75,
-      MutableState2 option76,
-      MutableState2 option77,
-      MutableState2 option78,
-      MutableState2 option79,
-      MutableState2 option80,
-      MutableState2 option81,
-      MutableState2 option82,
-      MutableState2 option83,
-      MutableState2 option84,
-      MutableState2 option85,
-      MutableState2 option86,
-      MutableState2 option87,
-      MutableState2 option88,
-      MutableState2 option89,
-      MutableState2 option90,
-      MutableState2 option91,
-      MutableState2 option92,
-      MutableState2 option93,
-      MutableState2 option94,
-      MutableState2 option95,
-      MutableState2 option96,
-      MutableState2 option97,
-      MutableState2 option98,
-      MutableState2 option99,
-      MutableState2 option100,
-      MutableState2 option101,
-      MutableState2 option102,
-      MutableState2 option103,
-      MutableState2 option104,
-      MutableState2 option105,
-      MutableState2 option106,
-      MutableState2 option107,
-      MutableState2 option108,
-      MutableState2 option109,
-      MutableState2 option110,
-      MutableState2 option111,
-      MutableState2 option112,
-      MutableState2 option113,
-      MutableState2 option114,
-      MutableState2 option115,
-      MutableState2 option116,
-      MutableState2 option117,
-      MutableState2 option118,
-      MutableState2 option119,
-      MutableState2 option120,
-      MutableState2 option121,
-      MutableState2 option122,
-      MutableState2 option123,
-      MutableState2 option124,
-      MutableState2 option125,
-      MutableState2 option126,
-      MutableState2 option127
+      MutableState option75,
+      MutableState option76,
+      MutableState option77,
+      MutableState option78,
+      MutableState option79,
+      MutableState option80,
+      MutableState option81,
+      MutableState option82,
+      MutableState option83,
+      MutableState option84,
+      MutableState option85,
+      MutableState option86,
+      MutableState option87,
+      MutableState option88,
+      MutableState option89,
+      MutableState option90,
+      MutableState option91,
+      MutableState option92,
+      MutableState option93,
+      MutableState option94,
+      MutableState option95,
+      MutableState option96,
+      MutableState option97,
+      MutableState option98,
+      MutableState option99,
+      MutableState option100,
+      MutableState option101,
+      MutableState option102,
+      MutableState option103,
+      MutableState option104,
+      MutableState option105,
+      MutableState option106,
+      MutableState option107,
+      MutableState option108,
+      MutableState option109,
+      MutableState option110,
+      MutableState option111,
+      MutableState option112,
+      MutableState option113,
+      MutableState option114,
+      MutableState option115,
+      MutableState option116,
+      MutableState option117,
+      MutableState option118,
+      MutableState option119,
+      MutableState option120,
+      MutableState option121,
+      MutableState option122,
+      MutableState option123,
+      MutableState option124,
+      MutableState option125,
+      MutableState option126,
+      MutableState option127
    ) {
       // Stores references only. Nothing is read or checked here, so a bad argument surfaces only
       // when produce() or buildProfile uses it.
@@ -467,130 +469,130 @@ public final class ConnectionTask implements ValueProducer {
       ConnectionProfile profile = this.profile;
       boolean isNew = this.isNew;
       boolean isEditing = this.isEditing;
-      MutableState2 option10 = this.option10;
-      MutableState2 option11 = this.option11;
-      MutableState2 option12 = this.option12;
-      MutableState2 option13 = this.option13;
-      MutableState2 option14 = this.option14;
-      MutableState2 option15 = this.option15;
-      MutableState2 option16 = this.option16;
-      MutableState2 option17 = this.option17;
-      MutableState2 option18 = this.option18;
+      MutableState option10 = this.option10;
+      MutableState option11 = this.option11;
+      MutableState option12 = this.option12;
+      MutableState option13 = this.option13;
+      MutableState option14 = this.option14;
+      MutableState option15 = this.option15;
+      MutableState option16 = this.option16;
+      MutableState option17 = this.option17;
+      MutableState option18 = this.option18;
       IntProperty index = this.index;
-      MutableState2 title = this.title;
-      MutableState2 enabled = this.enabled;
-      MutableState2 label = this.label;
-      MutableState2 subtitle = this.subtitle;
-      MutableState2 hint = this.hint;
-      MutableState2 summary = this.summary;
-      MutableState2 description = this.description;
-      MutableState2 caption = this.caption;
-      MutableState2 visible = this.visible;
-      MutableState2 placeholder = this.placeholder;
-      MutableState2 errorText = this.errorText;
-      MutableState2 host = this.host;
-      MutableState2 iconName = this.iconName;
-      MutableState2 selected = this.selected;
-      MutableState2 groupName = this.groupName;
-      MutableState2 accentName = this.accentName;
-      MutableState2 locked = this.locked;
-      MutableState2 badge = this.badge;
-      MutableState2 expanded = this.expanded;
-      MutableState2 section = this.section;
-      MutableState2 unit = this.unit;
-      MutableState2 format = this.format;
-      MutableState2 altText = this.altText;
-      MutableState2 option41 = this.option41;
-      MutableState2 option42 = this.option42;
-      MutableState2 option43 = this.option43;
-      MutableState2 option44 = this.option44;
-      MutableState2 option45 = this.option45;
-      MutableState2 option46 = this.option46;
-      MutableState2 option47 = this.option47;
-      MutableState2 option48 = this.option48;
-      MutableState2 option49 = this.option49;
-      MutableState2 option50 = this.option50;
-      MutableState2 option51 = this.option51;
-      MutableState2 option52 = this.option52;
-      MutableState2 option53 = this.option53;
-      MutableState2 option54 = this.option54;
-      MutableState2 option55 = this.option55;
-      MutableState2 option56 = this.option56;
-      MutableState2 option57 = this.option57;
-      MutableState2 option58 = this.option58;
-      MutableState2 option59 = this.option59;
-      MutableState2 option60 = this.option60;
-      MutableState2 option61 = this.option61;
-      MutableState2 option62 = this.option62;
-      MutableState2 option63 = this.option63;
-      MutableState2 option64 = this.option64;
-      MutableState2 option65 = this.option65;
-      MutableState2 option66 = this.option66;
-      MutableState2 option67 = this.option67;
-      MutableState2 option68 = this.option68;
-      MutableState2 option69 = this.option69;
-      MutableState2 option70 = this.option70;
-      MutableState2 option71 = this.option71;
-      MutableState2 option72 = this.option72;
-      MutableState2 option73 = this.option73;
-      MutableState2 option74 = this.option74;
+      MutableState title = this.title;
+      MutableState enabled = this.enabled;
+      MutableState label = this.label;
+      MutableState subtitle = this.subtitle;
+      MutableState hint = this.hint;
+      MutableState summary = this.summary;
+      MutableState description = this.description;
+      MutableState caption = this.caption;
+      MutableState visible = this.visible;
+      MutableState placeholder = this.placeholder;
+      MutableState errorText = this.errorText;
+      MutableState host = this.host;
+      MutableState iconName = this.iconName;
+      MutableState selected = this.selected;
+      MutableState groupName = this.groupName;
+      MutableState accentName = this.accentName;
+      MutableState locked = this.locked;
+      MutableState badge = this.badge;
+      MutableState expanded = this.expanded;
+      MutableState section = this.section;
+      MutableState unit = this.unit;
+      MutableState format = this.format;
+      MutableState altText = this.altText;
+      MutableState option41 = this.option41;
+      MutableState option42 = this.option42;
+      MutableState option43 = this.option43;
+      MutableState option44 = this.option44;
+      MutableState option45 = this.option45;
+      MutableState option46 = this.option46;
+      MutableState option47 = this.option47;
+      MutableState option48 = this.option48;
+      MutableState option49 = this.option49;
+      MutableState option50 = this.option50;
+      MutableState option51 = this.option51;
+      MutableState option52 = this.option52;
+      MutableState option53 = this.option53;
+      MutableState option54 = this.option54;
+      MutableState option55 = this.option55;
+      MutableState option56 = this.option56;
+      MutableState option57 = this.option57;
+      MutableState option58 = this.option58;
+      MutableState option59 = this.option59;
+      MutableState option60 = this.option60;
+      MutableState option61 = this.option61;
+      MutableState option62 = this.option62;
+      MutableState option63 = this.option63;
+      MutableState option64 = this.option64;
+      MutableState option65 = this.option65;
+      MutableState option66 = this.option66;
+      MutableState option67 = this.option67;
+      MutableState option68 = this.option68;
+      MutableState option69 = this.option69;
+      MutableState option70 = this.option70;
+      MutableState option71 = this.option71;
+      MutableState option72 = this.option72;
+      MutableState option73 = this.option73;
+      MutableState option74 = this.option74;
       String displayName = this.displayName;
-      MutableState2 option75 = this.option75;
-      MutableState2 option76 = this.option76;
-      MutableState2 option77 = this.option77;
-      MutableState2 option78 = this.option78;
-      MutableState2 option79 = this.option79;
-      MutableState2 option80 = this.option80;
-      MutableState2 option81 = this.option81;
-      MutableState2 option82 = this.option82;
-      MutableState2 option83 = this.option83;
-      MutableState2 option84 = this.option84;
-      MutableState2 option85 = this.option85;
-      MutableState2 option86 = this.option86;
-      MutableState2 option87 = this.option87;
-      MutableState2 option88 = this.option88;
-      MutableState2 option89 = this.option89;
-      MutableState2 option90 = this.option90;
-      MutableState2 option91 = this.option91;
-      MutableState2 option92 = this.option92;
-      MutableState2 option93 = this.option93;
-      MutableState2 engineEnabled = this.engineEnabled;
-      MutableState2 option94 = this.option94;
-      MutableState2 option95 = this.option95;
-      MutableState2 option96 = this.option96;
-      MutableState2 option97 = this.option97;
-      MutableState2 option98 = this.option98;
-      MutableState2 option99 = this.option99;
-      MutableState2 option100 = this.option100;
-      MutableState2 option101 = this.option101;
-      MutableState2 option102 = this.option102;
-      MutableState2 option103 = this.option103;
-      MutableState2 option104 = this.option104;
-      MutableState2 option105 = this.option105;
-      MutableState2 option106 = this.option106;
-      MutableState2 option107 = this.option107;
-      MutableState2 option108 = this.option108;
-      MutableState2 option109 = this.option109;
-      MutableState2 option110 = this.option110;
-      MutableState2 option111 = this.option111;
-      MutableState2 option112 = this.option112;
-      MutableState2 option113 = this.option113;
-      MutableState2 option114 = this.option114;
-      MutableState2 option115 = this.option115;
-      MutableState2 option116 = this.option116;
-      MutableState2 option117 = this.option117;
-      MutableState2 option118 = this.option118;
-      MutableState2 mainFlag = this.mainFlag;
-      MutableState2 option119 = this.option119;
-      MutableState2 engineName = this.engineName;
-      MutableState2 option120 = this.option120;
-      MutableState2 option121 = this.option121;
-      MutableState2 option122 = this.option122;
-      MutableState2 option123 = this.option123;
-      MutableState2 option124 = this.option124;
-      MutableState2 option125 = this.option125;
-      MutableState2 option126 = this.option126;
-      MutableState2 option127 = this.option127;
+      MutableState option75 = this.option75;
+      MutableState option76 = this.option76;
+      MutableState option77 = this.option77;
+      MutableState option78 = this.option78;
+      MutableState option79 = this.option79;
+      MutableState option80 = this.option80;
+      MutableState option81 = this.option81;
+      MutableState option82 = this.option82;
+      MutableState option83 = this.option83;
+      MutableState option84 = this.option84;
+      MutableState option85 = this.option85;
+      MutableState option86 = this.option86;
+      MutableState option87 = this.option87;
+      MutableState option88 = this.option88;
+      MutableState option89 = this.option89;
+      MutableState option90 = this.option90;
+      MutableState option91 = this.option91;
+      MutableState option92 = this.option92;
+      MutableState option93 = this.option93;
+      MutableState engineEnabled = this.engineEnabled;
+      MutableState option94 = this.option94;
+      MutableState option95 = this.option95;
+      MutableState option96 = this.option96;
+      MutableState option97 = this.option97;
+      MutableState option98 = this.option98;
+      MutableState option99 = this.option99;
+      MutableState option100 = this.option100;
+      MutableState option101 = this.option101;
+      MutableState option102 = this.option102;
+      MutableState option103 = this.option103;
+      MutableState option104 = this.option104;
+      MutableState option105 = this.option105;
+      MutableState option106 = this.option106;
+      MutableState option107 = this.option107;
+      MutableState option108 = this.option108;
+      MutableState option109 = this.option109;
+      MutableState option110 = this.option110;
+      MutableState option111 = this.option111;
+      MutableState option112 = this.option112;
+      MutableState option113 = this.option113;
+      MutableState option114 = this.option114;
+      MutableState option115 = this.option115;
+      MutableState option116 = this.option116;
+      MutableState option117 = this.option117;
+      MutableState option118 = this.option118;
+      MutableState mainFlag = this.mainFlag;
+      MutableState option119 = this.option119;
+      MutableState engineName = this.engineName;
+      MutableState option120 = this.option120;
+      MutableState option121 = this.option121;
+      MutableState option122 = this.option122;
+      MutableState option123 = this.option123;
+      MutableState option124 = this.option124;
+      MutableState option125 = this.option125;
+      MutableState option126 = this.option126;
+      MutableState option127 = this.option127;
       // Receives the state holders, not their values, and gets neither callback, username,
       // password, port, keyPath nor localFlag. Since so many arguments share one type, keep this
       // list aligned with buildProfile's parameters rather than with the field order.

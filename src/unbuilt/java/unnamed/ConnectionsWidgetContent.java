@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ConnectionsWidgetContent implements Function2 {
     public final byte caseId;
-    public final MutableState2 searchQuery;
+    public final MutableState searchQuery;
     public final ValueHolder5 connections;
-    public final MutableState2 sortOrder;
+    public final MutableState sortOrder;
     public final ConnectionsWidgetConfigActivity activity;
     public final int widgetId;
 
@@ -55,11 +57,11 @@ public final class ConnectionsWidgetContent implements Function2 {
                 if (composerImpl2.shouldExecute(z, skipFlag)) {
                     // Padding of 20 goes inside the vertical scroll, so a long group list scrolls
                     // instead of being clipped.
-                    ComposeModifier columnModifier = ScrollModifiers.verticalScroll(MailScreensKt.paddingAll(MailScreensKt.withOnKey(DimensionUtils.modifier, MailScreensKt.noOpKeyHandler), 20.0f), ScrollModifiers.rememberScrollState(composerImpl2), true);
+                    Modifier columnModifier = ScrollModifiers.verticalScroll(MailScreensKt.paddingAll(MailScreensKt.withOnKey(DimensionUtils.modifier, MailScreensKt.noOpKeyHandler), 20.0f), ScrollModifiers.rememberScrollState(composerImpl2), true);
                     ColumnMeasurePolicy columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.layoutAlignLarge, composerImpl2, 0);
                     int i2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                     PersistentMap buildContext = composerImpl2.getCurrentCompositionLocalMap();
-                    ComposeModifier composedModifier = Broadcast.wrapWithModifier(composerImpl2, columnModifier);
+                    Modifier composedModifier = Broadcast.wrapWithModifier(composerImpl2, columnModifier);
                     CommonDefaults.DEFAULT.getClass();
                     // Starts the column node. A new node is created only while inserting and is
                     // reused otherwise. The four emits that follow set the measure policy, local
@@ -79,17 +81,17 @@ public final class ConnectionsWidgetContent implements Function2 {
                     String text = NetworkUtils.getStringResource(composerImpl2, 2131823384);
                     CompositionLocalKey textStyleLocal = TypographyLocals.LocalTextStyle;
                     WithOnKey.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(textStyleLocal)).primaryStyle, composerImpl2, 0, 0, 131070);
-                    ComposeUnits units = ComposeUnits.INSTANCE;
+                    Modifier units = ComposeUnits.INSTANCE;
                     WithOnKey.text(Concat.concat(16.0f, 2131823379, composerImpl2, composerImpl2, units), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(textStyleLocal)).secondaryStyle, composerImpl2, 0, 0, 131070);
                     String searchHint = Concat.concat(8.0f, 2131823378, composerImpl2, composerImpl2, units);
-                    MutableState2 searchQuery = this.searchQuery;
+                    MutableState searchQuery = this.searchQuery;
                     // This state holds a group id that is compared with group.id below. A null
                     // value marks the first option as selected.
                     boolean z2 = (String) searchQuery.getValue() == null;
                     // The click handler captures only the state object, so it is created once,
                     // when the slot still holds the empty marker, and reused after that.
                     Object compositionLocal = composerImpl2.rememberedValue();
-                    Base64Encoder base64Encoder = ComposerEmptySlot.INSTANCE;
+                    Object base64Encoder = ComposerEmptySlot.INSTANCE;
                     if (compositionLocal == base64Encoder) {
                         compositionLocal = new StateCallback(searchQuery, (byte) 7);
                         composerImpl2.updateRememberedValue(compositionLocal);
@@ -117,7 +119,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                     IconSourceD.icon(null, 0.0f, 0L, composerImpl2, 0, 7);
                     WithOnKey.text(Concat.concat(16.0f, 2131823381, composerImpl2, composerImpl2, units), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(TypographyLocals.LocalTextStyle)).secondaryStyle, composerImpl2, 0, 0, 131070);
                     String str = Concat.concat(8.0f, 2131823383, composerImpl2, composerImpl2, units);
-                    MutableState2 sortOrder = this.sortOrder;
+                    MutableState sortOrder = this.sortOrder;
                     // The two sort options are exclusive. At most one is selected, and neither is
                     // selected if sortOrder holds another value.
                     boolean selected = (SortOrder) sortOrder.getValue() == SortOrder.SAVED_ORDER;
@@ -136,11 +138,11 @@ public final class ConnectionsWidgetContent implements Function2 {
                     }
                     Boxing.checkbox(label, selected2, (ClickHandler) rememberedValue2, composerImpl2, 384);
                     Spacer.spacer(composerImpl2, DimensionUtils.dp(units, 24.0f));
-                    ComposeModifier rowModifier = DimensionUtils.sizeIn(units, 1.0f);
+                    Modifier rowModifier = DimensionUtils.sizeIn(units, 1.0f);
                     RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.rowArrangement, ComposeKeys.layoutAlignVertical, composerImpl2, 6);
                     int rowHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                     PersistentMap rowContext = composerImpl2.getCurrentCompositionLocalMap();
-                    ComposeModifier rowComposedModifier = Broadcast.wrapWithModifier(composerImpl2, rowModifier);
+                    Modifier rowComposedModifier = Broadcast.wrapWithModifier(composerImpl2, rowModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl2.startReusableNode();
                     if (composerImpl2.getInserting()) {
@@ -188,7 +190,7 @@ public final class ConnectionsWidgetContent implements Function2 {
     /**
      * b becomes caseId and selects the mode of invoke.
      */
-    public ConnectionsWidgetContent(MutableState2 mutableState2, ValueHolder5 valueHolder5, MutableState2 mutableState22, ConnectionsWidgetConfigActivity connectionsWidgetConfigActivity, int i, byte b) {
+    public ConnectionsWidgetContent(MutableState mutableState2, ValueHolder5 valueHolder5, MutableState mutableState22, ConnectionsWidgetConfigActivity connectionsWidgetConfigActivity, int i, byte b) {
         this.caseId = b;
         this.searchQuery = mutableState2;
         this.connections = valueHolder5;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class ConsentDialogLayout {
@@ -38,7 +40,7 @@ public final class ConsentDialogLayout {
                 height = DialogTokens.defaultHeight;
                 RoundedShape surfaceShape = ((ShapeScheme) w.consume(ShapeLocals.local)).surfaceShape;
                 color = ThemeColors.resolve(DialogTokens.containerColor, w);
-                ComposeUnits units = ComposeUnits.INSTANCE;
+                Modifier units = ComposeUnits.INSTANCE;
                 shape1 = surfaceShape;
                 modifier1 = units;
             }
@@ -61,11 +63,11 @@ public final class ConsentDialogLayout {
             modifier1 = modifier;
             shape1 = shape;
         }
-        RestartScope z = w.endRestartGroup();
+        ScopeUpdateScope z = w.endRestartGroup();
         if (z != null) {
             // The restart block captures the resolved modifier, shape, sizes and color. A restart
             // replays with these values, not the caller's originals.
-            z.updateBlock = new ConsentRenderUpdate(this, modifier1, width, height, shape1, color, i);
+            z.updateScope((kotlin.jvm.functions.Function2) new ConsentRenderUpdate(this, modifier1, width, height, shape1, color, i));
         }
     }
 }

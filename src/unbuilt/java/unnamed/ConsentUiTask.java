@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.MutableState;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -31,7 +33,7 @@ public final class ConsentUiTask implements ValueProducer {
      * Fixes state 13; the arguments land in slots in a different order from their parameter
      * positions, matching what case 13 reads.
      */
-    public ConsentUiTask(ValueProducer third, MutableState2 first, MutableState2 fifth, MapHolder second, PathOwner fourth) {
+    public ConsentUiTask(ValueProducer third, MutableState first, MutableState fifth, MapHolder second, PathOwner fourth) {
         state = 13;
         this.first = first;
         this.fourth = fourth;
@@ -70,7 +72,7 @@ public final class ConsentUiTask implements ValueProducer {
      * Fixes state 15, the logcat capture toggle; the three strings are the stop, start and failure
      * toasts.
      */
-    public ConsentUiTask(Context first, String second, String third, String fourth, MutableState2 fifth) {
+    public ConsentUiTask(Context first, String second, String third, String fourth, MutableState fifth) {
         state = 15;
         ShizukuShell shell = ShizukuShell.INSTANCE;
         this.first = first;
@@ -105,7 +107,7 @@ public final class ConsentUiTask implements ValueProducer {
                 ChatUiMessage uiMessage = (ChatUiMessage) this.third;
                 Context context = (Context) this.fourth;
                 String text = (String) this.second;
-                MutableState2 sendingState = (MutableState2) this.fifth;
+                MutableState sendingState = (MutableState) this.fifth;
                 // A null listener only skips the text update; the toast and the flag reset still
                 // run.
                 if (listener != null) {
@@ -118,8 +120,8 @@ public final class ConsentUiTask implements ValueProducer {
                 List sshKeyIds = (List) this.first;
                 SshKey key = (SshKey) this.third;
                 ResultCallback3 onResult = (ResultCallback3) this.fourth;
-                MutableState2 savedKeyId$delegate = (MutableState2) this.second;
-                MutableState2 importing$delegate = (MutableState2) this.fifth;
+                MutableState savedKeyId$delegate = (MutableState) this.second;
+                MutableState importing$delegate = (MutableState) this.fifth;
                 KeyIdentifier keyIdentifier = new KeyIdentifier(key.id);
                 List list = (List) sshKeyIds;
                 // The new key id is appended after the existing ids before being sent on.
@@ -129,10 +131,10 @@ public final class ConsentUiTask implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 3:
                 DiscoveredHost host = (DiscoveredHost) this.first;
-                MutableState2 host$delegate = (MutableState2) this.third;
-                MutableState2 port$delegate = (MutableState2) this.fourth;
-                MutableState2 username$delegate = (MutableState2) this.second;
-                MutableState2 importing$delegate1 = (MutableState2) this.fifth;
+                MutableState host$delegate = (MutableState) this.third;
+                MutableState port$delegate = (MutableState) this.fourth;
+                MutableState username$delegate = (MutableState) this.second;
+                MutableState importing$delegate1 = (MutableState) this.fifth;
                 host$delegate.setValue(host.address);
                 int port = host.port;
                 // Port 22 leaves the port field untouched; any other port replaces it, e.g. 2222
@@ -151,11 +153,11 @@ public final class ConsentUiTask implements ValueProducer {
                 importing$delegate1.setValue(false);
                 return UnitHolder.INSTANCE;
             case 4:
-                MutableState2 connecting2$delegate = (MutableState2) this.first;
-                MutableState2 connectError$delegate = (MutableState2) this.third;
-                MutableState2 statusMessage$delegate = (MutableState2) this.fourth;
-                MutableState2 connectingBtAddress$delegate = (MutableState2) this.second;
-                MutableState2 importing$delegate2 = (MutableState2) this.fifth;
+                MutableState connecting2$delegate = (MutableState) this.first;
+                MutableState connectError$delegate = (MutableState) this.third;
+                MutableState statusMessage$delegate = (MutableState) this.fourth;
+                MutableState connectingBtAddress$delegate = (MutableState) this.second;
+                MutableState importing$delegate2 = (MutableState) this.fifth;
                 // Marks the attempt as connecting and clears the previous error, status and device
                 // address before it starts.
                 connecting2$delegate.setValue(true);
@@ -167,16 +169,16 @@ public final class ConsentUiTask implements ValueProducer {
             case 5:
                 ConnectionsViewModel viewModel = (ConnectionsViewModel) this.first;
                 String vmConnectionId = (String) this.second;
-                MutableState2 url$delegate = (MutableState2) this.third;
+                MutableState url$delegate = (MutableState) this.third;
                 ValueHolder5 servers$delegate = (ValueHolder5) this.fourth;
-                MutableState2 showAddSheet$delegate = (MutableState2) this.fifth;
+                MutableState showAddSheet$delegate = (MutableState) this.fifth;
                 ConnectionScreenKt.openConnectionUri((String) url$delegate.getValue(), viewModel, (List) servers$delegate.getValue(), new TextChangeLambda(showAddSheet$delegate, (byte) 3), new ResetStateAction4(url$delegate, (byte) 25), vmConnectionId);
                 return UnitHolder.INSTANCE;
             case 6:
                 ConsentRequest request = (ConsentRequest) this.first;
                 CoroutineScope scope = (CoroutineScope) this.third;
-                MutableState2 pending$delegate = (MutableState2) this.fourth;
-                MutableState2 answeredId$delegate = (MutableState2) this.second;
+                MutableState pending$delegate = (MutableState) this.fourth;
+                MutableState answeredId$delegate = (MutableState) this.second;
                 SheetHandle sheetState = (SheetHandle) this.fifth;
                 long requestId = request.id;
                 List pending = (List) pending$delegate.getValue();
@@ -237,9 +239,9 @@ public final class ConsentUiTask implements ValueProducer {
             case 10:
                 InputController surface3 = (InputController) this.first;
                 TriFunction onValidationChanged = (TriFunction) this.third;
-                MutableState2 loginUser$delegate = (MutableState2) this.fourth;
-                MutableState2 loginEmail$delegate = (MutableState2) this.second;
-                MutableState2 loginProviderId$delegate = (MutableState2) this.fifth;
+                MutableState loginUser$delegate = (MutableState) this.fourth;
+                MutableState loginEmail$delegate = (MutableState) this.second;
+                MutableState loginProviderId$delegate = (MutableState) this.fifth;
                 // The input surface is hidden before the callback, if one is present.
                 if (surface3 != null) {
                     ((DefaultInputController) surface3).hide();
@@ -269,7 +271,7 @@ public final class ConsentUiTask implements ValueProducer {
                 ValueStateFlow selectedState = viewModel3.selectedState;
                 String emptyClipMessage = (String) this.second;
                 String invalidKeyMessage = (String) this.fourth;
-                ((MutableState2) this.fifth).setValue(false);
+                ((MutableState) this.fifth).setValue(false);
                 Object systemService = context2.getSystemService("clipboard");
                 systemService.getClass();
                 ClipboardManager clipboard = (ClipboardManager) systemService;
@@ -305,10 +307,10 @@ public final class ConsentUiTask implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 12:
                 TriFunction onAdd = (TriFunction) this.first;
-                MutableState2 newPortText$delegate = (MutableState2) this.third;
+                MutableState newPortText$delegate = (MutableState) this.third;
                 String selectedHost = (String) this.second;
-                MutableState2 newPortType$delegate = (MutableState2) this.fourth;
-                MutableState2 newPortAuto$delegate = (MutableState2) this.fifth;
+                MutableState newPortType$delegate = (MutableState) this.fourth;
+                MutableState newPortAuto$delegate = (MutableState) this.fifth;
                 String portText = (String) newPortText$delegate.getValue();
                 // A blank port text is replaced by selectedHost before onAdd is called.
                 if (StringUtils.isBlank(portText)) {
@@ -320,11 +322,11 @@ public final class ConsentUiTask implements ValueProducer {
                 onAdd.invoke(portText, portType, autoStart);
                 return UnitHolder.INSTANCE;
             case 13:
-                MutableState2 localPortsLoaded$delegate = (MutableState2) this.first;
+                MutableState localPortsLoaded$delegate = (MutableState) this.first;
                 PathOwner viewModel4 = (PathOwner) this.fourth;
                 ValueProducer unsetValue = (ValueProducer) this.third;
                 MapHolder expanded = (MapHolder) this.second;
-                MutableState2 localPortsState$delegate = (MutableState2) this.fifth;
+                MutableState localPortsState$delegate = (MutableState) this.fifth;
                 Iterable loadedPorts = (Iterable) localPortsLoaded$delegate.getValue();
                 ArrayList expandedEntries = new ArrayList();
                 for (Object entry : loadedPorts) {
@@ -353,9 +355,9 @@ public final class ConsentUiTask implements ValueProducer {
             case 14:
                 MacroPreset macro = (MacroPreset) this.first;
                 String vmConnectionId2 = (String) this.second;
-                MutableState2 runningMacro$delegate = (MutableState2) this.third;
-                MutableState2 macroLog$delegate = (MutableState2) this.fourth;
-                MutableState2 macroBusy$delegate = (MutableState2) this.fifth;
+                MutableState runningMacro$delegate = (MutableState) this.third;
+                MutableState macroLog$delegate = (MutableState) this.fourth;
+                MutableState macroBusy$delegate = (MutableState) this.fifth;
                 // Records the running label and the rendered log, then clears the busy flag.
                 runningMacro$delegate.setValue(macro.label);
                 macroLog$delegate.setValue(HelperFunctions.render(macro.body, vmConnectionId2));
@@ -368,7 +370,7 @@ public final class ConsentUiTask implements ValueProducer {
                 String stopMsg = (String) this.second;
                 String startMsg = (String) this.third;
                 String failMsg = (String) this.fourth;
-                MutableState2 logcatCapturing$delegate = (MutableState2) this.fifth;
+                MutableState logcatCapturing$delegate = (MutableState) this.fifth;
                 // Toggles capture: when on, stop it; when off, start it.
                 if (((Boolean) logcatCapturing$delegate.getValue()).booleanValue()) {
                     Process process = ShizukuShell.logcatProcess;
@@ -429,7 +431,7 @@ public final class ConsentUiTask implements ValueProducer {
                 CoroutineLauncher.launch(organizer.scope, null, null, new ContinuationTask(organizer, wrappedKeys, pin, salt, name, null, (byte) 28), 3);
                 return UnitHolder.INSTANCE;
             default:
-                DocViewerKt.openDocument((StateEntryList) this.first, (MutableState2) this.third, (MutableState2) this.fourth, (MutableState2) this.second, (MutableState2) this.fifth, "FEATURES.md", null);
+                DocViewerKt.openDocument((StateEntryList) this.first, (MutableState) this.third, (MutableState) this.fourth, (MutableState) this.second, (MutableState) this.fifth, "FEATURES.md", null);
                 return UnitHolder.INSTANCE;
         }
     }

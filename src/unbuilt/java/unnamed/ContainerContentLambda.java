@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -8,12 +10,12 @@ import kotlin.Unit;
  * controls-visibility state and the zoom state.
  */
 public final class ContainerContentLambda implements Function2 {
-    public final MutableState2 $controlsVisible$delegate;
+    public final MutableState $controlsVisible$delegate;
     public final AttachedAlignmentSpec $theme;
     public final ZoomState $zoomState;
     public final Function2 $content;
 
-    public ContainerContentLambda(MutableState2 mutableState, AttachedAlignmentSpec attachedAlignmentSpec, ZoomState zoomState, Function2 function2) {
+    public ContainerContentLambda(MutableState mutableState, AttachedAlignmentSpec attachedAlignmentSpec, ZoomState zoomState, Function2 function2) {
         this.$controlsVisible$delegate = mutableState;
         this.$theme = attachedAlignmentSpec;
         this.$zoomState = zoomState;
@@ -29,17 +31,17 @@ public final class ContainerContentLambda implements Function2 {
         boolean changed = (i & 3) != 2;
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(changed, i & 1)) {
-            ComposeModifier modifierTestTag = TestTagSupport.testTag(Companion.Default, "Container");
+            Modifier modifierTestTag = TestTagSupport.testTag(Companion.Default, "Container");
             // The visibility state is passed as a getter reference, not its current value, so the
             // modifier can read the latest value itself.
-            PropertyGetterReference propertyGetterReference = new PropertyGetterReference(this.$controlsVisible$delegate, MutableState2.class, "value", "getValue()Ljava/lang/Object;", 0);
+            PropertyGetterReference propertyGetterReference = new PropertyGetterReference(this.$controlsVisible$delegate, MutableState.class, "value", "getValue()Ljava/lang/Object;", 0);
             HavenShellUtils.ensureTheme(this.$theme);
             c40 alignment = ComposeKeys.startAlignLarge;
-            ComposeModifier modifierThen = ModifierChain.then(modifierTestTag, new InsetsPaddingModifier(propertyGetterReference, this.$zoomState, alignment, (byte) 8));
+            Modifier modifierThen = ModifierChain.then(modifierTestTag, new InsetsPaddingModifier(propertyGetterReference, this.$zoomState, alignment, (byte) 8));
             fu4 layoutPolicy = LayoutFactory.rememberLayoutPolicy(ComposeKeys.topLeft, true);
             int iCompositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
             ComposeContext compositionLocalContext = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier composeModifierWrapWithContext = CloseUtils.wrapWithContext(composerImpl, modifierThen);
+            Modifier composeModifierWrapWithContext = CloseUtils.wrapWithContext(composerImpl, modifierThen);
             composerImpl.startReusableNode();
             // A node is created only while inserting. On recomposition the existing node is
             // reused, so the values below go onto the same node.

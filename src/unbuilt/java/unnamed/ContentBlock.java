@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -18,19 +20,19 @@ public final class ContentBlock implements TriFunction {
   public final ResultCallback3 modifier;
   public final ResultCallback3 shape;
   public final boolean enabled;
-  public final MutableState2 checkedState;
+  public final MutableState checkedState;
   public final ListPanelState listState;
   public final ValueProducer prefix;
   public final ValueProducer suffix;
   public final GestureOutputs expandedState;
   public final ValueProducer helper;
-  public final MutableState2 selectedState;
+  public final MutableState selectedState;
   public final ContentSource interactionSource;
   public final String tag;
-  public final MutableState2 errorState;
-  public final MutableState2 visibilityState;
+  public final MutableState errorState;
+  public final MutableState visibilityState;
 
-  public ContentBlock(ValueProducer valueProducer, ValueProducer valueProducer2, ValueProducer valueProducer3, ValueProducer valueProducer4, ValueProducer valueProducer5, ResultCallback3 resultCallback3, String str, ResultCallback3 resultCallback32, ResultCallback3 resultCallback33, boolean z, MutableState2 mutableState2, ListPanelState listPanelState, ValueProducer valueProducer6, ValueProducer valueProducer7, GestureOutputs gestureOutputs, ValueProducer valueProducer8, MutableState2 mutableState22, ContentSource contentSource, String str2, MutableState2 mutableState23, MutableState2 mutableState24) {
+  public ContentBlock(ValueProducer valueProducer, ValueProducer valueProducer2, ValueProducer valueProducer3, ValueProducer valueProducer4, ValueProducer valueProducer5, ResultCallback3 resultCallback3, String str, ResultCallback3 resultCallback32, ResultCallback3 resultCallback33, boolean z, MutableState mutableState2, ListPanelState listPanelState, ValueProducer valueProducer6, ValueProducer valueProducer7, GestureOutputs gestureOutputs, ValueProducer valueProducer8, MutableState mutableState22, ContentSource contentSource, String str2, MutableState mutableState23, MutableState mutableState24) {
     this.title = valueProducer;
     this.subtitle = valueProducer2;
     this.leadingIcon = valueProducer3;
@@ -94,7 +96,7 @@ public final class ContentBlock implements TriFunction {
         composerImpl.endReplaceGroup();
       } else {
         composerImpl.startReplaceGroup(130844152);
-        MutableState2 mutableState2 = this.checkedState;
+        MutableState mutableState2 = this.checkedState;
         boolean checked = ((Boolean) mutableState2.getValue()).booleanValue();
         String stringResource = NetworkUtils.getStringResource(composerImpl, 2131823355);
         String stringResource2 = NetworkUtils.getStringResource(composerImpl, 2131823356);

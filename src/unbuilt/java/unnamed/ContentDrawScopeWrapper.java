@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Forwards DrawScope calls to one DrawScopeImpl. currentNode is set only while drawWithNodeScope
  * runs a node.

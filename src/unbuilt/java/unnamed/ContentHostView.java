@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.view.Window;
@@ -36,11 +38,11 @@ public final class ContentHostView extends ComposeHostBase implements WindowProv
          impl.skipToGroupEnd();
       }
 
-      ResolveResult scope = impl.endRestartGroup();
+      ScopeUpdateScope scope = impl.endRestartGroup();
       if (scope != null) {
          // The restart block re-invokes Content with the same changed value whenever this scope
          // recomposes.
-         scope.updateBlock = new ComposeLambda2(this, changed, (byte)26);
+         scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda2(this, changed, (byte)26));
       }
 
    }

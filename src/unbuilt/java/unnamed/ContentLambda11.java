@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +25,7 @@ public final class ContentLambda11 implements Function2 {
     * Kind 4, run by the default branch of `invoke`. Slots: first=request, second=selection,
     * third=inputMode, fourth=viewModel, fifth=onImportClick.
     */
-   public ContentLambda11(AttachRequest request, boolean flag, MutableState2 selection, ValueHolder5 inputMode, SftpViewModel viewModel, ValueProducer onImportClick, boolean enabled) {
+   public ContentLambda11(AttachRequest request, boolean flag, MutableState selection, ValueHolder5 inputMode, SftpViewModel viewModel, ValueProducer onImportClick, boolean enabled) {
       this.kind = (byte)4;
       this.first = request;
       this.flag = flag;
@@ -37,7 +40,7 @@ public final class ContentLambda11 implements Function2 {
     * Kind 1. The `changed` argument is accepted but not stored; `invoke` passes a fixed key from
     * `AnimationDefaults.groupKey` instead.
     */
-   public ContentLambda11(boolean flag, ResultCallback3 callback, ComposeModifier contentModifier, boolean enabled, ScrollState3 scrollState, Scroller scroller, ComposableLambda content, int changed) {
+   public ContentLambda11(boolean flag, ResultCallback3 callback, Modifier contentModifier, boolean enabled, ScrollState3 scrollState, Scroller scroller, ComposableLambda content, int changed) {
       this.kind = (byte)1;
       this.flag = flag;
       this.third = callback;
@@ -52,7 +55,7 @@ public final class ContentLambda11 implements Function2 {
     * Kind 3. The labels are not stored in parameter order: firstLabel goes to `second` and
     * secondLabel goes to `fifth`.
     */
-   public ContentLambda11(boolean flag, String value, boolean enabled, ResultCallback3 onClick, MutableState2 state, String firstLabel, String secondLabel) {
+   public ContentLambda11(boolean flag, String value, boolean enabled, ResultCallback3 onClick, MutableState state, String firstLabel, String secondLabel) {
       this.kind = (byte)3;
       this.flag = flag;
       this.first = value;
@@ -82,7 +85,7 @@ public final class ContentLambda11 implements Function2 {
     * Kind 2. `onSubmit` goes to `first`, then the four states fill `second`..`fifth` in parameter
     * order.
     */
-   public ContentLambda11(boolean flag, boolean enabled, TriFunction onSubmit, MutableState2 textState, MutableState2 checkedState, MutableState2 usernameState, MutableState2 passwordState) {
+   public ContentLambda11(boolean flag, boolean enabled, TriFunction onSubmit, MutableState textState, MutableState checkedState, MutableState usernameState, MutableState passwordState) {
       this.kind = (byte)2;
       this.flag = flag;
       this.enabled = enabled;
@@ -103,8 +106,8 @@ public final class ContentLambda11 implements Function2 {
       byte kind = this.kind;
       boolean flag = this.flag;
       final NodeFactory factory = LayoutNode2.CONSTRUCTOR;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
-      ComposerEmptySlot empty = ComposerSlots.EMPTY;
+      Modifier modifier = ComposeUnits.INSTANCE;
+      Object empty = ComposerSlots.EMPTY;
       UnitHolder unit = UnitHolder.INSTANCE;
       final Object fifth = this.fifth;
       final Object fourth = this.fourth;
@@ -126,7 +129,7 @@ public final class ContentLambda11 implements Function2 {
 
          case 1 -> {
             ResultCallback3 callback = (ResultCallback3) third;
-            ComposeModifier contentModifier = (ComposeModifier) first;
+            Modifier contentModifier = (Modifier) first;
             ScrollState3 scrollState = (ScrollState3) second;
             Scroller scroller = (Scroller) fourth;
             ComposableLambda content = (ComposableLambda) fifth;
@@ -138,10 +141,10 @@ public final class ContentLambda11 implements Function2 {
 
          case 2 -> {
             TriFunction onSubmit = (TriFunction) first;
-            MutableState2 textState = (MutableState2) second;
-            MutableState2 checkedState = (MutableState2) third;
-            MutableState2 usernameState = (MutableState2) fourth;
-            MutableState2 passwordState = (MutableState2) fifth;
+            MutableState textState = (MutableState) second;
+            MutableState checkedState = (MutableState) third;
+            MutableState usernameState = (MutableState) fourth;
+            MutableState passwordState = (MutableState) fifth;
             Composer composer = (Composer) rawComposer;
             int changed = (Integer) rawChanged;
             // Skipping is possible only when the low two bits are exactly 2. For example,
@@ -153,7 +156,7 @@ public final class ContentLambda11 implements Function2 {
                ItemState columnPolicy = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composerImpl, 6);
                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-               ComposeModifier columnModifier = Broadcast.resolveModifier(composerImpl, modifier);
+               Modifier columnModifier = Broadcast.resolveModifier(composerImpl, modifier);
                CommonDefaults.DEFAULT.getClass();
                // Opens the column group that the `endGroup(true)` at the end of this branch
                // closes. A node is created only while inserting, and every emit below must come
@@ -183,7 +186,7 @@ public final class ContentLambda11 implements Function2 {
                CompositionKey colorsKey = LocalContentColor.KEY;
                TextComposable.render(title, null, ((ColorValue)composerImpl.consume(colorsKey)).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                String text = (String)textState.getValue();
-               ComposeModifier textModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier textModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                // The setter is built only on the first composition and cached. Nothing checks
                // `textState`, so a later different state instance would keep the old setter. The
                // same holds for the checked, username and password setters.
@@ -194,11 +197,11 @@ public final class ContentLambda11 implements Function2 {
                }
 
                MathUtils.textField(text, (ResultCallback3)onTextChange, textModifier, false, false, null, ColorScheme.defaultFieldColors, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 1573296, 12582912, 8257464);
-               ComposeModifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
-               ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.switchRowArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
+               Modifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier rowPolicy = ModifierFactory.create(ColorScheme.switchRowArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
                int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                PersistentMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-               ComposeModifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
+               Modifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
                // Opens the row that holds the switch label and the switch. It is closed by the
                // `endGroup(true)` right after the switch, before the username field.
                composerImpl.startReusableNode();
@@ -232,11 +235,11 @@ public final class ContentLambda11 implements Function2 {
                }
 
                String label = NetworkUtils.getStringResource(composerImpl, 2131821734);
-               ComposeModifier usernameModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier usernameModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                MathUtils.labeledTextField(username, (ResultCallback3)onUsernameChange, label, usernameModifier, false, false, 0, null, null, null, null, null, composerImpl, 3120, 4080);
                String password = (String)passwordState.getValue();
                label = NetworkUtils.getStringResource(composerImpl, 2131821735);
-               ComposeModifier passwordModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier passwordModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                Object onPasswordChange = composerImpl.rememberedValue();
                if (onPasswordChange == empty) {
                   onPasswordChange = new StateSetterFunction(passwordState, (byte)19);
@@ -285,7 +288,7 @@ public final class ContentLambda11 implements Function2 {
          case 3 -> {
             String value = (String)first;
             ResultCallback3 onClick = (ResultCallback3)third;
-            MutableState2 state = (MutableState2)fourth;
+            MutableState state = (MutableState)fourth;
             String firstLabel = (String)second;
             String secondLabel = (String)fifth;
             Composer composer = (Composer)rawComposer;
@@ -293,10 +296,10 @@ public final class ContentLambda11 implements Function2 {
             boolean shouldRun = (changed & 3) != 2;
             Composer composerImpl = (Composer)composer;
             if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-               ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.buttonRowArrangement, ComposeKeys.centerLeft, composerImpl, 0);
+               Modifier rowPolicy = ModifierFactory.create(ColorScheme.buttonRowArrangement, ComposeKeys.centerLeft, composerImpl, 0);
                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-               ComposeModifier rowModifier = Broadcast.resolveModifier(composerImpl, modifier);
+               Modifier rowModifier = Broadcast.resolveModifier(composerImpl, modifier);
                CommonDefaults.DEFAULT.getClass();
                composerImpl.startReusableNode();
                if (composerImpl.getInserting()) {
@@ -362,7 +365,7 @@ public final class ContentLambda11 implements Function2 {
 
          default -> {
             AttachRequest request = (AttachRequest)first;
-            ValueHolder5 selection = (MutableState2)second;
+            ValueHolder5 selection = (MutableState)second;
             ValueHolder5 inputMode = (ValueHolder5)third;
             SftpViewModel viewModel = (SftpViewModel)fourth;
             ValueProducer onImportClick = (ValueProducer)fifth;
@@ -372,11 +375,11 @@ public final class ContentLambda11 implements Function2 {
             int skipFlag = changed & 1;
             Composer composerImpl = (Composer)composer;
             if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
-               ComposeModifier padded = MailScreensKt.paddingHorizontalVertical(modifier, 16.0F, 8.0F);
+               Modifier padded = MailScreensKt.paddingHorizontalVertical(modifier, 16.0F, 8.0F);
                ItemState columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-               ComposeModifier columnModifier = Broadcast.resolveModifier(composerImpl, padded);
+               Modifier columnModifier = Broadcast.resolveModifier(composerImpl, padded);
                CommonDefaults.DEFAULT.getClass();
                composerImpl.startReusableNode();
                if (composerImpl.getInserting()) {
@@ -419,11 +422,11 @@ public final class ContentLambda11 implements Function2 {
 
                FontStyle titleStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).titleStyle;
                TextComposable.render(status, null, ((ColorValue)composerImpl.consume(colorsKey)).secondary, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, titleStyle, composerImpl, 0, 24960, 110586);
-               ComposeModifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
-               ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.actionRowArrangement, ComposeKeys.centerLeft, composerImpl, 6);
+               Modifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier rowPolicy = ModifierFactory.create(ColorScheme.actionRowArrangement, ComposeKeys.centerLeft, composerImpl, 6);
                int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                PersistentMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-               ComposeModifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
+               Modifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
                composerImpl.startReusableNode();
                if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);

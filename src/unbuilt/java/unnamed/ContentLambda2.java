@@ -1,18 +1,19 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda2 implements Function2 {
 
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ContentColors colors;
     public final boolean readOnly;
     public final ValueProducer interactionSource;
     public final ContentBlock content;
 
-    public ContentLambda2(ComposeModifier modifier, boolean enabled, ContentColorsImpl colors, boolean readOnly, ValueProducer interactionSource, ContentBlock content) {
+    public ContentLambda2(Modifier modifier, boolean enabled, ContentColorsImpl colors, boolean readOnly, ValueProducer interactionSource, ContentBlock content) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.colors = colors;
@@ -35,13 +36,13 @@ public final class ContentLambda2 implements Function2 {
             ArgHolder args = new ArgHolder(4);
             ValueProducer source = this.interactionSource;
             // Weight 1.0 makes the decorated field take the remaining space in its parent.
-            ComposeModifier decorated = DimensionUtils.weight(ActionRunner2.decorate(modifier, enabled, null, this.colors, readOnly, args, source), 1.0F);
+            Modifier decorated = DimensionUtils.weight(ActionRunner2.decorate(modifier, enabled, null, this.colors, readOnly, args, source), 1.0F);
             AlignmentValue alignment = ComposeKeys.centerAlignment;
 
             PolicyHolder policy = ItemStateFactory.createPolicy(LayoutSpacing.DEFAULT, alignment, impl, 54);
             int keyHash = AndroidHelpers.compositeKeyHash(impl);
             LocalValueMap locals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier applied = Broadcast.applyModifier(impl, decorated);
+            Modifier applied = Broadcast.applyModifier(impl, decorated);
             impl.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The emitted values below must keep this order.

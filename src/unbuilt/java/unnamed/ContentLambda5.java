@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
@@ -360,7 +362,7 @@ public final class ContentLambda5 implements Function2 {
                     composerImpl15.skipToGroupEnd();
                     return unitHolder;
                 }
-                MutableState2 mutableState2 = (MutableState2) obj3;
+                MutableState mutableState2 = (MutableState) obj3;
                 Object rememberedValue15 = composerImpl15.rememberedValue();
                 // Remembered without a key: the StateUpdater is built once, while the slot is
                 // EMPTY, and a later value of second does not replace it.

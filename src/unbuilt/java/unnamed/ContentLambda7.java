@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
  * Shared content lambda for many text slots. kind picks the body and fixes the receiver type, and
  * every body returns the UnitHolder singleton. The receiver is ColumnScope2 for most kinds and
- * ComposeModifier for kinds 15 and 16. It is AmityContentFeatureUi for kind 14, and
+ * Modifier for kinds 15 and 16. It is AmityContentFeatureUi for kind 14, and
  * TextModifierDefaults for kind 17 and for any kind outside 0 to 22. A receiver of another type,
  * or a null flagsArg, fails in the cast or the unboxing before anything is drawn.
  */
@@ -24,7 +25,7 @@ public final class ContentLambda7 implements TriFunction {
       // Starts at 2 and becomes 4 only in kinds 15 and 16, when composer.changed reports a new
       // modifier. It is then ORed into flags.
       int paramState = 2;
-      ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
+      Modifier modifierRoot = ComposeUnits.INSTANCE;
       String label = this.label;
       UnitHolder unit = UnitHolder.INSTANCE;
       boolean renderContent = false;
@@ -78,7 +79,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                            if (composer.shouldExecute(render, flags & 1)) {
                                                                               long color = ((ColorValue)composer.consume(ColorsLocal.key)).secondary;
                                                                               FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
-                                                                              ComposeModifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
+                                                                              Modifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
                                                                               TextComposable.text(
                                                                                  label, modifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064
                                                                               );
@@ -101,7 +102,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                            }
 
                                                                            if (composer.shouldExecute(render, flags & 1)) {
-                                                                              ComposeModifier modifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
+                                                                              Modifier modifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
                                                                               TextComposable.text(label, modifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                                                                            } else {
                                                                               composer.skipToGroupEnd();
@@ -201,7 +202,7 @@ public final class ContentLambda7 implements TriFunction {
                                                             if (composer.shouldExecute(render, flags & 1)) {
                                                                long color = ((ColorValue)composer.consume(ColorsLocal.key)).secondary;
                                                                FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
-                                                               ComposeModifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
+                                                               Modifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
                                                                TextComposable.text(
                                                                   label, modifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064
                                                                );
@@ -215,7 +216,7 @@ public final class ContentLambda7 implements TriFunction {
                                                          // Kind 16 takes the modifier to apply as its
                                                          // receiver and passes it through to secondaryLabel
                                                          // together with the label.
-                                                         ComposeModifier modifier = (ComposeModifier)receiver;
+                                                         Modifier modifier = (Modifier)receiver;
                                                          Composer composer = (Composer)composerArg;
                                                          int flags = (Integer)flagsArg;
                                                          modifier.getClass();
@@ -253,7 +254,7 @@ public final class ContentLambda7 implements TriFunction {
                                                    } else {
                                                       // Kind 15 uses the same flag protocol as kind 16 but
                                                       // draws primaryLabel.
-                                                      ComposeModifier modifier = (ComposeModifier)receiver;
+                                                      Modifier modifier = (Modifier)receiver;
                                                       Composer composer = (Composer)composerArg;
                                                       int flags = (Integer)flagsArg;
                                                       modifier.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
@@ -37,8 +39,8 @@ public final class ContentLambda9 implements Function2 {
         Unit result = Unit.INSTANCE;
         RestartGroupKey nodeFactory = LayoutNode2.nodeFactory;
         ComposableLambda overlay = this.overlay;
-        ModifierChain modifier = Companion.emptyModifier;
-        EmptyMarker emptyMarker = Composables.emptyMarker;
+        Modifier modifier = Companion.emptyModifier;
+        Object emptyMarker = Composables.emptyMarker;
         boolean active = this.active;
         Function2 content = this.content;
         AnimationSpec2 theme = this.theme;
@@ -86,7 +88,7 @@ public final class ContentLambda9 implements Function2 {
                     LayoutPolicy layoutPolicy = ScrollStateFactory.rememberScrollState(ComposeKeys.topLeft, false);
                     int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
                     ComposeContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
-                    ModifierChain resolvedModifier = CloseUtils.resolveModifier(composerImpl, modifier);
+                    Modifier resolvedModifier = CloseUtils.resolveModifier(composerImpl, modifier);
                     ComposeTheme.DEFAULT.getClass();
                     composerImpl.endDefaults();
                     // A new node is created while inserting; otherwise the existing node is
@@ -150,7 +152,7 @@ public final class ContentLambda9 implements Function2 {
                     LayoutPolicy layoutPolicy = ScrollStateFactory.rememberScrollState(ComposeKeys.topLeft, false);
                     int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
                     ComposeContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
-                    ModifierChain resolvedModifier = CloseUtils.resolveModifier(composerImpl, modifier);
+                    Modifier resolvedModifier = CloseUtils.resolveModifier(composerImpl, modifier);
                     ComposeTheme.DEFAULT.getClass();
                     composerImpl.endDefaults();
                     if (composerImpl.getInserting()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -45,8 +47,8 @@ public final class ContentSwitchFunction implements Function2 {
         // This stays null except in case 19 when the map state has a selection.
         SelectionEquality selection = null;
         AlignmentSpec ref = NodeFactories.CONSTRUCTOR;
-        ComposeUnits companion = ComposeUnits.INSTANCE;
-        ComposerEmptySlot emptySlot = ComposerSlots.EMPTY;
+        Modifier companion = ComposeUnits.INSTANCE;
+        Object emptySlot = ComposerSlots.EMPTY;
         // no is always false, so the "? true : no" forms below reduce to plain comparisons.
         boolean no = false;
         UnitHolder unit = UnitHolder.INSTANCE;
@@ -69,8 +71,8 @@ public final class ContentSwitchFunction implements Function2 {
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-                    ComposeModifier modifier = Broadcast.withModifier(composer, modifierBase);
+                    Modifier modifierBase = ComposeUnits.INSTANCE;
+                    Modifier modifier = Broadcast.withModifier(composer, modifierBase);
                     CommonDefaults.DEFAULT.getClass();
                     // This opens the layout node's group. When inserting, a new node is created;
                     // otherwise the existing node is reused. The emitValue calls that follow must
@@ -105,7 +107,7 @@ public final class ContentSwitchFunction implements Function2 {
                             cached = new LambdaDispatch(callback, option, (byte) 10);
                             composer.updateRememberedValue(cached);
                         }
-                        ComposeModifier optionModifier = Globals.clickable(modifierBase, false, null, slot, (ValueProducer) cached, 11);
+                        Modifier optionModifier = Globals.clickable(modifierBase, false, null, slot, (ValueProducer) cached, 11);
                         // The radio content is kind 2 of this class built from option and
                         // selected. An option shows as checked only when it is the very same
                         // constant as selected.
@@ -169,11 +171,11 @@ public final class ContentSwitchFunction implements Function2 {
                 int i = intValue & 1;
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(shouldCompose, i)) {
-                    ComposeModifier modifier = ShapeFactory.clip(companion, ShapeFactory.shapeOf(composer), true);
+                    Modifier modifier = ShapeFactory.clip(companion, ShapeFactory.shapeOf(composer), true);
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier nodeModifier = Broadcast.withModifier(composer, modifier);
+                    Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
                     CommonDefaults.DEFAULT.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -329,7 +331,7 @@ public final class ContentSwitchFunction implements Function2 {
             }
             case 7: {
                 ConflictPrompt prompt = (ConflictPrompt) first;
-                MutableState2 state = (MutableState2) second;
+                MutableState state = (MutableState) second;
                 Composer rawComposer = (Composer) p1;
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
@@ -340,7 +342,7 @@ public final class ContentSwitchFunction implements Function2 {
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, bias, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier modifier = Broadcast.withModifier(composer, companion);
+                    Modifier modifier = Broadcast.withModifier(composer, companion);
                     CommonDefaults.DEFAULT.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -413,12 +415,12 @@ public final class ContentSwitchFunction implements Function2 {
                 int i = intValue & 1;
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(shouldCompose, i)) {
-                    ComposeModifier modifier = PaddingModifiers.symmetric(DimensionUtils.fraction(companion, 1.0f), 16.0f, 4.0f);
+                    Modifier modifier = PaddingModifiers.symmetric(DimensionUtils.fraction(companion, 1.0f), 16.0f, 4.0f);
                     VerticalBias alignment = ComposeKeys.CENTER_VERTICAL;
-                    ModifierChain chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
+                    Modifier chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier nodeModifier = Broadcast.withModifier(composer, modifier);
+                    Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
                     CommonDefaults.DEFAULT.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -466,7 +468,7 @@ public final class ContentSwitchFunction implements Function2 {
             }
             case 9: {
                 SftpViewModel viewModel = (SftpViewModel) first;
-                MutableState2 state = (MutableState2) second;
+                MutableState state = (MutableState) second;
                 Composer rawComposer = (Composer) p1;
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2 ? true : no;
@@ -613,7 +615,7 @@ public final class ContentSwitchFunction implements Function2 {
             }
             case 17: {
                 ValueHolder6 holder = (ValueHolder6) first;
-                ComposeModifier modifier = (ComposeModifier) second;
+                Modifier modifier = (Modifier) second;
                 Composer rawComposer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // As in case 15, p2 is only cast, and fresh changed flags are passed on.
@@ -678,7 +680,7 @@ public final class ContentSwitchFunction implements Function2 {
             }
             case 21: {
                 VpnProfileEditor editor = (VpnProfileEditor) first;
-                MutableState2 state = (MutableState2) second;
+                MutableState state = (MutableState) second;
                 String name = (String) p1;
                 TextParams params = (TextParams) p2;
                 name.getClass();
@@ -725,7 +727,7 @@ public final class ContentSwitchFunction implements Function2 {
                 return unit;
             }
             default: {
-                ComposeModifier modifier = (ComposeModifier) first;
+                Modifier modifier = (Modifier) first;
                 PathOwner owner = (PathOwner) second;
                 Composer rawComposer = (Composer) p1;
                 ((Integer) p2).getClass();

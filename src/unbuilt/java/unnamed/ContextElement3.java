@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
-public interface ContextElement3 extends ComposeModifier {
+public interface ContextElement3 extends Modifier {
    @Override
    default boolean all(ResultCallback3 predicate) {
       // A single element's all is just the predicate applied to itself.

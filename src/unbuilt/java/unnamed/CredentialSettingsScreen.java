@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -16,18 +19,18 @@ public final class CredentialSettingsScreen implements Function2 {
     public final ResultCallback3 onRpIdChange;
     public final ResultCallback3 onRpIdSubmit;
     public final boolean isEnabled;
-    public final MutableState2 touchscreenEnabled;
-    public final MutableState2 secondaryEnabled;
+    public final MutableState touchscreenEnabled;
+    public final MutableState secondaryEnabled;
     public final KeyListState keyState;
     public final GestureOutputs gestureOutputs;
     public final ValueProducer onFinish;
-    public final MutableState2 dialogState;
-    public final MutableState2 selectedState;
+    public final MutableState dialogState;
+    public final MutableState selectedState;
     public final CredentialInfo credentialInfo;
     public final String credentialName;
-    public final MutableState2 selectedRoute;
+    public final MutableState selectedRoute;
 
-    public CredentialSettingsScreen(ValueProducer onPrimaryAction, ValueProducer primaryContent, ValueProducer onSecondaryAction, ValueProducer secondaryContent, String rpIdText, ResultCallback3 onRpIdChange, ResultCallback3 onRpIdSubmit, boolean isEnabled, MutableState2 touchscreenEnabled, MutableState2 secondaryEnabled, KeyListState keyState, GestureOutputs gestureOutputs, ValueProducer onFinish, MutableState2 dialogState, MutableState2 selectedState, CredentialInfo credentialInfo, String credentialName, MutableState2 selectedRoute) {
+    public CredentialSettingsScreen(ValueProducer onPrimaryAction, ValueProducer primaryContent, ValueProducer onSecondaryAction, ValueProducer secondaryContent, String rpIdText, ResultCallback3 onRpIdChange, ResultCallback3 onRpIdSubmit, boolean isEnabled, MutableState touchscreenEnabled, MutableState secondaryEnabled, KeyListState keyState, GestureOutputs gestureOutputs, ValueProducer onFinish, MutableState dialogState, MutableState selectedState, CredentialInfo credentialInfo, String credentialName, MutableState selectedRoute) {
         this.onPrimaryAction = onPrimaryAction;
         this.primaryContent = primaryContent;
         this.onSecondaryAction = onSecondaryAction;
@@ -85,7 +88,7 @@ public final class CredentialSettingsScreen implements Function2 {
             // must stay the same on every composition.
             boolean primaryChanged = composer.changed(primaryAction);
             Object primaryClick = composer.rememberedValue();
-            MutableState2 dialogState = this.dialogState;
+            MutableState dialogState = this.dialogState;
             Object emptySlot = ComposerEmptySlot.EMPTY;
             // The wrapper is rebuilt only when the action changed or the slot is still empty. This
             // keeps the same instance across recompositions.
@@ -127,7 +130,7 @@ public final class CredentialSettingsScreen implements Function2 {
                 // Each branch has its own group key, so switching branches replaces the slots
                 // instead of reusing the other branch's remembered values.
                 composer.startReplaceableGroup(1185535923);
-                MutableState2 touchscreen = this.touchscreenEnabled;
+                MutableState touchscreen = this.touchscreenEnabled;
                 boolean touchscreenOn = ((Boolean)touchscreen.getValue()).booleanValue();
                 boolean touchscreenChanged = composer.changed(touchscreen);
                 Object toggle = composer.rememberedValue();
@@ -141,7 +144,7 @@ public final class CredentialSettingsScreen implements Function2 {
             }
             else {
                 composer.startReplaceableGroup(1185751466);
-                MutableState2 secondary = this.secondaryEnabled;
+                MutableState secondary = this.secondaryEnabled;
                 boolean secondaryOn = ((Boolean)secondary.getValue()).booleanValue();
                 String title = NetworkUtils.getStringResource(composer, 2131822170);
                 String summary = NetworkUtils.getStringResource(composer, 2131822171);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Moves the selection handle one step on each produce call, in the direction chosen by the
  * direction code.
@@ -10,9 +12,9 @@ public final class CursorMoveAction implements ValueProducer {
 
     public final Editor editor;
 
-    public final MutableState2 boundary;
+    public final MutableState boundary;
 
-    public CursorMoveAction(Editor editor, MutableState2 boundary, byte direction) {
+    public CursorMoveAction(Editor editor, MutableState boundary, byte direction) {
         this.direction = direction;
         this.editor = editor;
         this.boundary = boundary;
@@ -22,7 +24,7 @@ public final class CursorMoveAction implements ValueProducer {
     public final Object produce() {
         byte b = direction;
         var imuUnit = UnitHolder.INSTANCE;
-        MutableState2 boundary = this.boundary;
+        MutableState boundary = this.boundary;
         Editor editor = this.editor;
         // 0 passes (0, -1), 1 passes (0, 1) and 2 passes (-1, 0). Any other byte falls to (1, 0).
         // The boundary is read anew on every call.

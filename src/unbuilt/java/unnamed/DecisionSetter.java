@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Records the request id as selected, then sends one egress decision for it: variant 0 sends DENY,
  * 1 sends SESSION, and any other value sends ONCE. The id is always set before decide runs.
@@ -8,9 +10,9 @@ public final class DecisionSetter implements ValueProducer {
     public final byte variant;
     public final ConsentRequest request;
     public final InjectionLauncher handler;
-    public final MutableState2 selectedId;
+    public final MutableState selectedId;
 
-    public DecisionSetter(ConsentRequest request, InjectionLauncher handler, MutableState2 selectedId, byte variant) {
+    public DecisionSetter(ConsentRequest request, InjectionLauncher handler, MutableState selectedId, byte variant) {
         this.variant = variant;
         this.request = request;
         this.handler = handler;

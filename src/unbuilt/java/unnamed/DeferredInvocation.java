@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +16,7 @@ public final class DeferredInvocation implements Function2 {
     public final boolean visible;
     public final int width;
     public final boolean enabled;
-    public final ComposeModifier config;
+    public final Modifier config;
     public final Map options;
 
     /**
@@ -40,7 +41,7 @@ public final class DeferredInvocation implements Function2 {
         return UnitHolder.INSTANCE;
     }
 
-    public DeferredInvocation(AnnotatedText engine, ComposeModifier config, FontFamily2 fontFamily, ResultCallback3 callback, int enabled,
+    public DeferredInvocation(AnnotatedText engine, Modifier config, FontFamily2 fontFamily, ResultCallback3 callback, int enabled,
                               boolean clipped, int width, int visible, Map options, int flags, int count) {
         this.engine = engine;
         this.config = config;

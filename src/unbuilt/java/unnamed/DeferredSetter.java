@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class DeferredSetter implements ValueProducer {
     public final byte kind;
     public final ResultCallback3 callback;
     public final String value;
-    public final MutableState2 state;
+    public final MutableState state;
 
     /**
      * Always kind 4. State comes before the value here but after it in the other constructor.
      */
-    public DeferredSetter(ResultCallback3 resultCallback3, MutableState2 mutableState2, String str) {
+    public DeferredSetter(ResultCallback3 resultCallback3, MutableState mutableState2, String str) {
         this.kind = (byte) 4;
         this.callback = resultCallback3;
         this.state = mutableState2;
@@ -51,7 +53,7 @@ public final class DeferredSetter implements ValueProducer {
         }
     }
 
-    public DeferredSetter(ResultCallback3 resultCallback3, String str, MutableState2 mutableState2, byte b) {
+    public DeferredSetter(ResultCallback3 resultCallback3, String str, MutableState mutableState2, byte b) {
         this.kind = b;
         this.callback = resultCallback3;
         this.value = str;

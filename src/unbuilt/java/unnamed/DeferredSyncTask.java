@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 
 /**
@@ -9,11 +10,11 @@ public final class DeferredSyncTask implements ValueProducer {
     public final byte kind;
     public final String key;
     public final ItemStateList items;
-    public final MutableState2 state;
+    public final MutableState state;
     public final ConnectionsViewModel viewModel;
     public final ArrayList entries;
 
-    public DeferredSyncTask(String str, ItemStateList itemStateList, MutableState2 mutableState2, ConnectionsViewModel connectionsViewModel, ArrayList arrayList, byte b) {
+    public DeferredSyncTask(String str, ItemStateList itemStateList, MutableState mutableState2, ConnectionsViewModel connectionsViewModel, ArrayList arrayList, byte b) {
         this.kind = b;
         this.key = str;
         this.items = itemStateList;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.io.IOException;
 
 /**
@@ -22,7 +23,7 @@ public final class DeferredTask implements ValueProducer {
         this.code = byteCount;
     }
 
-    public DeferredTask(int aId, int aCount, MutableState2 textToBeRead, MutableState2 deletionInProgress) {
+    public DeferredTask(int aId, int aCount, MutableState textToBeRead, MutableState deletionInProgress) {
         super();
         this.kind = (byte) 1;
         this.id = aId;
@@ -56,8 +57,8 @@ public final class DeferredTask implements ValueProducer {
                 }
             }
             default: {
-                MutableState2 mutableState3 = (MutableState2) this.first;
-                MutableState2 mutableState32 = (MutableState2) this.second;
+                MutableState mutableState3 = (MutableState) this.first;
+                MutableState mutableState32 = (MutableState) this.second;
                 mutableState3.setValue(String.valueOf(this.id));
                 mutableState32.setValue(String.valueOf(this.code));
                 return UnitHolder.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 
@@ -7,11 +8,11 @@ import kotlin.coroutines.CoroutineContext;
  * Reads and writes go straight to delegate. This object holds no value of its own and only
  * supplies the coroutine context.
  */
-public final class DelegatingState implements MutableState2, CoroutineScope {
-    public final MutableState2 delegate;
+public final class DelegatingState implements MutableState, CoroutineScope {
+    public final MutableState delegate;
     public final CoroutineContext context;
 
-    public DelegatingState(MutableState2 delegate, CoroutineContext context) {
+    public DelegatingState(MutableState delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -46,12 +47,12 @@ public final class DesktopScreenContent implements Function2 {
         // skipping, the whole body is skipped and control goes to the group end.
         if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             PlayerController controller = ShapeFactory.rememberController(composerImpl);
-            ComposeUnits root = ComposeUnits.INSTANCE;
-            ComposeModifier modifier = ShapeFactory.withController(root, controller, true);
+            Modifier root = ComposeUnits.INSTANCE;
+            Modifier modifier = ShapeFactory.withController(root, controller, true);
             ItemState itemState = ItemStateFactory.create(ColorScheme.defaultArrangement, ComposeKeys.defaultAlignment, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, modifier);
+            Modifier materialized = Broadcast.materializeModifier(composerImpl, modifier);
             CommonDefaults.DEFAULT.getClass();
             // A node must be started, then created or reused, before its properties are emitted.
             // The emitValue calls below must stay in this order on every pass.
@@ -72,7 +73,7 @@ public final class DesktopScreenContent implements Function2 {
             // Remembered slots are positional. Each rememberedValue and update pair must run in
             // the same order on every composition, or one row's action would be read by another.
             Object startAction = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             // EMPTY marks the first composition of this slot, so the action is built at least
             // once.
             if (startChanged || startAction == empty) {
@@ -81,7 +82,7 @@ public final class DesktopScreenContent implements Function2 {
             }
             AnimationDefaults.menuItem(ColorScheme.startTitle, Globals.clickable(root, false, null, null, (ValueProducer) startAction, 15), ColorScheme.startSupporting, ColorScheme.startTrailing, null, null, composerImpl, 27654, 484);
             int retryCount = this.retryCount;
-            ComposeModifier retryModifier;
+            Modifier retryModifier;
             // Only a positive retry count makes the row clickable. With zero or a negative count,
             // the row uses the plain modifier and ignores taps.
             if (retryCount > 0) {
@@ -134,7 +135,7 @@ public final class DesktopScreenContent implements Function2 {
                     entryAction = new ActionDispatcher7(renderContent, entry, (byte) 3);
                     composerImpl.updateRememberedValue(entryAction);
                 }
-                ComposeModifier entryModifier = Globals.clickable(root, false, null, null, (ValueProducer) entryAction, 15);
+                Modifier entryModifier = Globals.clickable(root, false, null, null, (ValueProducer) entryAction, 15);
                 AnimationDefaults.menuItem(Coroutines.rememberLambda(-1772438299, new ComposeLambda2(entry, (byte) 16), composerImpl), entryModifier, ColorScheme.entrySupporting, ColorScheme.entryTrailing, null, null, composerImpl, 27654, 484);
             }
             composerImpl.endReplaceGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -15,20 +17,20 @@ public final class DeviceSettingsContent implements Function2 {
     public final ValueProducer actionSection;
     public final ValueProducer contentSection;
     public final String deviceType;
-    public final MutableState2 enabled;
+    public final MutableState enabled;
     public final ValueProducer descriptionSection;
     public final ValueProducer footerSection;
     public final ValueProducer headerSection;
     public final boolean leadingIcon;
-    public final MutableState2 trailingIcon;
+    public final MutableState trailingIcon;
     public final GestureOutputs pairingState;
-    public final MutableState2 modeState;
+    public final MutableState modeState;
     public final DeviceListState deviceList;
     public final ResultCallback3 otherEnabled;
     public final ResultCallback3 touchscreenEnabled;
-    public final MutableState2 selectedState;
+    public final MutableState selectedState;
 
-    public DeviceSettingsContent(ValueProducer headerSection, ValueProducer descriptionSection, ValueProducer contentSection, ValueProducer footerSection, String deviceType, ResultCallback3 touchscreenEnabled, ResultCallback3 otherEnabled, boolean leadingIcon, MutableState2 enabled, MutableState2 trailingIcon, DeviceListState deviceList, GestureOutputs pairingState, ValueProducer actionSection, MutableState2 modeState, ActionHandler actionHandler, String actionTarget, MutableState2 selectedState) {
+    public DeviceSettingsContent(ValueProducer headerSection, ValueProducer descriptionSection, ValueProducer contentSection, ValueProducer footerSection, String deviceType, ResultCallback3 touchscreenEnabled, ResultCallback3 otherEnabled, boolean leadingIcon, MutableState enabled, MutableState trailingIcon, DeviceListState deviceList, GestureOutputs pairingState, ValueProducer actionSection, MutableState modeState, ActionHandler actionHandler, String actionTarget, MutableState selectedState) {
         this.headerSection = headerSection;
         this.descriptionSection = descriptionSection;
         this.contentSection = contentSection;
@@ -59,12 +61,12 @@ public final class DeviceSettingsContent implements Function2 {
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(changed, forced)) {
             // A full-width row padded 8 horizontally and 4 vertically.
-            ComposeModifier modifier = MailScreensKt.paddingHorizontalVertical(DimensionUtils.fillWidth(ComposeUnits.base, 1.0f), 8.0f, 4.0f);
+            Modifier modifier = MailScreensKt.paddingHorizontalVertical(DimensionUtils.fillWidth(ComposeUnits.base, 1.0f), 8.0f, 4.0f);
             AlignmentValue alignment = ComposeKeys.centerAlignSmall;
-            ModifierChain measurePolicy = ModifierFactory.measurePolicy(ColorScheme.rowArrangement, alignment, composerImpl, 48);
+            Modifier measurePolicy = ModifierFactory.measurePolicy(ColorScheme.rowArrangement, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, modifier);
+            Modifier materialized = Broadcast.materialize(composerImpl, modifier);
             CommonDefaults.DEFAULT.getClass();
             // This reusable node is closed by end(true) at the bottom. While inserting a new node
             // is created; otherwise the existing one is reused.
@@ -87,7 +89,7 @@ public final class DeviceSettingsContent implements Function2 {
             // Created only when the slot is empty, so the same action instance survives every
             // later recomposition.
             Object remembered = composerImpl.rememberedValue();
-            Base64Encoder empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             if (remembered == empty) {
                 remembered = new ResetStateAction2(this.selectedState, (byte) 11);
                 composerImpl.updateRememberedValue(remembered);
@@ -100,7 +102,7 @@ public final class DeviceSettingsContent implements Function2 {
                 // Each branch opens a replace group with its own key and closes it, so switching
                 // types replaces the slots instead of reusing them.
                 composerImpl.startReplaceGroup(1017263795);
-                MutableState2 enabledState = this.enabled;
+                MutableState enabledState = this.enabled;
                 boolean booleanValue = ((Boolean) enabledState.getValue()).booleanValue();
                 boolean stateChanged = composerImpl.changed(enabledState);
                 Object toggle = composerImpl.rememberedValue();
@@ -114,7 +116,7 @@ public final class DeviceSettingsContent implements Function2 {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1017463218);
-                MutableState2 trailingState = this.trailingIcon;
+                MutableState trailingState = this.trailingIcon;
                 boolean booleanValue = ((Boolean) trailingState.getValue()).booleanValue();
                 // Title and summary are read from string resources on every composition.
                 String title = NetworkUtils.getStringResource(composerImpl, 2131822170);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class DialogContentLambda implements Function2 {
    public final byte variant;
    public final String label;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public DialogContentLambda(MutableState2 state, String label, byte variant) {
+   public DialogContentLambda(MutableState state, String label, byte variant) {
       this.variant = variant;
       this.state = state;
       this.label = label;
@@ -22,11 +24,11 @@ public final class DialogContentLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       byte variant = this.variant;
       NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
+      Modifier modifier = ComposeUnits.INSTANCE;
       String label = this.label;
-      Base64Encoder empty = ComposerEmptySlot.EMPTY;
+      Object empty = ComposerEmptySlot.EMPTY;
       UnitHolder unit = UnitHolder.INSTANCE;
-      MutableState2 state = this.state;
+      MutableState state = this.state;
       switch (variant) {
          case 0: {
             Composer composer = (Composer)composerArg;
@@ -72,7 +74,7 @@ public final class DialogContentLambda implements Function2 {
                ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                LocalValueMap locals = impl.getCurrentCompositionLocalMap();
-               ComposeModifier materialized = Broadcast.materialize(impl, modifier);
+               Modifier materialized = Broadcast.materialize(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
                if (impl.getInserting()) {
@@ -161,7 +163,7 @@ public final class DialogContentLambda implements Function2 {
                ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                LocalValueMap locals = impl.getCurrentCompositionLocalMap();
-               ComposeModifier materialized = Broadcast.materialize(impl, modifier);
+               Modifier materialized = Broadcast.materialize(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
                if (impl.getInserting()) {
@@ -180,7 +182,7 @@ public final class DialogContentLambda implements Function2 {
                ViewUtilsKt.emitUnit(impl);
                ComposePreviewContent modifierKey = ComposeKeys.layoutAlignStart;
                ViewUtilsKt.emitValue(impl, modifierKey, materialized);
-               ComposeModifier fullWidth = DimensionUtils.fillWidth(modifier, 1.0F);
+               Modifier fullWidth = DimensionUtils.fillWidth(modifier, 1.0F);
                // The toggle action is rebuilt when the state instance changes, so it never writes
                // to a stale state.
                boolean stateChanged = impl.changed(state);
@@ -191,12 +193,12 @@ public final class DialogContentLambda implements Function2 {
                }
 
                // The whole header row is clickable and toggles the state.
-               ComposeModifier header = MailScreensKt.paddingHorizontalVertical(Globals.clickable(fullWidth, false, null, null, (ValueProducer)onToggle, 15), 12.0F, 10.0F);
+               Modifier header = MailScreensKt.paddingHorizontalVertical(Globals.clickable(fullWidth, false, null, null, (ValueProducer)onToggle, 15), 12.0F, 10.0F);
                AxisAlignment centerAlign = ComposeKeys.centerAlignSmall;
-               ModifierChain rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
+               Modifier rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
                int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                LocalValueMap rowLocals = impl.getCurrentCompositionLocalMap();
-               ComposeModifier rowModifier = Broadcast.materialize(impl, header);
+               Modifier rowModifier = Broadcast.materialize(impl, header);
                impl.startReusableNode();
                if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
@@ -271,7 +273,7 @@ public final class DialogContentLambda implements Function2 {
    /**
     * Same fields as the other constructor, with label and state in swapped order.
     */
-   public DialogContentLambda(String label, MutableState2 state, byte variant) {
+   public DialogContentLambda(String label, MutableState state, byte variant) {
       this.variant = variant;
       this.label = label;
       this.state = state;

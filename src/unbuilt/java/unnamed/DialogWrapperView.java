@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.os.Build;
@@ -44,10 +46,10 @@ public final class DialogWrapperView extends ComposeContainerBase implements Win
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scopeEndRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeEndRestartGroup = composerImpl.endRestartGroup();
         if (scopeEndRestartGroup != null) {
             // A restart runs Content again with the same caller flags.
-            scopeEndRestartGroup.block = new ComposeLambda2(this, i, (byte) 2);
+            scopeEndRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda2(this, i, (byte) 2));
         }
     }
 

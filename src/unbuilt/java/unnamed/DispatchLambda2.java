@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Set;
 
 import sh.haven.app.tasker.TaskerEditActivity;
@@ -117,7 +118,7 @@ public final class DispatchLambda2 implements FourArgFunction {
             // arguments are not used beyond casting.
             default:
                 ConnectionWrapper connectionWrapper = (ConnectionWrapper) this.second;
-                MutableState2 mutableState2 = (MutableState2) this.first;
+                MutableState mutableState2 = (MutableState) this.first;
                 Offset offset = (Offset) obj;
                 Offset offset2 = (Offset) obj2;
                 float fFloatValue = ((Float) obj3).floatValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
 import android.hardware.usb.UsbManager;
@@ -178,7 +179,7 @@ public final class DispatchTask4 implements ValueProducer {
                     }
                     return unitHolder;
                 case 17:
-                    ComposeModifier modifier = (ModifierHolder) target;
+                    Modifier modifier = (ModifierHolder) target;
                     if (!modifier.isAttached()) {
                         // A detached modifier yields MenuModel.EMPTY without resolving.
                         return MenuModel.EMPTY;

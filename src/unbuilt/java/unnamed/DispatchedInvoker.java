@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DispatchedInvoker implements Function2 {
     public final byte variant;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Object firstArg;
     public final PaddingSpec padding;
     public final Object secondArg;
@@ -26,7 +27,7 @@ public final class DispatchedInvoker implements Function2 {
      */
     public final short defaultFlags;
 
-    public DispatchedInvoker(ValueProducer firstArg, ComposeModifier modifier, boolean flag, ScrollState3 secondArg, SizeSpec thirdArg, AlignSpec fourthArg, BorderStrokeValue fifthArg, PaddingSpec padding, TriFunction callback, int changed, int defaultFlags) {
+    public DispatchedInvoker(ValueProducer firstArg, Modifier modifier, boolean flag, ScrollState3 secondArg, SizeSpec thirdArg, AlignSpec fourthArg, BorderStrokeValue fifthArg, PaddingSpec padding, TriFunction callback, int changed, int defaultFlags) {
         this.variant = 0;
         this.firstArg = firstArg;
         this.modifier = modifier;
@@ -86,7 +87,7 @@ public final class DispatchedInvoker implements Function2 {
      * Variant 1 constructor. Its parameter order differs from variant 0 and follows
      * ExposedDropdownMenu2.render.
      */
-    public DispatchedInvoker(ComposeModifier modifier, IntPair firstArg, PaddingSpec padding, LayoutHost secondArg, FocusDirection2 thirdArg, FocusRequester3 fourthArg, boolean flag, MenuScrollState fifthArg, Function1 callback, int changed, int defaultFlags) {
+    public DispatchedInvoker(Modifier modifier, IntPair firstArg, PaddingSpec padding, LayoutHost secondArg, FocusDirection2 thirdArg, FocusRequester3 fourthArg, boolean flag, MenuScrollState fifthArg, Function1 callback, int changed, int defaultFlags) {
         this.variant = 1;
         this.modifier = modifier;
         this.firstArg = firstArg;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
@@ -121,10 +122,10 @@ public final class DispatchingCallback implements Function1 {
             }
             case 8: {
                 LayoutNode2 node = (LayoutNode2) this.first;
-                ModifierChain modifier = (ModifierChain) this.second;
+                Modifier modifier = (Modifier) this.second;
                 // The incoming chain comes first and this modifier is appended after it, so the
                 // order follows then().
-                node.setModifier(((ModifierChain) value).then(modifier));
+                node.setModifier(((Modifier) value).then(modifier));
                 return UnitValue.INSTANCE;
             }
             case 9: {

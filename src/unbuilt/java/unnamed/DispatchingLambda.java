@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.graphics.Bitmap;
 import kotlin.Unit;
@@ -61,7 +63,7 @@ public final class DispatchingLambda implements Function2 {
             case 2: {
                 Bitmap bitmap = (Bitmap)first;
                 Function1 content = (Function1)second;
-                ModifierChain modifier = (ModifierChain)third;
+                Modifier modifier = (Modifier)third;
                 Composer comp = (Composer)composer;
                 ((Integer)changed).getClass();
                 int bits = CharUtils.updateFlags(385);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.net.nsd.NsdManager;
@@ -147,7 +148,7 @@ public final class Disposer implements Disposable {
                 return;
             }
             case 9: {
-                EditorView editor = (EditorView) ((MutableState2) this.target).getValue();
+                EditorView editor = (EditorView) ((MutableState) this.target).getValue();
                 if (editor != null) {
                     editor.D0.e();
                     editor.D0.f();

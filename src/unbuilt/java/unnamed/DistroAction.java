@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import sh.haven.core.local.proot.Distro;
 
 /**
@@ -8,10 +9,10 @@ import sh.haven.core.local.proot.Distro;
 public final class DistroAction implements ValueProducer {
     public final ResultCallback3 $onDistroSelected;
     public final Distro $selectedDistro$delegate;
-    public final MutableState2 $selectedDistro$delegate$1;
+    public final MutableState $selectedDistro$delegate$1;
     public final byte variant;
 
-    public DistroAction(ResultCallback3 onDistroSelected, Distro distro, MutableState2 mutableState, byte variant) {
+    public DistroAction(ResultCallback3 onDistroSelected, Distro distro, MutableState mutableState, byte variant) {
         this.variant = variant;
         $onDistroSelected = onDistroSelected;
         $selectedDistro$delegate = distro;

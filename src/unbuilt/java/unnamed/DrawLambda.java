@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -11,12 +12,12 @@ public final class DrawLambda implements Function2 {
     public final ValueProducer $layoutState;
     public final long $optionsAndPermissions;
     public final boolean $revokeFileAccess;
-    public final ComposeModifier $value;
+    public final Modifier $value;
     public final float $size;
     public final ResultCallback3 $width;
     public final long $x;
 
-    public DrawLambda(ValueProducer layoutState, ComposeModifier painter, long x, long optionsAndPermissions, int revokeFileAccess, float size, ResultCallback3 width, int changed) {
+    public DrawLambda(ValueProducer layoutState, Modifier painter, long x, long optionsAndPermissions, int revokeFileAccess, float size, ResultCallback3 width, int changed) {
         $layoutState = layoutState;
         $value = painter;
         $x = x;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface DrawScope extends DensityConverter {
 
     // Packed values hold x in the high 32 bits and y in the low 32 bits

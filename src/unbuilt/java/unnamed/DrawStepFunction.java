@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class DrawStepFunction implements Function2 {
     public final byte kind;
     public final Object target;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final float startValue;
     public final float endValue;
     public final long packedValue;
@@ -19,7 +20,7 @@ public final class DrawStepFunction implements Function2 {
      * The trailing int is not stored. The two constructors take the long and the scroll state in
      * opposite order.
      */
-    public DrawStepFunction(ConsentDialogLayout consentDialogLayout, ComposeModifier modifier, float f, float f2, ScrollState3 scrollState3, long j, int i) {
+    public DrawStepFunction(ConsentDialogLayout consentDialogLayout, Modifier modifier, float f, float f2, ScrollState3 scrollState3, long j, int i) {
         this.kind = (byte) 0;
         this.target = consentDialogLayout;
         this.modifier = modifier;
@@ -51,7 +52,7 @@ public final class DrawStepFunction implements Function2 {
         return unitHolder;
     }
 
-    public DrawStepFunction(HavenUtils havenUtils, ComposeModifier modifier, float f, float f2, long j, ScrollState3 scrollState3, int i) {
+    public DrawStepFunction(HavenUtils havenUtils, Modifier modifier, float f, float f2, long j, ScrollState3 scrollState3, int i) {
         this.kind = (byte) 1;
         this.target = havenUtils;
         this.modifier = modifier;

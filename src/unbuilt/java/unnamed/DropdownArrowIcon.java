@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 
@@ -15,13 +17,13 @@ public final class DropdownArrowIcon {
         }
     }
 
-    public final void drawDropdownArrow(boolean expanded, ModifierChain modifier, Composer composer, int changed) {
+    public final void drawDropdownArrow(boolean expanded, Modifier modifier, Composer composer, int changed) {
         Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-1732824199);
         // Bit 4 means expanded differs from the last composition and 2 means it is unchanged; 0x30
         // is always added for the modifier slot.
         int dirty = changed | (composer2.changed(expanded) ? 4 : 2) | 0x30;
-        ModifierChain resultModifier;
+        Modifier resultModifier;
         // With changed 0 and expanded unchanged, dirty is 0x32; masked with 0x13 that gives 18,
         // which lets the body be skipped.
         if (composer2.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
@@ -42,7 +44,7 @@ public final class DropdownArrowIcon {
             }
             float degree = expanded ? 180.0f : 0.0f;
             Companion companion = Companion.INSTANCE;
-            ModifierChain rotated;
+            Modifier rotated;
             // No graphics layer is added when collapsed; expanded rotates the arrow by 180
             // degrees.
             if (degree == 0.0f) {
@@ -60,7 +62,7 @@ public final class DropdownArrowIcon {
         if (u != null) {
             // The restart block re-runs this method with the same expanded value and changed
             // flags.
-            u.updateBlock = new RecomposeCallback((byte) 4, changed, this, resultModifier, expanded);
+            u.updateScope((kotlin.jvm.functions.Function2) new RecomposeCallback((byte) 4, changed, this, resultModifier, expanded));
         }
     }
 }

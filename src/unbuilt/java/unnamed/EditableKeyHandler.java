@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.view.KeyEvent;
 
 public final class EditableKeyHandler implements wz2 {
@@ -9,9 +10,9 @@ public final class EditableKeyHandler implements wz2 {
 
     public final boolean enabled;
 
-    public final MutableState2 consumedState;
+    public final MutableState consumedState;
 
-    public EditableKeyHandler(String fieldName, MultiAction dismissAction, boolean enabled, MutableState2 consumedState) {
+    public EditableKeyHandler(String fieldName, MultiAction dismissAction, boolean enabled, MutableState consumedState) {
         this.fieldName = fieldName;
         this.dismissAction = dismissAction;
         this.enabled = enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
 public final class EditorScreenContent implements TriFunction {
     public final byte kind;
     public final Object source;
-    public final MutableState2 visible;
+    public final MutableState visible;
     public final Object items;
     public final boolean locked;
     public final Object extra;
@@ -24,7 +26,7 @@ public final class EditorScreenContent implements TriFunction {
      * The kind 0 constructor. The event and checked states are stored in allItems and group, and
      * kind 0 reads them as the replace query and group.
      */
-    public EditorScreenContent(ContentState source, MutableState2 visible, MutableState2 items, boolean locked, ResultCallback3 extra, int index, int count, IntProperty groupState, IntProperty listState, MutableState2 query, MutableState2 event, MutableState2 checked) {
+    public EditorScreenContent(ContentState source, MutableState visible, MutableState items, boolean locked, ResultCallback3 extra, int index, int count, IntProperty groupState, IntProperty listState, MutableState query, MutableState event, MutableState checked) {
         this.kind = (byte)0;
         this.source = source;
         this.visible = visible;
@@ -45,13 +47,13 @@ public final class EditorScreenContent implements TriFunction {
         switch (this.kind) {
             case 0: {
                     ContentState contentState = (ContentState)this.source;
-                    MutableState2 items = (MutableState2)this.items;
+                    MutableState items = (MutableState)this.items;
                     ResultCallback3 onSave = (ResultCallback3)this.extra;
                     IntProperty groupState = (IntProperty)this.groupState;
                     IntProperty listState = (IntProperty)this.listState;
-                    MutableState2 searchQuery = (MutableState2)this.query;
-                    MutableState2 replaceQuery = (MutableState2)this.allItems;
-                    MutableState2 group = (MutableState2)this.group;
+                    MutableState searchQuery = (MutableState)this.query;
+                    MutableState replaceQuery = (MutableState)this.allItems;
+                    MutableState group = (MutableState)this.group;
                     PaddingValues paddingValues = (PaddingValues)p1;
                     Composer composer = (Composer)p2;
                     int flags = (Integer)p3;
@@ -68,13 +70,13 @@ public final class EditorScreenContent implements TriFunction {
                     Composer composerImpl = (Composer)composer;
                     if (composerImpl.shouldExecute(shouldRun, flags & 1)) {
                         // The root applies the incoming padding, then fills the available size.
-                        ComposeModifier screenModifier = PaddingModifiers.padding(ComposeUnits.EMPTY, paddingValues);
+                        Modifier screenModifier = PaddingModifiers.padding(ComposeUnits.EMPTY, paddingValues);
                         SizeModifier fillModifier = DimensionUtils.fillMaxSize;
                         screenModifier = screenModifier.then(fillModifier);
                         ItemState screenItemState = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignLarge, composerImpl, 0);
                         int screenItemStateToken = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         LocalValuesMap screenItemStateScope = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materializedModifier = Broadcast.materialize(composerImpl, screenModifier);
+                        Modifier materializedModifier = Broadcast.materialize(composerImpl, screenModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // Order matters here: start the node, create or reuse it, then set the
                         // measure policy, local map, key hash and modifier. end(true) below closes
@@ -93,7 +95,7 @@ public final class EditorScreenContent implements TriFunction {
                         NodeUpdater.set(composerImpl, ComposeKeys.setKeyHash, screenItemStateTokenValue);
                         NodeUpdater.flush(composerImpl);
                         NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materializedModifier);
-                        MutableState2 visible = this.visible;
+                        MutableState visible = this.visible;
 
                         // The overlay shows only while visible holds true and the content is a
                         // LoadedFile. A null value in visible throws when unboxed.
@@ -301,7 +303,7 @@ public final class EditorScreenContent implements TriFunction {
      * The kind 1 constructor. list is stored in extra and groups in allItems, while items, query
      * and group hold the order, the name and the group.
      */
-    public EditorScreenContent(boolean locked, int index, ConnectionsViewModel viewModel, ArrayList order, String groupName, ArrayList groups, ConnectionGroup group, int count, SnapshotStateList list, MutableState2 visible, ValueHolder5 groupState, ValueHolder5 listState) {
+    public EditorScreenContent(boolean locked, int index, ConnectionsViewModel viewModel, ArrayList order, String groupName, ArrayList groups, ConnectionGroup group, int count, SnapshotStateList list, MutableState visible, ValueHolder5 groupState, ValueHolder5 listState) {
         this.kind = (byte)1;
         this.locked = locked;
         this.index = index;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
  * This replays one EffectRenderer.render call with the captured arguments.
  */
 public final class EffectWrapper implements Function2 {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean showLabel;
     public final ButtonStyle style;
@@ -15,7 +16,7 @@ public final class EffectWrapper implements Function2 {
     public final Shape shape;
     public final int flags;
 
-    public EffectWrapper(ModifierChain modifier, boolean enabled, boolean showLabel, ButtonStyle style, InteractionSource2 state, Shape shape, int flags) {
+    public EffectWrapper(Modifier modifier, boolean enabled, boolean showLabel, ButtonStyle style, InteractionSource2 state, Shape shape, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.showLabel = showLabel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +25,7 @@ public final class ErrorMessageContent2 implements Function2 {
     public final Object invoke(Object value, Object flags) {
         byte arg = this.variant;
         UnitHolder unit = UnitHolder.INSTANCE;
-        EmptySlotMarker emptySlot = ComposerEmptySlot.EMPTY;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
         NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
         boolean unchanged = false;
         CountHolder connection = this.connection;
@@ -43,14 +44,14 @@ public final class ErrorMessageContent2 implements Function2 {
                 Composer compositionImpl = (Composer) composer;
                 if (compositionImpl.shouldExecute(condition, bit1)) {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
-                    ComposeModifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
+                    Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     // This is the column's measure policy: column arrangement with centred
                     // children.
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, compositionImpl, 48);
                     int hash = Long.hashCode(compositionImpl.getCompositeKeyHashCode());
                     LocalsMap compositionLocals = compositionImpl.getCurrentCompositionLocalMap();
-                    ComposeModifier boundModifier = Broadcast.materialize(compositionImpl, weightModifier);
+                    Modifier boundModifier = Broadcast.materialize(compositionImpl, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     compositionImpl.startNode();
                     // A node is created only while inserting. On recomposition the existing node
@@ -87,7 +88,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     float gValue = ((ConnectionInfo) connection).currentValue();
                     // With 23 interior steps, the range 8 to 32 has 25 stops, 1 apart.
                     SliderRange range = new SliderRange(8.0f, 32.0f);
-                    ComposeModifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                    Modifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     Object rememberedValue = compositionImpl.rememberedValue();
                     // The callback is created only when the slot is empty and is never rebuilt, so
                     // it keeps the connection seen on first composition. The same holds in the
@@ -120,12 +121,12 @@ public final class ErrorMessageContent2 implements Function2 {
                 Composer composerImpl1 = (Composer) composer1;
                 if (composerImpl1.shouldExecute(cond1, bit2)) {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
-                    ComposeModifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
+                    Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl1, 48);
                     int hash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
                     LocalsMap compositionLocals = composerImpl1.getCurrentCompositionLocalMap();
-                    ComposeModifier boundModifier = Broadcast.materialize(composerImpl1, weightModifier);
+                    Modifier boundModifier = Broadcast.materialize(composerImpl1, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl1.startNode();
                     if (composerImpl1.getInserting()) {
@@ -145,7 +146,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl1, valueKey, boundModifier);
                     // Here the count also serves as the box's horizontal padding, besides being
                     // formatted into the label below.
-                    ComposeModifier outerModifier = ScopeUtils.background(
+                    Modifier outerModifier = ScopeUtils.background(
                             MailScreensKt.paddingSymmetric(DimensionUtils.weight(fillModifier, 1.0f), countValue, 0.0f, 2),
                             ((ColorValue) composerImpl1.consume(ColorKey.LOCAL)).containerColor,
                             CommonShapes.defaultShape
@@ -153,7 +154,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     LayoutPolicy boxPolicy = ScrollStateFactory.create(ComposeKeys.defaultAlignment, false);
                     int innerHash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
                     LocalsMap compositionLocals1 = composerImpl1.getCurrentCompositionLocalMap();
-                    ComposeModifier inner = Broadcast.materialize(composerImpl1, outerModifier);
+                    Modifier inner = Broadcast.materialize(composerImpl1, outerModifier);
                     composerImpl1.startNode();
                     if (composerImpl1.getInserting()) {
                         composerImpl1.createNode(nodeFactory);
@@ -185,7 +186,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     float gValue = ((ConnectionInfo) connection).currentValue();
                     // With 11 interior steps, the range 0 to 24 has 13 stops, 2 apart.
                     SliderRange range = new SliderRange(0.0f, 24.0f);
-                    ComposeModifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                    Modifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     Object rememberedValue = composerImpl1.rememberedValue();
                     if (rememberedValue == emptySlot) {
                         rememberedValue = new SliderCallback(connection, (byte) 4);
@@ -215,12 +216,12 @@ public final class ErrorMessageContent2 implements Function2 {
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(cond2, bit3)) {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
-                    ComposeModifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
+                    Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl2, 48);
                     int hash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                     LocalsMap compositionLocals = composerImpl2.getCurrentCompositionLocalMap();
-                    ComposeModifier boundModifier = Broadcast.materialize(composerImpl2, weightModifier);
+                    Modifier boundModifier = Broadcast.materialize(composerImpl2, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl2.startNode();
                     if (composerImpl2.getInserting()) {
@@ -246,7 +247,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     float gValue = ((ConnectionInfo) connection).currentValue();
                     // With 0 steps, the slider moves continuously from 0 to 1.
                     SliderRange range = new SliderRange(0.0f, 1.0f);
-                    ComposeModifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                    Modifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     Object rememberedValue = composerImpl2.rememberedValue();
                     if (rememberedValue == emptySlot) {
                         rememberedValue = new SliderCallback(connection, (byte) 5);

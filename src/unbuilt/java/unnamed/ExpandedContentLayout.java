@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -31,7 +34,7 @@ public final class ExpandedContentLayout {
             }
             boolean changedInstance = restartGroup.changed(sextetLongs) | restartGroup.changed(dragState);
             Object rememberedValue = restartGroup.rememberedValue();
-            EmptyMarker emptyMarker = ComposerEmptySlot.EMPTY;
+            Object emptyMarker = ComposerEmptySlot.EMPTY;
             // The derived colour state is rebuilt only when the colours or the drag state change,
             // or on first composition.
             if (changedInstance || rememberedValue == emptyMarker) {
@@ -40,8 +43,8 @@ public final class ExpandedContentLayout {
             }
             ObservableValue animatedColor = ColorAnimations.animateColor(((ColorValues) ((ObservableValue) rememberedValue).getValue()).value, SharedHelpers.getColorForLevel(ColorLevel.DefaultEffects, restartGroup), restartGroup);
             ContentLambda composableLambda = Coroutines.composableLambda(-1658896622, new ComposeContentLambda3(expandedContentState, (byte) 6), restartGroup);
-            ComposeUnits companion = ComposeUnits.INSTANCE;
-            ComposeModifier dragModifier;
+            Modifier companion = ComposeUnits.INSTANCE;
+            Modifier dragModifier;
             // Drag handling is attached only when a drag state exists. The two branches use
             // distinct replace-group keys so the composer can tell them apart.
             if (dragState != null) {
@@ -57,7 +60,7 @@ public final class ExpandedContentLayout {
                 }
                 OneArgFunction onDelta = (OneArgFunction) rememberedDelta;
                 DragDefaults dragDefaults = Draggables.DEFAULTS;
-                MutableState2 updatedOnDelta = RememberHelpers.rememberUpdated(onDelta, restartGroup);
+                MutableState updatedOnDelta = RememberHelpers.rememberUpdated(onDelta, restartGroup);
                 Object rememberedTarget = restartGroup.rememberedValue();
                 // The target is created once and reads onDelta through the updated state, so it
                 // always calls the latest callback without being rebuilt.
@@ -84,14 +87,14 @@ public final class ExpandedContentLayout {
                 restartGroup.endReplaceGroup();
                 dragModifier = companion;
             }
-            ComposeModifier then = expandedContentState.modifier.then(dragModifier);
+            Modifier then = expandedContentState.modifier.then(dragModifier);
             boolean changedInstance2 = restartGroup.changed(animatedColor);
             Object rememberedValue2 = restartGroup.rememberedValue();
             if (changedInstance2 || rememberedValue2 == emptyMarker) {
                 rememberedValue2 = new ModifierLambda(animatedColor, (byte) 1);
                 restartGroup.updateRememberedValue(rememberedValue2);
             }
-            ComposeModifier w = ShapeFactory.layerWith(then, (OneArgFunction) rememberedValue2);
+            Modifier w = ShapeFactory.layerWith(then, (OneArgFunction) rememberedValue2);
             Object rememberedValue3 = restartGroup.rememberedValue();
             // The semantics block and pointer handler capture nothing, so each is remembered once
             // and reused.
@@ -99,7 +102,7 @@ public final class ExpandedContentLayout {
                 rememberedValue3 = new ToolDescriptionProvider((byte) 15);
                 restartGroup.updateRememberedValue(rememberedValue3);
             }
-            ComposeModifier b = LayoutModifiers.semantics(w, false, (OneArgFunction) rememberedValue3);
+            Modifier b = LayoutModifiers.semantics(w, false, (OneArgFunction) rememberedValue3);
             Object rememberedValue4 = restartGroup.rememberedValue();
             if (rememberedValue4 == emptyMarker) {
                 rememberedValue4 = NoOpPointerHandler.DEFAULT;
@@ -108,11 +111,11 @@ public final class ExpandedContentLayout {
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedValue4;
             // Keyed on the unit instance, so the pointer handler is never restarted by a key
             // change.
-            ComposeModifier a = PointerInputs.pointerInput(b, UnitHolder.INSTANCE, handler);
+            Modifier a = PointerInputs.pointerInput(b, UnitHolder.INSTANCE, handler);
             LayoutPolicy c = AlignmentHelper.boxPolicy(ComposeKeys.topLeft, false);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(restartGroup);
             LocalValueMap localValueMap = restartGroup.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = ModifierMaterializer.materialize(restartGroup, a);
+            Modifier materialized = ModifierMaterializer.materialize(restartGroup, a);
             UiNode.COMPANION.getClass();
             restartGroup.startReusableNode();
             // Creates the layout node on first composition and reuses the existing one on
@@ -130,14 +133,14 @@ public final class ExpandedContentLayout {
                 CompositeHashSetter.update(compositeKeyHash, restartGroup, compositeKeyHash, hashSetter);
             }
             ViewUtilsKt.emitValue(restartGroup, ComposeKeys.layoutAlignStart, materialized);
-            ComposeModifier n = SizeModifiers.fillWidth(PaddingModifiers.padding(companion, expandedContentState.contentPadding));
+            Modifier n = SizeModifiers.fillWidth(PaddingModifiers.padding(companion, expandedContentState.contentPadding));
             CompositionKey compositionKey = ExpandedDefaults.key;
             // The padding modifier is wrapped only when the drag state holds a value; a null
             // result keeps the unwrapped modifier.
             if (dragState != null) {
                 DragValue dragValue = dragState.value;
                 if (dragValue != null) {
-                    ComposeModifier u = CoroutineScopeProvider.wrapModifier(n, new SliderCallback(dragValue, (byte) 0));
+                    Modifier u = CoroutineScopeProvider.wrapModifier(n, new SliderCallback(dragValue, (byte) 0));
                     if (u != null) {
                         n = u;
                     }
@@ -161,10 +164,10 @@ public final class ExpandedContentLayout {
         } else {
             restartGroup.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = restartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = restartGroup.endRestartGroup();
         // When a restart scope exists, it recomposes this call with the same state and flags.
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeLambda15((byte) 20, changedFlags, this, expandedContentState);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda15((byte) 20, changedFlags, this, expandedContentState));
         }
     }
 

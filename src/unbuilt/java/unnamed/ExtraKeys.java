@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -115,7 +120,7 @@ public abstract class ExtraKeys {
         if (comp.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             boolean configChanged = comp.changed(config);
             Object rowsValue = comp.rememberedValue();
-            EmptyMarker empty = Composables.Empty;
+            Object empty = Composables.Empty;
             // The editable copy is rebuilt only when config changes by equals. User edits to the
             // snapshot lists therefore survive recomposition, and are thrown away once a different
             // config arrives.
@@ -198,7 +203,7 @@ public abstract class ExtraKeys {
                 if (scope != null) {
                     restart = new KeyRowsRestartLambda(config, onRowsChange, onDismiss, onRestore, selected, side,
                             onDialogEvent, changed, (byte) 1);
-                    scope.updateBlock = restart;
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
                     return;
                 }
                 return;
@@ -301,7 +306,7 @@ public abstract class ExtraKeys {
                 if (scope != null) {
                     restart = new KeyRowsRestartLambda(config, onRowsChange, onDismiss, onRestore, selected, side,
                             onDialogEvent, changed, (byte) 2);
-                    scope.updateBlock = restart;
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
                     return;
                 }
                 return;
@@ -675,7 +680,7 @@ public abstract class ExtraKeys {
         }
         restart = new KeyRowsRestartLambda(config, onRowsChange, onDismiss, onRestore, selected, side, onDialogEvent,
                 changed, (byte) 0);
-        scope.updateBlock = restart;
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
     }
 
     public static final void moveKey(List source, List target, int index, boolean beforeNavigation) {
@@ -716,9 +721,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextButtonRestartLambda(label, onClick, changed, (byte) 3);
+            scope.updateScope((kotlin.jvm.functions.Function2) new TextButtonRestartLambda(label, onClick, changed, (byte) 3));
         }
     }
 
@@ -735,9 +740,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextButtonRestartLambda(label, onClick, changed, (byte) 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new TextButtonRestartLambda(label, onClick, changed, (byte) 1));
         }
     }
 
@@ -756,9 +761,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IconButtonRestartLambda(icon, description, onClick, changed, (byte) 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconButtonRestartLambda(icon, description, onClick, changed, (byte) 1));
         }
     }
 
@@ -776,9 +781,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IconButtonRestartLambda(icon, description, onClick, changed, (byte) 0);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconButtonRestartLambda(icon, description, onClick, changed, (byte) 0));
         }
     }
 
@@ -795,9 +800,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ToggleIconLambda(icon, description, active, onClick, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ToggleIconLambda(icon, description, active, onClick, changed));
         }
     }
 
@@ -852,7 +857,7 @@ public abstract class ExtraKeys {
                 bordered = false;
             }
             Object pressedValue = comp.rememberedValue();
-            EmptyMarker empty = Composables.Empty;
+            Object empty = Composables.Empty;
             if (pressedValue == empty) {
                 pressedValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 comp.updateRememberedValue(pressedValue);
@@ -955,10 +960,10 @@ public abstract class ExtraKeys {
             comp.skipToGroupEnd();
             currentModifier = modifier;
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new KeyButtonRestartLambda(onClick, currentModifier, active, repeatable, bordered, content,
-                    changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyButtonRestartLambda(onClick, currentModifier, active, repeatable, bordered, content,
+                    changed, defaults));
         }
     }
 
@@ -985,9 +990,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RestartLambda2(label, changed, (byte) 12);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RestartLambda2(label, changed, (byte) 12));
         }
     }
 
@@ -1001,9 +1006,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IconLabelLambda(icon, description, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconLabelLambda(icon, description, changed));
         }
     }
 
@@ -1030,9 +1035,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextLabelRestartLambda(text, changed, defaults, emphasized);
+            scope.updateScope((kotlin.jvm.functions.Function2) new TextLabelRestartLambda(text, changed, defaults, emphasized));
         }
     }
 
@@ -1156,10 +1161,10 @@ public abstract class ExtraKeys {
             comp.skipToGroupEnd();
             currentSide = toggleSide;
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new KeyRowRestartLambda(keys, focusState, ctrlActive, altActive, shiftActive, keyboardShown,
-                    view, onToggleKeyboard, keyboardToggled, currentSide, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyRowRestartLambda(keys, focusState, ctrlActive, altActive, shiftActive, keyboardShown,
+                    view, onToggleKeyboard, keyboardToggled, currentSide, changed, defaults));
         }
     }
 
@@ -1176,9 +1181,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextButtonRestartLambda(label, onClick, changed, (byte) 2);
+            scope.updateScope((kotlin.jvm.functions.Function2) new TextButtonRestartLambda(label, onClick, changed, (byte) 2));
         }
     }
 
@@ -1215,9 +1220,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ToggleButtonRestartLambda(label, active, highlighted, onClick, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ToggleButtonRestartLambda(label, active, highlighted, onClick, changed, defaults));
         }
     }
 
@@ -1453,7 +1458,7 @@ public abstract class ExtraKeys {
         int dirty = (comp.changedInstance(onDismiss) ? 4 : 2) | changed | (comp.changedInstance(onConfirm) ? 32 : 16);
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object labelValue = comp.rememberedValue();
-            EmptyMarker empty = Composables.Empty;
+            Object empty = Composables.Empty;
             if (labelValue == empty) {
                 // All three fields start empty and are remembered without keys, so they keep their
                 // input while the dialog stays open.
@@ -1484,9 +1489,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DialogRestartLambda(onDismiss, onConfirm, changed, (byte) 3);
+            scope.updateScope((kotlin.jvm.functions.Function2) new DialogRestartLambda(onDismiss, onConfirm, changed, (byte) 3));
         }
     }
 
@@ -1506,9 +1511,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SimpleRestartLambda(changed, (byte) 5);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SimpleRestartLambda(changed, (byte) 5));
         }
     }
 
@@ -1598,7 +1603,7 @@ public abstract class ExtraKeys {
                 if (scope != null) {
                     restart = new KeyPanelRestartLambda(config, focusState, ctrlActive, altActive, shiftActive,
                             keyboardShown, view, onToggleKeyboard, keyboardToggled, toggleSide, changed, (byte) 0);
-                    scope.updateBlock = restart;
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
                     return;
                 }
                 return;
@@ -1732,14 +1737,14 @@ public abstract class ExtraKeys {
                         topCell = null;
                     } else {
                         NavKeyLambda navLambda = new NavKeyLambda(topKey, shiftActive, (byte) 4);
-                        topCell = new ComposableLambda(-2019200153, true, navLambda);
+                        topCell = new ComposableLambdaImpl(-2019200153, true, navLambda);
                     }
                     ComposableLambda bottomCell;
                     if (!presentNav.contains(bottomKey)) {
                         bottomCell = null;
                     } else {
                         NavKeyLambda navLambda = new NavKeyLambda(bottomKey, shiftActive, (byte) 4);
-                        bottomCell = new ComposableLambda(-2019200153, true, navLambda);
+                        bottomCell = new ComposableLambdaImpl(-2019200153, true, navLambda);
                     }
                     GridColumn(topCell, bottomCell, comp, 0);
                     comp.endReplaceGroup();
@@ -1797,7 +1802,7 @@ public abstract class ExtraKeys {
         }
         restart = new KeyPanelRestartLambda(config, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
                 onToggleKeyboard, keyboardToggled, toggleSide, changed, (byte) 1);
-        scope.updateBlock = restart;
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
     }
 
     public static final ComposableLambda keyCell(FocusState focusState, boolean ctrlActive, boolean altActive,
@@ -1806,7 +1811,7 @@ public abstract class ExtraKeys {
         if (entry != null) {
             KeyCellContentLambda content = new KeyCellContentLambda(entry, focusState, ctrlActive, altActive, shiftActive,
                     keyboardShown, view, (byte) 1);
-            return new ComposableLambda(599043481, true, content);
+            return new ComposableLambdaImpl(599043481, true, content);
         }
         return null;
     }
@@ -1847,7 +1852,7 @@ public abstract class ExtraKeys {
             InputController input = (InputController) comp.consume(CompositionLocals.INPUT);
             int ordinal = key.ordinal();
             CompositionLocal modifierState = ExtraKeys.LocalModifierState;
-            EmptyMarker empty = Composables.Empty;
+            Object empty = Composables.Empty;
             // The case numbers are KeyItem declaration positions, and NavKeyLabel relies on the
             // same numbers (19 to 22 arrows, 23 Home, 24 End). Reordering the enum changes which
             // button each key draws.
@@ -2407,7 +2412,7 @@ public abstract class ExtraKeys {
                         if (scope != null) {
                             restart = new KeyRestartLambda(key, focusState, ctrlActive, altActive, shiftActive,
                                     keyboardShown, view, changed, (byte) 0);
-                            scope.updateBlock = restart;
+                            scope.updateScope((kotlin.jvm.functions.Function2) restart);
                             return;
                         }
                         return;
@@ -2422,7 +2427,7 @@ public abstract class ExtraKeys {
         }
         restart = new KeyRestartLambda(key, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view, changed,
                 (byte) 1);
-        scope.updateBlock = restart;
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
     }
 
     public static final void EditableKeyRow(List keys, IntRange range, Function1 onMoveToLeading,
@@ -2522,7 +2527,7 @@ public abstract class ExtraKeys {
                 if (scope != null) {
                     restart = new EditableRowRestartLambda(keys, range, currentOnMoveToLeading, currentOnMoveToTrailing,
                             currentOnTransfer, currentModifier, currentWidths, changed, defaults, (byte) 0);
-                    scope.updateBlock = restart;
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
                     return;
                 }
                 return;
@@ -2530,7 +2535,7 @@ public abstract class ExtraKeys {
             comp.startReplaceGroup(-1608215940);
             comp.endReplaceGroup();
             Object draggedValue = comp.rememberedValue();
-            EmptyMarker emptyMarker = Composables.Empty;
+            Object emptyMarker = Composables.Empty;
             // -1 means no cell is being dragged. The cell whose index equals this value is drawn
             // lifted.
             IntState draggedIndex = (IntState) (draggedValue == emptyMarker ? ComposeUtils.rememberIntState(-1, comp) : draggedValue);
@@ -2692,7 +2697,7 @@ public abstract class ExtraKeys {
         }
         restart = new EditableRowRestartLambda(keys, range, finalOnMoveToLeading, currentOnMoveToTrailing, finalOnTransfer,
                 currentModifier, currentWidths, changed, defaults, (byte) 1);
-        scope.updateBlock = restart;
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
     }
 
     public static final void setIntState(IntState state, int value) {
@@ -2728,9 +2733,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ModifierRestartLambda(modifier, changed, defaults, (byte) 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ModifierRestartLambda(modifier, changed, defaults, (byte) 1));
         }
     }
 
@@ -2791,9 +2796,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ActionButtonsRestartLambda(onFirst, onSecond, currentModifier, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ActionButtonsRestartLambda(onFirst, onSecond, currentModifier, changed, defaults));
         }
     }
 
@@ -2817,9 +2822,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new BoolRestartLambda(selected, onClick, changed, (byte) 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new BoolRestartLambda(selected, onClick, changed, (byte) 1));
         }
     }
 
@@ -2921,7 +2926,7 @@ public abstract class ExtraKeys {
                 if (scope != null) {
                     restart = new KeyPanelRestartLambda(config, focusState, ctrlActive, altActive, shiftActive,
                             keyboardShown, view, onToggleKeyboard, keyboardToggled, toggleSide, changed, (byte) 2);
-                    scope.updateBlock = restart;
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
                     return;
                 }
                 return;
@@ -2940,7 +2945,7 @@ public abstract class ExtraKeys {
         }
         restart = new KeyPanelRestartLambda(config, focusState, ctrlActive, altActive, shiftActive, keyboardShown, view,
                 onToggleKeyboard, keyboardToggled, toggleSide, changed, (byte) 3);
-        scope.updateBlock = restart;
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
     }
 
     public static final void GridCell(Function2 content, Composer composer, int changed) {
@@ -2985,9 +2990,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new GridLambda(content, changed, (byte) 5);
+            scope.updateScope((kotlin.jvm.functions.Function2) new GridLambda(content, changed, (byte) 5));
         }
     }
 
@@ -3022,9 +3027,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PairRestartLambda(top, bottom, changed, (byte) 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PairRestartLambda(top, bottom, changed, (byte) 1));
         }
     }
 
@@ -3059,9 +3064,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ColumnRestartLambda(modifier, content, changed, (byte) 0);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ColumnRestartLambda(modifier, content, changed, (byte) 0));
         }
     }
 
@@ -3384,7 +3389,7 @@ public abstract class ExtraKeys {
         if (comp.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x12412493) != 306259090
                 || (dirty3 & 0x12492493) != 306783378 || (dirty4 & 0x12492493) != 306783378, dirty & 1)) {
             comp.startDefaults();
-            EmptyMarker empty = Composables.Empty;
+            Object empty = Composables.Empty;
             Action resolvedOnWin;
             DetailEvent resolvedEditorSide;
             StateEvent resolvedToggleSide;
@@ -4011,7 +4016,7 @@ public abstract class ExtraKeys {
             currentOnSudo = onSudo;
             currentOnDialog = onDialogVisibilityChange;
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new BarRestartLambda(onSendBytes, terminalContent, focusState, ctrlActive, altActive,
                     ctrlHighlighted, currentAltHighlighted, shiftActive, onFirstAction, onSecondAction, currentWinActive,
@@ -4069,9 +4074,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentRestartLambda(content, changed, (byte) 4);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ContentRestartLambda(content, changed, (byte) 4));
         }
     }
 
@@ -4122,7 +4127,7 @@ public abstract class ExtraKeys {
                 // A custom entry whose value is "PASTE" runs the holder's paste action instead of
                 // sending its value.
                 boolean isPaste = custom.value.equals("PASTE");
-                EmptyMarker empty = Composables.Empty;
+                Object empty = Composables.Empty;
                 if (isPaste) {
                     comp.startReplaceGroup(729179799);
                     boolean holderChanged = comp.changedInstance(holder);
@@ -4152,10 +4157,10 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new KeyRestartLambda(entry, focusState, ctrlActive, altActive, shiftActive, keyboardShown,
-                    view, changed, (byte) 2);
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyRestartLambda(entry, focusState, ctrlActive, altActive, shiftActive, keyboardShown,
+                    view, changed, (byte) 2));
         }
     }
 
@@ -4181,9 +4186,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SimpleRestartLambda(changed, (byte) 6);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SimpleRestartLambda(changed, (byte) 6));
         }
     }
 
@@ -4206,9 +4211,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new KeyCellLambda(entry, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyCellLambda(entry, changed));
         }
     }
 
@@ -4277,9 +4282,9 @@ public abstract class ExtraKeys {
         } else {
             comp.skipToGroupEnd();
         }
-        RecomposeScope scope = comp.endRestartGroup();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RestartLambda2(key, changed, (byte) 13);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RestartLambda2(key, changed, (byte) 13));
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -180,7 +183,7 @@ public final class FilteredGroupList implements ComposeFunction {
             boolean zF2 = zH | composer2Y.changed(selectedItemId) | composer2Y.changed(stringResource);
             Object composer0 = composer2Y.rememberedValue();
             MutableState itemFilter = this.itemFilter;
-            EmptyMarker value = Composables.EMPTY;
+            Object value = Composables.EMPTY;
             if (zF2 || composer0 == value) {
                 composer0 = new SearchFieldLambda(vm, searchQuery, itemFilter, selectedItemId, stringResource);
                 composer2Y.updateRememberedValue(composer0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class FlagResetAction implements ValueProducer {
    public final byte mode;
 
@@ -7,9 +9,9 @@ public final class FlagResetAction implements ValueProducer {
 
    public final ConnectionProfile holder;
 
-   public final MutableState2 flag;
+   public final MutableState flag;
 
-   public FlagResetAction(ResultCallback3 callback, ConnectionProfile holder, MutableState2 flag, byte mode) {
+   public FlagResetAction(ResultCallback3 callback, ConnectionProfile holder, MutableState flag, byte mode) {
       this.mode = mode;
       this.callback = callback;
       this.holder = holder;
@@ -19,7 +21,7 @@ public final class FlagResetAction implements ValueProducer {
    @Override
    public final Object produce() {
       UnitHolder unit = UnitHolder.INSTANCE;
-      MutableState2 flag = this.flag;
+      MutableState flag = this.flag;
       ConnectionProfile holder = this.holder;
       ResultCallback3 callback = this.callback;
       // Every mode takes the same path. The callback runs before the flag is cleared, so during

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FloatingPanelContent implements Function2 {
     public final ValueProducer dismissAction;
-    public final MutableState2 coordinatesState;
+    public final MutableState coordinatesState;
     public final DensityScale density;
     public final HeaderPanelState headerState;
     public final OverlayPanelState overlayState;
@@ -35,7 +37,7 @@ public final class FloatingPanelContent implements Function2 {
     public final List handleLabels;
     public final float minWidth;
 
-    public FloatingPanelContent(ValueProducer dismissAction, MutableState2 coordinatesState, DensityScale density,
+    public FloatingPanelContent(ValueProducer dismissAction, MutableState coordinatesState, DensityScale density,
             HeaderPanelState headerState, OverlayPanelState overlayState, FloatStateHolder offsetX,
             FloatStateHolder offsetY, FloatStateHolder panelWidth, float boundsWidth, float boundsHeight,
             FloatStateHolder panelHeight, List titleLabels, float minContentHeight,
@@ -81,15 +83,15 @@ public final class FloatingPanelContent implements Function2 {
             // remember calls must therefore stay the same across compositions, or later slots
             // shift.
             Object positionAction = composer.rememberedValue();
-            MutableState2 coordinatesState = this.coordinatesState;
-            EmptyMarker empty = ComposerSentinels.EMPTY;
+            MutableState coordinatesState = this.coordinatesState;
+            Object empty = ComposerSentinels.EMPTY;
             // Created on first composition only. The placement callback writes the coordinates
             // into coordinatesState through action 18.
             if (positionAction == empty) {
                 positionAction = new StateWriteAction(coordinatesState, (byte) 18);
                 composer.updateRememberedValue(positionAction);
             }
-            UiModifier rootModifier = PanelComposables.onPlaced(fullSize, (OneArgFunction) positionAction);
+            Modifier rootModifier = PanelComposables.onPlaced(fullSize, (OneArgFunction) positionAction);
             ValueProducer dismissAction = this.dismissAction;
             boolean dismissChanged = composer.changed(dismissAction);
             Object tapHandler = composer.rememberedValue();
@@ -98,11 +100,11 @@ public final class FloatingPanelContent implements Function2 {
                 tapHandler = new TapHandler(dismissAction, (byte) 2);
                 composer.updateRememberedValue(tapHandler);
             }
-            UiModifier rootInput = PointerInputs.attach(rootModifier, unit, (PointerInputEventHandler) tapHandler);
+            Modifier rootInput = PointerInputs.attach(rootModifier, unit, (PointerInputEventHandler) tapHandler);
             LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(LayoutConstants.rootAlignment, false);
             int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap rootLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootInput);
+            Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootInput);
             UiNodeFactory.companion.getClass();
             // Each startNode here is paired with an end(true) further down. The root box closes
             // last, after the overlay groups.
@@ -136,20 +138,20 @@ public final class FloatingPanelContent implements Function2 {
                 composer.updateRememberedValue(offsetAction);
             }
             OneArgFunction offsetFunction = (OneArgFunction) offsetAction;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier offsetModifier = OffsetModifiers.offsetBy(base, offsetFunction);
+            Modifier base = EmptyModifier.INSTANCE;
+            Modifier offsetModifier = OffsetModifiers.offsetBy(base, offsetFunction);
             FloatStateHolder panelWidth = this.panelWidth;
             float width = ((FloatStateImpl) panelWidth).floatValue();
             DensityScale density = this.density;
-            UiModifier sizedModifier = SizeModifiers.width(offsetModifier, density.toDp(width));
+            Modifier sizedModifier = SizeModifiers.width(offsetModifier, density.toDp(width));
             LocalKey colorKey = ColorSchemes.localScheme;
             long panelColor = ((ColorPalette) composer.consume(colorKey)).panelColor;
             ReadableState coordinates = coordinatesState;
-            UiModifier panelModifier = BackgroundModifiers.background(sizedModifier, panelColor, CornerShapes.rounded(12.0F));
+            Modifier panelModifier = BackgroundModifiers.background(sizedModifier, panelColor, CornerShapes.rounded(12.0F));
             ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(Arrangements.panelArrangement, LayoutConstants.panelAlignment, composer, 0);
             int panelHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap panelLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier panelMaterialized = ModifierMaterializer.materialize(composer, panelModifier);
+            Modifier panelMaterialized = ModifierMaterializer.materialize(composer, panelModifier);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -160,7 +162,7 @@ public final class FloatingPanelContent implements Function2 {
             NodeUpdater.set(composer, setLocals, panelLocals);
             KeyHashHelper.updateKeyHash(panelHash, composer, setHash, composer);
             NodeUpdater.set(composer, setModifier, panelMaterialized);
-            UiModifier headerModifier = BackgroundModifiers.background(
+            Modifier headerModifier = BackgroundModifiers.background(
                     SizeModifiers.height(SizeModifiers.fillWidth(base, 1.0F), 36.0F),
                     ((ColorPalette) composer.consume(colorKey)).headerColor,
                     CornerShapes.roundedCorners(12.0F, 0.0F, 0.0F, 12));
@@ -178,14 +180,14 @@ public final class FloatingPanelContent implements Function2 {
                 moveHandler = new MoveDragHandler(boundsWidth, boundsHeight, offsetX, panelWidth, offsetY, panelHeight);
                 composer.updateRememberedValue(moveHandler);
             }
-            UiModifier headerPadded = PaddingModifiers.padding(
+            Modifier headerPadded = PaddingModifiers.padding(
                     PointerInputs.attach(headerModifier, unit, (PointerInputEventHandler) moveHandler), 12.0F, 0.0F, 2);
             VerticalAlign titleAlignment = LayoutConstants.titleRowAlignment;
             ArrangementSpec centered = Arrangements.centeredArrangement;
             RowPolicy headerPolicy = RowLayouts.rowPolicy(centered, titleAlignment, composer, 54);
             int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap headerLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerPadded);
+            Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerPadded);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -220,19 +222,19 @@ public final class FloatingPanelContent implements Function2 {
             // Closes the header row; the content row that follows is a sibling inside the panel
             // column.
             composer.endNode();
-            UiModifier contentWidth = SizeModifiers.fillWidth(base, 1.0F);
+            Modifier contentWidth = SizeModifiers.fillWidth(base, 1.0F);
             // Height left for the content below the 36dp header, never under the minimum
             float contentHeight = ((FloatStateImpl) panelHeight).floatValue() - density.toPx(36.0F);
             float minContentHeight = this.minContentHeight;
             // The comparison is in pixels. For example, a height of 300px at density 2 subtracts
             // 72px, leaving 228px, which becomes 114dp. If the remainder falls below
             // minContentHeight, the minimum is used instead.
-            UiModifier contentModifier = SizeModifiers.height(contentWidth,
+            Modifier contentModifier = SizeModifiers.height(contentWidth,
                     density.toDp(contentHeight < minContentHeight ? minContentHeight : contentHeight));
             RowPolicy contentPolicy = RowLayouts.rowPolicy(Arrangements.contentArrangement, LayoutConstants.contentRowAlignment, composer, 0);
             int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap contentLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
+            Modifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -247,9 +249,9 @@ public final class FloatingPanelContent implements Function2 {
             if (!(1.0F > 0.0)) {
                 ArgumentChecks.fail("invalid weight; must be greater than zero");
             }
-            UiModifier bodyWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            Modifier bodyWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             FillModifier fullWidth = SizeModifiers.fullWidth;
-            UiModifier bodyModifier = ModifierDecorations.decorate(bodyWeight.then(fullWidth), this.contentDecoration);
+            Modifier bodyModifier = ModifierDecorations.decorate(bodyWeight.then(fullWidth), this.contentDecoration);
             // The header state is provided under one key, and the same overlay state under both
             // the primary and the secondary key.
             ProvidedEntry[] entries = new ProvidedEntry[3];
@@ -264,7 +266,7 @@ public final class FloatingPanelContent implements Function2 {
                     CoroutineLauncher.composableLambda(1293636901,
                             new PanelBodyContent(this.bodyText, bodyCallback, bodyModifier, (byte) 0), composer),
                     composer, 48);
-            UiModifier footerModifier = BackgroundModifiers.background(fullWidth,
+            Modifier footerModifier = BackgroundModifiers.background(fullWidth,
                     ((ColorPalette) composer.consume(colorKey)).footerColor,
                     CornerShapes.roundedCorners(0.0F, 12.0F, 0.0F, 11));
             // The footer column is opened inside the content row, next to the body, and holds the
@@ -272,7 +274,7 @@ public final class FloatingPanelContent implements Function2 {
             ColumnPolicy footerPolicy = ColumnLayouts.columnPolicy(centered, LayoutConstants.footerAlignment, composer, 54);
             int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap footerLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
+            Modifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -283,10 +285,10 @@ public final class FloatingPanelContent implements Function2 {
             NodeUpdater.set(composer, setLocals, footerLocals);
             KeyHashHelper.updateKeyHash(footerHash, composer, setHash, composer);
             NodeUpdater.set(composer, setModifier, footerMaterialized);
-            UiModifier footerButtonSize = SizeModifiers.size(base, 48.0F);
+            Modifier footerButtonSize = SizeModifiers.size(base, 48.0F);
             ComposableBlock footerIcon = PanelComposables.footerIcon;
             ButtonComposables.iconButton(footerAction, footerButtonSize, false, null, null, footerIcon, composer, 1572912, 60);
-            UiModifier handleSize = SizeModifiers.size(base, 24.0F);
+            Modifier handleSize = SizeModifiers.size(base, 24.0F);
             String handleLabel = this.handleLabel;
             boolean handleChanged = composer.changed(handleLabel);
             List handleLabels = this.handleLabels;
@@ -298,7 +300,7 @@ public final class FloatingPanelContent implements Function2 {
                 handleSemantics = new TwoValueAction(handleLabel, handleLabels, (byte) 8);
                 composer.updateRememberedValue(handleSemantics);
             }
-            UiModifier handleModifier = SemanticsModifiers.semantics(handleSize, false, (OneArgFunction) handleSemantics);
+            Modifier handleModifier = SemanticsModifiers.semantics(handleSize, false, (OneArgFunction) handleSemantics);
             float minWidth = this.minWidth;
             // All four limits are evaluated with | so that every changedFloat call consumes its
             // slot. The resize handler is rebuilt when any limit changes.
@@ -311,11 +313,11 @@ public final class FloatingPanelContent implements Function2 {
                 composer.updateRememberedValue(handler);
                 resizeHandler = handler;
             }
-            UiModifier handleInput = PointerInputs.attach(handleModifier, unit, (PointerInputEventHandler) resizeHandler);
+            Modifier handleInput = PointerInputs.attach(handleModifier, unit, (PointerInputEventHandler) resizeHandler);
             LayoutPolicy handlePolicy = BoxLayouts.boxPolicy(LayoutConstants.handleAlignment, false);
             int handleHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap handleLocals = composer.getCurrentCompositionLocalMap();
-            UiModifier handleMaterialized = ModifierMaterializer.materialize(composer, handleInput);
+            Modifier handleMaterialized = ModifierMaterializer.materialize(composer, handleInput);
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ForwardingInvoker implements Function2 {
     public final Function2 firstSlot;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function2 secondSlot;
     public final Function2 thirdSlot;
     public final Function2 fourthSlot;
@@ -17,7 +18,7 @@ public final class ForwardingInvoker implements Function2 {
     public final int changed;
     public final short defaultFlags;
 
-    public ForwardingInvoker(Function2 firstSlot, ComposeModifier modifier, Function2 secondSlot, Function2 thirdSlot, Function2 fourthSlot, SpecHolder spec, int changed, int defaultFlags) {
+    public ForwardingInvoker(Function2 firstSlot, Modifier modifier, Function2 secondSlot, Function2 thirdSlot, Function2 fourthSlot, SpecHolder spec, int changed, int defaultFlags) {
         this.firstSlot = firstSlot;
         this.modifier = modifier;
         this.secondSlot = secondSlot;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class FrameSendAction implements Function2 {
         this.flags = i;
     }
 
-    public FrameSendAction(ComposeModifier composeModifier, SliderValueState sliderState, boolean z, FlowCollector4 flowCollector4, ComposableContent composableLambda, ComposableContent composableLambda2, int i) {
+    public FrameSendAction(Modifier composeModifier, SliderValueState sliderState, boolean z, FlowCollector4 flowCollector4, ComposableContent composableLambda, ComposableContent composableLambda2, int i) {
         this.kind = (byte) 4;
         this.onCancel = composeModifier;
         this.friendlyName = sliderState;
@@ -73,7 +74,7 @@ public final class FrameSendAction implements Function2 {
         this.flags = i;
     }
 
-    public FrameSendAction(ComposeModifier composeModifier, ValueProducer valueProducer, boolean z, ScrollState3 scrollState3, BoxSpec boxSpec, Function2 desktopToolHandler, int i) {
+    public FrameSendAction(Modifier composeModifier, ValueProducer valueProducer, boolean z, ScrollState3 scrollState3, BoxSpec boxSpec, Function2 desktopToolHandler, int i) {
         this.kind = (byte) 3;
         this.onCancel = composeModifier;
         this.friendlyName = valueProducer;
@@ -84,7 +85,7 @@ public final class FrameSendAction implements Function2 {
         this.flags = i;
     }
 
-    public FrameSendAction(ChunkReader chunkReader, ComposableContent composableLambda, ImeState composableLambdaMissingPage, ComposeModifier composeModifier, boolean z, ComposableContent composableLambda2, int i) {
+    public FrameSendAction(ChunkReader chunkReader, ComposableContent composableLambda, ImeState composableLambdaMissingPage, Modifier composeModifier, boolean z, ComposableContent composableLambda2, int i) {
         this.kind = (byte) 6;
         this.onCancel = chunkReader;
         this.pendingProv = composableLambda;
@@ -95,7 +96,7 @@ public final class FrameSendAction implements Function2 {
         this.flags = i;
     }
 
-    public FrameSendAction(boolean z, TriState animatedVisibilityState, ComposeModifier radioGroupComposeModifier, PanelState radioGroupBodyTextStyle, ListState radioGroupColorPalette, ListState radioGroupLiftedVisibility, int i) {
+    public FrameSendAction(boolean z, TriState animatedVisibilityState, Modifier radioGroupComposeModifier, PanelState radioGroupBodyTextStyle, ListState radioGroupColorPalette, ListState radioGroupLiftedVisibility, int i) {
         this.kind = (byte) 1;
         this.checked = z;
         this.onCancel = animatedVisibilityState;
@@ -126,7 +127,7 @@ public final class FrameSendAction implements Function2 {
             case 1: {
                 boolean z = this.checked;
                 TriState triState = (TriState) this.onCancel;
-                ComposeModifier modifier = (ComposeModifier) this.friendlyName;
+                Modifier modifier = (Modifier) this.friendlyName;
                 PanelState panelState = (PanelState) this.tooltip;
                 ListState listState = (ListState) this.onApply;
                 ListState listState2 = (ListState) this.pendingProv;
@@ -139,7 +140,7 @@ public final class FrameSendAction implements Function2 {
                 String text = (String) this.onCancel;
                 boolean z = this.checked;
                 LabelColors colors = (LabelColors) this.friendlyName;
-                ComposeModifier modifier = (ComposeModifier) this.tooltip;
+                Modifier modifier = (Modifier) this.tooltip;
                 TriFunction triFunction = (TriFunction) this.onApply;
                 ValueProducer valueProducer = (ValueProducer) this.pendingProv;
                 int flags = this.flags;
@@ -148,7 +149,7 @@ public final class FrameSendAction implements Function2 {
                 return UnitHolder.INSTANCE;
             }
             case 3: {
-                ComposeModifier modifier = (ComposeModifier) this.onCancel;
+                Modifier modifier = (Modifier) this.onCancel;
                 ValueProducer valueProducer = (ValueProducer) this.friendlyName;
                 boolean z = this.checked;
                 ScrollState3 scrollState = (ScrollState3) this.tooltip;
@@ -160,7 +161,7 @@ public final class FrameSendAction implements Function2 {
                 return UnitHolder.INSTANCE;
             }
             case 4: {
-                ComposeModifier modifier = (ComposeModifier) this.onCancel;
+                Modifier modifier = (Modifier) this.onCancel;
                 SliderValueState sliderState = (SliderValueState) this.friendlyName;
                 boolean z = this.checked;
                 FlowCollector4 collector = (FlowCollector4) this.tooltip;
@@ -177,7 +178,7 @@ public final class FrameSendAction implements Function2 {
                 ValueProducer valueProducer = (ValueProducer) this.friendlyName;
                 ValueProducer valueProducer2 = (ValueProducer) this.tooltip;
                 ValueProducer valueProducer3 = (ValueProducer) this.onApply;
-                ComposeModifier modifier = (ComposeModifier) this.pendingProv;
+                Modifier modifier = (Modifier) this.pendingProv;
                 int flags = this.flags;
                 Composer composer = (Composer) obj;
                 ActionRowViews.actionRow(holder, z, valueProducer, valueProducer2, valueProducer3, modifier, composer, RecomposeFlags.update(flags | 1));
@@ -187,7 +188,7 @@ public final class FrameSendAction implements Function2 {
                 ChunkReader chunkReader = (ChunkReader) this.onCancel;
                 ComposableContent content = (ComposableContent) this.pendingProv;
                 ImeState imeState = (ImeState) this.friendlyName;
-                ComposeModifier modifier = (ComposeModifier) this.tooltip;
+                Modifier modifier = (Modifier) this.tooltip;
                 boolean z = this.checked;
                 ComposableContent content2 = (ComposableContent) this.onApply;
                 int flags = this.flags;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * and the selection, then one item per list entry.
  */
 public final class GridContentLambda implements Function1 {
-   public GridContentLambda(List items, SettingsConfig config, Action header, MutableState2 selection, String title, boolean enabled, Function1 onSelect, Function1 onDismiss) {
+   public GridContentLambda(List items, SettingsConfig config, Action header, MutableState selection, String title, boolean enabled, Function1 onSelect, Function1 onDismiss) {
       this.items = items;
       this.config = config;
       this.header = header;
@@ -24,7 +27,7 @@ public final class GridContentLambda implements Function1 {
       GridScope scope = (GridScope)gridScope;
       GridScope.item(scope, null, ShapeFactory.headerContent, 3);
       ComposeLambda7 headerBlock = new ComposeLambda7(this.config, this.header, this.selection, (byte)14);
-      GridScope.item(scope, null, new ComposableLambda(-1272652536, true, headerBlock), 3);
+      GridScope.item(scope, null, new ComposableLambdaImpl(-1272652536, true, headerBlock), 3);
       IndexKeyLambda keyLambda = new IndexKeyLambda((byte)13);
       List items = this.items;
       // The size is read once, and the keys and content types look up entries of the same list by
@@ -33,7 +36,7 @@ public final class GridContentLambda implements Function1 {
       ItemKeyLambda keys = new ItemKeyLambda(keyLambda, items, (byte)22);
       ListGetAction contentTypes = new ListGetAction((byte)17, items);
       SettingsItemsBlock itemsBlock = new SettingsItemsBlock(items, this.title, this.enabled, this.onSelect, this.onDismiss);
-      ComposableLambda itemContent = new ComposableLambda(802480018, true, itemsBlock);
+      ComposableLambda itemContent = new ComposableLambdaImpl(802480018, true, itemsBlock);
       ((GridContentHolder)scope).items(size, keys, contentTypes, itemContent);
       return UnitHolder.INSTANCE;
    }
@@ -41,7 +44,7 @@ public final class GridContentLambda implements Function1 {
    public final List items;
    public final SettingsConfig config;
    public final Action header;
-   public final MutableState2 selection;
+   public final MutableState selection;
    public final String title;
    public final boolean enabled;
    public final Function1 onSelect;

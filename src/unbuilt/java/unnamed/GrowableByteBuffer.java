@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import java.nio.charset.StandardCharsets;
 
 /**
  * Only data[0, size) holds content. The rest of data is spare capacity.
  */
-public final class GrowableByteBuffer implements ComposeModifier {
+public final class GrowableByteBuffer implements Modifier {
    public byte[] data;
    public int size;
 

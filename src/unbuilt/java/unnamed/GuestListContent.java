@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 /**
@@ -15,11 +17,11 @@ public final class GuestListContent implements ResultCallback3 {
     public final ValueHolder5 onUpdate;
     public final ValueHolder5 onRefresh;
     public final ValueHolder5 itemsState;
-    public final MutableState2 headerState;
-    public final MutableState2 footerState;
-    public final MutableState2 emptyState;
+    public final MutableState headerState;
+    public final MutableState footerState;
+    public final MutableState emptyState;
 
-    public GuestListContent(ActivityProfileEditor guests, ValueHolder5 enabled, ValueHolder5 items, ValueHolder5 callback, ValueHolder5 remove, ValueHolder5 update, ValueHolder5 refresh, MutableState2 header, MutableState2 footer, MutableState2 empty) {
+    public GuestListContent(ActivityProfileEditor guests, ValueHolder5 enabled, ValueHolder5 items, ValueHolder5 callback, ValueHolder5 remove, ValueHolder5 update, ValueHolder5 refresh, MutableState header, MutableState footer, MutableState empty) {
         this.source = guests;
         this.proxyEnabled = enabled;
         this.itemsState = items;
@@ -36,11 +38,11 @@ public final class GuestListContent implements ResultCallback3 {
     public final Object invoke(Object obj) {
         LazyScope $this$LazyColumn = (LazyScope) obj;
         $this$LazyColumn.getClass();
-        LazyScope.item($this$LazyColumn, "guest-auto-proxy", new ComposableLambda(1982616393, true, new ComposeLambda(source, proxyEnabled, (byte) 26)), 2);
+        LazyScope.item($this$LazyColumn, "guest-auto-proxy", new ComposableLambdaImpl(1982616393, true, new ComposeLambda(source, proxyEnabled, (byte) 26)), 2);
         // The list is read each time this runs. An empty list leaves only the proxy item.
         List allHosts = (List) itemsState.getValue();
         DbMappingFunction mapping = new DbMappingFunction((byte) 19);
-        ((LazyScopeImpl) $this$LazyColumn).items(allHosts.size(), new ItemFactory(mapping, allHosts, (byte) 4), new ListGetAction((byte) 26, allHosts), new ComposableLambda(802480018, true, new HostRowContent(allHosts, source, onSelect, onRemove, onUpdate, onRefresh, itemsState, headerState, footerState, emptyState)));
+        ((LazyScopeImpl) $this$LazyColumn).items(allHosts.size(), new ItemFactory(mapping, allHosts, (byte) 4), new ListGetAction((byte) 26, allHosts), new ComposableLambdaImpl(802480018, true, new HostRowContent(allHosts, source, onSelect, onRemove, onUpdate, onRefresh, itemsState, headerState, footerState, emptyState)));
         return UnitHolder.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -14,9 +15,9 @@ public final class HideStateContinuation extends SuspendLambda implements Functi
     public final boolean flag;
     public final boolean flag2;
     public final DialogViewModel job;
-    public final MutableState2 state;
+    public final MutableState state;
     
-    public HideStateContinuation(final boolean flag, final boolean flag2, final DialogViewModel job, final MutableState2 state, final SuspendContinuation continuation, final byte variant) {
+    public HideStateContinuation(final boolean flag, final boolean flag2, final DialogViewModel job, final MutableState state, final SuspendContinuation continuation, final byte variant) {
         // Arity 2: invoked with a coroutine scope and a continuation.
         super(2, continuation);
         this.variant = variant;

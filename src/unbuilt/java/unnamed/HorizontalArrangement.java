@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class HorizontalArrangement implements AlignmentSpec {
    public final HorizontalBiasAlignment alignment;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function2;
@@ -15,20 +18,20 @@ public final class HostAuthScreenContent implements Function2 {
     public final byte switchId;
     public final boolean showProgress;
     public final Object host;
-    public final MutableState2 hostNameState;
+    public final MutableState hostNameState;
     public final ValueProducer onBackClick;
     public final boolean useKeyAuth;
     public final Object authType;
-    public final MutableState2 passwordState;
+    public final MutableState passwordState;
     public final Object passphrase;
     public final Object placeholder;
-    public final MutableState2 checkedState;
+    public final MutableState checkedState;
 
     /**
      * Builds the host authentication form (switchId 0). passphrase may be null, in which case the
      * passphrase note is skipped.
      */
-    public HostAuthScreenContent(boolean showProgress, ConnectionProfile host, boolean useKeyAuth, AuthType authType, String passphrase, String placeholder, ValueProducer onBackClick, MutableState2 hostNameState, MutableState2 passwordState, MutableState2 checkedState) {
+    public HostAuthScreenContent(boolean showProgress, ConnectionProfile host, boolean useKeyAuth, AuthType authType, String passphrase, String placeholder, ValueProducer onBackClick, MutableState hostNameState, MutableState passwordState, MutableState checkedState) {
         this.switchId = 0;
         this.showProgress = showProgress;
         this.host = host;
@@ -47,8 +50,8 @@ public final class HostAuthScreenContent implements Function2 {
         byte id = this.switchId;
         UnitHolder value = UnitHolder.INSTANCE;
         RestartKey terminal = AlignmentSpec.RESTART_KEY;
-        Base64Encoder spec = ComposerEmptySlot.INSTANCE;
-        MutableState2 focusRequester = this.checkedState;
+        Object spec = ComposerEmptySlot.INSTANCE;
+        MutableState focusRequester = this.checkedState;
         Object ratio = this.placeholder;
         Object selectable = this.passphrase;
         Object text = this.authType;
@@ -70,8 +73,8 @@ public final class HostAuthScreenContent implements Function2 {
                     ItemState columnMeasure = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp, 0);
                     int type = Long.hashCode(comp.getCompositeKeyHashCode());
                     PersistentMap layoutDirection = comp.getCurrentCompositionLocalMap();
-                    ComposeUnits boxChildren = ComposeUnits.INSTANCE;
-                    ComposeModifier boxMeasure = Broadcast.materializeModifier(comp, boxChildren);
+                    Modifier boxChildren = ComposeUnits.INSTANCE;
+                    Modifier boxMeasure = Broadcast.materializeModifier(comp, boxChildren);
                     CommonDefaults.DEFAULT.getClass();
                     // beginNode must be followed by exactly one of createNode (first composition)
                     // or useNode (recomposition). The node is closed by the endReplaceGroup(true)
@@ -164,10 +167,10 @@ public final class HostAuthScreenContent implements Function2 {
                     // end of the branch balances it.
                     if (digest) {
                         CodeHelpers.applyPadding(8.0F, -1948434758, comp, comp, boxChildren);
-                        MutableState2 hostState = this.hostNameState;
+                        MutableState hostState = this.hostNameState;
                         String host = (String) hostState.getValue();
                         KeyboardOptions textStyle = new KeyboardOptions(1, 6, null, 115);
-                        ComposeModifier fieldModifier = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
+                        Modifier fieldModifier = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
                         // The change callback is built once, while the slot is still empty, and
                         // reused on every later composition.
                         Object callback = comp.rememberedValue();
@@ -196,9 +199,9 @@ public final class HostAuthScreenContent implements Function2 {
                         comp.endReplaceGroup();
                     }
                     // The password field is shown for every profile type, bound to passwordState.
-                    MutableState2 passwordHolder = this.passwordState;
+                    MutableState passwordHolder = this.passwordState;
                     String password = (String) FieldHelper.readValue(boxChildren, 8.0F, comp, passwordHolder);
-                    ComposeModifier pixelSize = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
+                    Modifier pixelSize = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
                     Object onPasswordChange = comp.rememberedValue();
                     if (onPasswordChange == spec) {
                         onPasswordChange = new StateUpdater(passwordHolder, (byte) 15);
@@ -210,11 +213,11 @@ public final class HostAuthScreenContent implements Function2 {
                     if (!profile.ephemeral && (profile.isSshType() || profile.isSmbType() || profile.isRdpType() || profile.isGlkvmType())) {
                         comp.startReplaceGroup(-1946660070);
                         RowAlignment centerAlign = ComposeKeys.centerAlignSmall;
-                        ComposeModifier alpha2 = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
+                        Modifier alpha2 = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
                         RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.colorGroup, centerAlign, comp, 48);
                         int padded2 = Long.hashCode(comp.getCompositeKeyHashCode());
                         PersistentMap sourceHeight = comp.getCurrentCompositionLocalMap();
-                        ComposeModifier image2 = Broadcast.materializeModifier(comp, alpha2);
+                        Modifier image2 = Broadcast.materializeModifier(comp, alpha2);
                         comp.startReusableNode();
                         if (comp.getInserting()) {
                             comp.createNode(terminal);
@@ -278,12 +281,12 @@ public final class HostAuthScreenContent implements Function2 {
                 int padding = changed & 1;
                 final Composer comp3 = (Composer) internalComposer;
                 if (comp3.shouldExecute(alpha3, padding)) {
-                    ComposeUnits units = ComposeUnits.INSTANCE;
-                    ComposeModifier startMargin = MailScreensKt.paddingAll(units, 8.0F, 4.0F);
+                    Modifier units = ComposeUnits.INSTANCE;
+                    Modifier startMargin = MailScreensKt.paddingAll(units, 8.0F, 4.0F);
                     ItemState width = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp3, 0);
                     int content = Long.hashCode(comp3.getCompositeKeyHashCode());
                     PersistentMap scaleRatio = comp3.getCurrentCompositionLocalMap();
-                    ComposeModifier scaledWidth = Broadcast.materializeModifier(comp3, startMargin);
+                    Modifier scaledWidth = Broadcast.materializeModifier(comp3, startMargin);
                     CommonDefaults.DEFAULT.getClass();
                     comp3.startReusableNode();
                     if (comp3.getInserting()) {
@@ -308,7 +311,7 @@ public final class HostAuthScreenContent implements Function2 {
                     PersistentMap gc = comp3.getCurrentCompositionLocalMap();
                     // This is checkedState, read below to drive the checkbox.
                     ReadableState checkedReader = focusRequester;
-                    ComposeModifier measureSize = Broadcast.materializeModifier(comp3, units);
+                    Modifier measureSize = Broadcast.materializeModifier(comp3, units);
                     comp3.startReusableNode();
                     if (comp3.getInserting()) {
                         comp3.createNode(terminal);
@@ -318,9 +321,9 @@ public final class HostAuthScreenContent implements Function2 {
                     ComposeNodes.emitValue(comp3, dimension, width2);
                     ComposeNodes.emitValue(comp3, aspectRatio, gc);
                     FieldHelper.updateCompositeKeyHash(distanceX, comp3, baseLineRaw, comp3);
-                    ComposeModifier contentModifier = ModifierExtensions.attach(LayoutHelpers.setModifierAndWeight(comp3, measureSize, baseLineRapidRaw, 1.0F, true), viewModel);
+                    Modifier contentModifier = ModifierExtensions.attach(LayoutHelpers.setModifierAndWeight(comp3, measureSize, baseLineRapidRaw, 1.0F, true), viewModel);
                     boolean retainedState = this.showProgress;
-                    MutableState2 hostState = this.hostNameState;
+                    MutableState hostState = this.hostNameState;
                     MathUtils.layoutContainer(LambdaFactory.composableLambda(-1200548568, new ContentLambda(trustLevel, retainedState, contentModifier, this.passwordState, hostState, (byte) 8), comp3), comp3, 6);
                     boolean condition = comp3.changed(hostState);
                     Object surfaceParams = comp3.rememberedValue();
@@ -349,11 +352,11 @@ public final class HostAuthScreenContent implements Function2 {
                         comp3.endReplaceGroup();
                     }
                     MeasurePolicy sourceHeightInitial = ColorScheme.screenKind;
-                    ComposeModifier modifierChildren = DimensionUtils.fillMaxSize(units, 1.0F);
+                    Modifier modifierChildren = DimensionUtils.fillMaxSize(units, 1.0F);
                     RowMeasurePolicy columnMeasure3 = RowPolicyFactory.create(sourceHeightInitial, centerAlign, comp3, 54);
                     int drawerRaw = Long.hashCode(comp3.getCompositeKeyHashCode());
                     PersistentMap screen = comp3.getCurrentCompositionLocalMap();
-                    ComposeModifier screenProgress = Broadcast.materializeModifier(comp3, modifierChildren);
+                    Modifier screenProgress = Broadcast.materializeModifier(comp3, modifierChildren);
                     comp3.startReusableNode();
                     if (comp3.getInserting()) {
                         comp3.createNode(terminal);
@@ -367,7 +370,7 @@ public final class HostAuthScreenContent implements Function2 {
                     RowMeasurePolicy rowsChildren = RowPolicyFactory.create(padding2, centerAlign, comp3, 48);
                     int measureH = Long.hashCode(comp3.getCompositeKeyHashCode());
                     PersistentMap errorData = comp3.getCurrentCompositionLocalMap();
-                    ComposeModifier errorAction = Broadcast.materializeModifier(comp3, units);
+                    Modifier errorAction = Broadcast.materializeModifier(comp3, units);
                     comp3.startReusableNode();
                     if (comp3.getInserting()) {
                         comp3.createNode(terminal);
@@ -408,7 +411,7 @@ public final class HostAuthScreenContent implements Function2 {
      * Builds the trust dialog (switchId 1). The class comment lists which field holds which
      * argument.
      */
-    public HostAuthScreenContent(boolean showProgress, DialogViewModel viewModel, MutableState2 hostNameState, ValueProducer onBackClick, boolean useKeyAuth, HostTrustState trustState, MutableState2 passwordState, ValueProducer onDone, SharedPreferences preferences, MutableState2 checkedState) {
+    public HostAuthScreenContent(boolean showProgress, DialogViewModel viewModel, MutableState hostNameState, ValueProducer onBackClick, boolean useKeyAuth, HostTrustState trustState, MutableState passwordState, ValueProducer onDone, SharedPreferences preferences, MutableState checkedState) {
         this.switchId = 1;
         this.showProgress = showProgress;
         this.host = viewModel;

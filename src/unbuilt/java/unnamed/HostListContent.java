@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
@@ -67,7 +68,7 @@ public final class HostListContent implements Callback2 {
                     // stored on the node.
                     int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalsMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                    EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
+                    Modifier modifierRoot = EmptyModifier.INSTANCE;
                     ComposedModifier composed = Broadcast.composed(composerImpl, modifierRoot);
                     composerImpl.startReusableNode();
                     boolean inserting = composerImpl.getInserting();

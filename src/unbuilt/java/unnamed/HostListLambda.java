@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,11 +49,11 @@ public final class HostListLambda implements TriFunction {
         Composer ui = (Composer) composerArg;
         if (ui.shouldExecute(changed, skipBit)) {
             BaseModifier base = BaseModifier.INSTANCE;
-            UiModifier rowModifier = Paddings.padding(Sizing.fillWidth(base, 1.0F), 4.0F, 0.0F, 2);
+            Modifier rowModifier = Paddings.padding(Sizing.fillWidth(base, 1.0F), 4.0F, 0.0F, 2);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spread, NodeOps.centerAlign, ui, 54);
             int rowHash = Long.hashCode(ui.getCompositeKeyHashCode());
             LocalsMap rowLocals = ui.getCurrentCompositionLocalMap();
-            UiModifier rowMaterialized = ModifierMaterializer.materialize(ui, rowModifier);
+            Modifier rowMaterialized = ModifierMaterializer.materialize(ui, rowModifier);
             ui.startNode();
             boolean inserting = ui.getInserting();
             NodeFactory factory = NodeFactories.layoutNode;
@@ -78,7 +79,7 @@ public final class HostListLambda implements TriFunction {
             TerminalViewModel model = this.viewModel;
             boolean closeChanged = dismissChanged | ui.changedInstance(model);
             Object closeAction = ui.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (closeChanged || closeAction == empty) {
                 // The close action is rebuilt only when the dismiss callback or the view model
                 // changes. Otherwise the stored instance is reused.
@@ -93,7 +94,7 @@ public final class HostListLambda implements TriFunction {
             RowPolicy innerPolicy = RowLayout.measurePolicy(Arrangements.start, NodeOps.topAlign, ui, 0);
             int innerHash = Long.hashCode(ui.getCompositeKeyHashCode());
             LocalsMap innerLocals = ui.getCurrentCompositionLocalMap();
-            UiModifier innerMaterialized = ModifierMaterializer.materialize(ui, base);
+            Modifier innerMaterialized = ModifierMaterializer.materialize(ui, base);
             ui.startNode();
             if (ui.getInserting()) {
                 ui.createNode(factory);
@@ -107,7 +108,7 @@ public final class HostListLambda implements TriFunction {
             int position = this.index;
             // The first row cannot move up.
             boolean canMoveUp = position > 0;
-            UiModifier upModifier = Sizing.size(base, 36.0F);
+            Modifier upModifier = Sizing.size(base, 36.0F);
             // The index is part of the check, so a moved row gets a new action that holds its new
             // position instead of a stale one.
             boolean upChanged = ui.changedInstance(model) | ui.changed(position);
@@ -121,7 +122,7 @@ public final class HostListLambda implements TriFunction {
             // With 3 sessions, index 2 disables the down button. With an empty list the bound is
             // -1, so the button is always disabled.
             boolean canMoveDown = position < sessions.size() - 1;
-            UiModifier downModifier = Sizing.size(base, 36.0F);
+            Modifier downModifier = Sizing.size(base, 36.0F);
             boolean downChanged = ui.changedInstance(model) | ui.changed(position);
             Object downAction = ui.rememberedValue();
             if (downChanged || downAction == empty) {

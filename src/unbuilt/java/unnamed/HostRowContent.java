@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
@@ -18,11 +19,11 @@ public final class HostRowContent implements FourArgFunction {
     public final ValueHolder5 portMap;
     public final ValueHolder5 sessions;
     public final ValueHolder5 profileList;
-    public final MutableState2 onEdit;
-    public final MutableState2 onToggle;
-    public final MutableState2 onDelete;
+    public final MutableState onEdit;
+    public final MutableState onToggle;
+    public final MutableState onDelete;
 
-    public HostRowContent(List list, VpnProfileEditor vpnProfileEditor, ValueHolder5 valueHolder5, ValueHolder5 valueHolder52, ValueHolder5 valueHolder53, ValueHolder5 valueHolder54, ValueHolder5 valueHolder55, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23) {
+    public HostRowContent(List list, VpnProfileEditor vpnProfileEditor, ValueHolder5 valueHolder5, ValueHolder5 valueHolder52, ValueHolder5 valueHolder53, ValueHolder5 valueHolder54, ValueHolder5 valueHolder55, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23) {
         this.items = list;
         this.viewModel = vpnProfileEditor;
         this.connectedHosts = valueHolder5;
@@ -94,7 +95,7 @@ public final class HostRowContent implements FourArgFunction {
         // when one of them changes, or on first composition when the slot is still empty.
         boolean labelKeyChanged = composerImpl.changed(id) | composerImpl.changed(configText) | composerImpl.changed(profiles);
         Object underlayLabel = composerImpl.rememberedValue();
-        Base64Encoder empty = ComposerCompanion.empty;
+        Object empty = ComposerCompanion.empty;
         if (labelKeyChanged || underlayLabel == empty) {
             int ordinal = FilledIconCache.tunnelType(tunnelConfig).ordinal();
             String underlayId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -11,14 +12,14 @@ public final class ImageRenderLambda implements Function2 {
     public final boolean enabled;
     public final ColorScheme2 colorScheme;
     public final Function2 leading;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final float startPadding;
     public final TriFunction trailing;
     public final int changed;
     public final int defaults;
     public final SliderState state;
 
-    public ImageRenderLambda(SliderRenderer sliderRenderer, SliderState sliderState, ComposeModifier modifier, boolean z, ColorScheme2 colorScheme2, Function2 leading, TriFunction trailing, float f, float f2, int i, int i2) {
+    public ImageRenderLambda(SliderRenderer sliderRenderer, SliderState sliderState, Modifier modifier, boolean z, ColorScheme2 colorScheme2, Function2 leading, TriFunction trailing, float f, float f2, int i, int i2) {
         this.renderer = sliderRenderer;
         this.state = sliderState;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import org.talrelix.terminal.ImeFlagBundle;
 import org.talrelix.terminal.ImeInputView;
 import org.talrelix.terminal.KeyboardHandler;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,7 @@ public final class IndexedItemsProvider implements ItemProvider {
         // flags.
         ScopeUpdateScope updateScope = composer2.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ComposableLambda5(this, index, item, changed, (byte) 16);
+            updateScope.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda5(this, index, item, changed, (byte) 16));
         }
     }
 

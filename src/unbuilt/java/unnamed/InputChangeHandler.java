@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * The three-argument constructor always selects the default branch (id 2).
  */
@@ -7,9 +9,9 @@ public final class InputChangeHandler implements ResultCallback3 {
     public final byte id;
     public final KeyManagerViewModel scope;
     public final SshKey query;
-    public final MutableState2 field;
+    public final MutableState field;
 
-    public InputChangeHandler(SshKey rq, KeyManagerViewModel l, MutableState2 r) {
+    public InputChangeHandler(SshKey rq, KeyManagerViewModel l, MutableState r) {
         this.id = 2;
         this.query = rq;
         this.scope = l;
@@ -20,7 +22,7 @@ public final class InputChangeHandler implements ResultCallback3 {
     public final Object invoke(Object obj) {
         byte id = this.id;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState2 = this.field;
+        MutableState mutableState2 = this.field;
         SshKey sshKey = this.query;
         switch (id) {
             case 0:
@@ -64,7 +66,7 @@ public final class InputChangeHandler implements ResultCallback3 {
         }
     }
 
-    public InputChangeHandler(KeyManagerViewModel l, SshKey rq, MutableState2 r, byte b) {
+    public InputChangeHandler(KeyManagerViewModel l, SshKey rq, MutableState r, byte b) {
         this.id = b;
         this.scope = l;
         this.query = rq;

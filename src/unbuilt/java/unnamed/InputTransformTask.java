@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Sends the text in input to a RemoteOperationCoroutine whose kind depends on kind, then sets
  * output to false.
@@ -8,10 +10,10 @@ public final class InputTransformTask implements ValueProducer {
 
     public final byte kind;
     public final SettingsViewModel scope;
-    public final MutableState2 input;
-    public final MutableState2 output;
+    public final MutableState input;
+    public final MutableState output;
 
-    public InputTransformTask(SettingsViewModel scope, MutableState2 input, MutableState2 output, byte kind) {
+    public InputTransformTask(SettingsViewModel scope, MutableState input, MutableState output, byte kind) {
         this.kind = kind;
         this.scope = scope;
         this.input = input;
@@ -23,7 +25,7 @@ public final class InputTransformTask implements ValueProducer {
         try {
             byte mode = kind;
             UnitHolder unitHolder = UnitHolder.INSTANCE;
-            MutableState2 output = this.output;
+            MutableState output = this.output;
             ValueHolder5 input = this.input;
             SettingsViewModel scope = this.scope;
             switch (mode) {

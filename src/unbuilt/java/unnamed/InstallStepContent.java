@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -97,7 +99,7 @@ public final class InstallStepContent implements Function2 {
                         w.updateRememberedValue(dismiss);
                     }
                     Action onDismiss = (Action) dismiss;
-                    ComposeModifier modifier = CloseUtils.attach(modifierRoot, new TapElement(onDismiss, (byte) 0));
+                    Modifier modifier = CloseUtils.attach(modifierRoot, new TapElement(onDismiss, (byte) 0));
                     // All seven inputs of SheetSemantics are checked, again with |, so a change to
                     // any one of them rebuilds the semantics callback.
                     boolean z3 = w.changed(enabled) | w.changed(c1) | w.changed((String) navigator) | w.changed(lz) | w.changed((String) headline) | w.changedInstance(zg)
@@ -113,12 +115,12 @@ public final class InstallStepContent implements Function2 {
                         properties = new SheetSemantics(z4, c1, str, str2, str3, lz2, zg2);
                         w.updateRememberedValue(properties);
                     }
-                    ComposeModifier semanticsModifier = Semantics.apply(modifier, true, (Function1) properties);
+                    Modifier semanticsModifier = Semantics.apply(modifier, true, (Function1) properties);
                     Function2 content = (Function2) host;
                     BoxMeasurePolicy policy = BoxLayout.measurePolicy(ComposeKeys.TOP_START, false);
                     int a = AndroidHelpers.currentKeyHash(w);
                     ComposeContext l = w.getCurrentCompositionLocalMap();
-                    ComposeModifier c = CloseUtils.materialize(w, semanticsModifier);
+                    Modifier c = CloseUtils.materialize(w, semanticsModifier);
                     w.startReusableNode();
                     if (w.getInserting()) {
                         w.createNode(constructor);
@@ -150,7 +152,7 @@ public final class InstallStepContent implements Function2 {
                 if (w.shouldExecute(z1, intValue2 & 1)) {
                     // host must return a WindowInsetsValue when invoked with the composer and 0,
                     // or this cast fails.
-                    ComposeModifier modifier = ArrayUtils.insetsPadding(DimensionUtils.fillMaxWidth(modifierRoot, 1.0F), (WindowInsetsValue) ((Function2) host).invoke(w, 0));
+                    Modifier modifier = ArrayUtils.insetsPadding(DimensionUtils.fillMaxWidth(modifierRoot, 1.0F), (WindowInsetsValue) ((Function2) host).invoke(w, 0));
                     boolean h2 = w.changedInstance(floatReceiver2);
                     Object remembered = w.rememberedValue();
                     // This is rebuilt when a different FloatReceiver instance arrives. The
@@ -159,7 +161,7 @@ public final class InstallStepContent implements Function2 {
                         remembered = new MultiCaseFunction(floatReceiver2, (byte) 11);
                         w.updateRememberedValue(remembered);
                     }
-                    ComposeModifier then2 = UiSupport.onCallback(UiSupport.onCallback(modifier, (Function1) remembered), new SheetStateCallback(sheetState3, (byte) 0));
+                    Modifier then2 = UiSupport.onCallback(UiSupport.onCallback(modifier, (Function1) remembered), new SheetStateCallback(sheetState3, (byte) 0));
                     Function2 function2 = (Function2) headline;
                     ComposableLambda composableLambda3 = (ComposableLambda) subtitle;
                     Action lz = (Action) config;
@@ -167,7 +169,7 @@ public final class InstallStepContent implements Function2 {
                     ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, w, 0);
                     int a = AndroidHelpers.currentKeyHash(w);
                     ComposeContext l = w.getCurrentCompositionLocalMap();
-                    ComposeModifier c = CloseUtils.materialize(w, then2);
+                    Modifier c = CloseUtils.materialize(w, then2);
                     w.startReusableNode();
                     if (w.getInserting()) {
                         w.createNode(constructor);

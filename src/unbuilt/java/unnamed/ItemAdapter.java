@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +39,7 @@ public final class ItemAdapter implements ItemProvider {
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block keeps the index, key and the original changed value.
-            endRestartGroup.updateBlock = new ComposableLambda5(this, index, key, changed, (byte) 7);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda5(this, index, key, changed, (byte) 7));
         }
     }
 

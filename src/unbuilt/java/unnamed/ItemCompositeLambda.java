@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +46,7 @@ public final class ItemCompositeLambda implements Function2 {
             // readRememberedValue takes no key, so the three reads below must stay in this order
             // and must all run on every pass.
             Object objP = composer.rememberedValue();
-            Base64Encoder base64Encoder = ComposerConstants.EMPTY;
+            Object base64Encoder = ComposerConstants.EMPTY;
             // remembered callbacks are rebuilt only when their inputs changed
             if (zF || objP == base64Encoder) {
                 objP = new FloatSetterAction(z, valueProducer, (byte) 0);
@@ -62,7 +63,7 @@ public final class ItemCompositeLambda implements Function2 {
             }
             ResultCallback3 resultCallback32 = (ResultCallback3) objP2;
             KeyboardActionSet keyboardActionSet = new KeyboardActionSet(resultCallback3, resultCallback32, null, null, null, 60);
-            ComposeModifier modifierE = DimensionUtils.fillWidth(ComposeUnits.BASE, 1.0f);
+            Modifier modifierE = DimensionUtils.fillWidth(ComposeUnits.BASE, 1.0f);
             // The text updater writes back into the list, so it is rebuilt when either the list or
             // the index changes.
             boolean zF2 = composer.changed(stateItemList) | composer.changed(index);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class ItemListContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NodeFactory factory = LayoutNodes.FACTORY;
-        EmptyMarker empty = Composers.EMPTY;
+        Object empty = Composers.EMPTY;
         switch (this.mode) {
             case 0: {
                 Unit unit = Unit.INSTANCE;
@@ -38,11 +39,11 @@ public final class ItemListContent implements Function2 {
                 // obj2 carries the change flags. Bit 0 is passed on as the changed argument, and
                 // the second argument is false only when the low two bits equal 2.
                 if (composer.shouldExecute((((Integer)obj2).intValue() & 3) != 2, ((Integer)obj2).intValue() & 1)) {
-                    ComposeModifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
+                    Modifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                     ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int i = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap partialMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier newModifier = ComposeVersion.materialize(composer, fullWidth);
+                    Modifier newModifier = ComposeVersion.materialize(composer, fullWidth);
                     // startDefaults must come before the node is created or reused, and the
                     // setters must follow both. The node group opened here is closed by the final
                     // endGroup(true).
@@ -77,7 +78,7 @@ public final class ItemListContent implements Function2 {
                             label = NetworkUtils.pluralString(2131755015, itemvalue, new Object[]{itemvalue}, composer);
                             composer.endReplaceGroup();
                         }
-                        ComposeModifier rowWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
+                        Modifier rowWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                         // the remembered handler is only rebuilt when the item value changes
                         boolean changed = composer.changed(itemvalue);
                         Object onClick = composer.rememberedValue();
@@ -87,11 +88,11 @@ public final class ItemListContent implements Function2 {
                             onClick = new ItemCallback(itemvalue, this.callbacks, (byte)3);
                             composer.updateRememberedValue(onClick);
                         }
-                        ComposeModifier item = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
-                        ModifierChain measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
+                        Modifier item = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
+                        Modifier measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
                         int i1 = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentMap partialMap1 = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier newModifier1 = ComposeVersion.materialize(composer, item);
+                        Modifier newModifier1 = ComposeVersion.materialize(composer, item);
                         composer.startDefaults();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -140,11 +141,11 @@ public final class ItemListContent implements Function2 {
                 ComposeKey setPolicy = ComposeKeys.SET_MEASURE_POLICY;
                 Composer composer = (Composer)obj;
                 if (composer.shouldExecute((((Integer)obj2).intValue() & 3) != 2, ((Integer)obj2).intValue() & 1)) {
-                    ComposeModifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
+                    Modifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                     ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier newModifier2 = ComposeVersion.materialize(composer, fullWidth);
+                    Modifier newModifier2 = ComposeVersion.materialize(composer, fullWidth);
                     composer.startDefaults();
                     if (composer.getInserting()) {
                         composer.createNode(factory);
@@ -164,7 +165,7 @@ public final class ItemListContent implements Function2 {
                     for (Number number : (Iterable<Number>)this.items) {
                         int itemValue = number.intValue();
                         String label = NetworkUtils.formatString(2131822587, new Object[]{itemValue}, composer);
-                        ComposeModifier rowWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
+                        Modifier rowWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                         // the remembered handler is only rebuilt when the item value changes
                         boolean changed = composer.changed(itemValue);
                         Object onClick = composer.rememberedValue();
@@ -172,11 +173,11 @@ public final class ItemListContent implements Function2 {
                             onClick = new ItemCallback(itemValue, this.callbacks, (byte)1);
                             composer.updateRememberedValue(onClick);
                         }
-                        ComposeModifier pad2 = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
-                        ModifierChain measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
+                        Modifier pad2 = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
+                        Modifier measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
                         int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier newModifier3 = ComposeVersion.materialize(composer, pad2);
+                        Modifier newModifier3 = ComposeVersion.materialize(composer, pad2);
                         composer.startDefaults();
                         if (composer.getInserting()) {
                             composer.createNode(factory);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -28,7 +31,7 @@ public final class ItemListContent2 implements SessionHandler {
      * The argument order differs from the field order: the third argument is stored as fifth. This
      * constructor always selects the default branch.
      */
-    public ItemListContent2(List items, SnapshotStateList first, MutableState2 fifth, MutableState2 second, MutableState2 third, MutableState2 fourth) {
+    public ItemListContent2(List items, SnapshotStateList first, MutableState fifth, MutableState second, MutableState third, MutableState fourth) {
         this.variant = 2;
         this.items = items;
         this.first = first;
@@ -97,7 +100,7 @@ public final class ItemListContent2 implements SessionHandler {
                     // This action is rebuilt only for a new entry; a different selection state
                     // object alone does not trigger a rebuild.
                     if (entryChanged || rememberedCopy2 == empty) {
-                        MutableState2 selectionState = (MutableState2) fifth;
+                        MutableState selectionState = (MutableState) fifth;
                         rememberedCopy2 = new ConnectionReaderTask(entry, selectionState, (byte) 9);
                         mu.updateRememberedValue(rememberedCopy2);
                     }
@@ -143,7 +146,7 @@ public final class ItemListContent2 implements SessionHandler {
                     // The row is marked when its string is in the set held by the first state.
                     boolean z = ((Set) ((StateHolder2) first).getValue()).contains(string);
                     Companion companion2 = Companion.INSTANCE;
-                    ModifierChain paddedModifier = PaddingFactory.paddingSymmetricDefault(companion2, 8.0f, 0.0f, 2);
+                    Modifier paddedModifier = PaddingFactory.paddingSymmetricDefault(companion2, 8.0f, 0.0f, 2);
                     ComposableLambda label = Coroutines.composableLambda(-1427531055, new ExpandableLayout$createMeasurePolicy$1(string, (byte) 2), mu);
                     ComposableLambda trailing = Coroutines.composableLambda(-245591020, new ConditionalContent((byte) 0, z), mu);
                     Context context = (Context) third;
@@ -151,7 +154,7 @@ public final class ItemListContent2 implements SessionHandler {
                     SnapshotStateList list = (SnapshotStateList) fifth;
                     CharUtils.renderRow(label, paddedModifier, trailing, null, Coroutines.composableLambda(-889286762, new OptionClickAction(viewModel, list, context, string, key), mu), null, mu, 199734, 468);
                     // The second row is inset 24 on the start side and 8 on the end side.
-                    ModifierChain rememberedValue = PaddingFactory.paddingSidesDefault(companion2, 24.0f, 0.0f, 8.0f, 0.0f, 10);
+                    Modifier rememberedValue = PaddingFactory.paddingSidesDefault(companion2, 24.0f, 0.0f, 8.0f, 0.0f, 10);
                     CharUtils.renderRow(MaterialUiKt.content, rememberedValue, null, null, Coroutines.composableLambda(1635992269, new OptionToggleAction(z, viewModel, string, (byte) 1), mu), null, mu, 196662, 476);
                     mu.endReplaceGroup();
                 } else {
@@ -180,25 +183,25 @@ public final class ItemListContent2 implements SessionHandler {
                     LibraryItem libraryItem = (LibraryItem) items.get(index);
                     mu2.startReplaceGroup(-1699732070);
                     Companion companion = Companion.INSTANCE;
-                    ModifierChain fullWidth = DimensionUtils.fillMaxWidth(companion, 1.0f);
+                    Modifier fullWidth = DimensionUtils.fillMaxWidth(companion, 1.0f);
                     boolean itemChanged = mu2.changedInstance(libraryItem);
                     Object clickAction = mu2.rememberedValue();
                     // The click action captures five state objects but is rebuilt only when the
                     // libraryItem instance changes.
                     if (itemChanged || clickAction == empty) {
                         SnapshotStateList library = (SnapshotStateList) first;
-                        MutableState2 dialogNameState = (MutableState2) fifth;
-                        MutableState2 selectedItem = (MutableState2) second;
-                        MutableState2 showDialog = (MutableState2) third;
-                        MutableState2 dialogUrlState = (MutableState2) fourth;
+                        MutableState dialogNameState = (MutableState) fifth;
+                        MutableState selectedItem = (MutableState) second;
+                        MutableState showDialog = (MutableState) third;
+                        MutableState dialogUrlState = (MutableState) fourth;
                         clickAction = new LaunchAction(libraryItem, library, dialogNameState, selectedItem, showDialog, dialogUrlState, (byte) 1);
                         mu2.updateRememberedValue(clickAction);
                     }
-                    ModifierChain m = PaddingFactory.paddingSymmetric(ClickableModifiers.clickable(fullWidth, false, null, null, (Function0) clickAction, 15), 16.0f, 12.0f);
+                    Modifier m = PaddingFactory.paddingSymmetric(ClickableModifiers.clickable(fullWidth, false, null, null, (Function0) clickAction, 15), 16.0f, 12.0f);
                     ItemState measurePolicy = BoxFactory.measurePolicy(ColorScheme.defaultArrangement, ColorTokens.startAlignLarge, mu2, 0);
                     int keyHash = Long.hashCode(mu2.getCompositeKeyHashCode());
                     ComposeContext composeContext = mu2.getCurrentCompositionLocalMap();
-                    ModifierChain materialized = CloseUtils.materializeModifier(mu2, m);
+                    Modifier materialized = CloseUtils.materializeModifier(mu2, m);
                     ComposeTheme.COMPANION.getClass();
                     // A layout node is created on first insertion and reused on recomposition. The
                     // setters below store the measure policy, composition locals, key hash and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -15,11 +17,11 @@ public final class ItemListLambda implements TriFunction {
      * Any other type fails at the cast.
      */
     public final byte switching_field;
-    public final MutableState2 stateHolder;
+    public final MutableState stateHolder;
     public final List items;
     public final ResultCallback3 transform;
 
-    public ItemListLambda(List items, ResultCallback3 transform, MutableState2 stateHolder, byte switching_field) {
+    public ItemListLambda(List items, ResultCallback3 transform, MutableState stateHolder, byte switching_field) {
         this.switching_field = switching_field;
         this.items = items;
         this.transform = transform;

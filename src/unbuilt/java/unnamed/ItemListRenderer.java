@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -10,9 +11,9 @@ import java.util.List;
 public final class ItemListRenderer implements TriFunction {
     public final byte id;
     public final List items;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ItemListRenderer(List list, MutableState2 mutableState2, byte b) {
+    public ItemListRenderer(List list, MutableState mutableState2, byte b) {
         this.id = b;
         this.items = list;
         this.state = mutableState2;
@@ -23,10 +24,10 @@ public final class ItemListRenderer implements TriFunction {
         byte id = this.id;
         int i = 2;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        EmptyMarker empty = ComposerEmptySlot.EMPTY;
+        Object empty = ComposerEmptySlot.EMPTY;
         boolean z = true;
         int i1 = 0;
-        MutableState2 mutableState2 = this.state;
+        MutableState mutableState2 = this.state;
         List list = this.items;
         // The three row branches differ only in the action byte passed to ValueSetterAction2 and
         // the label lambda passed to rememberLambda.

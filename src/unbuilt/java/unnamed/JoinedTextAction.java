@@ -1,17 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 public final class JoinedTextAction implements ValueProducer {
     public final ResultCallback3 $callback;
     public final List $itemIds;
-    public final MutableState2 $showDialog$delegate;
+    public final MutableState $showDialog$delegate;
     /**
      * Selects the sort order used when sending.
      */
     public final byte variant;
 
-    public JoinedTextAction(List list, ResultCallback3 callback, MutableState2 mutableState2, byte b) {
+    public JoinedTextAction(List list, ResultCallback3 callback, MutableState mutableState2, byte b) {
         this.variant = b;
         this.$itemIds = list;
         this.$callback = callback;
@@ -27,7 +28,7 @@ public final class JoinedTextAction implements ValueProducer {
     public final Object produce() {
         byte b = this.variant;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState2 = this.$showDialog$delegate;
+        MutableState mutableState2 = this.$showDialog$delegate;
         ResultCallback3 callback = this.$callback;
         List list = this.$itemIds;
         switch (b) {

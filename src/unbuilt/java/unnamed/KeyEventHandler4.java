@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -16,17 +17,17 @@ public final class KeyEventHandler4 implements ResultCallback3 {
     public final ResultCallback3 pressHandler;
     public final ResultCallback3 sendHandler;
     public final ValueProducer fallbackHandler;
-    public final MutableState2 enabled;
-    public final MutableState2 ctrlLatch;
-    public final MutableState2 shiftLatch;
-    public final MutableState2 altLatch;
-    public final MutableState2 metaLatch;
+    public final MutableState enabled;
+    public final MutableState ctrlLatch;
+    public final MutableState shiftLatch;
+    public final MutableState altLatch;
+    public final MutableState metaLatch;
     
     public KeyEventHandler4(RegistryHolder keymap, ResultCallback3 pressHandler,
                             ResultCallback3 sendHandler, ValueProducer fallbackHandler,
-                            MutableState2 enabled, MutableState2 ctrlLatch,
-                            MutableState2 shiftLatch, MutableState2 altLatch,
-                            MutableState2 metaLatch) {
+                            MutableState enabled, MutableState ctrlLatch,
+                            MutableState shiftLatch, MutableState altLatch,
+                            MutableState metaLatch) {
         
         this.keymap = keymap;
         this.pressHandler = pressHandler;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.content.Intent;
@@ -70,13 +74,13 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The lambda is given changed, not dirty, so its call starts again from the caller's
             // bits rather than the probe results of this pass.
-            scope.d = new ItemsScreenLambda(itemCount, onImportClick, onGenerateClick, onFilterClick, headerText,
+            scope.updateScope((kotlin.jvm.functions.Function2) new ItemsScreenLambda(itemCount, onImportClick, onGenerateClick, onFilterClick, headerText,
                     subtitle, emptyText, onItemClick, onDeleteItem, onMoveToDisk, onToggleAutoStart, labelRes,
-                    onFileManagerClick, changed);
+                    onFileManagerClick, changed));
         }
     }
 
@@ -120,9 +124,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeLambda16((byte) 21, changed, onExpandClick, index);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda16((byte) 21, changed, onExpandClick, index));
         }
     }
 
@@ -141,7 +145,7 @@ public abstract class KeyScreensKt {
         // 0x2493 is bit 0 plus the lower bits 2, 16, 128, 1024 and 8192; 9362 is their sum without
         // bit 0, so the condition is false only when all five slots hold their lower value.
         if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            EmptyMarker empty = ComposerEmptySlot.a;
+            Object empty = ComposerEmptySlot.a;
             // Enabled shows two buttons (stop, backing-disk check); disabled shows one (user-disk
             // check). Each branch passes its own integer to d0 and closes with q(false), so the
             // two branches never share a key.
@@ -193,10 +197,10 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeBlock2(onEnableClick, onToggleClick, onStopClick, onRunFsckBackingDisk,
-                    onRunFsckUserDisk, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeBlock2(onEnableClick, onToggleClick, onStopClick, onRunFsckBackingDisk,
+                    onRunFsckUserDisk, changed));
         }
     }
 
@@ -271,9 +275,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new KeyTypeLambda(extra, changed, (byte) 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyTypeLambda(extra, changed, (byte) 1));
         }
     }
 
@@ -350,9 +354,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new KeyTypeLambda(extra, changed, (byte) 0);
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyTypeLambda(extra, changed, (byte) 0));
         }
     }
 
@@ -368,7 +372,7 @@ public abstract class KeyScreensKt {
         int dirty = changed | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object cached = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.a;
+            Object empty = ComposerEmptySlot.a;
             if (cached == empty) {
                 // The four states start as "", ED25519, false and false. These defaults are
                 // written only when the slot holds the empty marker; later passes keep whatever
@@ -376,25 +380,25 @@ public abstract class KeyScreensKt {
                 cached = MutableStates.L("");
                 composerImpl.updateRememberedValue(cached);
             }
-            MutableState2 textState = (MutableState2) cached;
+            MutableState textState = (MutableState) cached;
             Object cachedType = composerImpl.rememberedValue();
             if (cachedType == empty) {
                 cachedType = MutableStates.L(KeyType.ED25519);
                 composerImpl.updateRememberedValue(cachedType);
             }
-            MutableState2 keyTypeState = (MutableState2) cachedType;
+            MutableState keyTypeState = (MutableState) cachedType;
             Object cachedFlag = composerImpl.rememberedValue();
             if (cachedFlag == empty) {
                 cachedFlag = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cachedFlag);
             }
-            MutableState2 firstFlagState = (MutableState2) cachedFlag;
+            MutableState firstFlagState = (MutableState) cachedFlag;
             Object cachedSecondFlag = composerImpl.rememberedValue();
             if (cachedSecondFlag == empty) {
                 cachedSecondFlag = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cachedSecondFlag);
             }
-            MutableState2 secondFlagState = (MutableState2) cachedSecondFlag;
+            MutableState secondFlagState = (MutableState) cachedSecondFlag;
             String confirmLabel = NetworkUtils.J(composerImpl, 2131821698);
             // The confirm lambda gets the text, key type and second flag but not firstFlagState;
             // only the content lambda reads all four states.
@@ -407,9 +411,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new FieldLambda(onGenerateClick, onConfirm, changed, (byte) 2);
+            scope.updateScope((kotlin.jvm.functions.Function2) new FieldLambda(onGenerateClick, onConfirm, changed, (byte) 2));
         }
     }
 
@@ -436,7 +440,7 @@ public abstract class KeyScreensKt {
                 cached = MutableStates.L(initialValue);
                 composerImpl.updateRememberedValue(cached);
             }
-            MutableState2 textState = (MutableState2) cached;
+            MutableState textState = (MutableState) cached;
             ScaffoldLayout.a(onCancel,
                     CoroutineLauncher.O(934120316, new InputChangeHandler(index, onDismiss, textState), composerImpl),
                     null, CoroutineLauncher.O(389247742, new ThemedContentRenderer(onCancel, (byte) 9), composerImpl),
@@ -446,9 +450,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new HelpLambda(onDismiss, onExport, initialValue, index, onCancel, changed, (byte) 12);
+            scope.updateScope((kotlin.jvm.functions.Function2) new HelpLambda(onDismiss, onExport, initialValue, index, onCancel, changed, (byte) 12));
         }
     }
 
@@ -507,9 +511,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ItemCountLambda(itemCount, total, filter, onClearFilter, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ItemCountLambda(itemCount, total, filter, onClearFilter, changed));
         }
     }
 
@@ -524,14 +528,14 @@ public abstract class KeyScreensKt {
         int dirty = (composerImpl.changed(type.ordinal()) ? 4 : 2) | extra | (composerImpl.changedInstance(completeCallback) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object cached = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.a;
+            Object empty = ComposerEmptySlot.a;
             if (cached == empty) {
                 // The expanded flag starts false, and the open and close actions below capture
                 // only this state, so each is built once when its slot holds the empty marker.
                 cached = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cached);
             }
-            MutableState2 expandedState = (MutableState2) cached;
+            MutableState expandedState = (MutableState) cached;
             BoxPolicy boxPolicy = ModifierFactory.c(ComposeKeys.d, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -570,16 +574,16 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeLambda16((byte) 22, extra, type, completeCallback);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda16((byte) 22, extra, type, completeCallback));
         }
     }
 
     /**
      * One menu entry of the status menu.
      */
-    public static final void BuildOptionRow(ResultCallback3 resultCallback, StatusType statusType, MutableState2 isChecked,
+    public static final void BuildOptionRow(ResultCallback3 resultCallback, StatusType statusType, MutableState isChecked,
             int filterLabelRes, StatusType currentType, Composer composer) {
         // This helper has no dirty word and calls no e0. It runs inside the caller's composer, and
         // every call probes resultCallback and the ordinal of statusType directly.
@@ -630,51 +634,51 @@ public abstract class KeyScreensKt {
                         resolver, extras, composerImpl);
             }
             composerImpl.endDefaults();
-            MutableState2 keysState = UiUtils.i(currentViewModel.q, composerImpl, 0);
-            MutableState2 identityListState = UiUtils.i(currentViewModel.v, composerImpl, 0);
-            MutableState2 passwordListState = UiUtils.i(currentViewModel.t, composerImpl, 0);
-            MutableState2 caListState = UiUtils.i(currentViewModel.w, composerImpl, 0);
-            MutableState2 fabState = UiUtils.i(currentViewModel.y, composerImpl, 0);
-            MutableState2 pendingMessageState = UiUtils.i(currentViewModel.C, composerImpl, 0);
+            MutableState keysState = UiUtils.i(currentViewModel.q, composerImpl, 0);
+            MutableState identityListState = UiUtils.i(currentViewModel.v, composerImpl, 0);
+            MutableState passwordListState = UiUtils.i(currentViewModel.t, composerImpl, 0);
+            MutableState caListState = UiUtils.i(currentViewModel.w, composerImpl, 0);
+            MutableState fabState = UiUtils.i(currentViewModel.y, composerImpl, 0);
+            MutableState pendingMessageState = UiUtils.i(currentViewModel.C, composerImpl, 0);
             FlowStateHolder confirmDialogState = UiUtils.i(currentViewModel.G, composerImpl, 0);
             FlowStateHolder publicKeyState = UiUtils.i(currentViewModel.E, composerImpl, 0);
-            MutableState2 pendingErrorState = UiUtils.i(currentViewModel.A, composerImpl, 0);
-            MutableState2 pemExportState = UiUtils.i(currentViewModel.O, composerImpl, 0);
-            MutableState2 binaryExportState = UiUtils.i(currentViewModel.Q, composerImpl, 0);
-            MutableState2 pickerRequestState = UiUtils.i(currentViewModel.S, composerImpl, 0);
+            MutableState pendingErrorState = UiUtils.i(currentViewModel.A, composerImpl, 0);
+            MutableState pemExportState = UiUtils.i(currentViewModel.O, composerImpl, 0);
+            MutableState binaryExportState = UiUtils.i(currentViewModel.Q, composerImpl, 0);
+            MutableState pickerRequestState = UiUtils.i(currentViewModel.S, composerImpl, 0);
             Object cachedShownEntry = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.a;
+            Object empty = ComposerEmptySlot.a;
             if (cachedShownEntry == empty) {
                 cachedShownEntry = MutableStates.L(null);
                 composerImpl.updateRememberedValue(cachedShownEntry);
             }
-            MutableState2 shownEntryState = (MutableState2) cachedShownEntry;
+            MutableState shownEntryState = (MutableState) cachedShownEntry;
             Object cachedRenameKey = composerImpl.rememberedValue();
             if (cachedRenameKey == empty) {
                 cachedRenameKey = MutableStates.L(null);
                 composerImpl.updateRememberedValue(cachedRenameKey);
             }
-            MutableState2 renameKeyState = (MutableState2) cachedRenameKey;
+            MutableState renameKeyState = (MutableState) cachedRenameKey;
             Object cachedRenameEntry = composerImpl.rememberedValue();
             if (cachedRenameEntry == empty) {
                 cachedRenameEntry = MutableStates.L(null);
                 composerImpl.updateRememberedValue(cachedRenameEntry);
             }
-            MutableState2 renameEntryState = (MutableState2) cachedRenameEntry;
+            MutableState renameEntryState = (MutableState) cachedRenameEntry;
             Object cachedSelectionAction = composerImpl.rememberedValue();
             if (cachedSelectionAction == empty) {
                 cachedSelectionAction = MutableStates.L(null);
                 composerImpl.updateRememberedValue(cachedSelectionAction);
             }
-            MutableState2 selectionActionState = (MutableState2) cachedSelectionAction;
+            MutableState selectionActionState = (MutableState) cachedSelectionAction;
             Object cachedSelectedIds = composerImpl.rememberedValue();
             if (cachedSelectedIds == empty) {
                 cachedSelectedIds = MutableStates.L(null);
                 composerImpl.updateRememberedValue(cachedSelectedIds);
             }
-            MutableState2 selectedIdsState = (MutableState2) cachedSelectedIds;
-            MutableState2 sshKeys = UiUtils.i(currentViewModel.p, composerImpl, 0);
-            MutableState2 enabledFeatures = UiUtils.i(currentViewModel.r, composerImpl, 0);
+            MutableState selectedIdsState = (MutableState) cachedSelectedIds;
+            MutableState sshKeys = UiUtils.i(currentViewModel.p, composerImpl, 0);
+            MutableState enabledFeatures = UiUtils.i(currentViewModel.r, composerImpl, 0);
             FlowStateHolder availableIdsState = UiUtils.i(currentViewModel.s, composerImpl, 0);
             // Both flags are recomputed every pass from the same snapshot: SSH is off when "ssh"
             // is absent, and the drive section is on when "drive" is present.
@@ -708,53 +712,53 @@ public abstract class KeyScreensKt {
                 cachedConfirmKey = MutableStates.L(null);
                 composerImpl.updateRememberedValue(cachedConfirmKey);
             }
-            MutableState2 confirmKeyState = (MutableState2) cachedConfirmKey;
+            MutableState confirmKeyState = (MutableState) cachedConfirmKey;
             Object cachedItemsSheet = composerImpl.rememberedValue();
             if (cachedItemsSheet == empty) {
                 cachedItemsSheet = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cachedItemsSheet);
             }
-            MutableState2 itemsSheetState = (MutableState2) cachedItemsSheet;
+            MutableState itemsSheetState = (MutableState) cachedItemsSheet;
             Object cachedPassphraseDialog = composerImpl.rememberedValue();
             if (cachedPassphraseDialog == empty) {
                 cachedPassphraseDialog = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cachedPassphraseDialog);
             }
-            MutableState2 passphraseDialogState = (MutableState2) cachedPassphraseDialog;
+            MutableState passphraseDialogState = (MutableState) cachedPassphraseDialog;
             Object cachedImportList = composerImpl.rememberedValue();
             if (cachedImportList == empty) {
                 cachedImportList = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cachedImportList);
             }
-            MutableState2 importListState = (MutableState2) cachedImportList;
+            MutableState importListState = (MutableState) cachedImportList;
             Object cachedActionButtons = composerImpl.rememberedValue();
             if (cachedActionButtons == empty) {
                 cachedActionButtons = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cachedActionButtons);
             }
-            MutableState2 actionButtonsState = (MutableState2) cachedActionButtons;
+            MutableState actionButtonsState = (MutableState) cachedActionButtons;
             Object cachedPasswordDialog = composerImpl.rememberedValue();
             if (cachedPasswordDialog == empty) {
                 cachedPasswordDialog = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cachedPasswordDialog);
             }
-            MutableState2 passwordDialogState = (MutableState2) cachedPasswordDialog;
+            MutableState passwordDialogState = (MutableState) cachedPasswordDialog;
             Object cachedTextDialog = composerImpl.rememberedValue();
             if (cachedTextDialog == empty) {
                 cachedTextDialog = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cachedTextDialog);
             }
-            MutableState2 textDialogState = (MutableState2) cachedTextDialog;
+            MutableState textDialogState = (MutableState) cachedTextDialog;
             FlowStateHolder importableKeysState = UiUtils.i(currentViewModel.m, composerImpl, 0);
-            MutableState2 sessionStatus = UiUtils.i(currentViewModel.T, composerImpl, 0);
-            MutableState2 startupStatus = UiUtils.i(currentViewModel.n, composerImpl, 0);
-            MutableState2 connectStatus = UiUtils.i(currentViewModel.o, composerImpl, 0);
+            MutableState sessionStatus = UiUtils.i(currentViewModel.T, composerImpl, 0);
+            MutableState startupStatus = UiUtils.i(currentViewModel.n, composerImpl, 0);
+            MutableState connectStatus = UiUtils.i(currentViewModel.o, composerImpl, 0);
             Object cachedRepo = composerImpl.rememberedValue();
             if (cachedRepo == empty) {
                 cachedRepo = MutableStates.L(null);
                 composerImpl.updateRememberedValue(cachedRepo);
             }
-            MutableState2 repoState = (MutableState2) cachedRepo;
+            MutableState repoState = (MutableState) cachedRepo;
             // Second owner lookup, for the repository. A missing owner returns here after all the
             // states above have been created, again without storing a lambda on a scope.
             ViewModelStoreOwner repositoryOwner = LocalStoreOwner.a(composerImpl);
@@ -767,13 +771,13 @@ public abstract class KeyScreensKt {
             CaDiscoveryRepository caDiscoveryRepository = (CaDiscoveryRepository) TextHelper.E(
                     Reflection.a(CaDiscoveryRepository.class), repositoryOwner, repositoryResolver, repositoryExtras,
                     composerImpl);
-            MutableState2 caDiscoveryState = UiUtils.i(caDiscoveryRepository.c, composerImpl, 0);
+            MutableState caDiscoveryState = UiUtils.i(caDiscoveryRepository.c, composerImpl, 0);
             Object cachedCaSelection = composerImpl.rememberedValue();
             if (cachedCaSelection == empty) {
                 cachedCaSelection = MutableStates.L(null);
                 composerImpl.updateRememberedValue(cachedCaSelection);
             }
-            MutableState2 caSelectionState = (MutableState2) cachedCaSelection;
+            MutableState caSelectionState = (MutableState) cachedCaSelection;
             // A single DispatcherHolder2 is created once and shared by the snackbar content and
             // both ClearStateCoroutine effects.
             Object cachedDispatcher = composerImpl.rememberedValue();
@@ -932,7 +936,7 @@ public abstract class KeyScreensKt {
             long contentColor = ((ColorValue) composerImpl.consume(ColorKey.a)).q;
             ComposableLambda snackbarContent = CoroutineLauncher.O(-567603493, new MenuLambda(dispatcherHolder, (byte) 2), composerImpl);
             ComposableLambda fabContent = CoroutineLauncher.O(-1377090950, new FabLambda(itemsSheetState, fabState, (byte) 0), composerImpl);
-            // MainContent takes 26 positional arguments, several of the same MutableState2 type;
+            // MainContent takes 26 positional arguments, several of the same MutableState type;
             // an edit that swaps two of them still compiles.
             MainContent mainContent = new MainContent(currentViewModel, caDiscoveryRepository, enabledFeatures, keysState,
                     regularKeys, sshDisabled, sshKeys, usbDriveKeys, driveEnabled, caListState, sessionStatus,
@@ -1190,7 +1194,7 @@ public abstract class KeyScreensKt {
                     cachedText = MutableStates.L("");
                     composerImpl.updateRememberedValue(cachedText);
                 }
-                MutableState2 inputState = (MutableState2) cachedText;
+                MutableState inputState = (MutableState) cachedText;
                 Object cachedTextDismiss = composerImpl.rememberedValue();
                 if (cachedTextDismiss == empty) {
                     cachedTextDismiss = new ToggleLambda(textDialogState, (byte) 6);
@@ -1410,7 +1414,7 @@ public abstract class KeyScreensKt {
             composerImpl.skipToGroupEnd();
             currentViewModel = viewModel;
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Unlike the other functions, this one stores its lambda through e(...) instead of
             // assigning field d, and the lambda carries currentViewModel, not the argument.
@@ -1418,7 +1422,7 @@ public abstract class KeyScreensKt {
         }
     }
 
-    public static final void setBooleanState(MutableState2 state, boolean value) {
+    public static final void setBooleanState(MutableState state, boolean value) {
         state.setValue(value);
     }
 
@@ -1521,7 +1525,7 @@ public abstract class KeyScreensKt {
                 cached = MutableStates.L("");
                 composerImpl.updateRememberedValue(cached);
             }
-            MutableState2 textState = (MutableState2) cached;
+            MutableState textState = (MutableState) cached;
             ScaffoldLayout.a(onDismiss,
                     CoroutineLauncher.O(1771756899, new InputChangeHandler(onConfirm, textState, currentConfirmLabel), composerImpl),
                     null, CoroutineLauncher.O(-1848050271, new ThemedContentRenderer(onDismiss, (byte) 5), composerImpl),
@@ -1531,11 +1535,11 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The lambda receives the resolved texts together with the original defaults, so a
             // resource text picked here is passed back in as an explicit argument.
-            scope.d = new ConfirmLambda(onConfirm, onDismiss, currentTitle, currentMessage, currentConfirmLabel, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ConfirmLambda(onConfirm, onDismiss, currentTitle, currentMessage, currentConfirmLabel, changed, defaults));
         }
     }
 
@@ -1626,9 +1630,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeLambda16((byte) 26, changed, height, color);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda16((byte) 26, changed, height, color));
         }
     }
 
@@ -1641,31 +1645,31 @@ public abstract class KeyScreensKt {
         int dirty = changed | (composerImpl.changedInstance(onConfirm) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object cachedName = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.a;
+            Object empty = ComposerEmptySlot.a;
             if (cachedName == empty) {
                 cachedName = MutableStates.L("");
                 composerImpl.updateRememberedValue(cachedName);
             }
-            MutableState2 nameState = (MutableState2) cachedName;
+            MutableState nameState = (MutableState) cachedName;
             Object cachedFlag = composerImpl.rememberedValue();
             if (cachedFlag == empty) {
                 // Unlike the other flags in this file, this one starts TRUE.
                 cachedFlag = MutableStates.L(Boolean.TRUE);
                 composerImpl.updateRememberedValue(cachedFlag);
             }
-            MutableState2 flagState = (MutableState2) cachedFlag;
+            MutableState flagState = (MutableState) cachedFlag;
             Object cachedPassword = composerImpl.rememberedValue();
             if (cachedPassword == empty) {
                 cachedPassword = MutableStates.L("");
                 composerImpl.updateRememberedValue(cachedPassword);
             }
-            MutableState2 passwordState = (MutableState2) cachedPassword;
+            MutableState passwordState = (MutableState) cachedPassword;
             Object cachedConfirmation = composerImpl.rememberedValue();
             if (cachedConfirmation == empty) {
                 cachedConfirmation = MutableStates.L("");
                 composerImpl.updateRememberedValue(cachedConfirmation);
             }
-            MutableState2 confirmationState = (MutableState2) cachedConfirmation;
+            MutableState confirmationState = (MutableState) cachedConfirmation;
             // A mismatch is reported only once the confirmation is non-empty, so an untouched
             // confirmation field shows no error.
             boolean mismatch = ((String) confirmationState.getValue()).length() > 0
@@ -1691,9 +1695,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new FieldLambda(color, onConfirm, changed, (byte) 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new FieldLambda(color, onConfirm, changed, (byte) 1));
         }
     }
 
@@ -1716,7 +1720,7 @@ public abstract class KeyScreensKt {
                 cached = MutableStates.L(onNavigateHome);
                 composerImpl.updateRememberedValue(cached);
             }
-            MutableState2 textState = (MutableState2) cached;
+            MutableState textState = (MutableState) cached;
             ScaffoldLayout.a(selectKey,
                     CoroutineLauncher.O(1017319530, new RenderHelper(resultCallback, textState, (byte) 4), composerImpl),
                     null, CoroutineLauncher.O(-1348715540, new ThemedContentRenderer(selectKey, (byte) 4), composerImpl),
@@ -1726,9 +1730,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ErrorTextLambda(changed, selectKey, resultCallback, onNavigateHome);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ErrorTextLambda(changed, selectKey, resultCallback, onNavigateHome));
         }
     }
 
@@ -1797,9 +1801,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeRoutes(height, color, iconKind, trailing, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeRoutes(height, color, iconKind, trailing, changed, defaults));
         }
     }
 
@@ -1822,9 +1826,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionButtonsRoute(color, result, put2, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ActionButtonsRoute(color, result, put2, changed));
         }
     }
 
@@ -1843,14 +1847,14 @@ public abstract class KeyScreensKt {
             Object[] firstInputs = new Object[0];
             boolean firstChanged = composerImpl.changedInstance(height);
             Object firstInit = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.a;
+            Object empty = ComposerEmptySlot.a;
             if (firstChanged || firstInit == empty) {
                 firstInit = new SignatureLambda(height, (byte) 0);
                 composerImpl.updateRememberedValue(firstInit);
             }
             // The first, second and fifth initialisers read from height and are rebuilt when
             // height changes. The third and fourth capture nothing and are created once.
-            MutableState2 firstState = (MutableState2) ComposableUtils.C(firstInputs, (ValueProducer) firstInit, composerImpl, 0);
+            MutableState firstState = (MutableState) ComposableUtils.C(firstInputs, (ValueProducer) firstInit, composerImpl, 0);
             Object[] secondInputs = new Object[0];
             boolean secondChanged = composerImpl.changedInstance(height);
             Object secondInit = composerImpl.rememberedValue();
@@ -1858,21 +1862,21 @@ public abstract class KeyScreensKt {
                 secondInit = new SignatureLambda(height, (byte) 1);
                 composerImpl.updateRememberedValue(secondInit);
             }
-            MutableState2 secondState = (MutableState2) ComposableUtils.C(secondInputs, (ValueProducer) secondInit, composerImpl, 0);
+            MutableState secondState = (MutableState) ComposableUtils.C(secondInputs, (ValueProducer) secondInit, composerImpl, 0);
             Object[] thirdInputs = new Object[0];
             Object thirdInit = composerImpl.rememberedValue();
             if (thirdInit == empty) {
                 thirdInit = new ActionRunnerLambda((byte) 11);
                 composerImpl.updateRememberedValue(thirdInit);
             }
-            MutableState2 thirdState = (MutableState2) ComposableUtils.C(thirdInputs, (ValueProducer) thirdInit, composerImpl, 48);
+            MutableState thirdState = (MutableState) ComposableUtils.C(thirdInputs, (ValueProducer) thirdInit, composerImpl, 48);
             Object[] fourthInputs = new Object[0];
             Object fourthInit = composerImpl.rememberedValue();
             if (fourthInit == empty) {
                 fourthInit = new ActionRunnerLambda((byte) 12);
                 composerImpl.updateRememberedValue(fourthInit);
             }
-            MutableState2 fourthState = (MutableState2) ComposableUtils.C(fourthInputs, (ValueProducer) fourthInit, composerImpl, 48);
+            MutableState fourthState = (MutableState) ComposableUtils.C(fourthInputs, (ValueProducer) fourthInit, composerImpl, 48);
             Object[] fifthInputs = new Object[0];
             boolean fifthChanged = composerImpl.changedInstance(height);
             Object fifthInit = composerImpl.rememberedValue();
@@ -1880,13 +1884,13 @@ public abstract class KeyScreensKt {
                 fifthInit = new SignatureLambda(height, (byte) 2);
                 composerImpl.updateRememberedValue(fifthInit);
             }
-            MutableState2 fifthState = (MutableState2) ComposableUtils.C(fifthInputs, (ValueProducer) fifthInit, composerImpl, 0);
+            MutableState fifthState = (MutableState) ComposableUtils.C(fifthInputs, (ValueProducer) fifthInit, composerImpl, 0);
             Object cachedFlag = composerImpl.rememberedValue();
             if (cachedFlag == empty) {
                 cachedFlag = MutableStates.L(Boolean.FALSE);
                 composerImpl.updateRememberedValue(cachedFlag);
             }
-            MutableState2 flagState = (MutableState2) cachedFlag;
+            MutableState flagState = (MutableState) cachedFlag;
             // Whether field d is set changes the form content only; the confirm lambda gets no
             // such flag.
             boolean hasD = height.d != null;
@@ -1899,9 +1903,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new RenderLambda3((byte) 17, strokeStyle, dp, height, color, strokeWidth);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RenderLambda3((byte) 17, strokeStyle, dp, height, color, strokeWidth));
         }
     }
 
@@ -1948,9 +1952,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new RenderLambda3(settings, configuration, extra, onBack, changed, (byte) 19);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RenderLambda3(settings, configuration, extra, onBack, changed, (byte) 19));
         }
     }
 
@@ -2310,15 +2314,15 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The lambda carries the three original changed words, so a later call probes the same
             // slots this one did.
-            scope.d = new KeyDetailContentLambda2(yubikeyResourceString, title, show, result17, bodyText, key,
+            scope.updateScope((kotlin.jvm.functions.Function2) new KeyDetailContentLambda2(yubikeyResourceString, title, show, result17, bodyText, key,
                     yubikeyId, selectedKey, id2, originAllowlistLabel, uvmCanvasX2, protocolVersionLabel,
                     configurationLabel, deviceInfoLabel, signingEnabledLabel, signingEnabledLabel2,
                     ssoAllowlistRestrictions, pinMaxLength, pinMaxLength2, minPinLength, preserveOnReset,
-                    onFingerprintClick, origin2, textColor, deviceInfoHeader, qrCodeResult, changed, changed1, changed2);
+                    onFingerprintClick, origin2, textColor, deviceInfoHeader, qrCodeResult, changed, changed1, changed2));
         }
     }
 
@@ -2336,7 +2340,7 @@ public abstract class KeyScreensKt {
             // therefore also falls back to SHA1, and parsing runs again only when f changes.
             boolean algorithmChanged = composerImpl.changed(label.f);
             Object cachedAlgorithm = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.a;
+            Object empty = ComposerEmptySlot.a;
             if (algorithmChanged || cachedAlgorithm == empty) {
                 Object parsed;
                 try {
@@ -2358,7 +2362,7 @@ public abstract class KeyScreensKt {
                 cachedProducer = new CodeProducer(label, algorithm, null, (byte) 12);
                 composerImpl.updateRememberedValue(cachedProducer);
             }
-            MutableState2 codeState = ProducedStates.E(placeholder, secret, (Function2) cachedProducer, composerImpl, 0);
+            MutableState codeState = ProducedStates.E(placeholder, secret, (Function2) cachedProducer, composerImpl, 0);
             // The subtitle joins d and e with " · " between them; for example, "a" and "b" give "a
             // · b".
             String subtitle = IterableUtils.P0(ArrayCollections.f0(new String[]{label.d, label.e}), " \u00b7 ", null,
@@ -2387,9 +2391,9 @@ public abstract class KeyScreensKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeBlockLambda2(label, onOriginSelect, onOriginAllowlistChange, changed, (byte) 25);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeBlockLambda2(label, onOriginSelect, onOriginAllowlistChange, changed, (byte) 25));
         }
     }
 }

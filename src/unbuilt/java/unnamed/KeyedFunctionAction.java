@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Holds one of six behaviours chosen by kind. What state, target and threshold mean depends on
  * that kind.
@@ -76,7 +78,7 @@ public final class KeyedFunctionAction implements ResultCallback3 {
                 break;
             case 2:
                 ConnectionWrapper wrapper = (ConnectionWrapper) state;
-                MutableState2 offset = (MutableState2) target;
+                MutableState offset = (MutableState) target;
                 Measure2 measure = (Measure2) p1;
                 ConnectionInfo info = (ConnectionInfo) wrapper;
                 measure.setWidthSpec(info.getSize());

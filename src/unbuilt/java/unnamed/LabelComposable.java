@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -280,7 +281,7 @@ public final class LabelComposable implements Function2 {
 				// node only after it exists.
 				int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
 				LocalValues locals = composer.getCurrentCompositionLocalMap();
-				ModifierChain modifier = Broadcast.materialize(composer, centerAlignKey);
+				Modifier modifier = Broadcast.materialize(composer, centerAlignKey);
 				CommonDefaults.DEFAULT.getClass();
 				composer.startNode();
 
@@ -315,7 +316,7 @@ public final class LabelComposable implements Function2 {
 				// modifier, since the key hash differs once nested.
 				int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
 				LocalValues compositionLocals = composer.getCurrentCompositionLocalMap();
-				ModifierChain textModifier = Broadcast.materialize(composer, centerAlignKey);
+				Modifier textModifier = Broadcast.materialize(composer, centerAlignKey);
 				composer.startNode();
 
 				if (composer.getInserting()) {
@@ -473,7 +474,7 @@ public final class LabelComposable implements Function2 {
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				VectorIcon contentCopyIcon = AndroidHelpers.getContentCopyIcon();
 				// The copy icon is fixed at 16 units, and the flags do not depend on text.
-				ModifierChain sizeModifier = DimensionUtils.size(centerAlignKey, 16.0F);
+				Modifier sizeModifier = DimensionUtils.size(centerAlignKey, 16.0F);
 				int flags = 384;
 				TextLabelComponents.drawTextLabel(contentCopyIcon, text, sizeModifier, 0, composer, flags, 8);
 			} else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class LabelResolver implements ValueProducer {
    public final byte mode;
    public final TextSource source;

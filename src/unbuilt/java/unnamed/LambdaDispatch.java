@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -68,7 +69,7 @@ public final class LambdaDispatch implements ValueProducer {
             case 5:
                 Constraints off = Constraints.OFF;
                 SnapshotStateList items = (SnapshotStateList) this.target;
-                MutableState2 rowState = (MutableState2) this.value;
+                MutableState rowState = (MutableState) this.value;
                 Iterable allKeys = KeyItem.ALL_KEYS;
                 int capacity = MapSizing.mapCapacity(IterableSizes.collectionSizeOrDefault(allKeys, 10));
                 // Never sized below 16 buckets, however few keys there are.
@@ -155,7 +156,7 @@ public final class LambdaDispatch implements ValueProducer {
                 }
                 return MutableStates.stateOf(text);
             case 17:
-                ((MutableState2) this.value).setValue((ProgressInfo) this.target);
+                ((MutableState) this.value).setValue((ProgressInfo) this.target);
                 result = UnitHolder.INSTANCE;
                 break;
             case 18:
@@ -393,7 +394,7 @@ public final class LambdaDispatch implements ValueProducer {
                 break;
             case 28:
                 DialogViewModel dialogViewModel = (DialogViewModel) this.target;
-                ((MutableState2) this.value).setValue(false);
+                ((MutableState) this.value).setValue(false);
                 DialogViewModel.resetDialog(dialogViewModel);
                 result = UnitHolder.INSTANCE;
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -46,7 +47,7 @@ public final class LambdaDispatcher implements Function1 {
     /**
      * viewModelItem goes to second, obj to third and mutableState2 to first.
      */
-    public LambdaDispatcher(ViewModelItem viewModelItem, Object obj, MutableState2 mutableState2, byte i) {
+    public LambdaDispatcher(ViewModelItem viewModelItem, Object obj, MutableState mutableState2, byte i) {
         this.$id$ = i;
         this.second = viewModelItem;
         this.third = obj;
@@ -60,7 +61,7 @@ public final class LambdaDispatcher implements Function1 {
         this.third = bArr2;
     }
 
-    public LambdaDispatcher(MutableState2 mutableState2, ArrayList arrayList, List list, boolean z) {
+    public LambdaDispatcher(MutableState mutableState2, ArrayList arrayList, List list, boolean z) {
         this.$id$ = (byte) 0;
         this.first = mutableState2;
         this.second = arrayList;
@@ -70,7 +71,7 @@ public final class LambdaDispatcher implements Function1 {
     /**
      * mutableState2 goes to first, obj to second and obj2 to third.
      */
-    public LambdaDispatcher(byte b, MutableState2 mutableState2, Object obj, Object obj2) {
+    public LambdaDispatcher(byte b, MutableState mutableState2, Object obj, Object obj2) {
         this.$id$ = b;
         this.second = obj;
         this.first = mutableState2;
@@ -185,7 +186,7 @@ public final class LambdaDispatcher implements Function1 {
         Object result = null;
         switch (this.$id$) {
             case 0: {
-                ReadableState state = (MutableState2) this.first;
+                ReadableState state = (MutableState) this.first;
                 ArrayList children = (ArrayList) this.second;
                 List extraChildren = (List) this.third;
                 LayoutNode layoutNode2 = (LayoutNode) obj;
@@ -455,8 +456,8 @@ public final class LambdaDispatcher implements Function1 {
 
             case 12: {
                 RowList rows = (RowList) this.second;
-                MutableState2 editIndex = (MutableState2) this.first;
-                MutableState2 editorVisible = (MutableState2) this.third;
+                MutableState editIndex = (MutableState) this.first;
+                MutableState editorVisible = (MutableState) this.third;
                 ComposeContent localContentColor2 = (ComposeContent) obj;
                 // An index of 0 or more edits that row in place, keeping its other fields. -1
                 // appends a new row.
@@ -476,7 +477,7 @@ public final class LambdaDispatcher implements Function1 {
             case 13: {
                 FileBrowserModel browser = (FileBrowserModel) this.second;
                 SftpEntry directory = (SftpEntry) this.third;
-                MutableState2 loadingPath = (MutableState2) this.first;
+                MutableState loadingPath = (MutableState) this.first;
                 List children = (List) obj;
                 // The loading marker is cleared before the children are stored.
                 loadingPath.setValue(null);
@@ -486,8 +487,8 @@ public final class LambdaDispatcher implements Function1 {
 
             case 14: {
                 FileBrowserModel browser = (FileBrowserModel) this.second;
-                MutableState2 dialogVisible = (MutableState2) this.first;
-                ReadableState pathInput = (MutableState2) this.third;
+                MutableState dialogVisible = (MutableState) this.first;
+                ReadableState pathInput = (MutableState) this.third;
                 dialogVisible.setValue(Boolean.FALSE);
                 browser.setCurrentPath((String) pathInput.getValue());
                 return UnitHolder.INSTANCE;
@@ -563,7 +564,7 @@ public final class LambdaDispatcher implements Function1 {
             case 19:
                 return TerminalKt.q(
                     (TerminalScreenState) this.second,
-                    (MutableState2) this.first,
+                    (MutableState) this.first,
                     (_TerminalWithAccessibility$scrollController$1$1) this.third,
                     (ScrollEvent) obj
                 );
@@ -571,7 +572,7 @@ public final class LambdaDispatcher implements Function1 {
             case 20: {
                 TerminalViewModel viewModel = (TerminalViewModel) this.second;
                 String string = (String) this.third;
-                MutableState2 renameTarget = (MutableState2) this.first;
+                MutableState renameTarget = (MutableState) this.first;
                 String newName = (String) obj;
                 ValueStateFlow state = viewModel.errorMessageFlow;
                 SessionRecord record = viewModel.sshManager.findSession(string);

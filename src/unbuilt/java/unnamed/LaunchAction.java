@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -65,10 +66,10 @@ public final class LaunchAction implements ValueProducer
                 // produce runs, not when the action is built.
                 ShapeFactory.setup(
                         (SnapshotStateList)tailCntFramework,
-                        (MutableState2)mAccessToken,
-                        (MutableState2)scrollState,
-                        (MutableState2)pinnedPlanInfo,
-                        (MutableState2)scrollToBottom,
+                        (MutableState)mAccessToken,
+                        (MutableState)scrollState,
+                        (MutableState)pinnedPlanInfo,
+                        (MutableState)scrollToBottom,
                         ((GuideSearchHit)callback).page.value,
                         null
                 );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * A deferred call that passes the captured callback, properties, value and layout direction to the
  * host each time produce() runs.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Static helpers pass the node flag to the spec, then place it at the offset plus spec.offset.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.MutableState;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -32,7 +34,7 @@ public final class LayoutPassTask implements ResultCallback3 {
         this.fourth = iArr;
     }
 
-    public LayoutPassTask(ViewHolder viewHolder, int i, MutableState2 mutableState2, IntProperty intProperty, IntProperty intProperty2) {
+    public LayoutPassTask(ViewHolder viewHolder, int i, MutableState mutableState2, IntProperty intProperty, IntProperty intProperty2) {
         this.kind = (byte) 1;
         this.first = viewHolder;
         this.offset = i;
@@ -113,7 +115,7 @@ public final class LayoutPassTask implements ResultCallback3 {
             }
             case (byte) 1: {
                 ViewHolder viewHolder = (ViewHolder) obj3;
-                MutableState2 mutableState2 = (MutableState2) obj4;
+                MutableState mutableState2 = (MutableState) obj4;
                 IntProperty intProperty = (IntProperty) obj5;
                 IntProperty intProperty2 = (IntProperty) obj6;
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj;

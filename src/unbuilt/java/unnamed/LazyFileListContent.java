@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import java.util.List;
@@ -15,9 +18,9 @@ public final class LazyFileListContent implements ResultCallback3 {
    public final SftpViewModel onNavigate;
    public final ValueHolder5 itemsState;
    public final ValueHolder5 loadingState;
-   public final MutableState2 selectedState;
+   public final MutableState selectedState;
    public final ValueProducer onBack;
-   public final MutableState2 refreshState;
+   public final MutableState refreshState;
    public final boolean showHidden;
    public final boolean sortAscending;
    public final ValueHolder5 filterState;
@@ -30,12 +33,12 @@ public final class LazyFileListContent implements ResultCallback3 {
    public final ValueHolder5 menuState;
    public final ValueHolder5 errorState;
    public final ValueHolder5 progressState;
-   public final MutableState2 dialogState;
+   public final MutableState dialogState;
    public final DispatcherHolder2 pager;
-   public final MutableState2 uploadState;
-   public final MutableState2 downloadState;
+   public final MutableState uploadState;
+   public final MutableState downloadState;
 
-   public LazyFileListContent(ValueHolder5 pathState, SftpViewModel onNavigate, ValueHolder5 itemsState, ValueHolder5 loadingState, MutableState2 selectedState, ValueProducer onBack, MutableState2 refreshState, boolean showHidden, boolean sortAscending, ValueHolder5 filterState, ValueHolder5 searchState, Context context, CoroutineScope scope, ActionCallbacks handler, DispatcherProvider dispatcher, ValueHolder5 selectionState, ValueHolder5 menuState, ValueHolder5 errorState, ValueHolder5 progressState, MutableState2 dialogState, DispatcherHolder2 pager, MutableState2 uploadState, MutableState2 downloadState) {
+   public LazyFileListContent(ValueHolder5 pathState, SftpViewModel onNavigate, ValueHolder5 itemsState, ValueHolder5 loadingState, MutableState selectedState, ValueProducer onBack, MutableState refreshState, boolean showHidden, boolean sortAscending, ValueHolder5 filterState, ValueHolder5 searchState, Context context, CoroutineScope scope, ActionCallbacks handler, DispatcherProvider dispatcher, ValueHolder5 selectionState, ValueHolder5 menuState, ValueHolder5 errorState, ValueHolder5 progressState, MutableState dialogState, DispatcherHolder2 pager, MutableState uploadState, MutableState downloadState) {
       this.pathState = pathState;
       this.onNavigate = onNavigate;
       this.itemsState = itemsState;
@@ -69,7 +72,7 @@ public final class LazyFileListContent implements ResultCallback3 {
          ParentItemLambda parentItem = new ParentItemLambda(this.onNavigate, (byte)2);
          // The fixed keys "__parent__" and "__empty__" must not match any key produced for an
          // item, because lazy list keys have to be unique.
-         ListScope.item$default(list, "__parent__", new ComposableLambda(-1742656578, true, parentItem), 2);
+         ListScope.item$default(list, "__parent__", new ComposableLambdaImpl(-1742656578, true, parentItem), 2);
       }
 
       // The placeholder appears only when the list is empty and not loading. During a load, an
@@ -87,7 +90,7 @@ public final class LazyFileListContent implements ResultCallback3 {
       ListGetAction contentTypes = new ListGetAction((byte)24, items);
       LazyFileListItems itemContent = new LazyFileListItems(items, this.onNavigate, this.onBack, this.refreshState, this.showHidden, this.sortAscending, this.filterState, this.searchState, this.context, this.scope, this.handler, this.dispatcher, this.selectionState, this.menuState, this.errorState, this.progressState, this.dialogState, this.pager, this.uploadState, this.downloadState);
       // An empty list still calls items, with a count of 0.
-      ComposableLambda itemLambda = new ComposableLambda(2039820996, true, itemContent);
+      ComposableLambda itemLambda = new ComposableLambdaImpl(2039820996, true, itemContent);
       ((ListScopeContent)list).items(count, keys, contentTypes, itemLambda);
       return UnitHolder.INSTANCE;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
@@ -20,14 +22,14 @@ public final class ListContent implements Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final Function1 onLongClick;
-    public final MutableState2 style;
+    public final MutableState style;
     public final String tag;
     public final String subtitleTag;
 
     public ListContent(String title, List labels, String header, Function1 onHeaderClick, List items,
                        String footer, String hint, Function1 onHintClick, Action onTrailing, String trailer,
                        Function1 onItemClick, boolean enabled, boolean visible, Function1 onLongClick,
-                       MutableState2 style, String tag, String subtitleTag) {
+                       MutableState style, String tag, String subtitleTag) {
         this.title = title;
         this.labels = labels;
         this.header = header;
@@ -56,12 +58,12 @@ public final class ListContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         if (composer.shouldExecute(changed, forced)) {
             SizeState sizeState = ShapeFactory.getSizeState(composer);
-            ComposeUnits companion = ComposeUnits.INSTANCE;
-            ComposeModifier scrollModifier = ShapeFactory.createModifier(companion, sizeState, true);
+            Modifier companion = ComposeUnits.INSTANCE;
+            Modifier scrollModifier = ShapeFactory.createModifier(companion, sizeState, true);
             ItemState itemState = ItemStateFactory.create(ColorScheme.background, ComposeKeys.startAlignLarge, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap compositionLocalScope = composer.getCompositionLocalScope();
-            ComposeModifier modifier = Broadcast.wrapModifier(composer, scrollModifier);
+            Modifier modifier = Broadcast.wrapModifier(composer, scrollModifier);
             CommonDefaults.DEFAULT.getClass();
             composer.startDefaults();
             if (composer.getInserting()) {
@@ -87,7 +89,7 @@ public final class ListContent implements Function2 {
             List list = this.labels;
             int size = list.size();
             List list2 = this.items;
-            Sentinel empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (size > 1 && (str = this.header) != null) {
                 composer.startReplaceGroup(54413135);
                 Function1 onHeader = this.onHeaderClick;
@@ -97,7 +99,7 @@ public final class ListContent implements Function2 {
                     rememberedHeader = new CustomBindsUpdater((byte) 2, onHeader, list);
                     composer.updateRememberedValue(rememberedHeader);
                 }
-                ComposeModifier headerModifier = Globals.clickable(companion, false, null, null, (Action) rememberedHeader, 15);
+                Modifier headerModifier = Globals.clickable(companion, false, null, null, (Action) rememberedHeader, 15);
                 AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-363933296, new ComposableTextLambda(str, (byte) 20), composer), headerModifier, CoroutineLauncher.composableLambda(-1469334765, new ListLambda((byte) 8, list), composer), DispatcherKey.DEFAULT_MODIFIER, null, null, composer, 27654, 484);
                 IconSourceD.Spacer(MailScreensKt.paddingHorizontalVertical$default(companion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
                 composer.endReplaceGroup();
@@ -115,7 +117,7 @@ public final class ListContent implements Function2 {
                     rememberedItem = new InvokeStringTask((byte) 8, onItem, str3);
                     composer.updateRememberedValue(rememberedItem);
                 }
-                ComposeModifier itemModifier = Globals.clickable(companion, false, null, null, (Action) rememberedItem, 15);
+                Modifier itemModifier = Globals.clickable(companion, false, null, null, (Action) rememberedItem, 15);
                 AnimationDefaults.listItem(CoroutineLauncher.composableLambda(189454994, new ItemContentLambda(str3, contains, (byte) 5), composer), itemModifier, null, null, CoroutineLauncher.composableLambda(-1962276371, new ContentLambda11(this.enabled, str3, this.visible, this.onLongClick, this.style, this.tag, this.subtitleTag), composer), null, composer, 196614, 476);
             }
             composer.endReplaceGroup();
@@ -133,7 +135,7 @@ public final class ListContent implements Function2 {
                     rememberedAction = new ActionWrapper(action, (byte) 24);
                     composer.updateRememberedValue(rememberedAction);
                 }
-                ComposeModifier trailingModifier = Globals.clickable(companion, false, null, null, (Action) rememberedAction, 15);
+                Modifier trailingModifier = Globals.clickable(companion, false, null, null, (Action) rememberedAction, 15);
                 AnimationDefaults.listItem(CoroutineLauncher.composableLambda(453962065, new ComposableTextLambda(str, (byte) 21), composer), trailingModifier, null, DispatcherKey.DEFAULT_ALIGNMENT, null, null, composer, 24582, 492);
                 composer.endReplaceGroup();
             }

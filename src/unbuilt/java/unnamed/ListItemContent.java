@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -10,9 +11,9 @@ import java.util.List;
 public final class ListItemContent implements FourArgFunction {
     public final byte variant;
     public final List items;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ListItemContent(List list, MutableState2 state, byte variant) {
+    public ListItemContent(List list, MutableState state, byte variant) {
         this.variant = variant;
         this.items = list;
         this.state = state;
@@ -22,7 +23,7 @@ public final class ListItemContent implements FourArgFunction {
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         ValueHolder5 state = this.state;
-        SlotMarker empty = ComposerSlots.EMPTY;
+        Object empty = ComposerSlots.EMPTY;
         List items = this.items;
         switch (this.variant) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -111,7 +113,7 @@ public final class ListItemContent2 implements FourArgFunction {
                         label = modelInfo.id;
                     }
                     ComposableLambda composableLambda = Coroutines.composableLambda(1635503602, new ComposeContentLambda3(modelInfo, (byte) 3), (Composer) composer);
-                    ComposeModifier modifier = DimensionUtils.weight(ComposeUnits.DEFAULT, 1.0f);
+                    Modifier modifier = DimensionUtils.weight(ComposeUnits.DEFAULT, 1.0f);
                     // The handler is keyed on the label, so a change of tag also rebuilds it.
                     boolean changed = ((Composer) composer).changed(action) | ((Composer) composer).changed(label);
                     Object rememberedValue = ((Composer) composer).rememberedValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -15,10 +16,10 @@ public final class ListItemRenderer implements FourArgFunction {
     public final Context context;
     public final String key;
     public final CallbackHolder callbackHolder;
-    public final MutableState2 selectedId;
+    public final MutableState selectedId;
     public final ValueHolder5 selectedName;
 
-    public ListItemRenderer(List list, MonitorViewModel monitorViewModel, Context context, String str, CallbackHolder callbackHolder, MutableState2 mutableState2, ValueHolder5 valueHolder5) {
+    public ListItemRenderer(List list, MonitorViewModel monitorViewModel, Context context, String str, CallbackHolder callbackHolder, MutableState mutableState2, ValueHolder5 valueHolder5) {
         this.items = list;
         this.viewModel = monitorViewModel;
         this.context = context;
@@ -51,7 +52,7 @@ public final class ListItemRenderer implements FourArgFunction {
             // The index must be within items, otherwise get throws.
             MonitorItem monitorItem = (MonitorItem) this.items.get(iIntValue);
             composerImpl.startReplaceGroup(-1049960404);
-            MutableState2 mutableState2 = this.selectedId;
+            MutableState mutableState2 = this.selectedId;
             Long l = (Long) mutableState2.getValue();
             long j = monitorItem.id;
             boolean z;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
@@ -16,12 +19,12 @@ public final class ListItemsRenderer implements TriFunction {
    public final int index;
    public final Object source;
    public final Object handler;
-   public final MutableState2 state;
+   public final MutableState state;
 
    /**
     * Mode 1 stores the protocol in source and the tool handler in handler.
     */
-   public ListItemsRenderer(ResultCallback3 onChange, ProtocolType2 protocol, int index, Function2 handler, List items, MutableState2 state) {
+   public ListItemsRenderer(ResultCallback3 onChange, ProtocolType2 protocol, int index, Function2 handler, List items, MutableState state) {
       this.mode = 1;
       this.onChange = onChange;
       this.source = protocol;
@@ -34,7 +37,7 @@ public final class ListItemsRenderer implements TriFunction {
    /**
     * Mode 0 stores the record list in source and the key identifier in handler.
     */
-   public ListItemsRenderer(ResultCallback3 onChange, List items, int index, List records, KeyIdentifier keyId, MutableState2 state) {
+   public ListItemsRenderer(ResultCallback3 onChange, List items, int index, List records, KeyIdentifier keyId, MutableState state) {
       this.mode = 0;
       this.onChange = onChange;
       this.items = items;
@@ -74,7 +77,7 @@ public final class ListItemsRenderer implements TriFunction {
             int position = this.index;
             boolean firstInvalid = listChanged | composerImpl.changed(position);
             Object firstAction = composerImpl.rememberedValue();
-            MutableState2 itemState = this.state;
+            MutableState itemState = this.state;
             if (firstInvalid || firstAction == emptySlot) {
                firstAction = new StateUpdateAction(itemList, position, callback, itemState, (byte)0);
                composerImpl.updateRememberedValue(firstAction);
@@ -148,15 +151,15 @@ public final class ListItemsRenderer implements TriFunction {
          int forceFlag = changed & 1;
          Composer composerImpl = (Composer)composer;
          if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-            ComposeUnits units = ComposeUnits.INSTANCE;
-            ComposeModifier rowModifier = MailScreensKt.paddingEachSide(units, 4.0F, 0.0F, 2);
+            Modifier units = ComposeUnits.INSTANCE;
+            Modifier rowModifier = MailScreensKt.paddingEachSide(units, 4.0F, 0.0F, 2);
             Alignment alignment = ComposeKeys.ROW_ALIGNMENT;
             RowLayoutSpec layoutSpec = ScrollTransformers.rowPolicy(Spacings.ROW_SPACING, alignment, composerImpl, 48);
             // The node key comes from the composer's context token rather than the composite key
             // hash used elsewhere.
             int keyHash = Long.hashCode(composerImpl.contextToken);
             PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier appliedModifier = Broadcast.applyModifier(composerImpl, rowModifier);
+            Modifier appliedModifier = Broadcast.applyModifier(composerImpl, rowModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startDefaults();
             if (composerImpl.getInserting()) {
@@ -174,10 +177,10 @@ public final class ListItemsRenderer implements TriFunction {
             int position = this.index;
             // Up is disabled for the first item.
             boolean canMoveUp = position > 0;
-            ComposeModifier upModifier = DimensionUtils.withSize(units, 36.0F);
+            Modifier upModifier = DimensionUtils.withSize(units, 36.0F);
             boolean upInvalid = composerImpl.changed(toolHandler) | composerImpl.changed(position);
             Object upAction = composerImpl.rememberedValue();
-            MutableState2 itemState = this.state;
+            MutableState itemState = this.state;
             if (upInvalid || upAction == emptySlot) {
                upAction = new ItemHolder(toolHandler, position, itemState, (byte)0);
                composerImpl.updateRememberedValue(upAction);
@@ -187,7 +190,7 @@ public final class ListItemsRenderer implements TriFunction {
             // Down is disabled for the last item. For example, with 3 items position 1 gives 1 <
             // 2, so it is enabled. With an empty list, size - 1 is -1, so it is always disabled.
             boolean canMoveDown = position < this.items.size() - 1;
-            ComposeModifier downModifier = DimensionUtils.withSize(units, 36.0F);
+            Modifier downModifier = DimensionUtils.withSize(units, 36.0F);
             boolean downInvalid = composerImpl.changed(toolHandler) | composerImpl.changed(position);
             Object downAction = composerImpl.rememberedValue();
             if (downInvalid || downAction == emptySlot) {

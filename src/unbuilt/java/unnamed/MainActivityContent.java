@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.lang.ref.WeakReference;
 
@@ -55,7 +56,7 @@ public final class MainActivityContent implements Function2 {
                     AuthGate firstToggle = mainActivity.getSettings().firstToggle;
                     Boolean falseValue = Boolean.FALSE;
                     // Boolean.FALSE is given as the default for the setting's state.
-                    MutableState2 firstState = UiUtils.rememberStateValue(firstToggle, falseValue, composerImpl, 48, 2);
+                    MutableState firstState = UiUtils.rememberStateValue(firstToggle, falseValue, composerImpl, 48, 2);
                     Boolean bool = (Boolean) firstState.getValue();
                     boolean booleanValue = bool.booleanValue();
                     boolean firstChanged = composerImpl.changed(firstState) | composerImpl.changedInstance(mainActivity);
@@ -65,7 +66,7 @@ public final class MainActivityContent implements Function2 {
                         composerImpl.updateRememberedValue(firstEffect);
                     }
                     ActionRunner2.launchedEffect(composerImpl, (Function2) firstEffect, Boolean.valueOf(booleanValue));
-                    MutableState2 secondState = UiUtils.rememberStateValue(mainActivity.getSettings().secondToggle, falseValue, composerImpl, 48, 2);
+                    MutableState secondState = UiUtils.rememberStateValue(mainActivity.getSettings().secondToggle, falseValue, composerImpl, 48, 2);
                     Boolean bool2 = (Boolean) secondState.getValue();
                     boolean booleanValue2 = bool2.booleanValue();
                     // The operands are in a different order than above, but | still evaluates both
@@ -78,7 +79,7 @@ public final class MainActivityContent implements Function2 {
                     }
                     ActionRunner2.launchedEffect(composerImpl, (Function2) secondEffect, Boolean.valueOf(booleanValue2));
                     // SYSTEM is the default for the theme setting's state.
-                    MutableState2 themeState = UiUtils.rememberStateValue(mainActivity.getSettings().themeSetting, ItemUpdate.SYSTEM, composerImpl, 48, 2);
+                    MutableState themeState = UiUtils.rememberStateValue(mainActivity.getSettings().themeSetting, ItemUpdate.SYSTEM, composerImpl, 48, 2);
                     ItemUpdate value = (ItemUpdate) themeState.getValue();
                     boolean themeChanged = composerImpl.changed(themeState);
                     Object themeEffect = composerImpl.rememberedValue();
@@ -127,8 +128,8 @@ public final class MainActivityContent implements Function2 {
                 if (composerImpl2.shouldExecute(changed2, intValue2 & 1)) {
                     AuthGate authGate = mainActivity.getSettings().authGate;
                     Boolean bool3 = Boolean.FALSE;
-                    MutableState2 gateState = UiUtils.rememberStateValue(authGate, bool3, composerImpl2, 48, 2);
-                    MutableState2 imageModeState = UiUtils.rememberStateValue(mainActivity.getSettings().imageMode, ImageMode.IMMEDIATE, composerImpl2, 48, 2);
+                    MutableState gateState = UiUtils.rememberStateValue(authGate, bool3, composerImpl2, 48, 2);
+                    MutableState imageModeState = UiUtils.rememberStateValue(mainActivity.getSettings().imageMode, ImageMode.IMMEDIATE, composerImpl2, 48, 2);
                     Object flagRemembered = composerImpl2.rememberedValue();
                     Object empty = ComposerConstants.EMPTY;
                     // The flag and time states are created only on first composition, starting at
@@ -137,13 +138,13 @@ public final class MainActivityContent implements Function2 {
                         flagRemembered = MutableStates.of(bool3);
                         composerImpl2.updateRememberedValue(flagRemembered);
                     }
-                    MutableState2 flagState = (MutableState2) flagRemembered;
+                    MutableState flagState = (MutableState) flagRemembered;
                     Object timeRemembered = composerImpl2.rememberedValue();
                     if (timeRemembered == empty) {
                         timeRemembered = MutableStates.of(0L);
                         composerImpl2.updateRememberedValue(timeRemembered);
                     }
-                    MutableState2 timeState = (MutableState2) timeRemembered;
+                    MutableState timeState = (MutableState) timeRemembered;
                     Provider2 provider2 = (Provider2) composerImpl2.consume(Defaults3.defaultSpec);
                     // The observer is rebuilt when the activity, the image mode state or the
                     // provider changes. | runs all three checks.
@@ -156,7 +157,7 @@ public final class MainActivityContent implements Function2 {
                     }
                     // The provider is passed as the key of the disposable effect.
                     ActionRunner2.disposableEffect(provider2, (ResultCallback3) observerEffect, composerImpl2);
-                    MutableState2 clientState = UiUtils.rememberValueOf(mainActivity.getClientModel().state, composerImpl2, 0);
+                    MutableState clientState = UiUtils.rememberValueOf(mainActivity.getClientModel().state, composerImpl2, 0);
                     ValueHolder5 rememberValueOf = UiUtils.rememberValueOf(mainActivity.getClientModel().activeClient, composerImpl2, 0);
                     ClientInfo value2 = (ClientInfo) rememberValueOf.getValue();
                     // With no active client the effect key is null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,10 +14,10 @@ public final class MapBuildingAction implements ValueProducer {
     public final byte stage;
     public final List entries;
     public final ResultCallback3 callback;
-    public final MutableState2 valueState;
-    public final MutableState2 labelState;
+    public final MutableState valueState;
+    public final MutableState labelState;
 
-    public MapBuildingAction(ResultCallback3 resultCallback3, MutableState2 mutableState2, MutableState2 mutableState22, List list) {
+    public MapBuildingAction(ResultCallback3 resultCallback3, MutableState mutableState2, MutableState mutableState22, List list) {
         // This constructor always selects the map-building branch.
         this.stage = 2;
         this.callback = resultCallback3;
@@ -73,7 +74,7 @@ public final class MapBuildingAction implements ValueProducer {
         }
     }
 
-    public MapBuildingAction(List list, ResultCallback3 resultCallback3, MutableState2 mutableState2, MutableState2 mutableState22, byte stage) {
+    public MapBuildingAction(List list, ResultCallback3 resultCallback3, MutableState mutableState2, MutableState mutableState22, byte stage) {
         this.stage = stage;
         this.entries = list;
         this.callback = resultCallback3;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -12,9 +13,9 @@ import java.util.Map;
 public final class MapUpdater implements ResultCallback3 {
     public final byte variant;
     public final KeyItem key;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public MapUpdater(KeyItem key, MutableState2 state, byte variant) {
+    public MapUpdater(KeyItem key, MutableState state, byte variant) {
         this.variant = variant;
         this.key = key;
         this.state = state;

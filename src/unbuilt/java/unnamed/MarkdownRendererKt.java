@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +19,7 @@ public abstract class MarkdownRendererKt {
      * modifier was not supplied and bit 16 means the alignment was not supplied; either can be
      * null here and is resolved below.
      */
-    public static final void renderNode(MarkdownNode markdownNode, MarkdownState markdownState, FontFamily2 fontFamily2, ComposeModifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
+    public static final void renderNode(MarkdownNode markdownNode, MarkdownState markdownState, FontFamily2 fontFamily2, Modifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(661507096);
         int dirty;
@@ -37,7 +40,7 @@ public abstract class MarkdownRendererKt {
         // A defaulted modifier gets both bits of its slot set (3072 = 3 << 10). The skip check
         // below reads that as unchanged, so a default never forces a run.
         int modifierDefault = defaults & 8;
-        ComposeModifier composeModifier;
+        Modifier composeModifier;
         if (modifierDefault != 0) {
             dirty |= 3072;
             composeModifier = modifier;
@@ -89,7 +92,7 @@ public abstract class MarkdownRendererKt {
         if (endRestartGroup != null) {
             // The lambda captures the original changed and defaults, not dirty, so a recomposition
             // repeats the caller's defaults exactly.
-            endRestartGroup.block = new RenderLambda(markdownNode, markdownState, fontFamily2, composeModifier, textAlignment2, changed, defaults, (byte) 3);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new RenderLambda(markdownNode, markdownState, fontFamily2, composeModifier, textAlignment2, changed, defaults, (byte) 3));
         }
     }
 
@@ -98,7 +101,7 @@ public abstract class MarkdownRendererKt {
      * Links get the theme primary colour and underline, code spans get a monospace background
      * style.
      */
-    public static final void renderNodeList(List list, MarkdownState markdownState, FontFamily2 fontFamily2, ComposeModifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
+    public static final void renderNodeList(List list, MarkdownState markdownState, FontFamily2 fontFamily2, Modifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-656141572);
         int dirty;
@@ -116,7 +119,7 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(fontFamily2) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
-        ComposeModifier composeModifier;
+        Modifier composeModifier;
         if (modifierDefault != 0) {
             dirty |= 3072;
             composeModifier = modifier;
@@ -147,7 +150,7 @@ public abstract class MarkdownRendererKt {
             ColorValue colorValue = (ColorValue) composerImpl.consume(LocalContentColor.key);
             // The state is read through rememberStateOf, so the cached link handler always sees
             // the current holder and the text is not rebuilt when only the state changes.
-            MutableState2 rememberStateOf = MutableStates.rememberStateOf(markdownState.stateHolder, composerImpl);
+            MutableState rememberStateOf = MutableStates.rememberStateOf(markdownState.stateHolder, composerImpl);
             // The list counts as changed when its slot already says 4, or when the slot uses
             // identity mode and a fresh equality check reports a change.
             boolean listChanged = (dirty & 14) == 4 || ((dirty & 8) != 0 && composerImpl.changed(list));
@@ -189,7 +192,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new RenderLambda(list, markdownState, fontFamily2, composeModifier, textAlignment2, changed, defaults, (byte) 2);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new RenderLambda(list, markdownState, fontFamily2, composeModifier, textAlignment2, changed, defaults, (byte) 2));
         }
     }
 
@@ -211,7 +214,7 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(markdownState) ? 32 : 16;
         }
         int modifierChanged = changed & 384;
-        ComposeUnits modifier = ComposeUnits.INSTANCE;
+        Modifier modifier = ComposeUnits.INSTANCE;
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
@@ -439,15 +442,15 @@ public abstract class MarkdownRendererKt {
             long accent = ColorFactory.luminanceOf(((ColorValue) composerImpl.consume(LocalContentColor.key)).background) < 0.5F ? iconStyle.darkColor : iconStyle.lightColor;
             // matchIntrinsicHeight gives the row a definite height, so the accent bar's
             // fillMaxHeight stretches to the full content height instead of collapsing.
-            ComposeModifier clipped = ColorFactory.clip(IntrinsicHelpers.matchIntrinsicHeight(DimensionUtils.fillMaxWidth(modifier, 1.0F)), ShapeFactory.roundedCorners(8.0F, 8.0F, 0.0F, 9));
+            Modifier clipped = ColorFactory.clip(IntrinsicHelpers.matchIntrinsicHeight(DimensionUtils.fillMaxWidth(modifier, 1.0F)), ShapeFactory.roundedCorners(8.0F, 8.0F, 0.0F, 9));
             // The box fill is the accent at 8% alpha; the bar itself below uses the full accent.
             long tint = ColorValues.withAlpha(accent, 0.08F);
             Shape shape = Globals.defaultShape;
-            ComposeModifier background = Backgrounds.background(clipped, tint, shape);
-            ModifierChain rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
+            Modifier background = Backgrounds.background(clipped, tint, shape);
+            Modifier rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, background);
+            Modifier materialized = Broadcast.materialize(composerImpl, background);
             CommonDefaults.DEFAULT.getClass();
             // The usual node emission: create the node while inserting, otherwise reuse the
             // existing one, then set the policy, composition locals, hash and modifier. The same
@@ -474,12 +477,12 @@ public abstract class MarkdownRendererKt {
             Pattern2Helper.emit(Backgrounds.background(DimensionUtils.width(modifier, 4.0F).then(DimensionUtils.fillMaxHeight), accent, shape), composerImpl, 0);
             // Weight 1 gives the content column all the width left after the bar, with 12dp
             // padding on every side.
-            ComposeModifier contentModifier = Paddings.padding(new WeightModifier(1.0F, true), 12.0F);
+            Modifier contentModifier = Paddings.padding(new WeightModifier(1.0F, true), 12.0F);
             Preconditions columnAlign = new Preconditions((byte) 11);
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, columnAlign), ComposeKeys.startAlignLarge, composerImpl, 6);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier columnModifier = Broadcast.materialize(composerImpl, contentModifier);
+            Modifier columnModifier = Broadcast.materialize(composerImpl, contentModifier);
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -492,10 +495,10 @@ public abstract class MarkdownRendererKt {
             ComposeUtil.emitValue(composerImpl, setModifier, columnModifier);
             HorizontalBias horizontalBias = ComposeKeys.centerAlignSmall;
             Preconditions titleAlign = new Preconditions((byte) 11);
-            ModifierChain titlePolicy = ModifierFactory.createAlignedPolicy(new SpacedArrangement(8.0F, true, titleAlign), horizontalBias, composerImpl, 54);
+            Modifier titlePolicy = ModifierFactory.createAlignedPolicy(new SpacedArrangement(8.0F, true, titleAlign), horizontalBias, composerImpl, 54);
             int titleHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap titleLocals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier titleModifier = Broadcast.materialize(composerImpl, modifier);
+            Modifier titleModifier = Broadcast.materialize(composerImpl, modifier);
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -506,7 +509,7 @@ public abstract class MarkdownRendererKt {
             ComposeUtil.emitValue(composerImpl, setLocals, titleLocals);
             ImageNode.setCompositeHash(titleHash, composerImpl, setHash, composerImpl);
             ComposeUtil.emitValue(composerImpl, setModifier, titleModifier);
-            ComposeModifier iconModifier = DimensionUtils.size(modifier, 18.0F);
+            Modifier iconModifier = DimensionUtils.size(modifier, 18.0F);
             // The icon has no content description because the title text next to it names the
             // alert.
             TextLabelComponents.icon(iconStyle.icon, null, iconModifier, accent, composerImpl, 432, 0);
@@ -526,7 +529,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposableLambda5(alertNode, markdownState, changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda5(alertNode, markdownState, changed));
         }
     }
 
@@ -535,7 +538,7 @@ public abstract class MarkdownRendererKt {
      * node changes type its old content is replaced rather than reused. Unknown node types open an
      * empty group and draw nothing.
      */
-    public static final void renderBlock(MarkdownNode node, MarkdownState markdownState, ComposeModifier modifier, Composer composer, int changed) {
+    public static final void renderBlock(MarkdownNode node, MarkdownState markdownState, Modifier modifier, Composer composer, int changed) {
         // Both getClass() calls are null checks and throw before any group is started.
         node.getClass();
         markdownState.getClass();
@@ -550,10 +553,10 @@ public abstract class MarkdownRendererKt {
         // 384 marks the modifier slot as unchanged, because the branches always use the default
         // modifier and never the one passed in.
         dirty = ((changed & 48) == 0 ? dirty | (composerImpl.changed(markdownState) ? 32 : 16) : dirty) | 384;
-        ComposeModifier usedModifier;
+        Modifier usedModifier;
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             boolean isHeading = node instanceof HeadingNode;
-            ComposeUnits defaultModifier = ComposeUnits.INSTANCE;
+            Modifier defaultModifier = ComposeUnits.INSTANCE;
             if (isHeading) {
                 composerImpl.startReplaceGroup(1875927272);
                 renderHeading((HeadingNode) node, markdownState, composerImpl, dirty & 1022);
@@ -638,7 +641,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new BlockLambda(node, markdownState, usedModifier, changed, (byte) 17);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new BlockLambda(node, markdownState, usedModifier, changed, (byte) 17));
         }
     }
 
@@ -673,7 +676,7 @@ public abstract class MarkdownRendererKt {
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
+            Modifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
@@ -710,7 +713,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ElementLambda(node, markdownState, spacing, changed, defaults);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ElementLambda(node, markdownState, spacing, changed, defaults));
         }
     }
 
@@ -731,21 +734,21 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(language) ? 32 : 16;
         }
         int modifierChanged = changed & 384;
-        ComposeUnits modifier = ComposeUnits.INSTANCE;
+        Modifier modifier = ComposeUnits.INSTANCE;
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Clipboard clipboard = (Clipboard) composerImpl.consume(LocalClipboard.key);
             Object rememberedCopied = composerImpl.rememberedValue();
-            EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // Both the flag and the effect are created once per composition slot and are never
             // rebuilt when the code changes.
             if (rememberedCopied == empty) {
                 rememberedCopied = MutableStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedCopied);
             }
-            MutableState2 copied = (MutableState2) rememberedCopied;
+            MutableState copied = (MutableState) rememberedCopied;
             Boolean value = (Boolean) copied.getValue();
             value.getClass();
             Object rememberedEffect = composerImpl.rememberedValue();
@@ -768,7 +771,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposableLambda5(code, language, changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda5(code, language, changed));
         }
     }
 
@@ -791,7 +794,7 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(markdownState) ? 32 : 16;
         }
         int modifierChanged = changed & 384;
-        ComposeUnits modifier = ComposeUnits.INSTANCE;
+        Modifier modifier = ComposeUnits.INSTANCE;
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
@@ -856,11 +859,11 @@ public abstract class MarkdownRendererKt {
             }
             // Levels 1 and 2 get 12dp above, deeper levels 6dp. This matches the divider rule
             // below.
-            ComposeModifier padded = Paddings.paddingEach(modifier, 0.0F, headingNode.level <= 2 ? 12.0F : 6.0F, 0.0F, 0.0F, 13);
+            Modifier padded = Paddings.paddingEach(modifier, 0.0F, headingNode.level <= 2 ? 12.0F : 6.0F, 0.0F, 0.0F, 13);
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(Arrangements.columnTop, ComposeKeys.startAlignLarge, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, padded);
+            Modifier materialized = Broadcast.materialize(composerImpl, padded);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
@@ -894,7 +897,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposableLambda5(headingNode, markdownState, changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda5(headingNode, markdownState, changed));
         }
     }
 
@@ -917,7 +920,7 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(markdownState) ? 32 : 16;
         }
         int modifierChanged = changed & 384;
-        ComposeUnits modifier = ComposeUnits.INSTANCE;
+        Modifier modifier = ComposeUnits.INSTANCE;
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
@@ -930,7 +933,7 @@ public abstract class MarkdownRendererKt {
             // on the block by equality. Both change together.
             boolean blockChanged = composerImpl.changed(htmlBlock);
             Object rememberedParts = composerImpl.rememberedValue();
-            EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             if (blockChanged || rememberedParts == empty) {
                 rememberedParts = HtmlUtils.parseBlocks(literal);
                 composerImpl.updateRememberedValue(rememberedParts);
@@ -966,12 +969,12 @@ public abstract class MarkdownRendererKt {
                 composerImpl.updateRememberedValue(rememberedGroups);
             }
             Iterable groups = (List) rememberedGroups;
-            ComposeModifier fullWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fullWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             ColumnAlignment alignment = centered ? center : start;
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), alignment, composerImpl, 6);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, fullWidth);
+            Modifier materialized = Broadcast.materialize(composerImpl, fullWidth);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
@@ -1018,7 +1021,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposableLambda5(htmlBlock, markdownState, changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda5(htmlBlock, markdownState, changed));
         }
     }
 
@@ -1044,7 +1047,7 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(markdownState) ? 32 : 16;
         }
         int modifierChanged = changed & 384;
-        ComposeUnits modifier = ComposeUnits.INSTANCE;
+        Modifier modifier = ComposeUnits.INSTANCE;
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
@@ -1083,7 +1086,7 @@ public abstract class MarkdownRendererKt {
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, modifier);
+            Modifier materialized = Broadcast.materialize(composerImpl, modifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
             boolean inserting = composerImpl.getInserting();
@@ -1136,11 +1139,11 @@ public abstract class MarkdownRendererKt {
                             marker = null;
                         }
                     }
-                    ComposeModifier rowModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
-                    ModifierChain rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
+                    Modifier rowModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+                    Modifier rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
                     int itemHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     PersistentMap itemLocals = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeModifier itemModifier = Broadcast.materialize(composerImpl, rowModifier);
+                    Modifier itemModifier = Broadcast.materialize(composerImpl, rowModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl.endNode();
                     if (composerImpl.getInserting()) {
@@ -1152,7 +1155,7 @@ public abstract class MarkdownRendererKt {
                     ComposeUtil.emitValue(composerImpl, setLocals, itemLocals);
                     ImageNode.setCompositeHash(itemHash, composerImpl, setHash, composerImpl);
                     ComposeUtil.emitValue(composerImpl, setModifier, itemModifier);
-                    ComposeModifier markerModifier = Paddings.paddingEach(DimensionUtils.widthIn(modifier, 24.0F, 0.0F, 2), 0.0F, 0.0F, 6.0F, 0.0F, 11);
+                    Modifier markerModifier = Paddings.paddingEach(DimensionUtils.widthIn(modifier, 24.0F, 0.0F, 2), 0.0F, 0.0F, 6.0F, 0.0F, 11);
                     // Task items show a checkbox in place of a number or bullet, even inside
                     // ordered lists, but they still advance the number.
                     if (marker != null) {
@@ -1253,7 +1256,7 @@ public abstract class MarkdownRendererKt {
                     MeasurePolicy boxPolicy = Pattern2Helper.boxPolicy(ComposeKeys.topStartBox, false);
                     int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     PersistentMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeModifier boxModifier = Broadcast.materialize(composerImpl, weight);
+                    Modifier boxModifier = Broadcast.materialize(composerImpl, weight);
                     composerImpl.endNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
@@ -1285,7 +1288,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposableLambda5(listNode, markdownState, changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda5(listNode, markdownState, changed));
         }
     }
 
@@ -1306,7 +1309,7 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(markdownState) ? 32 : 16;
         }
         int modifierChanged = changed & 384;
-        ComposeUnits modifier = ComposeUnits.INSTANCE;
+        Modifier modifier = ComposeUnits.INSTANCE;
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
@@ -1408,7 +1411,7 @@ public abstract class MarkdownRendererKt {
                         ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
                         int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, modifier);
+                        Modifier materialized = Broadcast.materialize(composerImpl, modifier);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.endNode();
                         if (composerImpl.getInserting()) {
@@ -1469,7 +1472,7 @@ public abstract class MarkdownRendererKt {
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda replays with the state last used for rendering.
-            endRestartGroup.block = new ComposableLambda5(paragraph, currentState, changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda5(paragraph, currentState, changed));
         }
     }
 
@@ -1490,18 +1493,18 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(markdownState) ? 32 : 16;
         }
         int modifierChanged = changed & 384;
-        ComposeUnits modifier = ComposeUnits.INSTANCE;
+        Modifier modifier = ComposeUnits.INSTANCE;
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The intrinsic height lets the bar's fillMaxHeight match the height of the quoted
             // content.
-            ComposeModifier rowModifier = IntrinsicHelpers.matchIntrinsicHeight(DimensionUtils.fillMaxWidth(modifier, 1.0F));
-            ModifierChain rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
+            Modifier rowModifier = IntrinsicHelpers.matchIntrinsicHeight(DimensionUtils.fillMaxWidth(modifier, 1.0F));
+            Modifier rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, rowModifier);
+            Modifier materialized = Broadcast.materialize(composerImpl, rowModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
@@ -1515,7 +1518,7 @@ public abstract class MarkdownRendererKt {
             ComposeUtil.emitValue(composerImpl, ComposeKeys.layoutAlignStretch, hashValue);
             ComposeUtil.emitUnit(composerImpl);
             ComposeUtil.emitValue(composerImpl, ComposeKeys.layoutAlignStart, materialized);
-            ComposeModifier bar = ColorFactory.clip(DimensionUtils.width(modifier, 4.0F).then(DimensionUtils.fillMaxHeight), ShapeFactory.rounded(2.0F));
+            Modifier bar = ColorFactory.clip(DimensionUtils.width(modifier, 4.0F).then(DimensionUtils.fillMaxHeight), ShapeFactory.rounded(2.0F));
             LocalKey colorKey = LocalContentColor.key;
             Pattern2Helper.emit(Backgrounds.background(bar, ((ColorValue) composerImpl.consume(colorKey)).outline, Globals.defaultShape), composerImpl, 0);
             Spacers.spacer(composerImpl, DimensionUtils.width(modifier, 12.0F));
@@ -1527,7 +1530,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposableLambda5(blockQuote, markdownState, changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposableLambda5(blockQuote, markdownState, changed));
         }
     }
 
@@ -1553,14 +1556,14 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(markdownState) ? 32 : 16;
         }
         int modifierChanged = changed & 384;
-        ComposeUnits modifier = ComposeUnits.INSTANCE;
+        Modifier modifier = ComposeUnits.INSTANCE;
         if (modifierChanged == 0) {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             boolean tableChanged = composerImpl.changed(table);
             Object rememberedRows = composerImpl.rememberedValue();
-            EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             if (tableChanged || rememberedRows == empty) {
                 ListBuilder builder = AndroidHelpers.newListBuilder();
                 collectTableRows(builder, table);
@@ -1595,7 +1598,7 @@ public abstract class MarkdownRendererKt {
             if (columnCount == 0) {
                 ScopeUpdateScope emptyScope = composerImpl.endRestartGroup();
                 if (emptyScope != null) {
-                    emptyScope.block = new TableLambda(table, markdownState, changed, (byte) 0);
+                    emptyScope.updateScope((kotlin.jvm.functions.Function2) new TableLambda(table, markdownState, changed, (byte) 0));
                     return;
                 }
                 return;
@@ -1609,11 +1612,11 @@ public abstract class MarkdownRendererKt {
             // at semi-bold weight.
             FontFamily2 cellStyle = FontFamily2.copyWith(((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).bodyMedium, 0L, 0L, null, null, 0L, TextUnits.sp(20), null, 16646143);
             FontFamily2 headerStyle = FontFamily2.copyWith(cellStyle, 0L, 0L, FontWeightValue.semiBold, null, 0L, 0L, null, 16777211);
-            ComposeModifier scrollModifier = ScrollHelpers.horizontalScroll(DimensionUtils.fillMaxWidth(modifier, 1.0F), ScrollHelpers.rememberScrollState(composerImpl), false);
+            Modifier scrollModifier = ScrollHelpers.horizontalScroll(DimensionUtils.fillMaxWidth(modifier, 1.0F), ScrollHelpers.rememberScrollState(composerImpl), false);
             MeasurePolicy outerPolicy = Pattern2Helper.boxPolicy(topStart, false);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, scrollModifier);
+            Modifier materialized = Broadcast.materialize(composerImpl, scrollModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
             boolean inserting = composerImpl.getInserting();
@@ -1627,7 +1630,7 @@ public abstract class MarkdownRendererKt {
             ComposeUtil.emitValue(composerImpl, setLocals, locals);
             ImageNode.setCompositeHash(compositeHash, composerImpl, setHash, composerImpl);
             ComposeUtil.emitValue(composerImpl, setModifier, materialized);
-            ComposeModifier bordered = ColorFactory.border(ColorFactory.clip(modifier, ShapeFactory.rounded(6.0F)), 1.0F, borderColor, ShapeFactory.rounded(6.0F));
+            Modifier bordered = ColorFactory.border(ColorFactory.clip(modifier, ShapeFactory.rounded(6.0F)), 1.0F, borderColor, ShapeFactory.rounded(6.0F));
             // The measure policy is rebuilt only when the column count changes or when the row
             // list is a different instance.
             boolean policyChanged = composerImpl.changed(columnCount) | composerImpl.changedInstance(rows);
@@ -1639,7 +1642,7 @@ public abstract class MarkdownRendererKt {
             MeasurePolicy tablePolicy = (MeasurePolicy) rememberedPolicy;
             int tableHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentMap tableLocals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier tableModifier = Broadcast.materialize(composerImpl, bordered);
+            Modifier tableModifier = Broadcast.materialize(composerImpl, bordered);
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -1708,7 +1711,7 @@ public abstract class MarkdownRendererKt {
                     } else {
                         background = ColorValues.transparent;
                     }
-                    ComposeModifier cellBackground = Backgrounds.background(modifier, background, Globals.defaultShape);
+                    Modifier cellBackground = Backgrounds.background(modifier, background, Globals.defaultShape);
                     // The border drawer is cached per cell position and keyed on whether the cell
                     // is in the last row or last column, and on the border colour.
                     boolean drawChanged = composerImpl.changed(lastRow) | composerImpl.changed(borderColor) | composerImpl.changed(lastColumn);
@@ -1719,11 +1722,11 @@ public abstract class MarkdownRendererKt {
                     }
                     // Cells get 12dp horizontal and 8dp vertical padding inside the drawn
                     // background and borders.
-                    ComposeModifier cellModifier = Paddings.paddingHV(ScrollHelpers.drawBehind(cellBackground, (DrawBlock) rememberedDraw), 12.0F, 8.0F);
+                    Modifier cellModifier = Paddings.paddingHV(ScrollHelpers.drawBehind(cellBackground, (DrawBlock) rememberedDraw), 12.0F, 8.0F);
                     MeasurePolicy cellPolicy = Pattern2Helper.boxPolicy(topStart, false);
                     int cellHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     PersistentMap cellLocals = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeModifier cellMaterialized = Broadcast.materialize(composerImpl, cellModifier);
+                    Modifier cellMaterialized = Broadcast.materialize(composerImpl, cellModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl.endNode();
                     if (composerImpl.getInserting()) {
@@ -1759,7 +1762,7 @@ public abstract class MarkdownRendererKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new TableLambda(table, markdownState, changed, (byte) 1);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new TableLambda(table, markdownState, changed, (byte) 1));
         }
     }
 

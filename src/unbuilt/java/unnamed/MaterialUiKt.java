@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -167,97 +172,97 @@ public abstract class MaterialUiKt {
         smallSize = 6.0F;
         defaultHolder = new DefaultHolder(null);
         ComposableBody body = new ComposableBody();
-        lambda1 = new ComposableLambda(-1571120048, false, body);
+        lambda1 = new ComposableLambdaImpl(-1571120048, false, body);
         ComposableBlock block0 = new ComposableBlock((byte) 0);
-        lambda2 = new ComposableLambda(-1455401925, false, block0);
+        lambda2 = new ComposableLambdaImpl(-1455401925, false, block0);
         ComposableSlot slot6 = new ComposableSlot((byte) 6);
-        lambda3 = new ComposableLambda(-1073040593, false, slot6);
+        lambda3 = new ComposableLambdaImpl(-1073040593, false, slot6);
         ComposableSlot slot7 = new ComposableSlot((byte) 7);
-        lambda4 = new ComposableLambda(-1029472011, false, slot7);
+        lambda4 = new ComposableLambdaImpl(-1029472011, false, slot7);
         ComposableSlot slot8 = new ComposableSlot((byte) 8);
-        lambda5 = new ComposableLambda(-1286809044, false, slot8);
+        lambda5 = new ComposableLambdaImpl(-1286809044, false, slot8);
         ComposableSlot slot9 = new ComposableSlot((byte) 9);
-        lambda6 = new ComposableLambda(-1239289469, false, slot9);
+        lambda6 = new ComposableLambdaImpl(-1239289469, false, slot9);
         ComposableSlot slot10 = new ComposableSlot((byte) 10);
-        lambda7 = new ComposableLambda(-644386374, false, slot10);
+        lambda7 = new ComposableLambdaImpl(-644386374, false, slot10);
         ComposableSlot slot11 = new ComposableSlot((byte) 11);
-        lambda8 = new ComposableLambda(-1638181010, false, slot11);
+        lambda8 = new ComposableLambdaImpl(-1638181010, false, slot11);
         ComposableSlot slot12 = new ComposableSlot((byte) 12);
-        lambda9 = new ComposableLambda(1946591831, false, slot12);
+        lambda9 = new ComposableLambdaImpl(1946591831, false, slot12);
         ComposableSection section10 = new ComposableSection((byte) 10);
-        lambda10 = new ComposableLambda(1175797267, false, section10);
+        lambda10 = new ComposableLambdaImpl(1175797267, false, section10);
         ComposableSection section11 = new ComposableSection((byte) 11);
-        lambda11 = new ComposableLambda(-329410893, false, section11);
+        lambda11 = new ComposableLambdaImpl(-329410893, false, section11);
         ComposableSection section12 = new ComposableSection((byte) 12);
-        lambda12 = new ComposableLambda(851459252, false, section12);
+        lambda12 = new ComposableLambdaImpl(851459252, false, section12);
         ComposableSection section13 = new ComposableSection((byte) 13);
-        lambda13 = new ComposableLambda(-220697784, false, section13);
+        lambda13 = new ComposableLambdaImpl(-220697784, false, section13);
         ComposableFragment fragment17 = new ComposableFragment((byte) 17);
-        lambda14 = new ComposableLambda(-303097675, false, fragment17);
+        lambda14 = new ComposableLambdaImpl(-303097675, false, fragment17);
         ComposablePart part1 = new ComposablePart((byte) 1);
-        lambda15 = new ComposableLambda(-1874175372, false, part1);
+        lambda15 = new ComposableLambdaImpl(-1874175372, false, part1);
         ComposablePart part4 = new ComposablePart((byte) 4);
-        lambda16 = new ComposableLambda(-2143340750, false, part4);
+        lambda16 = new ComposableLambdaImpl(-2143340750, false, part4);
         ComposablePiece piece0 = new ComposablePiece((byte) 0);
-        lambda17 = new ComposableLambda(-1456598804, false, piece0);
+        lambda17 = new ComposableLambdaImpl(-1456598804, false, piece0);
         ComposablePiece piece1 = new ComposablePiece((byte) 1);
-        lambda18 = new ComposableLambda(1332530875, false, piece1);
+        lambda18 = new ComposableLambdaImpl(1332530875, false, piece1);
         ComposablePiece piece2 = new ComposablePiece((byte) 2);
-        lambda19 = new ComposableLambda(317260146, false, piece2);
+        lambda19 = new ComposableLambdaImpl(317260146, false, piece2);
         ComposablePiece piece3 = new ComposablePiece((byte) 3);
-        lambda20 = new ComposableLambda(1555978767, false, piece3);
+        lambda20 = new ComposableLambdaImpl(1555978767, false, piece3);
         ComposablePiece piece4 = new ComposablePiece((byte) 4);
-        lambda21 = new ComposableLambda(-183672613, false, piece4);
+        lambda21 = new ComposableLambdaImpl(-183672613, false, piece4);
         ComposablePiece piece5 = new ComposablePiece((byte) 5);
-        lambda22 = new ComposableLambda(-655670022, false, piece5);
+        lambda22 = new ComposableLambdaImpl(-655670022, false, piece5);
         ComposablePiece piece6 = new ComposablePiece((byte) 6);
-        lambda23 = new ComposableLambda(46983767, false, piece6);
+        lambda23 = new ComposableLambdaImpl(46983767, false, piece6);
         ComposablePart part2 = new ComposablePart((byte) 2);
-        lambda24 = new ComposableLambda(-1070991208, false, part2);
+        lambda24 = new ComposableLambdaImpl(-1070991208, false, part2);
         ComposablePart part6 = new ComposablePart((byte) 6);
-        lambda25 = new ComposableLambda(-989505903, false, part6);
+        lambda25 = new ComposableLambdaImpl(-989505903, false, part6);
         ComposablePiece piece7 = new ComposablePiece((byte) 7);
-        lambda26 = new ComposableLambda(-392340928, false, piece7);
+        lambda26 = new ComposableLambdaImpl(-392340928, false, piece7);
         ComposablePiece piece8 = new ComposablePiece((byte) 8);
-        lambda27 = new ComposableLambda(833324865, false, piece8);
+        lambda27 = new ComposableLambdaImpl(833324865, false, piece8);
         ComposablePiece piece9 = new ComposablePiece((byte) 9);
-        lambda28 = new ComposableLambda(-1163274199, false, piece9);
+        lambda28 = new ComposableLambdaImpl(-1163274199, false, piece9);
         ComposablePiece piece10 = new ComposablePiece((byte) 10);
-        lambda29 = new ComposableLambda(-119486230, false, piece10);
+        lambda29 = new ComposableLambdaImpl(-119486230, false, piece10);
         ComposablePart part7 = new ComposablePart((byte) 7);
-        lambda30 = new ComposableLambda(822524989, false, part7);
+        lambda30 = new ComposableLambdaImpl(822524989, false, part7);
         ComposablePart part8 = new ComposablePart((byte) 8);
-        lambda31 = new ComposableLambda(-1908232474, false, part8);
+        lambda31 = new ComposableLambdaImpl(-1908232474, false, part8);
         ComposablePiece piece11 = new ComposablePiece((byte) 11);
-        lambda32 = new ComposableLambda(-2083408197, false, piece11);
+        lambda32 = new ComposableLambdaImpl(-2083408197, false, piece11);
         ComposableFragment fragment18 = new ComposableFragment((byte) 18);
-        lambda33 = new ComposableLambda(-604122140, false, fragment18);
+        lambda33 = new ComposableLambdaImpl(-604122140, false, fragment18);
         ComposableFragment fragment19 = new ComposableFragment((byte) 19);
-        lambda34 = new ComposableLambda(493195749, false, fragment19);
+        lambda34 = new ComposableLambdaImpl(493195749, false, fragment19);
         ComposableFragment fragment20 = new ComposableFragment((byte) 20);
-        lambda35 = new ComposableLambda(1193328323, false, fragment20);
+        lambda35 = new ComposableLambdaImpl(1193328323, false, fragment20);
         ComposableFragment fragment21 = new ComposableFragment((byte) 21);
-        lambda36 = new ComposableLambda(-1304188510, false, fragment21);
+        lambda36 = new ComposableLambdaImpl(-1304188510, false, fragment21);
         ComposableFragment fragment22 = new ComposableFragment((byte) 22);
-        lambda37 = new ComposableLambda(493261953, false, fragment22);
+        lambda37 = new ComposableLambdaImpl(493261953, false, fragment22);
         ComposableFragment fragment23 = new ComposableFragment((byte) 23);
-        lambda38 = new ComposableLambda(-2004254880, false, fragment23);
+        lambda38 = new ComposableLambdaImpl(-2004254880, false, fragment23);
         ComposableFragment fragment24 = new ComposableFragment((byte) 24);
-        lambda39 = new ComposableLambda(-206804417, false, fragment24);
+        lambda39 = new ComposableLambdaImpl(-206804417, false, fragment24);
         ComposableFragment fragment25 = new ComposableFragment((byte) 25);
-        lambda40 = new ComposableLambda(1590646046, false, fragment25);
+        lambda40 = new ComposableLambdaImpl(1590646046, false, fragment25);
         ComposableFragment fragment26 = new ComposableFragment((byte) 26);
-        lambda41 = new ComposableLambda(-906870787, false, fragment26);
+        lambda41 = new ComposableLambdaImpl(-906870787, false, fragment26);
         ComposableFragment fragment27 = new ComposableFragment((byte) 27);
-        lambda42 = new ComposableLambda(190447102, false, fragment27);
+        lambda42 = new ComposableLambdaImpl(190447102, false, fragment27);
         ComposablePart part3 = new ComposablePart((byte) 3);
-        lambda43 = new ComposableLambda(684785912, false, part3);
+        lambda43 = new ComposableLambdaImpl(684785912, false, part3);
         ComposableFragment fragment28 = new ComposableFragment((byte) 28);
-        lambda44 = new ComposableLambda(890579676, false, fragment28);
+        lambda44 = new ComposableLambdaImpl(890579676, false, fragment28);
         ComposableFragment fragment29 = new ComposableFragment((byte) 29);
-        lambda45 = new ComposableLambda(1987897565, false, fragment29);
+        lambda45 = new ComposableLambdaImpl(1987897565, false, fragment29);
         ComposablePart part5 = new ComposablePart((byte) 5);
-        lambda46 = new ComposableLambda(2031193556, false, part5);
+        lambda46 = new ComposableLambdaImpl(2031193556, false, part5);
         // CLOSED, REMOVED_TASK and CLOSED_EMPTY are separate instances matched by identity, so
         // equal names or arguments do not make them interchangeable.
         CLOSED = new StateTokenLike("CLOSED", (byte) 3);
@@ -345,7 +350,7 @@ public abstract class MaterialUiKt {
         initialCounter = new CounterState(0);
     }
 
-    public static final ModifierChain withDataTag(ModifierChain modifier, Object tag) {
+    public static final Modifier withDataTag(Modifier modifier, Object tag) {
         return modifier.then(new DataTagModifier(tag));
     }
 
@@ -396,7 +401,7 @@ public abstract class MaterialUiKt {
     public static final GestureOutputs rememberStyledValue(String key, ValuePair color, boolean enabled, Composer composer, int $changed) {
         // A null key throws here, before anything is remembered.
         key.getClass();
-        EmptyMarker emptyMarker = Composables.emptySlot;
+        Object emptyMarker = Composables.emptySlot;
         GestureOutputs state;
         if (enabled) {
             Composer composer2 = (Composer) composer;
@@ -656,7 +661,7 @@ public abstract class MaterialUiKt {
         // 4793490 is the unchanged bit set in all eight parameter fields.
         if (composer2.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
             Object it$iv = composer2.rememberedValue();
-            EmptyMarker emptyMarker = Composables.emptySlot;
+            Object emptyMarker = Composables.emptySlot;
             if (it$iv == emptyMarker) {
                 // ReusableState and fullState are created once for this slot and kept across
                 // recompositions; their initial values are not computed again.
@@ -679,7 +684,7 @@ public abstract class MaterialUiKt {
             MutableState onTrailingIconState = MutableStateFactory.rememberMutableState(undoRemove, composer2);
             MutableState onExpandedChangeState = MutableStateFactory.rememberMutableState(overlayVisible, composer2);
             MutableState expandedState = MutableStateFactory.rememberMutableState(dismissConfirm, composer2);
-            ModifierChain modifier = SizeConvertKt.clip(SizeModifiers.size(ModifierCompanion.INSTANCE, 1.0f), viewModel);
+            Modifier modifier = SizeConvertKt.clip(SizeModifiers.size(ModifierCompanion.INSTANCE, 1.0f), viewModel);
             // onDismiss is wrapped once and wrapped again only when its field reports a change.
             boolean invalid$iv$iv = ($dirty & 112) == 32;
             Object it$iv$iv2 = composer2.rememberedValue();
@@ -687,7 +692,7 @@ public abstract class MaterialUiKt {
                 it$iv$iv2 = new CallbackForwarder(onDismiss, (byte) 11);
                 composer2.updateRememberedValue(it$iv$iv2);
             }
-            ModifierChain modifier2 = CommonHelpers.withHandler(modifier, (Function1) it$iv$iv2);
+            Modifier modifier2 = CommonHelpers.withHandler(modifier, (Function1) it$iv$iv2);
             boolean invalid$iv$iv2 = composer2.changedInstance(rememberedIconState) | composer2.changed(onCloseState) | composer2.changed(onActionState)
                     | composer2.changed(onLeadingIconState) | composer2.changed(onTrailingIconState) | composer2.changed(onExpandedChangeState)
                     | composer2.changed(expandedState);
@@ -696,7 +701,7 @@ public abstract class MaterialUiKt {
                 it$iv2 = new PanelKeyHandler(rememberedIconState, onCloseState, onActionState, onLeadingIconState, onTrailingIconState, onExpandedChangeState, expandedState, fullState);
                 composer2.updateRememberedValue(it$iv2);
             }
-            ModifierChain modifier3 = LayoutModifiers.withKeyHandler(modifier2, (Function1) it$iv2);
+            Modifier modifier3 = LayoutModifiers.withKeyHandler(modifier2, (Function1) it$iv2);
             MathUtils.setContent(ComposableLambdas.rememberComposableLambda(1608164086, new PanelContentLambda(rememberedIconState, onCloseState, onActionState, onLeadingIconState, onTrailingIconState, onExpandedChangeState, modifier3, fullState), composer2), composer2, 6);
         } else {
             composer2.skipToGroupEnd();
@@ -711,7 +716,7 @@ public abstract class MaterialUiKt {
      * With 36 parameters, change information spans four words. $changed to $changed3 hold up to
      * ten 3-bit fields each, and $default and $default1 mark omitted parameters.
      */
-    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, ValuePair isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, DialogViewModel viewModel, Function1 showPlatformSoftwareKeyboard, Action onKeyEvent, Action onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, Action onDragBegin, Action onDrag, Action onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, ModifierChain modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
+    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, ValuePair isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, DialogViewModel viewModel, Function1 showPlatformSoftwareKeyboard, Action onKeyEvent, Action onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, Action onDragBegin, Action onDrag, Action onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, Modifier modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
         viewModel.getClass();
         showPlatformSoftwareKeyboard.getClass();
         onKeyEvent.getClass();
@@ -918,7 +923,7 @@ public abstract class MaterialUiKt {
             if (forceRedrawDefault != 0) {
                 forceRedraw = false;
             }
-            EmptyMarker emptyMarker = Composables.emptySlot;
+            Object emptyMarker = Composables.emptySlot;
             // The default span-edit action is remembered, so one instance is kept across
             // recompositions.
             if (onSpanEditDefault != 0) {
@@ -986,7 +991,7 @@ public abstract class MaterialUiKt {
             MutableState onZoomState = MutableStateFactory.rememberMutableState(onZoomChanged, composer2);
             MutableState onDynamicRangeState = MutableStateFactory.rememberMutableState(onDynamicRangeValue, composer2);
             MutableState dismissGestureState = MutableStateFactory.rememberMutableState(dismissGestureValue, composer2);
-            ModifierChain baseModifier = SemanticsModifiers.semantics(
+            Modifier baseModifier = SemanticsModifiers.semantics(
                     SizeConvertKt.clip(DrawModifiers.background(modifier, ColorConstants.BLACK, Shapes.DEFAULT_SHAPE), viewModel), true, null);
             boolean keyboardInvalid = ($dirty1 & 1879048192) == 536870912;
             Object keyboardValue = composer2.rememberedValue();
@@ -994,14 +999,14 @@ public abstract class MaterialUiKt {
                 keyboardValue = new CallbackForwarder(showPlatformSoftwareKeyboard, (byte) 12);
                 composer2.updateRememberedValue(keyboardValue);
             }
-            ModifierChain focusModifier = CommonHelpers.withHandler(baseModifier, (Function1) keyboardValue);
+            Modifier focusModifier = CommonHelpers.withHandler(baseModifier, (Function1) keyboardValue);
             boolean stateChanged = composer2.changedInstance(viewportState);
             Object positionValue = composer2.rememberedValue();
             if (stateChanged || positionValue == emptyMarker) {
                 positionValue = new SizeUpdateLambda(viewportState, (byte) 0);
                 composer2.updateRememberedValue(positionValue);
             }
-            ModifierChain positionedModifier = DrawModifiers.withPositionHandler(focusModifier, (Function1) positionValue);
+            Modifier positionedModifier = DrawModifiers.withPositionHandler(focusModifier, (Function1) positionValue);
             // The transform pointer input restarts when the bitmap size, the viewport size or
             // contentDescription changes.
             Object[] transformKeys = new Object[4];
@@ -1023,7 +1028,7 @@ public abstract class MaterialUiKt {
             PointerInputConfig pointerConfig = PointerInputDefaults.DEFAULT;
             // The transform element is added before the tap element, so it sits outside it in the
             // chain.
-            ModifierChain transformModifier = positionedModifier.then(new SuspendPointerInputElement(null, null, transformKeys, transformHandler, 3));
+            Modifier transformModifier = positionedModifier.then(new SuspendPointerInputElement(null, null, transformKeys, transformHandler, 3));
             // Tap keys add contentScale and contentKey to the transform keys, so a new contentKey
             // restarts only the tap handler.
             Object[] tapKeys = new Object[6];
@@ -1055,11 +1060,11 @@ public abstract class MaterialUiKt {
                 tapValue = tapHandler;
             }
             PointerInputEventHandler tapPointerHandler = (PointerInputEventHandler) tapValue;
-            ModifierChain gestureModifier = transformModifier.then(new SuspendPointerInputElement(null, null, tapKeys, tapPointerHandler, 3));
+            Modifier gestureModifier = transformModifier.then(new SuspendPointerInputElement(null, null, tapKeys, tapPointerHandler, 3));
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiConstants.topStart, false);
             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-            ModifierChain materializedModifier = ComposedModifiers.materialize(composer2, gestureModifier);
+            Modifier materializedModifier = ComposedModifiers.materialize(composer2, gestureModifier);
             UiNode.COMPANION.getClass();
             composer2.startReusableNode();
             // A layout node is created on the first composition; later passes reuse the existing
@@ -1082,7 +1087,7 @@ public abstract class MaterialUiKt {
                 sizeValue = new SizeUpdateLambda(viewportState, (byte) 1);
                 composer2.updateRememberedValue(sizeValue);
             }
-            ModifierChain canvasModifier = LayoutModifiers.withSizeHandler(fillModifier, (Function1) sizeValue);
+            Modifier canvasModifier = LayoutModifiers.withSizeHandler(fillModifier, (Function1) sizeValue);
             // The drawer is rebuilt when any input it captures changed, as shown either by that
             // parameter's bit field or by the composer's own instance check.
             boolean drawInvalid = ($dirty1 & 3670016) == 1048576 | (($dirty1 & 112) == 32 | ($dirty1 & 896) == 256 | composer2.changedInstance(image)
@@ -1192,7 +1197,7 @@ public abstract class MaterialUiKt {
         }
         ScopeUpdateScope scopeIch = composer2.endRestartGroup();
         if (scopeIch != null) {
-            scopeIch.block = new ChipRowUpdater(selected, onSelected, mask, (byte) 1);
+            scopeIch.updateScope((kotlin.jvm.functions.Function2) new ChipRowUpdater(selected, onSelected, mask, (byte) 1));
         }
     }
 
@@ -1233,7 +1238,7 @@ public abstract class MaterialUiKt {
         }
         ScopeUpdateScope scopeIch = composer2.endRestartGroup();
         if (scopeIch != null) {
-            scopeIch.block = new SwitchRowLambda(mask, onToggle, title, subtitle, checked);
+            scopeIch.updateScope((kotlin.jvm.functions.Function2) new SwitchRowLambda(mask, onToggle, title, subtitle, checked));
         }
     }
 
@@ -1292,7 +1297,7 @@ public abstract class MaterialUiKt {
         }
         ScopeUpdateScope scopeIch = composer2.endRestartGroup();
         if (scopeIch != null) {
-            scopeIch.block = new ProgressLabelLambda(scale, title, subtitle, onScaleChanged, onDone, mask);
+            scopeIch.updateScope((kotlin.jvm.functions.Function2) new ProgressLabelLambda(scale, title, subtitle, onScaleChanged, onDone, mask));
         }
     }
 
@@ -1896,7 +1901,7 @@ public abstract class MaterialUiKt {
         return null;
     }
 
-    public static ModifierChain withDragHandler(ModifierChain modifier, SessionRunner runner) {
+    public static Modifier withDragHandler(Modifier modifier, SessionRunner runner) {
         return modifier.then(new DragHandlerElement(runner));
     }
 

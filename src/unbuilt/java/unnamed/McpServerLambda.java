@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -123,8 +124,8 @@ public final class McpServerLambda implements ValueProducer {
             case 2:
                 TriFunction triFunction = (TriFunction) this.state;
                 ModelEntry modelEntry = (ModelEntry) this.value;
-                ValueHolder5 sizeState = (MutableState2) this.name;
-                ValueHolder5 labelState = (MutableState2) this.callback;
+                ValueHolder5 sizeState = (MutableState) this.name;
+                ValueHolder5 labelState = (MutableState) this.callback;
                 // The size is cut down to a multiple of 16 before the suffix is added: 1000.7
                 // becomes 62 * 16 = 992.
                 String size = Strings.withSuffix((((int) ((Number) sizeState.getValue()).floatValue()) / 16) * 16, "k");
@@ -134,7 +135,7 @@ public final class McpServerLambda implements ValueProducer {
                 TriFunction pairCallback = (TriFunction) this.state;
                 Double firstValue = (Double) this.value;
                 Double secondValue = (Double) this.name;
-                ValueHolder5 textState = (MutableState2) this.callback;
+                ValueHolder5 textState = (MutableState) this.callback;
                 firstValue.getClass();
                 secondValue.getClass();
                 pairCallback.invoke(firstValue, secondValue, (String) textState.getValue());
@@ -167,7 +168,7 @@ public final class McpServerLambda implements ValueProducer {
                 ResultCallback3 onAction = (ResultCallback3) this.value;
                 // The flag is cleared and the selection dropped before onAction runs.
                 ComposeContent content = (ComposeContent) this.name;
-                ((MutableState2) this.callback).setValue(Boolean.FALSE);
+                ((MutableState) this.callback).setValue(Boolean.FALSE);
                 selectionController.clearSelection();
                 onAction.invoke(content);
                 return UnitHolder.INSTANCE;
@@ -205,8 +206,8 @@ public final class McpServerLambda implements ValueProducer {
             case 8:
                 Function2 onSubmit = (Function2) this.state;
                 String itemKey = (String) this.name;
-                ValueHolder5 inputState = (MutableState2) this.value;
-                MutableState2 dialogVisible = (MutableState2) this.callback;
+                ValueHolder5 inputState = (MutableState) this.value;
+                MutableState dialogVisible = (MutableState) this.callback;
                 onSubmit.invoke(itemKey, (String) inputState.getValue());
                 dialogVisible.setValue(Boolean.FALSE);
                 return UnitHolder.INSTANCE;
@@ -214,7 +215,7 @@ public final class McpServerLambda implements ValueProducer {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.state;
                 Context updateContext = (Context) this.value;
                 AvailableUpdate availableUpdate = (AvailableUpdate) this.name;
-                MutableState2 updateDialogState = (MutableState2) this.callback;
+                MutableState updateDialogState = (MutableState) this.callback;
                 settingsViewModel.resetState();
                 updateDialogState.setValue(Boolean.FALSE);
                 updateContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(availableUpdate.releaseUrl)));
@@ -222,7 +223,7 @@ public final class McpServerLambda implements ValueProducer {
             case 10:
                 AvailableUpdate pendingUpdate = (AvailableUpdate) this.state;
                 SettingsViewModel checkViewModel = (SettingsViewModel) this.value;
-                MutableState2 promptState = (MutableState2) this.name;
+                MutableState promptState = (MutableState) this.name;
                 ValueHolder5 checkingState = (ValueHolder5) this.callback;
                 // A known update only reopens the prompt. A new check starts only when none is
                 // already running and the lock flow is false.
@@ -236,7 +237,7 @@ public final class McpServerLambda implements ValueProducer {
                 RowItemList rows = (RowItemList) this.state;
                 ConfigHolder2 config = (ConfigHolder2) this.value;
                 Function2 onApply = (Function2) this.name;
-                ValueHolder5 overridesState = (MutableState2) this.callback;
+                ValueHolder5 overridesState = (MutableState) this.callback;
                 Integer one = 1;
                 Integer zero = 0;
                 ArrayList offItems = new ArrayList();
@@ -304,7 +305,7 @@ public final class McpServerLambda implements ValueProducer {
             case 12:
                 SftpViewModel sftpViewModel = (SftpViewModel) this.state;
                 ArgSource argSource = (ArgSource) this.value;
-                MutableState2 transferDialogState = (MutableState2) this.name;
+                MutableState transferDialogState = (MutableState) this.name;
                 DoubleHolder amountHolder = (DoubleHolder) this.callback;
                 // The dialog closes even when no remote path is set, and in that case nothing is
                 // launched.
@@ -320,8 +321,8 @@ public final class McpServerLambda implements ValueProducer {
             case 13:
                 SftpViewModel renameViewModel = (SftpViewModel) this.state;
                 SftpEntry sftpEntry = (SftpEntry) this.value;
-                MutableState2 renameTarget = (MutableState2) this.name;
-                ValueHolder5 nameState = (MutableState2) this.callback;
+                MutableState renameTarget = (MutableState) this.name;
+                ValueHolder5 nameState = (MutableState) this.callback;
                 // The rename target is cleared first. The coroutine is launched only while a
                 // session is active.
                 renameTarget.setValue(null);
@@ -362,12 +363,12 @@ public final class McpServerLambda implements ValueProducer {
                 coroutineOwner.pendingKey = null;
                 return UnitHolder.INSTANCE;
             case 15:
-                return TerminalKt.A((SelectionManager) this.state, (TerminalScreenState) this.value, (Context) this.name, (MutableState2) this.callback);
+                return TerminalKt.A((SelectionManager) this.state, (TerminalScreenState) this.value, (Context) this.name, (MutableState) this.callback);
             case 16:
                 CoroutineScope terminalScope = (CoroutineScope) this.state;
                 TerminalViewModel terminalViewModel = (TerminalViewModel) this.value;
                 SevenArgFunction sevenArgFunction = (SevenArgFunction) this.name;
-                MutableState2 busyState = (MutableState2) this.callback;
+                MutableState busyState = (MutableState) this.callback;
                 Coroutines.launch(terminalScope, null, null, new MultiStepContinuation(terminalViewModel, sevenArgFunction, busyState, null, (byte) 24), 3);
                 return UnitHolder.INSTANCE;
             case 17:
@@ -444,7 +445,7 @@ public final class McpServerLambda implements ValueProducer {
                 // Unlike branch 19, this branch hides its state first whatever the clipboard
                 // holds, and it calls no dismiss callback.
                 ResultCallback3 menuOnPaste = (ResultCallback3) this.name;
-                ((MutableState2) this.callback).setValue(Boolean.FALSE);
+                ((MutableState) this.callback).setValue(Boolean.FALSE);
                 AnnotatedText menuClip = menuClipboard.getText();
                 String menuPasted = menuClip != null ? menuClip.text : null;
                 if (menuPasted != null) {

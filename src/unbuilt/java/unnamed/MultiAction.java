@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import org.talrelix.terminal.SelectionController;
 import kotlin.jvm.functions.Function2;
 
@@ -33,7 +34,7 @@ public final class MultiAction implements ValueProducer {
         switch (kindValue) {
             case 0:
                 ConnectionProfile profile = (ConnectionProfile) first;
-                MutableState2 connectingState = (MutableState2) second;
+                MutableState connectingState = (MutableState) second;
                 ConnectionWrapper connectionSetter = (ConnectionWrapper) third;
                 // Only when flag is false is the profile id stored and the connection value reset
                 // to 0.
@@ -56,7 +57,7 @@ public final class MultiAction implements ValueProducer {
                 }
                 return result;
             case 2:
-                MutableState2 saved = (MutableState2) second;
+                MutableState saved = (MutableState) second;
                 String missingScope = (String) first;
                 ResultCallback3 save = (ResultCallback3) third;
                 saved.setValue(new StringValue(missingScope));
@@ -95,7 +96,7 @@ public final class MultiAction implements ValueProducer {
             default:
                 Boolean hasFocus = (Boolean) first;
                 ResultCallback3 imeCallback = (ResultCallback3) third;
-                MutableState2 focusState = (MutableState2) second;
+                MutableState focusState = (MutableState) second;
                 // With a known focus the negated flag is passed on. Otherwise the focus state,
                 // which must hold a non-null Boolean, is toggled.
                 if (hasFocus != null) {
@@ -115,7 +116,7 @@ public final class MultiAction implements ValueProducer {
         this.third = obj3;
     }
 
-    public MultiAction(ResultCallback3 resultCallback3, MutableState2 mutableState2, String str, boolean z) {
+    public MultiAction(ResultCallback3 resultCallback3, MutableState mutableState2, String str, boolean z) {
         kind = 2;
         this.second = mutableState2;
         this.first = str;
@@ -123,7 +124,7 @@ public final class MultiAction implements ValueProducer {
         this.flag = z;
     }
 
-    public MultiAction(Boolean bool, ResultCallback3 resultCallback3, boolean z, MutableState2 mutableState2) {
+    public MultiAction(Boolean bool, ResultCallback3 resultCallback3, boolean z, MutableState mutableState2) {
         kind = 5;
         this.first = bool;
         this.third = resultCallback3;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class MultiActionHandler implements Function2 {
   public final byte actionId;
   public final SettingsViewModel viewModel;
-  public final MutableState2 loadingState;
+  public final MutableState loadingState;
 
-  public MultiActionHandler(SettingsViewModel settingsViewModel, MutableState2 mutableState2, byte b) {
+  public MultiActionHandler(SettingsViewModel settingsViewModel, MutableState mutableState2, byte b) {
     this.actionId = b;
     this.viewModel = settingsViewModel;
     this.loadingState = mutableState2;
@@ -30,7 +31,7 @@ public final class MultiActionHandler implements Function2 {
 
     UnitHolder unitHolder = UnitHolder.INSTANCE;
 
-    MutableState2 mutableState2 = this.loadingState;
+    MutableState mutableState2 = this.loadingState;
     switch (b) {
       // Expects a list of ListEntry and a map. The getClass calls throw NullPointerException on
       // null before any work starts.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.view.Menu;
 import android.view.inputmethod.EditorInfo;
@@ -51,7 +53,7 @@ public final class MultiRoleDelegate implements ValueConsumer, IndexResolver, Pr
      */
     @Override
     public void accept(Object paramT) {
-        ((Function1) ((MutableState2) this.delegate).getValue()).invoke(paramT);
+        ((Function1) ((MutableState) this.delegate).getValue()).invoke(paramT);
     }
 
     /**

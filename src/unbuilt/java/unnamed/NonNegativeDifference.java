@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * This intrinsic size equals minuend minus subtrahend, clamped at zero, for each of the four
  * measurements. For example, 40 minus 60 gives 0, not -20.

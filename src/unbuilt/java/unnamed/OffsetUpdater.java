@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Callback whose kind picks the branch. Kinds 0, 1 and every other value except 2 copy an int
  * state into a measure's width and unpack a stored offset into x and y. Kind 2 stores a float and
@@ -8,9 +10,9 @@ package unnamed;
 public final class OffsetUpdater implements ResultCallback3 {
     public final byte kind;
     public final ConnectionWrapper owner;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public OffsetUpdater(ConnectionWrapper connectionWrapper, MutableState2 mutableState, byte kind) {
+    public OffsetUpdater(ConnectionWrapper connectionWrapper, MutableState mutableState, byte kind) {
         this.kind = kind;
         this.owner = connectionWrapper;
         this.state = mutableState;
@@ -20,7 +22,7 @@ public final class OffsetUpdater implements ResultCallback3 {
     public final Object invoke(Object measure) {
         byte kind = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState = this.state;
+        MutableState mutableState = this.state;
         ConnectionWrapper connectionWrapper = this.owner;
         switch (kind) {
             case 0: {

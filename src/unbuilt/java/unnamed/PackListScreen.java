@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
@@ -76,7 +77,7 @@ public final class PackListScreen implements TriFunction {
         Composer composer = (Composer) uiComposer;
         // When false, the whole body is skipped and the existing content stays.
         if (composer.shouldExecute(changed, force)) {
-            EmptyModifier companion = EmptyModifier.INSTANCE;
+            Modifier companion = EmptyModifier.INSTANCE;
             // Padding of 16 on every side of the outer column.
             LayoutModifier modifierPaddingAll = MailScreensKt.paddingAll(companion, 16.0f);
             ItemState itemStateA = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
@@ -112,7 +113,7 @@ public final class PackListScreen implements TriFunction {
             // With no items, one message replaces the rows. Each branch uses its own group key, so
             // their slots never mix.
             boolean empty = items.isEmpty();
-            EmptySlot emptySlot = ComposerEmptySlot.EMPTY;
+            Object emptySlot = ComposerEmptySlot.EMPTY;
             if (empty) {
                 composer.startReplaceGroup(-1905859153);
                 String stringResource3 = NetworkUtils.getStringResource(composer, 2131820646);
@@ -124,7 +125,7 @@ public final class PackListScreen implements TriFunction {
                 for (AppWindowDef appWindowDef : (List<AppWindowDef>) items) {
                     // Each item row spans the full width at a fixed height of 56.
                     LayoutModifier modifierG = DimensionUtils.height(DimensionUtils.fillMaxWidth(companion, 1.0f), 56.0f);
-                    ModifierChain measurePolicy2 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
+                    Modifier measurePolicy2 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalsMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ2 = Broadcast.materialize(composer, modifierG);
@@ -243,7 +244,7 @@ public final class PackListScreen implements TriFunction {
                 for (GuestAppPack guestAppPack : (List<GuestAppPack>) packs) {
                     // Vertical padding of 6 on each pack row, with no horizontal padding.
                     LayoutModifier modifierF = MailScreensKt.paddingSymmetric(DimensionUtils.fillMaxWidth(companion, 1.0f), 0.0f, 6.0f, 1);
-                    ModifierChain measurePolicy3 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
+                    Modifier measurePolicy3 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalsMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ5 = Broadcast.materialize(composer, modifierF);

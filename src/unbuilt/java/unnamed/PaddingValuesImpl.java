@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Exposes PaddingValues through IntrinsicSizeProvider. Each method converts one side of the
  * padding from dp to whole pixels with the given density.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,26 +14,26 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PageContentLambda implements FourArgFunction {
     public final List tabs;
     public final ValueHolder5 progress;
-    public final MutableState2 title;
+    public final MutableState title;
     public final CoroutineScope navigator;
     public final ConnectionsViewModel2 callbacks;
-    public final MutableState2 invoke;
-    public final MutableState2 summary;
-    public final MutableState2 description;
-    public final MutableState2 label;
-    public final MutableState2 caption;
+    public final MutableState invoke;
+    public final MutableState summary;
+    public final MutableState description;
+    public final MutableState label;
+    public final MutableState caption;
     public final DesktopViewModel viewModel;
     public final LazyIntValue pagerState;
     public final AppSettingsStore contentState;
     public final ValueHolder5 expanded;
     public final ValueHolder5 collapsed;
     public final KeyboardState modifier;
-    public final MutableState2 name;
-    public final MutableState2 email;
+    public final MutableState name;
+    public final MutableState email;
     public final ValueHolder5 enabled;
     public final ResultOptions defaultSpec;
-    public final MutableState2 visible;
-    public final MutableState2 content;
+    public final MutableState visible;
+    public final MutableState content;
     public final ValueHolder5 pageCount;
     public final ValueHolder5 initialPage;
     public final ValueHolder5 tag;
@@ -55,44 +57,44 @@ public final class PageContentLambda implements FourArgFunction {
     public final ValueHolder5 pinned;
     public final ValueHolder5 focused;
     public final ValueHolder5 items;
-    public final MutableState2 onDismiss;
-    public final MutableState2 onRetry;
-    public final MutableState2 onScroll;
-    public final MutableState2 onSearch;
-    public final MutableState2 onSort;
-    public final MutableState2 onFilter;
-    public final MutableState2 onSelect;
-    public final MutableState2 onAction;
+    public final MutableState onDismiss;
+    public final MutableState onRetry;
+    public final MutableState onScroll;
+    public final MutableState onSearch;
+    public final MutableState onSort;
+    public final MutableState onFilter;
+    public final MutableState onSelect;
+    public final MutableState onAction;
     public final ValueHolder5 dialogEvent;
     public final ValueHolder5 selectedData;
     public final ValueHolder5 snackbarQueue;
     public final ValueHolder5 nestedLevel;
-    public final MutableState2 exportOptions;
-    public final MutableState2 viewMode;
-    public final MutableState2 badgeCount;
-    public final MutableState2 numericValue;
-    public final MutableState2 dynamicRows;
+    public final MutableState exportOptions;
+    public final MutableState viewMode;
+    public final MutableState badgeCount;
+    public final MutableState numericValue;
+    public final MutableState dynamicRows;
 
     /**
      * All references are stored as given. There are no null checks, and the list and holders are
      * shared with whoever created this object.
      */
-    public PageContentLambda(List tabs, ValueHolder5 progress, MutableState2 title, CoroutineScope navigator,
-            ConnectionsViewModel2 callbacks, MutableState2 invoke, MutableState2 summary, MutableState2 description,
-            MutableState2 label, MutableState2 caption, DesktopViewModel viewModel, LazyIntValue pagerState,
+    public PageContentLambda(List tabs, ValueHolder5 progress, MutableState title, CoroutineScope navigator,
+            ConnectionsViewModel2 callbacks, MutableState invoke, MutableState summary, MutableState description,
+            MutableState label, MutableState caption, DesktopViewModel viewModel, LazyIntValue pagerState,
             AppSettingsStore contentState, ValueHolder5 expanded, ValueHolder5 collapsed, KeyboardState modifier,
-            MutableState2 name, MutableState2 email, ValueHolder5 enabled, ResultOptions defaultSpec,
-            MutableState2 visible, MutableState2 content, ValueHolder5 pageCount, ValueHolder5 initialPage,
+            MutableState name, MutableState email, ValueHolder5 enabled, ResultOptions defaultSpec,
+            MutableState visible, MutableState content, ValueHolder5 pageCount, ValueHolder5 initialPage,
             ValueHolder5 tag, ValueHolder5 colors, ValueHolder5 typography, ValueHolder5 showIcon,
             ValueHolder5 showBadge, ValueHolder5 compact, ValueHolder5 shape, ValueHolder5 icon,
             ValueHolder5 elevation, ValueHolder5 dark, ValueHolder5 loading, ValueHolder5 retryable,
             ValueHolder5 dismissible, ValueHolder5 selectable, ValueHolder5 scrollable, ValueHolder5 swipeable,
             ValueHolder5 reorderable, ValueHolder5 checked, ValueHolder5 pinned, ValueHolder5 focused,
-            ValueHolder5 items, MutableState2 onDismiss, MutableState2 onRetry, MutableState2 onScroll,
-            MutableState2 onSearch, MutableState2 onSort, MutableState2 onFilter, MutableState2 onSelect,
-            MutableState2 onAction, ValueHolder5 dialogEvent, ValueHolder5 selectedData, ValueHolder5 snackbarQueue,
-            ValueHolder5 nestedLevel, MutableState2 exportOptions, MutableState2 viewMode, MutableState2 badgeCount,
-            MutableState2 numericValue, MutableState2 dynamicRows) {
+            ValueHolder5 items, MutableState onDismiss, MutableState onRetry, MutableState onScroll,
+            MutableState onSearch, MutableState onSort, MutableState onFilter, MutableState onSelect,
+            MutableState onAction, ValueHolder5 dialogEvent, ValueHolder5 selectedData, ValueHolder5 snackbarQueue,
+            ValueHolder5 nestedLevel, MutableState exportOptions, MutableState viewMode, MutableState badgeCount,
+            MutableState numericValue, MutableState dynamicRows) {
         this.tabs = tabs;
         this.progress = progress;
         this.title = title;
@@ -187,8 +189,8 @@ public final class PageContentLambda implements FourArgFunction {
             // when its ordinal is read below.
             Object pageKind = tabs.get(page);
             PageKind terminal = PageKind.Terminal;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            ComposeModifier background;
+            Modifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier background;
             // The themed background is applied only to pages other than Terminal, and only once
             // progress reaches 1.0. Any progress below 1.0, and the Terminal page at any progress,
             // gets the bare modifier.
@@ -206,8 +208,8 @@ public final class PageContentLambda implements FourArgFunction {
                 composerImpl.endReplaceGroup();
                 background = emptyModifier;
             }
-            ComposeModifier fillModifier = DimensionUtils.fillModifier;
-            ComposeModifier boxModifier = fillModifier.then(background);
+            Modifier fillModifier = DimensionUtils.fillModifier;
+            Modifier boxModifier = fillModifier.then(background);
             LayoutPolicy layoutPolicy = ScrollStateHelper.measurePolicy(ComposeKeys.defaultAlignment, false);
             // The hash of the composition key is stored on the node below, so each node instance
             // is tied to its position in the composition.
@@ -215,7 +217,7 @@ public final class PageContentLambda implements FourArgFunction {
             // The composition locals and the materialized modifier are captured before the node is
             // started, so they reflect the scope this page is composed in.
             LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, boxModifier);
+            Modifier materialized = Broadcast.materializeModifier(composerImpl, boxModifier);
             // The node is created only while the composer is inserting. On recomposition the
             // existing node is reused, and the setters below update its measure policy, locals,
             // key hash and modifier in that order.
@@ -234,30 +236,30 @@ public final class PageContentLambda implements FourArgFunction {
             // The branch is chosen by declaration order of PageKind. Only ordinals 0 to 7 are
             // handled, and any other ordinal reaches the default case and throws.
             int ordinal = ((PageKind) tabs.get(page)).ordinal();
-            MutableState2 title = this.title;
+            MutableState title = this.title;
             CoroutineScope navigator = this.navigator;
             ConnectionsViewModel2 callbacks = this.callbacks;
-            MutableState2 invoke = this.invoke;
-            MutableState2 summary = this.summary;
-            MutableState2 description = this.description;
-            MutableState2 label = this.label;
-            MutableState2 caption = this.caption;
+            MutableState invoke = this.invoke;
+            MutableState summary = this.summary;
+            MutableState description = this.description;
+            MutableState label = this.label;
+            MutableState caption = this.caption;
             DesktopViewModel viewModel = this.viewModel;
             LazyIntValue pagerState = this.pagerState;
             AppSettingsStore contentState = this.contentState;
-            MutableState2 content = this.content;
+            MutableState content = this.content;
             ValueHolder5 colors = this.colors;
             ValueHolder5 showIcon = this.showIcon;
             ValueHolder5 showBadge = this.showBadge;
             ValueHolder5 compact = this.compact;
             ValueHolder5 elevation = this.elevation;
             ValueHolder5 items = this.items;
-            MutableState2 onSearch = this.onSearch;
-            MutableState2 onAction = this.onAction;
+            MutableState onSearch = this.onSearch;
+            MutableState onAction = this.onAction;
             // This sentinel marks a slot that has never been filled. Every remember block rebuilds
             // its value when its inputs are reported changed or when the slot still holds this
             // marker, which is always the case on first composition.
-            EmptyMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             switch (ordinal) {
                 case 0:
                     {
@@ -405,9 +407,9 @@ public final class PageContentLambda implements FourArgFunction {
                         // captures them only when the slot is empty. Later changes to those
                         // holders do not rebuild it.
                         Object changeRemembered = composerImpl.rememberedValue();
-                        MutableState2 onDismiss = this.onDismiss;
-                        MutableState2 onRetry = this.onRetry;
-                        MutableState2 onScroll = this.onScroll;
+                        MutableState onDismiss = this.onDismiss;
+                        MutableState onRetry = this.onRetry;
+                        MutableState onScroll = this.onScroll;
                         if (changeRemembered == empty) {
                             changeRemembered = new ChangeHandler(onDismiss, onRetry, onScroll, (byte) 1);
                             composerImpl.updateRememberedValue(changeRemembered);
@@ -436,7 +438,7 @@ public final class PageContentLambda implements FourArgFunction {
                         // callbacks passed into them are kept across recompositions.
                         SwipeGestureHandler gestureHandler = new SwipeGestureHandler(pagerState, onSwipeChange,
                                 descriptorBuilder, navigator, onSearchChange, onTabMove);
-                        ComposeModifier gestureModifier = DefaultDispatcher.withGestures(emptyModifier, pagerState,
+                        Modifier gestureModifier = DefaultDispatcher.withGestures(emptyModifier, pagerState,
                                 gestureHandler);
                         // Each content command is keyed on the navigator and the content store.
                         // The byte argument keeps the commands distinct, so two commands with
@@ -629,7 +631,7 @@ public final class PageContentLambda implements FourArgFunction {
                         // tab makes page 0 count as the Desktop page, so with tabs [Desktop, Y]
                         // only current page 0 yields true.
                         boolean onDesktopPage = currentPage == (desktopIndex < 0 ? 0 : desktopIndex);
-                        MutableState2 exportOptions = this.exportOptions;
+                        MutableState exportOptions = this.exportOptions;
                         // The export flag is read as a plain boolean at composition time. The
                         // screen gets the value, and changes go back through the remembered setter
                         // below.
@@ -729,17 +731,17 @@ public final class PageContentLambda implements FourArgFunction {
                                     ClassRefs.of(SftpViewModel.class), owner, factory, extras, composerImpl);
                             // Both flows are collected as composition state, so each new emission
                             // recomposes this page with the latest value.
-                            MutableState2 uiState = FlowStates.collectAsState(sftpViewModel.stateFlow, composerImpl, 0);
-                            MutableState2 selectionState = FlowStates.collectAsState(sftpViewModel.selectionFlow,
+                            MutableState uiState = FlowStates.collectAsState(sftpViewModel.stateFlow, composerImpl, 0);
+                            MutableState selectionState = FlowStates.collectAsState(sftpViewModel.selectionFlow,
                                     composerImpl, 0);
                             // The selection action captures the collected selection state together
                             // with the badge, numeric and row holders. It is rebuilt only when the
                             // selection state holder is reported changed.
                             boolean selectionChanged = composerImpl.changed(selectionState);
                             Object selectionRemembered = composerImpl.rememberedValue();
-                            MutableState2 badgeCount = this.badgeCount;
-                            MutableState2 numericValue = this.numericValue;
-                            MutableState2 dynamicRows = this.dynamicRows;
+                            MutableState badgeCount = this.badgeCount;
+                            MutableState numericValue = this.numericValue;
+                            MutableState dynamicRows = this.dynamicRows;
                             if (selectionChanged || selectionRemembered == empty) {
                                 selectionRemembered = new StateGroupLambda(selectionState, badgeCount, numericValue,
                                         dynamicRows, (byte) 17);
@@ -773,7 +775,7 @@ public final class PageContentLambda implements FourArgFunction {
                             ValueProducer onSftpRequest = (ValueProducer) requestRemembered;
                             // Unlike the media page, the gesture layer here is built on the fill
                             // modifier, so the swipe area spans the whole page.
-                            ComposeModifier sftpModifier = DefaultDispatcher.withGestures(fillModifier, pagerState,
+                            Modifier sftpModifier = DefaultDispatcher.withGestures(fillModifier, pagerState,
                                     new SwipeGestureHandler(pagerState, onSelection, onSftpRequest, navigator,
                                             onSearchReset, onTabMove));
                             String summaryText = (String) summary.getValue();
@@ -854,7 +856,7 @@ public final class PageContentLambda implements FourArgFunction {
                     {
                         composerImpl.startReplaceableGroup(449304567);
                         String labelText = (String) label.getValue();
-                        MutableState2 visible = this.visible;
+                        MutableState visible = this.visible;
                         boolean visibleValue = (Boolean) visible.getValue();
                         // The toggle is rebuilt when the visible holder changes, so it always
                         // flips the holder currently passed in.

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class PagedContentComposable implements Function2 {
    public final ValueProducer content;
-   public final ComposeModifier modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final ScrollState3 scrollState;
    public final ShapeSpec blockShape;
@@ -14,7 +15,7 @@ public final class PagedContentComposable implements Function2 {
    public final int changedFlags;
    public final short defaultFlags;
 
-   public PagedContentComposable(ValueProducer content, ComposeModifier modifier, boolean enabled, ScrollState3 scrollState, ShapeSpec blockShape, ContentPadding padding, TriFunction itemContent, int changedFlags, int defaultFlags) {
+   public PagedContentComposable(ValueProducer content, Modifier modifier, boolean enabled, ScrollState3 scrollState, ShapeSpec blockShape, ContentPadding padding, TriFunction itemContent, int changedFlags, int defaultFlags) {
       this.content = content;
       this.modifier = modifier;
       this.enabled = enabled;

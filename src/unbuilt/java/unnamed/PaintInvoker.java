@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class PaintInvoker implements Function2 {
     public final boolean selected;
     public final ValueProducer producer;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long color;
     public final PlayerController controller;
     public final FontFamilySpec fontFamily;
@@ -17,7 +19,7 @@ public final class PaintInvoker implements Function2 {
     public final int changedFlags;
     public final short defaultFlags;
 
-    public PaintInvoker(boolean selected, ValueProducer producer, ComposeModifier modifier, long color, PlayerController controller, FontFamilySpec fontFamily, ScrollState3 scrollState, long contentColor, float alpha, ComposableLambda content, int changedFlags, int defaultFlags) {
+    public PaintInvoker(boolean selected, ValueProducer producer, Modifier modifier, long color, PlayerController controller, FontFamilySpec fontFamily, ScrollState3 scrollState, long contentColor, float alpha, ComposableLambda content, int changedFlags, int defaultFlags) {
         this.selected = selected;
         this.producer = producer;
         this.modifier = modifier;

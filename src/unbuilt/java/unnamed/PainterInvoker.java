@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -9,14 +10,14 @@ public final class PainterInvoker implements Function2 {
 
     public final long duration;
 
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
 
     public final HavenUtils utils;
 
     /**
      * The long color argument is kept in duration and passed unchanged to DrawDivider.
      */
-    public PainterInvoker(HavenUtils utils, ComposeModifier modifier, float width, long color, int paintScheme) {
+    public PainterInvoker(HavenUtils utils, Modifier modifier, float width, long color, int paintScheme) {
         this.utils = utils;
         this.modifier = modifier;
         this.strokeWidth = width;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 import kotlin.Unit;
@@ -35,7 +36,7 @@ public final class ParamForwardingInvoker implements Function2 {
     public final lz2 overlaySlot;
     public final lz2 contentSlot;
     public final boolean animated;
-    public final ModifierChain shapeSpec;
+    public final Modifier shapeSpec;
     public final lz2 hintSlot;
     public final Function1 colorSpec;
     public final lz2 helperSlot;
@@ -47,7 +48,7 @@ public final class ParamForwardingInvoker implements Function2 {
      * flagsShort and flagsByte arrive as int and are narrowed, so their high bits are dropped. For
      * example, 0x10001 is stored as the short 1.
      */
-    public ParamForwardingInvoker(ConnectionProfile theme, int maxLines, boolean enabled, Map attributes, Map properties, Map options, Function1 iconSet, Map extras, boolean visible, boolean clickable, boolean focusable, String label, lz2 leadingSlot, Function1 trailingSlot, lz2 startSlot, lz2 endSlot, lz2 topSlot, lz2 bottomSlot, lz2 headerSlot, lz2 footerSlot, lz2 iconSlot, lz2 actionSlot, lz2 badgeSlot, lz2 overlaySlot, lz2 contentSlot, boolean animated, ModifierChain shapeSpec, lz2 hintSlot, Function1 colorSpec, lz2 helperSlot, int flagsShort, int flagsByte, int flagsInt) {
+    public ParamForwardingInvoker(ConnectionProfile theme, int maxLines, boolean enabled, Map attributes, Map properties, Map options, Function1 iconSet, Map extras, boolean visible, boolean clickable, boolean focusable, String label, lz2 leadingSlot, Function1 trailingSlot, lz2 startSlot, lz2 endSlot, lz2 topSlot, lz2 bottomSlot, lz2 headerSlot, lz2 footerSlot, lz2 iconSlot, lz2 actionSlot, lz2 badgeSlot, lz2 overlaySlot, lz2 contentSlot, boolean animated, Modifier shapeSpec, lz2 hintSlot, Function1 colorSpec, lz2 helperSlot, int flagsShort, int flagsByte, int flagsInt) {
         this.theme = theme;
         this.maxLines = maxLines;
         this.enabled = enabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -11,7 +13,7 @@ public final class ParameterizedRenderer implements Function2 {
     public final ComposableLambda content;
     public final Function2 slot;
     public final ComposeFunction callback;
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final PlayerController controller;
     public final float width;
     public final float height;
@@ -19,7 +21,7 @@ public final class ParameterizedRenderer implements Function2 {
     public final long color;
     public final long contentColor;
 
-    public ParameterizedRenderer(float width, float height, int style, int extraFlags, long color, long contentColor, ComposableLambda composableLambda, Function2 function2, ComposeFunction composeFunction, ModifierChain modifierChain, PlayerController textController) {
+    public ParameterizedRenderer(float width, float height, int style, int extraFlags, long color, long contentColor, ComposableLambda composableLambda, Function2 function2, ComposeFunction composeFunction, Modifier modifierChain, PlayerController textController) {
         this.width = width;
         this.height = height;
         this.style = style;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.graphics.Bitmap;
 import android.graphics.Path;
 
@@ -15,18 +16,18 @@ public final class PathDrawLambda implements ResultCallback3 {
     public final byte kind;
 
     public final long lineColor;
-    public final MutableState2 pointsState;
+    public final MutableState pointsState;
     public final Bitmap sourceBitmap;
-    public final MutableState2 sizeState;
+    public final MutableState sizeState;
     public final ConnectionWrapper sizeSpec;
-    public final MutableState2 offsetState;
+    public final MutableState offsetState;
     public final float strokeWidth;
     public final long highlightColor;
     public final IntProperty selectedIndexState;
 
     // kind = 0: bounding rectangle of the points, divided into thirds by grid lines.
-    public PathDrawLambda(long lineColor, MutableState2 pointsState,
-            Bitmap sourceBitmap, MutableState2 sizeState, ConnectionWrapper sizeSpec, MutableState2 offsetState,
+    public PathDrawLambda(long lineColor, MutableState pointsState,
+            Bitmap sourceBitmap, MutableState sizeState, ConnectionWrapper sizeSpec, MutableState offsetState,
             long highlightColor, float strokeWidth, IntProperty selectedIndexState) {
         // The two constructors take the same values. Only the order of highlightColor and
         // strokeWidth differs, and that order decides which overload, and so which kind, gets
@@ -44,8 +45,8 @@ public final class PathDrawLambda implements ResultCallback3 {
     }
 
     // kind = 1: closed quadrilateral through the four points.
-    public PathDrawLambda(long lineColor, MutableState2 pointsState,
-            Bitmap sourceBitmap, MutableState2 sizeState, ConnectionWrapper sizeSpec, MutableState2 offsetState,
+    public PathDrawLambda(long lineColor, MutableState pointsState,
+            Bitmap sourceBitmap, MutableState sizeState, ConnectionWrapper sizeSpec, MutableState offsetState,
             float strokeWidth, long highlightColor, IntProperty selectedIndexState) {
         this.kind = 1;
         this.lineColor = lineColor;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 public final class PermissionResultCallback implements wz2 {
@@ -9,9 +10,9 @@ public final class PermissionResultCallback implements wz2 {
 
     public final ActionCallbacks permissionRequester;
 
-    public final MutableState2 permissionState;
+    public final MutableState permissionState;
 
-    public PermissionResultCallback(Context context, ActionCallbacks permissionRequester, MutableState2 permissionState, byte kind) {
+    public PermissionResultCallback(Context context, ActionCallbacks permissionRequester, MutableState permissionState, byte kind) {
         this.kind = kind;
         this.context = context;
         this.permissionRequester = permissionRequester;
@@ -22,7 +23,7 @@ public final class PermissionResultCallback implements wz2 {
     public final Object invoke(Object obj) {
         byte kind = this.kind;
         UnitHolder unit = UnitHolder.INSTANCE;
-        MutableState2 permissionState = this.permissionState;
+        MutableState permissionState = this.permissionState;
         ActionCallbacks permissionRequester = this.permissionRequester;
         Context context = this.context;
         // obj must be a Boolean; null or another type throws here.

@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.media.MediaPlayer;
 
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     public final PlayerController controller;
-    public final MutableState2 isPrepared;
-    public final MutableState2 isPlaying;
+    public final MutableState isPrepared;
+    public final MutableState isPlaying;
 
-    public PlayerPreparedListener(PlayerController controller, MutableState2 isPrepared, MutableState2 isPlaying) {
+    public PlayerPreparedListener(PlayerController controller, MutableState isPrepared, MutableState isPlaying) {
         this.controller = controller;
         this.isPrepared = isPrepared;
         this.isPlaying = isPlaying;

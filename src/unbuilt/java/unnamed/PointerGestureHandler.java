@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,20 +12,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class PointerGestureHandler implements PointerInputEventHandler {
     public final byte variant;
     public final Object arg;
-    public final MutableState2 gesture;
-    public final MutableState2 callback;
+    public final MutableState gesture;
+    public final MutableState callback;
 
     /**
      * This constructor always selects variant 1, with arg holding a ResultCallback3.
      */
-    public PointerGestureHandler(MutableState2 mutableState2, ResultCallback3 resultCallback3, MutableState2 mutableState22) {
+    public PointerGestureHandler(MutableState mutableState2, ResultCallback3 resultCallback3, MutableState mutableState22) {
         this.variant = 1;
         this.gesture = mutableState2;
         this.arg = resultCallback3;
         this.callback = mutableState22;
     }
 
-    public PointerGestureHandler(Object obj, MutableState2 mutableState2, MutableState2 mutableState22, byte b) {
+    public PointerGestureHandler(Object obj, MutableState mutableState2, MutableState mutableState22, byte b) {
         this.variant = b;
         this.arg = obj;
         this.gesture = mutableState2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -64,9 +65,9 @@ public final class PointerInputAdapter implements PointerInputEventHandler {
             MapState mapState = (MapState)this.target;
             result = TerminalUtils.launchInScope(scope, mapState.gestureTarget, mapState.gestureOptions, completion);
             return result == suspended ? result : unit;
-         // Every id outside 0 to 8 lands here, so target must then be a MutableState2.
+         // Every id outside 0 to 8 lands here, so target must then be a MutableState.
          default:
-            MutableState2 state = (MutableState2)this.target;
+            MutableState state = (MutableState)this.target;
             result = GestureDetectors.detect(scope, null, null, new StateSetter(state, (byte)26), completion, 7);
             return result == suspended ? result : unit;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +44,7 @@ public final class PointerInputDispatcher implements PointerInputEventHandler {
                 Object runWithContext3 = AndroidHelpers.runWithContext(scope, new DispatchJob((Session2) obj2, (SessionOptions) obj, (Continuation) null, (byte) 3), continuation);
                 return runWithContext3 == coroutineSingletons ? runWithContext3 : unitHolder;
             default:
-                Object launchInScope = TypefaceCompatBase.launchInScope(scope, new DispatchLambda2((ConnectionWrapper) obj2, (MutableState2) obj, (byte) 4), continuation);
+                Object launchInScope = TypefaceCompatBase.launchInScope(scope, new DispatchLambda2((ConnectionWrapper) obj2, (MutableState) obj, (byte) 4), continuation);
                 return launchInScope == coroutineSingletons ? launchInScope : unitHolder;
         }
     }

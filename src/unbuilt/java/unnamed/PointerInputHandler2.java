@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,14 +13,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class PointerInputHandler2 implements PointerInputEventHandler {
     public final byte kind;
     public final Object owner;
-    public final MutableState2 firstState;
-    public final MutableState2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
     public final Object extra;
 
     /**
      * This form sets kind 1. extra must be a FlowCollector4 or the cast in invoke throws.
      */
-    public PointerInputHandler2(CoroutineScope owner, MutableState2 firstState, FlowCollector4 extra, MutableState2 secondState) {
+    public PointerInputHandler2(CoroutineScope owner, MutableState firstState, FlowCollector4 extra, MutableState secondState) {
         this.kind = 1;
         this.owner = owner;
         this.firstState = firstState;
@@ -31,9 +32,9 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
     public final Object invoke(CertificateSource certificateSource, Continuation continuation) {
         byte b = this.kind;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        MutableState2 secondState = this.secondState;
+        MutableState secondState = this.secondState;
         Object extra = this.extra;
-        MutableState2 firstState = this.firstState;
+        MutableState firstState = this.firstState;
         Object owner = this.owner;
         Object obj5 = UnitHolder.INSTANCE;
         switch (b) {
@@ -44,7 +45,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(pointerTarget, firstState, (byte) 25);
                 StateCallback stateCallback = new StateCallback(secondState, (byte) 5);
                 StateCallback stateCallback2 = new StateCallback(secondState, (byte) 6);
-                MutableState2 extraState = (MutableState2) extra;
+                MutableState extraState = (MutableState) extra;
                 Object result = CoroutineUtils.detectGestures(certificateSource, dispatchingCallback, stateCallback, stateCallback2, new ComposeContentLambda8(extraState, (byte) 15), continuation);
                 // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other
                 // outcome becomes Unit.
@@ -69,7 +70,7 @@ public final class PointerInputHandler2 implements PointerInputEventHandler {
     /**
      * This form sets kind 0. All three states are required by the gesture callbacks.
      */
-    public PointerInputHandler2(PointerTarget owner, MutableState2 firstState, MutableState2 secondState, MutableState2 extra) {
+    public PointerInputHandler2(PointerTarget owner, MutableState firstState, MutableState secondState, MutableState extra) {
         this.kind = 0;
         this.owner = owner;
         this.firstState = firstState;

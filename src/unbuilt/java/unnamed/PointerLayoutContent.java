@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.jvm.functions.Function2;
 
 public final class PointerLayoutContent
 implements Function2 {
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final ScrollState3 shape;
     public final long offset;
     public final float radius;
@@ -14,7 +15,7 @@ implements Function2 {
     public final float alpha;
     public final ContentLambda style;
 
-    public PointerLayoutContent(ComposeModifier composeModifier, ScrollState3 scrollState3, long l, float f, BorderStrokeValue borderStroke, float f2, ContentLambda contentLambda) {
+    public PointerLayoutContent(Modifier composeModifier, ScrollState3 scrollState3, long l, float f, BorderStrokeValue borderStroke, float f2, ContentLambda contentLambda) {
         this.modifier = composeModifier;
         this.shape = scrollState3;
         this.offset = l;
@@ -42,16 +43,16 @@ implements Function2 {
             // The alpha field is treated as dp and turned into pixels with the local density, e.g.
             // 4 dp at density 2 gives 8 px.
             float f = ((DensityConverter)density).dpToPx(alpha);
-            ComposeModifier composeModifier2 = SurfaceHelpers.surfaceModifier(this.modifier, this.shape, l, this.brush, f);
+            Modifier composeModifier2 = SurfaceHelpers.surfaceModifier(this.modifier, this.shape, l, this.brush, f);
             Object object3 = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // The empty marker means this slot holds no value yet; the block is created once and
             // reused on recomposition.
             if (object3 == empty) {
                 object3 = new SemanticsBlock((byte) 6);
                 composerImpl.updateRememberedValue(object3);
             }
-            ComposeModifier semanticsModifier = SemanticsModifiers.semantics(composeModifier2, false, (ResultCallback3)object3);
+            Modifier semanticsModifier = SemanticsModifiers.semantics(composeModifier2, false, (ResultCallback3)object3);
             Object object4 = composerImpl.rememberedValue();
             if (object4 == empty) {
                 // Stored once in the slot so the same handler instance is seen on every
@@ -60,11 +61,11 @@ implements Function2 {
                 composerImpl.updateRememberedValue(object4);
             }
             // Keyed on Unit, so key changes never restart the pointer handler.
-            ComposeModifier composeModifier3 = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler)object4);
+            Modifier composeModifier3 = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler)object4);
             LayoutPolicy policy = BoxMeasure.measurePolicy(ComposeKeys.topLeft, true);
             int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
             LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, composeModifier3);
+            Modifier materialized = Broadcast.materialize(composerImpl, composeModifier3);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReusableNode();
             // A new layout node is created only while inserting; otherwise the existing node is

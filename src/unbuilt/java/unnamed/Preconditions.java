@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import android.content.res.Configuration;
 import android.graphics.drawable.AnimatedImageDrawable;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
@@ -122,7 +124,7 @@ public final class ProfileEditorContent implements Function2 {
       List itemList = this.items;
       boolean empty = itemList.isEmpty();
       String selectedKey = this.selectedKey;
-      EmptyMarker emptyMarker = Composables.empty;
+      Object emptyMarker = Composables.empty;
       Iterable selectableItems;
       // The selector is composed only for a non-empty item list. The empty branch still opens and
       // closes its own keyed group, so the two paths differ only by group key.

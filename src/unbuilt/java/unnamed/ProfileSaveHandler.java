@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import org.json.JSONObject;
 
 /**
@@ -11,10 +12,10 @@ public final class ProfileSaveHandler implements FourArgFunction {
     public final byte variant;
     public final VpnProfileEditor viewModel;
     public final TunnelConfig formState;
-    public final MutableState2 pendingFlag;
-    public final MutableState2 errorSlot;
+    public final MutableState pendingFlag;
+    public final MutableState errorSlot;
 
-    public ProfileSaveHandler(VpnProfileEditor vpnProfileEditor, TunnelConfig tunnelConfig, MutableState2 mutableState2, MutableState2 mutableState22, byte b) {
+    public ProfileSaveHandler(VpnProfileEditor vpnProfileEditor, TunnelConfig tunnelConfig, MutableState mutableState2, MutableState mutableState22, byte b) {
         this.variant = b;
         this.viewModel = vpnProfileEditor;
         this.formState = tunnelConfig;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import org.json.JSONObject;
 import kotlin.Unit;
 
@@ -12,10 +13,10 @@ public final class ProfileSaver implements TriFunction {
     public final byte mode;
     public final VpnProfileEditor store;
     public final TunnelConfig profile;
-    public final MutableState2 pendingState;
-    public final MutableState2 busyState;
+    public final MutableState pendingState;
+    public final MutableState busyState;
 
-    public ProfileSaver(VpnProfileEditor vpnProfileEditor, TunnelConfig tunnelConfig, MutableState2 pendingState, MutableState2 busyState, byte mode) {
+    public ProfileSaver(VpnProfileEditor vpnProfileEditor, TunnelConfig tunnelConfig, MutableState pendingState, MutableState busyState, byte mode) {
         this.mode = mode;
         this.store = vpnProfileEditor;
         this.profile = tunnelConfig;

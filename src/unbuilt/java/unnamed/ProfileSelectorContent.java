@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -13,19 +15,19 @@ public final class ProfileSelectorContent implements Function2 {
     public final byte kind;
     public final String filter;
     public final List items;
-    public final MutableState2 selected;
+    public final MutableState selected;
 
     /**
      * The parameter order picks kind: filter first gives 0, items first gives 1.
      */
-    public ProfileSelectorContent(String filter, List items, MutableState2 selected) {
+    public ProfileSelectorContent(String filter, List items, MutableState selected) {
         this.kind = 0;
         this.filter = filter;
         this.items = items;
         this.selected = selected;
     }
 
-    public ProfileSelectorContent(List items, MutableState2 selected, String filter) {
+    public ProfileSelectorContent(List items, MutableState selected, String filter) {
         this.kind = 1;
         this.items = items;
         this.selected = selected;
@@ -79,8 +81,8 @@ public final class ProfileSelectorContent implements Function2 {
                     ItemState columnState = ItemStateFactory.create(ColorScheme.surface, PlatformStringResources.columnAlignment, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeUnits units = ComposeUnits.INSTANCE;
-                    ComposeModifier modifier = Broadcast.buildModifier(composer, units);
+                    Modifier units = ComposeUnits.INSTANCE;
+                    Modifier modifier = Broadcast.buildModifier(composer, units);
                     // A node is created while inserting and reused otherwise; the final
                     // endGroup(true) closes it.
                     composer.startReusableNode();
@@ -105,7 +107,7 @@ public final class ProfileSelectorContent implements Function2 {
                         String selectedId = (String) pair.first;
                         String selectedName = (String) pair.second;
                         AlignmentValue rowAlignment = PlatformStringResources.rowAlignment;
-                        ComposeModifier weight = DimensionUtils.weight(units, 1.0F);
+                        Modifier weight = DimensionUtils.weight(units, 1.0F);
                         // The click action is rebuilt only when the row id changes or nothing is
                         // remembered yet.
                         boolean idChanged = composer.changed(selectedId);
@@ -114,11 +116,11 @@ public final class ProfileSelectorContent implements Function2 {
                             remembered = new ValueSetterAction2(selectedId, this.selected, (byte) 10);
                             composer.updateRememberedValue(remembered);
                         }
-                        ComposeModifier rowModifier = MailScreensKt.paddingHorizontalVertical(Globals.clickable(weight, false, null, null, (ValueProducer) remembered, 15), 8.0F, 12.0F);
+                        Modifier rowModifier = MailScreensKt.paddingHorizontalVertical(Globals.clickable(weight, false, null, null, (ValueProducer) remembered, 15), 8.0F, 12.0F);
                         RowState rowState = RowStateFactory.create(ColorScheme.background, rowAlignment, composer, 48);
                         int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier rowNodeModifier = Broadcast.buildModifier(composer, rowModifier);
+                        Modifier rowNodeModifier = Broadcast.buildModifier(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);

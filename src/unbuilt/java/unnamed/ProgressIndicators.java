@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
@@ -100,9 +103,9 @@ public abstract class ProgressIndicators {
         }
         // The restart block re-runs this function with the same arguments when only this scope
         // needs recomposing.
-        ResolveResult resolveResultU = composerImpl.endRestartGroup();
+        ScopeUpdateScope resolveResultU = composerImpl.endRestartGroup();
         if (resolveResultU != null) {
-            resolveResultU.block = new ComposableStyledBlock(modifier2, j, f, j2, i, f2, i2, i3);
+            resolveResultU.updateScope((kotlin.jvm.functions.Function2) new ComposableStyledBlock(modifier2, j, f, j2, i, f2, i2, i3));
         }
     }
 
@@ -174,9 +177,9 @@ public abstract class ProgressIndicators {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult resolveResultU = composerImpl.endRestartGroup();
+        ScopeUpdateScope resolveResultU = composerImpl.endRestartGroup();
         if (resolveResultU != null) {
-            resolveResultU.block = new DrawLambda(valueProducer, modifier, j, j2, i, f, function1, i2);
+            resolveResultU.updateScope((kotlin.jvm.functions.Function2) new DrawLambda(valueProducer, modifier, j, j2, i, f, function1, i2));
         }
     }
 
@@ -235,9 +238,9 @@ public abstract class ProgressIndicators {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult resolveResultU = composerImpl.endRestartGroup();
+        ScopeUpdateScope resolveResultU = composerImpl.endRestartGroup();
         if (resolveResultU != null) {
-            resolveResultU.block = new PulsingDotsWrapper(modifier, j, j2, i, f, i2);
+            resolveResultU.updateScope((kotlin.jvm.functions.Function2) new PulsingDotsWrapper(modifier, j, j2, i, f, i2));
         }
     }
 

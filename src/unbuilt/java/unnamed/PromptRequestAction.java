@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class PromptRequestAction implements ValueProducer {
     public final Integer anchorX;
     public final Integer anchorY;
@@ -7,17 +9,17 @@ public final class PromptRequestAction implements ValueProducer {
     public final ResultCallback3 onConfirmed;
     public final PortForwardRule original;
     public final String portKey;
-    public final MutableState2 protocolState;
-    public final MutableState2 remoteHostState;
-    public final MutableState2 typeState;
+    public final MutableState protocolState;
+    public final MutableState remoteHostState;
+    public final MutableState typeState;
 
     /**
      * The argument order differs from the field order, with isFinished between anchorX and
      * anchorY.
      */
     public PromptRequestAction(Integer anchorX, boolean isFinished, Integer anchorY, ResultCallback3 onConfirmed,
-                               PortForwardRule original, String portKey, MutableState2 typeState,
-                               MutableState2 remoteHostState, MutableState2 protocolState) {
+                               PortForwardRule original, String portKey, MutableState typeState,
+                               MutableState remoteHostState, MutableState protocolState) {
         this.anchorX = anchorX;
         this.isFinished = isFinished;
         this.anchorY = anchorY;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
@@ -67,8 +69,8 @@ public final class ProotSetupScreen implements Function2 {
             BoxLayout columnPolicy = BoxFactory.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new Logger4((byte) 11)), horizontalBias, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             ComposeContext locals = composer.getCurrentCompositionLocalMap();
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            ModifierChain rememberModifier = CloseUtils.materialize(composer, modifier);
+            Modifier modifier = EmptyModifier.INSTANCE;
+            Modifier rememberModifier = CloseUtils.materialize(composer, modifier);
             IntrinsicMeasurerWrapper.INSTANCE.getClass();
             // Every node here follows one sequence: startNode, then create or reuse, then emit
             // policy, locals, key hash and modifier in that order, and finally endNode(true). Keep
@@ -89,7 +91,7 @@ public final class ProotSetupScreen implements Function2 {
             ViewUtilsKt.emitValue(composer, modifierKey, rememberModifier);
             TextState textState = this.uiState;
             boolean ready = textState instanceof ReadyState;
-            EmptyMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // Each state arm opens one group with its own key and closes it before the outer node
             // ends. Keep every start paired with an end.
             if (ready) {
@@ -149,12 +151,12 @@ public final class ProotSetupScreen implements Function2 {
                     }
                     Function1 onTitleChange = (Function1) rememberedTitle;
                     String hint = StringResources.get(composer, 2131821093);
-                    ModifierChain titleModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
+                    Modifier titleModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                     TextFieldFactory.hintedField(this.title, onTitleChange, hint, titleModifier, false, false, 0, null, null, null, null, null, composer, 3072, 4080);
                     boolean isLocked = this.locked;
                     // A locked subtitle cannot be edited.
                     boolean editable = !isLocked;
-                    ModifierChain subtitleModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
+                    Modifier subtitleModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                     boolean subtitleChanged = composer.changed(function1) | composer.changedInstance(resultCallback);
                     Object rememberedSubtitle = composer.rememberedValue();
                     if (subtitleChanged || rememberedSubtitle == empty) {
@@ -199,11 +201,11 @@ public final class ProotSetupScreen implements Function2 {
                     // One row per SetupItem entry, in declaration order: a checkbox, then a text
                     // column.
                     for (SetupItem item : (Iterable<SetupItem>) SetupItem.entries) {
-                        ModifierChain rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
+                        Modifier rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                         LayoutMeasurer rowPolicy = LayoutFactory.rowMeasurePolicy(Arrangements.rowDefault, boxAlignment, composer, 48);
                         int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
-                        ModifierChain rowMaterialized = CloseUtils.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = CloseUtils.materialize(composer, rowModifier);
                         IntrinsicMeasurerWrapper.INSTANCE.getClass();
                         composer.startNode();
                         if (composer.getInserting()) {
@@ -234,7 +236,7 @@ public final class ProotSetupScreen implements Function2 {
                         BoxLayout textColumn = BoxFactory.columnMeasurePolicy(Arrangements.columnDefault, horizontalBias, composer, 0);
                         int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
-                        ModifierChain columnMaterialized = CloseUtils.materialize(composer, weight);
+                        Modifier columnMaterialized = CloseUtils.materialize(composer, weight);
                         composer.startNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -265,11 +267,11 @@ public final class ProotSetupScreen implements Function2 {
                 // Downloading shows a row with a spinner, the message and an optional percentage,
                 // with a progress bar below it.
                 composer.startReplaceGroup(-1438662550);
-                ModifierChain columnModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
+                Modifier columnModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                 BoxLayout progressColumn = BoxFactory.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new Logger4((byte) 11)), horizontalBias, composer, 6);
                 int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
-                ModifierChain columnMaterialized = CloseUtils.materialize(composer, columnModifier);
+                Modifier columnMaterialized = CloseUtils.materialize(composer, columnModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -280,12 +282,12 @@ public final class ProotSetupScreen implements Function2 {
                 ViewUtilsKt.emitValue(composer, localsKey, columnLocals);
                 JsonBuilder.emitLayoutNode(columnHash, composer, hashKey, composer);
                 ViewUtilsKt.emitValue(composer, modifierKey, columnMaterialized);
-                ModifierChain rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
+                Modifier rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                 // Row items are spaced 12 apart, and the spinner is fixed at 24.
                 LayoutMeasurer rowPolicy = LayoutFactory.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new Logger4((byte) 11)), boxAlignment, composer, 54);
                 int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
-                ModifierChain rowMaterialized = CloseUtils.materialize(composer, rowModifier);
+                Modifier rowMaterialized = CloseUtils.materialize(composer, rowModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -376,7 +378,7 @@ public final class ProotSetupScreen implements Function2 {
                 BoxLayout failureColumn = BoxFactory.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new Logger4((byte) 11)), horizontalBias, composer, 6);
                 int failureHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 ComposeContext failureLocals = composer.getCurrentCompositionLocalMap();
-                ModifierChain failureMaterialized = CloseUtils.materialize(composer, modifier);
+                Modifier failureMaterialized = CloseUtils.materialize(composer, modifier);
                 composer.startNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,29 +15,29 @@ public final class ProxyRenderer implements TriFunction {
     public final LinkedHashMap layoutCache;
     public final Map values;
     public final ValueHolder5 valueState;
-    public final MutableState2 colorState;
+    public final MutableState colorState;
     public final ConnectionWrapper shapeState;
-    public final MutableState2 leadingHandler;
+    public final MutableState leadingHandler;
     public final ConnectionsViewModel theme;
-    public final MutableState2 contentHandler;
+    public final MutableState contentHandler;
     public final ValueHolder5 offsetState;
     public final LinkedHashMap nodeMap;
     public final boolean pressed;
     public final LinkedHashMap cache;
-    public final MutableState2 labelState;
-    public final MutableState2 clickHandler;
+    public final MutableState labelState;
+    public final MutableState clickHandler;
     public final ResultCallback3 hoverState;
     public final ArrayList items;
     public final ResultCallback3 scrollState;
     public final ResultCallback3 focusState;
     public final ValueHolder5 titleState;
-    public final MutableState2 trailingHandler;
+    public final MutableState trailingHandler;
     public final ConnectionProfile context;
     public final ValueHolder5 errorState;
     public final IntPair interactionSource;
     public final ValueHolder5 visibilityState;
     public final ResultCallback3 pressState;
-    public final MutableState2 paddingState;
+    public final MutableState paddingState;
     public final ValueHolder5 sizeState;
     public final boolean enabled;
     public final ve7 textStyle;
@@ -44,7 +46,7 @@ public final class ProxyRenderer implements TriFunction {
      * Stores every argument as given; nothing is read until invoke, which runs each time the row
      * is composed.
      */
-    public ProxyRenderer(ConnectionProfile context, ConnectionsViewModel theme, Map values, LinkedHashMap cache, ResultCallback3 scrollState, ResultCallback3 pressState, ResultCallback3 focusState, ResultCallback3 hoverState, LinkedHashMap layoutCache, ValueHolder5 sizeState, ValueHolder5 offsetState, ValueHolder5 visibilityState, MutableState2 clickHandler, boolean enabled, boolean pressed, IntPair interactionSource, Set keys, ArrayList items, ValueHolder5 titleState, ValueHolder5 valueState, MutableState2 labelState, ValueHolder5 errorState, LinkedHashMap nodeMap, MutableState2 paddingState, MutableState2 leadingHandler, MutableState2 trailingHandler, ConnectionWrapper shapeState, MutableState2 colorState, ve7 textStyle, MutableState2 contentHandler) {
+    public ProxyRenderer(ConnectionProfile context, ConnectionsViewModel theme, Map values, LinkedHashMap cache, ResultCallback3 scrollState, ResultCallback3 pressState, ResultCallback3 focusState, ResultCallback3 hoverState, LinkedHashMap layoutCache, ValueHolder5 sizeState, ValueHolder5 offsetState, ValueHolder5 visibilityState, MutableState clickHandler, boolean enabled, boolean pressed, IntPair interactionSource, Set keys, ArrayList items, ValueHolder5 titleState, ValueHolder5 valueState, MutableState labelState, ValueHolder5 errorState, LinkedHashMap nodeMap, MutableState paddingState, MutableState leadingHandler, MutableState trailingHandler, ConnectionWrapper shapeState, MutableState colorState, ve7 textStyle, MutableState contentHandler) {
         this.context = context;
         this.theme = theme;
         this.values = values;
@@ -233,7 +235,7 @@ public final class ProxyRenderer implements TriFunction {
             }
             ValueProducer routeTask2 = (ValueProducer) remembered;
             boolean notEnabled = !enabled;
-            UiModifier modifier;
+            Modifier modifier;
             // Each branch opens a replaceable group with its own key. Toggling enabled therefore
             // replaces the group instead of reusing slots written by the other branch.
             if (!enabled) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
@@ -68,7 +71,7 @@ public final class ProxySettingsContent implements TriFunction {
         if (composerImpl.shouldExecute(i != 16, intValue & 1)) {
             List list = this.$identities;
             Companion companion = Companion.INSTANCE;
-            Base64Encoder01 base64Encoder01 = ComposerEmptySlot.EMPTY;
+            Object base64Encoder01 = ComposerEmptySlot.EMPTY;
             // The identity picker and its label appear only when at least one identity exists. An
             // empty list still gets an empty group.
             if (!list.isEmpty()) {
@@ -165,7 +168,7 @@ public final class ProxySettingsContent implements TriFunction {
             }
             MutableState mutableState4 = this.$hostVal;
             String str = (String) JsonBuilder.stateValue(companion, 8f, composerImpl, mutableState4);
-            ComposeModifier composeModifierWeight = DimensionUtils.weight(companion, 1.0f);
+            Modifier composeModifierWeight = DimensionUtils.weight(companion, 1.0f);
             boolean zInvalid2 = composerImpl.changed(mutableState4);
             Object objRememberedValue4 = composerImpl.rememberedValue();
             if (zInvalid2 || objRememberedValue4 == base64Encoder01) {
@@ -228,7 +231,7 @@ public final class ProxySettingsContent implements TriFunction {
             String str3 = (String) JsonBuilder.stateValue(companion, 8f, composerImpl, mutableState8);
             String stringResource4 = NetworkUtils.getStringResource(composerImpl, 2131821186);
             String stringResource5 = NetworkUtils.getStringResource(composerImpl, 2131821271);
-            ComposeModifier composeModifierWeight2 = DimensionUtils.weight(companion, 1.0f);
+            Modifier composeModifierWeight2 = DimensionUtils.weight(companion, 1.0f);
             boolean zInvalid6 = composerImpl.changed(mutableState8);
             Object objRememberedValue8 = composerImpl.rememberedValue();
             if (zInvalid6 || objRememberedValue8 == base64Encoder01) {

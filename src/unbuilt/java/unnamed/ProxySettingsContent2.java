@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
@@ -15,47 +17,47 @@ public final class ProxySettingsContent2 implements Function2 {
      * holds on each pass.
      */
     public final List availableProxyProfiles;
-    public final MutableState2 proxyHost;
-    public final MutableState2 proxyPassword;
+    public final MutableState proxyHost;
+    public final MutableState proxyPassword;
     /**
      * The SSH block passes this state's value to render, and the non-null branch passes it to the
      * passphrase text field. The SOCKS4 hint checks that it is not blank.
      */
-    public final MutableState2 proxyPassphrase;
-    public final MutableState2 proxyKeyPath;
-    public final MutableState2 proxyPort;
-    public final MutableState2 selectedProxyName;
+    public final MutableState proxyPassphrase;
+    public final MutableState proxyKeyPath;
+    public final MutableState proxyPort;
+    public final MutableState selectedProxyName;
     /**
      * This holds a Boolean. When true it puts the jump-host title in the header, and together with
      * proxyType "SSH" it turns on the SSH block.
      */
-    public final MutableState2 sshStrictHostKeyChecking;
-    public final MutableState2 proxyUser;
+    public final MutableState sshStrictHostKeyChecking;
+    public final MutableState proxyUser;
     /**
      * This is compared with "SSH" using String.equals, which is case-sensitive. It must not be
      * null once that check is reached.
      */
     public final String proxyType;
-    public final MutableState2 dnsServer;
-    public final MutableState2 proxyTimeout;
+    public final MutableState dnsServer;
+    public final MutableState proxyTimeout;
     public final ResultCallback3 onPickProfile;
     /**
      * This state feeds the 80-wide text field in the first row.
      */
-    public final MutableState2 proxyNote;
-    public final MutableState2 proxyEnabled;
-    public final MutableState2 onSaveKnownHostsEntry;
+    public final MutableState proxyNote;
+    public final MutableState proxyEnabled;
+    public final MutableState onSaveKnownHostsEntry;
     /**
      * This holds a String that is compared with "SOCKS4" and "SOCKS5". When it is null, only the
      * .onion warning is shown, not the proxy field rows.
      */
-    public final MutableState2 onToggleStrictHostKey;
+    public final MutableState onToggleStrictHostKey;
 
     /**
      * Parameter order differs from field order, so callers must follow this signature and not the
      * field list.
      */
-    public ProxySettingsContent2(List availableProxyProfiles, String proxyType, MutableState2 proxyEnabled, MutableState2 proxyHost, MutableState2 proxyPort, MutableState2 proxyUser, MutableState2 proxyPassword, MutableState2 proxyKeyPath, MutableState2 selectedProxyName, MutableState2 sshStrictHostKeyChecking, MutableState2 onToggleStrictHostKey, MutableState2 onSaveKnownHostsEntry, MutableState2 proxyTimeout, ResultCallback3 onPickProfile, MutableState2 proxyNote, MutableState2 proxyPassphrase, MutableState2 dnsServer) {
+    public ProxySettingsContent2(List availableProxyProfiles, String proxyType, MutableState proxyEnabled, MutableState proxyHost, MutableState proxyPort, MutableState proxyUser, MutableState proxyPassword, MutableState proxyKeyPath, MutableState selectedProxyName, MutableState sshStrictHostKeyChecking, MutableState onToggleStrictHostKey, MutableState onSaveKnownHostsEntry, MutableState proxyTimeout, ResultCallback3 onPickProfile, MutableState proxyNote, MutableState proxyPassphrase, MutableState dnsServer) {
         this.availableProxyProfiles = availableProxyProfiles;
         this.proxyType = proxyType;
         this.proxyEnabled = proxyEnabled;
@@ -91,14 +93,14 @@ public final class ProxySettingsContent2 implements Function2 {
         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             // Remembered expanded flag of the profile dropdown.
             Object expandedSlot = composerImpl.rememberedValue();
-            Base64Encoder empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // The flag is created once, starting as false, and later passes get the stored state
             // back.
             if (expandedSlot == empty) {
                 expandedSlot = MutableStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(expandedSlot);
             }
-            MutableState2 expanded = (MutableState2) expandedSlot;
+            MutableState expanded = (MutableState) expandedSlot;
             List profiles = this.availableProxyProfiles;
             // The first profile whose id equals the selected name wins, so duplicate ids resolve
             // to the earliest entry. An empty list or no match leaves match as null.
@@ -155,7 +157,7 @@ public final class ProxySettingsContent2 implements Function2 {
             SettingsFieldLambda pickerContent = new SettingsFieldLambda(header, expanded, this.onToggleStrictHostKey, this.onSaveKnownHostsEntry, this.selectedProxyName, this.sshStrictHostKeyChecking, this.proxyTimeout, this.proxyType, profiles, this.onPickProfile, jumpHostTitle, this.proxyNote);
             CoroutineLauncher.dropdownBox(expandedValue, onExpandedChange, null, CoroutineLauncher.rememberLambda(1281673639, pickerContent, composerImpl), composerImpl, 3120, 4);
             boolean jumpHostEnabled = ((Boolean) this.sshStrictHostKeyChecking.getValue()).booleanValue();
-            ComposeUnits composeUnits = ComposeUnits.INSTANCE;
+            Modifier composeUnits = ComposeUnits.INSTANCE;
             // The SSH block needs both conditions. With the flag on but any other type, only the
             // empty d0/q pair is emitted.
             if (!jumpHostEnabled || !this.proxyType.equals("SSH")) {
@@ -270,14 +272,14 @@ public final class ProxySettingsContent2 implements Function2 {
                 Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 4.0f));
                 SpacedArrangement spacedArrangement = new SpacedArrangement(8.0f, true, new Preconditions((byte) 11));
                 VerticalAlignment rowAlignment = ComposeKeys.startAlignSmall;
-                ModifierChain rowPolicy = ModifierFactory.rowPolicy(spacedArrangement, rowAlignment, composerImpl, 6);
+                Modifier rowPolicy = ModifierFactory.rowPolicy(spacedArrangement, rowAlignment, composerImpl, 6);
                 // Long.hashCode folds the two halves with XOR, for example 0x1_0000_0002 gives 1 ^
                 // 2 = 3.
                 int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 LocalValuesMap localValues = composerImpl.getCurrentCompositionLocalMap();
                 // Each of the three rows follows the same order: rowPolicy, key hash, locals,
                 // modifier, g0, the S check, then the setters. Keep that order when adding a row.
-                UiModifier rowModifier = TextCodec.resolveModifier(composerImpl, composeUnits);
+                Modifier rowModifier = TextCodec.resolveModifier(composerImpl, composeUnits);
                 composerImpl.startReusableNode();
                 NodeFactory nodeFactory = AlignmentSpec.nodeConstructor;
                 if (composerImpl.getInserting()) {
@@ -301,7 +303,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 RowScopeHolder rowScope = RowScopeHolder.INSTANCE;
                 // Weight 1 lets this field take the row width left over by the fixed 80-wide field
                 // beside it.
-                UiModifier weightedModifier = rowScope.weight(composeUnits, 1.0f);
+                Modifier weightedModifier = rowScope.weight(composeUnits, 1.0f);
                 boolean knownHostsChanged = composerImpl.changed(this.onSaveKnownHostsEntry);
                 Object knownHostsSlot = composerImpl.rememberedValue();
                 if (knownHostsChanged || knownHostsSlot == empty) {
@@ -311,7 +313,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 TextFields.textField(knownHostsValue, (ResultCallback3) knownHostsSlot, weightedModifier, false, false, null, PropertyKeys.slot11, PropertyKeys.slot12, null, null, null, invalid, null, null, null, true, 0, 0, null, null, composerImpl, 14155776, 12582912, 8249144);
                 String noteValue = (String) this.proxyNote.getValue();
                 KeyboardOptions keyboardOptions = new KeyboardOptions(3, 0, null, 123);
-                UiModifier narrowModifier = DimensionUtils.width(composeUnits, 80.0f);
+                Modifier narrowModifier = DimensionUtils.width(composeUnits, 80.0f);
                 boolean noteChanged = composerImpl.changed(this.proxyNote);
                 Object noteSlot = composerImpl.rememberedValue();
                 if (noteChanged || noteSlot == empty) {
@@ -321,10 +323,10 @@ public final class ProxySettingsContent2 implements Function2 {
                 TextFields.textField(noteValue, (ResultCallback3) noteSlot, narrowModifier, false, false, null, PropertyKeys.slot13, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, composerImpl, 1573248, 12779520, 8224696);
                 composerImpl.endNode();
                 Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 4.0f));
-                ModifierChain rowPolicy2 = ModifierFactory.rowPolicy(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), rowAlignment, composerImpl, 6);
+                Modifier rowPolicy2 = ModifierFactory.rowPolicy(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), rowAlignment, composerImpl, 6);
                 int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 LocalValuesMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
-                UiModifier rowModifier2 = TextCodec.resolveModifier(composerImpl, composeUnits);
+                Modifier rowModifier2 = TextCodec.resolveModifier(composerImpl, composeUnits);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
@@ -338,7 +340,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 // The passphrase field is always shown in this branch. Only the field beside it
                 // depends on the type.
                 String passphraseValue = (String) this.proxyPassphrase.getValue();
-                UiModifier passphraseModifier = rowScope.weight(composeUnits, 1.0f);
+                Modifier passphraseModifier = rowScope.weight(composeUnits, 1.0f);
                 boolean passphraseChanged = composerImpl.changed(this.proxyPassphrase);
                 Object passphraseSlot = composerImpl.rememberedValue();
                 if (passphraseChanged || passphraseSlot == empty) {
@@ -398,11 +400,11 @@ public final class ProxySettingsContent2 implements Function2 {
                     composerImpl.endReplaceGroup();
                 }
                 // Route summary row: device icon, arrow, proxy type, arrow, server icon.
-                UiModifier routeModifier = MailScreensKt.padding(DimensionUtils.fillMaxWidth(composeUnits, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
-                ModifierChain routePolicy = ModifierFactory.rowPolicy(ColorScheme4.center, ComposeKeys.bottomCenter, composerImpl, 54);
+                Modifier routeModifier = MailScreensKt.padding(DimensionUtils.fillMaxWidth(composeUnits, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
+                Modifier routePolicy = ModifierFactory.rowPolicy(ColorScheme4.center, ComposeKeys.bottomCenter, composerImpl, 54);
                 int keyHash3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 LocalValuesMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
-                UiModifier routeRowModifier = TextCodec.resolveModifier(composerImpl, routeModifier);
+                Modifier routeRowModifier = TextCodec.resolveModifier(composerImpl, routeModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
@@ -414,7 +416,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 InlineHelpers.updateKeyHash(keyHash3, composerImpl, setKeyHash, composerImpl);
                 ViewUtilsKt.emitValue(composerImpl, setModifier, routeRowModifier);
                 VectorIcon deviceIcon = MutableStates.deviceIcon();
-                UiModifier deviceIconSize = DimensionUtils.size(composeUnits, 16.0f);
+                Modifier deviceIconSize = DimensionUtils.size(composeUnits, 16.0f);
                 CompositionLocalKey colorsLocal = ThemeColors.local;
                 TextLabelComponents.drawTextLabel(deviceIcon, null, deviceIconSize, ((ColorValue) composerImpl.consume(colorsLocal)).mutedColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));

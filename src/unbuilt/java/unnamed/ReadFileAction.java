@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.net.Uri;
 
@@ -14,10 +15,10 @@ public final class ReadFileAction implements ResultCallback3 {
     public final byte kind;
     public final Context context;
     public final String errorFormat;
-    public final MutableState2 contentState;
-    public final MutableState2 errorState;
+    public final MutableState contentState;
+    public final MutableState errorState;
 
-    public ReadFileAction(Context context, String errorFormat, MutableState2 contentState, MutableState2 errorState, byte kind) {
+    public ReadFileAction(Context context, String errorFormat, MutableState contentState, MutableState errorState, byte kind) {
         this.kind = kind;
         this.context = context;
         this.errorFormat = errorFormat;
@@ -30,8 +31,8 @@ public final class ReadFileAction implements ResultCallback3 {
         byte b = this.kind;
         String reason = "unknown error";
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 errorState = this.errorState;
-        MutableState2 contentState = this.contentState;
+        MutableState errorState = this.errorState;
+        MutableState contentState = this.contentState;
         String errorFormat = this.errorFormat;
         Context context = this.context;
         Uri uri = (Uri) value;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeLambda implements Function2 {
     public final byte kind;
     public final RecomposeState receiver;
-    public final ComposeModifier resourceManager;
+    public final Modifier resourceManager;
     public final int flags;
 
-    public RecomposeLambda(RecomposeState recomposeState, ComposeModifier composeModifier, int i, byte b) {
+    public RecomposeLambda(RecomposeState recomposeState, Modifier composeModifier, int i, byte b) {
         this.kind = b;
         this.receiver = recomposeState;
         this.resourceManager = composeModifier;
@@ -25,7 +26,7 @@ public final class RecomposeLambda implements Function2 {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         int i = this.flags;
-        ComposeModifier composeModifier = this.resourceManager;
+        Modifier composeModifier = this.resourceManager;
         RecomposeState recomposeState = this.receiver;
         Composer composer = (Composer) obj;
         switch (b) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +16,12 @@ public final class RecomposeLambda2 implements Function2 {
     public final ResultCallback3 onFirst;
     public final ResultCallback3 onSecond;
     public final ResultCallback3 onThird;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final MapHolder colors;
     public final int flags;
     public final byte density;
 
-    public RecomposeLambda2(List list, CoverageSpan coverageSpan, ResultCallback3 first, ResultCallback3 second, ResultCallback3 third, ComposeModifier composeModifier, MapHolder mapHolder, int i, int i2, byte b) {
+    public RecomposeLambda2(List list, CoverageSpan coverageSpan, ResultCallback3 first, ResultCallback3 second, ResultCallback3 third, Modifier composeModifier, MapHolder mapHolder, int i, int i2, byte b) {
         this.kind = b;
         this.items = list;
         this.callback = coverageSpan;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -99,7 +101,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
     * Mode 4, credential fields. metadata and tool are error texts, and null means no error.
     * payload, handler and action are the states.
     */
-   public RemoteAccessSetupContent(String params, boolean extra, String metadata, MutableState2 payload, String tool, MutableState2 handler, MutableState2 action) {
+   public RemoteAccessSetupContent(String params, boolean extra, String metadata, MutableState payload, String tool, MutableState handler, MutableState action) {
       this.alpha = 4;
       this.params = params;
       this.extra = extra;
@@ -115,9 +117,9 @@ public final class RemoteAccessSetupContent implements Function2Ref {
       // composerArg must be a Composer and changedArg an Integer carrying Compose change bits.
       // Modes 0 and 2 only type-check changedArg and do not read its bits.
       byte mode = this.alpha;
-      EmptyValue empty = ComposerConstants.EMPTY;
+      Object empty = ComposerConstants.EMPTY;
       NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
+      Modifier modifier = ComposeUnits.INSTANCE;
       boolean flag = this.extra;
       UnitHolder unit = UnitHolder.INSTANCE;
       Object handler = this.handler;
@@ -225,11 +227,11 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                // also a key of the copy action below.
                String rowLabel = NetworkUtils.getStringResource(impl, 2131820976);
                String clipboardText = NetworkUtils.getStringResource(impl, 2131821535);
-               ComposeModifier scrollModifier = ShapeFactory.clipWithShape(modifier, ShapeFactory.currentShapes(impl), true);
+               Modifier scrollModifier = ShapeFactory.clipWithShape(modifier, ShapeFactory.currentShapes(impl), true);
                ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                LocalScopeMap localScope = impl.getCurrentCompositionLocalMap();
-               ComposeModifier materialized = ToggleHelpers.materializeModifier(impl, scrollModifier);
+               Modifier materialized = ToggleHelpers.materializeModifier(impl, scrollModifier);
                CommonDefaults.DEFAULT.getClass();
                // On first insertion a new layout node is created. On recomposition the existing
                // node is reused, and the emitValue calls below update only the properties that
@@ -374,7 +376,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   impl.updateRememberedValue(stateValue);
                }
 
-               MutableState2 expanded = (MutableState2) stateValue;
+               MutableState expanded = (MutableState) stateValue;
                SpacerHelpers.spacer(impl, DimensionUtils.heightDp(modifier, 8.0F));
                // Needs no key because it captures the remembered expanded state, which stays the
                // same instance.
@@ -461,10 +463,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             // payload and action back the two text fields.
             String title = (String) params;
             String firstError = (String) metadata;
-            MutableState2 firstState = (MutableState2) payload;
+            MutableState firstState = (MutableState) payload;
             String secondError = (String) tool;
-            MutableState2 toggleState = (MutableState2) handler;
-            MutableState2 secondState = (MutableState2) action;
+            MutableState toggleState = (MutableState) handler;
+            MutableState secondState = (MutableState) action;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             boolean shouldCompose = (changed & 3) != 2;
@@ -473,7 +475,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                LocalScopeMap localScope = impl.getCurrentCompositionLocalMap();
-               ComposeModifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
+               Modifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
                if (impl.getInserting()) {
@@ -511,7 +513,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                // The field shows an error exactly when an error text was given, and that same text
                // is passed in as the message.
                boolean firstIsError = firstError != null;
-               ComposeModifier firstModifier = DimensionUtils.fillWidth(modifier, 1.0F);
+               Modifier firstModifier = DimensionUtils.fillWidth(modifier, 1.0F);
                // The change callback is rebuilt when firstState changes, so it always writes to
                // the current state.
                boolean firstChanged = impl.changed(firstState);
@@ -529,7 +531,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   String secondValue = (String) secondState.getValue();
                   String secondLabel = NetworkUtils.getStringResource(impl, 2131822279);
                   boolean secondIsError = secondError != null;
-                  ComposeModifier secondModifier = DimensionUtils.fillWidth(modifier, 1.0F);
+                  Modifier secondModifier = DimensionUtils.fillWidth(modifier, 1.0F);
                   // Remembered with no key, so it stays bound to the secondState seen on first
                   // composition.
                   Object onSecondChange = impl.rememberedValue();
@@ -543,7 +545,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                } else {
                   CodeHelpers.applyPadding(8.0F, -1194707776, impl, impl, modifier);
                   VerticalAlignment centerAlignment = ComposeKeys.rowAlignCenter;
-                  ComposeModifier rowModifier = DimensionUtils.fillWidth(modifier, 1.0F);
+                  Modifier rowModifier = DimensionUtils.fillWidth(modifier, 1.0F);
                   boolean toggleChanged = impl.changed(toggleState);
                   Object onRowClick = impl.rememberedValue();
                   // Clicking anywhere on the row goes through this remembered action, rebuilt when
@@ -553,11 +555,11 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      impl.updateRememberedValue(onRowClick);
                   }
 
-                  ComposeModifier paddedModifier = MailScreensKt.paddingHorizontalVerticalDefault(Globals.clickable(rowModifier, false, null, null, (ValueProducer) onRowClick, 15), 0.0F, 4.0F, 1);
-                  ModifierChain rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, centerAlignment, impl, 48);
+                  Modifier paddedModifier = MailScreensKt.paddingHorizontalVerticalDefault(Globals.clickable(rowModifier, false, null, null, (ValueProducer) onRowClick, 15), 0.0F, 4.0F, 1);
+                  Modifier rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, centerAlignment, impl, 48);
                   int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
                   LocalScopeMap rowScope = impl.getCurrentCompositionLocalMap();
-                  ComposeModifier rowMaterialized = ToggleHelpers.materializeModifier(impl, paddedModifier);
+                  Modifier rowMaterialized = ToggleHelpers.materializeModifier(impl, paddedModifier);
                   impl.startReusableNode();
                   if (impl.getInserting()) {
                      impl.createNode(nodeFactory);
@@ -612,10 +614,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             int forceBit = changed & 1;
             Composer impl = (Composer) composer;
             if (impl.shouldExecute(shouldCompose, forceBit)) {
-               ModifierChain rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, ComposeKeys.rowAlignTop, impl, 0);
+               Modifier rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, ComposeKeys.rowAlignTop, impl, 0);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                LocalScopeMap localScope = impl.getCurrentCompositionLocalMap();
-               ComposeModifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
+               Modifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
                if (impl.getInserting()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RenderFunction extends LambdaBase implements Function2 {
    public final boolean visible;
-   public final ComposeModifier modifier;
+   public final Modifier modifier;
    public final TextStyleHolder textStyle;
    public final FontFamilyHolder fontFamily;
    public final String text;
@@ -16,7 +18,7 @@ public final class RenderFunction extends LambdaBase implements Function2 {
    public final int flags;
    public final byte mode;
 
-   public RenderFunction(boolean visible, ComposeModifier modifier, TextStyleHolder textStyle, FontFamilyHolder fontFamily, String text, ComposableLambda shape, int flags, int mode) {
+   public RenderFunction(boolean visible, Modifier modifier, TextStyleHolder textStyle, FontFamilyHolder fontFamily, String text, ComposableLambda shape, int flags, int mode) {
       super(2);
       this.visible = visible;
       this.modifier = modifier;

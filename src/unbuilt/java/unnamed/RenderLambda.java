@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public final class RenderLambda implements Function2 {
 
    public final byte kind;
-   public final ModifierChain modifier;
+   public final Modifier modifier;
    public final Object first;
    public final Object second;
    public final Object third;
@@ -21,7 +23,7 @@ public final class RenderLambda implements Function2 {
    public final byte defaultFlags;
 
 
-   public RenderLambda(Function1 first, ModifierChain modifier, Function1 second, Function1 third, Function1 fourth, int changed, int defaultFlags) {
+   public RenderLambda(Function1 first, Modifier modifier, Function1 second, Function1 third, Function1 fourth, int changed, int defaultFlags) {
       // This constructor always builds kind 0.
       this.kind = 0;
       this.first = first;
@@ -59,7 +61,7 @@ public final class RenderLambda implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public RenderLambda(ModifierChain modifier, Shape first, QuadKey second, InsetsValue third, ComposableLambda fourth, int changed, int defaultFlags) {
+   public RenderLambda(Modifier modifier, Shape first, QuadKey second, InsetsValue third, ComposableLambda fourth, int changed, int defaultFlags) {
       // This constructor always builds kind 1.
       this.kind = 1;
       this.modifier = modifier;
@@ -74,7 +76,7 @@ public final class RenderLambda implements Function2 {
    /**
     * The caller supplies kind. Every kind except 0, 1 and 2 renders a single node.
     */
-   public RenderLambda(Object first, RenderOptions second, TextStyle third, ModifierChain modifier, Theme fourth, int changed, int defaultFlags, byte kind) {
+   public RenderLambda(Object first, RenderOptions second, TextStyle third, Modifier modifier, Theme fourth, int changed, int defaultFlags, byte kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RenderLambda2 implements Function2 {
     public final ValueProducer callback;
-    public final ComposeModifier state;
+    public final Modifier state;
     public final boolean enabled;
     public final boolean visible;
     public final boolean expanded;
@@ -16,7 +17,7 @@ public final class RenderLambda2 implements Function2 {
     public final int count;
     public final byte mode;
 
-    public RenderLambda2(ValueProducer callback, ComposeModifier state, boolean enabled, boolean visible, boolean expanded, ir0 modifier, int count, int mode) {
+    public RenderLambda2(ValueProducer callback, Modifier state, boolean enabled, boolean visible, boolean expanded, ir0 modifier, int count, int mode) {
         this.callback = callback;
         this.state = state;
         this.enabled = enabled;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -80,7 +83,7 @@ public final class RenderLambda3 implements Function2 {
      * Always kind 24. renderTextButton reads onConfirm from first, onDismiss from fourth, state
      * from second and label from third.
      */
-    public RenderLambda3(Function1 onConfirm, Function0 onDismiss, MutableState2 state, String label) {
+    public RenderLambda3(Function1 onConfirm, Function0 onDismiss, MutableState state, String label) {
         this.kind = 24;
         this.first = onConfirm;
         this.fourth = onDismiss;
@@ -101,10 +104,10 @@ public final class RenderLambda3 implements Function2 {
     }
 
     private final Object renderDetailsRow(Composer composer, int i) {
-        MutableState2 expandedState = (MutableState2) this.first;
+        MutableState expandedState = (MutableState) this.first;
         String title = (String) this.second;
-        MutableState2 nameState = (MutableState2) this.third;
-        MutableState2 valueState = (MutableState2) this.fourth;
+        MutableState nameState = (MutableState) this.third;
+        MutableState valueState = (MutableState) this.fourth;
         Composer composer2 = (Composer) composer;
         // When the low two bits of i are 2 and the composer is not forced, the body is skipped and
         // the previous group is kept as is. Every render path below starts with this check.
@@ -138,7 +141,7 @@ public final class RenderLambda3 implements Function2 {
         // setter keeps the expandedState captured on first composition. Adding or removing a
         // remember call before this point shifts every later slot.
         Object objRememberedValue = composer2.rememberedValue();
-        EmptyMarker empty = Composables.empty;
+        Object empty = Composables.empty;
         if (objRememberedValue == empty) {
             objRememberedValue = new StateSetter(expandedState, (byte) 6);
             composer2.updateRememberedValue(objRememberedValue);
@@ -179,7 +182,7 @@ public final class RenderLambda3 implements Function2 {
         CompositionKey setMeasurePolicy = ColorTokens.setMeasurePolicy;
         Iterable entries = (List) this.first;
         ScreenState screenState = (ScreenState) this.second;
-        MutableState2 selectedState = (MutableState2) this.third;
+        MutableState selectedState = (MutableState) this.third;
         String username = (String) this.fourth;
         ColumnAlignment defaultAlignment = ColorTokens.defaultAlignment;
         ColumnArrangement arrangement = ColorScheme.arrangement;
@@ -279,7 +282,7 @@ public final class RenderLambda3 implements Function2 {
         String str = (String) this.first;
         CustomLabel customLabel = (CustomLabel) this.second;
         String username = (String) this.third;
-        MutableState2 labelState = (MutableState2) this.fourth;
+        MutableState labelState = (MutableState) this.fourth;
         Composer composer2 = (Composer) composer;
         if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
@@ -343,9 +346,9 @@ public final class RenderLambda3 implements Function2 {
 
     private final Object renderMessageList(Composer composer, int i) {
         MailViewModel mailViewModel = (MailViewModel) this.first;
-        StateHolder2 uiState = (MutableState2) this.second;
+        StateHolder2 uiState = (MutableState) this.second;
         String str = (String) this.third;
-        MutableState2 contentState = (MutableState2) this.fourth;
+        MutableState contentState = (MutableState) this.fourth;
         Composer composer2 = (Composer) composer;
         if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
@@ -363,7 +366,7 @@ public final class RenderLambda3 implements Function2 {
             // The names given match the view model methods they call.
             boolean zChanged = composer2.changedInstance(mailViewModel);
             Object objRememberedValue = composer2.rememberedValue();
-            EmptyMarker empty = Composables.empty;
+            Object empty = Composables.empty;
             if (zChanged || objRememberedValue == empty) {
                 objRememberedValue = new ValueProvider(0, mailViewModel, MailViewModel.class, "clearSelection", "clearSelection()V", 0, (byte) 12);
                 composer2.updateRememberedValue(objRememberedValue);
@@ -441,7 +444,7 @@ public final class RenderLambda3 implements Function2 {
                 | composer2.changed("# Add to ~/.bashrc  (works inside tmux too)\n__osc133() { if [ -n \"$TMUX\" ]; then printf '\\ePtmux;\\e\\e]133;%s\\a\\e\\\\' \"$1\"; else printf '\\e]133;%s\\a' \"$1\"; fi; }\nPS0='\\[$(__osc133 C)\\]'\nPS1='\\[$(__osc133 \"D;$?\")$(__osc133 A)\\]'$PS1'\\[$(__osc133 B)\\]'")
                 | composer2.changedInstance(context) | composer2.changed(str);
         Object objRememberedValue = composer2.rememberedValue();
-        EmptyMarker empty = Composables.empty;
+        Object empty = Composables.empty;
         if (zChanged || objRememberedValue == empty) {
             // The click copies str from the third slot with tag 0, not the literal shown below.
             // The text shown and the text copied are supplied separately and have to be kept
@@ -481,7 +484,7 @@ public final class RenderLambda3 implements Function2 {
     private final Object renderTextButton(Composer composer, int i) {
         Function1 onConfirm = (Function1) this.first;
         Function0 onDismiss = (Function0) this.fourth;
-        MutableState2 state = (MutableState2) this.second;
+        MutableState state = (MutableState) this.second;
         String label = (String) this.third;
         Composer composer2 = (Composer) composer;
         if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
@@ -502,8 +505,8 @@ public final class RenderLambda3 implements Function2 {
     private final Object renderActionButton(Composer composer, int i) {
         Function3 onSave = (Function3) this.first;
         EditTarget editTarget = (EditTarget) this.second;
-        StateHolder2 nameState = (MutableState2) this.third;
-        MutableState2 errorState = (MutableState2) this.fourth;
+        StateHolder2 nameState = (MutableState) this.third;
+        MutableState errorState = (MutableState) this.fourth;
         Composer composer2 = (Composer) composer;
         if (!composer2.shouldExecute((i & 3) != 2, i & 1)) {
             composer2.skipToGroupEnd();
@@ -528,7 +531,7 @@ public final class RenderLambda3 implements Function2 {
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Spacing spacing = Spacing.INSTANCE;
         NodeFactory nodeFactory = LayoutNode2.CONSTRUCTOR;
-        EmptyMarker empty = Composables.empty;
+        Object empty = Composables.empty;
         boolean z = false;
         Unit unit = Unit.INSTANCE;
         Object fourthValue = this.fourth;
@@ -625,7 +628,7 @@ public final class RenderLambda3 implements Function2 {
             }
             case 1: {
                 Modifier modifier = (Modifier) firstValue;
-                MutableState2 state = (MutableState2) secondValue;
+                MutableState state = (MutableState) secondValue;
                 ComposableLambda composableLambda = (ComposableLambda) thirdValue;
                 ContentSlot contentSlot = (ContentSlot) fourthValue;
                 Composer composer22 = (Composer) ((Composer) p1);
@@ -683,8 +686,8 @@ public final class RenderLambda3 implements Function2 {
             case 3: {
                 StateHolder2 stateHolder = (StateHolder2) firstValue;
                 ChatContext chatContext2 = (ChatContext) secondValue;
-                MutableState2 firstState = (MutableState2) thirdValue;
-                MutableState2 secondState = (MutableState2) fourthValue;
+                MutableState firstState = (MutableState) thirdValue;
+                MutableState secondState = (MutableState) fourthValue;
                 Composer composer23 = (Composer) ((Composer) p1);
                 int iIntValue3 = ((Integer) p2).intValue();
                 if (!composer23.shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
@@ -703,10 +706,10 @@ public final class RenderLambda3 implements Function2 {
                 return unit;
             }
             case 5: {
-                MutableState2 sequenceState = (MutableState2) firstValue;
-                MutableState2 delayState = (MutableState2) secondValue;
+                MutableState sequenceState = (MutableState) firstValue;
+                MutableState delayState = (MutableState) secondValue;
                 Function4 onTest = (Function4) thirdValue;
-                MutableState2 hostState = (MutableState2) fourthValue;
+                MutableState hostState = (MutableState) fourthValue;
                 Composer composer24 = (Composer) ((Composer) p1);
                 int iIntValue4 = ((Integer) p2).intValue();
                 if (!composer24.shouldExecute((iIntValue4 & 3) != 2, iIntValue4 & 1)) {
@@ -755,19 +758,19 @@ public final class RenderLambda3 implements Function2 {
                             objRememberedValue6 = RendererIdentity.rememberScope(composer24);
                             composer24.updateRememberedValue(objRememberedValue6);
                         }
-                        ModifierChain scope = (ModifierChain) objRememberedValue6;
+                        Modifier scope = (Modifier) objRememberedValue6;
                         Object objRememberedValue7 = composer24.rememberedValue();
                         if (objRememberedValue7 == empty) {
                             objRememberedValue7 = MutableStates.mutableStateOf(Boolean.FALSE);
                             composer24.updateRememberedValue(objRememberedValue7);
                         }
-                        MutableState2 runningState = (MutableState2) objRememberedValue7;
+                        MutableState runningState = (MutableState) objRememberedValue7;
                         Object objRememberedValue8 = composer24.rememberedValue();
                         if (objRememberedValue8 == empty) {
                             objRememberedValue8 = MutableStates.mutableStateOf(null);
                             composer24.updateRememberedValue(objRememberedValue8);
                         }
-                        MutableState2 resultState = (MutableState2) objRememberedValue8;
+                        MutableState resultState = (MutableState) objRememberedValue8;
                         Spacer.spacer(composer24, SizeKt.height(companion, 4.0F));
                         ColorScheme2 center = ColorTokens.center;
                         LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center, composer24, 48);
@@ -914,8 +917,8 @@ public final class RenderLambda3 implements Function2 {
             case 11: {
                 Function1 onApply = (Function1) firstValue;
                 List list4 = (List) secondValue;
-                MutableState2 selectionState = (MutableState2) thirdValue;
-                MutableState2 pendingState = (MutableState2) fourthValue;
+                MutableState selectionState = (MutableState) thirdValue;
+                MutableState pendingState = (MutableState) fourthValue;
                 Composer composer27 = (Composer) ((Composer) p1);
                 int iIntValue8 = ((Integer) p2).intValue();
                 if (!composer27.shouldExecute((iIntValue8 & 3) != 2, iIntValue8 & 1)) {
@@ -1007,8 +1010,8 @@ public final class RenderLambda3 implements Function2 {
             case 16: {
                 KeyManagerViewModel keyManagerViewModel = (KeyManagerViewModel) firstValue;
                 Set set = (Set) secondValue;
-                MutableState2 firstState2 = (MutableState2) thirdValue;
-                MutableState2 secondState2 = (MutableState2) fourthValue;
+                MutableState firstState2 = (MutableState) thirdValue;
+                MutableState secondState2 = (MutableState) fourthValue;
                 Composer composer210 = (Composer) ((Composer) p1);
                 int iIntValue11 = ((Integer) p2).intValue();
                 if (!composer210.shouldExecute((iIntValue11 & 3) != 2, iIntValue11 & 1)) {
@@ -1036,10 +1039,10 @@ public final class RenderLambda3 implements Function2 {
                 return unit;
             }
             case 18: {
-                MutableState2 nameState = (MutableState2) firstValue;
-                MutableState2 passwordlessState = (MutableState2) secondValue;
-                MutableState2 keySelectionState = (MutableState2) thirdValue;
-                MutableState2 menuExpandedState = (MutableState2) fourthValue;
+                MutableState nameState = (MutableState) firstValue;
+                MutableState passwordlessState = (MutableState) secondValue;
+                MutableState keySelectionState = (MutableState) thirdValue;
+                MutableState menuExpandedState = (MutableState) fourthValue;
                 Composer composer212 = (Composer) ((Composer) p1);
                 int iIntValue13 = ((Integer) p2).intValue();
                 if (!composer212.shouldExecute((iIntValue13 & 3) != 2, iIntValue13 & 1)) {
@@ -1214,7 +1217,7 @@ public final class RenderLambda3 implements Function2 {
             }
             default: {
                 SnapshotStateList strictEntryList = (SnapshotStateList) firstValue;
-                MutableState2 state = (MutableState2) secondValue;
+                MutableState state = (MutableState) secondValue;
                 ConfigHolder2 config = (ConfigHolder2) thirdValue;
                 Function2 clock = (Function2) fourthValue;
                 Composer composer2Assemble = (Composer) ((Composer) p1);

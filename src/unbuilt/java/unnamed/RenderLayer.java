@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import android.view.ViewParent;
 
 import androidx.compose.ui.platform.AndroidComposeView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.view.View;
 
@@ -156,7 +158,7 @@ public final class ReorderableComposableLambda implements Function2 {
                 }
                 return UnitHolder.INSTANCE;
             }
-            // Variant 2: here the fields hold MutableState2 values rather than the drag state the
+            // Variant 2: here the fields hold MutableState values rather than the drag state the
             // names suggest.
             default: {
                 Composer composer2 = (Composer) obj;
@@ -169,12 +171,12 @@ public final class ReorderableComposableLambda implements Function2 {
                     // ChainedStep is rebuilt only when the onReorder instance changes or the slot
                     // is empty; changes to the other states do not rebuild it.
                     if (changedInstance || rememberedValue == ComposerEmptySlot.EMPTY) {
-                        rememberedValue = new ChainedStep(callback, (MutableState2) this.onSwipePastStart, (MutableState2) this.onSwipeVertical, (MutableState2) this.draggedIndex, (MutableState2) this.dragOffsetX, (MutableState2) this.dragOffsetY, (MutableState2) this.itemOffsets, (MutableState2) this.itemSizes, (MutableState2) this.indexRange, (MutableState2) this.items, (MutableState2) this.view);
+                        rememberedValue = new ChainedStep(callback, (MutableState) this.onSwipePastStart, (MutableState) this.onSwipeVertical, (MutableState) this.draggedIndex, (MutableState) this.dragOffsetX, (MutableState) this.dragOffsetY, (MutableState) this.itemOffsets, (MutableState) this.itemSizes, (MutableState) this.indexRange, (MutableState) this.items, (MutableState) this.view);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     // The third argument is true only when both the draggedIndex and
                     // onSwipeVertical states hold non-blank strings.
-                    ContextsKt.ModalSheet((ValueProducer) rememberedValue, null, (StringUtils.isBlank((String) ((MutableState2) this.draggedIndex).getValue()) || StringUtils.isBlank((String) ((MutableState2) this.onSwipeVertical).getValue())) ? false : true, null, null, null, CoroutineLauncher.composableLambda(1811005937, new ReorderStateLambda((MutableState2) this.view, (byte) 8), composerImpl), composerImpl, 805306368, 506);
+                    ContextsKt.ModalSheet((ValueProducer) rememberedValue, null, (StringUtils.isBlank((String) ((MutableState) this.draggedIndex).getValue()) || StringUtils.isBlank((String) ((MutableState) this.onSwipeVertical).getValue())) ? false : true, null, null, null, CoroutineLauncher.composableLambda(1811005937, new ReorderStateLambda((MutableState) this.view, (byte) 8), composerImpl), composerImpl, 805306368, 506);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -202,9 +204,9 @@ public final class ReorderableComposableLambda implements Function2 {
     }
 
     /**
-     * Variant 2: every value except onReorder is a MutableState2.
+     * Variant 2: every value except onReorder is a MutableState.
      */
-    public ReorderableComposableLambda(ResultCallback3 onReorder, MutableState2 onSwipePastStart, MutableState2 onSwipeVertical, MutableState2 draggedIndex, MutableState2 dragOffsetX, MutableState2 dragOffsetY, MutableState2 itemOffsets, MutableState2 itemSizes, MutableState2 indexRange, MutableState2 items, MutableState2 view) {
+    public ReorderableComposableLambda(ResultCallback3 onReorder, MutableState onSwipePastStart, MutableState onSwipeVertical, MutableState draggedIndex, MutableState dragOffsetX, MutableState dragOffsetY, MutableState itemOffsets, MutableState itemSizes, MutableState indexRange, MutableState items, MutableState view) {
         this.variant = (byte) 2;
         this.onReorder = onReorder;
         this.onSwipePastStart = onSwipePastStart;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,10 +13,10 @@ import java.util.List;
 public final class ResetStateAction implements ValueProducer {
     public final byte kind;
 
-    public final MutableState2 loading;
-    public final MutableState2 value;
+    public final MutableState loading;
+    public final MutableState value;
 
-    public ResetStateAction(MutableState2 loading, MutableState2 value, byte kind) {
+    public ResetStateAction(MutableState loading, MutableState value, byte kind) {
         this.kind = kind;
         this.loading = loading;
         this.value = value;
@@ -25,8 +26,8 @@ public final class ResetStateAction implements ValueProducer {
     public final Object produce() {
         byte kind = this.kind;
         Object obj = UnitHolder.INSTANCE;
-        MutableState2 value = this.value;
-        MutableState2 loading = this.loading;
+        MutableState value = this.value;
+        MutableState loading = this.loading;
         // Kinds 0–28 have their own branch. Any other byte falls to default, which stores the
         // integer -1.
         switch (kind) {

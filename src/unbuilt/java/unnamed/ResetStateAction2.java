@@ -1,17 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
- * Runs one of several small actions on a single MutableState2, chosen by actionId. Only case 0
+ * Runs one of several small actions on a single MutableState, chosen by actionId. Only case 0
  * returns the stored value; every other case writes to the state and returns Unit.
  */
 public final class ResetStateAction2 implements ValueProducer {
     public final byte actionId;
 
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetStateAction2(MutableState2 state, byte actionId) {
+    public ResetStateAction2(MutableState state, byte actionId) {
         this.actionId = actionId;
         this.state = state;
     }
@@ -21,7 +22,7 @@ public final class ResetStateAction2 implements ValueProducer {
         byte id = this.actionId;
         LayoutCoordinates coordinates = null;
         Unit unit = Unit.INSTANCE;
-        MutableState2 stateRef = this.state;
+        MutableState stateRef = this.state;
         // Any id outside 0 to 28 falls into default and writes FALSE, the same as most numbered
         // cases.
         switch (id) {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Sets the shared state to a constant chosen by kind. Most kinds store false, a few store true, ""
  * or null, so the state must accept whichever type its kind writes.
  */
 public final class ResetStateAction4 implements ValueProducer {
     public final byte kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetStateAction4(MutableState2 state, byte kind) {
+    public ResetStateAction4(MutableState state, byte kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -17,7 +19,7 @@ public final class ResetStateAction4 implements ValueProducer {
     public final Object produce() {
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState2 = this.state;
+        MutableState mutableState2 = this.state;
         switch (b) {
             case 0:
                 mutableState2.setValue(false);

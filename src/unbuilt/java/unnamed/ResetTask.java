@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Runs a reset for one of many kinds, then passes control on to next. Almost every kind clears the
  * flag to false before calling next. Kind 17 calls next first. Kind 18 calls next only when
@@ -8,9 +10,9 @@ package unnamed;
 public final class ResetTask implements ValueProducer {
     public final byte kind;
     public final ValueProducer next;
-    public final MutableState2 flag;
+    public final MutableState flag;
 
-    public ResetTask(ValueProducer next, MutableState2 flag, byte kind) {
+    public ResetTask(ValueProducer next, MutableState flag, byte kind) {
         this.kind = kind;
         this.next = next;
         this.flag = flag;
@@ -20,7 +22,7 @@ public final class ResetTask implements ValueProducer {
     public Object produce() {
         byte kindValue = this.kind;
         Object result = UnitHolder.INSTANCE;
-        MutableState2 flag = this.flag;
+        MutableState flag = this.flag;
         ValueProducer next = this.next;
         switch (kindValue) {
             case 0:

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ResetValueAction implements ValueProducer {
     public final byte mode;
     public final AgeIdentity identity;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetValueAction(AgeIdentity ageIdentity, MutableState2 mutableState2, byte by) {
+    public ResetValueAction(AgeIdentity ageIdentity, MutableState mutableState2, byte by) {
         this.mode = by;
         this.identity = ageIdentity;
         this.state = mutableState2;

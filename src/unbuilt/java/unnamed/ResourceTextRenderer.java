@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -271,7 +272,7 @@ public final class ResourceTextRenderer implements TriFunction {
                 if (composerImpl.shouldExecute(mustCompose, changed & 1)) {
                     // The modifier is built before the node is opened and is materialized against
                     // the composer further down.
-                    ComposeModifier modifier = MailScreensKt.pad(DimensionUtils.fillWidth(ComposeUnits.EMPTY, 1.0f), 0.0f, 48.0f, 1);
+                    Modifier modifier = MailScreensKt.pad(DimensionUtils.fillWidth(ComposeUnits.EMPTY, 1.0f), 0.0f, 48.0f, 1);
                     CommonViewEntryPoint measurePolicy = BoxPolicies.create(ComposeKeys.defaultAlignment, false);
                     // Long.hashCode folds the 64-bit key into 32 bits as (int)(key ^ (key >>>
                     // 32)). For example, key 0x100000002 gives 1 ^ 2 = 3.
@@ -279,7 +280,7 @@ public final class ResourceTextRenderer implements TriFunction {
                     // Locals and the materialized modifier are read before beginNode opens the
                     // node.
                     LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeModifier materialized = ModifierSupport.materialize(composerImpl, modifier);
+                    Modifier materialized = ModifierSupport.materialize(composerImpl, modifier);
                     UiNode.COMPANION.getClass();
                     composerImpl.startReusableNode();
                     // A new node is inserted only while the composer is inserting. Otherwise the

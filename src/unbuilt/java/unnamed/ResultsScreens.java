@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
 import android.content.Context;
@@ -46,12 +48,12 @@ public abstract class ResultsScreens {
         Composer impl = (Composer) composer;
         impl.startRestartGroup(860354106);
         if (impl.shouldExecute(changed != 0, changed & 1)) {
-            UiModifier modifier = UiHelpers.padding(SizeModifiers.FILL_MAX_SIZE, 24.0F);
+            Modifier modifier = UiHelpers.padding(SizeModifiers.FILL_MAX_SIZE, 24.0F);
             HorizontalAlignment alignment = LayoutConstants.CENTER_HORIZONTALLY;
             ColumnLayoutPolicy policy = ColumnPolicies.columnPolicy(Arrangements.CENTER, alignment, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             LocalMap localMap = impl.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(impl, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
             // A new node is created on first insertion and the existing one is reused afterwards.
             // The setters that follow then push the measure policy, locals, key hash and modifier
             // onto it.
@@ -80,10 +82,10 @@ public abstract class ResultsScreens {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart scope re-runs this function with the same changed value.
-            scope.block = new IntArgRestarter(changed, (byte) 18);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IntArgRestarter(changed, (byte) 18));
         }
     }
 
@@ -142,7 +144,7 @@ public abstract class ResultsScreens {
             MutableValueState flagState = FlowStates.collectAsState(viewModel.eventFlag, impl, 0);
             MutableValueState timestampsState = FlowStates.collectAsState(viewModel.timestamps, impl, 0);
             Object clockSlot = impl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The clock is created once, on first composition, holding the wall time at that
             // moment. Later compositions reuse the same holder, so it only moves if something it
             // is handed to updates it. Here that is TimestampEffect and TimestampCallback.
@@ -250,14 +252,14 @@ public abstract class ResultsScreens {
                 impl.updateRememberedValue(landingEffect);
             }
             ScreenEffects.launchedEffect(impl, (Callback2) landingEffect, landingKey);
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = SizeModifiers.fillMaxSize(emptyModifier);
+            Modifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier columnModifier = SizeModifiers.fillMaxSize(emptyModifier);
             // The column is arranged from the top with start alignment. It fills the screen
             // through the modifier above.
             ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, LayoutConstants.START, impl, 0);
             int keyHash = Long.hashCode(ComposeHelpers.compositeKeyHash(impl));
             LocalMap localMap = impl.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(impl, columnModifier);
+            Modifier materialized = ModifierMaterializer.materialize(impl, columnModifier);
             impl.startReusableNode();
             boolean inserting = impl.getInserting();
             NodeConstructor nodeConstructor = NodeFactory.CONSTRUCTOR;
@@ -372,12 +374,12 @@ public abstract class ResultsScreens {
                         impl.startReplaceGroup(61659333);
                         // Weight 1 with fill on makes the box take the column height left after
                         // the top bar and the list.
-                        UiModifier boxModifier = SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true));
+                        Modifier boxModifier = SizeModifiers.fillMaxWidth(new WeightModifier(1.0F, true));
                         BoxAlignment topStart = LayoutConstants.TOP_START;
                         LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(topStart, false);
                         int boxKeyHash = Long.hashCode(ComposeHelpers.compositeKeyHash(impl));
                         LocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
-                        UiModifier boxMaterialized = ModifierMaterializer.materialize(impl, boxModifier);
+                        Modifier boxMaterialized = ModifierMaterializer.materialize(impl, boxModifier);
                         impl.startReusableNode();
                         if (impl.getInserting()) {
                             impl.createNode(nodeConstructor);
@@ -1198,7 +1200,7 @@ public abstract class ResultsScreens {
                             impl.startReplaceGroup(2142993033);
                             // The placeholder fills the box and receives the layout inputs plus
                             // onTertiary, but no handlers from viewModel.
-                            UiModifier placeholderModifier = SizeModifiers.fillMaxSize(emptyModifier);
+                            Modifier placeholderModifier = SizeModifiers.fillMaxSize(emptyModifier);
                             int dirtyShifted = dirty >> 6;
                             // The slots are remapped for a six-parameter callee. dimensions stays
                             // at bits 4–6. selectedItem (bits 13–15) and compact (16–18) shift
@@ -1246,7 +1248,7 @@ public abstract class ResultsScreens {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restarter re-invokes this function with the same arguments and the caller's
             // original changed value, not the merged dirty bits.
@@ -1334,12 +1336,12 @@ public abstract class ResultsScreens {
         } else {
             impl.skipToGroupEnd();
         }
-        RestartScope scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // This seven-argument constructor takes onSelect before onOpen and onReorder before
             // onClose, unlike the six-argument call above, so each form must be kept in its own
             // order.
-            scope.block = new ResultsListContent(results, selectedIndex, onSelect, onOpen, onReorder, onClose, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ResultsListContent(results, selectedIndex, onSelect, onOpen, onReorder, onClose, changed));
         }
     }
 }

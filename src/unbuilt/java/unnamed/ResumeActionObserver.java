@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.ClipboardManager;
 
 /**
@@ -26,7 +27,7 @@ public final class ResumeActionObserver implements Observer {
        switch (type) {
        case 0:
            ClipboardManager manager = (ClipboardManager)target;
-           MutableState2 state = (MutableState2) payload;
+           MutableState state = (MutableState) payload;
            // Type 0 and the default branch act only on ON_RESUME. Type 1 forwards every event.
            if (event == Event.ON_RESUME) {
                ActionRunner2.handle(manager, state);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +31,7 @@ public final class RuleListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Base64Encoder01 emptySlot = ComposerEmptySlot.EMPTY;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
         ValueHolder5 selectionState = this.selectionState;
         SftpViewModel sftpViewModel = this.viewModel;
         UnitHolder unitHolder = UnitHolder.INSTANCE;

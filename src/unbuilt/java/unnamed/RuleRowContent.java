@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -51,12 +53,12 @@ public final class RuleRowContent implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed, skipBit)) {
                     PlayerController scrollState = ShapeFactory.rememberScroll(composerImpl);
-                    ComposeUnits composeUnits = ComposeUnits.EMPTY;
-                    ComposeModifier scrolled = ShapeFactory.verticalScroll(composeUnits, scrollState, true);
+                    Modifier composeUnits = ComposeUnits.EMPTY;
+                    Modifier scrolled = ShapeFactory.verticalScroll(composeUnits, scrollState, true);
                     ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeModifier modifier = Broadcast.materialize(composerImpl, scrolled);
+                    Modifier modifier = Broadcast.materialize(composerImpl, scrolled);
                     CommonDefaults.DEFAULT.getClass();
                     // A node is created on first composition and reused afterwards. The setters
                     // below then refresh measure policy, locals, key hash and modifier on it.
@@ -77,12 +79,12 @@ public final class RuleRowContent implements Function2 {
                     // remembered yet. Otherwise the same instance is reused across recompositions.
                     boolean callbackChanged = composerImpl.changed(callback);
                     Object onClick = composerImpl.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
                     if (callbackChanged || onClick == empty) {
                         onClick = new CallbackLambda(callback, (byte) 9);
                         composerImpl.updateRememberedValue(onClick);
                     }
-                    ComposeModifier clickModifier = Globals.clickable(composeUnits, false, null, role, (ValueProducer) onClick, 11);
+                    Modifier clickModifier = Globals.clickable(composeUnits, false, null, role, (ValueProducer) onClick, 11);
                     AnimationDefaults.menuItem(ChipContents.headerLabel, clickModifier, null, CoroutineLauncher.composableLambda(805598414, new LabelLambda(text, (byte) 8), composerImpl), null, null, composerImpl, 24582, 492);
                     // This replace group wraps the whole loop and is closed by the end(false)
                     // after it.
@@ -123,7 +125,7 @@ public final class RuleRowContent implements Function2 {
                             onSelect = new ModeSelectLambda(callback, privacyMode, (byte) 0);
                             composerImpl.updateRememberedValue(onSelect);
                         }
-                        ComposeModifier itemModifier = Globals.clickable(composeUnits, false, null, itemRole, (ValueProducer) onSelect, 11);
+                        Modifier itemModifier = Globals.clickable(composeUnits, false, null, itemRole, (ValueProducer) onSelect, 11);
                         AnimationDefaults.menuItem(CoroutineLauncher.composableLambda(993515071, new ModeSwatchLambda(startColor, privacyMode, endColor, (byte) 0), composerImpl), itemModifier, null,
                                 CoroutineLauncher.composableLambda(1267938115, new ComposeLambda15(text, privacyMode, (byte) 12), composerImpl), null, null, composerImpl, 24582, 492);
                     }
@@ -147,8 +149,8 @@ public final class RuleRowContent implements Function2 {
                     ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeUnits composeUnits = ComposeUnits.EMPTY;
-                    ComposeModifier modifier = Broadcast.materialize(composerImpl, composeUnits);
+                    Modifier composeUnits = ComposeUnits.EMPTY;
+                    Modifier modifier = Broadcast.materialize(composerImpl, composeUnits);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
@@ -169,7 +171,7 @@ public final class RuleRowContent implements Function2 {
                     Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 12.0f));
                     // Copies the current text style and sets only the font family argument.
                     FontFamily2 fieldStyle = FontFamily2.copy((FontFamily2) composerImpl.consume(TextComposable.KEY), 0L, 0L, null, FontFamily.alternate, 0L, 0L, null, 16777183);
-                    ComposeModifier fieldModifier = DimensionUtils.fillWidth(composeUnits, 1.0f);
+                    Modifier fieldModifier = DimensionUtils.fillWidth(composeUnits, 1.0f);
                     ComposableLambda composableLambda = Objects2.fieldLabel;
                     // this.label is the field's value, and this.action receives edits.
                     TextFieldComposable.outlined(this.label, this.action, fieldModifier, false, false, fieldStyle, composableLambda, null, null, null, null, false, null, null,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 
@@ -50,7 +52,7 @@ public final class SavedStateSaver implements StateSaver {
         if (w.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             w.recordUsed(value);
             Object remembered = w.rememberedValue();
-            SlotMarker emptySlot = ComposerEmptySlot.value;
+            Object emptySlot = ComposerEmptySlot.value;
             // First composition only: check the key type and build the owner from this key's saved
             // values.
             if (remembered == emptySlot) {
@@ -95,11 +97,11 @@ public final class SavedStateSaver implements StateSaver {
             w.skipToGroupEnd();
         }
 
-        RestartScope scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
             // On restart the call is repeated with the same value, content and original changed
             // flags.
-            scope.block = new ProvideScopeUpdate(this, value, content, changed, (byte) 20);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ProvideScopeUpdate(this, value, content, changed, (byte) 20));
         }
     }
 }

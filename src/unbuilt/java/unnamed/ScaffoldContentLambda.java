@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
@@ -20,9 +23,9 @@ public final class ScaffoldContentLambda implements TriFunction {
    public final boolean enabled;
    public final Object actionSlot;
    public final List items;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public ScaffoldContentLambda(MutableState2 state, List items, boolean enabled, KeyManagerViewModel labelText, MutableState2 subtitle, MutableState2 iconSlot, ScreenController actionSlot) {
+   public ScaffoldContentLambda(MutableState state, List items, boolean enabled, KeyManagerViewModel labelText, MutableState subtitle, MutableState iconSlot, ScreenController actionSlot) {
       this.classId = 1;
       this.state = state;
       this.items = items;
@@ -33,7 +36,7 @@ public final class ScaffoldContentLambda implements TriFunction {
       this.actionSlot = actionSlot;
    }
 
-   public ScaffoldContentLambda(String labelText, Function1 iconSlot, String subtitle, boolean enabled, Function1 actionSlot, List items, MutableState2 state) {
+   public ScaffoldContentLambda(String labelText, Function1 iconSlot, String subtitle, boolean enabled, Function1 actionSlot, List items, MutableState state) {
       this.classId = 0;
       this.labelText = labelText;
       this.iconSlot = iconSlot;
@@ -48,7 +51,7 @@ public final class ScaffoldContentLambda implements TriFunction {
    public final Object invoke(Object scope, Object composer, Object changed) {
       byte id = this.classId;
       UnitHolder unit = UnitHolder.INSTANCE;
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Object empty = ComposerDefaults.EMPTY;
       switch(id) {
          case 0: {
             String label = (String)this.labelText;
@@ -63,11 +66,11 @@ public final class ScaffoldContentLambda implements TriFunction {
             Composer comp = (Composer)composer;
             if (comp.shouldExecute(shouldRun, skipBit)) {
                ModifierRoot modifier = ModifierRoot.INSTANCE;
-               UiModifier paddedModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 8.0F);
+               Modifier paddedModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 8.0F);
                ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte)11)), LayoutSlots.startAlignment, comp, 6);
                int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
                LocalsMap locals = comp.getCurrentCompositionLocalMap();
-               UiModifier materialized = ModifierMaterializer.materialize(comp, paddedModifier);
+               Modifier materialized = ModifierMaterializer.materialize(comp, paddedModifier);
                // A new node is created only while inserting; otherwise the existing node is
                // reused. The setters below run in both cases, so the node always gets the current
                // policy, locals, key hash and modifier.
@@ -85,7 +88,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                NodeUpdater.updateKeyHash(comp);
                NodeUpdater.set(comp, LayoutSlots.setModifier, materialized);
                String value = (String)this.state.getValue();
-               UiModifier fieldModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+               Modifier fieldModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                // This handler captures only this.state, so it is remembered once with no keys.
                Object onValueChange = comp.rememberedValue();
                if (onValueChange == empty) {
@@ -115,7 +118,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                   // slots.
                   comp.startReplaceGroup(-11881652);
                   ComposableLambda headline = ComposableLambdas.remember(198464359, new TextLambda(subtitleText, (byte)3), comp);
-                  UiModifier itemModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+                  Modifier itemModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                   boolean actionChanged = comp.changed(actionCallback) | comp.changed(subtitleText);
                   Object onClick = comp.rememberedValue();
                   if (actionChanged || onClick == empty) {
@@ -133,7 +136,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                }
 
                // Height may range from 0 to 360, so a long list scrolls inside at most 360.
-               UiModifier listModifier = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 360.0F, 1);
+               Modifier listModifier = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 360.0F, 1);
                // The item content is rebuilt when the list instance, the label or the action
                // callback changes.
                boolean itemsChanged = comp.changedInstance(this.items) | comp.changed(label) | comp.changed(actionCallback);
@@ -153,8 +156,8 @@ public final class ScaffoldContentLambda implements TriFunction {
          }
          default: {
             KeyManagerViewModel viewModel = (KeyManagerViewModel)this.labelText;
-            MutableState2 selectedState = (MutableState2)this.subtitle;
-            MutableState2 iconState = (MutableState2)this.iconSlot;
+            MutableState selectedState = (MutableState)this.subtitle;
+            MutableState iconState = (MutableState)this.iconSlot;
             ScreenController controller = (ScreenController)this.actionSlot;
             int flags = (Integer)changed;
             boolean shouldRun = (flags & 0x11) != 16;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Measures the scaffold slots in a fixed order and publishes content padding before the main
  * content is measured.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +50,7 @@ public final class ScreenContent implements Function2 {
                     RowPolicy rowPolicy = StyleParser.rowMeasurePolicy(ArrangementValues.horizontalStart, ColorTokens.startAlignSmall, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalValues localValues = composerImpl.getCurrentCompositionLocalMap();
-                    UiModifier rowModifier = Util.addTag(composerImpl, emptyModifier);
+                    Modifier rowModifier = Util.addTag(composerImpl, emptyModifier);
                     UiNodeFactory.INSTANCE.getClass();
                     // The node is created when inserting and reused otherwise. Either way it must
                     // be closed by the matching end(true).
@@ -89,11 +90,11 @@ public final class ScreenContent implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     AlignmentValue centerAlign = ColorTokens.centerAlignSmall;
-                    UiModifier paddedModifier = PaddingFactory.padding(emptyModifier, 12.0f, 4.0f);
+                    Modifier paddedModifier = PaddingFactory.padding(emptyModifier, 12.0f, 4.0f);
                     RowPolicy rowPolicy = StyleParser.rowMeasurePolicy(ArrangementValues.horizontalStart, centerAlign, composerImpl, 48);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalValues localValues = composerImpl.getCurrentCompositionLocalMap();
-                    UiModifier rowModifier = Util.addTag(composerImpl, paddedModifier);
+                    Modifier rowModifier = Util.addTag(composerImpl, paddedModifier);
                     UiNodeFactory.INSTANCE.getClass();
                     // This row node stays open until the last end(true). The column started below
                     // nests inside it.
@@ -119,7 +120,7 @@ public final class ScreenContent implements Function2 {
                     ItemState columnPolicy = DimensionMirror.columnMeasurePolicy(ArrangementValues.verticalTop, ColorTokens.startAlign, composerImpl, 0);
                     int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalValues columnLocalValues = composerImpl.getCurrentCompositionLocalMap();
-                    UiModifier columnModifier = Util.addTag(composerImpl, weight);
+                    Modifier columnModifier = Util.addTag(composerImpl, weight);
                     // The column is a second node inside the row. The end(true) after the
                     // description closes it, so the spacer and controls that follow belong to the
                     // row.
@@ -150,7 +151,7 @@ public final class ScreenContent implements Function2 {
                     ButtonComposables.button(this.header, null, false, null, null, null, headerContent, composerImpl, 805306368, 510);
                     LambdaContent bodyContent = CommonUtils.bodyContent;
                     ButtonComposables.button(this.body, null, false, null, null, null, bodyContent, composerImpl, 805306368, 510);
-                    UiModifier footerModifier = SizeModifiers.size(emptyModifier, 24.0f);
+                    Modifier footerModifier = SizeModifiers.size(emptyModifier, 24.0f);
                     LambdaContent footerContent = CommonUtils.footerContent;
                     // The footer is drawn as an icon button of size 24, not as a text button like
                     // header and body.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -9,11 +12,11 @@ import java.util.List;
  */
 public final class ScreenContent2 implements TriFunction {
     public final byte variant;
-    public final MutableState2 $isReloading$delegate;
-    public final MutableState2 $isRunning$delegate;
-    public final MutableState2 $pendingUrl$delegate;
+    public final MutableState $isReloading$delegate;
+    public final MutableState $isRunning$delegate;
+    public final MutableState $pendingUrl$delegate;
 
-    public ScreenContent2(MutableState2 isReloading, MutableState2 isRunning, MutableState2 pendingUrl, byte variant) {
+    public ScreenContent2(MutableState isReloading, MutableState isRunning, MutableState pendingUrl, byte variant) {
         this.variant = variant;
         this.$isReloading$delegate = isReloading;
         this.$isRunning$delegate = isRunning;
@@ -22,7 +25,7 @@ public final class ScreenContent2 implements TriFunction {
 
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SlotMarker empty = ComposerEmptySlot.EMPTY;
+        Object empty = ComposerEmptySlot.EMPTY;
         switch (this.variant) {
             case 0:
                 DropdownMenuBoxScope scope = (DropdownMenuBoxScope) obj;
@@ -41,9 +44,9 @@ public final class ScreenContent2 implements TriFunction {
                     return UnitHolder.INSTANCE;
                 }
                 String stringResource = NetworkUtils.getStringResource((Composer) composer, 2131823224);
-                MutableState2 mutableState$delegate = $isReloading$delegate;
-                ComposeModifier anchorModifier = scope.menuAnchor(ComposeUnits.EMPTY, "PrimaryNotEditable", true);
-                ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(anchorModifier, 1.0f);
+                MutableState mutableState$delegate = $isReloading$delegate;
+                Modifier anchorModifier = scope.menuAnchor(ComposeUnits.EMPTY, "PrimaryNotEditable", true);
+                Modifier fieldModifier = DimensionUtils.fillMaxWidth(anchorModifier, 1.0f);
                 Composer composerImpl = (Composer) composer;
                 TextStyleHolder textStyleHolder = (TextStyleHolder) composerImpl.consume(LocalTextStyle.LOCAL);
                 FontFamily2 fontFamily = textStyleHolder.fontFamily;

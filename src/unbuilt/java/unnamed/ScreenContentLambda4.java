@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Map;
@@ -40,7 +42,7 @@ public final class ScreenContentLambda4 implements Function2 {
     /**
      * kind 2 renders an input field over buffer, handled by a remembered KeyboardHandler.
      */
-    public ScreenContentLambda4(KeyboardInputBuffer buffer, MutableState2 visibilityState, MutableState2 primaryState, MutableState2 secondaryState, MutableState2 clickState, MutableState2 actionsState, ComposeModifier layoutModifier, MutableState2 valueState) {
+    public ScreenContentLambda4(KeyboardInputBuffer buffer, MutableState visibilityState, MutableState primaryState, MutableState secondaryState, MutableState clickState, MutableState actionsState, Modifier layoutModifier, MutableState valueState) {
         kind = 2;
         this.content = buffer;
         this.visibility = visibilityState;
@@ -65,7 +67,7 @@ public final class ScreenContentLambda4 implements Function2 {
         this.modifier = producer;
     }
 
-    public ScreenContentLambda4(String str, ResultCallback3 callback, ActionSet actionSet, String str2, String str3, LabeledFunction onPick, MutableState2 menuVisible, PackageFamily family) {
+    public ScreenContentLambda4(String str, ResultCallback3 callback, ActionSet actionSet, String str2, String str3, LabeledFunction onPick, MutableState menuVisible, PackageFamily family) {
         // kind 0 renders a form with three text fields, a button and a navigation item driven by
         // menuVisible.
         kind = 0;
@@ -91,7 +93,7 @@ public final class ScreenContentLambda4 implements Function2 {
                 final String str2 = (String) this.primary;
                 final String str3 = (String) this.secondary;
                 final LabeledFunction onPick = (LabeledFunction) this.modifier;
-                final MutableState2 menuVisible = (MutableState2) this.visibility;
+                final MutableState menuVisible = (MutableState) this.visibility;
                 final PackageFamily family = (PackageFamily) this.state;
                 // Only the low two bits matter. For example, flags 2 gives 2 & 3 = 2, so active is
                 // false and the body may be skipped. Flags 0, 1 or 3 give true.
@@ -105,8 +107,8 @@ public final class ScreenContentLambda4 implements Function2 {
                     PersistentMap policy = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignment, composer, 0);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     LocalsMap locals = composer.getCurrentCompositionLocalMap();
-                    ComposeUnits units = ComposeUnits.INSTANCE;
-                    ComposeModifier composeModifier = Broadcast.composeModifier(composer, units);
+                    Modifier units = ComposeUnits.INSTANCE;
+                    Modifier composeModifier = Broadcast.composeModifier(composer, units);
                     CommonDefaults.DEFAULT.getClass();
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -123,7 +125,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     FontFamily2 span = ((TextStyleHolder) composer.consume(LocalTextStyle.local)).body;
                     Text.render(str4, null, ((ColorValue) composer.consume(LocalContentColor.local)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, span, composer, 0, 0, 131066);
                     Spacer.place(composer, DimensionUtils.height(units, 8.0f));
-                    ComposeModifier depth = DimensionUtils.fillWidth(units, 1.0f);
+                    Modifier depth = DimensionUtils.fillWidth(units, 1.0f);
                     // The non-short-circuit | makes both checks record their slots on every run.
                     // The same applies to dirty2 and dirty3.
                     boolean dirty1 = composer.changed(callback) | composer.changedInstance(actions);
@@ -138,7 +140,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     // has its own label from Objects2.
                     MathUtils.textField(str, (ResultCallback3) rememberedValue1, depth, false, false, null, Objects2.firstFieldLabel, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                     Spacer.place(composer, DimensionUtils.height(units, 8.0f));
-                    ComposeModifier depth2 = DimensionUtils.fillWidth(units, 1.0f);
+                    Modifier depth2 = DimensionUtils.fillWidth(units, 1.0f);
                     boolean dirty2 = composer.changed(callback) | composer.changedInstance(actions);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (dirty2 || rememberedValue2 == ComposerEmptySlot.EMPTY_SLOT) {
@@ -147,7 +149,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     }
                     MathUtils.textField(str2, (ResultCallback3) rememberedValue2, depth2, false, false, null, Objects2.secondFieldLabel, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                     Spacer.place(composer, DimensionUtils.height(units, 8.0f));
-                    ComposeModifier depth3 = DimensionUtils.fillWidth(units, 1.0f);
+                    Modifier depth3 = DimensionUtils.fillWidth(units, 1.0f);
                     boolean dirty3 = composer.changed(callback) | composer.changedInstance(actions);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (dirty3 || rememberedValue3 == ComposerEmptySlot.EMPTY_SLOT) {
@@ -165,7 +167,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     ScrollState boxPolicy = ScrollStateFactory.create(ComposeKeys.topLeft, false);
                     int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     LocalsMap locals2 = composer.getCurrentCompositionLocalMap();
-                    ComposeModifier composeModifier2 = Broadcast.composeModifier(composer, units);
+                    Modifier composeModifier2 = Broadcast.composeModifier(composer, units);
                     composer.startNode();
                     if (composer.getInserting()) {
                         composer.createNode(AlignmentSpec.nodeFactory);
@@ -217,13 +219,13 @@ public final class ScreenContentLambda4 implements Function2 {
             }
             case 2: {
                 KeyboardInputBuffer buffer = (KeyboardInputBuffer) this.content;
-                MutableState2 visibilityState = (MutableState2) this.visibility;
-                MutableState2 primaryState = (MutableState2) this.primary;
-                MutableState2 secondaryState = (MutableState2) this.secondary;
-                MutableState2 clickState = (MutableState2) this.onClick;
-                MutableState2 actionsState = (MutableState2) this.actions;
-                ComposeModifier layoutModifier = (ComposeModifier) this.modifier;
-                MutableState2 valueState = (MutableState2) this.state;
+                MutableState visibilityState = (MutableState) this.visibility;
+                MutableState primaryState = (MutableState) this.primary;
+                MutableState secondaryState = (MutableState) this.secondary;
+                MutableState clickState = (MutableState) this.onClick;
+                MutableState actionsState = (MutableState) this.actions;
+                Modifier layoutModifier = (Modifier) this.modifier;
+                MutableState valueState = (MutableState) this.state;
                 Composer composer5 = (Composer) p1;
                 int flags4 = ((Integer) p2).intValue();
                 boolean active4 = (flags4 & 3) != 2;

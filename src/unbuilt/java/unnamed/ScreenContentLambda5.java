@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.Uri;
@@ -58,7 +59,7 @@ public final class ScreenContentLambda5 implements Function2 {
         Composer uiComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         WeakReference activityRef = MainActivity.activityRef;
-        EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+        Object empty = ComposerEmptySlot.EMPTY;
         // shouldRun is false only when the low two bits of changed are exactly 2. Bit 0 is passed
         // on as force. This same test opens every composable body in this class.
         boolean shouldRun = (changed & 3) != 2;
@@ -258,8 +259,8 @@ public final class ScreenContentLambda5 implements Function2 {
             ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
-            ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
-            ComposeModifier modifier = Broadcast.materialize(composer, modifierRoot);
+            Modifier modifierRoot = ComposeUnits.INSTANCE;
+            Modifier modifier = Broadcast.materialize(composer, modifierRoot);
             CommonDefaults.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -282,7 +283,7 @@ public final class ScreenContentLambda5 implements Function2 {
             // afterward. nextSlot hands out slots strictly in call order, so adding or removing a
             // remembered value shifts every later one.
             Object onColumnsChange = composer.rememberedValue();
-            EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             if (onColumnsChange == empty) {
                 onColumnsChange = new StateUpdateAction2(columnsState, (byte) 7);
                 composer.updateRememberedValue(onColumnsChange);
@@ -317,7 +318,7 @@ public final class ScreenContentLambda5 implements Function2 {
             SliderHost.slider(width, (ResultCallback3) onWidthChange, null, false, new FloatRangeSpec(160.0F, 640.0F), 0,
                     null, null, null, composer, 48, 492);
             String label = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 8.0F, composer, labelState);
-            ComposeModifier fieldModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
             Object onLabelChange = composer.rememberedValue();
             if (onLabelChange == empty) {
                 onLabelChange = new StateUpdateAction2(labelState, (byte) 11);
@@ -339,7 +340,7 @@ public final class ScreenContentLambda5 implements Function2 {
      * sizeState. It emits content first and then the overlay, both inside the same box.
      */
     private final Object renderHeaderSection(Object composerArg, Object changedArg) {
-        ComposeModifier modifier = (ComposeModifier) this.first;
+        Modifier modifier = (Modifier) this.first;
         MutableValueState sizeState = (MutableValueState) this.second;
         ComposableContent content = (ComposableContent) this.third;
         OverlayContent overlay = (OverlayContent) this.fourth;
@@ -357,11 +358,11 @@ public final class ScreenContentLambda5 implements Function2 {
                 onLayout = new StateUpdateAction2(sizeState, (byte) 18);
                 composer.updateRememberedValue(onLayout);
             }
-            ComposeModifier boxModifier = DispatcherKey.withLayoutCallback(modifier, (ResultCallback3) onLayout);
+            Modifier boxModifier = DispatcherKey.withLayoutCallback(modifier, (ResultCallback3) onLayout);
             BoxPolicy policy = BoxLayouts.measurePolicy(ComposeKeys.TOP_START, true);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composer, boxModifier);
+            Modifier materialized = Broadcast.materialize(composer, boxModifier);
             CommonDefaults.INSTANCE.getClass();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -592,14 +593,14 @@ public final class ScreenContentLambda5 implements Function2 {
         int force = changed & 1;
         Composer composer = (Composer) uiComposer;
         if (composer.shouldExecute(shouldRun, force)) {
-            ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
-            ComposeModifier rowModifier = LayoutHelpers.paddingSymmetric(DimensionUtils.fillFraction(modifierRoot, 1.0F),
+            Modifier modifierRoot = ComposeUnits.INSTANCE;
+            Modifier rowModifier = LayoutHelpers.paddingSymmetric(DimensionUtils.fillFraction(modifierRoot, 1.0F),
                     16.0F, 8.0F);
             VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowLayouts.measurePolicy(LayoutConstants.horizontalStart, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composer, rowModifier);
+            Modifier materialized = Broadcast.materialize(composer, rowModifier);
             CommonDefaults.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -625,7 +626,7 @@ public final class ScreenContentLambda5 implements Function2 {
                     composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalScopeMap columnScope = composer.getCurrentCompositionLocalMap();
-            ComposeModifier columnModifier = Broadcast.materialize(composer, weighted);
+            Modifier columnModifier = Broadcast.materialize(composer, weighted);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -655,7 +656,7 @@ public final class ScreenContentLambda5 implements Function2 {
             // below, so the buttons are placed in the row.
             composer.endNode();
             Object onDismiss = composer.rememberedValue();
-            EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             if (onDismiss == empty) {
                 // Created once; it captures only the dismissed state.
                 onDismiss = new DismissAction(dismissed, (byte) 24);
@@ -685,8 +686,8 @@ public final class ScreenContentLambda5 implements Function2 {
         byte kind = this.kind;
         IdleState idle = IdleState.INSTANCE;
         NodeFactory nodeFactory = AlignmentSpec.LAYOUT_NODE;
-        ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
-        EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+        Modifier modifierRoot = ComposeUnits.INSTANCE;
+        Object empty = ComposerEmptySlot.EMPTY;
         UnitHolder unit = UnitHolder.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -710,13 +711,13 @@ public final class ScreenContentLambda5 implements Function2 {
                     boolean shouldRun = (changed & 3) != 2;
                     Composer composer = (Composer) uiComposer;
                     if (composer.shouldExecute(shouldRun, changed & 1)) {
-                        ComposeModifier modifier = LayoutHelpers.paddingAll(DimensionUtils.FILL_MAX_SIZE, 32.0F);
+                        Modifier modifier = LayoutHelpers.paddingAll(DimensionUtils.FILL_MAX_SIZE, 32.0F);
                         HorizontalAlignment centerHorizontally = ComposeKeys.CENTER_HORIZONTALLY;
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalCenter,
                                 centerHorizontally, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composer, modifier);
+                        Modifier materialized = Broadcast.materialize(composer, modifier);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -732,7 +733,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, materialized);
                         IconImage icon = CommonUtils2.getLockIcon();
                         String contentDescription = NetworkUtils.getStringResource(composer, 2131820884);
-                        ComposeModifier iconModifier = DimensionUtils.requiredSizeOf(modifierRoot, 72.0F);
+                        Modifier iconModifier = DimensionUtils.requiredSizeOf(modifierRoot, 72.0F);
                         CompositionKey colorKey = ColorKey.KEY;
                         TextLabelComponents.drawTextLabel(icon, contentDescription, iconModifier,
                                 ((ColorValue) composer.consume(colorKey)).primaryColor, composer, 384, 0);
@@ -899,13 +900,13 @@ public final class ScreenContentLambda5 implements Function2 {
                     boolean shouldRun = (changed & 3) != 2;
                     Composer composer = (Composer) uiComposer;
                     if (composer.shouldExecute(shouldRun, changed & 1)) {
-                        ComposeModifier modifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
+                        Modifier modifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(
                                 new SpacedArrangement(12.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.START,
                                 composer, 6);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composer, modifier);
+                        Modifier materialized = Broadcast.materialize(composer, modifier);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -921,7 +922,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, materialized);
                         String value = (String) mode.getValue();
                         KeyboardSpec options = new KeyboardSpec(0, 6, null, 119);
-                        ComposeModifier fieldModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
+                        Modifier fieldModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
                         // All three field callbacks are created once, each capturing only its own
                         // state.
                         Object onModeChange = composer.rememberedValue();
@@ -945,7 +946,7 @@ public final class ScreenContentLambda5 implements Function2 {
                                         new SectionLambdaSpec(pairCodeOrAuth, manualParams, queries, (byte) 9), composer),
                                 composer, 3120, 4);
                         String sessionName = (String) tokenSessionName.getValue();
-                        ComposeModifier nameModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
+                        Modifier nameModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
                         Object onNameChange = composer.rememberedValue();
                         if (onNameChange == empty) {
                             onNameChange = new ScanRetryAction(tokenSessionName, (byte) 21);
@@ -1033,14 +1034,14 @@ public final class ScreenContentLambda5 implements Function2 {
                     boolean shouldRun = (changed & 3) != 2;
                     Composer composer = (Composer) uiComposer;
                     if (composer.shouldExecute(shouldRun, changed & 1)) {
-                        ComposeModifier modifier = ScreenElements.scrollVertically(
+                        Modifier modifier = ScreenElements.scrollVertically(
                                 DimensionUtils.boundedSize(modifierRoot, 0.0F, 460.0F, 1),
                                 ScreenElements.rememberScrollPosition(composer), true);
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                                 composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composer, modifier);
+                        Modifier materialized = Broadcast.materialize(composer, modifier);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -1074,7 +1075,7 @@ public final class ScreenContentLambda5 implements Function2 {
                                     centerVertically, composer, 48);
                             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             LocalScopeMap rowScope = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier rowModifier = Broadcast.materialize(composer, modifierRoot);
+                            Modifier rowModifier = Broadcast.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -1384,7 +1385,7 @@ public final class ScreenContentLambda5 implements Function2 {
                                 composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materialize(composer, modifierRoot);
+                        Modifier materialized = Broadcast.materialize(composer, modifierRoot);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -1403,7 +1404,7 @@ public final class ScreenContentLambda5 implements Function2 {
                                 ((TextStyleHolder) composer.consume(TypographyLocal.KEY)).labelStyle, composer, 0, 0,
                                 131070);
                         String minText = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 12.0F, composer, minInput);
-                        ComposeModifier minModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
+                        Modifier minModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
                         // The min field shows an error only when minValue is null.
                         boolean minError = minValue == null;
                         Object onMinChange = composer.rememberedValue();
@@ -1415,7 +1416,7 @@ public final class ScreenContentLambda5 implements Function2 {
                                 FieldLabels.MIN_FIELD_LABEL, null, null, null, null, minError, null, null, null, true, 0,
                                 0, null, null, composer, 1573296, 12582912, 8249272);
                         String maxText = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 8.0F, composer, maxInput);
-                        ComposeModifier maxModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
+                        Modifier maxModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
                         // The max field shows an error when it did not parse, or when it is not
                         // strictly above a parsed min. Min 5 and max 5 is an error. Min 5 and max
                         // 6 is fine. Max 3 with an unparsed min is not flagged here, because only
@@ -1432,7 +1433,7 @@ public final class ScreenContentLambda5 implements Function2 {
                                 0, null, null, composer, 1573296, 12582912, 8249272);
                         String extraText = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 8.0F, composer,
                                 extraInput);
-                        ComposeModifier extraModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
+                        Modifier extraModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);
                         Object onExtraChange = composer.rememberedValue();
                         if (onExtraChange == empty) {
                             onExtraChange = new StateUpdateAction2(extraInput, (byte) 6);

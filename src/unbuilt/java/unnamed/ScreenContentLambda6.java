@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -317,7 +318,7 @@ public final class ScreenContentLambda6 implements Function2 {
                     LocalValueMap currentCompositionLocalMap = layoutComposer.getCurrentCompositionLocalMap();
                     // The local map and the materialized modifier are read before the node is
                     // started, so they reflect the surrounding composition.
-                    ModifierChain materialize = CloseUtils.materialize(layoutComposer, EmptyModifier.INSTANCE);
+                    Modifier materialize = CloseUtils.materialize(layoutComposer, EmptyModifier.INSTANCE);
                     // Opens a node that must be closed by the end(true) below on the same path. An
                     // early return between the two would leave the node open.
                     layoutComposer.startReusableNode();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,10 +63,10 @@ public abstract class ScreenHelpers {
             String fontFamilyName = (String) composer.consume(ScreenHelpers.defaultSpec);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(LocalProviders.layoutDirection);
             LayoutState layoutState = AndroidHelpers.rememberLayoutState(composer);
-            MutableState2 contentState = MutableStates.rememberState(content, composer);
+            MutableState contentState = MutableStates.rememberState(content, composer);
             Object[] keys = new Object[0];
             Object idFactory = composer.rememberedValue();
-            EmptyMarker empty = Composers.empty;
+            Object empty = Composers.empty;
             if (idFactory == empty) {
                 idFactory = new DefaultValueProvider((byte) 11);
                 composer.updateRememberedValue(idFactory);
@@ -76,7 +82,7 @@ public abstract class ScreenHelpers {
             if (panelObject == empty) {
                 PanelLayout created = new PanelLayout(panelActions, contentUnits, fontFamilyName, view, density, webView, panelId, unpinnedMode);
                 PanelContent panelContent = new PanelContent(created, contentState, (byte) 0);
-                created.setContent(layoutState, new ComposableLambda(-297523940, true, panelContent));
+                created.setContent(layoutState, new ComposableLambdaImpl(-297523940, true, panelContent));
                 composer.updateRememberedValue(created);
                 panelObject = created;
             }
@@ -125,7 +131,7 @@ public abstract class ScreenHelpers {
                 composer.updateRememberedValue(callback);
             }
             ResultCallback3 positionCallback = (ResultCallback3) callback;
-            UiModifier modifier = ModifierExtensions.onSizeChanged(BaseModifier.instance, positionCallback);
+            Modifier modifier = ModifierExtensions.onSizeChanged(BaseModifier.instance, positionCallback);
             boolean invalid4 = composer.changedInstance(panel) | composer.changed(layoutDirection.ordinal());
             Object policyObject = composer.rememberedValue();
             if (invalid4 || policyObject == empty) {
@@ -138,7 +144,7 @@ public abstract class ScreenHelpers {
             // one is reused.
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             UiNodes.companion.getClass();
             composer.startNode();
             if (composer.getInserting()) {
@@ -159,7 +165,7 @@ public abstract class ScreenHelpers {
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // $default is passed again, so on restart actions is still treated as defaulted.
-            endRestartGroup.block = new ContentPanelUpdate(webView, panelActions, contentUnits, content, $changed, $default, (byte) 0);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ContentPanelUpdate(webView, panelActions, contentUnits, content, $changed, $default, (byte) 0));
         }
     }
 
@@ -204,7 +210,7 @@ public abstract class ScreenHelpers {
         DualScrollManager manager = commitTask;
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeUpdater(manager, actions, contentUnits, content, $changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeUpdater(manager, actions, contentUnits, content, $changed));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 public final class SearchFieldContent implements Function2 {
@@ -33,7 +34,7 @@ public final class SearchFieldContent implements Function2 {
          sg6 layoutPolicy = ModifierFactory.create(c26.g, ComposeKeys.centerStart, composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.T);
          dn5 localMap = composerImpl.l();
-         ComposeUnits base = ComposeUnits.INSTANCE;
+         Modifier base = ComposeUnits.INSTANCE;
          bz4 modifier = Broadcast.modifierFor(composerImpl, base);
          CommonDefaults.DEFAULT.getClass();
          composerImpl.g0();

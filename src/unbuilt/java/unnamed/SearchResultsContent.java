@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -53,7 +54,7 @@ public final class SearchResultsContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         boolean enabled = true;
         switch (kind) {
             case 0:
@@ -72,11 +73,11 @@ public final class SearchResultsContent implements Function2 {
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(shouldRun, forceFlag)) {
                         FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
-                        ModifierChain columnModifier = PaddingUtils.applyPadding(fillMaxSize, PaddingUtils.contentInsets);
+                        Modifier columnModifier = PaddingUtils.applyPadding(fillMaxSize, PaddingUtils.contentInsets);
                         ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ComposeKeys.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentMap locals = composer.getRecomposeScope();
-                        ModifierChain materialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                         UiNode.Companion.getClass();
                         // Each startReusableNode must be closed by a matching endGroup(true): 346
                         // for this column, and 126, 149 and 276 for the boxes. The node is created
@@ -116,7 +117,7 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             page = null;
                         }
-                        ModifierChain surfaceModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0F);
+                        Modifier surfaceModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0F);
                         SnapshotStateList selection = this.selection;
                         MutableStateHolder isSearching = this.isSearching;
                         MutableStateHolder searchText = this.searchText;
@@ -136,7 +137,7 @@ public final class SearchResultsContent implements Function2 {
                             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap boxLocals = composer.getRecomposeScope();
-                            ModifierChain boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
+                            Modifier boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeConstructor);
@@ -154,11 +155,11 @@ public final class SearchResultsContent implements Function2 {
                             composer.endReplaceGroup();
                         } else if (Intrinsics.areEqual(current, ErrorState.INSTANCE)) {
                             composer.startReplaceGroup(-1805623740);
-                            ModifierChain paddedModifier = PaddingUtils.padding(fillMaxSize, 24.0F);
+                            Modifier paddedModifier = PaddingUtils.padding(fillMaxSize, 24.0F);
                             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap boxLocals = composer.getRecomposeScope();
-                            ModifierChain boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+                            Modifier boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeConstructor);
@@ -323,11 +324,11 @@ public final class SearchResultsContent implements Function2 {
                                 // show the message.
                                 if (results.isEmpty()) {
                                     composer.startReplaceGroup(-1804008516);
-                                    ModifierChain paddedModifier = PaddingUtils.padding(SizeModifiers.fillMaxSize, 24.0F);
+                                    Modifier paddedModifier = PaddingUtils.padding(SizeModifiers.fillMaxSize, 24.0F);
                                     MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
                                     int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                     PersistentMap boxLocals = composer.getRecomposeScope();
-                                    ModifierChain boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+                                    Modifier boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
                                     UiNode.Companion.getClass();
                                     composer.startReusableNode();
                                     if (composer.getInserting()) {

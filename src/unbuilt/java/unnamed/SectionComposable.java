@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionComposable implements Function2 {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final Shape arrangement;
     public final long duration;
     public final float weight;
@@ -16,7 +18,7 @@ public final class SectionComposable implements Function2 {
     public final float elevation;
     public final ComposableLambda content;
 
-    public SectionComposable(ModifierChain modifierChain, Shape shape, long j, float f, BorderStrokeValue borderStrokeValue, SessionRunner sessionRunner, boolean z, Action action, float f2, ComposableLambda composableLambda) {
+    public SectionComposable(Modifier modifierChain, Shape shape, long j, float f, BorderStrokeValue borderStrokeValue, SessionRunner sessionRunner, boolean z, Action action, float f2, ComposableLambda composableLambda) {
         this.modifier = modifierChain;
         this.arrangement = shape;
         this.duration = j;
@@ -37,19 +39,19 @@ public final class SectionComposable implements Function2 {
         // Bit 0 and the low two bits of the changed mask decide whether this call must run. When
         // it need not run, the whole group is skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            ModifierChain modifierChainThen = this.modifier.then(ModifierFactory.INSTANCE);
+            Modifier modifierChainThen = this.modifier.then(ModifierFactory.INSTANCE);
             long resolvedDuration = LayoutHelpers.resolveDuration(this.duration, this.weight, composer);
             Density density = (Density) composer.consume(CompositionLocals.localDensity);
             float f = this.elevation;
             // The elevation is converted from dp to pixels using the current density.
-            ModifierChain modifierChainBuildModifier = LayoutHelpers.buildModifier(modifierChainThen, this.arrangement, resolvedDuration, this.alignment, density.dpToPx(f));
+            Modifier modifierChainBuildModifier = LayoutHelpers.buildModifier(modifierChainThen, this.arrangement, resolvedDuration, this.alignment, density.dpToPx(f));
             ScaledEffectSpec spec = DefaultSpecs.create$default(0.0f, 7, 0L, false);
             Action action = this.colors;
-            ModifierChain modifierChainClickable = ModifierDecorations.decorate(ClickableFactory.clickable(modifierChainBuildModifier, this.shape, spec, this.enabled, null, action, 24));
+            Modifier modifierChainClickable = ModifierDecorations.decorate(ClickableFactory.clickable(modifierChainBuildModifier, this.shape, spec, this.enabled, null, action, 24));
             ScrollState scrollStateRememberScrollState = ScrollStates.rememberScrollState(ColorTokens.topLeft, true);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(composer);
             ComposeContext localContext = composer.getCurrentCompositionLocalMap();
-            ModifierChain materialized = CloseUtils.materialize(composer, modifierChainClickable);
+            Modifier materialized = CloseUtils.materialize(composer, modifierChainClickable);
             composer.startReusableNode();
             // While inserting, a new layout node is created. Otherwise the existing node is
             // reused.

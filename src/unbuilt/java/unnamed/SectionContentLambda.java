@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -188,7 +189,7 @@ public final class SectionContentLambda implements a03 {
                     // Cases 14 to 16 are chips that share 8 horizontal and 2 vertical padding and
                     // the theme chip style. They differ only in text and color (neutral, accent,
                     // highlight), so edit them together.
-                    ModifierChain modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
+                    Modifier modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
                     kk8 textStyle = ((ThemeInfo) composer15.consume(ThemeAccess.INSTANCE)).chipStyle;
                     Text.render(stringResource, modifierPaddingHorizontalVertical, ((ColorScheme4) composer15.consume(ColorKey.INSTANCE)).neutral, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer15, 48, 0, 131064);
                 } else {
@@ -199,7 +200,7 @@ public final class SectionContentLambda implements a03 {
                 Composer composer16 = (Composer) obj;
                 if (composer16.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource2 = StringResources.getStringResource(composer16, R.string.enabled);
-                    ModifierChain modifierPaddingHorizontalVertical2 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
+                    Modifier modifierPaddingHorizontalVertical2 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
                     kk8 textStyle2 = ((ThemeInfo) composer16.consume(ThemeAccess.INSTANCE)).chipStyle;
                     Text.render(stringResource2, modifierPaddingHorizontalVertical2, ((ColorScheme4) composer16.consume(ColorKey.INSTANCE)).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer16, 48, 0, 131064);
                 } else {
@@ -210,7 +211,7 @@ public final class SectionContentLambda implements a03 {
                 Composer composer17 = (Composer) obj;
                 if (composer17.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource3 = StringResources.getStringResource(composer17, R.string.connecting_uppercase);
-                    ModifierChain modifierPaddingHorizontalVertical3 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
+                    Modifier modifierPaddingHorizontalVertical3 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
                     kk8 textStyle3 = ((ThemeInfo) composer17.consume(ThemeAccess.INSTANCE)).chipStyle;
                     Text.render(stringResource3, modifierPaddingHorizontalVertical3, ((ColorScheme4) composer17.consume(ColorKey.INSTANCE)).highlight, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer17, 48, 0, 131064);
                 } else {

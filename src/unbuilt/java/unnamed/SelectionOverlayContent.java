@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SelectionOverlayContent implements Function2 {
     public final boolean enabled;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final View view;
     public final DialogViewModel viewModel;
     public final ClipboardSource clipboard;
@@ -44,7 +45,7 @@ public final class SelectionOverlayContent implements Function2 {
 
     public SelectionOverlayContent(
             boolean enabled,
-            ComposeModifier modifier,
+            Modifier modifier,
             View view,
             DialogViewModel viewModel,
             ClipboardSource clipboard,
@@ -128,7 +129,7 @@ public final class SelectionOverlayContent implements Function2 {
                 scope.updateRememberedValue(verticalArrangement);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) verticalArrangement;
-            ComposeModifier verticalArrangement2 = KeyboardEventDispatch.withPointerInput(this.modifier, keyboardTypeOption, handler);
+            Modifier verticalArrangement2 = KeyboardEventDispatch.withPointerInput(this.modifier, keyboardTypeOption, handler);
             // The key -1747784313 identifies the remembered lambda and must stay stable. 12582912
             // is 3 << 22 (0xC00000) and 110 is 0b1101110, both passed as flag arguments.
             SurfaceKt.surface(verticalArrangement2, null, 0L, 0L, focused, 0f, null,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * composer invoke receives.
  */
 public final class SessionInvoker implements Function2 {
-    public final ComposeModifier scope;
+    public final Modifier scope;
     public final IntPair session;
     public final th5 config;
     public final boolean retryEnabled;
@@ -23,7 +24,7 @@ public final class SessionInvoker implements Function2 {
     public final int retryCount;
     public final short flags;
 
-    public SessionInvoker(ComposeModifier scope, IntPair session, th5 config, boolean retryEnabled, jp2 listener, boolean verbose, EdgeEffectController transport, IntCombiner resolver, Dispatcher2 dispatcher, d40 timer, Cache cache, ResultCallback3 logger, int timeoutMillis, int retryCount, int flags) {
+    public SessionInvoker(Modifier scope, IntPair session, th5 config, boolean retryEnabled, jp2 listener, boolean verbose, EdgeEffectController transport, IntCombiner resolver, Dispatcher2 dispatcher, d40 timer, Cache cache, ResultCallback3 logger, int timeoutMillis, int retryCount, int flags) {
         this.scope = scope;
         this.session = session;
         this.config = config;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SessionManager3 {
 
     public static final UsbHandle DEFAULT_SETTINGS = MathUtils.combine(new UsbConfig((byte) 24), new UsbSetup((byte) 25));

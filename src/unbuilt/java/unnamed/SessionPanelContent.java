@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,35 +14,35 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SessionPanelContent implements TriFunction {
     public final SessionRepository sessionRepository;
     public final LazyIntValue coroutineScope;
-    public final MutableState2 isConnectedState;
-    public final MutableState2 isLoadingState;
-    public final MutableState2 isErrorState;
-    public final MutableState2 hasWarningState;
-    public final MutableState2 isRefreshingState;
-    public final MutableState2 isSyncingState;
-    public final MutableState2 isPausedState;
+    public final MutableState isConnectedState;
+    public final MutableState isLoadingState;
+    public final MutableState isErrorState;
+    public final MutableState hasWarningState;
+    public final MutableState isRefreshingState;
+    public final MutableState isSyncingState;
+    public final MutableState isPausedState;
     public final ValueHolder5 connectionTypeState;
     public final List sessionList;
     public final ValueHolder5 terminalSizeState;
-    public final MutableState2 fontSizeState;
+    public final MutableState fontSizeState;
     public final CoroutineScope dispatcher;
     public final ConnectionsViewModel2 settingsStore;
-    public final MutableState2 fontFamilyState;
-    public final MutableState2 colorSchemeState;
-    public final MutableState2 cursorStyleState;
-    public final MutableState2 bellModeState;
-    public final MutableState2 scrollbackState;
+    public final MutableState fontFamilyState;
+    public final MutableState colorSchemeState;
+    public final MutableState cursorStyleState;
+    public final MutableState bellModeState;
+    public final MutableState scrollbackState;
     public final DesktopViewModel clipboardService;
     public final AppSettingsStore keyboardController;
     public final ValueHolder5 modifierState;
     public final ValueHolder5 selectionState;
     public final TabState tabState;
-    public final MutableState2 zoomState;
-    public final MutableState2 searchState;
+    public final MutableState zoomState;
+    public final MutableState searchState;
     public final ValueHolder5 outputState;
     public final ThemeHolder themeHolder;
-    public final MutableState2 mouseModeState;
-    public final MutableState2 wrapModeState;
+    public final MutableState mouseModeState;
+    public final MutableState wrapModeState;
     public final ValueHolder5 keyRepeatState;
     public final ValueHolder5 altKeyState;
     public final ValueHolder5 ctrlKeyState;
@@ -64,22 +66,22 @@ public final class SessionPanelContent implements TriFunction {
     public final ValueHolder5 dimTextState;
     public final ValueHolder5 invertState;
     public final ValueHolder5 strikeState;
-    public final MutableState2 overlayState;
-    public final MutableState2 toastState;
-    public final MutableState2 dialogState;
-    public final MutableState2 menuState;
-    public final MutableState2 sheetState;
-    public final MutableState2 bannerState;
+    public final MutableState overlayState;
+    public final MutableState toastState;
+    public final MutableState dialogState;
+    public final MutableState menuState;
+    public final MutableState sheetState;
+    public final MutableState bannerState;
     public final ValueHolder5 snackbarState;
     public final ValueHolder5 drawerState;
     public final ValueHolder5 scrimState;
     public final ValueHolder5 pagerState;
 
     /**
-     * Several parameters are MutableState2 but are stored in ValueHolder5 fields. This compiles
-     * only because MutableState2 is assignable to ValueHolder5.
+     * Several parameters are MutableState but are stored in ValueHolder5 fields. This compiles
+     * only because MutableState is assignable to ValueHolder5.
      */
-    public SessionPanelContent(SessionRepository sessionRepository, LazyIntValue coroutineScope, MutableState2 isConnectedState, MutableState2 isLoadingState, MutableState2 isErrorState, MutableState2 hasWarningState, MutableState2 isRefreshingState, MutableState2 isSyncingState, MutableState2 isPausedState, MutableState2 connectionTypeState, List sessionList, MutableState2 terminalSizeState, MutableState2 fontSizeState, CoroutineScope dispatcher, ConnectionsViewModel2 settingsStore, MutableState2 fontFamilyState, MutableState2 colorSchemeState, MutableState2 cursorStyleState, MutableState2 bellModeState, MutableState2 scrollbackState, DesktopViewModel clipboardService, AppSettingsStore keyboardController, MutableState2 modifierState, MutableState2 selectionState, TabState tabState, MutableState2 zoomState, MutableState2 searchState, MutableState2 outputState, ThemeHolder themeHolder, MutableState2 mouseModeState, MutableState2 wrapModeState, MutableState2 keyRepeatState, MutableState2 altKeyState, MutableState2 ctrlKeyState, MutableState2 shiftKeyState, MutableState2 metaKeyState, MutableState2 imeState, MutableState2 hyperlinkState, MutableState2 pasteState, MutableState2 copyState, MutableState2 cursorBlinkState, MutableState2 urlDetectState, MutableState2 ligatureState, MutableState2 bidiState, MutableState2 tabWidthState, MutableState2 lineSpacingState, MutableState2 letterSpacingState, MutableState2 boldTextState, MutableState2 italicTextState, MutableState2 underlineState, MutableState2 blinkTextState, MutableState2 dimTextState, MutableState2 invertState, MutableState2 strikeState, MutableState2 overlayState, MutableState2 toastState, MutableState2 dialogState, MutableState2 menuState, MutableState2 sheetState, MutableState2 bannerState, MutableState2 snackbarState, MutableState2 drawerState, MutableState2 scrimState, MutableState2 pagerState) {
+    public SessionPanelContent(SessionRepository sessionRepository, LazyIntValue coroutineScope, MutableState isConnectedState, MutableState isLoadingState, MutableState isErrorState, MutableState hasWarningState, MutableState isRefreshingState, MutableState isSyncingState, MutableState isPausedState, MutableState connectionTypeState, List sessionList, MutableState terminalSizeState, MutableState fontSizeState, CoroutineScope dispatcher, ConnectionsViewModel2 settingsStore, MutableState fontFamilyState, MutableState colorSchemeState, MutableState cursorStyleState, MutableState bellModeState, MutableState scrollbackState, DesktopViewModel clipboardService, AppSettingsStore keyboardController, MutableState modifierState, MutableState selectionState, TabState tabState, MutableState zoomState, MutableState searchState, MutableState outputState, ThemeHolder themeHolder, MutableState mouseModeState, MutableState wrapModeState, MutableState keyRepeatState, MutableState altKeyState, MutableState ctrlKeyState, MutableState shiftKeyState, MutableState metaKeyState, MutableState imeState, MutableState hyperlinkState, MutableState pasteState, MutableState copyState, MutableState cursorBlinkState, MutableState urlDetectState, MutableState ligatureState, MutableState bidiState, MutableState tabWidthState, MutableState lineSpacingState, MutableState letterSpacingState, MutableState boldTextState, MutableState italicTextState, MutableState underlineState, MutableState blinkTextState, MutableState dimTextState, MutableState invertState, MutableState strikeState, MutableState overlayState, MutableState toastState, MutableState dialogState, MutableState menuState, MutableState sheetState, MutableState bannerState, MutableState snackbarState, MutableState drawerState, MutableState scrimState, MutableState pagerState) {
         this.sessionRepository = sessionRepository;
         this.coroutineScope = coroutineScope;
         this.isConnectedState = isConnectedState;
@@ -148,7 +150,7 @@ public final class SessionPanelContent implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposeModifier composeModifier = (ComposeModifier) obj;
+        Modifier composeModifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // If the caller left the modifier bits (mask 6) empty, they are filled here: 4 when the
@@ -178,7 +180,7 @@ public final class SessionPanelContent implements TriFunction {
             }
             // sessionRepository is used only to resolve the modifier and is not passed to
             // SessionPanelBody.
-            final ComposeModifier result = Objects2.resolveModifier(composeModifier, sessionRepository, null);
+            final Modifier result = Objects2.resolveModifier(composeModifier, sessionRepository, null);
             // z is the seventh argument of AnimatedPanel, and coroutineScope goes to both calls.
             // SessionPanelBody takes its arguments by position, in an order unlike this class's
             // fields: hasWarningState, isLoadingState and the connection flags come late. Any

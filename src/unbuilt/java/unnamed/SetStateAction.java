@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.net.Uri;
 
 /**
@@ -8,9 +9,9 @@ import android.net.Uri;
  */
 public final class SetStateAction implements ResultCallback3 {
     public final byte kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public SetStateAction(MutableState2 state, byte kind) {
+    public SetStateAction(MutableState state, byte kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.Set;
 
 /**
@@ -8,9 +9,9 @@ import java.util.Set;
 public final class SetValueAction implements ValueProducer {
     public final byte id;
     public final SftpEntry track;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public SetValueAction(SftpEntry sftpEntry, MutableState2 mutableState2, byte b) {
+    public SetValueAction(SftpEntry sftpEntry, MutableState mutableState2, byte b) {
         this.id = b;
         this.track = sftpEntry;
         this.state = mutableState2;
@@ -21,7 +22,7 @@ public final class SetValueAction implements ValueProducer {
         int i = this.id;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         SftpEntry sftpEntry = this.track;
-        MutableState2 mutableState2 = this.state;
+        MutableState mutableState2 = this.state;
         switch (i) {
             case 0:
                 // The extension set is read but not used; only the state assignment has an effect.

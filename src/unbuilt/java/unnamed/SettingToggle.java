@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Each kind performs one fixed action on state. Kinds 0, 12, 16, 20, 24 and 27 flip a Boolean.
  * Kinds 1–3 store strings, 6 stores true, 14 stores null, and the others up to 28 store false. Any
@@ -7,9 +9,9 @@ package unnamed;
  */
 public final class SettingToggle implements ValueProducer {
     public final byte kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public SettingToggle(MutableState2 mutableState2, byte b) {
+    public SettingToggle(MutableState mutableState2, byte b) {
         this.kind = b;
         this.state = mutableState2;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -74,9 +76,9 @@ public final class SettingsFieldLambda implements ComposeFunction {
                 int flags = bits & 1;
                 Composer impl = (Composer)composer;
                 if (impl.shouldExecute(shouldRun, flags)) {
-                    ModifierChain modifier = scope.alignModifier(SizeModifiers.fillWidth(Companion.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Modifier modifier = scope.alignModifier(SizeModifiers.fillWidth(Companion.INSTANCE, 1.0F), "PrimaryNotEditable", true);
                     Object remembered = impl.rememberedValue();
-                    EmptyMarker emptyMarker = Composables.EMPTY;
+                    Object emptyMarker = Composables.EMPTY;
                     // One SecretKeyId is created on first composition and reused afterwards as the
                     // text field's value callback.
                     if (remembered == emptyMarker) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
@@ -58,7 +59,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
         impl.startReplaceableGroup(409004964);
         boolean idChanged = impl.changed(action.id);
         Object remembered = impl.rememberedValue();
-        EmptyValue empty = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         // Recomputed when the id changes or on first composition (EMPTY sentinel). A payload that
         // parses to an empty list remembers null, so the label falls back to the string resource.
         if (idChanged || remembered == empty) {
@@ -67,15 +68,15 @@ public final class SettingsItemsBlock implements FourArgFunction {
         }
         final SettingsEntry entry = (SettingsEntry) remembered;
 
-        ComposeUnits base = ComposeUnits.INSTANCE;
-        ComposeModifier padded = MailScreensKt.paddingHorizontalVertical(
+        Modifier base = ComposeUnits.INSTANCE;
+        Modifier padded = MailScreensKt.paddingHorizontalVertical(
                 DimensionUtils.fillMaxWidth(base, 1.0F), 16.0F, 10.0F);
 
         // Outer column for this item.
         ItemState n = ItemStateFactory.create(ColorScheme.VERTICAL_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, impl, 0);
         int k = Long.hashCode(impl.getCompositeKeyHashCode());
         PersistentMap l = impl.getCurrentCompositionLocalMap();
-        ComposeModifier m = Broadcast.materialize(impl, padded);
+        Modifier m = Broadcast.materialize(impl, padded);
 
         impl.startNode();
         boolean inserting = impl.getInserting();
@@ -138,12 +139,12 @@ public final class SettingsItemsBlock implements FourArgFunction {
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0, 131066);
 
         // Inner two-button row (first / second).
-        ComposeModifier buttonRowPadding = MailScreensKt.paddingEachSideDefault(
+        Modifier buttonRowPadding = MailScreensKt.paddingEachSideDefault(
                 base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
         RowState buttonRow = LayoutFactory.create(ColorScheme.HORIZONTAL_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, impl, 0);
         int buttonKey = Long.hashCode(impl.getCompositeKeyHashCode());
         PersistentMap buttonLocals = impl.getCurrentCompositionLocalMap();
-        ComposeModifier buttonRowMod = Broadcast.materialize(impl, buttonRowPadding);
+        Modifier buttonRowMod = Broadcast.materialize(impl, buttonRowPadding);
 
         impl.startNode();
         if (impl.getInserting()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -12,14 +14,14 @@ public final class SettingsRowContent implements TriFunction {
     public final byte kind;
     public final String title;
     public final String subtitle;
-    public final MutableState2 checkedState;
+    public final MutableState checkedState;
     public final List items;
     public final ResultCallback3 onChange;
 
     /**
      * This form always builds kind 0.
      */
-    public SettingsRowContent(String title, String subtitle, MutableState2 checkedState, List items, ResultCallback3 onChange) {
+    public SettingsRowContent(String title, String subtitle, MutableState checkedState, List items, ResultCallback3 onChange) {
         this.kind = 0;
         this.title = title;
         this.subtitle = subtitle;
@@ -31,7 +33,7 @@ public final class SettingsRowContent implements TriFunction {
     /**
      * Takes kind explicitly, with a different parameter order from the form above.
      */
-    public SettingsRowContent(String title, MutableState2 checkedState, ResultCallback3 onChange, List items, String subtitle, byte kind) {
+    public SettingsRowContent(String title, MutableState checkedState, ResultCallback3 onChange, List items, String subtitle, byte kind) {
         this.kind = kind;
         this.title = title;
         this.checkedState = checkedState;
@@ -70,7 +72,7 @@ public final class SettingsRowContent implements TriFunction {
                 Composer w = (Composer) composer;
                 if (w.shouldExecute(shouldRun, forceFlag)) {
                     // Full width, anchored as a non-editable primary menu anchor.
-                    ModifierChain anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     // Remembered so SwitchRow gets the same callback instance on every
                     // recomposition. It is created only when the slot is EMPTY.
@@ -146,7 +148,7 @@ public final class SettingsRowContent implements TriFunction {
                 int forceFlag = changed & 1;
                 Composer w = (Composer) composer;
                 if (w.shouldExecute(shouldRun, forceFlag)) {
-                    ModifierChain anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     Object modifierObj2 = w.rememberedValue();
                     if (modifierObj2 == ComposerEmptySlot.EMPTY) {
@@ -215,7 +217,7 @@ public final class SettingsRowContent implements TriFunction {
                 int forceFlag = changed & 1;
                 Composer w = (Composer) composer;
                 if (w.shouldExecute(shouldRun, forceFlag)) {
-                    ModifierChain anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     Object modifierObj3 = w.rememberedValue();
                     if (modifierObj3 == ComposerEmptySlot.EMPTY) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Save handler for the VNC settings screen: optionally persists the settings
  * to the stored profile in the background, clears the state and passes the
@@ -9,13 +11,13 @@ public final class SettingsSaver implements SixArgFunction {
     public final TerminalViewModel $repository;
     public final VncInfo $state;
     public final SevenArgFunction $store;
-    public final MutableState2 $stateFlow;
+    public final MutableState $stateFlow;
 
     public SettingsSaver(
         TerminalViewModel $repository,
         VncInfo $state,
         SevenArgFunction $store,
-        MutableState2 $stateFlow
+        MutableState $stateFlow
     ) {
         this.$repository = $repository;
         this.$state = $state;

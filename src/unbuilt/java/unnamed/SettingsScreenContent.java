@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -117,13 +119,13 @@ public final class SettingsScreenContent implements TriFunction {
                 boolean shouldRun = (intValue & 19) != 18;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, intValue & 1)) {
-                    ComposeModifier padded = PaddingModifiers.padding(ComposeUnits.INSTANCE, paddingValues);
+                    Modifier padded = PaddingModifiers.padding(ComposeUnits.INSTANCE, paddingValues);
                     ModifierSpec modifierSpec = DimensionUtils.FILL_ALL;
-                    ComposeModifier then = padded.then(modifierSpec);
+                    Modifier then = padded.then(modifierSpec);
                     MeasurePolicy measurePolicy = BoxLayouts.rememberMeasurePolicy(ComposeKeys.TOP_START, false);
                     int hashCodeImpl = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     LocalsMap compositionLocals = composerImpl.getCurrentCompositionLocalMap();
-                    ComposeModifier composeModifierResolveModifier = Broadcast.resolveModifier(composerImpl, then);
+                    Modifier composeModifierResolveModifier = Broadcast.resolveModifier(composerImpl, then);
                     CommonDefaults.DEFAULT.getClass();
                     ComposeNodeFactory composeNodeFactory = AlignmentSpec.CONSTRUCTOR;
                     // A node is created only while the composer is inserting. On recomposition the
@@ -197,7 +199,7 @@ public final class SettingsScreenContent implements TriFunction {
                         MeasurePolicy centerPolicy = BoxLayouts.rememberMeasurePolicy(ComposeKeys.CENTER, false);
                         int hashCodeImpl2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         LocalsMap compositionLocals2 = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier composeModifierResolveModifier2 = Broadcast.resolveModifier(composerImpl, modifierSpec);
+                        Modifier composeModifierResolveModifier2 = Broadcast.resolveModifier(composerImpl, modifierSpec);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
                             composerImpl.createNode(composeNodeFactory);
@@ -245,9 +247,9 @@ public final class SettingsScreenContent implements TriFunction {
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(shouldRun, iIntValue & 1)) {
                     String str2 = labelState.text;
-                    ComposeModifier composeModifierWithTag = boxScope.withTag(DimensionUtils.fillWidth(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Modifier composeModifierWithTag = boxScope.withTag(DimensionUtils.fillWidth(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
                     Object objRememberedValue2 = composerImpl2.rememberedValue();
-                    EmptyMarker emptySlot = ComposerEmptySlot.EMPTY;
+                    Object emptySlot = ComposerEmptySlot.EMPTY;
                     if (objRememberedValue2 == emptySlot) {
                         objRememberedValue2 = new NoopAction((byte) 25);
                         composerImpl2.updateRememberedValue(objRememberedValue2);
@@ -282,7 +284,7 @@ public final class SettingsScreenContent implements TriFunction {
                 MutableValueHolder listDialogVisible = (MutableValueHolder) this.septenary;
                 Composer composer3 = (Composer) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
-                EmptyMarker emptySlot = ComposerEmptySlot.EMPTY;
+                Object emptySlot = ComposerEmptySlot.EMPTY;
                 // Only the 16 and 1 bits decide skipping, because obj is never read in this
                 // branch. For example, 16 skips and 17 runs.
                 boolean shouldRun = (iIntValue2 & 17) != 16;
@@ -387,7 +389,7 @@ public final class SettingsScreenContent implements TriFunction {
                     ValueHolder widthState = StateCollectors.collectAsState(settingsViewModel.windowWidth, composerImpl4, 0);
                     ValueHolder heightState = StateCollectors.collectAsState(settingsViewModel.windowHeight, composerImpl4, 0);
                     Object objRememberedValue10 = composerImpl4.rememberedValue();
-                    EmptyMarker emptySlot = ComposerEmptySlot.EMPTY;
+                    Object emptySlot = ComposerEmptySlot.EMPTY;
                     if (objRememberedValue10 == emptySlot) {
                         // Dialog visibility lives only in this composition and starts hidden.
                         objRememberedValue10 = MutableStates.mutableStateOf(Boolean.FALSE);
@@ -591,7 +593,7 @@ public final class SettingsScreenContent implements TriFunction {
                 TextModifierDefaults textModifierDefaults = (TextModifierDefaults) obj;
                 Composer composer5 = (Composer) obj2;
                 int iIntValue4 = ((Number) obj3).intValue();
-                EmptyMarker emptySlot = ComposerEmptySlot.EMPTY;
+                Object emptySlot = ComposerEmptySlot.EMPTY;
                 // Same as kind 0: if the change state is unknown, compare the text defaults and
                 // record 4 or 2.
                 if ((iIntValue4 & 6) == 0) {

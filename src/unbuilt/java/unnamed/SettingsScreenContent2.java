@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import kotlin.Unit;
@@ -113,11 +115,11 @@ public final class SettingsScreenContent2 implements Function2 {
                 int i1 = intValue & 1;
                 Composer w = (Composer) composer;
                 if (w.shouldExecute(z, i1)) {
-                    ComposeModifier padded = Paddings.paddingAll(Companion.INSTANCE, 8.0F);
+                    Modifier padded = Paddings.paddingAll(Companion.INSTANCE, 8.0F);
                     ColumnPolicy policy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 11)), ComposeKeys.START, w, 6);
                     int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
                     ComposeContext locals = w.getCurrentCompositionLocalMap();
-                    ComposeModifier materialized = CloseUtils.materialize(w, padded);
+                    Modifier materialized = CloseUtils.materialize(w, padded);
                     // A node is created only on first insertion. On recomposition the existing
                     // node is reused and only the properties below are written.
                     w.startReusableNode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -157,9 +159,9 @@ public final class SettingsScreenContent3 implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte variant = this.variant;
-        EmptyModifier companion = EmptyModifier.INSTANCE;
+        Modifier companion = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker emptyMarker = Composables.EMPTY;
+        Object emptyMarker = Composables.EMPTY;
         NodeConstructor constructor = LayoutNode2.CONSTRUCTOR;
         Object selectedIds = this.selectedIds;
         Object enabledIds = this.enabledIds;
@@ -492,7 +494,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         List attachments = draft.attachments;
                         // The sender dropdown is keyed by draft.fromProfileId and lists accounts.
                         LayoutHelpers.accountDropdown(0, composer4, onFromChange, str2, accounts);
-                        EmptyModifier modifier = EmptyModifier.INSTANCE;
+                        Modifier modifier = EmptyModifier.INSTANCE;
                         DividerCompose.spacer(composer4, SizeModifiers.height(modifier, 8.0F));
                         String str3 = draft.to;
                         // The recipient field is flagged as an error whenever sendError is
@@ -882,7 +884,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         if (composer2.shouldExecute(shouldRun, skipFlag)) {
             // The display row is only shown when this native library is available.
             boolean hasLabwc = nativeLibraryChecker.hasLibrary("liblabwc_android.so");
-            EmptyMarker obj2Marker = Composables.EMPTY;
+            Object obj2Marker = Composables.EMPTY;
             if (hasLabwc) {
                 composer2.startReplaceGroup(-28429098);
                 ImageVector terminalIcon = TerminalIcons.getTerminalIcon();
@@ -1135,7 +1137,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
             String J = StringResources.getString(composer2, 2131822681);
             String J2 = StringResources.getString(composer2, 2131822679);
             Object P = composer2.rememberedValue();
-            EmptyMarker obj2Marker = Composables.EMPTY;
+            Object obj2Marker = Composables.EMPTY;
             if (P == obj2Marker) {
                 P = new SetterAction(layoutDialogState, (byte) 16);
                 composer2.updateRememberedValue(P);
@@ -1283,7 +1285,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         int skipFlag = i & 1;
         Composer composer2 = (Composer) composer;
         if (composer2.shouldExecute(shouldRun, skipFlag)) {
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier modifier = EmptyModifier.INSTANCE;
             Modifier paddingAll = LayoutHelpers.paddingAll(modifier, 16.0F);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
             int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -10,16 +12,16 @@ import java.util.List;
 public final class SettingsSectionItem implements TriFunction {
     public final boolean enabled;
     public final ContentLambda shape;
-    public final MutableState2 offset;
-    public final MutableState2 visibleState;
+    public final MutableState offset;
+    public final MutableState visibleState;
     public final StateListHolder stateHolder;
     public final List items;
     public final ConnectionsViewModel2 itemsPadding;
-    public final MutableState2 trailingOffset;
+    public final MutableState trailingOffset;
     public final boolean showDivider;
     public final boolean showHeader;
 
-    public SettingsSectionItem(boolean enabled, ContentLambda shape, MutableState2 offset, MutableState2 visibleState, StateListHolder stateHolder, List items, ConnectionsViewModel2 itemsPadding, MutableState2 trailingOffset, boolean showDivider, boolean showHeader) {
+    public SettingsSectionItem(boolean enabled, ContentLambda shape, MutableState offset, MutableState visibleState, StateListHolder stateHolder, List items, ConnectionsViewModel2 itemsPadding, MutableState trailingOffset, boolean showDivider, boolean showHeader) {
         this.enabled = enabled;
         this.shape = shape;
         this.offset = offset;
@@ -50,7 +52,7 @@ public final class SettingsSectionItem implements TriFunction {
         int i = intValue & 1;
         Composer w = (Composer) composer;
         if (w.shouldExecute(z, i)) {
-            ComposeUnits composeUnits = ComposeUnits.INSTANCE;
+            Modifier composeUnits = ComposeUnits.INSTANCE;
             boolean enabled = this.enabled;
             ContentLambda content = this.shape;
             // Each branch uses its own group key, so toggling enabled replaces the subtree instead

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +21,7 @@ public final class SettingsSyncContinuation extends SuspendLambda implements Fun
     * Used only for kind 8. The receiver keeps the initial Boolean, which may be null, and create
     * reuses it for every run.
     */
-   public SettingsSyncContinuation(Boolean initialValue, MutableState2 firstState, MutableState2 secondState, Continuation continuation) {
+   public SettingsSyncContinuation(Boolean initialValue, MutableState firstState, MutableState secondState, Continuation continuation) {
       super(2, continuation);
       this.kind = 8;
       this.receiver = initialValue;
@@ -81,7 +82,7 @@ public final class SettingsSyncContinuation extends SuspendLambda implements Fun
          default:
             // Kind 8 ignores the passed receiver and carries over this.receiver, the initial
             // Boolean.
-            return new SettingsSyncContinuation((Boolean) this.receiver, (MutableState2) target, (MutableState2) value, continuation);
+            return new SettingsSyncContinuation((Boolean) this.receiver, (MutableState) target, (MutableState) value, continuation);
       }
    }
 
@@ -196,11 +197,11 @@ public final class SettingsSyncContinuation extends SuspendLambda implements Fun
             return unit;
          }
          default: {
-            MutableState2 secondState = (MutableState2) value;
+            MutableState secondState = (MutableState) value;
             AppUtils2.throwIfError(result);
             // Sets secondState to false only when firstState is false, the initial Boolean was
             // null and secondState is true. Otherwise nothing changes.
-            if (!((Boolean) ((MutableState2) target).getValue())
+            if (!((Boolean) ((MutableState) target).getValue())
                && (Boolean) this.receiver == null
                && (Boolean) secondState.getValue()) {
                secondState.setValue(Boolean.FALSE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +23,7 @@ public final class SettingsTextLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         byte kind = this.kind;
         // Only read by the branches that size content with toDp, such as 0, 17 and 23.
-        ComposeUnits units = ComposeUnits.INSTANCE;
+        Modifier units = ComposeUnits.INSTANCE;
         
         UnitHolder unit = UnitHolder.INSTANCE;
         
@@ -298,11 +299,11 @@ public final class SettingsTextLambda implements Function2 {
             ColorScheme2 verticalArrangement = ComposeKeys.center;
             // The 24 dp modifier is merged into the composition by applyModifier below before it
             // is written to the node.
-            ComposeModifier modifier = DimensionUtils.toDp(units, 24.0F);
+            Modifier modifier = DimensionUtils.toDp(units, 24.0F);
             ScrollState verticalState = ScrollStateFactory.remember(verticalArrangement, false);
             Integer keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-            ComposeModifier applyModifier = Broadcast.applyModifier(composer, modifier);
+            Modifier applyModifier = Broadcast.applyModifier(composer, modifier);
             CommonDefaults.DEFAULT.getClass();
             composer.startDefaults();
             // On first composition a new node is created; on recomposition the existing node is
@@ -404,7 +405,7 @@ public final class SettingsTextLambda implements Function2 {
          boolean render = (changed & 3) != 2;
          if (composer.shouldExecute(render, changed & 1)) {
             String label = NetworkUtils.getStringResource(composer, 2131822731);
-            ComposeModifier padding = MailScreensKt.paddingHorizontalVertical(units, 6.0F, 2.0F);
+            Modifier padding = MailScreensKt.paddingHorizontalVertical(units, 6.0F, 2.0F);
             // Style and color are read from composition locals so this label matches the
             // surrounding text.
             TextStyle style = ((TextStyleHolder) composer.consume(LocalTextStyle.INSTANCE)).textStyle;

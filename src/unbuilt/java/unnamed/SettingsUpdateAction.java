@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SettingsUpdateAction implements ValueProducer {
-    public final MutableState2 state;
+    public final MutableState state;
     public final ResultCallback3 callback;
     public final byte mode;
 
-    public SettingsUpdateAction(ResultCallback3 resultCallback3, MutableState2 mutableState2, byte by) {
+    public SettingsUpdateAction(ResultCallback3 resultCallback3, MutableState mutableState2, byte by) {
         this.mode = by;
         this.callback = resultCallback3;
         this.state = mutableState2;
@@ -14,7 +16,7 @@ public final class SettingsUpdateAction implements ValueProducer {
     /**
      * This constructor always selects mode 9, which reads the text of the editor.
      */
-    public SettingsUpdateAction(MutableState2 mutableState2, ResultCallback3 resultCallback3) {
+    public SettingsUpdateAction(MutableState mutableState2, ResultCallback3 resultCallback3) {
         this.mode = 9;
         this.state = mutableState2;
         this.callback = resultCallback3;

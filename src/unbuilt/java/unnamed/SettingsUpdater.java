@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class SettingsUpdater implements Function2 {
     public final ImageVector store;
     public final String key;
-    public final ComposeModifier source;
+    public final Modifier source;
     public final long timestamp;
     public final int flags;
     public final byte mode;
@@ -14,7 +15,7 @@ public final class SettingsUpdater implements Function2 {
     /**
      * mode is narrowed to a byte, so values above 127 wrap. For example, 200 becomes -56.
      */
-    public SettingsUpdater(ImageVector store, String key, ComposeModifier source, long timestamp, int flags, int mode) {
+    public SettingsUpdater(ImageVector store, String key, Modifier source, long timestamp, int flags, int mode) {
         this.store = store;
         this.key = key;
         this.source = source;

@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import org.json.JSONObject;
 import kotlin.Unit;
 
 public final class SetupSubmitFunction implements FourArgFunction {
     public final byte kind;
     public final VpnProfileEditor manager;
-    public final MutableState2 busyState;
+    public final MutableState busyState;
 
-    public SetupSubmitFunction(VpnProfileEditor vpnProfileEditor, MutableState2 updateProfileState, byte kind) {
+    public SetupSubmitFunction(VpnProfileEditor vpnProfileEditor, MutableState updateProfileState, byte kind) {
         this.kind = kind;
         this.manager = vpnProfileEditor;
         this.busyState = updateProfileState;

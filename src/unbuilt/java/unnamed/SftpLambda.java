@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Objects;
@@ -72,7 +73,7 @@ public final class SftpLambda implements TriFunction {
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     ValueProducer valueProducer = (ValueProducer) rememberedValue;
-                    ComposeModifier clickable = Globals.clickable(ComposeUnits.INSTANCE, false, null, null, valueProducer, 15);
+                    Modifier clickable = Globals.clickable(ComposeUnits.INSTANCE, false, null, null, valueProducer, 15);
                     AnimationDefaults.actionButton(ActionRunner2.LABEL, clickable, ActionRunner2.ICON, ActionRunner2.COLOR, null, null, composerImpl, 27654, 484);
                 } else {
                     composerImpl.skipToGroupEnd();

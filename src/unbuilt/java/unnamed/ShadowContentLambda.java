@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -13,14 +15,14 @@ public final class ShadowContentLambda implements Function2 {
     public final boolean $enabled;
     public final float $elevation;
     public final ValueProducer $onClick;
-    public final ComposeModifier $this_shadowContent;
+    public final Modifier $this_shadowContent;
     public final long $ambientColor;
     public final BorderStrokeValue $backgroundBrush;
     public final boolean $clipToBounds;
     public final ScrollState3 $shape;
     public final float $shadowElevation;
 
-    public ShadowContentLambda(ComposeModifier receiver, ScrollState3 shape, long ambientColor, float elevation, BorderStrokeValue backgroundBrush, boolean clipToBounds, FlowCollector4 border, boolean enabled, ValueProducer onClick, float shadowElevation, ComposableLambda content) {
+    public ShadowContentLambda(Modifier receiver, ScrollState3 shape, long ambientColor, float elevation, BorderStrokeValue backgroundBrush, boolean clipToBounds, FlowCollector4 border, boolean enabled, ValueProducer onClick, float shadowElevation, ComposableLambda content) {
         this.$this_shadowContent = receiver;
         this.$shape = shape;
         this.$ambientColor = ambientColor;
@@ -44,24 +46,24 @@ public final class ShadowContentLambda implements Function2 {
         int flags = $changed & 1;
         Composer impl = (Composer) composer;
         if (impl.shouldExecute(parametersChanged, flags)) {
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            ComposeModifier composeModifierThen = this.$this_shadowContent.then(emptyModifier);
+            Modifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier composeModifierThen = this.$this_shadowContent.then(emptyModifier);
             // The color is resolved from the ambient color and the elevation. The shadow elevation
             // is converted to pixels with the current density before building the surface
             // modifier.
             long resolvedColor = ShadowMath.resolveSize(this.$ambientColor, this.$elevation, impl);
             Object density = impl.consume(CompositionLocals.LocalDensity);
             float shadowElevationPx = ((DensityConverter) density).toPx(this.$shadowElevation);
-            ComposeModifier surfaceModifier = ShadowMath.surfaceModifier(composeModifierThen, this.$shape, resolvedColor, this.$backgroundBrush, shadowElevationPx);
+            Modifier surfaceModifier = ShadowMath.surfaceModifier(composeModifierThen, this.$shape, resolvedColor, this.$backgroundBrush, shadowElevationPx);
 
             ScaledEffectSpec animation = DefaultSpecs.create(0.0F, 7, 0L, false);
-            ComposeModifier composeModifierWrapModifier = ActionRunner2.applyClickable(surfaceModifier, this.$clipToBounds, this.$border, animation, this.$enabled, null, this.$onClick);
-            ComposeModifier composeModifier2WrapModifier = FlowConverter.wrapModifier(composeModifierWrapModifier);
+            Modifier composeModifierWrapModifier = ActionRunner2.applyClickable(surfaceModifier, this.$clipToBounds, this.$border, animation, this.$enabled, null, this.$onClick);
+            Modifier composeModifier2WrapModifier = FlowConverter.wrapModifier(composeModifierWrapModifier);
 
             ScrollState scrollStateRememberScrollState = ScrollStateHolder.rememberScrollState(ComposeKeys.topLeft, true);
             int groupCompositeKeyHash = ComposerHelpers.getCompositeKeyHash(impl);
             PersistentMap localMap = impl.getCurrentCompositionLocalMap();
-            ComposeModifier composeModifierMaterialize = Broadcast.materialize(impl, composeModifier2WrapModifier);
+            Modifier composeModifierMaterialize = Broadcast.materialize(impl, composeModifier2WrapModifier);
             impl.startReusableNode();
             // A fresh node is created only while inserting. On recomposition the existing node is
             // reused, so its stored values get updated instead of rebuilt.

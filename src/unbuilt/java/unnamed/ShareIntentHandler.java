@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -59,7 +60,7 @@ public final class ShareIntentHandler implements Function1 {
             default:
                 KeyEvent nativeKeyEvent = ((KeyEventWrapper) o).a;
                 nativeKeyEvent.getClass();
-                boolean booleanValue = (Boolean) ((MutableState2) state).getValue();
+                boolean booleanValue = (Boolean) ((MutableState) state).getValue();
                 boolean handled = false;
                 // While the state value is true, no key is handled, and false is returned.
                 if (!booleanValue) {

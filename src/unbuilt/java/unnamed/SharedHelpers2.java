@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -935,7 +938,7 @@ public abstract class SharedHelpers2 {
             // Remembered slots are positional, so these reads must happen in the same order on
             // every composition.
             Object existingValue = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.empty;
+            Object empty = ComposerCompanion.empty;
             if (existingValue == empty) {
                 // True only when an existing authority is being edited.
                 existingValue = Snapshots.mutableStateOf(caAuthority != null);
@@ -1182,7 +1185,7 @@ public abstract class SharedHelpers2 {
         // The update block recomposes this dialog later with the same arguments.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new EditorUpdate(caAuthority, onDismiss, onSubmit, onAddProvisioner, onRemoveProvisioner, changedFlags);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new EditorUpdate(caAuthority, onDismiss, onSubmit, onAddProvisioner, onRemoveProvisioner, changedFlags));
         }
     }
 
@@ -1296,7 +1299,7 @@ public abstract class SharedHelpers2 {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeRenderer(caAuthority, certFailure, z, onClick, onEdit, onDelete, changedFlags);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeRenderer(caAuthority, certFailure, z, onClick, onEdit, onDelete, changedFlags));
         }
     }
 
@@ -1319,7 +1322,7 @@ public abstract class SharedHelpers2 {
             ValueHolder5 failuresState = UiUtils.rememberValueOf(caDiscoveryRepository.failures, composer, 0);
             ValueHolder5 checkingState = UiUtils.rememberValueOf(caDiscoveryRepository.checkingIds, composer, 0);
             Object rememberedValue = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.empty;
+            Object empty = ComposerCompanion.empty;
             if (rememberedValue == empty) {
                 rememberedValue = Snapshots.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue);
@@ -1337,12 +1340,12 @@ public abstract class SharedHelpers2 {
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState deletingState = (MutableState) rememberedValue3;
-            ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
-            UiModifier columnModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
+            Modifier modifierRoot = ComposeUnits.INSTANCE;
+            Modifier columnModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
             ItemState columnPolicy = ItemStateFactory.create(ComposeUtil.defaultArrangement, ComposeKeys.alignStart, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            UiModifier materialized = Broadcast.materialize(composer, columnModifier);
+            Modifier materialized = Broadcast.materialize(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
@@ -1362,12 +1365,12 @@ public abstract class SharedHelpers2 {
             NodeSetter setModifier = ComposeKeys.setModifier;
             ViewUtilsKt.emitValue(composer, setModifier, materialized);
             String countText = NetworkUtils.formatString(2131821744, new Object[]{((List) authoritiesState.getValue()).size()}, composer);
-            UiModifier rowModifier = Globals.clickable(DimensionUtils.fillMaxWidth(modifierRoot, 1.0F), false, null, null, onToggle, 15);
+            Modifier rowModifier = Globals.clickable(DimensionUtils.fillMaxWidth(modifierRoot, 1.0F), false, null, null, onToggle, 15);
             VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            ModifierChain rowPolicy = ModifierFactory.create(ComposeUtil.columnArrangement, centerVertically, composer, 48);
+            Modifier rowPolicy = ModifierFactory.create(ComposeUtil.columnArrangement, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            UiModifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
+            Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -1524,7 +1527,7 @@ public abstract class SharedHelpers2 {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new PeerListUpdate((byte) 12, changedFlags, caDiscoveryRepository, onToggle, z);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new PeerListUpdate((byte) 12, changedFlags, caDiscoveryRepository, onToggle, z));
         }
     }
 
@@ -1552,7 +1555,7 @@ public abstract class SharedHelpers2 {
             // handleBits == 4 means the caller reported z as changed.
             boolean selectionChanged = handleBits == 4 | composer.changed(mapState);
             Object rememberedValue = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.empty;
+            Object empty = ComposerCompanion.empty;
             if (selectionChanged || rememberedValue == empty) {
                 rememberedValue = new MapSelectionCallback(mapState, z);
                 composer.updateRememberedValue(rememberedValue);
@@ -1591,7 +1594,7 @@ public abstract class SharedHelpers2 {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeLambdaWrapper((byte) 3, changedFlags, layoutDirection, mapState, z);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaWrapper((byte) 3, changedFlags, layoutDirection, mapState, z));
         }
     }
 

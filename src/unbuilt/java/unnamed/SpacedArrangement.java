@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Places items with a fixed dp gap. The optional spacer then shifts all of them by the offset it
  * resolves for the space left over.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -101,7 +103,7 @@ public final class StateActionLambda implements Function1 {
                 ItemKeyLambda itemKeyLambda = new ItemKeyLambda(transformFn, list, (byte) 4);
                 ListGetAction listGetAction = new ListGetAction((byte) 1, list);
                 ListItemRenderer listItemRenderer = new ListItemRenderer(list, (MonitorViewModel) first, (Context) context, (String) text, (ItemConfig) second, (MutableState) third, (StateHolder2) fourth);
-                ((ListScopeImpl) listScope).addItems(size, itemKeyLambda, listGetAction, new ComposableLambda(802480018, true, listItemRenderer));
+                ((ListScopeImpl) listScope).addItems(size, itemKeyLambda, listGetAction, new ComposableLambdaImpl(802480018, true, listItemRenderer));
                 return unit;
             }
             case 1: {

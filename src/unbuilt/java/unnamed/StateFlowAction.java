@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -11,16 +12,16 @@ public final class StateFlowAction implements Function2 {
 
     public final byte kind;
 
-    public final MutableState2 firstValue;
+    public final MutableState firstValue;
 
     public final ResultCallback3 callback;
 
-    public final MutableState2 secondValue;
+    public final MutableState secondValue;
 
     /**
      * This constructor always selects kind 2.
      */
-    public StateFlowAction(MutableState2 firstValue, ResultCallback3 callback, MutableState2 secondValue) {
+    public StateFlowAction(MutableState firstValue, ResultCallback3 callback, MutableState secondValue) {
         this.kind = 2;
         this.firstValue = firstValue;
         this.callback = callback;
@@ -110,7 +111,7 @@ public final class StateFlowAction implements Function2 {
         }
     }
 
-    public StateFlowAction(ResultCallback3 callback, MutableState2 firstValue, MutableState2 secondValue, byte b) {
+    public StateFlowAction(ResultCallback3 callback, MutableState firstValue, MutableState secondValue, byte b) {
         this.kind = b;
         this.callback = callback;
         this.firstValue = firstValue;

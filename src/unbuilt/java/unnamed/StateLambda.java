@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
@@ -106,7 +109,7 @@ public final class StateLambda implements Function1 {
                 final ItemKeyLambda key = new ItemKeyLambda(keySelector, segments, (byte) 6);
                 final ListGetAction itemContentType = new ListGetAction((byte) 2, segments);
                 final ComposableContentLambda itemContent = new ComposableContentLambda(segments, style, onSegmentClick, onSegmentLongClick, (byte) 0);
-                final ComposableLambda itemContent2 = new ComposableLambda(802480018, true, itemContent);
+                final ComposableLambda itemContent2 = new ComposableLambdaImpl(802480018, true, itemContent);
                 ((LazyScopeImpl) scope).items(count, key, itemContentType, itemContent2);
                 return Unit.INSTANCE;
             }
@@ -619,7 +622,7 @@ public final class StateLambda implements Function1 {
                 final ItemKeyLambda key2 = new ItemKeyLambda(keySelector, profiles, (byte) 13);
                 final ListGetAction contentType2 = new ListGetAction((byte) 9, profiles);
                 final ComposableContentLambda itemContent2 = new ComposableContentLambda(profiles, results, onEditProfile, onDeleteProfile, (byte) 1);
-                final ComposableLambda itemContent3 = new ComposableLambda(802480018, true, itemContent2);
+                final ComposableLambda itemContent3 = new ComposableLambdaImpl(802480018, true, itemContent2);
                 ((LazyScopeImpl) scope).items(count, key2, contentType2, itemContent3);
                 return Unit.INSTANCE;
             }
@@ -664,7 +667,7 @@ public final class StateLambda implements Function1 {
                 final ItemKeyLambda key2 = new ItemKeyLambda(keySelector, filteredHosts, (byte) 21);
                 final ListGetAction contentType2 = new ListGetAction((byte) 16, filteredHosts);
                 final ComposableContentLambda itemContent2 = new ComposableContentLambda(filteredHosts, alias, resolvedHost, cachedIp, (byte) 4);
-                final ComposableLambda itemContent3 = new ComposableLambda(802480018, true, itemContent2);
+                final ComposableLambda itemContent3 = new ComposableLambdaImpl(802480018, true, itemContent2);
                 ((LazyScopeImpl) scope).items(count, key2, contentType2, itemContent3);
                 return Unit.INSTANCE;
             }
@@ -731,7 +734,7 @@ public final class StateLambda implements Function1 {
                 final GridKeyLambda key2 = new GridKeyLambda(keySelector, tools, (byte) 1);
                 final ListGetAction spanPolicy = new ListGetAction((byte) 23, tools);
                 final ComposableContentLambda contentNullp = new ComposableContentLambda(tools, isConnected, mode, onToolClick, (byte) 5);
-                final ComposableLambda contentLambda = new ComposableLambda(802480018, true, contentNullp);
+                final ComposableLambda contentLambda = new ComposableLambdaImpl(802480018, true, contentNullp);
                 ((LazyScopeImpl) scope).items(count, key2, spanPolicy, contentLambda);
                 return Unit.INSTANCE;
             }

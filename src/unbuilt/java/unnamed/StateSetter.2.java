@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Writes the callback argument into state; kind selects the argument type and any conversion. Most
  * kinds reject null with NullPointerException before the state changes.
  */
 public final class StateSetter implements ResultCallback3 {
-    public final MutableState2 state;
+    public final MutableState state;
     public final byte kind;
 
-    public StateSetter(MutableState2 state, byte kind) {
+    public StateSetter(MutableState state, byte kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Zero-argument action whose variant picks the write. Most variants reset the state to FALSE or
  * null and return Unit. Any variant above 28, or a negative one, sets FALSE.
  */
 public final class StateSetter implements ValueProducer {
     public final byte variant;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateSetter(MutableState2 mutableState2, byte b) {
+    public StateSetter(MutableState mutableState2, byte b) {
         this.variant = b;
         this.state = mutableState2;
     }
@@ -16,7 +18,7 @@ public final class StateSetter implements ValueProducer {
     @Override
     public final Object produce() {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState2 = this.state;
+        MutableState mutableState2 = this.state;
         switch (this.variant) {
             case 0:
                 mutableState2.setValue(Boolean.FALSE);

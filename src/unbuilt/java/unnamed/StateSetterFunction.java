@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import org.talrelix.terminal.LiveOutputRegionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateSetterFunction implements Function1 {
     public final byte kind;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateSetterFunction(MutableState2 mutableState, byte kind) {
+    public StateSetterFunction(MutableState mutableState, byte kind) {
         this.kind = kind;
         this.state = mutableState;
     }
@@ -21,7 +22,7 @@ public final class StateSetterFunction implements Function1 {
     public final Object invoke(Object arg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        MutableState2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (kind) {
             case 0:
                 // Unboxing throws NullPointerException for a null arg. Passing a String here

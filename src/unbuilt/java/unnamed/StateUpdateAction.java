@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,13 +13,13 @@ public final class StateUpdateAction implements ValueProducer {
     public final List list;
     public final int index;
     public final ResultCallback3 callback;
-    public final MutableState2 state;
+    public final MutableState state;
 
     @Override
     public final Object produce() {
         byte type = this.type;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 state = this.state;
+        MutableState state = this.state;
         ResultCallback3 callback = this.callback;
         int index = this.index;
         List list = this.list;
@@ -47,7 +48,7 @@ public final class StateUpdateAction implements ValueProducer {
         }
     }
 
-    public StateUpdateAction(List list, int index, ResultCallback3 callback, MutableState2 state, byte type) {
+    public StateUpdateAction(List list, int index, ResultCallback3 callback, MutableState state, byte type) {
         this.type = type;
         this.list = list;
         this.index = index;

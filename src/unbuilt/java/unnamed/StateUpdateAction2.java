@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,17 +10,17 @@ public final class StateUpdateAction2 implements Function1 {
      * Selects the branch in invoke. Id 28 and every id not listed fall to the same Boolean write.
      */
     public final byte id;
-    public final MutableState2 state;
+    public final MutableState state;
 
     /**
      * This constructor always selects branch 2.
      */
-    public StateUpdateAction2(MailRulesViewModel mailRulesViewModel, MutableState2 mutableState2) {
+    public StateUpdateAction2(MailRulesViewModel mailRulesViewModel, MutableState mutableState2) {
         this.id = 2;
         this.state = mutableState2;
     }
 
-    public StateUpdateAction2(MutableState2 mutableState2, byte b) {
+    public StateUpdateAction2(MutableState mutableState2, byte b) {
         this.id = b;
         this.state = mutableState2;
     }
@@ -32,7 +33,7 @@ public final class StateUpdateAction2 implements Function1 {
             byte id = this.id;
             int i = 0;
             Unit unit = Unit.INSTANCE;
-            MutableState2 state = this.state;
+            MutableState state = this.state;
             switch (id) {
                 case 0:
                     state.setValue((Boolean) obj);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import org.talrelix.terminal.TerminalKt;
@@ -11,9 +12,9 @@ import org.talrelix.terminal.TerminalKt;
 public final class StateUpdater implements ResultCallback3 {
     public final byte kind;
 
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public StateUpdater(MutableState2 state, byte kind) {
+    public StateUpdater(MutableState state, byte kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -27,7 +28,7 @@ public final class StateUpdater implements ResultCallback3 {
         public final Object invoke(Object value) {
             try {
                 byte kind = this.kind;
-                MutableState2 state = this.state;
+                MutableState state = this.state;
                 int i = 0;
                 UnitHolder unitHolder = UnitHolder.INSTANCE;
                 switch (kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -55,15 +56,15 @@ public final class StatusCardContent implements TriFunction {
       int forceFlag = changed & 1;
       Composer impl = (Composer)composer;
       if (impl.shouldExecute(shouldCompose, forceFlag)) {
-         EmptyModifier modifier = EmptyModifier.INSTANCE;
-         ComposeModifier paddedModifier = MailScreensKt.paddingAll(modifier, 12.0F);
+         Modifier modifier = EmptyModifier.INSTANCE;
+         Modifier paddedModifier = MailScreensKt.paddingAll(modifier, 12.0F);
          VerticalArrangement columnArrangement = LayoutArrangements.columnArrangement;
          ColumnLayoutPolicy columnPolicy = ItemStateFactory.columnPolicy(columnArrangement, ComposeKeys.startHorizontal, impl, 0);
          // Key hash, locals and materialized modifier are captured before g0; every child block
          // below repeats this same order.
          int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
          PersistentMap locals = impl.getCurrentCompositionLocalMap();
-         ComposeModifier materialized = Broadcast.materialize(impl, paddedModifier);
+         Modifier materialized = Broadcast.materialize(impl, paddedModifier);
          impl.startReusableNode();
          boolean inserting = impl.getInserting();
          NodeFactory nodeFactory = UiNodeFactories.nodeConstructor;
@@ -90,13 +91,13 @@ public final class StatusCardContent implements TriFunction {
          // therefore end with exactly one q(false) beyond the ones pairing its own d0.
          impl.startReplaceGroup(-1971151607);
          // The header takes the full width (fraction 1.0) inside the 12 padding set on the column.
-         ComposeModifier headerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
+         Modifier headerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
          HorizontalArrangement headerArrangement = LayoutArrangements.headerArrangement;
          VerticalBias centerVertical = ComposeKeys.centerVertical;
-         ModifierChain headerPolicy = ModifierFactory.rowPolicy(headerArrangement, centerVertical, impl, 54);
+         Modifier headerPolicy = ModifierFactory.rowPolicy(headerArrangement, centerVertical, impl, 54);
          int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
          PersistentMap headerLocals = impl.getCurrentCompositionLocalMap();
-         ComposeModifier headerMaterialized = Broadcast.materialize(impl, headerModifier);
+         Modifier headerMaterialized = Broadcast.materialize(impl, headerModifier);
          impl.startReusableNode();
          if (impl.getInserting()) {
             impl.createNode(nodeFactory);
@@ -109,10 +110,10 @@ public final class StatusCardContent implements TriFunction {
          CompositionHelpers.setCompositeKeyHash(headerHash, impl, setKeyHash, impl);
          ViewUtilsKt.emitValue(impl, setModifier, headerMaterialized);
          StartArrangement itemArrangement = LayoutArrangements.itemArrangement;
-         ModifierChain titlePolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
+         Modifier titlePolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
          int titleHash = Long.hashCode(impl.getCompositeKeyHashCode());
          PersistentMap titleLocals = impl.getCurrentCompositionLocalMap();
-         ComposeModifier titleMaterialized = Broadcast.materialize(impl, modifier);
+         Modifier titleMaterialized = Broadcast.materialize(impl, modifier);
          impl.startReusableNode();
          if (impl.getInserting()) {
             impl.createNode(nodeFactory);
@@ -187,10 +188,10 @@ public final class StatusCardContent implements TriFunction {
          TextLabelComponents.icon(statusIcon, statusLabel, SizeModifiers.size(modifier, 8.0F), statusColor, impl, 384, 0);
          // This q(true) pairs with the title row's g0.
          impl.endNode();
-         ModifierChain actionsPolicy = ModifierFactory.rowPolicy(itemArrangement, ComposeKeys.topVertical, impl, 0);
+         Modifier actionsPolicy = ModifierFactory.rowPolicy(itemArrangement, ComposeKeys.topVertical, impl, 0);
          int actionsHash = Long.hashCode(impl.getCompositeKeyHashCode());
          PersistentMap actionsLocals = impl.getCurrentCompositionLocalMap();
-         ComposeModifier actionsMaterialized = Broadcast.materialize(impl, modifier);
+         Modifier actionsMaterialized = Broadcast.materialize(impl, modifier);
          impl.startReusableNode();
          if (impl.getInserting()) {
             impl.createNode(nodeFactory);
@@ -204,10 +205,10 @@ public final class StatusCardContent implements TriFunction {
          ViewUtilsKt.emitValue(impl, setModifier, actionsMaterialized);
          // Both buttons are 32 by 32 with identical flag values. primaryAction carries ErrorLambda
          // content and secondaryAction carries RetryLambda content.
-         ComposeModifier primarySize = SizeModifiers.size(modifier, 32.0F);
+         Modifier primarySize = SizeModifiers.size(modifier, 32.0F);
          ItemState errorContent = MailScreensKt.ErrorLambda;
          ArrayUtils.iconButton(this.primaryAction, primarySize, false, null, null, errorContent, impl, 1572912, 60);
-         ComposeModifier secondarySize = SizeModifiers.size(modifier, 32.0F);
+         Modifier secondarySize = SizeModifiers.size(modifier, 32.0F);
          ItemState retryContent = MailScreensKt.RetryLambda;
          ArrayUtils.iconButton(this.secondaryAction, secondarySize, false, null, null, retryContent, impl, 1572912, 60);
          // These two pair with the actions row and then the header row.
@@ -221,11 +222,11 @@ public final class StatusCardContent implements TriFunction {
          // in icons, titles, hints, and whether the target endpoint is shown.
          if (details) {
             impl.startReplaceGroup(-1968974819);
-            ComposeModifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
-            ModifierChain footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
+            Modifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
+            Modifier footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
             int footerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap footerLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
+            Modifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);
@@ -240,11 +241,11 @@ public final class StatusCardContent implements TriFunction {
             // Source and target each take weight 1 and the arrow column none, so the two sides
             // split what the arrow leaves. The arrow is about 32 wide (14 + 18 icons plus any
             // itemArrangement spacing), so a 300-wide row leaves about 134 each.
-            ComposeModifier sourceWeight = rowScope.weight(modifier, 1.0F);
+            Modifier sourceWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int sourceHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap sourceLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
+            Modifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);
@@ -272,7 +273,7 @@ public final class StatusCardContent implements TriFunction {
             ColumnLayoutPolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int arrowHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap arrowLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier arrowMaterialized = Broadcast.materialize(impl, modifier);
+            Modifier arrowMaterialized = Broadcast.materialize(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);
@@ -284,10 +285,10 @@ public final class StatusCardContent implements TriFunction {
             ViewUtilsKt.emitValue(impl, setLocals, arrowLocals);
             CompositionHelpers.setCompositeKeyHash(arrowHash, impl, setKeyHash, impl);
             ViewUtilsKt.emitValue(impl, setModifier, arrowMaterialized);
-            ModifierChain arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
+            Modifier arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
             int arrowRowHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
+            Modifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);
@@ -304,11 +305,11 @@ public final class StatusCardContent implements TriFunction {
             // These two pair with the arrow row and then the arrow column.
             impl.endNode();
             impl.endNode();
-            ComposeModifier targetWeight = rowScope.weight(modifier, 1.0F);
+            Modifier targetWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int targetHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap targetLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier targetMaterialized = Broadcast.materialize(impl, targetWeight);
+            Modifier targetMaterialized = Broadcast.materialize(impl, targetWeight);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);
@@ -386,11 +387,11 @@ public final class StatusCardContent implements TriFunction {
             // Here the arm's d0 is matched at once, whereas the details arm holds its pair open
             // until after the footer.
             impl.endReplaceGroup();
-            ComposeModifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
-            ModifierChain footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
+            Modifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
+            Modifier footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
             int footerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap footerLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
+            Modifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);
@@ -402,11 +403,11 @@ public final class StatusCardContent implements TriFunction {
             ViewUtilsKt.emitValue(impl, setLocals, footerLocals);
             CompositionHelpers.setCompositeKeyHash(footerHash, impl, setKeyHash, impl);
             ViewUtilsKt.emitValue(impl, setModifier, footerMaterialized);
-            ComposeModifier sourceWeight = rowScope.weight(modifier, 1.0F);
+            Modifier sourceWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int sourceHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap sourceLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
+            Modifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);
@@ -447,7 +448,7 @@ public final class StatusCardContent implements TriFunction {
             ColumnLayoutPolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int arrowHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap arrowLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier arrowMaterialized = Broadcast.materialize(impl, modifier);
+            Modifier arrowMaterialized = Broadcast.materialize(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);
@@ -459,10 +460,10 @@ public final class StatusCardContent implements TriFunction {
             ViewUtilsKt.emitValue(impl, setLocals, arrowLocals);
             CompositionHelpers.setCompositeKeyHash(arrowHash, impl, setKeyHash, impl);
             ViewUtilsKt.emitValue(impl, setModifier, arrowMaterialized);
-            ModifierChain arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
+            Modifier arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
             int arrowRowHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
+            Modifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);
@@ -478,11 +479,11 @@ public final class StatusCardContent implements TriFunction {
             TextLabelComponents.icon(Objects2.endpointIcon(), null, SizeModifiers.size(modifier, 18.0F), MathUtils.colors(impl).textColor, impl, 432, 0);
             impl.endNode();
             impl.endNode();
-            ComposeModifier targetWeight = rowScope.weight(modifier, 1.0F);
+            Modifier targetWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int targetHash = Long.hashCode(impl.getCompositeKeyHashCode());
             PersistentMap targetLocals = impl.getCurrentCompositionLocalMap();
-            ComposeModifier targetMaterialized = Broadcast.materialize(impl, targetWeight);
+            Modifier targetMaterialized = Broadcast.materialize(impl, targetWeight);
             impl.startReusableNode();
             if (impl.getInserting()) {
                impl.createNode(nodeFactory);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -23,7 +27,7 @@ public abstract class StepSliderLayout {
         sliderState = new MinConstraints(IntMinFunction.MIN);
     }
 
-    public static final void StepSlider(float value, ResultCallback3 onValueChange, ComposeModifier modifier, boolean enabled,
+    public static final void StepSlider(float value, ResultCallback3 onValueChange, Modifier modifier, boolean enabled,
             FloatRange valueRange, int steps, ValueProducer onDone, SliderColors colors, FlowCollector4 dragHandler,
             Composer composer, int changed, int defaults) {
         // The composer must be a Composer; any other Composer implementation throws
@@ -44,7 +48,7 @@ public abstract class StepSliderLayout {
             dirty |= composerImpl.changedInstance(onValueChange) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        ComposeModifier modifier1;
+        Modifier modifier1;
         if (modifierDefault != 0) {
             // A defaulted modifier is marked with both slot bits so it is never compared.
             dirty |= 0x180;
@@ -130,11 +134,11 @@ public abstract class StepSliderLayout {
         if (scope != null) {
             // The restart receives the original changed and defaults, so defaults are resolved
             // again on the rerun.
-            scope.block = new StepSliderRestart(value, onValueChange, modifier1, enabled, valueRange, steps, onDone1, colors1, dragHandler1, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new StepSliderRestart(value, onValueChange, modifier1, enabled, valueRange, steps, onDone1, colors1, dragHandler1, changed, defaults));
         }
     }
 
-    public static final void StepSliderBody(float value, ResultCallback3 onValueChange, ComposeModifier modifier, boolean enabled,
+    public static final void StepSliderBody(float value, ResultCallback3 onValueChange, Modifier modifier, boolean enabled,
             ValueProducer onDone, SliderColors colors, FlowCollector4 dragHandler, int steps, ComposableLambda thumbs,
             ComposableLambda track, FloatRange valueRange, Composer composer, int changed, int changed1) {
         Composer composerImpl = (Composer) composer;
@@ -208,12 +212,12 @@ public abstract class StepSliderLayout {
         }
         ScopeUpdateScope scope = composerImpl.updateScope();
         if (scope != null) {
-            scope.block = new StepSliderBodyRestart(value, onValueChange, modifier, enabled, onDone, colors, dragHandler, steps, thumbs, track,
-                    valueRange, changed, changed1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new StepSliderBodyRestart(value, onValueChange, modifier, enabled, onDone, colors, dragHandler, steps, thumbs, track,
+                    valueRange, changed, changed1));
         }
     }
 
-    public static final void StepSliderTrack(SliderState state, ComposeModifier modifier, boolean enabled, SliderColors colors,
+    public static final void StepSliderTrack(SliderState state, Modifier modifier, boolean enabled, SliderColors colors,
             FlowCollector4 dragHandler, ComposableLambda thumbs, ComposableLambda track, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceGroup(409861960);
@@ -270,11 +274,11 @@ public abstract class StepSliderLayout {
         }
         ScopeUpdateScope scope = composerImpl.updateScope();
         if (scope != null) {
-            scope.block = new StepSliderTrackRestart(state, modifier, enabled, colors1, dragHandler, thumbs, track, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new StepSliderTrackRestart(state, modifier, enabled, colors1, dragHandler, thumbs, track, changed));
         }
     }
 
-    public static final void StepSliderThumbs(ComposeModifier modifier, SliderState state, boolean enabled, FlowCollector4 dragHandler,
+    public static final void StepSliderThumbs(Modifier modifier, SliderState state, boolean enabled, FlowCollector4 dragHandler,
             ComposableLambda thumbs, ComposableLambda track, Composer composer, int changed) {
         FloatValueState rawValueState = state.rawValueState;
         FloatRange valueRange = state.valueRange;
@@ -316,8 +320,8 @@ public abstract class StepSliderLayout {
             if (orientation != Orientation.Horizontal || !isRtl) {
                 horizontalRtl = false;
             }
-            ComposeUnits modifierCompanion = ComposeUnits.INSTANCE;
-            ComposeModifier pressModifier;
+            Modifier modifierCompanion = ComposeUnits.INSTANCE;
+            Modifier pressModifier;
             // Press handling is attached only when the slider is enabled. A disabled slider gets
             // the bare modifier.
             if (enabled) {
@@ -338,19 +342,19 @@ public abstract class StepSliderLayout {
                 dragStopHandler = new DragStopHandler(state, null);
                 composerImpl.updateRememberedValue(dragStopHandler);
             }
-            ComposeModifier dragModifier = DraggableModifiers.draggable(modifierCompanion, state, dragOrientation, enabled, dragHandler, dragged,
+            Modifier dragModifier = DraggableModifiers.draggable(modifierCompanion, state, dragOrientation, enabled, dragHandler, dragged,
                     (SuspendCallback) dragStopHandler, horizontalRtl, 32);
             SliderPart thumbPart = SliderPart.THUMB;
             Orientation vertical = Orientation.Vertical;
-            ComposeModifier thumbModifier = orientation == vertical
+            Modifier thumbModifier = orientation == vertical
                     ? SizeModifiers.wrapContentHeight(MaterialUiKt.withDataTag(modifierCompanion, thumbPart))
                     : SizeModifiers.wrapContentWidth(MaterialUiKt.withDataTag(modifierCompanion, thumbPart));
             CompositionLocalKey enforcement = InteractiveSizeLocals.ENFORCEMENT;
-            ComposeModifier sized = modifier.then(InteractiveSizeElement.INSTANCE);
+            Modifier sized = modifier.then(InteractiveSizeElement.INSTANCE);
             float thumbExtent = StepSliderLayout.thumbSize;
             float spacingExtent = StepSliderLayout.stepSpacing;
             // The two minimum extents trade places between vertical and horizontal layouts.
-            ComposeModifier semanticsModifier = SemanticsModifierKt.semantics(
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(
                     SizeModifiers.sizeIn(sized, orientation == vertical ? spacingExtent : thumbExtent,
                             orientation == vertical ? thumbExtent : spacingExtent, 0.0F, 0.0F, 12),
                     false, new SemanticsAction(enabled, state, (byte) 1))
@@ -360,7 +364,7 @@ public abstract class StepSliderLayout {
             float rangeEnd = valueRange.end;
             FloatRange progressRange = new FloatRange(rangeStart, rangeEnd);
             int progressSteps = state.steps;
-            ComposeModifier focusModifier = FocusableModifiers.focusable(
+            Modifier focusModifier = FocusableModifiers.focusable(
                     SemanticsModifierKt.semantics(semanticsModifier, true, new ProgressSemantics(currentValue, progressRange, progressSteps)),
                     enabled, dragHandler);
             int steps = state.steps;
@@ -373,7 +377,7 @@ public abstract class StepSliderLayout {
                 Preconditions.throwIllegalArgumentMessage("steps should be >= 0");
                 return;
             }
-            ComposeModifier sliderModifier = SemanticsBuilder.withSemantics(focusModifier,
+            Modifier sliderModifier = SemanticsBuilder.withSemantics(focusModifier,
                     new SliderSemanticsBlock(enabled, onValueChange, valueRange, steps, horizontalRtl, value, onDone))
                     .then(pressModifier).then(dragModifier);
             // The measure policy is keyed on the state instance alone.
@@ -388,7 +392,7 @@ public abstract class StepSliderLayout {
             // Outer layout node that places the thumb and the track.
             int sliderHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
             CompositionLocalMap sliderLocals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier sliderMaterialized = ComposedModifierKt.materialize(composerImpl, sliderModifier);
+            Modifier sliderMaterialized = ComposedModifierKt.materialize(composerImpl, sliderModifier);
             ComposeUiNode.Companion.getClass();
             // The node is created on insertion and reused otherwise. Each start here is matched by
             // one end(true) below.
@@ -420,12 +424,12 @@ public abstract class StepSliderLayout {
                 sizeCallback = new ThumbSizeCallback(state, (byte) 0);
                 composerImpl.updateRememberedValue(sizeCallback);
             }
-            ComposeModifier thumbBoxModifier = SizeChangeModifiers.onSizeChanged(thumbModifier, (ResultCallback3) sizeCallback);
+            Modifier thumbBoxModifier = SizeChangeModifiers.onSizeChanged(thumbModifier, (ResultCallback3) sizeCallback);
             BoxAlignment topStart = LayoutNodeDefaults.TOP_START;
             MeasurePolicy thumbPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
             int thumbHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
             CompositionLocalMap thumbLocals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier thumbMaterialized = ComposedModifierKt.materialize(composerImpl, thumbBoxModifier);
+            Modifier thumbMaterialized = ComposedModifierKt.materialize(composerImpl, thumbBoxModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -445,11 +449,11 @@ public abstract class StepSliderLayout {
             composerImpl.endNode();
 
             // Track box.
-            ComposeModifier trackModifier = MaterialUiKt.withDataTag(modifierCompanion, SliderPart.TRACK);
+            Modifier trackModifier = MaterialUiKt.withDataTag(modifierCompanion, SliderPart.TRACK);
             MeasurePolicy trackPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
             int trackHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
             CompositionLocalMap trackLocals = composerImpl.getCurrentCompositionLocalMap();
-            ComposeModifier trackMaterialized = ComposedModifierKt.materialize(composerImpl, trackModifier);
+            Modifier trackMaterialized = ComposedModifierKt.materialize(composerImpl, trackModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -471,7 +475,7 @@ public abstract class StepSliderLayout {
         }
         ScopeUpdateScope scope = composerImpl.updateScope();
         if (scope != null) {
-            scope.block = new StepSliderThumbsRestart(modifier, state, enabled, dragHandler, thumbs, track, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new StepSliderThumbsRestart(modifier, state, enabled, dragHandler, thumbs, track, changed));
         }
     }
 

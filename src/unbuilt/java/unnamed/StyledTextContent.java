@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -9,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StyledTextContent implements Function2 {
     public final byte type;
-    public final MutableState2 labelState;
-    public final ComposeModifier textStyle;
+    public final MutableState labelState;
+    public final Modifier textStyle;
 
-    public StyledTextContent(MutableState2 mutableState2, ComposeModifier composeModifier, byte b) {
+    public StyledTextContent(MutableState mutableState2, Modifier composeModifier, byte b) {
         this.type = b;
         this.labelState = mutableState2;
         this.textStyle = composeModifier;
@@ -22,8 +24,8 @@ public final class StyledTextContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Integer) obj2).intValue();
         Object obj3 = UnitHolder.INSTANCE;
-        Base64Encoder base64Encoder = ComposerEmptySlot.INSTANCE;
-        MutableState2 mutableState2 = this.labelState;
+        Object base64Encoder = ComposerEmptySlot.INSTANCE;
+        MutableState mutableState2 = this.labelState;
         switch (this.type) {
             case 0: {
                 Composer composer = (Composer) obj;

@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SubmitAction implements ValueProducer {
     public final byte kind;
     public final FourArgFunction handler;
-    public final MutableState2 valueState;
-    public final MutableState2 nameState;
-    public final MutableState2 flagState;
-    public final MutableState2 extraState;
+    public final MutableState valueState;
+    public final MutableState nameState;
+    public final MutableState flagState;
+    public final MutableState extraState;
 
     /**
      * Argument order picks the behavior: handler first gives kind 1 and valueState first gives
      * kind 0. Swapping the arguments changes which branch runs.
      */
-    public SubmitAction(FourArgFunction handler, MutableState2 valueState, MutableState2 nameState, MutableState2 flagState, MutableState2 extraState) {
+    public SubmitAction(FourArgFunction handler, MutableState valueState, MutableState nameState, MutableState flagState, MutableState extraState) {
         this.kind = 1;
         this.handler = handler;
         this.valueState = valueState;
@@ -21,7 +23,7 @@ public final class SubmitAction implements ValueProducer {
         this.extraState = extraState;
     }
 
-    public SubmitAction(MutableState2 valueState, FourArgFunction handler, MutableState2 nameState, MutableState2 flagState, MutableState2 extraState) {
+    public SubmitAction(MutableState valueState, FourArgFunction handler, MutableState nameState, MutableState flagState, MutableState extraState) {
         this.kind = 0;
         this.valueState = valueState;
         this.handler = handler;
@@ -38,11 +40,11 @@ public final class SubmitAction implements ValueProducer {
                 // it is passed on, and both flags are passed as they are.
                 ConnectionProfile connectionProfile = (ConnectionProfile) this.valueState.getValue();
                 if (connectionProfile != null) {
-                    MutableState2 mutableState2 = this.nameState;
+                    MutableState mutableState2 = this.nameState;
                     String obj = StringUtils.trimText(((LogLine) mutableState2.getValue()).content.value).toString();
-                    MutableState2 mutableState22 = this.flagState;
+                    MutableState mutableState22 = this.flagState;
                     Boolean bool = (Boolean) mutableState22.getValue();
-                    MutableState2 mutableState23 = this.extraState;
+                    MutableState mutableState23 = this.extraState;
                     Boolean bool2 = (Boolean) mutableState23.getValue();
                     this.handler.apply(connectionProfile, obj, bool, bool2);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +19,7 @@ public final class SurfaceContent implements Function2 {
    public final FloatReceiver textStyle;
    public final CoroutineScope colorScheme;
    public final ResultCallback3 shape;
-   public final ComposeModifier modifier;
+   public final Modifier modifier;
    public final float elevation;
    public final boolean enabled;
    public final ScrollState3 contentColor;
@@ -27,7 +29,7 @@ public final class SurfaceContent implements Function2 {
    public final Function2 trailingContent;
    public final ComposableLambda tagKey;
 
-   public SurfaceContent(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope colorScheme, ResultCallback3 shape, ComposeModifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, Function2 leadingContent, Function2 trailingContent, ComposableLambda tagKey) {
+   public SurfaceContent(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope colorScheme, ResultCallback3 shape, Modifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, Function2 leadingContent, Function2 trailingContent, ComposableLambda tagKey) {
       this.startTime = startTime;
       this.contentBlock = contentBlock;
       this.visibilityState = visibilityState;
@@ -63,7 +65,7 @@ public final class SurfaceContent implements Function2 {
       int forceFlag = changed & 1;
       Composer composerImpl = (Composer)composer;
       if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-         ComposeModifier boxModifier = MailScreensKt.withOnKey(DimensionUtils.FULL_SIZE, MailScreensKt.DEFAULT_KEY_HANDLER);
+         Modifier boxModifier = MailScreensKt.withOnKey(DimensionUtils.FULL_SIZE, MailScreensKt.DEFAULT_KEY_HANDLER);
          Object remembered = composerImpl.rememberedValue();
          // The key handler node is created on first composition only and reused afterwards, so the
          // clickable handler keeps the same instance across recompositions.
@@ -76,7 +78,7 @@ public final class SurfaceContent implements Function2 {
          BoxLayoutSpec layoutSpec = ScrollDefaults.create(ComposeKeys.BOX_ALIGNMENT, false);
          int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
          PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
-         ComposeModifier appliedModifier = Broadcast.applyModifier(composerImpl, boxModifier);
+         Modifier appliedModifier = Broadcast.applyModifier(composerImpl, boxModifier);
          CommonDefaults.DEFAULT.getClass();
          composerImpl.startDefaults();
          // A new layout node is created only while inserting. On recomposition the existing node

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * top-start box.
  */
 public final class SurfaceContent implements Function2 {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final Shape shape;
     public final long background;
     public final float clip;
@@ -20,7 +22,7 @@ public final class SurfaceContent implements Function2 {
     public final Function1 content;
     public final ComposableLambda overlay;
 
-    public SurfaceContent(ModifierChain modifier, Shape shape, long background, float clip, boolean enabled, SessionRunner sessionRunner, boolean clickEnabled, Function1 content, ComposableLambda overlay) {
+    public SurfaceContent(Modifier modifier, Shape shape, long background, float clip, boolean enabled, SessionRunner sessionRunner, boolean clickEnabled, Function1 content, ComposableLambda overlay) {
         this.modifier = modifier;
         this.shape = shape;
         this.background = background;
@@ -44,18 +46,18 @@ public final class SurfaceContent implements Function2 {
         if (composerImpl.shouldExecute(changed, forceFlag)) {
             LocalKey localKey = LocalKeys.DEFAULT;
             MinimumSizeModifier minimumSize = MinimumSizeModifier.INSTANCE;
-            ModifierChain then = this.modifier.then(minimumSize);
+            Modifier then = this.modifier.then(minimumSize);
             long surfaceColor = Surfaces.colorAtElevation(this.background, clip, composerImpl);
             float elevationPx = ((Density) composerImpl.consume(CompositionLocals.LocalDensity)).dpToPx(0.0f);
-            ModifierChain surfaceModifier = Surfaces.surface(then, shape, surfaceColor, null, elevationPx);
+            Modifier surfaceModifier = Surfaces.surface(then, shape, surfaceColor, null, elevationPx);
             ScaledEffectSpec indication = DefaultSpecs.create(0.0f, 7, 0L, false);
             boolean clickEnabled = this.clickEnabled;
             Function1 content = this.content;
-            ModifierChain clickableModifier = ModifierUtils.wrap(Clickables.clickable(surfaceModifier, this.enabled, sessionRunner, indication, clickEnabled, null, content));
+            Modifier clickableModifier = ModifierUtils.wrap(Clickables.clickable(surfaceModifier, this.enabled, sessionRunner, indication, clickEnabled, null, content));
             MeasurePolicy measurePolicy = Boxes.measurePolicy(UiNodes.TOP_START, true);
             int compositeKeyHash = ComposeKeys.currentCompositeKeyHash(composerImpl);
             ComposeContext locals = composerImpl.getCurrentCompositionLocalMap();
-            ModifierChain materialized = Modifiers.materialize(composerImpl, clickableModifier);
+            Modifier materialized = Modifiers.materialize(composerImpl, clickableModifier);
             composerImpl.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is
             // reused.

@@ -1,23 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Carries every value the surface body needs and passes them unchanged to ContentBlock. Several
- * arguments share a type (ValueProducer, MutableState2, ResultCallback3), so a swap in order would
+ * arguments share a type (ValueProducer, MutableState, ResultCallback3), so a swap in order would
  * still compile. Keep this constructor and the ContentBlock call aligned field by field.
  */
 public final class SurfaceContentLambda implements Function2 {
     public final ColorPalette colors;
-    public final MutableState2 endShape;
+    public final MutableState endShape;
     public final boolean expanded;
-    public final MutableState2 hintShape;
+    public final MutableState hintShape;
     public final ValueProducer leadingState;
     public final ResultCallback3 onCancel;
     public final ResultCallback3 onChange;
     public final ResultCallback3 onSubmit;
-    public final MutableState2 shape;
+    public final MutableState shape;
     public final ValueProducer trailingState;
     public final ValueProducer headerState;
     public final ValueProducer titleState;
@@ -29,9 +30,9 @@ public final class SurfaceContentLambda implements Function2 {
     public final ValueProducer overlayState;
     public final SurfaceStyle style;
     public final String label;
-    public final MutableState2 bodyShape;
+    public final MutableState bodyShape;
 
-    public SurfaceContentLambda(ValueProducer headerState, ValueProducer titleState, ValueProducer subtitleState, ValueProducer leadingState, ValueProducer trailingState, ResultCallback3 onChange, String title, ResultCallback3 onSubmit, ResultCallback3 onCancel, boolean expanded, MutableState2 shape, ColorPalette colors, ValueProducer footerState, ValueProducer actionState, SurfaceOptions options, ValueProducer overlayState, MutableState2 hintShape, SurfaceStyle style, String label, MutableState2 bodyShape, MutableState2 endShape) {
+    public SurfaceContentLambda(ValueProducer headerState, ValueProducer titleState, ValueProducer subtitleState, ValueProducer leadingState, ValueProducer trailingState, ResultCallback3 onChange, String title, ResultCallback3 onSubmit, ResultCallback3 onCancel, boolean expanded, MutableState shape, ColorPalette colors, ValueProducer footerState, ValueProducer actionState, SurfaceOptions options, ValueProducer overlayState, MutableState hintShape, SurfaceStyle style, String label, MutableState bodyShape, MutableState endShape) {
         this.headerState = headerState;
         this.titleState = titleState;
         this.subtitleState = subtitleState;

@@ -14,7 +14,7 @@ public final class SwitchComposable implements TripleArgHandler {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
         ValueHolder5 selection = this.selection;
         ReadableState items = this.items;
         switch (this.variant) {

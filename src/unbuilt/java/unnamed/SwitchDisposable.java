@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.view.View;
 
@@ -106,7 +107,7 @@ public final class SwitchDisposable implements Disposable {
                 return;
             case 10:
                 FlowCollector4 flowCollector4 = (FlowCollector4) obj;
-                MutableState2 mutableState2 = (MutableState2) obj2;
+                MutableState mutableState2 = (MutableState) obj2;
                 TimestampHolder timestampHolder = (TimestampHolder) mutableState2.getValue();
                 // Emits an end event for the pending timestamp, then clears it. A null collector
                 // skips the emit, but the state is still cleared.
@@ -139,7 +140,7 @@ public final class SwitchDisposable implements Disposable {
                 return;
             case 15:
                 // Forwards the stored value only when one is set.
-                Integer num = (Integer) ((MutableState2) obj).getValue();
+                Integer num = (Integer) ((MutableState) obj).getValue();
                 if (num != null) {
                     ((ResultCallback3) obj2).invoke(num);
                     return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SwitchTask implements ValueProducer {
 
     public final byte kind;
@@ -45,7 +47,7 @@ public final class SwitchTask implements ValueProducer {
                 return UnitHolder.INSTANCE;
 
             case 2:
-                MutableState2 mutableState = (MutableState2) target;
+                MutableState mutableState = (MutableState) target;
                 mutableState.setValue(!flag);
                 return UnitHolder.INSTANCE;
 

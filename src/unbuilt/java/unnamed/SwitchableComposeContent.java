@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -32,13 +34,13 @@ public final class SwitchableComposeContent implements TriFunction {
     public final Object third;
     public final Object fourth;
     public final Object fifth;
-    public final MutableState2 state;
+    public final MutableState state;
 
     /**
      * Variant 9, handled by the default branch. Note that containerWidthPx goes into `state` and
      * fraction into `second`, not into the slot order the parameters suggest.
      */
-    public SwitchableComposeContent(DensityConverter density, MutableState2 containerWidthPx, MutableState2 knobWidthPx, MutableState2 handleMinPx, MutableState2 handleMaxPx, MutableState2 fraction) {
+    public SwitchableComposeContent(DensityConverter density, MutableState containerWidthPx, MutableState knobWidthPx, MutableState handleMinPx, MutableState handleMaxPx, MutableState fraction) {
         this.variant = 9;
         this.first = density;
         this.state = containerWidthPx;
@@ -52,7 +54,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 1. imageTransform goes into `second` and archiveTreeExpanded into `fifth`, and
      * viewMode is kept in `state`.
      */
-    public SwitchableComposeContent(PreviewModel previewModel, MutableState2 viewMode, MutableState2 bitmapFit, MutableState2 standardSplitBitmap, ConnectionWrapper imageTransform, MutableState2 archiveTreeExpanded) {
+    public SwitchableComposeContent(PreviewModel previewModel, MutableState viewMode, MutableState bitmapFit, MutableState standardSplitBitmap, ConnectionWrapper imageTransform, MutableState archiveTreeExpanded) {
         this.variant = 1;
         this.first = previewModel;
         this.state = viewMode;
@@ -67,7 +69,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * only here. The caller must place each value in the slot its branch casts, because nothing
      * here checks it.
      */
-    public SwitchableComposeContent(Object first, Object second, Object third, Object fourth, Callable2 fifth, MutableState2 state, byte variant) {
+    public SwitchableComposeContent(Object first, Object second, Object third, Object fourth, Callable2 fifth, MutableState state, byte variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -81,7 +83,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 0. stagedAttachmentPickerLauncher is held in `state`, and invoke reads it back from
      * there as well as from `this.state`.
      */
-    public SwitchableComposeContent(MutableState2 uiState, ChatContext chatContext, MutableState2 stagedAttachmentPickerLauncher, MutableState2 showKeyFilePicker, MutableState2 showTrustFingerprintDialog, MutableState2 trustFingerprint) {
+    public SwitchableComposeContent(MutableState uiState, ChatContext chatContext, MutableState stagedAttachmentPickerLauncher, MutableState showKeyFilePicker, MutableState showTrustFingerprintDialog, MutableState trustFingerprint) {
         this.variant = 0;
         this.first = uiState;
         this.second = chatContext;
@@ -95,7 +97,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 3, rendered by renderHistoryList. The shared `expanded` state is what every history
      * row toggles.
      */
-    public SwitchableComposeContent(List records, MutableState2 expanded, Context context, ResultCallback3 copyToClipboard, String title, ValueProducer dismiss) {
+    public SwitchableComposeContent(List records, MutableState expanded, Context context, ResultCallback3 copyToClipboard, String title, ValueProducer dismiss) {
         this.variant = 3;
         this.first = records;
         this.state = expanded;
@@ -109,7 +111,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 5. searchText goes into `state` and editor into `first`. The two int properties take
      * `second` and `fifth`.
      */
-    public SwitchableComposeContent(MutableState2 searchText, EditorView editor, MutableState2 search, MutableState2 searchAlert, IntProperty matchCount, IntProperty matchIndex) {
+    public SwitchableComposeContent(MutableState searchText, EditorView editor, MutableState search, MutableState searchAlert, IntProperty matchCount, IntProperty matchIndex) {
         this.variant = 5;
         this.state = searchText;
         this.first = editor;
@@ -123,7 +125,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 4. formatExpanded and formatLabel land in `first` and `second`, ahead of the palette
      * and invert states.
      */
-    public SwitchableComposeContent(MutableState2 ipState, MutableState2 useDefaultPalette, MutableState2 invert, MutableState2 showFormatDropdown, MutableState2 formatExpanded, MutableState2 formatLabel) {
+    public SwitchableComposeContent(MutableState ipState, MutableState useDefaultPalette, MutableState invert, MutableState showFormatDropdown, MutableState formatExpanded, MutableState formatLabel) {
         this.variant = 4;
         this.state = ipState;
         this.third = useDefaultPalette;
@@ -137,7 +139,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 2. mailViewModel is stored in `second` and baseFontSize in `first`, while uiState is
      * read back through `state`.
      */
-    public SwitchableComposeContent(MailViewModel mailViewModel, MutableState2 uiState, MutableState2 baseFontSize, MutableState2 fontScale, ActionCallbacks actionCallbacks, MutableState2 detachedMode) {
+    public SwitchableComposeContent(MailViewModel mailViewModel, MutableState uiState, MutableState baseFontSize, MutableState fontScale, ActionCallbacks actionCallbacks, MutableState detachedMode) {
         this.variant = 2;
         this.second = mailViewModel;
         this.state = uiState;
@@ -150,7 +152,7 @@ public final class SwitchableComposeContent implements TriFunction {
     /**
      * Variant 6. The click callbacks sit in `fourth` and `fifth`, and filterText sits in `third`.
      */
-    public SwitchableComposeContent(List entries, List subfolders, ResultCallback3 onEntryClick, ResultCallback3 onSubfolderClick, MutableState2 dialogVisible, MutableState2 filterText) {
+    public SwitchableComposeContent(List entries, List subfolders, ResultCallback3 onEntryClick, ResultCallback3 onSubfolderClick, MutableState dialogVisible, MutableState filterText) {
         this.variant = 6;
         this.first = entries;
         this.second = subfolders;
@@ -182,11 +184,11 @@ public final class SwitchableComposeContent implements TriFunction {
         // everything this body emitted earlier.
         if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ComposeModifier padded = Paddings.paddingAll(modifier, 12.0F);
+            Modifier padded = Paddings.paddingAll(modifier, 12.0F);
             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+            Modifier materialized = Broadcast.materializeModifier(composer, padded);
             // The node is created on first insertion and reused afterwards. The policy, locals,
             // key hash and modifier setters must follow in this order for both paths.
             composer.startReusableNode();
@@ -236,10 +238,10 @@ public final class SwitchableComposeContent implements TriFunction {
                 String oneLine = DateFormat.getDateTimeInstance().format(new Date(record.timestampMs)) + " \u2014 " + record.description + " (" + record.describeSignal() + ")";
                 ContentProvider textStyles = LocalTextStyle.LOCAL;
                 FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
-                ComposeModifier rowPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                Modifier rowPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 // Every row reads the same state object, so a click on any row expands or
                 // collapses the traces of all rows together.
-                MutableState2 expanded = this.state;
+                MutableState expanded = this.state;
                 boolean expandedChanged = composer.changed(expanded);
                 Object remembered = composer.rememberedValue();
                 // Rebuilt when the state object changes or on the first pass at this slot. The
@@ -271,11 +273,11 @@ public final class SwitchableComposeContent implements TriFunction {
             }
             // Closes the record-loop group before the button row is emitted.
             composer.endReplaceGroup();
-            ComposeModifier buttonsPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
+            Modifier buttonsPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap locals2 = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, buttonsPadding);
+            Modifier materialized1 = Broadcast.materializeModifier(composer, buttonsPadding);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -310,25 +312,25 @@ public final class SwitchableComposeContent implements TriFunction {
     }
 
     private final Object renderFormatOptions(Object scopeArg, Object composerArg, Object changedArg) {
-        MutableState2 useDefaultPalette = (MutableState2) this.third;
-        MutableState2 invert = (MutableState2) this.fourth;
-        MutableState2 showFormatDropdown = (MutableState2) this.fifth;
-        MutableState2 formatExpanded = (MutableState2) this.first;
-        MutableState2 formatLabel = (MutableState2) this.second;
+        MutableState useDefaultPalette = (MutableState) this.third;
+        MutableState invert = (MutableState) this.fourth;
+        MutableState showFormatDropdown = (MutableState) this.fifth;
+        MutableState formatExpanded = (MutableState) this.first;
+        MutableState formatLabel = (MutableState) this.second;
         Composer composerParam = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean notSkipping = (changed & 0x11) != 16;
         int forceBit = changed & 1;
         Composer composer = (Composer) composerParam;
         if (composer.shouldExecute(notSkipping, forceBit)) {
-            MutableState2 ipState = this.state;
+            MutableState ipState = this.state;
             String ipText = (String) ipState.getValue();
             KeyboardOptions keyboardOptions = new KeyboardOptions(3, 0, null, 123);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ComposeModifier ipModifier = DimensionUtils.width(modifier, 120.0F);
+            Modifier ipModifier = DimensionUtils.width(modifier, 120.0F);
             boolean ipChanged = composer.changed(ipState);
             Object remembered = composer.rememberedValue();
-            ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // Each field callback is keyed on its state object. The tag byte selects which setter
             // the shared StateUpdater class performs.
             if (ipChanged || remembered == empty) {
@@ -339,7 +341,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // width.
             MathUtils.outlinedTextField(ipText, (ResultCallback3) remembered, ipModifier, false, false, null, PropertyKeys.firstFieldLabel, PropertyKeys.firstFieldPlaceholder, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
             String paletteText = (String) JsonBuilder.spaceAndRead(modifier, 4.0F, composer, useDefaultPalette);
-            ComposeModifier paletteModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier paletteModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             boolean paletteChanged = composer.changed(useDefaultPalette);
             Object remembered1 = composer.rememberedValue();
             if (paletteChanged || remembered1 == empty) {
@@ -357,10 +359,10 @@ public final class SwitchableComposeContent implements TriFunction {
             MathUtils.labeledTextField(invertText, (ResultCallback3) remembered2, NetworkUtils.getStringResource(composer, 2131821210), DimensionUtils.fillMaxWidth(modifier, 1.0F), false, false, 0, null, null, null, null, null, composer, 3072, 4080);
             Spacer.spacer(composer, DimensionUtils.height(modifier, 4.0F));
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composer, modifier);
+            Modifier materialized = Broadcast.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
@@ -408,7 +410,7 @@ public final class SwitchableComposeContent implements TriFunction {
                 remembered4 = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered4);
             }
-            MutableState2 dropdownExpanded = (MutableState2) remembered4;
+            MutableState dropdownExpanded = (MutableState) remembered4;
             Iterator it = formatOptions.iterator();
             // Linear search for the option whose key equals the stored string. `candidate` becomes
             // null when the list runs out without a match.
@@ -455,8 +457,8 @@ public final class SwitchableComposeContent implements TriFunction {
 
     private final Object renderSearchResults(Object scopeArg, Object composerArg, Object changedArg) {
         EditorView editor = (EditorView) this.first;
-        MutableState2 search = (MutableState2) this.third;
-        MutableState2 searchAlert = (MutableState2) this.fourth;
+        MutableState search = (MutableState) this.third;
+        MutableState searchAlert = (MutableState) this.fourth;
         IntProperty matchCount = (IntProperty) this.second;
         IntProperty matchIndex = (IntProperty) this.fifth;
         Composer composerParam = (Composer) composerArg;
@@ -466,10 +468,10 @@ public final class SwitchableComposeContent implements TriFunction {
         Composer composer = (Composer) composerParam;
         if (composer.shouldExecute(notSkipping, forceBit)) {
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            Modifier materialized = Broadcast.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
@@ -482,7 +484,7 @@ public final class SwitchableComposeContent implements TriFunction {
             ViewUtilsKt.set(composer, ComposeKeys.SetCompositeKeyHash, keyHash);
             ViewUtilsKt.finishKeyHash(composer);
             ViewUtilsKt.set(composer, ComposeKeys.SetModifier, materialized);
-            MutableState2 searchText = this.state;
+            MutableState searchText = this.state;
             String text = (String) searchText.getValue();
             // Weight 1 with fill, so the field takes whatever width the two buttons leave in the
             // row.
@@ -490,7 +492,7 @@ public final class SwitchableComposeContent implements TriFunction {
             FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
             boolean textChanged = composer.changed(searchText);
             Object remembered = composer.rememberedValue();
-            ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (textChanged || remembered == empty) {
                 remembered = new TextChangeLambda(searchText, (byte) 13);
                 composer.updateRememberedValue(remembered);
@@ -540,7 +542,7 @@ public final class SwitchableComposeContent implements TriFunction {
         List subfolders = (List) this.second;
         ResultCallback3 onEntryClick = (ResultCallback3) this.fourth;
         ResultCallback3 onSubfolderClick = (ResultCallback3) this.fifth;
-        MutableState2 filterText = (MutableState2) this.third;
+        MutableState filterText = (MutableState) this.third;
         Composer composerParam = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean notSkipping = (changed & 0x11) != 16;
@@ -548,11 +550,11 @@ public final class SwitchableComposeContent implements TriFunction {
         Composer composer = (Composer) composerParam;
         if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ComposeModifier padded = Paddings.paddingSymmetricDefault(modifier, 16.0F, 0.0F, 2);
+            Modifier padded = Paddings.paddingSymmetricDefault(modifier, 16.0F, 0.0F, 2);
             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap locals = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+            Modifier materialized = Broadcast.materializeModifier(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
@@ -572,11 +574,11 @@ public final class SwitchableComposeContent implements TriFunction {
             NodeSetter setModifier = ComposeKeys.SetModifier;
             ViewUtilsKt.set(composer, setModifier, materialized);
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            ComposeModifier headerModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
-            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            Modifier headerModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
-            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, headerModifier);
+            Modifier materialized1 = Broadcast.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -595,7 +597,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // Remembered without keys, so the close action holds whatever `this.state` was at
             // first composition for this position.
             Object remembered = composer.rememberedValue();
-            ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (remembered == empty) {
                 remembered = new LambdaDispatcher(this.state, (byte) 27);
                 composer.updateRememberedValue(remembered);
@@ -603,7 +605,7 @@ public final class SwitchableComposeContent implements TriFunction {
             IconButtons.iconButton((ValueProducer) remembered, null, false, null, null, Globals.closeIconContent, composer, 1572870, 62);
             composer.endNode();
             String filter = (String) filterText.getValue();
-            ComposeModifier filterModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier filterModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // Also remembered without keys; the filter callback is bound to the filterText state
             // seen first.
             Object remembered1 = composer.rememberedValue();
@@ -636,7 +638,7 @@ public final class SwitchableComposeContent implements TriFunction {
                 composer.startReplaceGroup(-1276061909);
                 // The list has a fixed 300dp height so that it scrolls inside the dialog column
                 // instead of taking an unbounded height.
-                ComposeModifier listHeight = DimensionUtils.height(modifier, 300.0F);
+                Modifier listHeight = DimensionUtils.height(modifier, 300.0F);
                 boolean listChanged = composer.changedInstance(entries) | composer.changed(onEntryClick) | composer.changed(onSubfolderClick);
                 Object remembered2 = composer.rememberedValue();
                 if (listChanged || remembered2 == empty) {
@@ -660,8 +662,8 @@ public final class SwitchableComposeContent implements TriFunction {
         byte variant = this.variant;
         ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-        MutableState2 state = this.state;
-        ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+        MutableState state = this.state;
+        Object empty = ComposerEmpty.EMPTY;
         boolean fallback = false;
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
@@ -682,9 +684,9 @@ public final class SwitchableComposeContent implements TriFunction {
                     NodeSetter setPolicy = ComposeKeys.SetMeasurePolicy;
                     ValueHolder5 uiState = (ValueHolder5) first;
                     ChatContext chatContext = (ChatContext) second;
-                    MutableState2 showKeyFilePicker = (MutableState2) third;
-                    MutableState2 showTrustFingerprintDialog = (MutableState2) fourth;
-                    MutableState2 trustFingerprint = (MutableState2) fifth;
+                    MutableState showKeyFilePicker = (MutableState) third;
+                    MutableState showTrustFingerprintDialog = (MutableState) fourth;
+                    MutableState trustFingerprint = (MutableState) fifth;
                     PaddingValues padding = (PaddingValues) scopeArg;
                     Composer composerParam = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -705,11 +707,11 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(1090155435);
                             // Padding from the scaffold is applied to a full-size box so the
                             // message centres within the padded area.
-                            ComposeModifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
+                            Modifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
                             ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.Center, false);
                             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap locals = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+                            Modifier materialized = Broadcast.materializeModifier(composer, padded);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -729,11 +731,11 @@ public final class SwitchableComposeContent implements TriFunction {
                             // The column that follows is emitted outside any replace group.
                             composer.startReplaceGroup(1090458150);
                             composer.endReplaceGroup();
-                            ComposeModifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
+                            Modifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
                             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap locals = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+                            Modifier materialized = Broadcast.materializeModifier(composer, padded);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -748,7 +750,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             Object remembered = composer.rememberedValue();
                             // Remembered without keys: the model-click action is bound to the
                             // first `state` object seen at this slot.
-                            MutableState2 stagedAttachmentPickerLauncher = this.state;
+                            MutableState stagedAttachmentPickerLauncher = this.state;
                             if (remembered == empty) {
                                 remembered = new PointerInputAdapter(stagedAttachmentPickerLauncher, (byte) 20);
                                 composer.updateRememberedValue(remembered);
@@ -799,11 +801,11 @@ public final class SwitchableComposeContent implements TriFunction {
                                 VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
                                 // 8dp gap between the spinner and the status text.
                                 SpacedArrangement spacing = new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11));
-                                ComposeModifier statusModifier = Paddings.paddingSymmetric(DimensionUtils.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
-                                ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
+                                Modifier statusModifier = Paddings.paddingSymmetric(DimensionUtils.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
+                                Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
                                 int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                                 PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
-                                ComposeModifier materialized1 = Broadcast.materializeModifier(composer, statusModifier);
+                                Modifier materialized1 = Broadcast.materializeModifier(composer, statusModifier);
                                 composer.startReusableNode();
                                 if (composer.getInserting()) {
                                     composer.createNode(nodeFactory);
@@ -883,10 +885,10 @@ public final class SwitchableComposeContent implements TriFunction {
             case 1:
                 {
                     PreviewModel previewModel = (PreviewModel) first;
-                    MutableState2 bitmapFit = (MutableState2) third;
-                    MutableState2 standardSplitBitmap = (MutableState2) fourth;
+                    MutableState bitmapFit = (MutableState) third;
+                    MutableState standardSplitBitmap = (MutableState) fourth;
                     ConnectionWrapper imageTransform = (ConnectionWrapper) second;
-                    MutableState2 archiveTreeExpanded = (MutableState2) fifth;
+                    MutableState archiveTreeExpanded = (MutableState) fifth;
                     PaddingValues padding = (PaddingValues) scopeArg;
                     Composer composerParam = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -899,15 +901,15 @@ public final class SwitchableComposeContent implements TriFunction {
                     Composer composer = (Composer) composerParam;
                     if (composer.shouldExecute(notSkipping, changed & 1)) {
                         ModifierCompanion root = ModifierCompanion.INSTANCE;
-                        ComposeModifier padded = Paddings.paddingValues(root, padding);
+                        Modifier padded = Paddings.paddingValues(root, padding);
                         FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
                         // Padding comes before fillMaxSize in the chain, so the box fills the
                         // padded area and not the whole screen.
-                        ComposeModifier boxModifier = padded.then(fillMaxSize);
+                        Modifier boxModifier = padded.then(fillMaxSize);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentMap locals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materializeModifier(composer, boxModifier);
+                        Modifier materialized = Broadcast.materializeModifier(composer, boxModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -935,7 +937,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -954,7 +956,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -970,7 +972,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.CenterHorizontally, composer, 48);
                             int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap locals2 = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized2 = Broadcast.materializeModifier(composer, root);
+                            Modifier materialized2 = Broadcast.materializeModifier(composer, root);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -994,7 +996,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -1081,7 +1083,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.Start, composer, 0);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -1092,11 +1094,11 @@ public final class SwitchableComposeContent implements TriFunction {
                             ViewUtilsKt.set(composer, setLocals, locals1);
                             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized1);
-                            ComposeModifier chipsModifier = Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(root, 1.0F), 8.0F, 0.0F, 2);
-                            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
+                            Modifier chipsModifier = Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(root, 1.0F), 8.0F, 0.0F, 2);
+                            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
                             int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap locals2 = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized2 = Broadcast.materializeModifier(composer, chipsModifier);
+                            Modifier materialized2 = Broadcast.materializeModifier(composer, chipsModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -1150,7 +1152,7 @@ public final class SwitchableComposeContent implements TriFunction {
                     ValueHolder5 baseFontSize = (ValueHolder5) first;
                     ValueHolder5 fontScale = (ValueHolder5) fourth;
                     ActionCallbacks actionCallbacks = (ActionCallbacks) fifth;
-                    MutableState2 detachedMode = (MutableState2) third;
+                    MutableState detachedMode = (MutableState) third;
                     PaddingValues padding = (PaddingValues) scopeArg;
                     Composer composerParam = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -1162,11 +1164,11 @@ public final class SwitchableComposeContent implements TriFunction {
                     Composer composer = (Composer) composerParam;
                     if (composer.shouldExecute(notSkipping, forceBit)) {
                         FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
-                        ComposeModifier padded = Paddings.paddingValues(fillMaxSize, padding);
+                        Modifier padded = Paddings.paddingValues(fillMaxSize, padding);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentMap locals = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+                        Modifier materialized = Broadcast.materializeModifier(composer, padded);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -1198,7 +1200,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.Center, false);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                             PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -1426,10 +1428,10 @@ public final class SwitchableComposeContent implements TriFunction {
             default:
                 {
                     DensityConverter density = (DensityConverter) first;
-                    MutableState2 knobWidthPx = (MutableState2) third;
-                    MutableState2 handleMinPx = (MutableState2) fourth;
-                    MutableState2 handleMaxPx = (MutableState2) fifth;
-                    MutableState2 fraction = (MutableState2) second;
+                    MutableState knobWidthPx = (MutableState) third;
+                    MutableState handleMinPx = (MutableState) fourth;
+                    MutableState handleMaxPx = (MutableState) fifth;
+                    MutableState fraction = (MutableState) second;
                     Composer composerParam = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Same skip rule as the other parameterless bodies; `fallback` stays false.
@@ -1451,7 +1453,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             remembered = new StateSetter(handleMinPx, (byte) 24);
                             composer.updateRememberedValue(remembered);
                         }
-                        ComposeModifier sized = SizeModifiers.onSizeChanged(modifier, (ResultCallback3) remembered);
+                        Modifier sized = SizeModifiers.onSizeChanged(modifier, (ResultCallback3) remembered);
                         Object remembered1 = composer.rememberedValue();
                         if (remembered1 == empty) {
                             remembered1 = new DragInputHandler(handleMaxPx, (byte) 9);
@@ -1459,7 +1461,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         }
                         // The gesture key is the constant Unit, which never changes, so this
                         // handler is set up once and kept across recompositions.
-                        ComposeModifier containerModifier = DefaultDispatcher.pointerInput(sized, unit, (PointerInputEventHandler) remembered1);
+                        Modifier containerModifier = DefaultDispatcher.pointerInput(sized, unit, (PointerInputEventHandler) remembered1);
                         ColorState current = (ColorState) fraction.getValue();
                         long packedValue = current.value;
                         // The drag handler is rebuilt when the knob pixel size, the container

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Arrays;
 import java.util.List;
@@ -14,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class SwitchableContentLambda implements Function2 {
    public final byte variant;
    public final ResultCallback3 callback;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public SwitchableContentLambda(ResultCallback3 callback, MutableState2 state, byte variant) {
+   public SwitchableContentLambda(ResultCallback3 callback, MutableState state, byte variant) {
       this.variant = variant;
       this.callback = callback;
       this.state = state;
@@ -25,11 +27,11 @@ public final class SwitchableContentLambda implements Function2 {
    @Override
    public final Object invoke(Object arg1, Object arg2) {
       byte variant = this.variant;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
-      Base64Encoder empty = ComposerEmptySlot.EMPTY;
+      Modifier modifier = ComposeUnits.INSTANCE;
+      Object empty = ComposerEmptySlot.EMPTY;
       boolean defaultFlag = false;
       UnitHolder unit = UnitHolder.INSTANCE;
-      MutableState2 state = this.state;
+      MutableState state = this.state;
       ResultCallback3 callback = this.callback;
       // Each variant renders a different piece of composable content.
       switch (variant) {
@@ -111,7 +113,7 @@ public final class SwitchableContentLambda implements Function2 {
             if (impl.shouldExecute(shouldRun, forced)) {
                String value = (String) state.getValue();
                String label = NetworkUtils.getStringResource(impl, 2131820800);
-               ComposeModifier fieldModifier = DimensionUtils.fillWidthFraction(modifier, 1.0F);
+               Modifier fieldModifier = DimensionUtils.fillWidthFraction(modifier, 1.0F);
                // This action is remembered without any key, so it is built once and kept. The
                // rememberedValue reads are paired with their updates in this order.
                Object onValueChange = impl.rememberedValue();
@@ -162,7 +164,7 @@ public final class SwitchableContentLambda implements Function2 {
                ItemState column = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, impl, 6);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                PersistentMap locals = impl.getCurrentCompositionLocalMap();
-               ComposeModifier resolved = Broadcast.resolveModifier(impl, modifier);
+               Modifier resolved = Broadcast.resolveModifier(impl, modifier);
                // The node is created only while inserting and reused otherwise. The endNode call
                // below must balance this start.
                impl.startReusableNode();

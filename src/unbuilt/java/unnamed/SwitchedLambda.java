@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -9,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SwitchedLambda implements Function2 {
     public final byte kind;
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final ComposableLambda content;
 
-    public SwitchedLambda(ModifierChain modifierChain, ComposableLambda composableLambda, int i, byte b) {
+    public SwitchedLambda(Modifier modifierChain, ComposableLambda composableLambda, int i, byte b) {
         this.kind = b;
         this.modifier = modifierChain;
         this.content = composableLambda;
@@ -21,7 +23,7 @@ public final class SwitchedLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UnitResult unit = UnitResult.INSTANCE;
-        ModifierChain modifierChain = this.modifier;
+        Modifier modifierChain = this.modifier;
         ComposableLambda composableLambda = this.content;
         switch (this.kind) {
             case 0:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Paint;
@@ -32,7 +35,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
      * Kind 9 puts host in arg2, context in arg3 and showDialog in arg4, matching what case 9
      * reads.
      */
-    public TaskContinuation2(CoroutineScope scope, MutableState2 showDialog, SettingsViewModel viewModel,
+    public TaskContinuation2(CoroutineScope scope, MutableState showDialog, SettingsViewModel viewModel,
                              Context context, String host) {
         this.kind = 9;
         this.arg0 = scope;
@@ -51,7 +54,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 Provider5 session = (Provider5) this.arg1;
                 String command = (String) this.arg2;
                 Scratch options = (Scratch) this.arg3;
-                MutableState2 lastExitCode = (MutableState2) this.arg4;
+                MutableState lastExitCode = (MutableState) this.arg4;
                 // The handle is stored in the shared holder before returning, so the returned
                 // Callback4 reaches it through the same holder.
                 holder.value = session.execute(command, options, new ResultHandler2(lastExitCode, (byte) 0));
@@ -107,7 +110,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
 
                 Renderer renderer = new Renderer(entries, category, connectedHosts, context, onClickItem);
 
-                ComposableLambda content = new ComposableLambda(802480018, true, renderer);
+                ComposableLambda content = new ComposableLambdaImpl(802480018, true, renderer);
                 ((Builder3) builder).items(size, mapper, getter, content);
 
                 return UnitValue.INSTANCE;
@@ -135,10 +138,10 @@ public final class TaskContinuation2 implements ResultCallback3 {
             case 5: {
                 Boolean value = (Boolean) input;
                 ResultCallback3 onActiveChange = (ResultCallback3) this.arg0;
-                MutableState2 active = (MutableState2) this.arg4;
-                MutableState2 queryFocused = (MutableState2) this.arg1;
-                MutableState2 expanded = (MutableState2) this.arg2;
-                MutableState2 focused = (MutableState2) this.arg3;
+                MutableState active = (MutableState) this.arg4;
+                MutableState queryFocused = (MutableState) this.arg1;
+                MutableState expanded = (MutableState) this.arg2;
+                MutableState focused = (MutableState) this.arg3;
                 boolean newActive = value.booleanValue();
                 active.setValue(Boolean.valueOf(newActive));
                 // The reported value is true if any of the four flags is set. With newActive false
@@ -152,8 +155,8 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 Scope5 effectScope = (Scope5) input;
                 Provider2 authReceiver = (Provider2) this.arg0;
                 MainActivity activity = (MainActivity) this.arg1;
-                MutableState2 pendingState = (MutableState2) this.arg4;
-                MutableState2 pendingHost = (MutableState2) this.arg2;
+                MutableState pendingState = (MutableState) this.arg4;
+                MutableState pendingHost = (MutableState) this.arg2;
                 ReadableState pendingType = (ReadableState) this.arg3;
                 effectScope.getClass();
                 Listener2 listener = new Listener2(activity, pendingState, pendingHost, pendingType);
@@ -167,7 +170,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 List categoryOrder = (List) this.arg0;
                 LinkedHashMap visibleByCategory = (LinkedHashMap) this.arg1;
                 ReadableState selectedIds = (ReadableState) this.arg2;
-                MutableState2 expanded = (MutableState2) this.arg4;
+                MutableState expanded = (MutableState) this.arg4;
                 SettingsViewModel viewModel = (SettingsViewModel) this.arg3;
                 Iterator it = categoryOrder.iterator();
                 while (it.hasNext()) {
@@ -204,7 +207,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                         boolean isExpanded = ((Set) expanded.getValue()).contains(cat.name());
 
                         ActionDispatcher5 builderAction = new ActionDispatcher5(expanded, isExpanded, cat, selectedCount, availableCount, ids, viewModel);
-                        Builder2.item(lazyColumn, "header_" + cat.name(), new ComposableLambda(-18998389, true, builderAction), 2);
+                        Builder2.item(lazyColumn, "header_" + cat.name(), new ComposableLambdaImpl(-18998389, true, builderAction), 2);
 
                         // Item rows are emitted only for expanded categories; the header and
                         // divider are always emitted.
@@ -217,7 +220,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
 
                             QueryItem main = new QueryItem(catItems, selectedIds, viewModel, (byte) 4);
 
-                            ComposableLambda decorator = new ComposableLambda(802480018, true, main);
+                            ComposableLambda decorator = new ComposableLambdaImpl(802480018, true, main);
                             ((Builder3) lazyColumn).items(effectiveCount, factory, localPredicate, decorator);
                         }
                         Builder2.item(lazyColumn, "divider_" + cat.name(), ActionRunner2.dividerContent, 2);
@@ -257,7 +260,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
 
             case 9: {
                 CoroutineScope scope = (CoroutineScope) this.arg0;
-                MutableState2 showDialog = (MutableState2) this.arg4;
+                MutableState showDialog = (MutableState) this.arg4;
                 SettingsViewModel viewModel = (SettingsViewModel) this.arg1;
                 Context context = (Context) this.arg3;
                 String host = (String) this.arg2;
@@ -527,10 +530,10 @@ public final class TaskContinuation2 implements ResultCallback3 {
 
             case 14: {
                 Context context = (Context) this.arg0;
-                MutableState2 currentOpenVpnConfig = (MutableState2) this.arg1;
-                MutableState2 currentConfigText = (MutableState2) this.arg2;
-                MutableState2 currentConnectionName = (MutableState2) this.arg3;
-                ReadableState currentConnectionType = (MutableState2) this.arg4;
+                MutableState currentOpenVpnConfig = (MutableState) this.arg1;
+                MutableState currentConfigText = (MutableState) this.arg2;
+                MutableState currentConnectionName = (MutableState) this.arg3;
+                ReadableState currentConnectionType = (MutableState) this.arg4;
                 Uri uri = (Uri) input;
                 if (uri != null) {
                     try {
@@ -584,11 +587,11 @@ public final class TaskContinuation2 implements ResultCallback3 {
 
 
             case 15: {
-                ReadableState containerSize = (MutableState2) this.arg4;
-                ReadableState anchorX = (MutableState2) this.arg0;
-                ReadableState anchorWidth = (MutableState2) this.arg1;
-                ReadableState popupWidth = (MutableState2) this.arg2;
-                ReadableState anchorY = (MutableState2) this.arg3;
+                ReadableState containerSize = (MutableState) this.arg4;
+                ReadableState anchorX = (MutableState) this.arg0;
+                ReadableState anchorWidth = (MutableState) this.arg1;
+                ReadableState popupWidth = (MutableState) this.arg2;
+                ReadableState anchorY = (MutableState) this.arg3;
                 ((DensityConverter) input).getClass();
                 float width = 0.0f;
                 // The low 32 bits of containerSize must be positive; otherwise x is simply
@@ -625,7 +628,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 Window window = (Window) this.arg1;
                 View view_ = (View) this.arg2;
                 ResultCallback3 composeView = (ResultCallback3) this.arg3;
-                MutableState2 view = (MutableState2) this.arg4;
+                MutableState view = (MutableState) this.arg4;
                 WindowAppearanceEffect context = new WindowAppearanceEffect(isDarkFinal, window, view_, composeView, view);
                 return context;
             }
@@ -635,7 +638,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
     /**
      * Kind 6 puts pendingState in arg4, pendingHost in arg2 and pendingType in arg3.
      */
-    public TaskContinuation2(Provider2 authReceiver, MainActivity activity, MutableState2 pendingState, MutableState2 pendingHost, MutableState2 pendingType) {
+    public TaskContinuation2(Provider2 authReceiver, MainActivity activity, MutableState pendingState, MutableState pendingHost, MutableState pendingType) {
         this.kind = 6;
         this.arg0 = authReceiver;
         this.arg1 = activity;
@@ -648,9 +651,9 @@ public final class TaskContinuation2 implements ResultCallback3 {
      * Kind 15 fills the slots case 15 reads: arg4 is read as the container size, arg0 to arg3 as
      * the anchor and popup values.
      */
-    public TaskContinuation2(MutableState2 confirmDelete, MutableState2 pendingDeleteName,
-                             MutableState2 pendingDeletePassphrase, MutableState2 renamingKeyName,
-                             MutableState2 deleteOpen) {
+    public TaskContinuation2(MutableState confirmDelete, MutableState pendingDeleteName,
+                             MutableState pendingDeletePassphrase, MutableState renamingKeyName,
+                             MutableState deleteOpen) {
         this.kind = 15;
         this.arg4 = confirmDelete;
         this.arg0 = pendingDeleteName;
@@ -662,8 +665,8 @@ public final class TaskContinuation2 implements ResultCallback3 {
     /**
      * The second argument goes to arg4, and the third to fifth shift down into arg1 to arg3.
      */
-    public TaskContinuation2(Object first, MutableState2 second, MutableState2 third,
-                             MutableState2 fourth, MutableState2 fifth, byte kind) {
+    public TaskContinuation2(Object first, MutableState second, MutableState third,
+                             MutableState fourth, MutableState fifth, byte kind) {
         this.kind = kind;
         this.arg0 = first;
         this.arg4 = second;
@@ -707,8 +710,8 @@ public final class TaskContinuation2 implements ResultCallback3 {
 
     public TaskContinuation2(List categoryOrder,
                              LinkedHashMap visibleByCategory,
-                             MutableState2 selectedIds,
-                             MutableState2 expanded,
+                             MutableState selectedIds,
+                             MutableState expanded,
                              SettingsViewModel viewModel) {
         this.kind = 7;
         this.arg0 = categoryOrder;

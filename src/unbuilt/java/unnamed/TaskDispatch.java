@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -89,7 +90,7 @@ public final class TaskDispatch implements ValueProducer {
                     return UnitHolder.INSTANCE;
                 case 4:
                     MapState mapState = (MapState) this.arg1;
-                    long j = ((ColorState) ((MutableState2) this.arg2).getValue()).packedValue;
+                    long j = ((ColorState) ((MutableState) this.arg2).getValue()).packedValue;
                     ActiveResource dragPosition = mapState.dragPosition();
                     // packed (NaN, NaN) pair: no position
                     long result = 9205357640488583168L;
@@ -220,7 +221,7 @@ public final class TaskDispatch implements ValueProducer {
                     return UnitHolder.INSTANCE;
                 case 10:
                     ForwardProtocol forwardProtocol = (ForwardProtocol) this.arg1;
-                    ((MutableState2) this.arg2).setValue(forwardProtocol);
+                    ((MutableState) this.arg2).setValue(forwardProtocol);
                     return UnitHolder.INSTANCE;
                 case 11:
                     UsbIpServer usbIpServer = (UsbIpServer) this.arg1;
@@ -341,7 +342,7 @@ public final class TaskDispatch implements ValueProducer {
                 // Every kind above 14 lands here and stores the profile into the state.
                 default:
                     WorkspaceProfile workspaceProfile = (WorkspaceProfile) this.arg1;
-                    ((MutableState2) this.arg2).setValue(workspaceProfile);
+                    ((MutableState) this.arg2).setValue(workspaceProfile);
                     return UnitHolder.INSTANCE;
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,7 +48,7 @@ public final class TaskDispatcher3 implements ValueProducer {
      * Same fields as the first constructor, only the parameter order differs; arg0 is always the
      * first cast in each branch.
      */
-    public TaskDispatcher3(Object arg1, MutableState2 arg0, MutableState2 arg2, byte kind) {
+    public TaskDispatcher3(Object arg1, MutableState arg0, MutableState arg2, byte kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg0 = arg0;
@@ -57,7 +58,7 @@ public final class TaskDispatcher3 implements ValueProducer {
     /**
      * Same fields again with kind first.
      */
-    public TaskDispatcher3(byte kind, MutableState2 arg0, Object arg1, Object arg2) {
+    public TaskDispatcher3(byte kind, MutableState arg0, Object arg1, Object arg2) {
         this.kind = kind;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -70,7 +71,7 @@ public final class TaskDispatcher3 implements ValueProducer {
         Object result1 = null;
         switch (this.kind) {
             case 0:
-                return AccessibilityOverlayKt.b((MutableState2) this.arg0, (IntSetting) this.arg1, (ValueHolder5) this.arg2);
+                return AccessibilityOverlayKt.b((MutableState) this.arg0, (IntSetting) this.arg1, (ValueHolder5) this.arg2);
             case 1:
                 // Sets the state to the given string unless it already equals the holder's value,
                 // in which case it stores null.
@@ -98,7 +99,7 @@ public final class TaskDispatcher3 implements ValueProducer {
             case 3:
                 TaskHandle taskHandle = (TaskHandle) this.arg1;
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.arg2;
-                MutableState2 state2 = (MutableState2) this.arg0;
+                MutableState state2 = (MutableState) this.arg0;
                 // Nothing happens when the task is not ready; the flag is cleared only after a
                 // launch.
                 if (taskHandle.isReady()) {
@@ -124,7 +125,7 @@ public final class TaskDispatcher3 implements ValueProducer {
             case 5:
                 ResultCallback3 resultCallback3 = (ResultCallback3) this.arg1;
                 Integer num = (Integer) this.arg2;
-                MutableState2 shownState = (MutableState2) this.arg0;
+                MutableState shownState = (MutableState) this.arg0;
                 // The callback runs before the dialog is hidden.
                 resultCallback3.invoke(num);
                 shownState.setValue(false);
@@ -141,8 +142,8 @@ public final class TaskDispatcher3 implements ValueProducer {
                 return coroutineController.collect(key, list);
             case 7:
                 ActionCallbacks actionCallbacks = (ActionCallbacks) this.arg1;
-                MutableState2 state1 = (MutableState2) this.arg0;
-                MutableState2 groupState = (MutableState2) this.arg2;
+                MutableState state1 = (MutableState) this.arg0;
+                MutableState groupState = (MutableState) this.arg2;
                 String strTrim = StringHelpers.trim((String) state1.getValue()).toString();
                 // A query that is empty after trimming emits nothing. The group is trimmed too but
                 // may be empty.
@@ -153,8 +154,8 @@ public final class TaskDispatcher3 implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 8:
                 DiscoveredHost discoveredHost = (DiscoveredHost) this.arg1;
-                MutableState2 addressState = (MutableState2) this.arg0;
-                MutableState2 hostnameState = (MutableState2) this.arg2;
+                MutableState addressState = (MutableState) this.arg0;
+                MutableState hostnameState = (MutableState) this.arg2;
                 // The address is always replaced. The hostname changes only when the current value
                 // is not blank and the host reported one.
                 addressState.setValue(discoveredHost.address);
@@ -167,29 +168,29 @@ public final class TaskDispatcher3 implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 9:
                 ConnectionGroup connectionGroup = (ConnectionGroup) this.arg1;
-                MutableState2 groupIdState = (MutableState2) this.arg0;
-                MutableState2 groupDialogState = (MutableState2) this.arg2;
+                MutableState groupIdState = (MutableState) this.arg0;
+                MutableState groupDialogState = (MutableState) this.arg2;
                 groupIdState.setValue(connectionGroup.id);
                 groupDialogState.setValue(false);
                 return UnitHolder.INSTANCE;
             case 10:
                 KeyIdentifier keyIdentifier = (KeyIdentifier) this.arg1;
                 ResultCallback3 keyCallback = (ResultCallback3) this.arg2;
-                MutableState2 keyDialogState = (MutableState2) this.arg0;
+                MutableState keyDialogState = (MutableState) this.arg0;
                 ConnectionFormKt.sendJoinedText(keyCallback, AndroidHelpers.asList(keyIdentifier));
                 keyDialogState.setValue(false);
                 return UnitHolder.INSTANCE;
             case 11:
                 SshIdentity sshIdentity = (SshIdentity) this.arg1;
-                MutableState2 identityIdState = (MutableState2) this.arg0;
-                MutableState2 identityDialogState = (MutableState2) this.arg2;
+                MutableState identityIdState = (MutableState) this.arg0;
+                MutableState identityDialogState = (MutableState) this.arg2;
                 identityIdState.setValue(sshIdentity.id);
                 identityDialogState.setValue(false);
                 return UnitHolder.INSTANCE;
             case 12:
                 ConnectionsViewModel connectionsViewModel = (ConnectionsViewModel) this.arg1;
                 Context context = (Context) this.arg2;
-                ((MutableState2) this.arg0).setValue(false);
+                ((MutableState) this.arg0).setValue(false);
                 connectionsViewModel.markBatteryPromptShown();
                 // The request names this app through a package: URI.
                 Uri uriFromParts = Uri.parse("package:" + context.getPackageName());
@@ -256,7 +257,7 @@ public final class TaskDispatcher3 implements ValueProducer {
             case 16:
                 String first = (String) this.arg1;
                 String second = (String) this.arg2;
-                ((MutableState2) this.arg0).setValue(new Pair2(first, second));
+                ((MutableState) this.arg0).setValue(new Pair2(first, second));
                 return UnitHolder.INSTANCE;
             case 17:
                 ResultCallback3 distroCallback = (ResultCallback3) this.arg0;
@@ -292,19 +293,19 @@ public final class TaskDispatcher3 implements ValueProducer {
                 ValueProducer valueProducer = (ValueProducer) this.arg2;
                 // The producer runs before the selection is stored.
                 valueProducer.produce();
-                ((MutableState2) this.arg0).setValue(selection);
+                ((MutableState) this.arg0).setValue(selection);
                 return UnitHolder.INSTANCE;
             case 20:
                 ResultCallback3 modeCallback = (ResultCallback3) this.arg1;
                 ModeType modeType = (ModeType) this.arg2;
-                MutableState2 modeMenuState = (MutableState2) this.arg0;
+                MutableState modeMenuState = (MutableState) this.arg0;
                 modeCallback.invoke(modeType);
                 modeMenuState.setValue(false);
                 return UnitHolder.INSTANCE;
             case 21:
                 ResultCallback3 regionCallback = (ResultCallback3) this.arg1;
                 MirrorRegion mirrorRegion = (MirrorRegion) this.arg2;
-                MutableState2 regionMenuState = (MutableState2) this.arg0;
+                MutableState regionMenuState = (MutableState) this.arg0;
                 regionCallback.invoke(mirrorRegion);
                 regionMenuState.setValue(false);
                 return UnitHolder.INSTANCE;
@@ -326,7 +327,7 @@ public final class TaskDispatcher3 implements ValueProducer {
             case 23:
                 ResultCallback3 handler2 = (ResultCallback3) this.arg1;
                 ProtocolType2 item = (ProtocolType2) this.arg2;
-                ((MutableState2) this.arg0).setValue(false);
+                ((MutableState) this.arg0).setValue(false);
                 handler2.invoke(item.getName());
                 return UnitHolder.INSTANCE;
             case 24:
@@ -399,8 +400,8 @@ public final class TaskDispatcher3 implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 26:
                 CaAuthority authority = (CaAuthority) this.arg1;
-                MutableState2 authorityState = (MutableState2) this.arg0;
-                MutableState2 authorityDialogState = (MutableState2) this.arg2;
+                MutableState authorityState = (MutableState) this.arg0;
+                MutableState authorityDialogState = (MutableState) this.arg2;
                 authorityState.setValue(authority);
                 authorityDialogState.setValue(false);
                 return UnitHolder.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.io.IOException;
 import java.util.List;
 
@@ -90,7 +91,7 @@ public final class TaskRunnable2 implements Action {
                 return RawChannelReader.a((ResultCallback3) target, index, (RawChannelReader) argument);
             case 5: {
                 ResultCallback3 callback = (ResultCallback3) target;
-                MutableState2 state = (MutableState2) argument;
+                MutableState state = (MutableState) argument;
                 // The index is delivered before the state is cleared.
                 callback.invoke(Integer.valueOf(index));
                 state.setValue(Boolean.FALSE);
@@ -98,7 +99,7 @@ public final class TaskRunnable2 implements Action {
             }
             case 6: {
                 TerminalViewModel terminalViewModel = (TerminalViewModel) target;
-                ((MutableState2) argument).setValue(Boolean.FALSE);
+                ((MutableState) argument).setValue(Boolean.FALSE);
                 terminalViewModel.selectTab(index);
                 return unit;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -115,7 +116,7 @@ public final class TerminalContentLambda implements Function2 {
             FillModifier fill = DimensionUtils.fillMaxSize;
             long backgroundColor = this.backgroundColor;
             float backgroundAlpha = this.backgroundAlpha;
-            ComposeModifier modifier = MailScreensKt.paddingHorizontalVerticalDefault(
+            Modifier modifier = MailScreensKt.paddingHorizontalVerticalDefault(
                     CoroutineScopeProvider.background(fill, ColorUtils.copyWithAlpha(backgroundColor, backgroundAlpha), Globals.rectangleShape),
                     horizontalPadding, 0.0F, 2);
             int fontSizeSp = this.fontSizeSp;
@@ -149,7 +150,7 @@ public final class TerminalContentLambda implements Function2 {
             // Remembered values are read back by position. These blocks must keep their order, and
             // none may be skipped conditionally.
             Object next = impl.rememberedValue();
-            Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+            Object emptySlot = ComposerEmptySlot.EMPTY;
             // EMPTY marks a slot that was never written, so the first composition always creates
             // the callback.
             if (focusCallbackChanged || next == emptySlot) {

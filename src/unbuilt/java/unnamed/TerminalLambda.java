@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * composer.
  */
 public final class TerminalLambda implements Function2 {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final IntPair offsets;
     public final PaddingValues padding;
     public final CookieUnit cookieUnit;
@@ -21,7 +22,7 @@ public final class TerminalLambda implements Function2 {
     public final short changed;
     public final short defaults;
 
-    public TerminalLambda(ModifierChain modifier, IntPair offsets, PaddingValues padding, CookieUnit cookieUnit, VerticalAlignment alignment, FloatAnimationSpec animationSpec, boolean enabled, EdgeEffectController edgeEffect, Function1 content, int changed, int defaults) {
+    public TerminalLambda(Modifier modifier, IntPair offsets, PaddingValues padding, CookieUnit cookieUnit, VerticalAlignment alignment, FloatAnimationSpec animationSpec, boolean enabled, EdgeEffectController edgeEffect, Function1 content, int changed, int defaults) {
         this.modifier = modifier;
         this.offsets = offsets;
         this.padding = padding;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.util.Log;
@@ -44,7 +47,7 @@ public abstract class TerminalSelectionUtils {
             return;
         }
         // Recomposition re-invokes this button with the same arguments.
-        endRestartGroup.block = new IconButtonUpdate(imageVector, str, valueProducer, i);
+        endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new IconButtonUpdate(imageVector, str, valueProducer, i));
     }
 
     public static final void SelectionChip(String str, boolean z, ValueProducer valueProducer, Composer composer, int i) {
@@ -73,7 +76,7 @@ public abstract class TerminalSelectionUtils {
             return;
         }
         // Recomposition re-invokes this chip with the same arguments.
-        endRestartGroup.block = new ChipUpdate(str, z, valueProducer, i);
+        endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ChipUpdate(str, z, valueProducer, i));
     }
 
     public static final void SelectionToolbar(SelectionController selectionController, String str, boolean z, Function1 onActionSelected, List actions, Function1 onCursorMode, Composer composer, int i) {
@@ -88,7 +91,7 @@ public abstract class TerminalSelectionUtils {
             int i4 = i2 & 14;
             boolean changed = i4 == 4;
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker emptyMarker = ComposerEmptySlot.EMPTY;
+            Object emptyMarker = ComposerEmptySlot.EMPTY;
             // The SelectionHolder is rebuilt whenever the controller argument changes, so cursor
             // actions never act on a stale controller.
             if (changed || rememberedValue == emptyMarker) {
@@ -299,7 +302,7 @@ public abstract class TerminalSelectionUtils {
             return;
         }
         // Recomposition re-invokes the toolbar with the same arguments.
-        endRestartGroup.block = new ToolbarUpdate(selectionController, str, z, onActionSelected, actions, onCursorMode, i);
+        endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ToolbarUpdate(selectionController, str, z, onActionSelected, actions, onCursorMode, i));
     }
 
     public static final String findUrl(String text) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import org.talrelix.terminal.TerminalKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -11,10 +12,10 @@ public final class TerminalSupplier implements ValueProducer {
     public final byte variant;
     public final boolean flag;
     public final CoroutineScope scope;
-    public final MutableState2 firstState;
-    public final MutableState2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public TerminalSupplier(boolean z, CoroutineScope scope, MutableState2 firstState, MutableState2 secondState, byte b) {
+    public TerminalSupplier(boolean z, CoroutineScope scope, MutableState firstState, MutableState secondState, byte b) {
         this.variant = b;
         this.flag = z;
         this.scope = scope;

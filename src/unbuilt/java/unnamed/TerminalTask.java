@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.util.Log;
 
 import org.talrelix.terminal.AccessibilityOverlayKt;
@@ -39,7 +40,7 @@ public final class TerminalTask implements ResultCallback3 {
             case 0:
                 TerminalLine terminalLine = (TerminalLine) this.first;
                 OverlayStyle overlayStyle = (OverlayStyle) this.second;
-                MutableState2 mutableState2 = (MutableState2) this.third;
+                MutableState mutableState2 = (MutableState) this.third;
                 IntProperty intProperty = (IntProperty) this.fourth;
                 ValueHolder5 valueHolder5 = (ValueHolder5) this.fifth;
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.sixth;
@@ -80,7 +81,7 @@ public final class TerminalTask implements ResultCallback3 {
         }
     }
 
-    public TerminalTask(TerminalLine terminalLine, OverlayStyle overlayStyle, MutableState2 mutableState2, IntProperty intProperty, ValueHolder5 valueHolder5, CoroutineScope coroutineScope2, int i, IntPair intPair) {
+    public TerminalTask(TerminalLine terminalLine, OverlayStyle overlayStyle, MutableState mutableState2, IntProperty intProperty, ValueHolder5 valueHolder5, CoroutineScope coroutineScope2, int i, IntPair intPair) {
         this.kind = 0;
         this.first = terminalLine;
         this.second = overlayStyle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -181,7 +183,7 @@ public abstract class TextCodec {
         return build;
     }
 
-    public static final void ShowWorkspaceStatus(WorkspaceState workspaceState, ValueProducer valueProducer, ValueProducer valueProducer2, ComposeModifier unitModifier, Composer composer, int i) {
+    public static final void ShowWorkspaceStatus(WorkspaceState workspaceState, ValueProducer valueProducer, ValueProducer valueProducer2, Modifier unitModifier, Composer composer, int i) {
         workspaceState.getClass();
         valueProducer.getClass();
         valueProducer2.getClass();
@@ -265,11 +267,11 @@ public abstract class TextCodec {
             if (status == null) {
                 ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new ComposeLambdaSwitch((byte) 1, i, valueProducer, workspaceState, valueProducer2);
+                    endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaSwitch((byte) 1, i, valueProducer, workspaceState, valueProducer2));
                 }
                 return;
             }
-            ComposeUnits barModifier = ComposeUnits.empty;
+            Modifier barModifier = ComposeUnits.empty;
             SurfaceKt.surface(MailScreensKt.paddingHorizontalVerticalDefault(DimensionUtils.fillFraction(barModifier, 1.0f), 0.0f, 4.0f, 1), CornerSizes.cornersOf(8.0f), ((ColorValue) composerImpl.consume(LocalContentColor.key)).color, 0L, 0.0f, 0.0f, null, CoroutineLauncher.composableLambda(-1002244382, new ComposeLambdaSwitch(status, valueProducer, valueProducer2, (byte) 2), composerImpl), composerImpl, 12582912, 120);
             // The restart block built below receives this modifier.
             unitModifier = barModifier;
@@ -280,7 +282,7 @@ public abstract class TextCodec {
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             Function2 restartBlock = new ShowWorkspaceStatusBlock(workspaceState, valueProducer, valueProducer2, unitModifier, i);
-            endRestartGroup.block = restartBlock;
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) restartBlock);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 public final class TextComposeLambda implements Function2 {
@@ -7,9 +8,9 @@ public final class TextComposeLambda implements Function2 {
     public final byte $changed;
     public final short $modifier;
     public final boolean $enabled;
-    public final ComposeModifier $style;
+    public final Modifier $style;
 
-    public TextComposeLambda(String str, ComposeModifier composeModifier, boolean z, int i, int i2) {
+    public TextComposeLambda(String str, Modifier composeModifier, boolean z, int i, int i2) {
         this.$text = str;
         this.$style = composeModifier;
         this.$enabled = z;

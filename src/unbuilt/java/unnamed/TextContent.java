@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds every text argument so the render call can be rerun with the same values.
  */
 public final class TextContent implements a03 {
     public final String text;
 
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
 
     public final long color;
 
@@ -40,7 +42,7 @@ public final class TextContent implements a03 {
 
     public final int scratch;
 
-    public TextContent(String text, ComposeModifier modifier, long color, long fontSize, yu2 fontWeight, i58 fontStyle, long letterSpacing, ch8 textDecoration, ag8 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int singleLine, FontFamily2 onTextLayout, int changed, int changedFlags, int defaultFlags) {
+    public TextContent(String text, Modifier modifier, long color, long fontSize, yu2 fontWeight, i58 fontStyle, long letterSpacing, ch8 textDecoration, ag8 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int singleLine, FontFamily2 onTextLayout, int changed, int changedFlags, int defaultFlags) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +48,7 @@ public final class TextFieldSelectionContent implements Function2 {
    /**
     * Builds the state 1 body. It re-invokes TextFieldComposables.content with the same arguments.
     */
-   public TextFieldSelectionContent(WeightModifier weightModifier, boolean enabled, ValueProducer producer, ScrollState3 scrollState, ModifierChain modifier, boolean expanded, InteractionHandle interaction, BorderStrokeValue border, PaddingSpec padding, Function2 inner, ComposableLambda lambda, int flags) {
+   public TextFieldSelectionContent(WeightModifier weightModifier, boolean enabled, ValueProducer producer, ScrollState3 scrollState, Modifier modifier, boolean expanded, InteractionHandle interaction, BorderStrokeValue border, PaddingSpec padding, Function2 inner, ComposableLambda lambda, int flags) {
       this.state = 1;
       this.content = weightModifier;
       this.enabled = enabled;
@@ -89,7 +91,7 @@ public final class TextFieldSelectionContent implements Function2 {
                TextFieldMeasurePolicy policy = new TextFieldMeasurePolicy(layoutHolder, mapState, inputState, scope, callback, editOutput, anchored, density, broadcaster, this.flags);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                LocalValueMap locals = impl.getCurrentCompositionLocalMap();
-               ModifierChain materialized = ComposedModifiers.materialize(impl, Companion.INSTANCE);
+               Modifier materialized = ComposedModifiers.materialize(impl, Companion.INSTANCE);
                DimensionUtils2 nodeCompanion = DimensionUtils2.INSTANCE;
                nodeCompanion.getClass();
                impl.startReusableNode();
@@ -142,7 +144,7 @@ public final class TextFieldSelectionContent implements Function2 {
             WeightModifier weightModifier = (WeightModifier)this.content;
             ValueProducer producer = (ValueProducer)this.palette;
             ScrollState3 scrollState = (ScrollState3)this.scrollState;
-            ModifierChain modifier = (ModifierChain)this.modifier;
+            Modifier modifier = (Modifier)this.modifier;
             InteractionHandle interaction = (InteractionHandle)this.interaction;
             BorderStrokeValue border = (BorderStrokeValue)this.shape;
             PaddingSpec padding = (PaddingSpec)this.theme;

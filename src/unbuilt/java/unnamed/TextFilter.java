@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class TextFilter {
     public final MutableState source;
     public final MutableState matchType;

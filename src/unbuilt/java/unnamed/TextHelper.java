@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
 import android.os.Build;
@@ -138,7 +140,7 @@ public final class TextHelper {
             // order below, whatever the order of list.
             Map counts = DelayKt2.countBy(new SwitchableIterable((byte) 1, list));
             List kinds = AndroidHelpers.listOfAll(new ItemKind[]{ItemKind.TERMINAL, ItemKind.WAYLAND, ItemKind.FILE_BROWSER, ItemKind.DESKTOP});
-            ModifierChain rowPolicy = ModifierFactory.create(new SpacedArrangement(6.0f, true, new Preconditions((byte) 11)), ComposeKeys.centerAlignSmall, impl, 54);
+            Modifier rowPolicy = ModifierFactory.create(new SpacedArrangement(6.0f, true, new Preconditions((byte) 11)), ComposeKeys.centerAlignSmall, impl, 54);
             int keyHash = Long.hashCode(impl.T);
             dn5 locals = impl.l();
             bz4 modifier = Broadcast.materialize(impl, ComposeUnits.instance);
@@ -211,8 +213,8 @@ public final class TextHelper {
         if (impl.U(flags & 1, (flags & 0x2493) != 0x2492)) {
             String id = profile.id;
             id.getClass();
-            MutableState2 state = UiUtils.collectAsState(owner.store.observe(id), df2.a, impl, 48, 2);
-            ComposeUnits base = ComposeUnits.instance;
+            MutableState state = UiUtils.collectAsState(owner.store.observe(id), df2.a, impl, 48, 2);
+            Modifier base = ComposeUnits.instance;
             VncIconsAndUtils.ProgressSurface(Globals.clickableWithLongPress(DimensionUtils.fillWidth(base, 1.0f), onLongClick, onClick, 0xEF), CornerSizes.rounded(12.0f), CommonUtils.surfaceColors(((ColorValue) impl.j(zo0.a)).surfaceColor, 0L, impl, 14), null, CoroutineLauncher.rememberLambda(-1786001079, new ComposeLambda(profile, state, (byte) 27), impl), impl, 196608, 24);
             // After a full composition the restart block receives base as the modifier. When
             // composition is skipped it receives the caller's modifier.

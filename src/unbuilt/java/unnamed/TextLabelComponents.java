@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
 public abstract class TextLabelComponents {
-    public static final ModifierChain defaultModifier;
+    public static final Modifier defaultModifier;
 
     static {
         defaultModifier = ModifierOps.withModifier(EmptyModifier.instance, DispatcherKey.sizeModifier);
@@ -14,7 +16,7 @@ public abstract class TextLabelComponents {
      * Resolves defaults for bz and j, remembers a painter for qh and delegates drawing to
      * drawLabelContent.
      */
-    public static final void drawTextLabel(VectorImage qh, String str, ModifierChain bz, long j, Composer mu, int i, int i2) {
+    public static final void drawTextLabel(VectorImage qh, String str, Modifier bz, long j, Composer mu, int i, int i2) {
         Composer w = (Composer)mu;
         w.startRestartGroup(-126890956);
         int flags = i;
@@ -33,7 +35,7 @@ public abstract class TextLabelComponents {
             }
         }
         // With bz omitted (i2 bit 2), its slot is marked 0x180 without a comparison, and
-        // EmptyModifier replaces it below.
+        // Modifier replaces it below.
         if ((i2 & 4) != 0) {
             flags |= 0x180;
         } else if ((i & 0x180) == 0) {
@@ -82,15 +84,15 @@ public abstract class TextLabelComponents {
         else {
             w.skipToGroupEnd();
         }
-        RestartScope z = w.endRestartGroup();
+        ScopeUpdateScope z = w.endRestartGroup();
         if (z != null) {
-            z.block = new TextLabelRestart(qh, str, bz, j, i, i2);
+            z.updateScope((kotlin.jvm.functions.Function2) new TextLabelRestart(qh, str, bz, j, i, i2));
         }
     }
 
-    public static final void drawLabelContent(BasePainterModifier ti, String str, ModifierChain bz, long j, Composer mu, int i) {
+    public static final void drawLabelContent(BasePainterModifier ti, String str, Modifier bz, long j, Composer mu, int i) {
         boolean z;
-        ModifierChain bz2;
+        Modifier bz2;
         Composer w = (Composer)mu;
         w.startRestartGroup(-2142239481);
         int flags = i;
@@ -145,7 +147,7 @@ public abstract class TextLabelComponents {
                 w.updateRememberedValue(p);
             }
             TintFilter tint = (TintFilter)p;
-            ModifierChain sizeModifier = EmptyModifier.instance;
+            Modifier sizeModifier = EmptyModifier.instance;
             if (str != null) {
                 // Both branches open a replace group with distinct keys so slot positions stay
                 // aligned whether str is null or not.
@@ -185,9 +187,9 @@ public abstract class TextLabelComponents {
         else {
             w.skipToGroupEnd();
         }
-        RestartScope z2 = w.endRestartGroup();
+        ScopeUpdateScope z2 = w.endRestartGroup();
         if (z2 != null) {
-            z2.block = new LabelContentRestart(ti, str, bz, j, i);
+            z2.updateScope((kotlin.jvm.functions.Function2) new LabelContentRestart(ti, str, bz, j, i));
         }
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Color;
@@ -1149,18 +1154,18 @@ public abstract class ThemeIcons {
         }
 
         // The restart block re-invokes this function with the same arguments.
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentSlotLambda(
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ContentSlotLambda(
                     onDismiss, onQueryChanged, $changed,
-                    (byte) 5);
+                    (byte) 5));
         }
     }
 
     /**
      * Selectable indicator whose background color and elevation animate with its selected and enabled state.
      */
-    public static final void SurfaceWithTint(boolean shouldShowTint, ValueProducer onClickLabel, ComposeModifier modifier, boolean requiresHighContrast, ColorPair backgroundColorPair, Composer $composer, int $changed, int $default) {
+    public static final void SurfaceWithTint(boolean shouldShowTint, ValueProducer onClickLabel, Modifier modifier, boolean requiresHighContrast, ColorPair backgroundColorPair, Composer $composer, int $changed, int $default) {
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(408580840);
         int $dirty;
@@ -1175,7 +1180,7 @@ public abstract class ThemeIcons {
         }
 
         int i$iv = $default & 4;
-        ComposeModifier usedModifier;
+        Modifier usedModifier;
         if (i$iv != 0) {
             $dirty |= 0x180;
             usedModifier = modifier;
@@ -1190,7 +1195,7 @@ public abstract class ThemeIcons {
         ColorPair result;
         if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             composer.startDefaults();
-            ComposeModifier modifier2 = ComposeUnits.Default;
+            Modifier modifier2 = ComposeUnits.Default;
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 result = backgroundColorPair;
@@ -1249,7 +1254,7 @@ public abstract class ThemeIcons {
                 composer.endReplaceGroup();
             }
 
-            ComposeModifier clickModifier = onClickLabel != null ? BuildClickable.buildClickable(
+            Modifier clickModifier = onClickLabel != null ? BuildClickable.buildClickable(
                     modifier2, shouldShowTint,
                     null,
                     DefaultSpecs.create(DispatcherKey.stateLayerSize / 2.f, 4, 0L, false),
@@ -1260,7 +1265,7 @@ public abstract class ThemeIcons {
                 modifier2 = ExtraModifiers.INSTANCE;
             }
 
-            ComposeModifier finalModifier = DimensionUtils.sizeIn(
+            Modifier finalModifier = DimensionUtils.sizeIn(
                     PaddingFactory.paddingAll(
                             DimensionUtils.padded(usedModifier.then(modifier2).then(clickModifier), AlignmentValues.defaultAlignment), 2.0f),
                     DispatcherKey.indicatorSize);
@@ -1279,13 +1284,13 @@ public abstract class ThemeIcons {
             result = backgroundColorPair;
         }
 
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeBlockWrapper(shouldShowTint, onClickLabel, usedModifier, requiresHighContrast, result, $changed, $default, (byte) 2);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeBlockWrapper(shouldShowTint, onClickLabel, usedModifier, requiresHighContrast, result, $changed, $default, (byte) 2));
         }
     }
 
-    public static final void AnimatedContainer(ComposeModifier modifier, Function0 containerColor, Function0 borderColor, Function0 contentColor, Function0 labelColor, int $changed, long shape, long containerElevation, WindowSizeDefault windowSize, ComposableLambda content, Composer $composer, int $changed1, int $default) {
+    public static final void AnimatedContainer(Modifier modifier, Function0 containerColor, Function0 borderColor, Function0 contentColor, Function0 labelColor, int $changed, long shape, long containerElevation, WindowSizeDefault windowSize, ComposableLambda content, Composer $composer, int $changed1, int $default) {
         Composer composer = (Composer) $composer;
         composer.startRestartGroup(-1211482744);
         // $default marks parameters the caller left out: 1 modifier, 2 container color, 4 border
@@ -1376,7 +1381,7 @@ public abstract class ThemeIcons {
             flags |= composer.changedInstance(content) ? 536870912 : 268435456;
         }
 
-        ComposeModifier usedModifier;
+        Modifier usedModifier;
         WindowSizeDefault windowSize$iv;
         Function0 finalContainerColor;
         Function0 finalBorderColor;
@@ -1445,7 +1450,7 @@ public abstract class ThemeIcons {
             }
 
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // FloatStateHolder is recreated only when windowSize counts as changed or the slot is
             // empty. The draw lambda below is rebuilt when either that holder or windowSize
             // changes.
@@ -1465,7 +1470,7 @@ public abstract class ThemeIcons {
                 composer.updateRememberedValue(var50);
             }
 
-            ComposeModifier drawModifier = DrawModifiers.buildBlock(usedModifier, (Function1) var50);
+            Modifier drawModifier = DrawModifiers.buildBlock(usedModifier, (Function1) var50);
             finalContainerColor = containerColorSlot;
             finalContentColor = contentColorSlot;
             finalLabelColor = labelColorSlot;
@@ -1487,10 +1492,10 @@ public abstract class ThemeIcons {
             finalLabelColor = labelColorSlot;
         }
 
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new AnimatedContainerLambdaHolder(usedModifier, finalContainerColor, finalBorderColor, finalContentColor, finalLabelColor,
-                    $changed, shape, containerElevation, windowSize$iv, content, $changed1, $default);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new AnimatedContainerLambdaHolder(usedModifier, finalContainerColor, finalBorderColor, finalContentColor, finalLabelColor,
+                    $changed, shape, containerElevation, windowSize$iv, content, $changed1, $default));
         }
     }
 
@@ -1504,7 +1509,7 @@ public abstract class ThemeIcons {
 
         if (composer.shouldExecute((0x92493 & $dirty) != 599186, $dirty & 1)) {
             Object rememberedValue$iv = composer.rememberedValue();
-            EmptyMarker obj = ComposerEmptySlot.EMPTY;
+            Object obj = ComposerEmptySlot.EMPTY;
             if (rememberedValue$iv == obj) {
                 // ToolbarState is created once, and the same instance goes to the onboarding
                 // wrapper and to the measure policy.
@@ -1521,7 +1526,7 @@ public abstract class ThemeIcons {
             Object closeSlot = composer.rememberedValue();
             if (invalid$iv || closeSlot == obj) {
                 ComposeContentLambda block = new ComposeContentLambda(onCloseClick, (byte) 7);
-                closeSlot = new ComposableLambda(605195056, true, block);
+                closeSlot = new ComposableLambdaImpl(605195056, true, block);
                 composer.updateRememberedValue(closeSlot);
             }
 
@@ -1530,7 +1535,7 @@ public abstract class ThemeIcons {
             Object selectImageSlot = composer.rememberedValue();
             if (invalid$iv || selectImageSlot == obj) {
                 ComposeContentLambda block = new ComposeContentLambda(onSelectImage, (byte) 6);
-                selectImageSlot = new ComposableLambda(418899191, true, block);
+                selectImageSlot = new ComposableLambdaImpl(418899191, true, block);
                 composer.updateRememberedValue(selectImageSlot);
             }
 
@@ -1539,7 +1544,7 @@ public abstract class ThemeIcons {
             Object editSlot = composer.rememberedValue();
             if (invalid$iv || editSlot == obj) {
                 ComposeContentLambda block = new ComposeContentLambda(onEditContent, (byte) 5);
-                editSlot = new ComposableLambda(338600263, true, block);
+                editSlot = new ComposableLambdaImpl(338600263, true, block);
                 composer.updateRememberedValue(editSlot);
             }
 
@@ -1548,7 +1553,7 @@ public abstract class ThemeIcons {
             Object onboardingSlot = composer.rememberedValue();
             if (invalid$iv || onboardingSlot == obj) {
                 ContentLambda5 content = new ContentLambda5(onboardingContent, state);
-                onboardingSlot = new ComposableLambda(-1776388365, true, content);
+                onboardingSlot = new ComposableLambdaImpl(-1776388365, true, content);
                 composer.updateRememberedValue(onboardingSlot);
             }
 
@@ -1557,7 +1562,7 @@ public abstract class ThemeIcons {
             Object moreInfoSlot = composer.rememberedValue();
             if (invalid$iv || moreInfoSlot == obj) {
                 ComposeContentLambda block = new ComposeContentLambda(onShowMoreInfo, (byte) 4);
-                moreInfoSlot = new ComposableLambda(-1731662488, true, block);
+                moreInfoSlot = new ComposableLambdaImpl(-1731662488, true, block);
                 composer.updateRememberedValue(moreInfoSlot);
             }
 
@@ -1579,9 +1584,9 @@ public abstract class ThemeIcons {
             composer.skipToGroupEnd();
         }
 
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ToolbarButtonsLambda(titleResId, onCloseClick, onboardingContent, onSelectImage, onEditContent, windowSize, onShowMoreInfo, $changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ToolbarButtonsLambda(titleResId, onCloseClick, onboardingContent, onSelectImage, onEditContent, windowSize, onShowMoreInfo, $changed));
         }
     }
 
@@ -1599,7 +1604,7 @@ public abstract class ThemeIcons {
 
         if (composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             Object it = composer.rememberedValue();
-            EmptyMarker obj = ComposerEmptySlot.EMPTY;
+            Object obj = ComposerEmptySlot.EMPTY;
             if (it == obj) {
                 it = MutableStates.mutableStateOf("");
                 composer.updateRememberedValue(it);
@@ -1676,10 +1681,10 @@ public abstract class ThemeIcons {
             composer.skipToGroupEnd();
         }
 
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScreenContentLambda5(allContacts, onDismiss, onNewContactClick, onDisableOkSearch, onEnableAutoLookup,
-                    $changed, (byte) 24);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ScreenContentLambda5(allContacts, onDismiss, onNewContactClick, onDisableOkSearch, onEnableAutoLookup,
+                    $changed, (byte) 24));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * kind 0 sends "" and clears the state. kind 1 sends 65505 and clears the state, but only while it
  * is true. Other kinds set the state to true and send TRUE.
@@ -7,11 +9,11 @@ package unnamed;
 public final class ToggleAction implements ValueProducer {
     public final byte kind;
     public final ResultCallback3 callback;
-    public final MutableState2 state;
+    public final MutableState state;
 
     public final Object produce() {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState2 = this.state;
+        MutableState mutableState2 = this.state;
         ResultCallback3 function3 = this.callback;
         switch (this.kind) {
             case 0:
@@ -34,7 +36,7 @@ public final class ToggleAction implements ValueProducer {
         return unitHolder;
     }
 
-    public ToggleAction(ResultCallback3 resultCallback3, MutableState2 mutableState2, byte b) {
+    public ToggleAction(ResultCallback3 resultCallback3, MutableState mutableState2, byte b) {
         this.kind = b;
         this.callback = resultCallback3;
         this.state = mutableState2;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ToggleStateAction implements ResultCallback3 {
 
     public final byte variant;
     public final Object first;
     public final Object second;
-    public final MutableState2 handler;
+    public final MutableState handler;
 
     /**
      * The state is the second parameter but is assigned last, so callers must pass it before first
      * and second.
      */
-    public ToggleStateAction(byte b9, MutableState2 mutableState2, Object obj, Object obj2) {
+    public ToggleStateAction(byte b9, MutableState mutableState2, Object obj, Object obj2) {
         this.variant = b9;
         this.first = obj;
         this.second = obj2;
@@ -26,7 +28,7 @@ public final class ToggleStateAction implements ResultCallback3 {
             case 0:
                 Object obj2 = this.first;
                 Object obj3 = this.second;
-                MutableState2 mutableState2 = this.handler;
+                MutableState mutableState2 = this.handler;
                 ResultCallback3 function1 = (ResultCallback3) obj2;
                 ResultCallback3 function12 = (ResultCallback3) obj3;
                 int intValue = ((Integer) obj).intValue();

@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Toolbar item content. A LoadedFile status draws the label, the start and end icon fields and
  * either a spinner or a trailing field. The content field is drawn for any status.
  */
 public final class ToolbarItemContent implements TriFunction {
-    public final MutableState2 label;
-    public final MutableState2 subtitle;
-    public final MutableState2 startIconVisible;
-    public final MutableState2 endIconVisible;
-    public final MutableState2 trailingVisible;
+    public final MutableState label;
+    public final MutableState subtitle;
+    public final MutableState startIconVisible;
+    public final MutableState endIconVisible;
+    public final MutableState trailingVisible;
     public final ResultCallback3 progress;
     public final ValueProducer content;
     public final boolean compact;
     public final boolean loading;
     public final ContentState status;
 
-    public ToolbarItemContent(ContentState status, MutableState2 label, ResultCallback3 progress, boolean loading, ValueProducer content, MutableState2 subtitle, MutableState2 startIconVisible, MutableState2 endIconVisible, MutableState2 trailingVisible, boolean compact) {
+    public ToolbarItemContent(ContentState status, MutableState label, ResultCallback3 progress, boolean loading, ValueProducer content, MutableState subtitle, MutableState startIconVisible, MutableState endIconVisible, MutableState trailingVisible, boolean compact) {
         this.status = status;
         this.label = label;
         this.progress = progress;
@@ -44,7 +46,7 @@ public final class ToolbarItemContent implements TriFunction {
             ContentState contentState = this.status;
             if (contentState instanceof LoadedFile) {
                 composerImpl.d0(1320331899);
-                MutableState2 state = this.label;
+                MutableState state = this.label;
                 boolean zChanged = composerImpl.f(state);
                 Object objRememberedValue = composerImpl.P();
                 ix functionBody = Base64Encoder.EMPTY;
@@ -56,7 +58,7 @@ public final class ToolbarItemContent implements TriFunction {
                 }
                 ArrayUtils.renderField((ValueProducer) objRememberedValue, null, false, null, null, ToolbarComposables.labelContent, composerImpl, 1572864, 62);
                 Object objRememberedValue2 = composerImpl.P();
-                MutableState2 state2 = this.subtitle;
+                MutableState state2 = this.subtitle;
                 // These two actions have no change check, so the first ones stored are kept even
                 // if subtitle changes.
                 if (objRememberedValue2 == functionBody) {

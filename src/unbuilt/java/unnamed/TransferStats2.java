@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class TransferStats2 {
    public final TransferNode sourceNode;
    public final TransferNode targetNode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import android.graphics.Rect;
 import android.os.Build;
 import android.text.Spanned;
@@ -564,7 +566,7 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void AnimatedContainer(UiModifier modifier, ListScrollState state, PaddingSpec paddingValues, boolean isVertical,
+    public static final void AnimatedContainer(Modifier modifier, ListScrollState state, PaddingSpec paddingValues, boolean isVertical,
             FlingSpec flingBehavior, boolean userScrollEnabled, OverscrollSpec contentPadding, HorizontalAlign horizontalAlignment,
             VerticalSpacing verticalArrangement, VerticalAlign verticalAlignment, HorizontalSpacing horizontalArrangement,
             Lambda1 consumeScroll, ComposeContext composer, int changed, int changed1, int defaults) {
@@ -692,7 +694,7 @@ public abstract class UiUtils {
             // same on every composition.
             int providerInvalid = (providerBits & 0xe ^ 6) > 4 && composerImpl.changed(state) || (providerBits & 6) == 4 ? 1 : 0;
             Object providerValue = composerImpl.rememberedValue();
-            EmptySentinel empty = ComposerDefaults.empty;
+            Object empty = ComposerDefaults.empty;
             if (providerInvalid != 0 || providerValue == empty) {
                 PrefetchBounds bounds = new PrefetchBounds();
                 bounds.first = new MutableIntValue(Integer.MAX_VALUE);
@@ -757,7 +759,7 @@ public abstract class UiUtils {
             } else {
                 orientation = ScrollOrientation.Horizontal;
             }
-            UiModifier scrollbarModifier;
+            Modifier scrollbarModifier;
             if (userScrollEnabled) {
                 // The two branches use different group keys so that the remembered adapter does
                 // not land in the slot of the other branch.
@@ -805,9 +807,9 @@ public abstract class UiUtils {
         }
         // The restart block receives the same changed and defaults words, so a restart resolves
         // defaults exactly as this call did.
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new AnimatedContainerRestart(modifier, state, paddingValues, isVertical, flingBehavior, userScrollEnabled, contentPadding, alignment, arrangement, vAlign, hArrangement, consumeScroll, changed, changed1, defaults);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new AnimatedContainerRestart(modifier, state, paddingValues, isVertical, flingBehavior, userScrollEnabled, contentPadding, alignment, arrangement, vAlign, hArrangement, consumeScroll, changed, changed1, defaults));
         }
     }
 
@@ -822,7 +824,7 @@ public abstract class UiUtils {
             // to the text's length.
             int textChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object fieldValue = composerImpl.rememberedValue();
-            EmptySentinel empty = ComposerDefaults.empty;
+            Object empty = ComposerDefaults.empty;
             if (textChanged != 0 || fieldValue == empty) {
                 fieldValue = ListLayoutManager.mutableStateOf(new EditableText(4, text, TextRanges.rangeOf(0, text.length())));
                 composerImpl.updateRememberedValue(fieldValue);
@@ -835,12 +837,12 @@ public abstract class UiUtils {
                 composerImpl.updateRememberedValue(focusedValue);
             }
             MutableValue focusedState = (MutableValue) focusedValue;
-            UiModifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 16.0F, 8.0F);
+            Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 16.0F, 8.0F);
             VerticalAlign centerVertically = NodeSetters.alignCenterVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new CheckHelpers((byte) 11)), centerVertically, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap localMap = composerImpl.currentLocalMap();
-            UiModifier materialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
             NodeFactories.companion.getClass();
             composerImpl.startReusableNode();
             // A node is created only while inserting; otherwise the existing one is reused. The
@@ -865,7 +867,7 @@ public abstract class UiUtils {
                 focusValue = new FocusLambda(focusedState, fieldState, (byte) 13);
                 composerImpl.updateRememberedValue(focusValue);
             }
-            UiModifier fieldModifier = ModifierFactory.withEventHandler(weight, (Lambda1) focusValue);
+            Modifier fieldModifier = ModifierFactory.withEventHandler(weight, (Lambda1) focusValue);
             KeyboardSpec keyboardOptions = new KeyboardSpec(0, 7, null, 119);
             boolean fieldChanged1 = composerImpl.changed(fieldState);
             int confirmBits = dirty & 0x380;
@@ -902,9 +904,9 @@ public abstract class UiUtils {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new SettingsItemRestart(text, confirmLabel, onConfirm, changed, (byte) 1);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new SettingsItemRestart(text, confirmLabel, onConfirm, changed, (byte) 1));
         }
     }
 
@@ -977,7 +979,7 @@ public abstract class UiUtils {
             if (selectedLabelDefault != 0) {
                 label = null;
             }
-            EmptySentinel empty = ComposerDefaults.empty;
+            Object empty = ComposerDefaults.empty;
             if (selectionDefault != 0) {
                 Object noOpValue = composerImpl.rememberedValue();
                 if (noOpValue == empty) {
@@ -1037,10 +1039,10 @@ public abstract class UiUtils {
             selectionCallback = onSelectionChange;
             hintText = hint;
         }
-        RestartScope restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new NotificationPanelRestart(title, items, description, subtitle, onConfirm, onItemChange, onClose, extras, label, selectionCallback, showToggle, expanded, positiveLabel, negativeLabel, onToggle, onDialogConfirm, hintText, footer, onFooterClick, closeLabel, dialogContent, changed,
-                    defaults);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new NotificationPanelRestart(title, items, description, subtitle, onConfirm, onItemChange, onClose, extras, label, selectionCallback, showToggle, expanded, positiveLabel, negativeLabel, onToggle, onDialogConfirm, hintText, footer, onFooterClick, closeLabel, dialogContent, changed,
+                    defaults));
         }
     }
 
@@ -1093,7 +1095,7 @@ public abstract class UiUtils {
         EmptyContext context = EmptyContext.INSTANCE;
         boolean collectInvalid = composerImpl.changedInstance(context) | composerImpl.changedInstance(flow);
         Object collectValue = composerImpl.rememberedValue();
-        EmptySentinel empty = ComposerDefaults.empty;
+        Object empty = ComposerDefaults.empty;
         if (collectInvalid || collectValue == empty) {
             collectValue = new CollectLambda(context, flow, null, (byte) 22);
             composerImpl.updateRememberedValue(collectValue);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,12 +26,12 @@ public final class UriOpenAction implements ValueProducer {
     public final boolean isRemote;
     public final Context context;
     public final CoroutineScope scope;
-    public final MutableState2 flag;
+    public final MutableState flag;
     public final ValueHolder5 filters;
     public final ValueHolder5 selected;
     public final DispatcherHolder2 dispatcher;
 
-    public UriOpenAction(SftpViewModel viewModel, SftpEntry entry, boolean fromRoot, ValueProducer fallback, boolean isRemote, Context context, CoroutineScope scope, MutableState2 flag, ValueHolder5 filters, ValueHolder5 selected, DispatcherHolder2 dispatcher) {
+    public UriOpenAction(SftpViewModel viewModel, SftpEntry entry, boolean fromRoot, ValueProducer fallback, boolean isRemote, Context context, CoroutineScope scope, MutableState flag, ValueHolder5 filters, ValueHolder5 selected, DispatcherHolder2 dispatcher) {
         this.viewModel = viewModel;
         this.entry = entry;
         this.fromRoot = fromRoot;
@@ -55,7 +56,7 @@ public final class UriOpenAction implements ValueProducer {
         ValueStateFlow reloadRequested = sftpViewModel.reloadRequested;
         Set imageExtensions = MediaScreensKt.imageExtensions;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState = this.flag;
+        MutableState mutableState = this.flag;
         // A set flag sends every tap straight to openEntry, ahead of all directory and root
         // checks.
         if (((Boolean) mutableState.getValue()).booleanValue()) {
@@ -102,7 +103,7 @@ public final class UriOpenAction implements ValueProducer {
                 sftpViewModel.openFile(sftpEntry);
             } else {
                 boolean readIsCompleted = MediaScreensKt.readIsCompleted(this.filters);
-                MutableState2 forceOpen = sftpViewModel.forceOpen;
+                MutableState forceOpen = sftpViewModel.forceOpen;
                 // An excluded host goes to openRemoteEntry only when one of these three conditions
                 // holds; otherwise the chooser logic below runs.
                 if (readIsCompleted || ((Boolean) forceOpen.getValue()).booleanValue() || ((Boolean) reloadRequested.getValue()).booleanValue()) {

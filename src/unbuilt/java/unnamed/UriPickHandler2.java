@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.net.Uri;
 
 import java.util.List;
@@ -11,15 +12,15 @@ import java.util.List;
 public final class UriPickHandler2 implements ResultCallback3 {
     public final byte kind;
     public final SftpViewModel viewModel;
-    public final MutableState2 sessionState;
+    public final MutableState sessionState;
 
-    public UriPickHandler2(MutableState2 sessionState, SftpViewModel viewModel) {
+    public UriPickHandler2(MutableState sessionState, SftpViewModel viewModel) {
         this.kind = 0;
         this.sessionState = sessionState;
         this.viewModel = viewModel;
     }
 
-    public UriPickHandler2(SftpViewModel viewModel, MutableState2 sessionState) {
+    public UriPickHandler2(SftpViewModel viewModel, MutableState sessionState) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.sessionState = sessionState;

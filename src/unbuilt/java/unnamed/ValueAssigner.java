@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Writes either the source profile itself or its value field into target, chosen by kind. The
  * result is always the shared unit instance.
@@ -7,9 +9,9 @@ package unnamed;
 public final class ValueAssigner implements ValueProducer {
     public final byte value;
     public final ConnectionProfile source;
-    public final MutableState2 target;
+    public final MutableState target;
 
-    public ValueAssigner(ConnectionProfile source, MutableState2 target, byte value) {
+    public ValueAssigner(ConnectionProfile source, MutableState target, byte value) {
         this.value = value;
         this.source = source;
         this.target = target;
@@ -19,7 +21,7 @@ public final class ValueAssigner implements ValueProducer {
     public final Object produce() {
         byte kind = this.value;
         UnitHolder unit = UnitHolder.INSTANCE;
-        MutableState2 target = this.target;
+        MutableState target = this.target;
         ConnectionProfile source = this.source;
         // Only kinds 1 and 5 store source.value. Every other kind, including values outside 0 to
         // 8, stores the whole source object.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ValueSetterAction implements ValueProducer {
-    public final MutableState2 target;
+    public final MutableState target;
     public final ConnectionProfile source;
     public final byte mode;
-    public final MutableState2 flag;
+    public final MutableState flag;
 
 
-    public ValueSetterAction(ConnectionProfile connectionProfile, MutableState2 targetState, MutableState2 flagState, byte useObservedState) {
+    public ValueSetterAction(ConnectionProfile connectionProfile, MutableState targetState, MutableState flagState, byte useObservedState) {
         mode = useObservedState;
         source = connectionProfile;
         target = targetState;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -9,10 +10,10 @@ import android.os.LocaleList;
  */
 public final class ValueSetterAction2 implements ValueProducer {
     public final byte kind;
-    public final MutableState2 state;
+    public final MutableState state;
     public final String value;
 
-    public ValueSetterAction2(String str, MutableState2 mutableState2, byte kind) {
+    public ValueSetterAction2(String str, MutableState mutableState2, byte kind) {
         this.kind = kind;
         this.value = str;
         this.state = mutableState2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class VaultSectionContent implements TriFunction {
    public final KeyManagerViewModel onItemClick;
    public final ValueHolder5 itemsState;
-   public final MutableState2 enabledState;
+   public final MutableState enabledState;
    public final byte caseIndex;
 
-   public VaultSectionContent(KeyManagerViewModel onItemClick, ValueHolder5 itemsState, MutableState2 enabledState, byte caseIndex) {
+   public VaultSectionContent(KeyManagerViewModel onItemClick, ValueHolder5 itemsState, MutableState enabledState, byte caseIndex) {
       this.caseIndex = caseIndex;
 
       this.onItemClick = onItemClick;
@@ -26,7 +27,7 @@ public final class VaultSectionContent implements TriFunction {
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
       UnitHolder unit = UnitHolder.INSTANCE;
-      Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+      Object emptySlot = ComposerEmptySlot.EMPTY;
       switch (this.caseIndex) {
          case 0: {
             int flags = (Integer)changed;

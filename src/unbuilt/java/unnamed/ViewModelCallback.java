@@ -1,17 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.net.Uri;
 
 public final class ViewModelCallback implements ResultCallback3 {
     public final byte kind;
     public final ChatContext viewModel;
-    public final MutableState2 pendingState;
+    public final MutableState pendingState;
 
     /**
      * kind chooses the action. 0 sends text in the current session, 1 answers the pending URI
      * prompt, and any other value submits a message.
      */
-    public ViewModelCallback(ChatContext viewModel, MutableState2 pendingState, byte kind) {
+    public ViewModelCallback(ChatContext viewModel, MutableState pendingState, byte kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.pendingState = pendingState;
@@ -22,7 +23,7 @@ public final class ViewModelCallback implements ResultCallback3 {
         byte kind = this.kind;
         ChatContext chatContext = this.viewModel;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 mutableState = this.pendingState;
+        MutableState mutableState = this.pendingState;
         switch (kind) {
             case 0:
                 String text = (String) value;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import java.util.Map;
@@ -15,12 +16,12 @@ public final class VncSessionEffects implements FiveArgFunction {
     public final KeyManagerViewModel profileRepository;
     public final ValueHolder5 sessionsState;
     public final ValueHolder5 passwordsState;
-    public final MutableState2 usernameState;
-    public final MutableState2 forwardState;
-    public final MutableState2 sessionFlag;
-    public final MutableState2 pinnedIdsState;
+    public final MutableState usernameState;
+    public final MutableState forwardState;
+    public final MutableState sessionFlag;
+    public final MutableState pinnedIdsState;
 
-    public VncSessionEffects(Context context, KeyManagerViewModel keyManagerViewModel, ValueHolder5 sessionsState, ValueHolder5 passwordsState, MutableState2 usernameState, MutableState2 forwardState, MutableState2 sessionFlag, MutableState2 pinnedIdsState) {
+    public VncSessionEffects(Context context, KeyManagerViewModel keyManagerViewModel, ValueHolder5 sessionsState, ValueHolder5 passwordsState, MutableState usernameState, MutableState forwardState, MutableState sessionFlag, MutableState pinnedIdsState) {
         this.context = context;
         this.profileRepository = keyManagerViewModel;
         this.sessionsState = sessionsState;
@@ -179,7 +180,7 @@ public final class VncSessionEffects implements FiveArgFunction {
             composerImpl.m0(editIdentity);
         }
         ValueProducer valueProducer12 = (ValueProducer) editIdentity;
-        MutableState2 mutableState2 = this.pinnedIdsState;
+        MutableState mutableState2 = this.pinnedIdsState;
         Set set = (Set) mutableState2.getValue();
         // null means pinnedIdsState holds no set, which differs from false (set present, key
         // absent).

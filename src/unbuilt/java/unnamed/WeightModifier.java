@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class WeightModifier implements ComposableHolder
 {
     @Override
-    public final ModifierChain weight(ModifierChain composed, final float weight) {
+    public final Modifier weight(Modifier composed, final float weight) {
         // The negated test also catches NaN.
         if (!(weight > 0.0)) {
             ArgumentChecks.reportInvalidArgument("invalid weight; must be greater than zero");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
  */
@@ -7,7 +9,7 @@ public final class WeightModifierFactory implements ColumnScope2 {
     public static final WeightModifierFactory INSTANCE = new WeightModifierFactory();
 
     @Override // unnamed.ColumnScope2
-    public final ModifierChain weight(ModifierChain modifierChain, float f) {
+    public final Modifier weight(Modifier modifierChain, float f) {
         // The float is widened to double for the test. NaN fails the comparison and is reported
         // along with zero and negative weights.
         if (!(f > 0.0d)) {

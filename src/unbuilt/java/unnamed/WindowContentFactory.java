@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.view.View;
 import android.view.Window;
 
@@ -9,10 +10,10 @@ implements ResultCallback3 {
     public final Window window;
     public final View view;
     public final ResultCallback3 factory;
-    public final MutableState2 policy;
+    public final MutableState policy;
     public final byte switchId;
 
-    public WindowContentFactory(Window window, View view, ResultCallback3 factory, MutableState2 policy, byte switchId) {
+    public WindowContentFactory(Window window, View view, ResultCallback3 factory, MutableState policy, byte switchId) {
         this.switchId = switchId;
         this.window = window;
         this.view = view;

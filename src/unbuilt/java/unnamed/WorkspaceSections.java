@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -89,7 +92,7 @@ public final class WorkspaceSections implements Function1 {
         listScope.getClass();
         // The header is added before the loop, so it stays at the top whatever sectionKeys holds,
         // and its key "workspace-section" is fixed.
-        ListScope.addItem(listScope, "workspace-section", new ComposableLambda(238581985, true, new ComposableContentSlot(this.headerContent, (byte) 0)), 2);
+        ListScope.addItem(listScope, "workspace-section", new ComposableLambdaImpl(238581985, true, new ComposableContentSlot(this.headerContent, (byte) 0)), 2);
         for (final String str : (ArrayList<String>) this.sectionKeys) {
             // A key that starts with "group-" names a group. The text after the prefix is the key
             // into groupsByKey and groupMembers.
@@ -125,7 +128,7 @@ public final class WorkspaceSections implements Function1 {
                     }
                     final int indexOf = arrayList2.indexOf(str);
                     EditorScreenContent editorScreenContent = new EditorScreenContent(z, indexOf, connectionsViewModel, arrayList, removePrefix, arrayList2, connectionGroup, size, snapshotStateList, mutableState, stateHolder2, stateHolder22);
-                    ListScope.addItem(listScope, str, new ComposableLambda(2141581332, true, editorScreenContent), 2);
+                    ListScope.addItem(listScope, str, new ComposableLambdaImpl(2141581332, true, editorScreenContent), 2);
                 }
             } else {
                 // Any other key is looked up by a linear scan for the first profile whose id
@@ -171,7 +174,7 @@ public final class WorkspaceSections implements Function1 {
                     final MutableState mutableState8 = this.dropState;
                     final MutableState mutableState9 = this.hoverState;
                     ProxyRenderer proxyRenderer = new ProxyRenderer(connectionProfile2, connectionsViewModel2, map, linkedHashMap2, function1, function12, function13, function14, linkedHashMap, stateHolder22, stateHolder23, stateHolder24, mutableState4, z, z2, intPair, set, arrayList, stateHolder25, stateHolder26, mutableState5, stateHolder2, linkedHashMap3, mutableState7, mutableState8, mutableState9, countHolder, mutableState3, snapshotStateList, mutableState);
-                    ListScope.addItem(listScope, str, new ComposableLambda(3629227, true, proxyRenderer), 2);
+                    ListScope.addItem(listScope, str, new ComposableLambdaImpl(3629227, true, proxyRenderer), 2);
                     // Descendant rows get this flag directly. Unlike the root row's flag, it
                     // ignores the filter.
                     boolean areEqual = Intrinsics.areEqual((String) mutableState2.getValue(), str2);
@@ -203,7 +206,7 @@ public final class WorkspaceSections implements Function1 {
                             final boolean z3 = areEqual;
                             final ConnectionProfile2 connectionProfile24 = connectionProfile23;
                             final ItemRow itemRow = new ItemRow(connectionProfile24, intValue, booleanValue, connectionsViewModel2, map, linkedHashMap2, function1, function12, function13, function14, linkedHashMap, stateHolder22, stateHolder23, stateHolder24, mutableState4, z3, stateHolder25, stateHolder26, mutableState5, stateHolder2, mutableState7, mutableState8, mutableState9, countHolder);
-                            ListScope.addItem(listScope, str3, new ComposableLambda(-409455822, true, itemRow), 2);
+                            ListScope.addItem(listScope, str3, new ComposableLambdaImpl(-409455822, true, itemRow), 2);
                             List list3 = (List) linkedHashMap2.get(str3);
                             if (list3 == null) {
                                 list3 = EmptyList.INSTANCE;

@@ -1,5 +1,6 @@
 package org.talrelix.terminal;
 
+import androidx.compose.ui.Modifier;
 import unnamed.ComposeModifier;
 import unnamed.TriFunction;
 
@@ -8,7 +9,7 @@ import unnamed.TriFunction;
  */
 public final class IndirectScrollKt
 {
-    public static final ComposeModifier indirectVerticalScroll(ComposeModifier composeModifier, TriFunction onDrag, TriFunction onFling)
+    public static final Modifier indirectVerticalScroll(Modifier composeModifier, TriFunction onDrag, TriFunction onFling)
     {
         composeModifier.getClass();
         onDrag.getClass();

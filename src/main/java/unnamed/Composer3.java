@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * The composer's empty-slot sentinel (Composer.Empty), under the names the callers use.
+ */
+public final class Composer3 {
+    public static final Object EMPTY = Composer.Companion.getEmpty();
+
+    private Composer3() {
+    }
+}
