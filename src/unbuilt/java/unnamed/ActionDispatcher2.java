@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.Intent;

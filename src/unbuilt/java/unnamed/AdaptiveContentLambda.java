@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.res.Configuration;
@@ -132,7 +134,7 @@ public final class AdaptiveContentLambda implements Function2 {
             ColorScheme2 alignment = ComposeKeys.defaultAlignment;
             LayoutPolicy outerPolicy = ScrollStateFactory.create(alignment, false);
             int outerHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalsMap outerLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerModifier = Broadcast.materialize(composer, backgroundModifier);
             CommonDefaults.DEFAULT.getClass();
             // The outer node fills the screen and carries the background with no padding. The
@@ -159,7 +161,7 @@ public final class AdaptiveContentLambda implements Function2 {
             Modifier innerChain = fillMaxSize.then(paddingModifier);
             LayoutPolicy innerPolicy = ScrollStateFactory.create(alignment, false);
             int innerHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalsMap innerLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerModifier = Broadcast.materialize(composer, innerChain);
             composer.startNode();
             if (composer.getInserting()) {

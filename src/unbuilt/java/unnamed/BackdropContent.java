@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -117,7 +118,7 @@ public final class BackdropContent implements TriFunction {
          Modifier modifier = SemanticsModifiers.semantics(layered, false, (Function1) semanticsBlock);
          LayoutPolicy policy = BoxPolicies.measurePolicy(ComposeKeys.topStart, false);
          int keyHash = AndroidHelpers.compositeKeyHash(impl);
-         ComposeContext locals = impl.getCurrentCompositionLocalMap();
+         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
          Modifier materialized = ModifierFactory.materialize(impl, modifier);
          CommonDefaults.INSTANCE.getClass();
          impl.startReusableNode();

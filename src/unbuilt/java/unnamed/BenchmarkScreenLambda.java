@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -55,7 +59,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             // Long.hashCode XORs the high and low 32-bit halves. For example, a key of
             // 0x0000000100000002 gives 1 ^ 2 = 3.
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(impl, fillWidth);
             impl.startReusableNode();
             // On first insertion a fresh node is built with the constructor. On later compositions
@@ -290,7 +294,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             // fillMaxWidth.
             MeasurePolicyML measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {

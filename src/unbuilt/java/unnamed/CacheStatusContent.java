@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
@@ -131,7 +132,7 @@ public final class CacheStatusContent implements ComposeFunction {
             HorizontalAlignment startAlignment = ComposeKeys.startAlignment;
             ColumnPolicy rootPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
             int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeContext rootLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = CloseUtils.materialize(composer, rootModifier);
             // A node is created only while inserting; otherwise the existing node is reused. The
             // setters below run in both cases, so policy, locals, key hash and modifier always
@@ -210,7 +211,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 Modifier progressModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                 ColumnPolicy progressPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
                 int progressKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeContext progressLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap progressLocals = composer.getCurrentCompositionLocalMap();
                 Modifier progressMaterialized = CloseUtils.materialize(composer, progressModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -274,7 +275,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 Modifier statsModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                 ColumnPolicy statsPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
                 int statsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeContext statsLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statsMaterialized = CloseUtils.materialize(composer, statsModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -308,7 +309,7 @@ public final class CacheStatusContent implements ComposeFunction {
                         16.0F, 2.0F);
                 RowPolicy statsRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
                 int statsRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeContext statsRowLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap statsRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statsRowMaterialized = CloseUtils.materialize(composer, statsRowModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -372,7 +373,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 // Items in the size row are centered vertically.
                 RowPolicy sizeRowPolicy = LayoutFactory.rowPolicy(horizontalStart, ComposeKeys.centerAlignment, composer, 54);
                 int sizeRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeContext sizeRowLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap sizeRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier sizeRowMaterialized = CloseUtils.materialize(composer, sizeRowModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -467,7 +468,7 @@ public final class CacheStatusContent implements ComposeFunction {
                             Modifier transferModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
                             ColumnPolicy transferPolicy = BoxFactory.columnPolicy(verticalTop, startAlignment, composer, 0);
                             int transferKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            ComposeContext transferLocals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap transferLocals = composer.getCurrentCompositionLocalMap();
                             Modifier transferMaterialized = CloseUtils.materialize(composer, transferModifier);
                             composer.startNode();
                             if (composer.getInserting()) {
@@ -506,7 +507,7 @@ public final class CacheStatusContent implements ComposeFunction {
                                     DimensionUtils.fillWidth(modifierRoot, 1.0F), 16.0F, 2.0F);
                             RowPolicy transferRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
                             int transferRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            ComposeContext transferRowLocals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap transferRowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier transferRowMaterialized = CloseUtils.materialize(composer, transferRowModifier);
                             composer.startNode();
                             if (composer.getInserting()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -282,7 +284,7 @@ public final class ComposableContentLambda implements FourArgFunction {
                         Modifier modifier = PaddingModifiers.padding(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 10.0F);
                         LayoutPolicy layoutPolicy = ColumnLayouts.measurePolicy(LayoutParts.verticalTop, NodeProps.alignStart, composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocals locals = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composerImpl, modifier);
                         // The column is emitted inline as a reusable layout node. The node is
                         // created on first insertion and reused on later passes.

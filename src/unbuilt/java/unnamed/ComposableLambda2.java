@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -61,7 +64,7 @@ public final class ComposableLambda2 implements TriFunction {
                         Modifier paddingHorizontalVertical = MailScreensKt.paddingHorizontalVertical(DimensionUtils.weight(composeUnits, 1.0f), 16.0f, 8.0f);
                         ItemState rememberItemState = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
                         int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        PersistentMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialize = Broadcast.materialize(composerImpl, paddingHorizontalVertical);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
@@ -85,7 +88,7 @@ public final class ComposableLambda2 implements TriFunction {
                         Modifier modifier = DimensionUtils.weight(composeUnits, 1.0f);
                         RowItemState rememberItemState2 = RowItemStateFactory.rememberItemState(Lists2.horizontalArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
                         int compositeKey2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        PersistentMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialize2 = Broadcast.materialize(composerImpl, modifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -396,7 +399,7 @@ public final class ComposableLambda2 implements TriFunction {
                             composerImpl3.startReplaceGroup(-679097367);
                             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(ComposeKeys.topLeft, false);
                             int compositeKey3 = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
-                            PersistentMap currentCompositionLocalMap3 = composerImpl3.getCurrentCompositionLocalMap();
+                            CompositionLocalMap currentCompositionLocalMap3 = composerImpl3.getCurrentCompositionLocalMap();
                             Modifier materialize3 = Broadcast.materialize(composerImpl3, composeUnits);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl3.startReusableNode();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -105,7 +111,7 @@ public final class ComposableLambda3 implements Function2 {
                         // Folds the 64-bit key into an int by XOR of its halves. For example,
                         // 0x1_0000_0002 becomes 1 ^ 2 = 3.
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalScope scope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap scope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         ComposeFactory.DEFAULT.getClass();
                         // startNode must come before createNode or useNode, and the end(true)
@@ -261,7 +267,7 @@ public final class ComposableLambda3 implements Function2 {
                         BoxLayout layout = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0F, true, new ArrangementAlign((byte) 11)),
                                 ComposeKeys.START, composerImpl, 6);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalScope scope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap scope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifier = Broadcast.materializeModifier(composerImpl, emptyModifier);
                         ComposeFactory.DEFAULT.getClass();
                         composerImpl.startNode();

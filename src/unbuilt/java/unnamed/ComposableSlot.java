@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -77,7 +82,7 @@ public final class ComposableSlot implements Function2 {
                     ComposableLambda lambda = (ComposableLambda) first;
                     BoxLayout boxLayout = ItemStateFactory.a(ColorScheme.i, ComposeKeys.q, composer, 0);
                     int keyHash = AndroidHelpers.K(composer);
-                    PersistentMap persistentMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap persistentMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier1 = Broadcast.Q(composer, modifier);
                     CommonDefaults.J.getClass();
                     composer.startReusableNode();
@@ -124,7 +129,7 @@ public final class ComposableSlot implements Function2 {
                     Function2 bodyContent = (Function2) first;
                     ScrollState scrollState = ComposeHelpers.c(ComposeKeys.d, false);
                     int keyHash2 = AndroidHelpers.K(composer2);
-                    PersistentMap persistentMap2 = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap persistentMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier3 = Broadcast.Q(composer2, modifier2);
                     CommonDefaults.J.getClass();
                     composer2.startReusableNode();
@@ -216,7 +221,7 @@ public final class ComposableSlot implements Function2 {
                     }
                     ScrollState scrollState2 = (ScrollState) cachedHolder;
                     int keyHash3 = AndroidHelpers.K(composer5);
-                    PersistentMap persistentMap3 = composer5.getCurrentCompositionLocalMap();
+                    CompositionLocalMap persistentMap3 = composer5.getCurrentCompositionLocalMap();
                     Modifier modifier6 = Broadcast.Q(composer5, modifier5);
                     CommonDefaults.J.getClass();
                     composer5.startReusableNode();
@@ -277,7 +282,7 @@ public final class ComposableSlot implements Function2 {
                     SnapshotHolder sink = (SnapshotHolder) third;
                     ScrollState scrollState3 = ComposeHelpers.c(ComposeKeys.d, false);
                     int keyHash4 = AndroidHelpers.K(composer7);
-                    PersistentMap persistentMap4 = composer7.getCurrentCompositionLocalMap();
+                    CompositionLocalMap persistentMap4 = composer7.getCurrentCompositionLocalMap();
                     Modifier modifier8 = Broadcast.Q(composer7, ownerModifier);
                     CommonDefaults.J.getClass();
                     composer7.startReusableNode();

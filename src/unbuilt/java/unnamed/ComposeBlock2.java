@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -64,7 +67,7 @@ public final class ComposeBlock2 implements Function2 {
                         VerticalAlignment alignment = ComposeKeys.centerVertically;
                         MeasurePolicy policy = LayoutFactory.rowPolicy(UiConstants.startArrangement, alignment, impl, 48);
                         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-                        CompositionLocals locals = impl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                         Modifier modifier = CloseUtils.materialize(impl, emptyModifier);
                         ComposeTheme.companion.getClass();
                         // Node setup order: open a reusable node, create or reuse it, then set the
@@ -136,7 +139,7 @@ public final class ComposeBlock2 implements Function2 {
                         VerticalAlignment alignment = ComposeKeys.centerVertically;
                         MeasurePolicy policy = LayoutFactory.rowPolicy(UiConstants.startArrangement, alignment, impl, 48);
                         int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-                        CompositionLocals locals = impl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                         Modifier modifier = CloseUtils.materialize(impl, padded);
                         ComposeTheme.companion.getClass();
                         impl.startReusableNode();

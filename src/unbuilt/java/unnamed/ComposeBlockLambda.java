@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -41,7 +46,7 @@ public final class ComposeBlockLambda implements Function2 {
                     // from the parent's composer state, not the new node's.
                     RowMeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(LayoutDefaults.ROW_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, composer, 48);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifiers.materializeModifier(composer, modifierCompanion);
                     // Opens the row's node. It is closed by end(true) after the last child, and
                     // every such open must be matched before leaving the branch.
@@ -134,7 +139,7 @@ public final class ComposeBlockLambda implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ColumnMeasurePolicy columnPolicy = ColumnMeasurePolicies.columnMeasurePolicy(LayoutDefaults.COLUMN_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, composer, 0);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifiers.materializeModifier(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -153,7 +158,7 @@ public final class ComposeBlockLambda implements Function2 {
                         Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F), 4.0F, 1.0F);
                         RowMeasurePolicy rowPolicy = RowMeasurePolicies.rowMeasurePolicy(LayoutDefaults.ROW_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifiers.materializeModifier(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -175,7 +180,7 @@ public final class ComposeBlockLambda implements Function2 {
                             WeightElement weight = new WeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                             MeasurePolicy boxPolicy = BoxMeasurePolicy.rememberBoxMeasurePolicy(ComposeKeys.BOX_ALIGNMENT, false);
                             int cellKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap cellLocalMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap cellLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier cellModifier = ComposedModifiers.materializeModifier(composer, weight);
                             composer.startReusableNode();
                             if (composer.getInserting()) {

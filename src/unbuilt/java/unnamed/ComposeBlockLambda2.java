@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -37,7 +39,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         if (composerImpl.shouldExecute(skipping, changed)) {
             ItemState itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier materialized = Broadcast.materialize(composerImpl, companion);
             CommonDefaults.DEFAULT.getClass();
@@ -99,7 +101,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         if (composerImpl.shouldExecute(skipping, changed)) {
             ItemState itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier materialized = Broadcast.materialize(composerImpl, companion);
             CommonDefaults.DEFAULT.getClass();
@@ -216,7 +218,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         Modifier clickable = Globals.clickable(backdrop, false, null, null, (Action) rememberedValue, 15);
                         BoxPolicy boxPolicy = BoxPolicies.create(center, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, clickable);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
@@ -272,7 +274,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         Modifier sized = MarqueeModifier.onSizeChanged(outer, (Callback1) rememberedValue);
                         BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.alignTopStart, true);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, sized);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
@@ -459,7 +461,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         Modifier scrolled = SpacerLayout.verticalScroll(companion, SpacerLayout.rememberScroll(composerImpl), true);
                         ItemState column = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, scrolled);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
@@ -486,7 +488,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             VerticalAlign centerVertically = ComposeKeys.alignCenterVertically;
                             RowPolicy row = LayoutFactory.row(ColorScheme.arrangementStart, centerVertically, composerImpl, 48);
                             int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                            CompositionKey rowLocalScope = composerImpl.getCurrentCompositionLocalMap();
+                            CompositionLocalMap rowLocalScope = composerImpl.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = Broadcast.materialize(composerImpl, rowModifier);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl.startReplaceableGroup();
@@ -509,7 +511,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             Modifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
                             ItemState textColumn = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
                             int textHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                            CompositionKey textLocalScope = composerImpl.getCurrentCompositionLocalMap();
+                            CompositionLocalMap textLocalScope = composerImpl.getCurrentCompositionLocalMap();
                             Modifier textMaterialized = Broadcast.materialize(composerImpl, textModifier);
                             composerImpl.startReplaceableGroup();
                             if (composerImpl.getInserting()) {
@@ -620,7 +622,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     if (composerImpl.shouldExecute(skipping, changed)) {
                         ItemState column = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.alignStart, composerImpl, 6);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
@@ -829,7 +831,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             composerImpl.startReplaceableGroup(58997797);
                             ItemState column = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
                             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                            CompositionKey localScope = composerImpl.getCurrentCompositionLocalMap();
+                            CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                             Modifier materialized = Broadcast.materialize(composerImpl, companion);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl.startReplaceableGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +47,7 @@ public final class ComposeContentLambda implements Function2 {
                 // group's position.
                 int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
 
-                PersistentMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 // startReusableNode must come before createNode or useNode. A node is created only

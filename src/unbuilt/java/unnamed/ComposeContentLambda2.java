@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -141,7 +142,7 @@ public final class ComposeContentLambda2 implements Function2 {
                     impl.startReplaceGroup(-352979165);
                     BoxLayout boxLayout = BoxFactory.measurePolicy(arrangement, horizontalBias, impl, 0);
                     int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-                    ComposeContext compositionContext = impl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
                     Modifier modifier = CloseUtils.defaultModifier(impl, companion);
                     ComposeTheme.DEFAULT.getClass();
                     // On first insertion a node is created from the factory. Later passes reuse
@@ -202,7 +203,7 @@ public final class ComposeContentLambda2 implements Function2 {
                     impl.startReplaceGroup(-350859509);
                     BoxLayout boxLayout = BoxFactory.measurePolicy(arrangement, horizontalBias, impl, 0);
                     int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-                    ComposeContext compositionContext = impl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionContext = impl.getCurrentCompositionLocalMap();
                     Modifier modifier = CloseUtils.defaultModifier(impl, companion);
                     ComposeTheme.DEFAULT.getClass();
                     impl.startNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.os.Build;
@@ -63,7 +64,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                BoxLayout policy = BoxFactory.createBoxPolicy(
                      new SpacedArrangement(4.0F, true, new Preconditions((byte) 11)), alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = CloseUtils.materialize(composer, modifier);
                // Node emission keeps a fixed order: the node is created on first insertion and
                // reused otherwise, then the policy, the locals, the key hash and the modifier are
@@ -162,7 +163,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                Modifier modifier = sized.then(SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock));
                BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, true);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
                if (composer.getInserting()) {
@@ -201,7 +202,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ContentLambda content = slot.content;
                LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
                if (composer.getInserting()) {
@@ -237,7 +238,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ContentBlock content = ((BitmapTool) captured).content;
                LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = CloseUtils.materialize(composer, baseModifier);
                composer.endNode();
                if (composer.getInserting()) {
@@ -275,7 +276,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                StateHolder2 state = (MutableValue) captured;
                BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, false);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
                if (composer.getInserting()) {

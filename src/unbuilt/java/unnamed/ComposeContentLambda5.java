@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -77,7 +79,7 @@ public final class ComposeContentLambda5 implements Function2 {
                         VerticalAlign verticalAlign = ComposeKeys.centerAlignSmall;
                         Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.start, verticalAlign, composerImpl, 48);
                         int i4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier units = ComposeUnits.INSTANCE;
                         Modifier materialized = Broadcast.materializeModifier(composerImpl, units);
                         UiNodeDefaults.Companion.getClass();
@@ -126,7 +128,7 @@ public final class ComposeContentLambda5 implements Function2 {
                         Modifier minSize = Globals.clickable(maxSize, false, null, null, (ValueProducer) remembered, 15);
                         ScrollState modifier2 = BoxLayout.measurePolicy(ComposeKeys.center, false);
                         int i5 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        PersistentMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifier3 = Broadcast.materializeModifier(composerImpl, minSize);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -249,7 +250,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         Modifier scrollModifier = ShapeFactory.scroll(DimensionUtils.fillMaxWidth(modifierBase, 1.0F), ShapeFactory.rememberScrollState(composerImpl), true);
                         ColumnMeasurePolicy measurePolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // A reusable node is opened here and closed by end(true) after the loop.
@@ -419,7 +420,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         Modifier scrollModifier = ShapeFactory.scroll(modifierBase, ShapeFactory.rememberScrollState(composerImpl), true);
                         ColumnMeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        LocalValueMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // The column node opened here stays open until the last end(true); both
@@ -472,7 +473,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         // children.
                         RowMeasurePolicy firstRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
                         int firstRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        LocalValueMap firstRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap firstRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier firstRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -540,7 +541,7 @@ public final class ComposeContentLambda6 implements Function2 {
                                 ProviderSpec.rememberComposableLambda(-1361157587, new DropdownContentLambda(selectedOption, expanded, options, formatState, (byte) 4), composerImpl), composerImpl, 3120, 4);
                         RowMeasurePolicy secondRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
                         int secondRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        LocalValueMap secondRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap secondRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier secondRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -64,7 +65,7 @@ public abstract class ComposeHelpers {
             }
             LayoutPolicy layoutPolicy = (LayoutPolicy) objP;
             int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-            LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
             Modifier composedModifier = Broadcast.materializeModifier(composerImpl, EmptyModifier.INSTANCE);
             ColumnMapHelper.DEFAULT.getClass();
             composerImpl.startReusableNode();

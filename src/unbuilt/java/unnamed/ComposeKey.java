@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
@@ -57,7 +59,7 @@ public final class ComposeKey implements Function2 {
                     // the setters below write it into the node.
                     LayoutPolicy policy = BoxFactory.create(new SpacedArrangement(8.0f, true, new AlignmentLambda((byte) 11)), ColorTokens.START, composer3, 6);
                     int hashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
-                    LocalValueMap localMap = composer3.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                     Modifier modifier = CloseUtils.rememberComposable(composer3, composeUnits);
                     // The node opens before its children. The two text calls below are emitted
                     // inside it until endGroup(true) closes it, so the order of these steps must

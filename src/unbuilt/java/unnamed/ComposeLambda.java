@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -164,7 +169,7 @@ public final class ComposeLambda implements ComposeFunction {
             Modifier padded = MailScreensKt.padding(modifier, 12.0f);
             BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeContext locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, padded);
             CommonDefaults.COMPANION.getClass();
             // Opens the column node: one is created while inserting, otherwise the existing one is
@@ -823,7 +828,7 @@ public final class ComposeLambda implements ComposeFunction {
                     HorizontalBias alignment = ComposeKeys.CENTER_HORIZONTALLY;
                     BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeContext locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(composer, draggable);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
@@ -912,7 +917,7 @@ public final class ComposeLambda implements ComposeFunction {
                     Modifier padded = MailScreensKt.padding(modifier, 8.0f);
                     BoxLayout columnPolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.materialize(composer, padded);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
@@ -930,7 +935,7 @@ public final class ComposeLambda implements ComposeFunction {
                     HorizontalArrangement start = ColorScheme.START;
                     LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
                     int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -1017,7 +1022,7 @@ public final class ComposeLambda implements ComposeFunction {
                     Modifier padded = MailScreensKt.padding(modifier, 8.0f);
                     BoxLayout columnPolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.materialize(composer, padded);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
@@ -1035,7 +1040,7 @@ public final class ComposeLambda implements ComposeFunction {
                     HorizontalArrangement start = ColorScheme.START;
                     LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
                     int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -1069,7 +1074,7 @@ public final class ComposeLambda implements ComposeFunction {
                         composer.startReplaceGroup(765964533);
                         LayoutMeasurer togglePolicy = LayoutFactory.row(start, ComposeKeys.TOP, composer, 0);
                         int toggleHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeContext toggleLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap toggleLocals = composer.getCurrentCompositionLocalMap();
                         Modifier toggleModifier = Broadcast.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -1186,7 +1191,7 @@ public final class ComposeLambda implements ComposeFunction {
                     Modifier padded = MailScreensKt.paddingSymmetric(base, 12.0f, 10.0f);
                     BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeContext locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(composer, padded);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -83,7 +84,7 @@ public final class ComposeLambda10 implements Function2 {
                     Modifier padding = MailScreensKt.paddingHorizontalVertical(Companion.INSTANCE, 12.0f, 6.0f);
                     Object layoutPolicy = ModifierFactory.createLayoutPolicy(ColorScheme.defaultScheme, ComposeKeys.centerAlignSmall, composerImpl3, 48);
                     int hashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
-                    PersistentMap persistentMapCurrentCompositionLocals = composerImpl3.getCurrentCompositionLocalMap();
+                    CompositionLocalMap persistentMapCurrentCompositionLocals = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier modifier = CommonUtils.failure(composerImpl3, padding);
                     composerImpl3.startReusableNode();
                     // Inserting creates a new node, while recomposing reuses the existing one. The

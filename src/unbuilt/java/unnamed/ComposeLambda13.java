@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -271,7 +274,7 @@ public final class ComposeLambda13 implements Function2 {
                Modifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 10.0F);
                Modifier policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-               PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier modifier = Broadcast.materialize(composer, padded);
                // Must be matched by end(true) further down, or the node structure is left open.
                composer.startNode();
@@ -430,7 +433,7 @@ public final class ComposeLambda13 implements Function2 {
                Alignment verticalAlignment = ComposeKeys.CENTER_VERTICAL;
                Modifier policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-               PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier modifier = Broadcast.materialize(composer, padded);
                composer.startNode();
                if (composer.getInserting()) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -90,7 +96,7 @@ public final class ComposeLambda14 implements Function2 {
             Modifier scrollModifier = ScrollKt.verticalScroll(modifier, scrollState);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int hashCode = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-            PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, scrollModifier);
             boolean inserting = Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer);
             NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
@@ -133,7 +139,7 @@ public final class ComposeLambda14 implements Function2 {
                         clipped);
                 BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(center, false);
                 int boxHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier boxMaterialized = Broadcast.materialize(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -159,7 +165,7 @@ public final class ComposeLambda14 implements Function2 {
                     ColumnMeasurePolicy loadingPolicy = ColumnKt.columnMeasurePolicy(topArrangement,
                             ComposeKeys.CENTER_HORIZONTALLY, composer, 48);
                     int loadingHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                    PersistentMap loadingLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap loadingLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier loadingMaterialized = Broadcast.materialize(composer, modifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -267,7 +273,7 @@ public final class ComposeLambda14 implements Function2 {
                     MeasurePolicy sliderRowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer,
                             48);
                     int sliderRowHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                    PersistentMap sliderRowLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap sliderRowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier sliderRowMaterialized = Broadcast.materialize(composer, sliderRowModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -434,7 +440,7 @@ public final class ComposeLambda14 implements Function2 {
                         2.0F, 1);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                 int rowHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
                 if (Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer)) {
                     composer.createNode(nodeFactory);
@@ -480,7 +486,7 @@ public final class ComposeLambda14 implements Function2 {
                 MeasurePolicy subtitleRowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer,
                         48);
                 int subtitleRowHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap subtitleRowLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap subtitleRowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier subtitleRowMaterialized = Broadcast.materialize(composer, subtitleRowModifier);
                 if (Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer)) {
                     composer.createNode(nodeFactory);
@@ -497,7 +503,7 @@ public final class ComposeLambda14 implements Function2 {
                 ColumnMeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment,
                         composer, 0);
                 int textColumnHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap textColumnLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap textColumnLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier textColumnMaterialized = Broadcast.materialize(composer, textWeight);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -591,7 +597,7 @@ public final class ComposeLambda14 implements Function2 {
                 Modifier actionsModifier = SizeKt.fillMaxWidth(modifier);
                 MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
                 int actionsHash = Long.hashCode(AndroidHelpers.currentCompositeKeyHash(composer));
-                PersistentMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier actionsMaterialized = Broadcast.materialize(composer, actionsModifier);
                 if (Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer)) {
                     composer.createNode(nodeFactory);

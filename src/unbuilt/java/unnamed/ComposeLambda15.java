@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -286,7 +288,7 @@ public final class ComposeLambda15 implements Function2 {
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         // startReusableNode opens the node group that endGroup(true) closes at the
@@ -480,7 +482,7 @@ public final class ComposeLambda15 implements Function2 {
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
@@ -538,7 +540,7 @@ public final class ComposeLambda15 implements Function2 {
                         Modifier padded = MailScreensKt.padding(companion, 8.0f);
                         BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, padded);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
@@ -578,7 +580,7 @@ public final class ComposeLambda15 implements Function2 {
                         VerticalAlignment rowCenter = ComposeKeys.rowCenter;
                         Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, padded);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();

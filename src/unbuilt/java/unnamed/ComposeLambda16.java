@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -206,7 +210,7 @@ public final class ComposeLambda16 implements Function2 {
                             new SpacedArrangement(16.0F, true, new SpacingAlignment((byte) 11)), centerVertically,
                             composer, 54);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    LocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     // The row node is created when inserting and reused otherwise. Its setters are
                     // applied in the same order as the column's further down.
@@ -232,7 +236,7 @@ public final class ComposeLambda16 implements Function2 {
                     ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -365,7 +369,7 @@ public final class ComposeLambda16 implements Function2 {
                     ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -573,7 +577,7 @@ public final class ComposeLambda16 implements Function2 {
                     ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.modifierWithDefaults(composer, scrollModifier);
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -646,7 +650,7 @@ public final class ComposeLambda16 implements Function2 {
                     ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    LocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.modifierWithDefaults(composer, modifier);
                     composer.startNode();
                     if (composer.getInserting()) {

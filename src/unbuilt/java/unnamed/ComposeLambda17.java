@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -175,7 +177,7 @@ public final class ComposeLambda17 implements Function2 {
                     // The composite key hash is a long and is narrowed to an int here before it is
                     // stored on the node.
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = EmptyModifier.INSTANCE;
                     Modifier materialized = ComposeHelpers.materializeModifier(composerImpl, modifier);
                     NodeFactory.DEFAULT.getClass();

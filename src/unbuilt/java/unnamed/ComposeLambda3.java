@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -57,7 +60,7 @@ public final class ComposeLambda3 implements Function2 {
             Modifier composeModifierClipWithShape = ShapeFactory.clipWithShape(modifierBase, shapeState, true);
             ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
             UiNode.COMPANION.getClass();
             composer.startReusableNode();
@@ -148,7 +151,7 @@ public final class ComposeLambda3 implements Function2 {
         if (composer.shouldExecute(changed, force)) {
             ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalsMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifierBase = ComposeUnits.INSTANCE;
             Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, modifierBase);
             UiNode.COMPANION.getClass();
@@ -360,7 +363,7 @@ public final class ComposeLambda3 implements Function2 {
                         WeightElement weight = new WeightElement(1.0F, true);
                         BoxMeasurePolicy boxPolicy = BoxKit.measurePolicy(ComposeKeys.topStart, false);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, weight);
                         UiNode.COMPANION.getClass();
                         composer.startReusableNode();
@@ -393,7 +396,7 @@ public final class ComposeLambda3 implements Function2 {
                     if (composer.shouldExecute(changed, flags & 1)) {
                         ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier composeModifierApplyModifier2 = TextFieldGroup.applyModifier(composer, modifierBase);
                         UiNode.COMPANION.getClass();
                         composer.startReusableNode();
@@ -493,7 +496,7 @@ public final class ComposeLambda3 implements Function2 {
                                 ShapeFactory.rememberShape(composer), true);
                         ItemState jp2 = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                        LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier composeModifierApplyModifier3 = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
                         UiNode.COMPANION.getClass();
                         composer.startReusableNode();
@@ -517,7 +520,7 @@ public final class ComposeLambda3 implements Function2 {
                             Alignment vertical = ComposeKeys.centerVertically;
                             Modifier modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
                             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                            LocalsMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier composeModifierApplyModifier4 = TextFieldGroup.applyModifier(composer, modifierBase);
                             // This row is a node of its own. It is closed by the
                             // endReplaceGroup(true) below, before the endReplaceGroup(false) that

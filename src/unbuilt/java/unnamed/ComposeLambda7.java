@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -184,7 +192,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     MutableState menuExpanded = (MutableState) menuStateObj;
                     BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(LayoutKeys.topStart, false);
                     int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    LocalMap localMap = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierMaterializer.materialize(composer2, ModifierRoot.INSTANCE);
                     UiNodeFactory.COMPANION.getClass();
                     // The Box node is created on first insertion and reused afterwards. The
@@ -263,7 +271,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             ColumnMeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
                     LayoutKeys.start, composer2, 0);
             int columnKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-            LocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer2, paddedModifier);
             UiNodeFactory.COMPANION.getClass();
             composer2.startReusableNode();
@@ -306,7 +314,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             RowMeasurePolicy headerPolicy = LayoutFactory.rowMeasurePolicy(LayoutConstants.arrangementStart,
                     centerVertically, composer2, 48);
             int headerKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-            LocalMap headerLocalMap = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap headerLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier headerModifier = ModifierMaterializer.materialize(composer2, rowFill);
             composer2.startReusableNode();
             if (composer2.getInserting()) {
@@ -513,7 +521,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                         new SpacedArrangement(12.0F, true, new AlignmentAdapter(rowEnd, (byte) 1)), LayoutKeys.top,
                         composer2, 6);
                 int buttonRowKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                LocalMap buttonRowLocalMap = composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap buttonRowLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier buttonRowModifier = ModifierMaterializer.materialize(composer2, buttonRowFill);
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
@@ -807,7 +815,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             RowMeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(LayoutConstants.arrangementStart,
                     centerVertically, composer2, 48);
             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-            LocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierMaterializer.materialize(composer2, padding);
             UiNodeFactory.COMPANION.getClass();
             composer2.startReusableNode();
@@ -1384,7 +1392,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                             ColumnMeasurePolicy columnPolicy = BoxFactory.measurePolicy(LayoutConstants.arrangementTop,
                                     LayoutKeys.start, composer2, 0);
                             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                            LocalMap localMap = composer2.getCurrentCompositionLocalMap();
+                            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                             Modifier columnModifier = ModifierMaterializer.materialize(composer2, padded);
                             UiNodeFactory.COMPANION.getClass();
                             composer2.startReusableNode();
@@ -1424,7 +1432,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                             RowMeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(
                                     LayoutConstants.arrangementStart, LayoutKeys.top, composer2, 0);
                             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
-                            LocalMap localMap = composer2.getCurrentCompositionLocalMap();
+                            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ModifierMaterializer.materialize(composer2, padded);
                             UiNodeFactory.COMPANION.getClass();
                             composer2.startReusableNode();

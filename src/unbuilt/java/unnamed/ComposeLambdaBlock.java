@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -48,7 +49,7 @@ public final class ComposeLambdaBlock implements Function2 {
                     Modifier applyShape = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape, true);
                     ItemState Surface = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl, 0);
                     int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-                    PersistentMap representativeState = impl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap representativeState = impl.getCurrentCompositionLocalMap();
                     Modifier modifierFromComposition = Broadcast.withModifier(impl, applyShape);
                     CommonDefaults.DEFAULT.getClass();
 
@@ -138,7 +139,7 @@ public final class ComposeLambdaBlock implements Function2 {
                     Modifier applyShape2 = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape2, true);
                     ItemState colorValue = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl2, 0);
                     int hashCode2 = Long.hashCode(impl2.getCompositeKeyHashCode());
-                    PersistentMap representativeState2 = impl2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap representativeState2 = impl2.getCurrentCompositionLocalMap();
                     Modifier modifierFromComposition2 = Broadcast.withModifier(impl2, applyShape2);
                     CommonDefaults.DEFAULT.getClass();
 

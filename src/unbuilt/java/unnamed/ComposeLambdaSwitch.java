@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -85,7 +86,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                VerticalBias centerVertical = ComposeKeys.centerVertical;
                Modifier rowPolicy = ModifierFactory.rowPolicy(LayoutArrangements.itemArrangement, centerVertical, impl, 48);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-               PersistentMap locals = impl.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(impl, paddedModifier);
                impl.startReusableNode();
                if (impl.getInserting()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -74,7 +76,7 @@ public final class ComposeLayoutContent implements Function2 {
             StateHolder3 stateHolder3 = (StateHolder3) rememberedValue3;
             MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(ColorTokens.boxAlignment, false);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(composer2);
-            ComposeContext locals = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier modifierChain = CloseUtils.materialize(composer2, modifier);
             ComposeUiNodes.Companion.getClass();
@@ -130,7 +132,7 @@ public final class ComposeLayoutContent implements Function2 {
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue5;
             int compositeKeyHash2 = AndroidHelpers.compositeKeyHash(composer2);
-            ComposeContext locals2 = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierChain2 = CloseUtils.materialize(composer2, layoutModifier);
             composer2.startReusableNode();
             if (composer2.getInserting()) {

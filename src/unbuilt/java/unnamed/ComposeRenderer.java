@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -185,7 +188,7 @@ public final class ComposeRenderer implements Function2 {
                Modifier modifier = ShapeFactory.scroll(modifierRoot, ShapeFactory.rememberScroll(composer), true);
                ItemState columnPolicy = ItemStateFactory.createBox(ColorScheme.arrangementTop, ComposeKeys.alignStart, composer, 0);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-               PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(composer, modifier);
                CommonDefaults.DEFAULT.getClass();
                // Node emission must follow this order: reserve the node, create it on first insert
@@ -319,7 +322,7 @@ public final class ComposeRenderer implements Function2 {
                   Modifier rowModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
                   Modifier rowPolicy = ModifierFactory.create(ColorScheme.arrangementStart, centerVertically, composer, 48);
                   int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                  PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                  CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                   Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
                   CommonDefaults.DEFAULT.getClass();
                   composer.startReusableNode();
@@ -424,7 +427,7 @@ public final class ComposeRenderer implements Function2 {
                VerticalAlignment centerVertically = ComposeKeys.centerVertically;
                Modifier rowPolicy = ModifierFactory.create(ColorScheme.arrangementRow, centerVertically, composer, 54);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-               PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(composer, modifier);
                CommonDefaults.DEFAULT.getClass();
                composer.startReusableNode();
@@ -478,7 +481,7 @@ public final class ComposeRenderer implements Function2 {
                   Modifier clickableModifier = Globals.clickable(buttonSize, false, null, null, (ValueProducer)onClick, 15);
                   BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.center, false);
                   int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                  PersistentMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                  CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                   Modifier boxMaterialized = Broadcast.materialize(composer, clickableModifier);
                   composer.startReusableNode();
                   if (composer.getInserting()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -131,7 +134,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     Modifier paddedModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, pv);
                     ItemState itemState = ItemStateFactory.columnPolicy(ColorScheme.COLUMN_ARRANGEMENT, ComposeTheme.COLUMN_ALIGNMENT, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
                     UiNode.Companion.getClass();
                     // This opens a layout node that the end(true) after the tab switch must close.
@@ -297,7 +300,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     // This is a column with 8 between children.
                     ItemState itemState = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new SpacingAlignLambda((byte) 11)), ComposeTheme.COLUMN_ALIGNMENT, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
                     UiNode.Companion.getClass();
                     composer.startReusableNode();
@@ -374,7 +377,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     Modifier rowModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
                     Modifier modifierChain = ModifierFactory.rowPolicy(ColorScheme.ROW_ARRANGEMENT, ComposeTheme.ROW_ALIGNMENT, composer, 6);
                     int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowComposedModifier = ComposedModifiers.materialize(composer, rowModifier);
                     // This opens a nested row node inside the column. The two end(true) calls
                     // below close the row first, then the column.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.os.Build;
@@ -522,7 +523,7 @@ public final class ComposeSlotHost implements TriFunction {
                     Modifier columnModifier = ComposeScope3.K(PaddingFactory.D(PaddingFactory.C(jb7.c, padding), 16.0f), ComposeScope3.H(composer), true);
                     jp0 measurePolicy = BoxFactory.a(c26.i, ColorTokens.q, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    ComposeContext context = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.Q(composer, columnModifier);
                     ComposeTheme.J.getClass();
                     composer.startReusableNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +40,7 @@ public final class ComposeSlotLambda implements Function2 {
                         Modifier aligned = padded.then(new AlignmentModifier(alignment));
                         LayoutPolicy layoutPolicy = BoxLayouts.measurePolicy(ComposeKeys.topStart, false);
                         int compositeKeyHash = AndroidHelpers.compositeKeyHash(impl);
-                        PersistentMap localMap = impl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(impl, aligned);
                         impl.startReusableNode();
                         // A new node is created only while inserting; otherwise the existing node

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -61,7 +62,7 @@ public abstract class ComposeUtil {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 48);
 
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalsMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
 
             Modifier modifier3 = ModifierMaterializer.materialize(composerImpl, rowModifier);
             UiNode.Companion.getClass();
@@ -93,7 +94,7 @@ public abstract class ComposeUtil {
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.centerAlignment, false);
 
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalsMap localPropertyMap2 = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localPropertyMap2 = composerImpl.getCurrentCompositionLocalMap();
 
             Modifier modifier5 = ModifierMaterializer.materialize(composerImpl, sizedModifier);
             composerImpl.startReusableNode();
@@ -354,7 +355,7 @@ public abstract class ComposeUtil {
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.topStartAlignment, false);
 
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalsMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
 
             Modifier modifier3 = ModifierMaterializer.materialize(composerImpl, surfaceModifier);
             UiNode.Companion.getClass();

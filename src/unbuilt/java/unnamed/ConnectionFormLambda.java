@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -458,7 +459,7 @@ public final class ConnectionFormLambda implements Function2 {
             LayoutPolicy layoutPolicy = LayoutPolicies.create(Arrangements.TOP, LayoutKeys.DEFAULT_ALIGNMENT, composerImpl, 6);
             // The composite key hash is folded to an int here and stored on the node below.
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalValues localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = Modifiers.materialize(composerImpl, EmptyModifier.INSTANCE);
             // Opens the node that holds both buttons. On first insertion a new layout node is
             // created, and on later passes the existing one is reused.

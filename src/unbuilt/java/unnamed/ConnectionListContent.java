@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -212,7 +213,7 @@ public final class ConnectionListContent implements TriFunction {
             // after the optional detail field.
             RowMeasurer5 rowMeasurePolicy = ModifierFactory.rowMeasurePolicy(new SpacedArrangement(8, true, new mf((byte) 11)), ComposeKeys.startAlignSmall, composerImpl, 6);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
             composerImpl.startReusableNode();
             // On first insertion a new node is created. On later passes the existing node is
@@ -303,7 +304,7 @@ public final class ConnectionListContent implements TriFunction {
                     Modifier paddingEachSideDefault = MailScreensKt.paddingEachSideDefault(DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
                     RowMeasurer5 selectedRowPolicy = ModifierFactory.rowMeasurePolicy(c26.j, ComposeKeys.centerAlignSmall, composerImpl, 54);
                     int selectedKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    PersistentMap selectedLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap selectedLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier selectedMaterialized = Broadcast.materialize(composerImpl, paddingEachSideDefault);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {

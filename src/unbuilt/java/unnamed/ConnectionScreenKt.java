@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -115,7 +122,7 @@ public abstract class ConnectionScreenKt {
             HorizontalBias centered = ComposeKeys.CENTER_HORIZONTALLY;
             ItemState measurePolicy = ItemStateFactory.create(ColorScheme.CENTER, centered, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = Broadcast.materialize(composer, fill);
             CommonDefaults.COMPANION.getClass();
             composer.startReusableNode();
@@ -703,7 +710,7 @@ public abstract class ConnectionScreenKt {
             }
             ScrollState boxPolicy = SpringSpecs.boxPolicy(ComposeKeys.TOP_START, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier base = ComposeUnits.INSTANCE;
             Modifier boxModifier = Broadcast.materialize(composer, base);
             CommonDefaults.COMPANION.getClass();
@@ -916,7 +923,7 @@ public abstract class ConnectionScreenKt {
             }
             ScrollState boxPolicy = SpringSpecs.boxPolicy(ComposeKeys.TOP_START, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = Broadcast.materialize(composer, modifier);
             CommonDefaults.COMPANION.getClass();
             composer.startReusableNode();
@@ -940,7 +947,7 @@ public abstract class ConnectionScreenKt {
             VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
             SizeTransformElement rowPolicy = LayoutFactory.create(ColorScheme.START, centerVertically, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap rowLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier base = ComposeUnits.INSTANCE;
             Modifier rowModifier = Broadcast.materialize(composer, base);
             composer.startReusableNode();
@@ -1031,7 +1038,7 @@ public abstract class ConnectionScreenKt {
             Modifier statusBoxModifier = DimensionUtils.width(base, 28.0f);
             ScrollState statusPolicy = SpringSpecs.boxPolicy(ComposeKeys.CENTER, false);
             int statusHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap statusLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap statusLocals = composer.getCurrentCompositionLocalMap();
             Modifier statusModifier = Broadcast.materialize(composer, statusBoxModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

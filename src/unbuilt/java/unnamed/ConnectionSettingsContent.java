@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -440,7 +441,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             // The composer's key hash is narrowed to an int and then stored on the
                             // node below.
                             int keyHash = Long.hashCode(ls3.getCompositeKeyHashCode());
-                            LocalsMap locals = ls3.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals = ls3.getCurrentCompositionLocalMap();
                             Modifier modifier = ModifierMaterializer.materialize(ls3, ModifierRoot.INSTANCE);
                             // The box node is created on first insertion and reused on later
                             // passes. This must come before the NodeUpdater calls that follow.

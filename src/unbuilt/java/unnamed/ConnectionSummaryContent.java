@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +50,7 @@ public final class ConnectionSummaryContent implements Function2 {
                 if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutConstants.start, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     LayoutModifier modifier = ModifierMaterializer.materialize(composerImpl, EmptyModifier.INSTANCE);
                     // This node opening must stay matched by the end(true) below. The node setters
                     // run before the modifier is set.

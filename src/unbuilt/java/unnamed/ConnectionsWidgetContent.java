@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -60,7 +61,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                     Modifier columnModifier = ScrollModifiers.verticalScroll(MailScreensKt.paddingAll(MailScreensKt.withOnKey(DimensionUtils.modifier, MailScreensKt.noOpKeyHandler), 20.0f), ScrollModifiers.rememberScrollState(composerImpl2), true);
                     ColumnMeasurePolicy columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.layoutAlignLarge, composerImpl2, 0);
                     int i2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
-                    PersistentMap buildContext = composerImpl2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap buildContext = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier composedModifier = Broadcast.wrapWithModifier(composerImpl2, columnModifier);
                     CommonDefaults.DEFAULT.getClass();
                     // Starts the column node. A new node is created only while inserting and is
@@ -141,7 +142,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                     Modifier rowModifier = DimensionUtils.sizeIn(units, 1.0f);
                     RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.rowArrangement, ComposeKeys.layoutAlignVertical, composerImpl2, 6);
                     int rowHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
-                    PersistentMap rowContext = composerImpl2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap rowContext = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier rowComposedModifier = Broadcast.wrapWithModifier(composerImpl2, rowModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl2.startReusableNode();

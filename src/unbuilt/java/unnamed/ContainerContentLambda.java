@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -40,7 +41,7 @@ public final class ContainerContentLambda implements Function2 {
             Modifier modifierThen = ModifierChain.then(modifierTestTag, new InsetsPaddingModifier(propertyGetterReference, this.$zoomState, alignment, (byte) 8));
             fu4 layoutPolicy = LayoutFactory.rememberLayoutPolicy(ComposeKeys.topLeft, true);
             int iCompositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-            ComposeContext compositionLocalContext = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalContext = composerImpl.getCurrentCompositionLocalMap();
             Modifier composeModifierWrapWithContext = CloseUtils.wrapWithContext(composerImpl, modifierThen);
             composerImpl.startReusableNode();
             // A node is created only while inserting. On recomposition the existing node is

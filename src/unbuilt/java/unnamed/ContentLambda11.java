@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -155,7 +157,7 @@ public final class ContentLambda11 implements Function2 {
             if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                ItemState columnPolicy = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composerImpl, 6);
                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-               PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                Modifier columnModifier = Broadcast.resolveModifier(composerImpl, modifier);
                CommonDefaults.DEFAULT.getClass();
                // Opens the column group that the `endGroup(true)` at the end of this branch
@@ -200,7 +202,7 @@ public final class ContentLambda11 implements Function2 {
                Modifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                Modifier rowPolicy = ModifierFactory.create(ColorScheme.switchRowArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
                int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-               PersistentMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                Modifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
                // Opens the row that holds the switch label and the switch. It is closed by the
                // `endGroup(true)` right after the switch, before the username field.
@@ -298,7 +300,7 @@ public final class ContentLambda11 implements Function2 {
             if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                Modifier rowPolicy = ModifierFactory.create(ColorScheme.buttonRowArrangement, ComposeKeys.centerLeft, composerImpl, 0);
                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-               PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                Modifier rowModifier = Broadcast.resolveModifier(composerImpl, modifier);
                CommonDefaults.DEFAULT.getClass();
                composerImpl.startReusableNode();
@@ -378,7 +380,7 @@ public final class ContentLambda11 implements Function2 {
                Modifier padded = MailScreensKt.paddingHorizontalVertical(modifier, 16.0F, 8.0F);
                ItemState columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-               PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                Modifier columnModifier = Broadcast.resolveModifier(composerImpl, padded);
                CommonDefaults.DEFAULT.getClass();
                composerImpl.startReusableNode();
@@ -425,7 +427,7 @@ public final class ContentLambda11 implements Function2 {
                Modifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                Modifier rowPolicy = ModifierFactory.create(ColorScheme.actionRowArrangement, ComposeKeys.centerLeft, composerImpl, 6);
                int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-               PersistentMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                Modifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
                composerImpl.startReusableNode();
                if (composerImpl.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +42,7 @@ public final class ContentLambda2 implements Function2 {
 
             PolicyHolder policy = ItemStateFactory.createPolicy(LayoutSpacing.DEFAULT, alignment, impl, 54);
             int keyHash = AndroidHelpers.compositeKeyHash(impl);
-            LocalValueMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier applied = Broadcast.applyModifier(impl, decorated);
             impl.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.

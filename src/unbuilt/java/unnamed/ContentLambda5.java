@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -64,7 +67,7 @@ public final class ContentLambda5 implements Function2 {
                 ComposableLambda composableLambda = (ComposableLambda) obj4;
                 ScrollState rememberScrollState = ComposeHelpers.rememberScrollState(ComposeKeys.topLeft, false);
                 int i2 = AndroidHelpers.compositeKeyHash(composerImpl);
-                PersistentMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 ContentLambda10 contentLambda10 = Broadcast.resolveModifier(composerImpl, semanticsModifier);
                 // Cases 0, 1, 9 and default share this node order: start a reusable node, then
                 // create it when inserting or reuse it otherwise. Next come the measurer, the
@@ -102,7 +105,7 @@ public final class ContentLambda5 implements Function2 {
                     TriFunction triFunction = (TriFunction) obj4;
                     RowMeasurer rowMeasurer = ModifierFactory.createMeasurer(ColorScheme.defaultColors, ComposeKeys.centerAlignSmall, composerImpl2, 54);
                     int i12 = AndroidHelpers.compositeKeyHash(composerImpl2);
-                    PersistentMap currentCompositionLocalMap2 = composerImpl2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap2 = composerImpl2.getCurrentCompositionLocalMap();
                     ContentLambda10 contentLambda102 = Broadcast.resolveModifier(composerImpl2, paddedModifier);
                     composerImpl2.startReusableNode();
                     if (composerImpl2.getInserting()) {
@@ -272,7 +275,7 @@ public final class ContentLambda5 implements Function2 {
                 ComposeDialogSpec composeDialogSpec = (ComposeDialogSpec) obj3;
                 ScrollState rememberScrollState2 = ComposeHelpers.rememberScrollState(ComposeKeys.topLeft, false);
                 int i21 = AndroidHelpers.compositeKeyHash(composerImpl10);
-                PersistentMap currentCompositionLocalMap3 = composerImpl10.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentCompositionLocalMap3 = composerImpl10.getCurrentCompositionLocalMap();
                 // No extra modifier: the node gets the bare ComposeUnits.INSTANCE.
                 ContentLambda10 contentLambda104 = Broadcast.resolveModifier(composerImpl10, ComposeUnits.INSTANCE);
                 composerImpl10.startReusableNode();
@@ -374,7 +377,7 @@ public final class ContentLambda5 implements Function2 {
                 ComposableLambda composableLambda15 = (ComposableLambda) obj4;
                 ScrollState rememberScrollState3 = ComposeHelpers.rememberScrollState(ComposeKeys.topLeft, false);
                 int i27 = AndroidHelpers.compositeKeyHash(composerImpl15);
-                PersistentMap currentCompositionLocalMap4 = composerImpl15.getCurrentCompositionLocalMap();
+                CompositionLocalMap currentCompositionLocalMap4 = composerImpl15.getCurrentCompositionLocalMap();
                 ContentLambda10 contentLambda106 = Broadcast.resolveModifier(composerImpl15, listenerModifier);
                 composerImpl15.startReusableNode();
                 if (composerImpl15.getInserting()) {

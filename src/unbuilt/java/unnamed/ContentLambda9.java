@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -87,7 +88,7 @@ public final class ContentLambda9 implements Function2 {
                     composerImpl.endReplaceGroup();
                     LayoutPolicy layoutPolicy = ScrollStateFactory.rememberScrollState(ComposeKeys.topLeft, false);
                     int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                    ComposeContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
                     Modifier resolvedModifier = CloseUtils.resolveModifier(composerImpl, modifier);
                     ComposeTheme.DEFAULT.getClass();
                     composerImpl.endDefaults();
@@ -151,7 +152,7 @@ public final class ContentLambda9 implements Function2 {
                     composerImpl.endReplaceGroup();
                     LayoutPolicy layoutPolicy = ScrollStateFactory.rememberScrollState(ComposeKeys.topLeft, false);
                     int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                    ComposeContext compositionContext = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
                     Modifier resolvedModifier = CloseUtils.resolveModifier(composerImpl, modifier);
                     ComposeTheme.DEFAULT.getClass();
                     composerImpl.endDefaults();

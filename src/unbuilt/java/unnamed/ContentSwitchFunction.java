@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -70,7 +71,7 @@ public final class ContentSwitchFunction implements Function2 {
                 if (composer.shouldExecute(shouldCompose, i)) {
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierBase = ComposeUnits.INSTANCE;
                     Modifier modifier = Broadcast.withModifier(composer, modifierBase);
                     CommonDefaults.DEFAULT.getClass();
@@ -174,7 +175,7 @@ public final class ContentSwitchFunction implements Function2 {
                     Modifier modifier = ShapeFactory.clip(companion, ShapeFactory.shapeOf(composer), true);
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
                     CommonDefaults.DEFAULT.getClass();
                     composer.startReusableNode();
@@ -341,7 +342,7 @@ public final class ContentSwitchFunction implements Function2 {
                     HorizontalBias bias = ComposeKeys.CENTER_HORIZONTAL;
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, bias, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = Broadcast.withModifier(composer, companion);
                     CommonDefaults.DEFAULT.getClass();
                     composer.startReusableNode();
@@ -419,7 +420,7 @@ public final class ContentSwitchFunction implements Function2 {
                     VerticalBias alignment = ComposeKeys.CENTER_VERTICAL;
                     Modifier chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
                     CommonDefaults.DEFAULT.getClass();
                     composer.startReusableNode();

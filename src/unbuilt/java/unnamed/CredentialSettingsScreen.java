@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -65,7 +66,7 @@ public final class CredentialSettingsScreen implements Function2 {
             Modifier padded = MailScreensKt.paddingAll(ComposeUnits.INSTANCE, 8f);
             BoxLayout measurePolicy = ItemStateFactory.create(new SpacedArrangement(4f, true, new Preconditions(((byte)11))), ComposeKeys.startAlignMedium, ((Composer)composer), 6);
             int compositeKey = Long.hashCode(composer.changeCount);
-            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = Broadcast.composedModifier(((Composer)composer), padded);
             // Opens the layout node group. The node is created only while inserting and reused
             // otherwise, and the emitValue calls then set the measure policy, locals, key and

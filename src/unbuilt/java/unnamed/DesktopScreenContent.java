@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -51,7 +52,7 @@ public final class DesktopScreenContent implements Function2 {
             Modifier modifier = ShapeFactory.withController(root, controller, true);
             ItemState itemState = ItemStateFactory.create(ColorScheme.defaultArrangement, ComposeKeys.defaultAlignment, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composerImpl, modifier);
             CommonDefaults.DEFAULT.getClass();
             // A node must be started, then created or reused, before its properties are emitted.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -65,7 +66,7 @@ public final class DeviceSettingsContent implements Function2 {
             AlignmentValue alignment = ComposeKeys.centerAlignSmall;
             Modifier measurePolicy = ModifierFactory.measurePolicy(ColorScheme.rowArrangement, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, modifier);
             CommonDefaults.DEFAULT.getClass();
             // This reusable node is closed by end(true) at the bottom. While inserting a new node

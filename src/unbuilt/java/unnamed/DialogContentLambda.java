@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -73,7 +74,7 @@ public final class DialogContentLambda implements Function2 {
                // this order after the node is created or reused.
                ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-               LocalValueMap locals = impl.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
@@ -162,7 +163,7 @@ public final class DialogContentLambda implements Function2 {
             if (impl.shouldExecute(shouldRun, flags)) {
                ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-               LocalValueMap locals = impl.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
@@ -197,7 +198,7 @@ public final class DialogContentLambda implements Function2 {
                AxisAlignment centerAlign = ComposeKeys.centerAlignSmall;
                Modifier rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
                int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-               LocalValueMap rowLocals = impl.getCurrentCompositionLocalMap();
+               CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                Modifier rowModifier = Broadcast.materialize(impl, header);
                impl.startReusableNode();
                if (impl.getInserting()) {

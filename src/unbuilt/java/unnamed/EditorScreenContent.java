@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -75,7 +79,7 @@ public final class EditorScreenContent implements TriFunction {
                         screenModifier = screenModifier.then(fillModifier);
                         ItemState screenItemState = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignLarge, composerImpl, 0);
                         int screenItemStateToken = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        LocalValuesMap screenItemStateScope = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap screenItemStateScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = Broadcast.materialize(composerImpl, screenModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // Order matters here: start the node, create or reuse it, then set the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +51,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     // children.
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, compositionImpl, 48);
                     int hash = Long.hashCode(compositionImpl.getCompositeKeyHashCode());
-                    LocalsMap compositionLocals = compositionImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocals = compositionImpl.getCurrentCompositionLocalMap();
                     Modifier boundModifier = Broadcast.materialize(compositionImpl, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     compositionImpl.startNode();
@@ -125,7 +126,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl1, 48);
                     int hash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
-                    LocalsMap compositionLocals = composerImpl1.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocals = composerImpl1.getCurrentCompositionLocalMap();
                     Modifier boundModifier = Broadcast.materialize(composerImpl1, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl1.startNode();
@@ -153,7 +154,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     );
                     LayoutPolicy boxPolicy = ScrollStateFactory.create(ComposeKeys.defaultAlignment, false);
                     int innerHash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
-                    LocalsMap compositionLocals1 = composerImpl1.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocals1 = composerImpl1.getCurrentCompositionLocalMap();
                     Modifier inner = Broadcast.materialize(composerImpl1, outerModifier);
                     composerImpl1.startNode();
                     if (composerImpl1.getInserting()) {
@@ -220,7 +221,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl2, 48);
                     int hash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
-                    LocalsMap compositionLocals = composerImpl2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocals = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier boundModifier = Broadcast.materialize(composerImpl2, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl2.startNode();

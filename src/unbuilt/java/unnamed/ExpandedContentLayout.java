@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -114,7 +115,7 @@ public final class ExpandedContentLayout {
             Modifier a = PointerInputs.pointerInput(b, UnitHolder.INSTANCE, handler);
             LayoutPolicy c = AlignmentHelper.boxPolicy(ComposeKeys.topLeft, false);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(restartGroup);
-            LocalValueMap localValueMap = restartGroup.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValueMap = restartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(restartGroup, a);
             UiNode.COMPANION.getClass();
             restartGroup.startReusableNode();

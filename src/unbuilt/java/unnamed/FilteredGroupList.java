@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -89,7 +95,7 @@ public final class FilteredGroupList implements ComposeFunction {
             Modifier paddedModifier = PaddingFactory.padding(Dp.fillMaxSize, paddingValues2);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ColorScheme.columnArrangement, ColorTokens.columnAlignment, composer2Y, 0);
             int iU0 = Long.hashCode(composer2Y.getCompositeKeyHashCode());
-            ComposeContext recomposeScope = composer2Y.getCurrentCompositionLocalMap();
+            CompositionLocalMap recomposeScope = composer2Y.getCurrentCompositionLocalMap();
             Modifier modifierChainQ = CloseUtils.materialize(composer2Y, paddedModifier);
             composer2Y.startReusableNode();
             boolean inserting = composer2Y.getInserting();
@@ -126,7 +132,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 Alignment alignment = ColorTokens.rowAlignment;
                 MeasurePolicy measurePolicyA = LayoutFactory.measurePolicy(ColorScheme.rowArrangement, alignment, composer2Y, 48);
                 int iU02 = Long.hashCode(composer2Y.getCompositeKeyHashCode());
-                ComposeContext recomposeScope2 = composer2Y.getCurrentCompositionLocalMap();
+                CompositionLocalMap recomposeScope2 = composer2Y.getCurrentCompositionLocalMap();
                 Modifier modifierChainQ2 = CloseUtils.materialize(composer2Y, bannerModifier);
                 composer2Y.startReusableNode();
                 if (composer2Y.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -103,7 +104,7 @@ public final class FloatingPanelContent implements Function2 {
             Modifier rootInput = PointerInputs.attach(rootModifier, unit, (PointerInputEventHandler) tapHandler);
             LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(LayoutConstants.rootAlignment, false);
             int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap rootLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootInput);
             UiNodeFactory.companion.getClass();
             // Each startNode here is paired with an end(true) further down. The root box closes
@@ -150,7 +151,7 @@ public final class FloatingPanelContent implements Function2 {
             Modifier panelModifier = BackgroundModifiers.background(sizedModifier, panelColor, CornerShapes.rounded(12.0F));
             ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(Arrangements.panelArrangement, LayoutConstants.panelAlignment, composer, 0);
             int panelHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap panelLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
             Modifier panelMaterialized = ModifierMaterializer.materialize(composer, panelModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -186,7 +187,7 @@ public final class FloatingPanelContent implements Function2 {
             ArrangementSpec centered = Arrangements.centeredArrangement;
             RowPolicy headerPolicy = RowLayouts.rowPolicy(centered, titleAlignment, composer, 54);
             int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap headerLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerPadded);
             composer.startNode();
             if (composer.getInserting()) {
@@ -233,7 +234,7 @@ public final class FloatingPanelContent implements Function2 {
                     density.toDp(contentHeight < minContentHeight ? minContentHeight : contentHeight));
             RowPolicy contentPolicy = RowLayouts.rowPolicy(Arrangements.contentArrangement, LayoutConstants.contentRowAlignment, composer, 0);
             int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap contentLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -273,7 +274,7 @@ public final class FloatingPanelContent implements Function2 {
             // footer button and the resize handle.
             ColumnPolicy footerPolicy = ColumnLayouts.columnPolicy(centered, LayoutConstants.footerAlignment, composer, 54);
             int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap footerLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
             Modifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
             composer.startNode();
             if (composer.getInserting()) {
@@ -316,7 +317,7 @@ public final class FloatingPanelContent implements Function2 {
             Modifier handleInput = PointerInputs.attach(handleModifier, unit, (PointerInputEventHandler) resizeHandler);
             LayoutPolicy handlePolicy = BoxLayouts.boxPolicy(LayoutConstants.handleAlignment, false);
             int handleHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalValueMap handleLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap handleLocals = composer.getCurrentCompositionLocalMap();
             Modifier handleMaterialized = ModifierMaterializer.materialize(composer, handleInput);
             composer.startNode();
             if (composer.getInserting()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -72,7 +75,7 @@ public final class HostAuthScreenContent implements Function2 {
                 if (comp.shouldExecute(hasChangeFlag, changedRow & 1)) {
                     ItemState columnMeasure = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp, 0);
                     int type = Long.hashCode(comp.getCompositeKeyHashCode());
-                    PersistentMap layoutDirection = comp.getCurrentCompositionLocalMap();
+                    CompositionLocalMap layoutDirection = comp.getCurrentCompositionLocalMap();
                     Modifier boxChildren = ComposeUnits.INSTANCE;
                     Modifier boxMeasure = Broadcast.materializeModifier(comp, boxChildren);
                     CommonDefaults.DEFAULT.getClass();
@@ -216,7 +219,7 @@ public final class HostAuthScreenContent implements Function2 {
                         Modifier alpha2 = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
                         RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.colorGroup, centerAlign, comp, 48);
                         int padded2 = Long.hashCode(comp.getCompositeKeyHashCode());
-                        PersistentMap sourceHeight = comp.getCurrentCompositionLocalMap();
+                        CompositionLocalMap sourceHeight = comp.getCurrentCompositionLocalMap();
                         Modifier image2 = Broadcast.materializeModifier(comp, alpha2);
                         comp.startReusableNode();
                         if (comp.getInserting()) {
@@ -285,7 +288,7 @@ public final class HostAuthScreenContent implements Function2 {
                     Modifier startMargin = MailScreensKt.paddingAll(units, 8.0F, 4.0F);
                     ItemState width = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp3, 0);
                     int content = Long.hashCode(comp3.getCompositeKeyHashCode());
-                    PersistentMap scaleRatio = comp3.getCurrentCompositionLocalMap();
+                    CompositionLocalMap scaleRatio = comp3.getCurrentCompositionLocalMap();
                     Modifier scaledWidth = Broadcast.materializeModifier(comp3, startMargin);
                     CommonDefaults.DEFAULT.getClass();
                     comp3.startReusableNode();
@@ -308,7 +311,7 @@ public final class HostAuthScreenContent implements Function2 {
                     ColorGroup padding2 = ColorScheme.colorGroup;
                     RowMeasurePolicy width2 = RowPolicyFactory.create(padding2, centerAlign, comp3, 48);
                     int distanceX = Long.hashCode(comp3.getCompositeKeyHashCode());
-                    PersistentMap gc = comp3.getCurrentCompositionLocalMap();
+                    CompositionLocalMap gc = comp3.getCurrentCompositionLocalMap();
                     // This is checkedState, read below to drive the checkbox.
                     ReadableState checkedReader = focusRequester;
                     Modifier measureSize = Broadcast.materializeModifier(comp3, units);
@@ -355,7 +358,7 @@ public final class HostAuthScreenContent implements Function2 {
                     Modifier modifierChildren = DimensionUtils.fillMaxSize(units, 1.0F);
                     RowMeasurePolicy columnMeasure3 = RowPolicyFactory.create(sourceHeightInitial, centerAlign, comp3, 54);
                     int drawerRaw = Long.hashCode(comp3.getCompositeKeyHashCode());
-                    PersistentMap screen = comp3.getCurrentCompositionLocalMap();
+                    CompositionLocalMap screen = comp3.getCurrentCompositionLocalMap();
                     Modifier screenProgress = Broadcast.materializeModifier(comp3, modifierChildren);
                     comp3.startReusableNode();
                     if (comp3.getInserting()) {
@@ -369,7 +372,7 @@ public final class HostAuthScreenContent implements Function2 {
                     ComposeNodes.emitValue(comp3, baseLineRapidRaw, screenProgress);
                     RowMeasurePolicy rowsChildren = RowPolicyFactory.create(padding2, centerAlign, comp3, 48);
                     int measureH = Long.hashCode(comp3.getCompositeKeyHashCode());
-                    PersistentMap errorData = comp3.getCurrentCompositionLocalMap();
+                    CompositionLocalMap errorData = comp3.getCurrentCompositionLocalMap();
                     Modifier errorAction = Broadcast.materializeModifier(comp3, units);
                     comp3.startReusableNode();
                     if (comp3.getInserting()) {

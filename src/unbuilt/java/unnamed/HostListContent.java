@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
@@ -67,7 +68,7 @@ public final class HostListContent implements Callback2 {
                     // The long compound key is folded to an int with Long.hashCode before it is
                     // stored on the node.
                     int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalsMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifierRoot = EmptyModifier.INSTANCE;
                     ComposedModifier composed = Broadcast.composed(composerImpl, modifierRoot);
                     composerImpl.startReusableNode();
@@ -157,7 +158,7 @@ public final class HostListContent implements Callback2 {
                         ComposedModifier rowModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
                         RowState rowState = RowStateFactory.rowState(Arrangements.start, centerVertically, composerImpl, 48);
                         int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalsMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                         ComposedModifier rowComposed = Broadcast.composed(composerImpl, rowModifier);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {
@@ -173,7 +174,7 @@ public final class HostListContent implements Callback2 {
                         WeightModifier weighted = MathUtils.setModifierWithWeight(composerImpl, rowComposed, setModifier, 1.0F, true);
                         ItemState columnState = ItemStateFactory.itemState(top, horizontal, composerImpl, 0);
                         int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalsMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         ComposedModifier columnComposed = Broadcast.composed(composerImpl, weighted);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {

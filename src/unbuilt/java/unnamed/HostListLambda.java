@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public final class HostListLambda implements TriFunction {
             Modifier rowModifier = Paddings.padding(Sizing.fillWidth(base, 1.0F), 4.0F, 0.0F, 2);
             RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spread, NodeOps.centerAlign, ui, 54);
             int rowHash = Long.hashCode(ui.getCompositeKeyHashCode());
-            LocalsMap rowLocals = ui.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocals = ui.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(ui, rowModifier);
             ui.startNode();
             boolean inserting = ui.getInserting();
@@ -93,7 +94,7 @@ public final class HostListLambda implements TriFunction {
             // Inner row holding the reorder buttons and the session menu button
             RowPolicy innerPolicy = RowLayout.measurePolicy(Arrangements.start, NodeOps.topAlign, ui, 0);
             int innerHash = Long.hashCode(ui.getCompositeKeyHashCode());
-            LocalsMap innerLocals = ui.getCurrentCompositionLocalMap();
+            CompositionLocalMap innerLocals = ui.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ModifierMaterializer.materialize(ui, base);
             ui.startNode();
             if (ui.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.runtime.MutableState;
 import org.talrelix.terminal.ImeFlagBundle;
 import org.talrelix.terminal.ImeInputView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -119,7 +121,7 @@ public final class InstallStepContent implements Function2 {
                     Function2 content = (Function2) host;
                     BoxMeasurePolicy policy = BoxLayout.measurePolicy(ComposeKeys.TOP_START, false);
                     int a = AndroidHelpers.currentKeyHash(w);
-                    ComposeContext l = w.getCurrentCompositionLocalMap();
+                    CompositionLocalMap l = w.getCurrentCompositionLocalMap();
                     Modifier c = CloseUtils.materialize(w, semanticsModifier);
                     w.startReusableNode();
                     if (w.getInserting()) {
@@ -168,7 +170,7 @@ public final class InstallStepContent implements Function2 {
                     LaunchScope zg = (LaunchScope) actions;
                     ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, w, 0);
                     int a = AndroidHelpers.currentKeyHash(w);
-                    ComposeContext l = w.getCurrentCompositionLocalMap();
+                    CompositionLocalMap l = w.getCurrentCompositionLocalMap();
                     Modifier c = CloseUtils.materialize(w, then2);
                     w.startReusableNode();
                     if (w.getInserting()) {

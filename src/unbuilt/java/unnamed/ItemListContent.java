@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -42,7 +44,7 @@ public final class ItemListContent implements Function2 {
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                     ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int i = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap partialMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap partialMap = composer.getCurrentCompositionLocalMap();
                     Modifier newModifier = ComposeVersion.materialize(composer, fullWidth);
                     // startDefaults must come before the node is created or reused, and the
                     // setters must follow both. The node group opened here is closed by the final
@@ -91,7 +93,7 @@ public final class ItemListContent implements Function2 {
                         Modifier item = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
                         Modifier measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
                         int i1 = Long.hashCode(composer.getCompositeKeyHashCode());
-                        PersistentMap partialMap1 = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap partialMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier newModifier1 = ComposeVersion.materialize(composer, item);
                         composer.startDefaults();
                         if (composer.getInserting()) {
@@ -144,7 +146,7 @@ public final class ItemListContent implements Function2 {
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                     ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier newModifier2 = ComposeVersion.materialize(composer, fullWidth);
                     composer.startDefaults();
                     if (composer.getInserting()) {
@@ -176,7 +178,7 @@ public final class ItemListContent implements Function2 {
                         Modifier pad2 = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
                         Modifier measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
                         int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier newModifier3 = ComposeVersion.materialize(composer, pad2);
                         composer.startDefaults();
                         if (composer.getInserting()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -200,7 +203,7 @@ public final class ItemListContent2 implements SessionHandler {
                     Modifier m = PaddingFactory.paddingSymmetric(ClickableModifiers.clickable(fullWidth, false, null, null, (Function0) clickAction, 15), 16.0f, 12.0f);
                     ItemState measurePolicy = BoxFactory.measurePolicy(ColorScheme.defaultArrangement, ColorTokens.startAlignLarge, mu2, 0);
                     int keyHash = Long.hashCode(mu2.getCompositeKeyHashCode());
-                    ComposeContext composeContext = mu2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap composeContext = mu2.getCurrentCompositionLocalMap();
                     Modifier materialized = CloseUtils.materializeModifier(mu2, m);
                     ComposeTheme.COMPANION.getClass();
                     // A layout node is created on first insertion and reused on recomposition. The

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -474,7 +476,7 @@ public abstract class KeyScreensKt {
             VerticalAlignment centerVertically = ComposeKeys.n;
             ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, modifier);
             CommonDefaults.J.getClass();
             composerImpl.startReusableNode();
@@ -538,7 +540,7 @@ public abstract class KeyScreensKt {
             MutableState expandedState = (MutableState) cached;
             BoxPolicy boxPolicy = ModifierFactory.c(ComposeKeys.d, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, Companion.a);
             CommonDefaults.J.getClass();
             composerImpl.startReusableNode();
@@ -1557,7 +1559,7 @@ public abstract class KeyScreensKt {
             VerticalAlignment top = ComposeKeys.m;
             ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, top, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, rowModifier);
             CommonDefaults.J.getClass();
             composerImpl.startReusableNode();
@@ -1586,7 +1588,7 @@ public abstract class KeyScreensKt {
             WeightElement weight = new WeightElement(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.a(UiConstants.i, ComposeKeys.q, composerImpl, 0);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = Broadcast.Q(composerImpl, weight);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -1768,7 +1770,7 @@ public abstract class KeyScreensKt {
             VerticalAlignment centerVertically = ComposeKeys.n;
             ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, modifier);
             CommonDefaults.J.getClass();
             composerImpl.startReusableNode();
@@ -2091,7 +2093,7 @@ public abstract class KeyScreensKt {
                     textColor != null ? qrCodeResult : selectedKey, 239);
             BoxPolicy boxPolicy = ModifierFactory.c(ComposeKeys.d, false);
             int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier boxModifier = Broadcast.Q(composerImpl, itemModifier);
             CommonDefaults.J.getClass();
             composerImpl.startReusableNode();
@@ -2117,7 +2119,7 @@ public abstract class KeyScreensKt {
             HorizontalAlignment start = ComposeKeys.q;
             ColumnPolicy outerColumn = ColumnPolicies.a(top, start, composerImpl, 0);
             int outerHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap outerLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap outerLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier outerModifier = Broadcast.Q(composerImpl, paddedModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -2132,7 +2134,7 @@ public abstract class KeyScreensKt {
             VerticalAlignment centerVertically = ComposeKeys.n;
             ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = Broadcast.Q(composerImpl, modifierBase);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -2166,7 +2168,7 @@ public abstract class KeyScreensKt {
             WeightElement weight = new WeightElement(1.0F, true);
             ColumnPolicy textColumn = ColumnPolicies.a(top, start, composerImpl, 0);
             int textHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap textLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap textLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier textModifier = Broadcast.Q(composerImpl, weight);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -2193,7 +2195,7 @@ public abstract class KeyScreensKt {
             composerImpl.endNode();
             ColumnPolicy trailingColumn = ColumnPolicies.a(top, ComposeKeys.s, composerImpl, 48);
             int trailingHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            LocalMap trailingLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap trailingLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier trailingModifier = Broadcast.Q(composerImpl, modifierBase);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -2226,7 +2228,7 @@ public abstract class KeyScreensKt {
                 ItemState badgeRow = ItemStateFactory.a(new Composable5(6.0F, true, new Logger4((byte) 11)),
                         ComposeKeys.m, composerImpl, 6);
                 int badgeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                LocalMap badgeLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap badgeLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier badgeModifier = Broadcast.Q(composerImpl, modifierBase);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {

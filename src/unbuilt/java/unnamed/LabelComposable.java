@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -280,7 +281,7 @@ public final class LabelComposable implements Function2 {
 				// The key hash, locals and modifier are captured before startNode and set onto the
 				// node only after it exists.
 				int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-				LocalValues locals = composer.getCurrentCompositionLocalMap();
+				CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 				Modifier modifier = Broadcast.materialize(composer, centerAlignKey);
 				CommonDefaults.DEFAULT.getClass();
 				composer.startNode();
@@ -315,7 +316,7 @@ public final class LabelComposable implements Function2 {
 				// The inner node repeats the capture sequence with its own hash, locals and
 				// modifier, since the key hash differs once nested.
 				int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-				LocalValues compositionLocals = composer.getCurrentCompositionLocalMap();
+				CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
 				Modifier textModifier = Broadcast.materialize(composer, centerAlignKey);
 				composer.startNode();
 

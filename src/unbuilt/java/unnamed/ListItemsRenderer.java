@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -158,7 +161,7 @@ public final class ListItemsRenderer implements TriFunction {
             // The node key comes from the composer's context token rather than the composite key
             // hash used elsewhere.
             int keyHash = Long.hashCode(composerImpl.contextToken);
-            PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
             Modifier appliedModifier = Broadcast.applyModifier(composerImpl, rowModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startDefaults();

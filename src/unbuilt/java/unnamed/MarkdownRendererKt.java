@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -449,7 +456,7 @@ public abstract class MarkdownRendererKt {
             Modifier background = Backgrounds.background(clipped, tint, shape);
             Modifier rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, background);
             CommonDefaults.DEFAULT.getClass();
             // The usual node emission: create the node while inserting, otherwise reuse the
@@ -481,7 +488,7 @@ public abstract class MarkdownRendererKt {
             Preconditions columnAlign = new Preconditions((byte) 11);
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, columnAlign), ComposeKeys.startAlignLarge, composerImpl, 6);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = Broadcast.materialize(composerImpl, contentModifier);
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
@@ -497,7 +504,7 @@ public abstract class MarkdownRendererKt {
             Preconditions titleAlign = new Preconditions((byte) 11);
             Modifier titlePolicy = ModifierFactory.createAlignedPolicy(new SpacedArrangement(8.0F, true, titleAlign), horizontalBias, composerImpl, 54);
             int titleHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap titleLocals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap titleLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier titleModifier = Broadcast.materialize(composerImpl, modifier);
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
@@ -675,7 +682,7 @@ public abstract class MarkdownRendererKt {
             }
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
@@ -862,7 +869,7 @@ public abstract class MarkdownRendererKt {
             Modifier padded = Paddings.paddingEach(modifier, 0.0F, headingNode.level <= 2 ? 12.0F : 6.0F, 0.0F, 0.0F, 13);
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(Arrangements.columnTop, ComposeKeys.startAlignLarge, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, padded);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
@@ -973,7 +980,7 @@ public abstract class MarkdownRendererKt {
             ColumnAlignment alignment = centered ? center : start;
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), alignment, composerImpl, 6);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, fullWidth);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
@@ -1085,7 +1092,7 @@ public abstract class MarkdownRendererKt {
             float spacing = listNode.tight ? 4.0F : 10.0F;
             ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, modifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
@@ -1142,7 +1149,7 @@ public abstract class MarkdownRendererKt {
                     Modifier rowModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
                     Modifier rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
                     int itemHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    PersistentMap itemLocals = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap itemLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier itemModifier = Broadcast.materialize(composerImpl, rowModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl.endNode();
@@ -1255,7 +1262,7 @@ public abstract class MarkdownRendererKt {
                     WeightModifier weight = new WeightModifier(1.0F, true);
                     MeasurePolicy boxPolicy = Pattern2Helper.boxPolicy(ComposeKeys.topStartBox, false);
                     int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    PersistentMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = Broadcast.materialize(composerImpl, weight);
                     composerImpl.endNode();
                     if (composerImpl.getInserting()) {
@@ -1410,7 +1417,7 @@ public abstract class MarkdownRendererKt {
                         composerImpl.startReplaceGroup(-101905919);
                         ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
                         int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, modifier);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.endNode();
@@ -1503,7 +1510,7 @@ public abstract class MarkdownRendererKt {
             Modifier rowModifier = IntrinsicHelpers.matchIntrinsicHeight(DimensionUtils.fillMaxWidth(modifier, 1.0F));
             Modifier rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, rowModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
@@ -1615,7 +1622,7 @@ public abstract class MarkdownRendererKt {
             Modifier scrollModifier = ScrollHelpers.horizontalScroll(DimensionUtils.fillMaxWidth(modifier, 1.0F), ScrollHelpers.rememberScrollState(composerImpl), false);
             MeasurePolicy outerPolicy = Pattern2Helper.boxPolicy(topStart, false);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, scrollModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
@@ -1641,7 +1648,7 @@ public abstract class MarkdownRendererKt {
             }
             MeasurePolicy tablePolicy = (MeasurePolicy) rememberedPolicy;
             int tableHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap tableLocals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap tableLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier tableModifier = Broadcast.materialize(composerImpl, bordered);
             composerImpl.endNode();
             if (composerImpl.getInserting()) {
@@ -1725,7 +1732,7 @@ public abstract class MarkdownRendererKt {
                     Modifier cellModifier = Paddings.paddingHV(ScrollHelpers.drawBehind(cellBackground, (DrawBlock) rememberedDraw), 12.0F, 8.0F);
                     MeasurePolicy cellPolicy = Pattern2Helper.boxPolicy(topStart, false);
                     int cellHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    PersistentMap cellLocals = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap cellLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier cellMaterialized = Broadcast.materialize(composerImpl, cellModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl.endNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.Composer;
 import android.util.Log;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -82,7 +83,7 @@ public final class PackListScreen implements TriFunction {
             LayoutModifier modifierPaddingAll = MailScreensKt.paddingAll(companion, 16.0f);
             ItemState itemStateA = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            CompositionLocalsMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             LayoutModifier modifierQ = Broadcast.materialize(composer, modifierPaddingAll);
             NodeFactory.Companion.getClass();
             // Creates the node on first composition and reuses it afterwards. The four set calls
@@ -127,7 +128,7 @@ public final class PackListScreen implements TriFunction {
                     LayoutModifier modifierG = DimensionUtils.height(DimensionUtils.fillMaxWidth(companion, 1.0f), 56.0f);
                     Modifier measurePolicy2 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalsMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ2 = Broadcast.materialize(composer, modifierG);
                     NodeFactory.Companion.getClass();
                     composer.startReusableNode();
@@ -143,7 +144,7 @@ public final class PackListScreen implements TriFunction {
                     WeightModifier modifierD = Concat.applyModifierWeighted(composer, modifierQ2, composePreviewContent, 1.0f, true);
                     ItemState itemStateA2 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
                     int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalsMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ3 = Broadcast.materialize(composer, modifierD);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -172,7 +173,7 @@ public final class PackListScreen implements TriFunction {
                         LayoutModifier modifierM2 = DimensionUtils.size(companion, 48.0f);
                         BoxPolicy boxPolicy = BoxLayouts.measurePolicy(colorScheme, false);
                         int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalsMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                         LayoutModifier modifierQ4 = Broadcast.materialize(composer, modifierM2);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -246,7 +247,7 @@ public final class PackListScreen implements TriFunction {
                     LayoutModifier modifierF = MailScreensKt.paddingSymmetric(DimensionUtils.fillMaxWidth(companion, 1.0f), 0.0f, 6.0f, 1);
                     Modifier measurePolicy3 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalsMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ5 = Broadcast.materialize(composer, modifierF);
                     NodeFactory.Companion.getClass();
                     composer.startReusableNode();
@@ -261,7 +262,7 @@ public final class PackListScreen implements TriFunction {
                     WeightModifier modifierD2 = Concat.applyModifierWeighted(composer, modifierQ5, composePreviewContent, 1.0f, true);
                     ItemState itemStateA3 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
                     int hashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalsMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ6 = Broadcast.materialize(composer, modifierD2);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -289,7 +290,7 @@ public final class PackListScreen implements TriFunction {
                         LayoutModifier modifierM3 = DimensionUtils.size(companion, 48.0f);
                         BoxPolicy boxPolicy2 = BoxLayouts.measurePolicy(colorScheme, false);
                         int hashCode7 = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalsMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap currentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
                         LayoutModifier modifierQ7 = Broadcast.materialize(composer, modifierM3);
                         composer.startReusableNode();
                         if (composer.getInserting()) {

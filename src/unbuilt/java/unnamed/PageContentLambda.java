@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -216,7 +217,7 @@ public final class PageContentLambda implements FourArgFunction {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             // The composition locals and the materialized modifier are captured before the node is
             // started, so they reflect the scope this page is composed in.
-            LocalValueMap localValues = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composerImpl, boxModifier);
             // The node is created only while the composer is inserting. On recomposition the
             // existing node is reused, and the setters below update its measure policy, locals,

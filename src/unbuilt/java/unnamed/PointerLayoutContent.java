@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -64,7 +65,7 @@ implements Function2 {
             Modifier composeModifier3 = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler)object4);
             LayoutPolicy policy = BoxMeasure.measurePolicy(ComposeKeys.topLeft, true);
             int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-            LocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, composeModifier3);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReusableNode();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -102,7 +105,7 @@ public final class ProfileEditorContent implements Function2 {
       Modifier outerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
       BoxLayout outerLayout = BoxFactory.create(outerSpacing, ComposeKeys.startAlignLarge, composer, 6);
       int outerHash = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeContext outerLocals = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
       Modifier outerMaterialized = CloseUtils.materialize(composer, outerModifier);
       ComposeTheme.DEFAULT.getClass();
       // Every node here follows one sequence. It starts the node, creates it on first insertion or
@@ -202,7 +205,7 @@ public final class ProfileEditorContent implements Function2 {
       Modifier rowModifier = SizeModifiers.fillWidth(modifier, 1.0F);
       ColumnLayout rowLayout = LayoutFactoryKt.column(rowSpacing, startAlignSmall, composer, 6);
       int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
       Modifier rowMaterialized = CloseUtils.materialize(composer, rowModifier);
       ComposeTheme.DEFAULT.getClass();
       composer.startNode();
@@ -244,7 +247,7 @@ public final class ProfileEditorContent implements Function2 {
       composer.endNode();
       ColumnLayout modeLayout = LayoutFactoryKt.column(new SpacedArrangement(4.0F, true, new AlignmentLambda((byte) 11)), startAlignSmall, composer, 6);
       int modeHash = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeContext modeLocals = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap modeLocals = composer.getCurrentCompositionLocalMap();
       Modifier modeMaterialized = CloseUtils.materialize(composer, modifier);
       composer.startNode();
       if (composer.getInserting()) {
@@ -349,7 +352,7 @@ public final class ProfileEditorContent implements Function2 {
         // Hint and error fields share this row at weight 1.0F each, so each gets half the width.
         ColumnLayout pairLayout = LayoutFactoryKt.column(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), startAlignSmall, composer, 6);
         int pairHash = Long.hashCode(composer.getCompositeKeyHashCode());
-        ComposeContext pairLocals = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap pairLocals = composer.getCurrentCompositionLocalMap();
         Modifier pairMaterialized = CloseUtils.materialize(composer, modifier);
         ComposeTheme.DEFAULT.getClass();
         composer.startNode();
@@ -400,7 +403,7 @@ public final class ProfileEditorContent implements Function2 {
       Alignment centerAlign = ComposeKeys.centerAlignSmall;
       ColumnLayout busyLayout = LayoutFactoryKt.column(Arrangements.rowStart, centerAlign, composer, 48);
       int busyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-      ComposeContext busyLocals = composer.getCurrentCompositionLocalMap();
+      CompositionLocalMap busyLocals = composer.getCurrentCompositionLocalMap();
       Modifier busyMaterialized = CloseUtils.materialize(composer, modifier);
       ComposeTheme.DEFAULT.getClass();
       composer.startNode();
@@ -433,7 +436,7 @@ public final class ProfileEditorContent implements Function2 {
         composer.startReplaceGroup(959080254);
         ColumnLayout actionsLayout = LayoutFactoryKt.column(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), startAlignSmall, composer, 6);
         int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
-        ComposeContext actionsLocals = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
         Modifier actionsMaterialized = CloseUtils.materialize(composer, modifier);
         composer.startNode();
         if (composer.getInserting()) {

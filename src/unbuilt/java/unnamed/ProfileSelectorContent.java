@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -80,7 +81,7 @@ public final class ProfileSelectorContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ItemState columnState = ItemStateFactory.create(ColorScheme.surface, PlatformStringResources.columnAlignment, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier units = ComposeUnits.INSTANCE;
                     Modifier modifier = Broadcast.buildModifier(composer, units);
                     // A node is created while inserting and reused otherwise; the final
@@ -119,7 +120,7 @@ public final class ProfileSelectorContent implements Function2 {
                         Modifier rowModifier = MailScreensKt.paddingHorizontalVertical(Globals.clickable(weight, false, null, null, (ValueProducer) remembered, 15), 8.0F, 12.0F);
                         RowState rowState = RowStateFactory.create(ColorScheme.background, rowAlignment, composer, 48);
                         int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-                        PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowNodeModifier = Broadcast.buildModifier(composer, rowModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {

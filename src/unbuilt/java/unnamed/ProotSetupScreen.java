@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -68,7 +69,7 @@ public final class ProotSetupScreen implements Function2 {
             // arrangement again.
             BoxLayout columnPolicy = BoxFactory.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new Logger4((byte) 11)), horizontalBias, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
-            ComposeContext locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = EmptyModifier.INSTANCE;
             Modifier rememberModifier = CloseUtils.materialize(composer, modifier);
             IntrinsicMeasurerWrapper.INSTANCE.getClass();
@@ -204,7 +205,7 @@ public final class ProotSetupScreen implements Function2 {
                         Modifier rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                         LayoutMeasurer rowPolicy = LayoutFactory.rowMeasurePolicy(Arrangements.rowDefault, boxAlignment, composer, 48);
                         int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = CloseUtils.materialize(composer, rowModifier);
                         IntrinsicMeasurerWrapper.INSTANCE.getClass();
                         composer.startNode();
@@ -235,7 +236,7 @@ public final class ProotSetupScreen implements Function2 {
                         SpacerDimension weight = new SpacerDimension(1.0f, true);
                         BoxLayout textColumn = BoxFactory.columnMeasurePolicy(Arrangements.columnDefault, horizontalBias, composer, 0);
                         int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = CloseUtils.materialize(composer, weight);
                         composer.startNode();
                         if (composer.getInserting()) {
@@ -270,7 +271,7 @@ public final class ProotSetupScreen implements Function2 {
                 Modifier columnModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                 BoxLayout progressColumn = BoxFactory.columnMeasurePolicy(new SpacedArrangement(8.0f, true, new Logger4((byte) 11)), horizontalBias, composer, 6);
                 int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeContext columnLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = CloseUtils.materialize(composer, columnModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -286,7 +287,7 @@ public final class ProotSetupScreen implements Function2 {
                 // Row items are spaced 12 apart, and the spinner is fixed at 24.
                 LayoutMeasurer rowPolicy = LayoutFactory.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new Logger4((byte) 11)), boxAlignment, composer, 54);
                 int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeContext rowLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = CloseUtils.materialize(composer, rowModifier);
                 composer.startNode();
                 if (composer.getInserting()) {
@@ -377,7 +378,7 @@ public final class ProotSetupScreen implements Function2 {
                 String failureTitle = GroupStrings.groupedString(composer, groupKey, titleId, composer, false);
                 BoxLayout failureColumn = BoxFactory.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new Logger4((byte) 11)), horizontalBias, composer, 6);
                 int failureHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                ComposeContext failureLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap failureLocals = composer.getCurrentCompositionLocalMap();
                 Modifier failureMaterialized = CloseUtils.materialize(composer, modifier);
                 composer.startNode();
                 if (composer.getInserting()) {

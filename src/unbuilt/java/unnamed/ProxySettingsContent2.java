@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -276,7 +278,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 // Long.hashCode folds the two halves with XOR, for example 0x1_0000_0002 gives 1 ^
                 // 2 = 3.
                 int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                LocalValuesMap localValues = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
                 // Each of the three rows follows the same order: rowPolicy, key hash, locals,
                 // modifier, g0, the S check, then the setters. Keep that order when adding a row.
                 Modifier rowModifier = TextCodec.resolveModifier(composerImpl, composeUnits);
@@ -325,7 +327,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 4.0f));
                 Modifier rowPolicy2 = ModifierFactory.rowPolicy(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), rowAlignment, composerImpl, 6);
                 int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                LocalValuesMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rowModifier2 = TextCodec.resolveModifier(composerImpl, composeUnits);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -403,7 +405,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 Modifier routeModifier = MailScreensKt.padding(DimensionUtils.fillMaxWidth(composeUnits, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
                 Modifier routePolicy = ModifierFactory.rowPolicy(ColorScheme4.center, ComposeKeys.bottomCenter, composerImpl, 54);
                 int keyHash3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                LocalValuesMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier routeRowModifier = TextCodec.resolveModifier(composerImpl, routeModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {

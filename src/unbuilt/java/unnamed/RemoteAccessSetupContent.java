@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -230,7 +231,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                Modifier scrollModifier = ShapeFactory.clipWithShape(modifier, ShapeFactory.currentShapes(impl), true);
                ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-               LocalScopeMap localScope = impl.getCurrentCompositionLocalMap();
+               CompositionLocalMap localScope = impl.getCurrentCompositionLocalMap();
                Modifier materialized = ToggleHelpers.materializeModifier(impl, scrollModifier);
                CommonDefaults.DEFAULT.getClass();
                // On first insertion a new layout node is created. On recomposition the existing
@@ -474,7 +475,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             if (impl.shouldExecute(shouldCompose, changed & 1)) {
                ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-               LocalScopeMap localScope = impl.getCurrentCompositionLocalMap();
+               CompositionLocalMap localScope = impl.getCurrentCompositionLocalMap();
                Modifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
@@ -558,7 +559,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   Modifier paddedModifier = MailScreensKt.paddingHorizontalVerticalDefault(Globals.clickable(rowModifier, false, null, null, (ValueProducer) onRowClick, 15), 0.0F, 4.0F, 1);
                   Modifier rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, centerAlignment, impl, 48);
                   int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                  LocalScopeMap rowScope = impl.getCurrentCompositionLocalMap();
+                  CompositionLocalMap rowScope = impl.getCurrentCompositionLocalMap();
                   Modifier rowMaterialized = ToggleHelpers.materializeModifier(impl, paddedModifier);
                   impl.startReusableNode();
                   if (impl.getInserting()) {
@@ -616,7 +617,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             if (impl.shouldExecute(shouldCompose, forceBit)) {
                Modifier rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, ComposeKeys.rowAlignTop, impl, 0);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
-               LocalScopeMap localScope = impl.getCurrentCompositionLocalMap();
+               CompositionLocalMap localScope = impl.getCurrentCompositionLocalMap();
                Modifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();

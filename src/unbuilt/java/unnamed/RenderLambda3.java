@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -117,7 +123,7 @@ public final class RenderLambda3 implements Function2 {
         }
         ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
         int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+        CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier modifierMaterialize = CloseUtils.materialize(composer2, companion);
         ComposeTheme.DEFAULT.getClass();
@@ -193,7 +199,7 @@ public final class RenderLambda3 implements Function2 {
         }
         ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(arrangement, defaultAlignment, composer2, 0);
         int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+        CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier modifierMaterialize = CloseUtils.materialize(composer2, companion);
         ComposeTheme.DEFAULT.getClass();
@@ -232,7 +238,7 @@ public final class RenderLambda3 implements Function2 {
             Modifier modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(ClickableKt.clickable(modifierFillMaxWidth, false, null, null, (Function0) objRememberedValue, 15), 4.0F, 8.0F);
             LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, startAlign, composer2, 48);
             int iHashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
-            CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = CloseUtils.materialize(composer2, modifierPaddingHorizontalVertical);
             ComposeTheme.DEFAULT.getClass();
             composer2.startReusableNode();
@@ -250,7 +256,7 @@ public final class RenderLambda3 implements Function2 {
             Spacer.spacer(composer2, SizeKt.width(companion, 12.0F));
             ColumnPolicy columnPolicy2 = BoxMeasurePolicy.boxLayout(arrangement, defaultAlignment, composer2, 0);
             int iHashCode3 = Long.hashCode(composer2.getCompositeKeyHashCode());
-            CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize3 = CloseUtils.materialize(composer2, companion);
             composer2.startReusableNode();
             if (composer2.getInserting()) {
@@ -290,7 +296,7 @@ public final class RenderLambda3 implements Function2 {
         }
         ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
         int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+        CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Modifier modifierMaterialize = CloseUtils.materialize(composer2, companion);
         ComposeTheme.DEFAULT.getClass();
@@ -310,7 +316,7 @@ public final class RenderLambda3 implements Function2 {
         ColorScheme2 center = ColorTokens.center;
         LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center, composer2, 48);
         int iHashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
+        CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize2 = CloseUtils.materialize(composer2, modifierPadding);
         composer2.startReusableNode();
         if (composer2.getInserting()) {
@@ -416,7 +422,7 @@ public final class RenderLambda3 implements Function2 {
         Modifier scrollModifier = ItemState.modifierFor(companion, scrollState, true);
         ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer2, 0);
         int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+        CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize = CloseUtils.materialize(composer2, scrollModifier);
         ComposeTheme.DEFAULT.getClass();
         composer2.startReusableNode();
@@ -556,7 +562,7 @@ public final class RenderLambda3 implements Function2 {
                 BoxAlignment boxCenter = ColorTokens.boxCenter;
                 BoxPolicy boxPolicy = Box.boxMeasurePolicy(boxCenter, false);
                 int iHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize = CloseUtils.materialize(composer2, companion);
                 ComposeTheme.DEFAULT.getClass();
                 composer2.startReusableNode();
@@ -603,7 +609,7 @@ public final class RenderLambda3 implements Function2 {
                 Modifier modifierPointerInput = ImageFactory.pointerInput(modifierBackground, l, (PointerInputEventHandler) objRememberedValue);
                 BoxPolicy boxPolicy2 = Box.boxMeasurePolicy(boxCenter, false);
                 int iHashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize2 = CloseUtils.materialize(composer2, modifierPointerInput);
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
@@ -647,7 +653,7 @@ public final class RenderLambda3 implements Function2 {
                 Modifier modifierKeyEvents = DispatcherKey.applyModifier(modifier, (Function1) objRememberedValue2);
                 BoxPolicy boxPolicy3 = Box.boxMeasurePolicy(ColorTokens.topStart, true);
                 int iHashCode3 = Long.hashCode(composer22.getCompositeKeyHashCode());
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer22.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap3 = composer22.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize3 = CloseUtils.materialize(composer22, modifierKeyEvents);
                 ComposeTheme.DEFAULT.getClass();
                 composer22.startReusableNode();
@@ -775,7 +781,7 @@ public final class RenderLambda3 implements Function2 {
                         ColorScheme2 center = ColorTokens.center;
                         LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center, composer24, 48);
                         int iHashCode5 = Long.hashCode(composer24.getCompositeKeyHashCode());
-                        CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap5 = composer24.getCurrentCompositionLocalMap();
+                        CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap5 = composer24.getCurrentCompositionLocalMap();
                         Modifier modifier3 = CloseUtils.materialize(composer24, companion);
                         ComposeTheme.DEFAULT.getClass();
                         composer24.startReusableNode();
@@ -1055,7 +1061,7 @@ public final class RenderLambda3 implements Function2 {
                 Modifier scrollModifier = ItemState.modifierFor(companion, scrollState, true);
                 ColumnPolicy columnPolicy = BoxMeasurePolicy.boxLayout(ColorScheme.arrangement, ColorTokens.defaultAlignment, composer212, 0);
                 int iHashCode6 = Long.hashCode(composer212.getCompositeKeyHashCode());
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap6 = composer212.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap6 = composer212.getCurrentCompositionLocalMap();
                 Modifier modifier4 = CloseUtils.materialize(composer212, scrollModifier);
                 ComposeTheme.DEFAULT.getClass();
                 composer212.startReusableNode();
@@ -1092,7 +1098,7 @@ public final class RenderLambda3 implements Function2 {
                 Modifier modifierToggleable = ToggleFactory.toggleable(modifierPaddingEachSideDefault, zBooleanValue2, roleValue, (Function1) objRememberedValue13);
                 LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center2, composer212, 48);
                 int iHashCode7 = Long.hashCode(composer212.getCompositeKeyHashCode());
-                CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap7 = composer212.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap7 = composer212.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize4 = CloseUtils.materialize(composer212, modifierToggleable);
                 composer212.startReusableNode();
                 if (composer212.getInserting()) {
@@ -1132,7 +1138,7 @@ public final class RenderLambda3 implements Function2 {
                     Modifier modifierPaddingEachSideDefault4 = PaddingFactory.paddingEachSideDefault(companion, 0.0f, 16.0f, 0.0f, 0.0f, 13);
                     BoxPolicy boxPolicy4 = Box.boxMeasurePolicy(ColorTokens.topStart, false);
                     int iHashCode8 = Long.hashCode(composer212.getCompositeKeyHashCode());
-                    CompositionLocalEvaluator compositionLocalEvaluatorCurrentCompositionLocalMap8 = composer212.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap8 = composer212.getCurrentCompositionLocalMap();
                     Modifier modifierMaterialize5 = CloseUtils.materialize(composer212, modifierPaddingEachSideDefault4);
                     composer212.startReusableNode();
                     if (composer212.getInserting()) {

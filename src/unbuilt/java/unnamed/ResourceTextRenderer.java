@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -279,7 +280,7 @@ public final class ResourceTextRenderer implements TriFunction {
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     // Locals and the materialized modifier are read before beginNode opens the
                     // node.
-                    LocalsMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierSupport.materialize(composerImpl, modifier);
                     UiNode.COMPANION.getClass();
                     composerImpl.startReusableNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -52,7 +53,7 @@ public abstract class ResultsScreens {
             HorizontalAlignment alignment = LayoutConstants.CENTER_HORIZONTALLY;
             ColumnLayoutPolicy policy = ColumnPolicies.columnPolicy(Arrangements.CENTER, alignment, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalMap localMap = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
             // A new node is created on first insertion and the existing one is reused afterwards.
             // The setters that follow then push the measure policy, locals, key hash and modifier
@@ -258,7 +259,7 @@ public abstract class ResultsScreens {
             // through the modifier above.
             ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, LayoutConstants.START, impl, 0);
             int keyHash = Long.hashCode(ComposeHelpers.compositeKeyHash(impl));
-            LocalMap localMap = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(impl, columnModifier);
             impl.startReusableNode();
             boolean inserting = impl.getInserting();
@@ -378,7 +379,7 @@ public abstract class ResultsScreens {
                         BoxAlignment topStart = LayoutConstants.TOP_START;
                         LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(topStart, false);
                         int boxKeyHash = Long.hashCode(ComposeHelpers.compositeKeyHash(impl));
-                        LocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
                         Modifier boxMaterialized = ModifierMaterializer.materialize(impl, boxModifier);
                         impl.startReusableNode();
                         if (impl.getInserting()) {

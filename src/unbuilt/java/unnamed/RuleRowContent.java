@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -57,7 +60,7 @@ public final class RuleRowContent implements Function2 {
                     Modifier scrolled = ShapeFactory.verticalScroll(composeUnits, scrollState, true);
                     ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = Broadcast.materialize(composerImpl, scrolled);
                     CommonDefaults.DEFAULT.getClass();
                     // A node is created on first composition and reused afterwards. The setters
@@ -148,7 +151,7 @@ public final class RuleRowContent implements Function2 {
                 if (composerImpl.shouldExecute(changed, skipBit)) {
                     ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier composeUnits = ComposeUnits.EMPTY;
                     Modifier modifier = Broadcast.materialize(composerImpl, composeUnits);
                     CommonDefaults.DEFAULT.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -69,7 +70,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                Modifier paddedModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 8.0F);
                ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte)11)), LayoutSlots.startAlignment, comp, 6);
                int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
-               LocalsMap locals = comp.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = comp.getCurrentCompositionLocalMap();
                Modifier materialized = ModifierMaterializer.materialize(comp, paddedModifier);
                // A new node is created only while inserting; otherwise the existing node is
                // reused. The setters below run in both cases, so the node always gets the current

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +50,7 @@ public final class ScreenContent implements Function2 {
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     RowPolicy rowPolicy = StyleParser.rowMeasurePolicy(ArrangementValues.horizontalStart, ColorTokens.startAlignSmall, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalValues localValues = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Util.addTag(composerImpl, emptyModifier);
                     UiNodeFactory.INSTANCE.getClass();
                     // The node is created when inserting and reused otherwise. Either way it must
@@ -93,7 +94,7 @@ public final class ScreenContent implements Function2 {
                     Modifier paddedModifier = PaddingFactory.padding(emptyModifier, 12.0f, 4.0f);
                     RowPolicy rowPolicy = StyleParser.rowMeasurePolicy(ArrangementValues.horizontalStart, centerAlign, composerImpl, 48);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalValues localValues = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Util.addTag(composerImpl, paddedModifier);
                     UiNodeFactory.INSTANCE.getClass();
                     // This row node stays open until the last end(true). The column started below
@@ -119,7 +120,7 @@ public final class ScreenContent implements Function2 {
                     SpacerDimension weight = new SpacerDimension(1.0f, false);
                     ItemState columnPolicy = DimensionMirror.columnMeasurePolicy(ArrangementValues.verticalTop, ColorTokens.startAlign, composerImpl, 0);
                     int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalValues columnLocalValues = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocalValues = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Util.addTag(composerImpl, weight);
                     // The column is a second node inside the row. The end(true) after the
                     // description closes it, so the spacer and controls that follow belong to the

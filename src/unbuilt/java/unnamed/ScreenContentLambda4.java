@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -106,7 +108,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     // AlignmentSpec.nodeFactory; otherwise the existing one is reused.
                     PersistentMap policy = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignment, composer, 0);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    LocalsMap locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier units = ComposeUnits.INSTANCE;
                     Modifier composeModifier = Broadcast.composeModifier(composer, units);
                     CommonDefaults.DEFAULT.getClass();
@@ -166,7 +168,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     // the outer one.
                     ScrollState boxPolicy = ScrollStateFactory.create(ComposeKeys.topLeft, false);
                     int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                    LocalsMap locals2 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                     Modifier composeModifier2 = Broadcast.composeModifier(composer, units);
                     composer.startNode();
                     if (composer.getInserting()) {

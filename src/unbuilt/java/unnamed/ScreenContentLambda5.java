@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
@@ -258,7 +259,7 @@ public final class ScreenContentLambda5 implements Function2 {
         if (composer.shouldExecute(shouldRun, force)) {
             ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier modifierRoot = ComposeUnits.INSTANCE;
             Modifier modifier = Broadcast.materialize(composer, modifierRoot);
             CommonDefaults.INSTANCE.getClass();
@@ -361,7 +362,7 @@ public final class ScreenContentLambda5 implements Function2 {
             Modifier boxModifier = DispatcherKey.withLayoutCallback(modifier, (ResultCallback3) onLayout);
             BoxPolicy policy = BoxLayouts.measurePolicy(ComposeKeys.TOP_START, true);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, boxModifier);
             CommonDefaults.INSTANCE.getClass();
             composer.startReusableNode();
@@ -599,7 +600,7 @@ public final class ScreenContentLambda5 implements Function2 {
             VerticalAlignment centerVertically = ComposeKeys.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowLayouts.measurePolicy(LayoutConstants.horizontalStart, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, rowModifier);
             CommonDefaults.INSTANCE.getClass();
             composer.startReusableNode();
@@ -625,7 +626,7 @@ public final class ScreenContentLambda5 implements Function2 {
             ColumnPolicy columnPolicy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                     composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalScopeMap columnScope = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnScope = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = Broadcast.materialize(composer, weighted);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -716,7 +717,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalCenter,
                                 centerHorizontally, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composer, modifier);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
@@ -905,7 +906,7 @@ public final class ScreenContentLambda5 implements Function2 {
                                 new SpacedArrangement(12.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.START,
                                 composer, 6);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composer, modifier);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
@@ -1040,7 +1041,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                                 composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composer, modifier);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();
@@ -1074,7 +1075,7 @@ public final class ScreenContentLambda5 implements Function2 {
                             RowPolicy rowPolicy = RowLayouts.measurePolicy(LayoutConstants.horizontalStart,
                                     centerVertically, composer, 48);
                             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                            LocalScopeMap rowScope = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap rowScope = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = Broadcast.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -1384,7 +1385,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         ColumnPolicy policy = ColumnLayouts.measurePolicy(LayoutConstants.verticalTop, ComposeKeys.START,
                                 composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        LocalScopeMap scope = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composer, modifierRoot);
                         CommonDefaults.INSTANCE.getClass();
                         composer.startReusableNode();

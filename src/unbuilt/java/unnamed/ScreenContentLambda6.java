@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -315,7 +316,7 @@ public final class ScreenContentLambda6 implements Function2 {
                     // Long.hashCode folds the 64-bit key into an int as (int)(v ^ (v >>> 32)). For
                     // example, 0x1_00000002 becomes 3.
                     int keyHash = Long.hashCode(layoutComposer.getCompositeKeyHashCode());
-                    LocalValueMap currentCompositionLocalMap = layoutComposer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap = layoutComposer.getCurrentCompositionLocalMap();
                     // The local map and the materialized modifier are read before the node is
                     // started, so they reflect the surrounding composition.
                     Modifier materialize = CloseUtils.materialize(layoutComposer, EmptyModifier.INSTANCE);

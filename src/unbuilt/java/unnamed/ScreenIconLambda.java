@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
@@ -233,7 +236,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 // example, 0x100000001L gives 0.
                 final int compositeKeyHashCode = Long.hashCode(composerImpl6.getCompositeKeyHashCode());
 
-                final LocalValueMap currentCompositionLocalMap = composerImpl6.getCurrentCompositionLocalMap();
+                final CompositionLocalMap currentCompositionLocalMap = composerImpl6.getCurrentCompositionLocalMap();
 
                 final ComposedModifier composedModifier = Broadcast.rememberModifier(composerImpl6, EmptyModifier.INSTANCE);
 

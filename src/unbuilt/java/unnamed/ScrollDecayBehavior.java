@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.unit.LayoutDirection;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;

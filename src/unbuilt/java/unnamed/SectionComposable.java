@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -50,7 +53,7 @@ public final class SectionComposable implements Function2 {
             Modifier modifierChainClickable = ModifierDecorations.decorate(ClickableFactory.clickable(modifierChainBuildModifier, this.shape, spec, this.enabled, null, action, 24));
             ScrollState scrollStateRememberScrollState = ScrollStates.rememberScrollState(ColorTokens.topLeft, true);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(composer);
-            ComposeContext localContext = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localContext = composer.getCurrentCompositionLocalMap();
             Modifier materialized = CloseUtils.materialize(composer, modifierChainClickable);
             composer.startReusableNode();
             // While inserting, a new layout node is created. Otherwise the existing node is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -75,7 +76,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
         // Outer column for this item.
         ItemState n = ItemStateFactory.create(ColorScheme.VERTICAL_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, impl, 0);
         int k = Long.hashCode(impl.getCompositeKeyHashCode());
-        PersistentMap l = impl.getCurrentCompositionLocalMap();
+        CompositionLocalMap l = impl.getCurrentCompositionLocalMap();
         Modifier m = Broadcast.materialize(impl, padded);
 
         impl.startNode();
@@ -143,7 +144,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
                 base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
         RowState buttonRow = LayoutFactory.create(ColorScheme.HORIZONTAL_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, impl, 0);
         int buttonKey = Long.hashCode(impl.getCompositeKeyHashCode());
-        PersistentMap buttonLocals = impl.getCurrentCompositionLocalMap();
+        CompositionLocalMap buttonLocals = impl.getCurrentCompositionLocalMap();
         Modifier buttonRowMod = Broadcast.materialize(impl, buttonRowPadding);
 
         impl.startNode();

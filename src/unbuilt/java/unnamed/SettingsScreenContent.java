@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -124,7 +129,7 @@ public final class SettingsScreenContent implements TriFunction {
                     Modifier then = padded.then(modifierSpec);
                     MeasurePolicy measurePolicy = BoxLayouts.rememberMeasurePolicy(ComposeKeys.TOP_START, false);
                     int hashCodeImpl = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    LocalsMap compositionLocals = composerImpl.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier composeModifierResolveModifier = Broadcast.resolveModifier(composerImpl, then);
                     CommonDefaults.DEFAULT.getClass();
                     ComposeNodeFactory composeNodeFactory = AlignmentSpec.CONSTRUCTOR;
@@ -198,7 +203,7 @@ public final class SettingsScreenContent implements TriFunction {
                         // null, for example a source that is set while its listing is still null.
                         MeasurePolicy centerPolicy = BoxLayouts.rememberMeasurePolicy(ComposeKeys.CENTER, false);
                         int hashCodeImpl2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        LocalsMap compositionLocals2 = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap compositionLocals2 = composerImpl.getCurrentCompositionLocalMap();
                         Modifier composeModifierResolveModifier2 = Broadcast.resolveModifier(composerImpl, modifierSpec);
                         composerImpl.startReusableNode();
                         if (composerImpl.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -118,7 +119,7 @@ public final class SettingsScreenContent2 implements Function2 {
                     Modifier padded = Paddings.paddingAll(Companion.INSTANCE, 8.0F);
                     ColumnPolicy policy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 11)), ComposeKeys.START, w, 6);
                     int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-                    ComposeContext locals = w.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
                     Modifier materialized = CloseUtils.materialize(w, padded);
                     // A node is created only on first insertion. On recomposition the existing
                     // node is reused and only the properties below are written.

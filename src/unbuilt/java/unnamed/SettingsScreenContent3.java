@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -213,7 +219,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         Modifier rootModifier = ScaffoldLayout.applyOutline(LayoutHelpers.insetsPadding(LayoutHelpers.paddingSymmetric(LayoutHelpers.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), 16.0F, 0.0F, 2), LayoutHelpers.DEFAULT_INSETS), ScaffoldLayout.outlineColor(composer2), true);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, composer2, 0);
                         int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                        LocalsMap locals = composer2.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer2, rootModifier);
                         UiNode.COMPANION.getClass();
                         // On first composition a fresh layout node is created; on later passes the
@@ -280,7 +286,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         // selected because both compare the same combinatorState value.
                         RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer2, 48);
                         int rowHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                        LocalsMap rowLocals = composer2.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer2, companion);
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
@@ -477,7 +483,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         Modifier rootModifier = LayoutHelpers.paddingAll(ScaffoldLayout.applyOutline(LayoutHelpers.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), ScaffoldLayout.outlineColor(composer4), true), 16.0F);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
                         int hashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
-                        LocalsMap locals = composer4.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer4.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer4, rootModifier);
                         UiNode.COMPANION.getClass();
                         composer4.startReusableNode();
@@ -556,7 +562,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 2.0F, 1);
                                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer4, 48);
                                 int rowHashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
-                                LocalsMap rowLocals = composer4.getCurrentCompositionLocalMap();
+                                CompositionLocalMap rowLocals = composer4.getCurrentCompositionLocalMap();
                                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer4, rowModifier);
                                 UiNode.COMPANION.getClass();
                                 composer4.startReusableNode();
@@ -575,7 +581,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 WeightModifier weight = new WeightModifier(1.0F, true);
                                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
                                 int columnHashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
-                                LocalsMap columnLocals = composer4.getCurrentCompositionLocalMap();
+                                CompositionLocalMap columnLocals = composer4.getCurrentCompositionLocalMap();
                                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer4, weight);
                                 composer4.startReusableNode();
                                 if (composer4.getInserting()) {
@@ -665,7 +671,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         Modifier windowInsetsPadding = LayoutHelpers.padding(modifier2, paddingValues3);
                         BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(ComposeKeys.TOP_START, false);
                         int hashCode = Long.hashCode(composer6.getCompositeKeyHashCode());
-                        LocalsMap locals = composer6.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer6.getCurrentCompositionLocalMap();
                         Modifier materialize3 = ModifierMaterializer.materialize(composer6, windowInsetsPadding);
                         UiNode.COMPANION.getClass();
                         composer6.startReusableNode();
@@ -747,7 +753,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         Modifier paddedModifier = LayoutHelpers.paddingSides(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 8.0F, 7);
                         ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(dimensionStyle, centerHorizontally, composer8, 54);
                         int hashCode = Long.hashCode(composer8.getCompositeKeyHashCode());
-                        LocalsMap locals = composer8.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer8.getCurrentCompositionLocalMap();
                         Modifier materialize4 = ModifierMaterializer.materialize(composer8, paddedModifier);
                         UiNode.COMPANION.getClass();
                         composer8.startReusableNode();
@@ -1289,7 +1295,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
             Modifier paddingAll = LayoutHelpers.paddingAll(modifier, 16.0F);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
             int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-            LocalsMap locals = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer2, paddingAll);
             UiNode.COMPANION.getClass();
             composer2.startReusableNode();
@@ -1383,7 +1389,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 6.0F, 1);
                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(rowArrangement, centerVertically, composer2, 48);
                 int rowHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                LocalsMap rowLocals = composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer2, rowModifier);
                 UiNode.COMPANION.getClass();
                 composer2.startReusableNode();
@@ -1400,7 +1406,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 WeightModifier weight = NodeSteps.setModifierWithWeight(composer2, rowMaterialized, setModifier, 1.0F, true);
                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
                 int columnHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                LocalsMap columnLocals = composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer2, weight);
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
@@ -1467,7 +1473,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     Modifier size = SizeModifiers.size(modifier, 48.0F);
                     BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                     int boxHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    LocalsMap boxLocals = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ModifierMaterializer.materialize(composer2, size);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
@@ -1502,7 +1508,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 6.0F, 1);
                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(rowArrangement, centerVertically, composer2, 48);
                 int rowHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                LocalsMap rowLocals = composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer2, rowModifier);
                 UiNode.COMPANION.getClass();
                 composer2.startReusableNode();
@@ -1517,7 +1523,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 WeightModifier weight = NodeSteps.setModifierWithWeight(composer2, rowMaterialized, setModifier, 1.0F, true);
                 ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
                 int columnHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                LocalsMap columnLocals = composer2.getCurrentCompositionLocalMap();
+                CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer2, weight);
                 composer2.startReusableNode();
                 if (composer2.getInserting()) {
@@ -1545,7 +1551,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     Modifier size2 = SizeModifiers.size(modifier, 48.0F);
                     BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
                     int boxHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    LocalsMap boxLocals = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ModifierMaterializer.materialize(composer2, size2);
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -62,7 +63,7 @@ public final class SettingsSectionItem implements TriFunction {
                 Modifier modifier = MailScreensKt.windowInsetsPadding(ColumnMapHelper.consumeInsets(MailScreensKt.padding(composeUnits, paddingValues), paddingValues), insets);
                 LayoutPolicy policy = ModifierFactory.columnPolicy(Arrangements.top, ComposeKeys.startAlignment, w, 0);
                 int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-                ContextNode l = w.getCurrentCompositionLocalMap();
+                CompositionLocalMap l = w.getCurrentCompositionLocalMap();
                 Modifier modifier1 = SuspendCallWrapper.materialize(w, modifier);
                 w.startReusableNode();
                 // A layout node is created on first insertion. Later passes reuse it and only

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -302,7 +305,7 @@ public final class SettingsTextLambda implements Function2 {
             Modifier modifier = DimensionUtils.toDp(units, 24.0F);
             ScrollState verticalState = ScrollStateFactory.remember(verticalArrangement, false);
             Integer keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier applyModifier = Broadcast.applyModifier(composer, modifier);
             CommonDefaults.DEFAULT.getClass();
             composer.startDefaults();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -62,7 +64,7 @@ public final class ShadowContentLambda implements Function2 {
 
             ScrollState scrollStateRememberScrollState = ScrollStateHolder.rememberScrollState(ComposeKeys.topLeft, true);
             int groupCompositeKeyHash = ComposerHelpers.getCompositeKeyHash(impl);
-            PersistentMap localMap = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier composeModifierMaterialize = Broadcast.materialize(impl, composeModifier2WrapModifier);
             impl.startReusableNode();
             // A fresh node is created only while inserting. On recomposition the existing node is

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -1344,7 +1347,7 @@ public abstract class SharedHelpers2 {
             Modifier columnModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
             ItemState columnPolicy = ItemStateFactory.create(ComposeUtil.defaultArrangement, ComposeKeys.alignStart, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -1369,7 +1372,7 @@ public abstract class SharedHelpers2 {
             VerticalAlign centerVertically = ComposeKeys.centerVertically;
             Modifier rowPolicy = ModifierFactory.create(ComposeUtil.columnArrangement, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

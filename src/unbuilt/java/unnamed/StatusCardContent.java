@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -63,7 +65,7 @@ public final class StatusCardContent implements TriFunction {
          // Key hash, locals and materialized modifier are captured before g0; every child block
          // below repeats this same order.
          int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-         PersistentMap locals = impl.getCurrentCompositionLocalMap();
+         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
          Modifier materialized = Broadcast.materialize(impl, paddedModifier);
          impl.startReusableNode();
          boolean inserting = impl.getInserting();
@@ -96,7 +98,7 @@ public final class StatusCardContent implements TriFunction {
          VerticalBias centerVertical = ComposeKeys.centerVertical;
          Modifier headerPolicy = ModifierFactory.rowPolicy(headerArrangement, centerVertical, impl, 54);
          int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
-         PersistentMap headerLocals = impl.getCurrentCompositionLocalMap();
+         CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();
          Modifier headerMaterialized = Broadcast.materialize(impl, headerModifier);
          impl.startReusableNode();
          if (impl.getInserting()) {
@@ -112,7 +114,7 @@ public final class StatusCardContent implements TriFunction {
          StartArrangement itemArrangement = LayoutArrangements.itemArrangement;
          Modifier titlePolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
          int titleHash = Long.hashCode(impl.getCompositeKeyHashCode());
-         PersistentMap titleLocals = impl.getCurrentCompositionLocalMap();
+         CompositionLocalMap titleLocals = impl.getCurrentCompositionLocalMap();
          Modifier titleMaterialized = Broadcast.materialize(impl, modifier);
          impl.startReusableNode();
          if (impl.getInserting()) {
@@ -190,7 +192,7 @@ public final class StatusCardContent implements TriFunction {
          impl.endNode();
          Modifier actionsPolicy = ModifierFactory.rowPolicy(itemArrangement, ComposeKeys.topVertical, impl, 0);
          int actionsHash = Long.hashCode(impl.getCompositeKeyHashCode());
-         PersistentMap actionsLocals = impl.getCurrentCompositionLocalMap();
+         CompositionLocalMap actionsLocals = impl.getCurrentCompositionLocalMap();
          Modifier actionsMaterialized = Broadcast.materialize(impl, modifier);
          impl.startReusableNode();
          if (impl.getInserting()) {
@@ -225,7 +227,7 @@ public final class StatusCardContent implements TriFunction {
             Modifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
             Modifier footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
             int footerHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap footerLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap footerLocals = impl.getCurrentCompositionLocalMap();
             Modifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -244,7 +246,7 @@ public final class StatusCardContent implements TriFunction {
             Modifier sourceWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int sourceHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap sourceLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap sourceLocals = impl.getCurrentCompositionLocalMap();
             Modifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -272,7 +274,7 @@ public final class StatusCardContent implements TriFunction {
             impl.endNode();
             ColumnLayoutPolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int arrowHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap arrowLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap arrowLocals = impl.getCurrentCompositionLocalMap();
             Modifier arrowMaterialized = Broadcast.materialize(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -287,7 +289,7 @@ public final class StatusCardContent implements TriFunction {
             ViewUtilsKt.emitValue(impl, setModifier, arrowMaterialized);
             Modifier arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
             int arrowRowHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
             Modifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -308,7 +310,7 @@ public final class StatusCardContent implements TriFunction {
             Modifier targetWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int targetHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap targetLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap targetLocals = impl.getCurrentCompositionLocalMap();
             Modifier targetMaterialized = Broadcast.materialize(impl, targetWeight);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -390,7 +392,7 @@ public final class StatusCardContent implements TriFunction {
             Modifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
             Modifier footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
             int footerHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap footerLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap footerLocals = impl.getCurrentCompositionLocalMap();
             Modifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -406,7 +408,7 @@ public final class StatusCardContent implements TriFunction {
             Modifier sourceWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int sourceHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap sourceLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap sourceLocals = impl.getCurrentCompositionLocalMap();
             Modifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -447,7 +449,7 @@ public final class StatusCardContent implements TriFunction {
             impl.endNode();
             ColumnLayoutPolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int arrowHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap arrowLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap arrowLocals = impl.getCurrentCompositionLocalMap();
             Modifier arrowMaterialized = Broadcast.materialize(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -462,7 +464,7 @@ public final class StatusCardContent implements TriFunction {
             ViewUtilsKt.emitValue(impl, setModifier, arrowMaterialized);
             Modifier arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
             int arrowRowHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
             Modifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -482,7 +484,7 @@ public final class StatusCardContent implements TriFunction {
             Modifier targetWeight = rowScope.weight(modifier, 1.0F);
             ColumnLayoutPolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int targetHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            PersistentMap targetLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap targetLocals = impl.getCurrentCompositionLocalMap();
             Modifier targetMaterialized = Broadcast.materialize(impl, targetWeight);
             impl.startReusableNode();
             if (impl.getInserting()) {

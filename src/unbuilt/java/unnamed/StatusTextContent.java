@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -35,7 +37,7 @@ public final class StatusTextContent implements Function2 {
                     if (composer.shouldExecute(shouldCompose, skipBit)) {
                         BoxLayout layout = BoxFactory.create(Arrangements.columnTop, ComposeKeys.startAlignLarge, composer, 0);
                         int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeContext locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = CloseUtils.materialize(composer, modifier);
                         ComposeTheme.DEFAULT.getClass();
                         composer.startNode();
@@ -88,7 +90,7 @@ public final class StatusTextContent implements Function2 {
                     if (composer.shouldExecute(shouldCompose, skipBit)) {
                         BoxLayout layout = BoxFactory.create(Arrangements.columnTop, ComposeKeys.startAlignLarge, composer, 0);
                         int hash = Long.hashCode(composer.getCompositeKeyHashCode());
-                        ComposeContext locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = CloseUtils.materialize(composer, modifier);
                         ComposeTheme.DEFAULT.getClass();
                         composer.startNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -77,7 +78,7 @@ public final class SurfaceContent implements Function2 {
          boxModifier = ClickableModifiers.withHandler(boxModifier, false, (ResultCallback3)remembered);
          BoxLayoutSpec layoutSpec = ScrollDefaults.create(ComposeKeys.BOX_ALIGNMENT, false);
          int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-         PersistentMap localScope = composerImpl.getCurrentCompositionLocalMap();
+         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
          Modifier appliedModifier = Broadcast.applyModifier(composerImpl, boxModifier);
          CommonDefaults.DEFAULT.getClass();
          composerImpl.startDefaults();

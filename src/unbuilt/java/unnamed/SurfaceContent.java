@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -56,7 +59,7 @@ public final class SurfaceContent implements Function2 {
             Modifier clickableModifier = ModifierUtils.wrap(Clickables.clickable(surfaceModifier, this.enabled, sessionRunner, indication, clickEnabled, null, content));
             MeasurePolicy measurePolicy = Boxes.measurePolicy(UiNodes.TOP_START, true);
             int compositeKeyHash = ComposeKeys.currentCompositeKeyHash(composerImpl);
-            ComposeContext locals = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Modifiers.materialize(composerImpl, clickableModifier);
             composerImpl.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is

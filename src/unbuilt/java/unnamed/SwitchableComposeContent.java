@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -187,7 +193,7 @@ public final class SwitchableComposeContent implements TriFunction {
             Modifier padded = Paddings.paddingAll(modifier, 12.0F);
             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, padded);
             // The node is created on first insertion and reused afterwards. The policy, locals,
             // key hash and modifier setters must follow in this order for both paths.
@@ -276,7 +282,7 @@ public final class SwitchableComposeContent implements TriFunction {
             Modifier buttonsPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap locals2 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized1 = Broadcast.materializeModifier(composer, buttonsPadding);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -361,7 +367,7 @@ public final class SwitchableComposeContent implements TriFunction {
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
             Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -470,7 +476,7 @@ public final class SwitchableComposeContent implements TriFunction {
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
             Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -553,7 +559,7 @@ public final class SwitchableComposeContent implements TriFunction {
             Modifier padded = Paddings.paddingSymmetricDefault(modifier, 16.0F, 0.0F, 2);
             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
@@ -577,7 +583,7 @@ public final class SwitchableComposeContent implements TriFunction {
             Modifier headerModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
-            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
             Modifier materialized1 = Broadcast.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -710,7 +716,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             Modifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
                             ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.Center, false);
                             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = Broadcast.materializeModifier(composer, padded);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -734,7 +740,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             Modifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
                             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap locals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = Broadcast.materializeModifier(composer, padded);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -804,7 +810,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 Modifier statusModifier = Paddings.paddingSymmetric(DimensionUtils.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
                                 Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
                                 int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
-                                PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
+                                CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                                 Modifier materialized1 = Broadcast.materializeModifier(composer, statusModifier);
                                 composer.startReusableNode();
                                 if (composer.getInserting()) {
@@ -908,7 +914,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         Modifier boxModifier = padded.then(fillMaxSize);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        PersistentMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materializeModifier(composer, boxModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -936,7 +942,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(-1150253162);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -955,7 +961,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(-1150017252);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -971,7 +977,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             // message sits 16dp below the spinner.
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.CenterHorizontally, composer, 48);
                             int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap locals2 = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized2 = Broadcast.materializeModifier(composer, root);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -995,7 +1001,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(-1149520725);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -1082,7 +1088,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(-1146980337);
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.Start, composer, 0);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -1097,7 +1103,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             Modifier chipsModifier = Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(root, 1.0F), 8.0F, 0.0F, 2);
                             Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
                             int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap locals2 = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized2 = Broadcast.materializeModifier(composer, chipsModifier);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -1167,7 +1173,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         Modifier padded = Paddings.paddingValues(fillMaxSize, padding);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        PersistentMap locals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materializeModifier(composer, padded);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -1199,7 +1205,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(1263112445);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.Center, false);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
-                            PersistentMap locals1 = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
                             if (composer.getInserting()) {

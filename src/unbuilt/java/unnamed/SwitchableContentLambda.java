@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -163,7 +164,7 @@ public final class SwitchableContentLambda implements Function2 {
                // Lays out a column by hand. Children are spaced 12 units apart.
                ItemState column = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, impl, 6);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-               PersistentMap locals = impl.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier resolved = Broadcast.resolveModifier(impl, modifier);
                // The node is created only while inserting and reused otherwise. The endNode call
                // below must balance this start.

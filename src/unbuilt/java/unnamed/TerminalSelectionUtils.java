@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -110,7 +113,7 @@ public abstract class TerminalSelectionUtils {
             VerticalAlignment vertical = ComposeKeys.centerAlignSmall;
             MeasurePolicy rowMeasurePolicy = LayoutFactory.rowMeasurePolicy(ColorScheme.startArrangement, vertical, composerImpl, 54);
             int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            PersistentMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = CloseUtils.withDefaults(composerImpl, padding);
             ComposeTheme.DEFAULT.getClass();
             composerImpl.startNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -90,7 +91,7 @@ public final class TextFieldSelectionContent implements Function2 {
                CallbackBroadcaster broadcaster = (CallbackBroadcaster)this.fontFamily;
                TextFieldMeasurePolicy policy = new TextFieldMeasurePolicy(layoutHolder, mapState, inputState, scope, callback, editOutput, anchored, density, broadcaster, this.flags);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-               LocalValueMap locals = impl.getCurrentCompositionLocalMap();
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = ComposedModifiers.materialize(impl, Companion.INSTANCE);
                DimensionUtils2 nodeCompanion = DimensionUtils2.INSTANCE;
                nodeCompanion.getClass();
