@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -141,7 +142,7 @@ public final class AdaptiveContentLambda implements Function2 {
             // padding sits on the inner node, so the background also covers the padded band.
             composer.startNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
+            Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {

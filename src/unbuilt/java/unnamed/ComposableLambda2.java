@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -69,7 +70,7 @@ public final class ComposableLambda2 implements TriFunction {
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
                         boolean inserting = composerImpl.getInserting();
-                        NodeConstructor nodeConstructor = AlignmentSpec.X;
+                        Function0 nodeConstructor = AlignmentSpec.X;
                         if (inserting) {
                             composerImpl.createNode(nodeConstructor);
                         } else {

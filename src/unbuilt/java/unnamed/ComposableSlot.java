@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.Shape;
@@ -59,7 +60,7 @@ public final class ComposableSlot implements Function2 {
         byte kind = this.kind;
         float one = 1.0f;
         Object emptyMarker = ComposerEmptySlot.a;
-        NodeFlag layoutNodeX = AlignmentSpec.X;
+        Function0 layoutNodeX = AlignmentSpec.X;
         Companion companion = Companion.a;
         UnitHolder unit = UnitHolder.INSTANCE;
         Object third = this.third;

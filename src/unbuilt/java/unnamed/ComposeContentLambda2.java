@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -135,7 +136,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 boolean rounded = this.rounded;
                 View anchorView = this.anchorView;
                 boolean animated = this.animated;
-                NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
+                Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
                 // Branch order decides the layout. Expanded with a selection controller comes
                 // first, then selectable, then the row-count and alignment check.
                 if (expanded && selectionController != null) {

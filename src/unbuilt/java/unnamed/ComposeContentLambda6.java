@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -110,7 +111,7 @@ public final class ComposeContentLambda6 implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         byte kind = this.kind;
-        NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+        Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
         Modifier modifierBase = ComposeUnits.INSTANCE;
         Object emptySlot = ComposerEmptySlot.EMPTY;
         Object sixth = this.sixth;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontWeight;
@@ -477,7 +478,7 @@ public final class ComposeLambda implements ComposeFunction {
     public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
         Modifier modifier = EmptyModifier.INSTANCE;
-        NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
+        Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
         Object empty = Composables.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -99,7 +100,7 @@ public final class ComposeLambda14 implements Function2 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, scrollModifier);
             boolean inserting = Concat.startReusableNodeInserting(CommonDefaults.APPLIER, composer);
-            NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+            Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
             // A new node is created only while the composer is inserting. On recomposition, the
             // existing node is reused.
             if (inserting) {

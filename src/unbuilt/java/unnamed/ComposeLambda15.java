@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -42,7 +43,7 @@ public final class ComposeLambda15 implements Function2 {
         // These shared values serve several cases. nodeFactory creates layout nodes, companion is
         // the base modifier, empty marks a remembered slot that was never filled, and unitHolder
         // is what every case returns.
-        NodeFactory nodeFactory = AlignmentSpec.nodeFactory;
+        Function0 nodeFactory = AlignmentSpec.nodeFactory;
         Modifier companion = ComposeUnits.INSTANCE;
         Object empty = ComposerCompanion.EMPTY;
         UnitHolder unitHolder = UnitHolder.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
@@ -242,7 +243,7 @@ public final class ComposeLambda3 implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         byte kind = this.kind;
         Modifier modifierBase = ComposeUnits.INSTANCE;
-        NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+        Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
         Object empty = ComposerEmpty.INSTANCE;
         boolean alwaysFalse = false;
         Unit unit = Unit.INSTANCE;

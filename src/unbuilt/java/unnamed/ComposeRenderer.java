@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.text.TextStyle;
@@ -108,7 +109,7 @@ public final class ComposeRenderer implements Function2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       byte kind = this.kind;
-      LayoutNodeFactory nodeFactory = AlignmentSpec.nodeFactory;
+      Function0 nodeFactory = AlignmentSpec.nodeFactory;
       Modifier modifierRoot = ComposeUnits.INSTANCE;
       boolean expanded = this.expanded;
       Object empty = ComposerEmptySlot.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.text.TextStyle;
@@ -93,7 +94,7 @@ public final class ComposeScreenLambda implements TriFunction {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         byte caseIndex = this.caseIndex;
-        LayoutNodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+        Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         Object emptySlot = ComposerEmptySlot.EMPTY;
         Object fifth = this.fifth;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
@@ -147,7 +148,7 @@ public final class ConfigFormLambda implements Function2 {
                         // and modifier. This column node stays open until the second endNode at
                         // the bottom.
                         composer.startReusableNode();
-                        NodeFactory nodeFactory = AlignmentSpec.NODE_CONSTRUCTOR;
+                        Function0 nodeFactory = AlignmentSpec.NODE_CONSTRUCTOR;
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
                         } else {

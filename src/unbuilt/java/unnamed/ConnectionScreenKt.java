@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -928,7 +929,7 @@ public abstract class ConnectionScreenKt {
             CommonDefaults.COMPANION.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+            Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {

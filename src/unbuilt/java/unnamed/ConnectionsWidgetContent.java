@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -69,7 +70,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                     // map, key hash and modifier. The node is closed by the last endGroup(true).
                     composerImpl2.startReusableNode();
                     boolean inserting = composerImpl2.getInserting();
-                    NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
+                    Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
                     if (inserting) {
                         composerImpl2.createNode(nodeFactory);
                     } else {

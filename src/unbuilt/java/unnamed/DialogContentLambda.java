@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -24,7 +25,7 @@ public final class DialogContentLambda implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       byte variant = this.variant;
-      NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+      Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
       Modifier modifier = ComposeUnits.INSTANCE;
       String label = this.label;
       Object empty = ComposerEmptySlot.EMPTY;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -27,7 +28,7 @@ public final class ErrorMessageContent2 implements Function2 {
         byte arg = this.variant;
         UnitHolder unit = UnitHolder.INSTANCE;
         Object emptySlot = ComposerEmptySlot.EMPTY;
-        NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
+        Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
         boolean unchanged = false;
         CountHolder connection = this.connection;
         int countValue = this.count;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
@@ -464,7 +465,7 @@ public abstract class MarkdownRendererKt {
             // sequence repeats for the column and the title row below.
             composerImpl.endNode();
             boolean inserting = composerImpl.getInserting();
-            NodeFactory factory = AlignmentSpec.constructor;
+            Function0 factory = AlignmentSpec.constructor;
             if (inserting) {
                 composerImpl.createNode(factory);
             } else {
@@ -1097,7 +1098,7 @@ public abstract class MarkdownRendererKt {
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
             boolean inserting = composerImpl.getInserting();
-            NodeFactory factory = AlignmentSpec.constructor;
+            Function0 factory = AlignmentSpec.constructor;
             if (inserting) {
                 composerImpl.createNode(factory);
             } else {
@@ -1627,7 +1628,7 @@ public abstract class MarkdownRendererKt {
             CommonDefaults.DEFAULT.getClass();
             composerImpl.endNode();
             boolean inserting = composerImpl.getInserting();
-            NodeFactory factory = AlignmentSpec.constructor;
+            Function0 factory = AlignmentSpec.constructor;
             if (inserting) {
                 composerImpl.createNode(factory);
             } else {

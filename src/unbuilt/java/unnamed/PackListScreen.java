@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -90,7 +91,7 @@ public final class PackListScreen implements TriFunction {
             // then fill in the measure policy, the locals, the key hash and the modifier.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor nodeConstructor = AlignmentSpec.nodeConstructor;
+            Function0 nodeConstructor = AlignmentSpec.nodeConstructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -88,7 +89,7 @@ public final class ProfileSelectorContent implements Function2 {
                     // endGroup(true) closes it.
                     composer.startReusableNode();
                     boolean inserting = composer.getInserting();
-                    NodeFactory factory = AlignmentSpec.NODE_FACTORY;
+                    Function0 factory = AlignmentSpec.NODE_FACTORY;
                     if (inserting) {
                         composer.createNode(factory);
                     } else {

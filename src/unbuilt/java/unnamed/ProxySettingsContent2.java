@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
@@ -283,7 +284,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 // modifier, g0, the S check, then the setters. Keep that order when adding a row.
                 Modifier rowModifier = TextCodec.resolveModifier(composerImpl, composeUnits);
                 composerImpl.startReusableNode();
-                NodeFactory nodeFactory = AlignmentSpec.nodeConstructor;
+                Function0 nodeFactory = AlignmentSpec.nodeConstructor;
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {

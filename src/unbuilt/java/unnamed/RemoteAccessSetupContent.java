@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -119,7 +120,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
       // Modes 0 and 2 only type-check changedArg and do not read its bits.
       byte mode = this.alpha;
       Object empty = ComposerConstants.EMPTY;
-      NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+      Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
       Modifier modifier = ComposeUnits.INSTANCE;
       boolean flag = this.extra;
       UnitHolder unit = UnitHolder.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.Alignment;
@@ -27,7 +28,7 @@ public final class RuleRowContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
-        NodeFactory nodeFactory = AlignmentSpec.nodeConstructor;
+        Function0 nodeFactory = AlignmentSpec.nodeConstructor;
         String text = this.label;
         ResultCallback3 callback = this.action;
         Unit unit = Unit.INSTANCE;

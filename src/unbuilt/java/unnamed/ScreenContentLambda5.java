@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -605,7 +606,7 @@ public final class ScreenContentLambda5 implements Function2 {
             CommonDefaults.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = AlignmentSpec.LAYOUT_NODE;
+            Function0 nodeFactory = AlignmentSpec.LAYOUT_NODE;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -686,7 +687,7 @@ public final class ScreenContentLambda5 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
         IdleState idle = IdleState.INSTANCE;
-        NodeFactory nodeFactory = AlignmentSpec.LAYOUT_NODE;
+        Function0 nodeFactory = AlignmentSpec.LAYOUT_NODE;
         Modifier modifierRoot = ComposeUnits.INSTANCE;
         Object empty = ComposerEmptySlot.EMPTY;
         UnitHolder unit = UnitHolder.INSTANCE;

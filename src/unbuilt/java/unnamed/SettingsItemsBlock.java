@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -81,7 +82,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
 
         impl.startNode();
         boolean inserting = impl.getInserting();
-        NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+        Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
         // A node is created only while inserting. On recomposition the existing node is reused and
         // the setters below update it.
         if (inserting) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -132,7 +133,7 @@ public final class SettingsScreenContent implements TriFunction {
                     CompositionLocalMap compositionLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier composeModifierResolveModifier = Broadcast.resolveModifier(composerImpl, then);
                     CommonDefaults.DEFAULT.getClass();
-                    ComposeNodeFactory composeNodeFactory = AlignmentSpec.CONSTRUCTOR;
+                    Function0 composeNodeFactory = AlignmentSpec.CONSTRUCTOR;
                     // A node is created only while the composer is inserting. On recomposition the
                     // existing node is reused, and only the setters below are applied again.
                     composerImpl.startReusableNode();

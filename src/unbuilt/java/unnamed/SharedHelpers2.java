@@ -1351,7 +1351,7 @@ public abstract class SharedHelpers2 {
             Modifier materialized = Broadcast.materialize(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
+            Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {

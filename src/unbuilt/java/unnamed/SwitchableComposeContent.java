@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.Alignment;
@@ -199,7 +200,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // key hash and modifier setters must follow in this order for both paths.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
+            Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -563,7 +564,7 @@ public final class SwitchableComposeContent implements TriFunction {
             Modifier materialized = Broadcast.materializeModifier(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
+            Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -666,7 +667,7 @@ public final class SwitchableComposeContent implements TriFunction {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         byte variant = this.variant;
-        ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
+        Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         MutableState state = this.state;
         Object empty = ComposerEmpty.EMPTY;
