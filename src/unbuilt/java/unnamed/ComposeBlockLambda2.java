@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.Set;
 
 import sh.haven.core.local.proot.Distro;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionBase;
 
 public final class ComposeBlockLambda2 implements Callback2 {
     public final byte kind;
@@ -86,7 +88,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object renderTitleAndSubtitle(Object obj, Object obj2) {
@@ -135,7 +137,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object renderSheetContent(Object obj, Object obj2) {
@@ -158,7 +160,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object renderDialogContent(Object obj, Object obj2) {
@@ -181,7 +183,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -190,7 +192,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         Key nodeConstructor = LayoutNode2.CONSTRUCTOR;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         Object empty = Composables.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

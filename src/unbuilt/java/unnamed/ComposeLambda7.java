@@ -27,6 +27,7 @@ import org.talrelix.terminal.TerminalEmulator;
 import sh.haven.core.local.proot.MirrorRegion;
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A single composable or callback body selected by kind. first, second and third are the captured
@@ -246,7 +247,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             // the next sibling. Removing this call would leave the slot table out of step.
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -572,7 +573,7 @@ public final class ComposeLambda7 implements ComposeFunction {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -790,7 +791,7 @@ public final class ComposeLambda7 implements ComposeFunction {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -875,7 +876,7 @@ public final class ComposeLambda7 implements ComposeFunction {
         } else {
             composer2.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -932,7 +933,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     // other writers to the same session. Its order relative to another thread's
                     // chunk is not fixed by this lock.
                     downstream.invoke(bytes, offsetValue, lengthValue);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -982,7 +983,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -996,7 +997,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     if (element != ChannelSymbols.NO_ELEMENT) {
                         RuntimeHelpers.callUndelivered(handler.onUndelivered, element, contextRef.context);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -1032,7 +1033,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -1076,7 +1077,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -1098,7 +1099,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                             new SetDefaultTask(viewModel, profileId, booleanValue, null, (byte) 0), 3);
                     dialogVisible.setValue(Boolean.FALSE);
                     editing.setValue(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -1115,7 +1116,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     ConnectionsViewModel.updateProfile(viewModel, profile, value, profile.locked ? null : flag, name,
                             null, null, 100);
                     editing.setValue(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -1150,7 +1151,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -1185,7 +1186,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -1218,7 +1219,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -1250,7 +1251,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -1303,7 +1304,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -1331,7 +1332,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -1361,7 +1362,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -1464,7 +1465,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 return renderSyncStatus(o, o2, o3);
@@ -1486,7 +1487,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     // The emulator is updated only from the handler's thread. This call returns
                     // before that write happens.
                     handler.post(new TerminalWriteTask(emulator, chunk, (byte) 24));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 return renderWindowRow(o, o2, o3);
@@ -1533,7 +1534,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 return renderSettingsCards(o, o2, o3);
@@ -1579,7 +1580,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 return renderSearchField(o, o2, o3);
@@ -1608,7 +1609,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                             listener.onOutput(assembledLength, assembler.buffer);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -1671,7 +1672,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     } else {
                         composer2.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

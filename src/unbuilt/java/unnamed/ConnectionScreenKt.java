@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -28,6 +27,8 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ConnectionScreenKt {
     /**
@@ -929,7 +930,7 @@ public abstract class ConnectionScreenKt {
             CommonDefaults.COMPANION.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
+            NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -1010,7 +1011,7 @@ public abstract class ConnectionScreenKt {
                     composer.updateRememberedValue(rememberedHandler);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
-                ComposableIcon.icon(handleIcon, description, ShapeFactory.pointerInput(handleModifier, UnitValue.INSTANCE, handler), tint, composer, 0, 0);
+                ComposableIcon.icon(handleIcon, description, ShapeFactory.pointerInput(handleModifier, Unit.INSTANCE, handler), tint, composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1041530051);
@@ -1513,7 +1514,7 @@ public abstract class ConnectionScreenKt {
                 composer.updateRememberedValue(rememberedStart);
             }
             EffectBlock startEffect = (EffectBlock) rememberedStart;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             ComposerScope.launchedEffect(composer, startEffect, unit);
             ActivityContract permissionContract = new ActivityContract((byte) 6);
             Object rememberedPermissionResult = composer.rememberedValue();

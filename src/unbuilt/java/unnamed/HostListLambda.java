@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Renders one host row: a close button, move up/down buttons and a session menu button. Below them
@@ -429,6 +430,6 @@ public final class HostListLambda implements TriFunction {
             // it was.
             ui.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> cipherItems = this.items;
+                final List<Pair2> cipherItems = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits1 = flags & 1;
@@ -81,7 +81,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer2.shouldExecute(shouldRun, extractBits1)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    for (ValuePair pair : cipherItems) {
+                    for (Pair2 pair : cipherItems) {
                         // In this branch the pair's first value is an Integer key, and the second
                         // is the shown label.
                         Integer num = (Integer) pair.first;
@@ -106,7 +106,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> sources = this.items;
+                final List<Pair2> sources = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits2 = flags & 1;
@@ -114,7 +114,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer3.shouldExecute(shouldRun, extractBits2)) {
                     composer3.skipToGroupEnd();
                 } else {
-                    for (ValuePair set : sources) {
+                    for (Pair2 set : sources) {
                         // first is the key that is compared and handed to the handler. second is
                         // only displayed.
                         String str3 = (String) set.first;
@@ -135,7 +135,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> sideEffects = this.items;
+                final List<Pair2> sideEffects = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits3 = flags & 1;
@@ -143,7 +143,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer4.shouldExecute(shouldRun, extractBits3)) {
                     composer4.skipToGroupEnd();
                 } else {
-                    for (ValuePair pair2 : sideEffects) {
+                    for (Pair2 pair2 : sideEffects) {
                         String str4 = (String) pair2.first;
                         String label4 = (String) pair2.second;
                         // Branches 3 and 4 build the label with LabelComposable, and branch 5 and
@@ -164,7 +164,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> cipherOptions = this.items;
+                final List<Pair2> cipherOptions = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits4 = flags & 1;
@@ -172,7 +172,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer5.shouldExecute(shouldRun, extractBits4)) {
                     composer5.skipToGroupEnd();
                 } else {
-                    for (ValuePair pair3 : cipherOptions) {
+                    for (Pair2 pair3 : cipherOptions) {
                         String str5 = (String) pair3.first;
                         String label5 = (String) pair3.second;
                         ComposableLambda composableLambda4 = AsmUtil.lambda(-1281175304, new LabelComposable(label5, (byte) 4), composer5);
@@ -191,7 +191,7 @@ public final class ItemListLambda implements TriFunction {
                 ComposeScope scope = (ComposeScope) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
-                final List<ValuePair> connections = this.items;
+                final List<Pair2> connections = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits5 = flags & 1;
@@ -199,7 +199,7 @@ public final class ItemListLambda implements TriFunction {
                 if (!composer6.shouldExecute(shouldRun, extractBits5)) {
                     composer6.skipToGroupEnd();
                 } else {
-                    for (ValuePair pair4 : connections) {
+                    for (Pair2 pair4 : connections) {
                         String str6 = (String) pair4.first;
                         String label6 = (String) pair4.second;
                         ComposableLambda composableLambda5 = AsmUtil.lambda(-408932843, new LabelLambda(label6, (byte) 7), composer6);

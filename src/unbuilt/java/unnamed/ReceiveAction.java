@@ -4,6 +4,8 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Coroutine body whose mode byte picks one of eight handlers. Modes 0 to 6 take a SessionMessage;
@@ -20,9 +22,9 @@ public final class ReceiveAction extends SuspendLambda implements Function2 {
     public final SessionContext machine;
 
     public ReceiveAction(SessionContext machine, Continuation continuation, byte mode) {
+        super(2, continuation);
         state = mode;
         this.machine = machine;
-        super(2, continuation);
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds three producers that are handed to the controls. Variant 0 delegates to ActionButtons.
@@ -31,7 +32,7 @@ public final class ScreenContent implements Function2 {
         byte kind = this.variant;
         NodeFactory nodeFactory = LayoutNode2.factory;
         ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) obj;

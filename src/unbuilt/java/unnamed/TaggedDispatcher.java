@@ -37,8 +37,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import sh.haven.app.HavenDocumentsProvider;
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -46,7 +45,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * the type that branch expects, so a tag paired with the wrong receiver fails with
  * ClassCastException.
  */
-public final class TaggedDispatcher extends FunctionReference implements Action {
+public final class TaggedDispatcher extends FunctionReferenceImpl implements Action {
     public final byte tag;
 
     /**
@@ -616,7 +615,7 @@ public final class TaggedDispatcher extends FunctionReference implements Action 
                         // An uninitialized lateinit property throws here before anything is torn
                         // down.
                         if (scope == null) {
-                            Intrinsics.throwUninitializedProperty("coroutineScope");
+                            Objects2.throwUninitializedProperty("coroutineScope");
                             throw null;
                         }
                         // Order: the scope is cancelled first, then the session is disconnected,
@@ -628,7 +627,7 @@ public final class TaggedDispatcher extends FunctionReference implements Action 
                             connectionManager.channel.close();
                             return Unit.INSTANCE;
                         }
-                        Intrinsics.throwUninitializedProperty("connectionManager");
+                        Objects2.throwUninitializedProperty("connectionManager");
                         throw null;
                     }
                 case 28:

@@ -21,6 +21,7 @@ import java.util.Set;
 
 import sh.haven.app.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * One callback type serving many closures, picked by kind. The arg slots mean something different
@@ -76,7 +77,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 buffer.first = mapFn != null ? mapFn.first : null;
                 buffer.second = mapFn != null ? mapFn.second : null;
                 buffer.style = (SliderStyle) (mapFn != null ? CommonUtils.currentValueOf(mapFn, ViewModelItem2.styleKey) : null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -113,7 +114,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 ComposableLambda content = new ComposableLambdaImpl(802480018, true, renderer);
                 ((Builder3) builder).items(size, mapper, getter, content);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 DataWriter writer = (DataWriter) input;
@@ -133,7 +134,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 writer.writeBigInteger(PRIV);
                 writer.writeString("");
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Boolean value = (Boolean) input;
@@ -148,7 +149,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 // but expanded true, true is still reported, while active itself stores only
                 // newActive.
                 onActiveChange.invoke((Boolean) (newActive || ((Boolean) queryFocused.getValue()).booleanValue() || ((Boolean) expanded.getValue()).booleanValue() || ((Boolean) focused.getValue()).booleanValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -226,7 +227,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                         Builder2.item(lazyColumn, "divider_" + cat.name(), ActionRunner2.dividerContent, 2);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 DragState2 dragState = (DragState2) this.arg0;
@@ -269,7 +270,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 // The dialog is hidden before the coroutine is launched.
                 showDialog.setValue(Boolean.FALSE);
                 CoroutineLauncher.launch(scope, null, null, new TaskCoroutine(viewModel, selectedTask, context, host, null, (byte) 15), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -325,7 +326,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                     // A null uri does nothing: no task is launched.
                     CoroutineLauncher.launch(scope, null, null, new CoroutineTask2(viewModel, uri, filename, context, host, command, null, (byte) 10), 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 11: {
@@ -340,7 +341,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 ((MutableIntValue) previousSelectedKey).setIntValue(index);
                 ListUtils.setFloatValue(previousRowAlpha, 0.0F);
                 ((Holder4) colAlpha).set(0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 12: {
@@ -399,7 +400,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                         client.setState(sessionId, sessionState);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 13: {
@@ -525,7 +526,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                     canvas.drawLine(start, end, composePaint);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 14: {
@@ -540,7 +541,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                         InputStream inputStream = context.getContentResolver().openInputStream(uri);
                         // A null stream returns without changing any state.
                         if (inputStream == null) {
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         String content;
                         try {
@@ -582,7 +583,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                     } catch (Throwable e) {
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
 
