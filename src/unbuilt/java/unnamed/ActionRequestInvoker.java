@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ActionRequestInvoker implements Function2 {
@@ -47,7 +48,7 @@ public final class ActionRequestInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // This int comes from the fixed 49 on every call, never from obj2.
         int i = AnimationDefaults.resolve(49);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
@@ -115,7 +116,7 @@ public final class AppScreenLambda implements TriFunction {
                 ValueProducer composableLambda = (ValueProducer)obj5;
                 FourArgFunction ir = (FourArgFunction)obj3;
                 th5 paddingValues = (th5)p1;
-                mu0 composer = (mu0)p2;
+                Composer composer = (Composer)p2;
                 int i = (Integer)p3;
                 // A null p1 throws NullPointerException here, before any drawing.
                 paddingValues.getClass();
@@ -123,32 +124,32 @@ public final class AppScreenLambda implements TriFunction {
                 // become 4 when f returns true for paddingValues, otherwise 2. If the caller set
                 // either bit, it is kept unchanged.
                 if ((i & 6) == 0) {
-                    i |= (((w03)composer).f(paddingValues) ? 4 : 2);
+                    i |= (((Composer)composer).changed(paddingValues) ? 4 : 2);
                 }
                 // Mask 0x13 keeps bits 0, 1 and 4. The result is false only for the pattern 18
                 // (bits 1 and 4 set, bit 0 clear). So i = 18 gives false, while i = 19 or i = 20
                 // gives true.
                 boolean condition = (i & 0x13) != 18;
-                w03 composer2 = (w03)composer;
+                Composer composer2 = (Composer)composer;
                 // When U returns false, the whole body is skipped and only X runs. Otherwise every
                 // call below happens in this order.
-                if (composer2.U(i & 1, condition)) {
+                if (composer2.shouldExecute(condition, i & 1)) {
                     // The column fills the available size and adds 16 on every side on top of the
                     // padding from p1. It scrolls vertically, and children are spaced 16 apart.
                     Modifier columnAlign = ShapeFactory.verticalScroll(MailScreensKt.padAll(MailScreensKt.withPadding(DimensionUtils.fillSize, paddingValues), 16f), ShapeFactory.rememberScroll(composer2), true);
                     ItemState columnMeasurePolicy = ItemStateFactory.create(new SpacedArrangement(16f, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composer2, 6);
-                    int v2 = Long.hashCode(composer2.T);
-                    dn5 persistentMap = composer2.l();
+                    int v2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    dn5 persistentMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = Broadcast.materialize(composer2, columnAlign);
                     CommonDefaults.DEFAULT.getClass();
                     // There are two g0 calls, one for this column and one for the row below. They
                     // are matched by the two q(true) calls at the end of the body, so adding or
                     // removing a block changes both counts.
-                    composer2.g0();
-                    if (composer2.S) {
-                        composer2.k(AlignmentSpec.nodeFactory);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(AlignmentSpec.nodeFactory);
                     } else {
-                        composer2.p0();
+                        composer2.useNode();
                     }
                     // The four values are set in a fixed order: measure policy, local map, key
                     // hash, then modifier. The row block below repeats the same order.
@@ -168,23 +169,23 @@ public final class AppScreenLambda implements TriFunction {
                     // message; only a non-empty list shows the form controls. Every branch calls
                     // d0 with its own key and then q(false).
                     if (list == null) {
-                        composer2.d0(-1327100819);
+                        composer2.startReplaceGroup(-1327100819);
                         TextComposable.text(NetworkUtils.string(composer2, 2131823048), null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer2, 0, 0, 0x3FFFE);
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                     } else if (list.isEmpty()) {
-                        composer2.d0(-1327098123);
+                        composer2.startReplaceGroup(-1327098123);
                         TextComposable.text(NetworkUtils.string(composer2, 2131823049), null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, null, composer2, 0, 0, 0x3FFFE);
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.d0(1809787327);
+                        composer2.startReplaceGroup(1809787327);
                         // Each StateUpdater here is created only when P returns
                         // ComposerEmptySlot.EMPTY, and is then passed to m0. The mode byte (2 to
                         // 5) differs per state it is built for.
                         boolean cond = (Boolean)mutableState2.getValue();
-                        Object obj11 = composer2.P();
+                        Object obj11 = composer2.rememberedValue();
                         if (obj11 == ComposerEmptySlot.EMPTY) {
                             obj11 = new StateUpdater(state, (byte)2);
-                            composer2.m0(obj11);
+                            composer2.updateRememberedValue(obj11);
                         }
                         CoroutineLauncher.expandableMenu(cond, (ResultCallback3)obj11, null, CoroutineLauncher.rememberLambda(-2121341833, new MenuContentLambda(mutableState21, state, list, (byte)16), composer2), composer2, 0xC30, 4);
                         LogLine uiMessage = (LogLine)mutableState22.getValue();
@@ -193,54 +194,54 @@ public final class AppScreenLambda implements TriFunction {
                         // receives null in that slot. The empty branch still makes its own d0 and
                         // q(false) pair.
                         if (secondaryItems.isEmpty()) {
-                            composer2.d0(1811453917);
-                            composer2.q(false);
+                            composer2.startReplaceGroup(1811453917);
+                            composer2.endReplaceGroup();
                         } else {
-                            composer2.d0(1811472084);
+                            composer2.startReplaceGroup(1811472084);
                             composableLambda2 = CoroutineLauncher.rememberLambda(870905319, new ComposeContentBlock(secondaryItems, mutableState22), composer2);
-                            composer2.q(false);
+                            composer2.endReplaceGroup();
                         }
                         // The text field shows the LogLine from mutableState22 and takes the full
                         // width with weight 1.
                         Modifier rowWeight = DimensionUtils.fillWidth(rowVerticalAlign, 1f);
-                        Object obj14 = composer2.P();
+                        Object obj14 = composer2.rememberedValue();
                         if (obj14 == ComposerEmptySlot.EMPTY) {
                             obj14 = new StateUpdater(mutableState22, (byte)3);
-                            composer2.m0(obj14);
+                            composer2.updateRememberedValue(obj14);
                         }
                         MathUtils.textField(uiMessage, (ResultCallback3)obj14, rowWeight, false, null, MailScreensKt.fieldLabel, composableLambda2, MailScreensKt.fieldPlaceholder, null, null, null, false, 0, 0, null, null, composer2, 1573296, 384, 8383928);
                         // Two check rows follow, each bound to its own state through StateUpdater
                         // modes 4 and 5.
                         String text = NetworkUtils.string(composer2, 2131823055);
                         boolean state = (Boolean)mutableState23.getValue();
-                        Object obj17 = composer2.P();
+                        Object obj17 = composer2.rememberedValue();
                         if (obj17 == ComposerEmptySlot.EMPTY) {
                             obj17 = new StateUpdater(mutableState23, (byte)4);
-                            composer2.m0(obj17);
+                            composer2.updateRememberedValue(obj17);
                         }
                         NetworkUtils.checkRow(text, state, (ResultCallback3)obj17, composer2, 0x180);
                         String text2 = NetworkUtils.string(composer2, 2131823054);
                         boolean state2 = (Boolean)mutableState24.getValue();
-                        Object obj20 = composer2.P();
+                        Object obj20 = composer2.rememberedValue();
                         if (obj20 == ComposerEmptySlot.EMPTY) {
                             obj20 = new StateUpdater(mutableState24, (byte)5);
-                            composer2.m0(obj20);
+                            composer2.updateRememberedValue(obj20);
                         }
                         NetworkUtils.checkRow(text2, state2, (ResultCallback3)obj20, composer2, 0x180);
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                     }
                     // This row is drawn for every list outcome, including null and empty, so the
                     // cancel and submit buttons are always present.
                     Modifier rowModifier3 = DimensionUtils.fillWidth(rowVerticalAlign, 1f);
                     Modifier rowHorizontalAlign = LayoutFactory.create(c26.h, ComposeKeys.rowAlign, composer2, 6);
-                    int i3 = Long.hashCode(composer2.T);
-                    dn5 dateText = composer2.l();
+                    int i3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    dn5 dateText = composer2.getCurrentCompositionLocalMap();
                     Modifier agentScreenLambda = Broadcast.materialize(composer2, rowModifier3);
-                    composer2.g0();
-                    if (composer2.S) {
-                        composer2.k(AlignmentSpec.nodeFactory);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(AlignmentSpec.nodeFactory);
                     } else {
-                        composer2.p0();
+                        composer2.useNode();
                     }
                     ViewUtilsKt.set(composer2, setCompose, rowHorizontalAlign);
                     ViewUtilsKt.set(composer2, setCompose2, dateText);
@@ -257,19 +258,19 @@ public final class AppScreenLambda implements TriFunction {
                     // SubmitAction is rebuilt when f reports true for mutableState21 or ir, or
                     // when the slot is EMPTY. The other three states it captures are not part of
                     // this check.
-                    boolean cond2 = composer2.f(mutableState21) | composer2.f(ir);
-                    Object agentScreenLambda2 = composer2.P();
+                    boolean cond2 = composer2.changed(mutableState21) | composer2.changed(ir);
+                    Object agentScreenLambda2 = composer2.rememberedValue();
                     if (cond2 || agentScreenLambda2 == ComposerEmptySlot.EMPTY) {
                         agentScreenLambda2 = new SubmitAction(mutableState21, ir, mutableState22, mutableState23, mutableState24);
-                        composer2.m0(agentScreenLambda2);
+                        composer2.updateRememberedValue(agentScreenLambda2);
                     }
                     ContextsKt.button((ValueProducer)agentScreenLambda2, null, enabled, null, null, null, null, null, MailScreensKt.confirmContent, composer2, 0x30000000, 0x1FA);
                     // These two calls pair with the row and the column opened above, innermost
                     // first.
-                    composer2.q(true);
-                    composer2.q(true);
+                    composer2.endNode();
+                    composer2.endNode();
                 } else {
-                    composer2.X();
+                    composer2.skipToGroupEnd();
                 }
                 return unitolder;
             case 1:
@@ -282,57 +283,57 @@ public final class AppScreenLambda implements TriFunction {
                 String iconsImage = (String)obj5;
                 String iconsToggle = (String)obj3;
                 TextModifierDefaults alignment2 = (TextModifierDefaults)p1;
-                mu0 composer3 = (mu0)p2;
+                Composer composer3 = (Composer)p2;
                 int intValue3 = (Integer)p3;
                 alignment2.getClass();
                 // Mask 0x11 keeps bits 0 and 4, so the result is false only for the pattern 16.
                 // For example, 16 gives false and 17 gives true. Unlike kind 0, no bits are filled
                 // in from p1.
                 boolean condition2 = (intValue3 & 0x11) != 16;
-                w03 composer4 = (w03)composer3;
-                if (composer4.U(intValue3 & 1, condition2)) {
+                Composer composer4 = (Composer)composer3;
+                if (composer4.shouldExecute(condition2, intValue3 & 1)) {
                     // The first action appears only when the text is non-empty, and the second
                     // only when parts is non-empty. With both empty, only two empty d0 and
                     // q(false) pairs run.
                     if (chatScreenLambda.text.length() > 0) {
-                        composer4.d0(-1483567549);
+                        composer4.startReplaceGroup(-1483567549);
                         ir0 composableLambda3 = ShapeFactory.firstActionLabel;
                         // ConsentUiTask is rebuilt when any checked input reports true or the slot
                         // is EMPTY. h is used for the objects and f for the string. state is
                         // captured but not included in the check.
-                        boolean cond5 = composer4.h(splashscreenScreenLambda) | composer4.h(chatScreenLambda) | composer4.h(animatevectorcomponentGroup) | composer4.f(graphicslayerscopeView);
-                        Object obj24 = composer4.P();
+                        boolean cond5 = composer4.changedInstance(splashscreenScreenLambda) | composer4.changedInstance(chatScreenLambda) | composer4.changedInstance(animatevectorcomponentGroup) | composer4.changed(graphicslayerscopeView);
+                        Object obj24 = composer4.rememberedValue();
                         if (cond5 || obj24 == ComposerEmptySlot.EMPTY) {
                             ConsentUiTask function2 = new ConsentUiTask(splashscreenScreenLambda, chatScreenLambda, animatevectorcomponentGroup, graphicslayerscopeView, state, (byte)1);
                             obj24 = function2;
-                            composer4.m0(function2);
+                            composer4.updateRememberedValue(function2);
                         }
                         ComposeWidgets.actionButton(composableLambda3, (ValueProducer)obj24, null, ShapeFactory.firstActionIcon, null, false, null, null, composer4, 0xC06, 0x1F4);
-                        composer4.q(false);
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.d0(-1483088010);
-                        composer4.q(false);
+                        composer4.startReplaceGroup(-1483088010);
+                        composer4.endReplaceGroup();
                     }
                     if (!chatScreenLambda.parts.isEmpty()) {
-                        composer4.d0(-1483008526);
+                        composer4.startReplaceGroup(-1483008526);
                         ir0 composableLambda4 = ShapeFactory.secondActionLabel;
                         // MessageActionLambda is rebuilt when any of the six inputs reports true,
                         // with f used for the three strings. state is captured but not checked.
-                        boolean cond7 = (composer4.h(chatScreenLambda) | composer4.h(scopeSwitcher)) | composer4.h(animatevectorcomponentGroup) | composer4.f(iconsBasic) | composer4.f(iconsImage) | composer4.f(iconsToggle);
-                        Object obj27 = composer4.P();
+                        boolean cond7 = (composer4.changedInstance(chatScreenLambda) | composer4.changedInstance(scopeSwitcher)) | composer4.changedInstance(animatevectorcomponentGroup) | composer4.changed(iconsBasic) | composer4.changed(iconsImage) | composer4.changed(iconsToggle);
+                        Object obj27 = composer4.rememberedValue();
                         if (cond7 || obj27 == ComposerEmptySlot.EMPTY) {
                             MessageActionLambda messageAction = new MessageActionLambda((byte)0, state, chatScreenLambda, scopeSwitcher, animatevectorcomponentGroup, iconsBasic, iconsImage, iconsToggle);
-                            composer4.m0(messageAction);
+                            composer4.updateRememberedValue(messageAction);
                             obj27 = messageAction;
                         }
                         ComposeWidgets.actionButton(composableLambda4, (ValueProducer)obj27, null, ShapeFactory.secondActionIcon, null, false, null, null, composer4, 0xC06, 0x1F4);
-                        composer4.q(false);
+                        composer4.endReplaceGroup();
                     } else {
-                        composer4.d0(-1481959114);
-                        composer4.q(false);
+                        composer4.startReplaceGroup(-1481959114);
+                        composer4.endReplaceGroup();
                     }
                 } else {
-                    composer4.X();
+                    composer4.skipToGroupEnd();
                 }
                 return unitolder;
             // Handles kind 2, and any other kind value, since this is the fallthrough branch.
@@ -346,22 +347,22 @@ public final class AppScreenLambda implements TriFunction {
                 ValueHolder5 mutableState26 = (MutableState)obj2;
                 MutableState mutableState27 = (MutableState)obj;
                 TextModifierDefaults divider = (TextModifierDefaults)p1;
-                mu0 composer5 = (mu0)p2;
+                Composer composer5 = (Composer)p2;
                 int intValue10 = (Integer)p3;
                 // A null p1 throws NullPointerException here, as in the other branches.
                 divider.getClass();
                 boolean condition4 = (intValue10 & 0x11) != 16;
-                w03 composer6 = (w03)composer5;
-                if (composer6.U(intValue10 & 1, condition4)) {
+                Composer composer6 = (Composer)composer5;
+                if (composer6.shouldExecute(condition4, intValue10 & 1)) {
                     qh3 icon = CoroutineLauncher.versionIcon();
                     String title = NetworkUtils.string(composer6, 2131822210);
                     // The subtitle is versionName with a leading "v".
                     String subtitle = Strings.concat("v", modeScreenLambda.versionName);
-                    Object obj31 = composer6.P();
+                    Object obj31 = composer6.rememberedValue();
                     if (obj31 == ComposerEmptySlot.EMPTY) {
                         StateClickAction aboutRowScreenLambda = new StateClickAction(state, (byte)11);
                         obj31 = aboutRowScreenLambda;
-                        composer6.m0(aboutRowScreenLambda);
+                        composer6.updateRememberedValue(aboutRowScreenLambda);
                     }
                     ComposeNetworkUi.infoRow(icon, title, subtitle, (ValueProducer)obj31, composer6, 0xC00);
                     // icon vectors are built once and cached in a static field
@@ -447,11 +448,11 @@ public final class AppScreenLambda implements TriFunction {
                     }
                     String title2 = NetworkUtils.string(composer6, 2131822717);
                     String subtitle2 = NetworkUtils.string(composer6, 2131822716);
-                    Object obj34 = composer6.P();
+                    Object obj34 = composer6.rememberedValue();
                     if (obj34 == ComposerEmptySlot.EMPTY) {
                         StateClickAction aboutRowScreenLambda2 = new StateClickAction(mutableState25, (byte)12);
                         obj34 = aboutRowScreenLambda2;
-                        composer6.m0(aboutRowScreenLambda2);
+                        composer6.updateRememberedValue(aboutRowScreenLambda2);
                     }
                     ComposeNetworkUi.infoRow(aboutRowLink, title2, subtitle2, (ValueProducer)obj34, composer6, 0xC00);
                     // The ordinal of the pendingRequests value picks the update rows. 0 gives a
@@ -461,20 +462,20 @@ public final class AppScreenLambda implements TriFunction {
                     ReleaseChannel releaseChannelSettingsRow = (ReleaseChannel)settings.pendingRequests.getValue();
                     switch (releaseChannelSettingsRow.ordinal()) {
                         case 0:
-                            composer6.d0(-822177597);
+                            composer6.startReplaceGroup(-822177597);
                             qh3 systemImageSettingsRow = SettingsIcons.updateIcon();
                             String title3 = NetworkUtils.string(composer6, 2131822695);
                             String subtitle3 = NetworkUtils.string(composer6, 2131822694);
                             boolean checked = (Boolean)valueholder52.getValue();
-                            boolean cond8 = composer6.h(settings);
-                            Object obj36 = composer6.P();
+                            boolean cond8 = composer6.changedInstance(settings);
+                            Object obj36 = composer6.rememberedValue();
                             if (cond8 || obj36 == ComposerEmptySlot.EMPTY) {
                                 // The switch callback is a bound reference to
                                 // setUpdateCheckEnabled(Z)V on settings. It is rebuilt when h
                                 // reports true for settings or the slot is EMPTY.
                                 BoundMethodLambda setEnabled = new BoundMethodLambda(1, settings, SettingsViewModel.class, "setUpdateCheckEnabled", "setUpdateCheckEnabled(Z)V", 0, (byte)14);
                                 obj36 = setEnabled;
-                                composer6.m0(setEnabled);
+                                composer6.updateRememberedValue(setEnabled);
                             }
                             ComposeNetworkUi.switchRow(systemImageSettingsRow, title3, subtitle3, checked, (ResultCallback3)(BoundCallableRef)obj36, composer6, 0);
                             // The status text covers null and four AvailableUpdate kinds; any
@@ -487,14 +488,14 @@ public final class AppScreenLambda implements TriFunction {
                             } else if (info instanceof UpdateAvailable) {
                                 text = CodeHelpers.groupString(composer6, 1081875261, 2131822707, composer6, false);
                             } else if (info instanceof UpdateUpToDate) {
-                                composer6.d0(1081879914);
+                                composer6.startReplaceGroup(1081879914);
                                 String upToDateText = NetworkUtils.formattedString(2131822696, new Object[]{((UpdateUpToDate)info).detail}, composer6);
-                                composer6.q(false);
+                                composer6.endReplaceGroup();
                                 text = upToDateText;
                             } else if (info instanceof UpdateCheckFailed) {
-                                composer6.d0(1081884893);
+                                composer6.startReplaceGroup(1081884893);
                                 String failedText = NetworkUtils.formattedString(2131822690, new Object[]{((UpdateCheckFailed)info).message}, composer6);
-                                composer6.q(false);
+                                composer6.endReplaceGroup();
                                 text = failedText;
                             } else {
                                 if (!info.equals(UpdateCheckSkipped.INSTANCE)) {
@@ -516,53 +517,53 @@ public final class AppScreenLambda implements TriFunction {
                                 label = CodeHelpers.groupString(composer6, -820818588, 2131822697, composer6, false);
                             } else {
                                 if (updateAvailableSettingsRow != null) {
-                                    composer6.d0(-820692883);
+                                    composer6.startReplaceGroup(-820692883);
                                     label = NetworkUtils.formattedString(2131822706, new Object[]{updateAvailableSettingsRow.version}, composer6);
-                                    composer6.q(false);
+                                    composer6.endReplaceGroup();
                                 } else {
                                     label = CodeHelpers.groupString(composer6, -820568387, 2131822692, composer6, false);
                                 }
                             }
                             // McpServerLambda is rebuilt when the update object, valueholder5 or
                             // settings reports true. mutableState27 is captured but not checked.
-                            boolean cond9 = (composer6.h(updateAvailableSettingsRow) | composer6.f(valueholder5)) | composer6.h(settings);
-                            Object obj38 = composer6.P();
+                            boolean cond9 = (composer6.changedInstance(updateAvailableSettingsRow) | composer6.changed(valueholder5)) | composer6.changedInstance(settings);
+                            Object obj38 = composer6.rememberedValue();
                             if (cond9 || obj38 == ComposerEmptySlot.EMPTY) {
                                 McpServerLambda settingsScreenLambda = new McpServerLambda(updateAvailableSettingsRow, settings, mutableState27, valueholder5, (byte)10);
                                 obj38 = settingsScreenLambda;
-                                composer6.m0(settingsScreenLambda);
+                                composer6.updateRememberedValue(settingsScreenLambda);
                             }
                             ComposeNetworkUi.infoRow(imageVector, label, text, (ValueProducer)obj38, composer6, 0);
-                            composer6.q(false);
+                            composer6.endReplaceGroup();
                             break;
                         case 1:
-                            composer6.d0(-820026259);
+                            composer6.startReplaceGroup(-820026259);
                             qh3 releaseChannelSettingsRow2 = SettingsIcons.updateIcon();
                             String settingsRow2 = NetworkUtils.string(composer6, 2131822695);
                             String releaseChannelSettingsRow3 = NetworkUtils.string(composer6, 2131822701);
-                            boolean cond10 = composer6.h(context2);
-                            Object obj41 = composer6.P();
+                            boolean cond10 = composer6.changedInstance(context2);
+                            Object obj41 = composer6.rememberedValue();
                             if (cond10 || obj41 == ComposerEmptySlot.EMPTY) {
                                 SystemActionLauncher releaseChannelScreenLambda = new SystemActionLauncher(context2, (byte)10);
                                 obj41 = releaseChannelScreenLambda;
-                                composer6.m0(releaseChannelScreenLambda);
+                                composer6.updateRememberedValue(releaseChannelScreenLambda);
                             }
                             ComposeNetworkUi.infoRow(releaseChannelSettingsRow2, settingsRow2, releaseChannelSettingsRow3, (ValueProducer)obj41, composer6, 0);
-                            composer6.q(false);
+                            composer6.endReplaceGroup();
                             break;
                         case 2:
-                            composer6.d0(-819549665);
+                            composer6.startReplaceGroup(-819549665);
                             qh3 settingsRow3 = SettingsIcons.updateIcon();
                             String wifiSettingsRow = NetworkUtils.string(composer6, 2131822695);
                             String wifiSettingsRow2 = NetworkUtils.string(composer6, 2131822693);
-                            Object obj43 = composer6.P();
+                            Object obj43 = composer6.rememberedValue();
                             if (obj43 == ComposerEmptySlot.EMPTY) {
                                 SimpleAction updateRowScreenLambda = new SimpleAction((byte)5);
                                 obj43 = updateRowScreenLambda;
-                                composer6.m0(updateRowScreenLambda);
+                                composer6.updateRememberedValue(updateRowScreenLambda);
                             }
                             ComposeNetworkUi.infoRow(settingsRow3, wifiSettingsRow, wifiSettingsRow2, (ValueProducer)obj43, composer6, 0xC00);
-                            composer6.q(false);
+                            composer6.endReplaceGroup();
                             break;
                         default:
                             throw HashUtils.missingBranch(composer6, 1081855029, false);
@@ -595,16 +596,16 @@ public final class AppScreenLambda implements TriFunction {
                     String donateRowSubtitle = NetworkUtils.string(composer6, 2131822636);
                     // SystemActionLauncher mode 11 is rebuilt when h reports true for context2 or
                     // the slot is EMPTY.
-                    boolean cond11 = composer6.h(context2);
-                    Object donateRowAction = composer6.P();
+                    boolean cond11 = composer6.changedInstance(context2);
+                    Object donateRowAction = composer6.rememberedValue();
                     if (cond11 || donateRowAction == ComposerEmptySlot.EMPTY) {
                         SystemActionLauncher donateRowScreenLambda = new SystemActionLauncher(context2, (byte)11);
                         donateRowAction = donateRowScreenLambda;
-                        composer6.m0(donateRowScreenLambda);
+                        composer6.updateRememberedValue(donateRowScreenLambda);
                     }
                     ComposeNetworkUi.infoRow(favoriteIcon, donateRowTitle, donateRowSubtitle, (ValueProducer)donateRowAction, composer6, 0);
                 } else {
-                    composer6.X();
+                    composer6.skipToGroupEnd();
                 }
                 return unitolder;
         }

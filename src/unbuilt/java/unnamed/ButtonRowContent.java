@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -34,51 +35,51 @@ public final class ButtonRowContent implements b03 {
 
     @Override
     public Object b(Object obj, Object obj2, Object obj3) {
-        mu0 composer = (mu0) obj2;
+        Composer composer = (Composer) obj2;
         int changed = ((Integer) obj3).intValue();
         // False only when bit 4 is set and bit 0 is clear. For example, changed 16 gives false,
         // while 17 or 0 gives true.
         boolean shouldCompose = (changed & 17) != 16;
-        w03 composerImpl = (w03) composer;
-        if (composerImpl.U(changed & 1, shouldCompose)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             // header shows while step < maxStep. At maxStep or beyond it is skipped.
             if (this.step < this.maxStep) {
-                composerImpl.d0(1521881584);
+                composerImpl.startReplaceGroup(1521881584);
                 cn1.t(this.header, null, false, null, null, ActionRunner2.headerItemContent, composerImpl, 1572864, 62);
             } else {
-                composerImpl.d0(1522060330);
+                composerImpl.startReplaceGroup(1522060330);
             }
             // Both branches above call d0, each with its own constant, and this q(false) follows
             // either way.
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             cn1.t(this.title, null, false, null, null, ActionRunner2.titleItemContent, composerImpl, 1572864, 62);
             cn1.t(this.subtitle, null, false, null, null, ActionRunner2.subtitleItemContent, composerImpl, 1572864, 62);
             if (this.showIcon) {
-                composerImpl.d0(1522377336);
+                composerImpl.startReplaceGroup(1522377336);
                 cn1.t(this.icon, null, false, null, null, ActionRunner2.iconItemContent, composerImpl, 1572864, 62);
             } else {
-                composerImpl.d0(1522548394);
+                composerImpl.startReplaceGroup(1522548394);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             if (this.showBadge) {
-                composerImpl.d0(1522589438);
+                composerImpl.startReplaceGroup(1522589438);
                 cn1.t(this.badge, null, false, null, null, ActionRunner2.badgeItemContent, composerImpl, 1572864, 62);
             } else {
-                composerImpl.d0(1522754730);
+                composerImpl.startReplaceGroup(1522754730);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             Object obj4 = ComposerEmptySlot.EMPTY;
-            Object defaultIcon = composerImpl.P();
+            Object defaultIcon = composerImpl.rememberedValue();
             // Built only when the cached value is EMPTY. A later change of state does not rebuild
             // it.
             if (defaultIcon == obj4) {
                 MenuStateAction menuStateAction = new MenuStateAction(this.state, (byte) 27);
-                composerImpl.m0(menuStateAction);
+                composerImpl.updateRememberedValue(menuStateAction);
                 defaultIcon = menuStateAction;
             }
             cn1.t((ValueProducer) defaultIcon, null, false, null, null, ActionRunner2.stateItemContent, composerImpl, 1572870, 62);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return UnitHolder.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
@@ -44,58 +45,58 @@ public final class ComposableLambda6 implements TriFunction {
                 WeightModifierFactory weightModifierFactory = (WeightModifierFactory) receiver;
                 int iModifiedFlags = ((Integer) flags).intValue();
                 weightModifierFactory.getClass();
-                w03 composerImpl = (w03) composer;
+                Composer composerImpl = (Composer) composer;
                 // The options are emitted only when U accepts the low bit and the check that bits
                 // 17 are not exactly 16. Otherwise X() is called and nothing is emitted.
-                if (composerImpl.U(iModifiedFlags & 1, (iModifiedFlags & 17) != 16)) {
+                if (composerImpl.shouldExecute((iModifiedFlags & 17) != 16, iModifiedFlags & 1)) {
                     // The option for a missing value is only offered when the flag is set
                     if (z2) {
                         // Both branches open a group with their own key and close it with
                         // q(false), so the group calls stay balanced whichever way the flag goes.
-                        composerImpl.d0(-42773696);
+                        composerImpl.startReplaceGroup(-42773696);
                         // A null selection marks the missing-value option as selected.
                         boolean isNull = selected == null;
-                        boolean zChanged = composerImpl.f(onSelect);
-                        Object objRememberedValue = composerImpl.P();
+                        boolean zChanged = composerImpl.changed(onSelect);
+                        Object objRememberedValue = composerImpl.rememberedValue();
                         // The action is reused across calls and rebuilt only when onSelect changed
                         // or the slot is empty, so the callback keeps its identity.
                         if (zChanged || objRememberedValue == base64Encoder) {
                             // Tags 16 to 19 give each of the four options its own action.
                             objRememberedValue = new ValueCallbackAction(onSelect, (byte) 16);
-                            composerImpl.m0(objRememberedValue);
+                            composerImpl.updateRememberedValue(objRememberedValue);
                         }
                         bl0.e(isNull, (ValueProducer) objRememberedValue, SharedComposables.nullValueLabel, null, false, null, null, null, null, composerImpl, 384, 4088);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.d0(-42560354);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(-42560354);
+                        composerImpl.endReplaceGroup();
                     }
                     boolean isOne = SharedComposables.valueEquals(selected, 1.0f);
-                    boolean zChanged2 = composerImpl.f(onSelect);
-                    Object objRememberedValue2 = composerImpl.P();
+                    boolean zChanged2 = composerImpl.changed(onSelect);
+                    Object objRememberedValue2 = composerImpl.rememberedValue();
                     if (zChanged2 || objRememberedValue2 == base64Encoder) {
                         objRememberedValue2 = new ValueCallbackAction(onSelect, (byte) 17);
-                        composerImpl.m0(objRememberedValue2);
+                        composerImpl.updateRememberedValue(objRememberedValue2);
                     }
                     bl0.e(isOne, (ValueProducer) objRememberedValue2, SharedComposables.oneLabel, null, false, null, null, null, null, composerImpl, 384, 4088);
                     boolean isOneAndHalf = SharedComposables.valueEquals(selected, 1.5f);
-                    boolean zChanged3 = composerImpl.f(onSelect);
-                    Object objRememberedValue3 = composerImpl.P();
+                    boolean zChanged3 = composerImpl.changed(onSelect);
+                    Object objRememberedValue3 = composerImpl.rememberedValue();
                     if (zChanged3 || objRememberedValue3 == base64Encoder) {
                         objRememberedValue3 = new ValueCallbackAction(onSelect, (byte) 18);
-                        composerImpl.m0(objRememberedValue3);
+                        composerImpl.updateRememberedValue(objRememberedValue3);
                     }
                     bl0.e(isOneAndHalf, (ValueProducer) objRememberedValue3, SharedComposables.oneAndHalfLabel, null, false, null, null, null, null, composerImpl, 384, 4088);
                     boolean isTwo = SharedComposables.valueEquals(selected, 2.0f);
-                    boolean zChanged4 = composerImpl.f(onSelect);
-                    Object objRememberedValue4 = composerImpl.P();
+                    boolean zChanged4 = composerImpl.changed(onSelect);
+                    Object objRememberedValue4 = composerImpl.rememberedValue();
                     if (zChanged4 || objRememberedValue4 == base64Encoder) {
                         objRememberedValue4 = new ValueCallbackAction(onSelect, (byte) 19);
-                        composerImpl.m0(objRememberedValue4);
+                        composerImpl.updateRememberedValue(objRememberedValue4);
                     }
                     bl0.e(isTwo, (ValueProducer) objRememberedValue4, SharedComposables.twoLabel, null, false, null, null, null, null, composerImpl, 384, 4088);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -105,13 +106,13 @@ public final class ComposableLambda6 implements TriFunction {
                 WeightModifierFactory weightModifierFactory2 = (WeightModifierFactory) receiver;
                 int iModifiedFlags2 = ((Integer) flags).intValue();
                 weightModifierFactory2.getClass();
-                w03 composerImpl2 = (w03) composer;
+                Composer composerImpl2 = (Composer) composer;
                 // The change bit is worked out here only when both bits of 6 are clear: 4 if the
                 // receiver changed, else 2.
                 if ((iModifiedFlags2 & 6) == 0) {
-                    iModifiedFlags2 |= composerImpl2.f(weightModifierFactory2) ? 4 : 2;
+                    iModifiedFlags2 |= composerImpl2.changed(weightModifierFactory2) ? 4 : 2;
                 }
-                if (composerImpl2.U(iModifiedFlags2 & 1, (iModifiedFlags2 & 19) != 18)) {
+                if (composerImpl2.shouldExecute((iModifiedFlags2 & 19) != 18, iModifiedFlags2 & 1)) {
                     ContentLambda firstLabel = SharedComposables.firstButtonLabel;
                     // Both buttons are disabled while the flag is set.
                     boolean enabled = !z2;
@@ -119,19 +120,19 @@ public final class ComposableLambda6 implements TriFunction {
                     ActionButtons.button(onSecond, null, enabled, null, null, null, SharedComposables.secondButtonLabel, composerImpl2, 805306368, 506);
                     // While busy, a progress indicator is shown below the buttons
                     if (z2) {
-                        composerImpl2.d0(1719420249);
+                        composerImpl2.startReplaceGroup(1719420249);
                         Modifier composeUnits = ComposeUnits.a;
                         Spacer.spacer(composerImpl2, DimensionUtils.height(composeUnits, 4.0f));
                         Modifier composeModifierPadding = DimensionUtils.padding(composeUnits, 20.0f);
                         ColorScheme colorScheme = ComposeKeys.alignCenter;
                         CircularProgressHolder.indicator(composeModifierPadding.then(new AlignmentModifier(colorScheme)), 0L, 0.0f, 0L, 0, 0.0f, composerImpl2, 0, 62);
-                        composerImpl2.q(false);
+                        composerImpl2.endReplaceGroup();
                     } else {
-                        composerImpl2.d0(1719668187);
-                        composerImpl2.q(false);
+                        composerImpl2.startReplaceGroup(1719668187);
+                        composerImpl2.endReplaceGroup();
                     }
                 } else {
-                    composerImpl2.X();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -165,21 +166,21 @@ public final class ComposableLambda6 implements TriFunction {
                 m44 columnScope = (m44) receiver;
                 int iModifiedFlags3 = ((Integer) flags).intValue();
                 columnScope.getClass();
-                w03 composerImpl4 = (w03) composer;
-                if (composerImpl4.U(iModifiedFlags3 & 1, (iModifiedFlags3 & 17) != 16)) {
+                Composer composerImpl4 = (Composer) composer;
+                if (composerImpl4.shouldExecute((iModifiedFlags3 & 17) != 16, iModifiedFlags3 & 1)) {
                     // The format argument is the number of entries in request, so an empty list
                     // formats 0.
                     String string = NetworkUtils.formatString(2131821746, new Object[]{Integer.valueOf(request.size())}, composerImpl4);
                     // Keyed through h rather than f, unlike the other cases.
-                    boolean zChanged = composerImpl4.h(viewModel);
-                    Object objRememberedValue = composerImpl4.P();
+                    boolean zChanged = composerImpl4.changedInstance(viewModel);
+                    Object objRememberedValue = composerImpl4.rememberedValue();
                     if (zChanged || objRememberedValue == base64Encoder) {
                         objRememberedValue = new ViewModelCallback(viewModel, (byte) 1);
-                        composerImpl4.m0(objRememberedValue);
+                        composerImpl4.updateRememberedValue(objRememberedValue);
                     }
                     KeyScreensKt.KeyInfoRow(string, z2, (ValueProducer) objRememberedValue, null, composerImpl4, 0, 8);
                 } else {
-                    composerImpl4.X();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return unitHolder;
             }
@@ -191,38 +192,38 @@ public final class ComposableLambda6 implements TriFunction {
                 InteractionEvents interactionEvents = (InteractionEvents) obj2;
                 Modifier composeModifier = (Modifier) receiver;
                 ((Integer) flags).getClass();
-                w03 composerImpl = (w03) composer;
-                composerImpl.d0(-2137546592);
+                Composer composerImpl = (Composer) composer;
+                composerImpl.startReplaceGroup(-2137546592);
                 // z3 is true for Rtl. z4 is true when the orientation is vertical or the direction
                 // is not Rtl.
-                boolean z3 = composerImpl.j(CompositionLocals.n) == a34.Rtl;
+                boolean z3 = composerImpl.consume(CompositionLocals.n) == a34.Rtl;
                 boolean z4 = ((ff5) state.getValue()) == ff5.Vertical || !z3;
-                boolean zChanged2 = composerImpl.f(scrollCoordinator);
-                Object objRememberedValue2 = composerImpl.P();
+                boolean zChanged2 = composerImpl.changed(scrollCoordinator);
+                Object objRememberedValue2 = composerImpl.rememberedValue();
                 if (zChanged2 || objRememberedValue2 == base64Encoder) {
                     objRememberedValue2 = new DispatchFunction2(scrollCoordinator, (byte) 27);
-                    composerImpl.m0(objRememberedValue2);
+                    composerImpl.updateRememberedValue(objRememberedValue2);
                 }
                 MutableState stateDerivedStateOf = MutableStates.derivedStateOf((ResultCallback3) objRememberedValue2, composerImpl);
                 // Remembered with no key, so it is built on the first call only and never rebuilt.
-                Object objRememberedValue3 = composerImpl.P();
+                Object objRememberedValue3 = composerImpl.rememberedValue();
                 if (objRememberedValue3 == base64Encoder) {
                     objRememberedValue3 = new ScrollState2(new SetStateAction(stateDerivedStateOf, (byte) 2));
-                    composerImpl.m0(objRememberedValue3);
+                    composerImpl.updateRememberedValue(objRememberedValue3);
                 }
                 ValueSource2 valueSource2 = (ValueSource2) objRememberedValue3;
                 // The non-short-circuit | makes both f checks run on every call, in the same
                 // order.
-                boolean zChanged3 = composerImpl.f(valueSource2) | composerImpl.f(scrollCoordinator);
-                Object objRememberedValue4 = composerImpl.P();
+                boolean zChanged3 = composerImpl.changed(valueSource2) | composerImpl.changed(scrollCoordinator);
+                Object objRememberedValue4 = composerImpl.rememberedValue();
                 if (zChanged3 || objRememberedValue4 == base64Encoder) {
                     objRememberedValue4 = new ScrollInput(valueSource2, scrollCoordinator);
-                    composerImpl.m0(objRememberedValue4);
+                    composerImpl.updateRememberedValue(objRememberedValue4);
                 }
                 // The third argument is true only when the flag is set and scrollCoordinator.b.g()
                 // is nonzero.
                 Modifier composeModifierCreateTransport = TransportFactory.createTransport((ScrollInput) objRememberedValue4, (ff5) state.getValue(), z2 && scrollCoordinator.b.g() != 0.0f, z4, interactionEvents);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return composeModifierCreateTransport;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 public final class ComposableLambdaWrapper implements TriFunction {
@@ -20,11 +21,11 @@ public final class ComposableLambdaWrapper implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
-        mu0 composer = (mu0) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        w03 composerImpl = (w03) composer;
-        composerImpl.d0(-1525724089);
-        Object remembered = composerImpl.P();
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(-1525724089);
+        Object remembered = composerImpl.rememberedValue();
         // Only when P() returns the empty slot marker is a new collector made. Otherwise the
         // object P() returned is used.
         if (remembered == ComposerEmptySlot.EMPTY) {
@@ -33,7 +34,7 @@ public final class ComposableLambdaWrapper implements TriFunction {
         }
         // The same collector goes to both the default chain and the toggle element.
         Modifier then = ChainedModifiers.defaultChain(ComposeUnits.INSTANCE, (FlowCollector4) remembered, this.sourceProvider).then(new TriStateToggleElement(this.pointerInput, (FlowCollector4) remembered, null, this.enabled, this.shape, this.onClick));
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return then;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
@@ -68,7 +70,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                 ResultCallback3 stopCallback = (ResultCallback3) this.secondary;
                 ResultCallback3 startCallback = (ResultCallback3) this.tertiary;
                 TextModifierDefaults scope = (TextModifierDefaults) p0;
-                ComposeContext composer = (ComposeContext) p1;
+                Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
                 HorizontalBias alignStart = ComposeKeys.ALIGN_START;
                 VerticalArrangement top = Arrangements.TOP;
@@ -77,19 +79,19 @@ public final class ComposeContentLambda10 implements TriFunction {
                 // value is exactly 16: flags 16 gives false, while 17 or 0 gives true.
                 boolean changed = (flags & 0x11) != 16;
                 int force = flags & 1;
-                ComposeContextImpl impl = (ComposeContextImpl) composer;
-                if (impl.shouldExecute(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     Modifier padded = PaddingModifiers.padding(base, 16.0F);
                     ItemState columnPolicy = ItemStateFactory.create(top, alignStart, impl, 0);
-                    int keyHash = Long.hashCode(impl.compositeKeyHash);
-                    LocalValueMap locals = impl.currentLocals();
+                    int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(impl, padded);
                     UiNodeDefaults.COMPANION.getClass();
                     // When inserting, a new layout node is created; otherwise the existing one is
                     // reused. The policy, locals, key hash and modifier are then written to it in
                     // that order.
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(nodeConstructor);
                     } else {
                         impl.useNode();
@@ -124,12 +126,12 @@ public final class ComposeContentLambda10 implements TriFunction {
                         Modifier rowModifier = SizeModifiers.height(SizeModifiers.fillWidth(base, 1.0F), 56.0F);
                         VerticalBias centerVertically = ComposeKeys.ALIGN_CENTER_VERTICALLY;
                         RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, centerVertically, impl, 48);
-                        int rowKeyHash = Long.hashCode(impl.compositeKeyHash);
-                        LocalValueMap rowLocals = impl.currentLocals();
+                        int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = Broadcast.materialize(impl, rowModifier);
                         UiNodeDefaults.COMPANION.getClass();
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(nodeConstructor);
                         } else {
                             impl.useNode();
@@ -141,11 +143,11 @@ public final class ComposeContentLambda10 implements TriFunction {
                         // share the row with it.
                         WeightModifier weighted = ComposeHelpers.weighted(impl, rowMaterialized, setModifier, 1.0F, true);
                         ItemState textColumnPolicy = ItemStateFactory.create(top, alignStart, impl, 0);
-                        int columnKeyHash = Long.hashCode(impl.compositeKeyHash);
-                        LocalValueMap columnLocals = impl.currentLocals();
+                        int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = Broadcast.materialize(impl, weighted);
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(nodeConstructor);
                         } else {
                             impl.useNode();
@@ -178,13 +180,13 @@ public final class ComposeContentLambda10 implements TriFunction {
                                         impl.startReplaceGroup(357296382);
                                         statusText = StringResources.format(2131820865,
                                                 new Object[]{number != null ? number.intValue() : 0}, impl);
-                                        impl.endGroup(false);
+                                        impl.endReplaceGroup();
                                     }
                                 } else {
                                     impl.startReplaceGroup(357292287);
                                     statusText = StringResources.format(2131820867,
                                             new Object[]{number != null ? number.intValue() : 0}, impl);
-                                    impl.endGroup(false);
+                                    impl.endReplaceGroup();
                                 }
                             } else {
                                 statusText = GroupedStrings.load(impl, 357288531, 2131820863, impl, false);
@@ -193,14 +195,14 @@ public final class ComposeContentLambda10 implements TriFunction {
                             impl.startReplaceGroup(357282026);
                             // For ordinal 0 the text depends only on ready.
                             statusText = StringResources.get(impl, ready ? 2131820862 : 2131820864);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         }
                         TextStyleSpec statusStyle = ((TextStyles) impl.consume(rowTypographyLocal)).captionStyle;
                         LocalKey colorLocal = ColorLocals.LOCAL;
                         TextComponents.text(statusText, null, ((ThemeColors) impl.consume(colorLocal)).mutedColor, 0L,
                                 null, null, 0L, null, null, 0L, 2, false, 1, 0, statusStyle, impl, 0, 24960, 110586);
                         // Closes the text column node opened inside the row.
-                        impl.endGroup(true);
+                        impl.endNode();
                         // The setup button appears only when not ready, and is enabled only when
                         // not busy and the state is STOPPED. The empty group in the else branch
                         // keeps the group structure paired.
@@ -209,7 +211,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                             // The non-short-circuit | runs both checks on every pass, whatever the
                             // first returns. The action is rebuilt when the callback or the server
                             // changes, or on first use when the slot is empty.
-                            boolean actionChanged = impl.changed(setupCallback) | impl.changedInt(server.ordinal());
+                            boolean actionChanged = impl.changed(setupCallback) | impl.changed(server.ordinal());
                             Object action = impl.rememberedValue();
                             if (actionChanged || action == emptySlot) {
                                 action = new ServerAction(setupCallback, server, (byte) 0);
@@ -217,10 +219,10 @@ public final class ComposeContentLambda10 implements TriFunction {
                             }
                             Buttons.textButton((ValueProducer) action, null, !busy && state == ServerState.STOPPED, null,
                                     null, null, ButtonContents.SETUP_LABEL, impl, 805306368, 506);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(598590492);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         }
                         // A RUNNING server gets a Stop text button, disabled only while busy.
                         // Every other state gets an outlined Start button, which is also disabled
@@ -228,7 +230,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                         if (state == ServerState.RUNNING) {
                             impl.startReplaceGroup(598688173);
                             boolean callbackChanged = impl.changed(stopCallback);
-                            boolean actionChanged = impl.changedInt(server.ordinal()) | callbackChanged;
+                            boolean actionChanged = impl.changed(server.ordinal()) | callbackChanged;
                             Object action = impl.rememberedValue();
                             if (actionChanged || action == emptySlot) {
                                 action = new ServerAction(stopCallback, server, (byte) 1);
@@ -236,11 +238,11 @@ public final class ComposeContentLambda10 implements TriFunction {
                             }
                             Buttons.textButton((ValueProducer) action, null, !busy, null, null, null,
                                     ButtonContents.STOP_LABEL, impl, 805306368, 506);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(599128404);
                             boolean callbackChanged = impl.changed(startCallback);
-                            boolean actionChanged = impl.changedInt(server.ordinal()) | callbackChanged;
+                            boolean actionChanged = impl.changed(server.ordinal()) | callbackChanged;
                             Object action = impl.rememberedValue();
                             if (actionChanged || action == emptySlot) {
                                 action = new ServerAction(startCallback, server, (byte) 2);
@@ -249,11 +251,11 @@ public final class ComposeContentLambda10 implements TriFunction {
                             ButtonVariants.outlined((ValueProducer) action, null, !busy && !blocked, null, null,
                                     ComposableLambdas.remember(93121759, new ContentLambda(server, (byte) 26), impl),
                                     impl, 1572864, 58);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         }
                         // Closes the row node. Error text and the divider are drawn below the row,
                         // not inside it.
-                        impl.endGroup(true);
+                        impl.endNode();
                         // Error text is shown only in the ERROR state with a non-null message,
                         // followed by a 4dp spacer.
                         if (state == ServerState.ERROR) {
@@ -261,7 +263,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                             String errorMessage = status.errorMessage;
                             if (errorMessage == null) {
                                 impl.startReplaceGroup(1009496953);
-                                impl.endGroup(false);
+                                impl.endReplaceGroup();
                             } else {
                                 impl.startReplaceGroup(1009496954);
                                 TextStyleSpec errorStyle = ((TextStyles) impl.consume(rowTypographyLocal)).captionStyle;
@@ -269,18 +271,18 @@ public final class ComposeContentLambda10 implements TriFunction {
                                         0L, null, null, 0L, null, null, 0L, 2, false, 8, 0, errorStyle, impl, 0, 24960,
                                         110586);
                                 Spacers.spacer(impl, SizeModifiers.height(base, 4.0F));
-                                impl.endGroup(false);
+                                impl.endReplaceGroup();
                             }
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         } else {
                             impl.startReplaceGroup(1009920352);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         }
                         // Drawn after every row, including the last one.
                         Dividers.divider(null, 0.0F, 0L, impl, 0, 7);
                     }
-                    impl.endGroup(false);
-                    impl.endGroup(true);
+                    impl.endReplaceGroup();
+                    impl.endNode();
                 } else {
                     // Nothing changed and execution was not forced, so the previously emitted
                     // content is kept.
@@ -294,31 +296,31 @@ public final class ComposeContentLambda10 implements TriFunction {
                 ConnectionsViewModel2 viewModel = (ConnectionsViewModel2) this.secondary;
                 ReadableState selection = (MutableState) this.tertiary;
                 TextModifierDefaults scope = (TextModifierDefaults) p0;
-                ComposeContext composer = (ComposeContext) p1;
+                Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
                 scope.getClass();
                 // When bits 1 and 2 are both clear, the caller gave no change information for
                 // scope, so it is computed here: 4 if changed, 2 if not.
                 if ((flags & 6) == 0) {
-                    flags |= ((ComposeContextImpl) composer).changed(scope) ? 4 : 2;
+                    flags |= ((Composer) composer).changed(scope) ? 4 : 2;
                 }
                 // The mask 0x13 covers bits 0, 1 and 4. The value 18 means scope is unchanged and
                 // execution is not forced. For example, flags 18 may skip, while 20 (scope
                 // changed) yields 16 and runs.
                 boolean changed = (flags & 0x13) != 18;
                 int force = flags & 1;
-                ComposeContextImpl impl = (ComposeContextImpl) composer;
-                if (impl.shouldExecute(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     Modifier scrolled = ScrollModifiers.scrollable(TextModifierDefaults.withDefaults(scope, base),
                             ScrollModifiers.rememberState(impl), true);
                     HorizontalBias alignCenter = ComposeKeys.ALIGN_CENTER_HORIZONTALLY;
                     ItemState columnPolicy = ItemStateFactory.create(Arrangements.TOP, alignCenter, impl, 48);
-                    int keyHash = Long.hashCode(impl.compositeKeyHash);
-                    LocalValueMap locals = impl.currentLocals();
+                    int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(impl, scrolled);
                     UiNodeDefaults.COMPANION.getClass();
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(nodeConstructor);
                     } else {
                         impl.useNode();
@@ -348,7 +350,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                             // The non-short-circuit | runs both checks on every pass. The select
                             // action is rebuilt when the view model instance or the option
                             // changes.
-                            boolean optionChanged = impl.changedInstance(viewModel) | impl.changedInt(option.ordinal());
+                            boolean optionChanged = impl.changedInstance(viewModel) | impl.changed(option.ordinal());
                             Object onSelect = impl.rememberedValue();
                             if (optionChanged || onSelect == emptySlot) {
                                 onSelect = new SelectAction(option, viewModel, (byte) 24);
@@ -361,16 +363,16 @@ public final class ComposeContentLambda10 implements TriFunction {
                                     ComposableLambdas.remember(-858164483, new OptionDescriptionContent(option, (byte) 0),
                                             impl),
                                     false, null, impl, 1769856);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         } else {
                             // Disabled options still open an empty group, so group keys stay
                             // paired when enabled changes.
                             impl.startReplaceGroup(1703493163);
-                            impl.endGroup(false);
+                            impl.endReplaceGroup();
                         }
                     }
-                    impl.endGroup(false);
-                    impl.endGroup(true);
+                    impl.endReplaceGroup();
+                    impl.endNode();
                     return unit;
                 }
                 impl.skipToGroupEnd();

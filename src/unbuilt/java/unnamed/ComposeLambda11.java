@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One class serves four shared instances. The value of kind picks the body in invoke, and any kind
  * above 3 falls through to the default branch.
@@ -22,27 +24,27 @@ public final class ComposeLambda11 implements TriFunction {
             case 0:
                 {
                     int changed = ((Number) third).intValue();
-                    w03 composer = (w03) second;
-                    if (!composer.U(changed & 1, (changed & 0x11) != 16)) {
-                        composer.X();
+                    Composer composer = (Composer) second;
+                    if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        composer.skipToGroupEnd();
                     }
                     return unitHolder;
                 }
             case 1:
                 {
                     ListRowData row = (ListRowData) first;
-                    w03 composer = (w03) second;
+                    Composer composer = (Composer) second;
                     int changed = ((Number) third).intValue();
                     // If bits 1 and 2 of changed are both clear, they are filled from
-                    // composer.f(row): 4 if it returns true, otherwise 2.
+                    // composer.changed(row): 4 if it returns true, otherwise 2.
                     if ((changed & 6) == 0) {
-                        changed |= composer.f(row) ? 4 : 2;
+                        changed |= composer.changed(row) ? 4 : 2;
                     }
-                    if (composer.U(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // Passes on only bits 1 to 3 of changed.
                         UiUtils.listRow(row, null, null, 0L, 0L, 0L, 0L, 0L, composer, changed & 0xe);
                     } else {
-                        composer.X();
+                        composer.skipToGroupEnd();
                     }
                     return unitHolder;
                 }
@@ -62,7 +64,7 @@ public final class ComposeLambda11 implements TriFunction {
                 }
             default:
                 {
-                    SharedLambdas.content.invoke((mu0) second, 0);
+                    SharedLambdas.content.invoke((Composer) second, 0);
                     return unitHolder;
                 }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,18 +52,18 @@ public final class ComposeLambda2 implements Function2 {
                 return UnitHolder.INSTANCE;
 
             case 2:
-                ((DialogWrapperView) this.target).Content((ComposeContext) obj, AnimationDefaults.updateChangedFlags(1));
+                ((DialogWrapperView) this.target).Content((Composer) obj, AnimationDefaults.updateChangedFlags(1));
                 return UnitHolder.INSTANCE;
 
             case 3:
                 LabelHolder labelHolder = (LabelHolder) this.target;
-                ComposeContextImpl composerImpl = (ComposeContextImpl) obj;
+                Composer composerImpl = (Composer) obj;
                 int flags = ((Integer) obj2).intValue();
                 // Bit 0 of flags goes through as is, and the second argument is false only when
                 // the low two bits equal 2 (flags 2 gives false, flags 3 gives true). When
                 // shouldExecute returns false, the group is skipped instead of being emitted
                 // again.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     TextComposable.Text(labelHolder.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -70,19 +72,19 @@ public final class ComposeLambda2 implements Function2 {
 
             case 4:
                 KnownHostEntry knownHostEntry = (KnownHostEntry) this.target;
-                ComposeContextImpl composerImpl2 = (ComposeContextImpl) obj;
+                Composer composerImpl2 = (Composer) obj;
                 int flags2 = ((Integer) obj2).intValue();
-                if (composerImpl2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
+                if (composerImpl2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     Modifier modifier = EmptyModifier.INSTANCE;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl2, 0);
-                    int keyHash = Long.hashCode(composerImpl2.compoundKeyHash);
-                    LocalMap localMap = composerImpl2.currentLocals();
+                    int keyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composerImpl2, modifier);
                     NodeConstructor constructor = LayoutNodeFactory.CONSTRUCTOR;
                     // The node is created only while inserting and reused otherwise. The setters
                     // below must run after this and before end(true) closes the node.
                     composerImpl2.startReusableNode();
-                    if (composerImpl2.inserting) {
+                    if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(constructor);
                     } else {
                         composerImpl2.useNode();
@@ -113,7 +115,7 @@ public final class ComposeLambda2 implements Function2 {
                     TextComposable.Text(note, null, ((ColorPalette) composerImpl2.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl2,
                             0, 0, 131066);
                     // Closes the column node opened by startReusableNode.
-                    composerImpl2.end(true);
+                    composerImpl2.endNode();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -124,26 +126,26 @@ public final class ComposeLambda2 implements Function2 {
 
             case 6:
                 PreviewModel previewModel = (PreviewModel) this.target;
-                ComposeContextImpl composerImpl3 = (ComposeContextImpl) obj;
+                Composer composerImpl3 = (Composer) obj;
                 int flags3 = ((Integer) obj2).intValue();
-                if (composerImpl3.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
+                if (composerImpl3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
                     String string;
                     // Every branch opens and closes a group under its own key, directly or through
                     // groupedString. The branches never share a group, so switching subtype
                     // replaces the text slot.
                     if (previewModel instanceof TitledPreview) {
                         composerImpl3.startReplaceGroup(-1820840585);
-                        composerImpl3.end(false);
+                        composerImpl3.endReplaceGroup();
                         string = ((TitledPreview) previewModel).title;
                     } else if (previewModel instanceof DetailPreview) {
                         composerImpl3.startReplaceGroup(-1820838409);
-                        composerImpl3.end(false);
+                        composerImpl3.endReplaceGroup();
                         string = ((DetailPreview) previewModel).detail;
                     } else if (previewModel instanceof EmptyPreview) {
                         string = CodeHelpers.groupedString(composerImpl3, -1820836390, 2131821623, composerImpl3, false);
                     } else if (previewModel instanceof NamedPreview) {
                         composerImpl3.startReplaceGroup(-1820833036);
-                        composerImpl3.end(false);
+                        composerImpl3.endReplaceGroup();
                         string = ((NamedPreview) previewModel).name;
                     } else {
                         string = CodeHelpers.groupedString(composerImpl3, -1820831784, 2131821633, composerImpl3, false);
@@ -157,22 +159,22 @@ public final class ComposeLambda2 implements Function2 {
                 return UnitHolder.INSTANCE;
 
             case 7:
-                ((ContentSection) this.target).Content((ComposeContext) obj, AnimationDefaults.updateChangedFlags(1));
+                ((ContentSection) this.target).Content((Composer) obj, AnimationDefaults.updateChangedFlags(1));
                 return UnitHolder.INSTANCE;
 
             case 8:
                 AppScanResult appScanResult = (AppScanResult) this.target;
-                ComposeContextImpl composerImpl4 = (ComposeContextImpl) obj;
+                Composer composerImpl4 = (Composer) obj;
                 int flags4 = ((Integer) obj2).intValue();
-                if (composerImpl4.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
+                if (composerImpl4.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
                     Modifier modifier2 = EmptyModifier.INSTANCE;
                     ColumnPolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl4, 0);
-                    int keyHash2 = Long.hashCode(composerImpl4.compoundKeyHash);
-                    LocalMap localMap2 = composerImpl4.currentLocals();
+                    int keyHash2 = Long.hashCode(composerImpl4.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap2 = composerImpl4.getCurrentCompositionLocalMap();
                     Modifier materialized2 = ModifierMaterializer.materialize(composerImpl4, modifier2);
                     NodeConstructor constructor2 = LayoutNodeFactory.CONSTRUCTOR;
                     composerImpl4.startReusableNode();
-                    if (composerImpl4.inserting) {
+                    if (composerImpl4.getInserting()) {
                         composerImpl4.createNode(constructor2);
                     } else {
                         composerImpl4.useNode();
@@ -188,16 +190,16 @@ public final class ComposeLambda2 implements Function2 {
                     // both branches keep the same group structure.
                     if (appScanResult == null) {
                         composerImpl4.startReplaceGroup(-27974492);
-                        composerImpl4.end(false);
+                        composerImpl4.endReplaceGroup();
                     } else {
                         composerImpl4.startReplaceGroup(-27974491);
                         String summary = NetworkUtils.formatString(2131820712, new Object[]{appScanResult.summary, appScanResult.detail}, composerImpl4);
                         TextStyleSpec captionStyle2 = ((TextStyleHolder) composerImpl4.consume(TypographyLocal.KEY)).captionStyle;
                         TextComposable.Text(summary, null, ((ColorPalette) composerImpl4.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle2,
                                 composerImpl4, 0, 0, 131066);
-                        composerImpl4.end(false);
+                        composerImpl4.endReplaceGroup();
                     }
-                    composerImpl4.end(true);
+                    composerImpl4.endNode();
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
@@ -208,9 +210,9 @@ public final class ComposeLambda2 implements Function2 {
 
             case 10:
                 Prompt prompt = (Prompt) this.target;
-                ComposeContextImpl composerImpl5 = (ComposeContextImpl) obj;
+                Composer composerImpl5 = (Composer) obj;
                 int flags5 = ((Integer) obj2).intValue();
-                if (composerImpl5.shouldExecute(flags5 & 1, (flags5 & 3) != 2)) {
+                if (composerImpl5.shouldExecute((flags5 & 3) != 2, flags5 & 1)) {
                     // The group is opened before the blank check, so the fallback lookup and the
                     // plain text sit in the same group.
                     composerImpl5.startReplaceGroup(-226012420);
@@ -219,7 +221,7 @@ public final class ComposeLambda2 implements Function2 {
                     if (StringUtils.isBlank(stringResource)) {
                         stringResource = NetworkUtils.getStringResource(composerImpl5, 2131821319);
                     }
-                    composerImpl5.end(false);
+                    composerImpl5.endReplaceGroup();
                     TextComposable.Text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
@@ -229,20 +231,20 @@ public final class ComposeLambda2 implements Function2 {
             case 11:
                 TitledContent titledContent = (TitledContent) this.target;
                 String title = titledContent.title;
-                ComposeContextImpl composerImpl6 = (ComposeContextImpl) obj;
+                Composer composerImpl6 = (Composer) obj;
                 int flags6 = ((Integer) obj2).intValue();
-                if (composerImpl6.shouldExecute(flags6 & 1, (flags6 & 3) != 2)) {
+                if (composerImpl6.shouldExecute((flags6 & 3) != 2, flags6 & 1)) {
                     Modifier modifier3 = EmptyModifier.INSTANCE;
                     // The scroll state is remembered in the composition, and the scroll modifier
                     // is materialized onto the column below.
                     Modifier scrollModifier = ShapeFactory.verticalScroll(modifier3, ShapeFactory.rememberScrollState(composerImpl6), true);
                     ColumnPolicy columnPolicy3 = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl6, 0);
-                    int keyHash3 = Long.hashCode(composerImpl6.compoundKeyHash);
-                    LocalMap localMap3 = composerImpl6.currentLocals();
+                    int keyHash3 = Long.hashCode(composerImpl6.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap3 = composerImpl6.getCurrentCompositionLocalMap();
                     Modifier materialized3 = ModifierMaterializer.materialize(composerImpl6, scrollModifier);
                     NodeConstructor constructor3 = LayoutNodeFactory.CONSTRUCTOR;
                     composerImpl6.startReusableNode();
-                    if (composerImpl6.inserting) {
+                    if (composerImpl6.getInserting()) {
                         composerImpl6.createNode(constructor3);
                     } else {
                         composerImpl6.useNode();
@@ -260,31 +262,31 @@ public final class ComposeLambda2 implements Function2 {
                         TextComposable.Text(title, null, ((ColorPalette) composerImpl6.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle3,
                                 composerImpl6, 0, 0, 131066);
                         Spacers.spacer(composerImpl6, SizeModifiers.height(modifier3, 8.0F));
-                        composerImpl6.end(false);
+                        composerImpl6.endReplaceGroup();
                     } else {
                         composerImpl6.startReplaceGroup(1789009927);
-                        composerImpl6.end(false);
+                        composerImpl6.endReplaceGroup();
                     }
                     BodyRenderer.render(titledContent.body, null, true, composerImpl6, 384, 2);
-                    composerImpl6.end(true);
+                    composerImpl6.endNode();
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
 
             case 12:
-                ScreenComposables.ListScreen((ListScreenState) this.target, (ComposeContext) obj, AnimationDefaults.updateChangedFlags(1));
+                ScreenComposables.ListScreen((ListScreenState) this.target, (Composer) obj, AnimationDefaults.updateChangedFlags(1));
                 return UnitHolder.INSTANCE;
 
             case 13:
-                ScreenComposables.DetailScreen((DetailScreenState) this.target, (ComposeContext) obj, AnimationDefaults.updateChangedFlags(1));
+                ScreenComposables.DetailScreen((DetailScreenState) this.target, (Composer) obj, AnimationDefaults.updateChangedFlags(1));
                 return UnitHolder.INSTANCE;
 
             case 14:
                 ArrayList arrayList = (ArrayList) this.target;
-                ComposeContextImpl composerImpl7 = (ComposeContextImpl) obj;
+                Composer composerImpl7 = (Composer) obj;
                 int flags7 = ((Integer) obj2).intValue();
-                if (composerImpl7.shouldExecute(flags7 & 1, (flags7 & 3) != 2)) {
+                if (composerImpl7.shouldExecute((flags7 & 3) != 2, flags7 & 1)) {
                     // The list size is both the plural quantity and the format argument. An empty
                     // list passes 0 for both.
                     TextComposable.Text(NetworkUtils.pluralString(2131755012, arrayList.size(), new Object[]{Integer.valueOf(arrayList.size())}, composerImpl7), null, 0L, 0L, null, null, 0L,
@@ -295,14 +297,14 @@ public final class ComposeLambda2 implements Function2 {
                 return UnitHolder.INSTANCE;
 
             case 15:
-                KeyManagerScreens.ComposeKeysScreen((KeyManagerViewModel) this.target, (ComposeContext) obj, AnimationDefaults.updateChangedFlags(1));
+                KeyManagerScreens.ComposeKeysScreen((KeyManagerViewModel) this.target, (Composer) obj, AnimationDefaults.updateChangedFlags(1));
                 return UnitHolder.INSTANCE;
 
             case 16:
                 FormattedEntry formattedEntry = (FormattedEntry) this.target;
-                ComposeContextImpl composerImpl8 = (ComposeContextImpl) obj;
+                Composer composerImpl8 = (Composer) obj;
                 int flags8 = ((Integer) obj2).intValue();
-                if (composerImpl8.shouldExecute(flags8 & 1, (flags8 & 3) != 2)) {
+                if (composerImpl8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
                     TextComposable.Text(NetworkUtils.formatString(2131821684, new Object[]{formattedEntry.value}, composerImpl8), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composerImpl8, 0, 0, 262142);
                 } else {
@@ -312,9 +314,9 @@ public final class ComposeLambda2 implements Function2 {
 
             case 17:
                 LabelEntry labelEntry = (LabelEntry) this.target;
-                ComposeContextImpl composerImpl9 = (ComposeContextImpl) obj;
+                Composer composerImpl9 = (Composer) obj;
                 int flags9 = ((Integer) obj2).intValue();
-                if (composerImpl9.shouldExecute(flags9 & 1, (flags9 & 3) != 2)) {
+                if (composerImpl9.shouldExecute((flags9 & 3) != 2, flags9 & 1)) {
                     TextComposable.Text(labelEntry.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl9, 0, 0, 262142);
                 } else {
                     composerImpl9.skipToGroupEnd();
@@ -334,9 +336,9 @@ public final class ComposeLambda2 implements Function2 {
 
             case 20:
                 EmailAccount emailAccount = (EmailAccount) this.target;
-                ComposeContextImpl composerImpl10 = (ComposeContextImpl) obj;
+                Composer composerImpl10 = (Composer) obj;
                 int flags10 = ((Integer) obj2).intValue();
-                if (composerImpl10.shouldExecute(flags10 & 1, (flags10 & 3) != 2)) {
+                if (composerImpl10.shouldExecute((flags10 & 3) != 2, flags10 & 1)) {
                     TextComposable.Text(emailAccount.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl10, 0, 0, 262142);
                 } else {
                     composerImpl10.skipToGroupEnd();
@@ -345,9 +347,9 @@ public final class ComposeLambda2 implements Function2 {
 
             case 21:
                 ComposeDraft composeDraft = (ComposeDraft) this.target;
-                ComposeContextImpl composerImpl11 = (ComposeContextImpl) obj;
+                Composer composerImpl11 = (Composer) obj;
                 int flags11 = ((Integer) obj2).intValue();
-                if (composerImpl11.shouldExecute(flags11 & 1, (flags11 & 3) != 2)) {
+                if (composerImpl11.shouldExecute((flags11 & 3) != 2, flags11 & 1)) {
                     String string2 = composeDraft.sendError;
                     // A null sendError falls back to a string resource in its own group. A
                     // non-null one uses an empty group with a different key.
@@ -355,7 +357,7 @@ public final class ComposeLambda2 implements Function2 {
                         string2 = CodeHelpers.groupedString(composerImpl11, 114520695, 2131821899, composerImpl11, false);
                     } else {
                         composerImpl11.startReplaceGroup(114520106);
-                        composerImpl11.end(false);
+                        composerImpl11.endReplaceGroup();
                     }
                     TextComposable.Text(string2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl11, 0, 0, 262142);
                 } else {
@@ -364,14 +366,14 @@ public final class ComposeLambda2 implements Function2 {
                 return UnitHolder.INSTANCE;
 
             case 22:
-                Objects2.Render((SectionModel) this.target, (ComposeContext) obj, AnimationDefaults.updateChangedFlags(1));
+                Objects2.Render((SectionModel) this.target, (Composer) obj, AnimationDefaults.updateChangedFlags(1));
                 return UnitHolder.INSTANCE;
 
             case 23:
                 ToolCategory toolCategory = (ToolCategory) this.target;
-                ComposeContextImpl composerImpl12 = (ComposeContextImpl) obj;
+                Composer composerImpl12 = (Composer) obj;
                 int flags12 = ((Integer) obj2).intValue();
-                if (composerImpl12.shouldExecute(flags12 & 1, (flags12 & 3) != 2)) {
+                if (composerImpl12.shouldExecute((flags12 & 3) != 2, flags12 & 1)) {
                     int resId;
                     // Ordinals 0 to 11 each map to one resource. Any other ordinal fails, so a new
                     // constant needs its own case here.
@@ -425,9 +427,9 @@ public final class ComposeLambda2 implements Function2 {
 
             case 24:
                 CaptionEntry captionEntry = (CaptionEntry) this.target;
-                ComposeContextImpl composerImpl13 = (ComposeContextImpl) obj;
+                Composer composerImpl13 = (Composer) obj;
                 int flags13 = ((Integer) obj2).intValue();
-                if (composerImpl13.shouldExecute(flags13 & 1, (flags13 & 3) != 2)) {
+                if (composerImpl13.shouldExecute((flags13 & 3) != 2, flags13 & 1)) {
                     TextComposable.Text(captionEntry.caption, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl13, 0, 0, 262142);
                 } else {
                     composerImpl13.skipToGroupEnd();
@@ -436,9 +438,9 @@ public final class ComposeLambda2 implements Function2 {
 
             case 25:
                 EntryState entryState = (EntryState) this.target;
-                ComposeContextImpl composerImpl14 = (ComposeContextImpl) obj;
+                Composer composerImpl14 = (Composer) obj;
                 int flags14 = ((Integer) obj2).intValue();
-                if (composerImpl14.shouldExecute(flags14 & 1, (flags14 & 3) != 2)) {
+                if (composerImpl14.shouldExecute((flags14 & 3) != 2, flags14 & 1)) {
                     String str;
                     // Only these three subtypes carry a name. Any other EntryState fails instead
                     // of rendering.
@@ -459,7 +461,7 @@ public final class ComposeLambda2 implements Function2 {
                 return UnitHolder.INSTANCE;
 
             case 26:
-                ((ContentHostView) this.target).Content((ComposeContext) obj, AnimationDefaults.updateChangedFlags(1));
+                ((ContentHostView) this.target).Content((Composer) obj, AnimationDefaults.updateChangedFlags(1));
                 return UnitHolder.INSTANCE;
 
             case 27:

@@ -136,7 +136,7 @@ public final class ComposeLambdaSwitch implements Function2 {
             return unit;
          }
          default: {
-            ComposeHost host = (ComposeHost)stateObject;
+            Composer host = (Composer)stateObject;
             HostContent hostContent = (HostContent)contentObject;
             ItemState hostLambda = (ItemState)alignmentObject;
             Composer composer = (Composer)composerArg;

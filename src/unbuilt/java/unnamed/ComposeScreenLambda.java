@@ -286,7 +286,7 @@ public final class ComposeScreenLambda implements TriFunction {
                 MutableState requiredInput = (MutableState) seventh;
                 MutableState labeledInput = (MutableState) fourth;
                 TriFunction onSubmit = (TriFunction) fifth;
-                ComposeScope scope = (ComposeScope) arg1;
+                Composer scope = (Composer) arg1;
                 Composer composerArg = (Composer) arg2;
                 int dirty = (Integer) arg3;
                 scope.getClass();
@@ -418,7 +418,7 @@ public final class ComposeScreenLambda implements TriFunction {
                 ValueProducer thirdAction = (ValueProducer) fifth;
                 ValueProducer fourthAction = (ValueProducer) sixth;
                 ValueProducer fifthAction = (ValueProducer) seventh;
-                ComposeScope scope = (ComposeScope) arg1;
+                Composer scope = (Composer) arg1;
                 Composer composerArg = (Composer) arg2;
                 int dirty = (Integer) arg3;
                 scope.getClass();

@@ -50,8 +50,8 @@ public final class ComposeSlotHost implements TriFunction {
         r25 mutableState = (r25) this.fourth;
         r25 mutableState2 = (r25) this.second;
         r25 mutableState3 = (r25) this.third;
-        ComposeScope composeScope = (ComposeScope) p1;
-        mu0 composerRef = (mu0) p2;
+        Composer composeScope = (Composer) p1;
+        Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
         composeScope.getClass();
         // Mask 17 keeps bits 0 and 4. Rendering is requested unless the masked value is exactly
@@ -99,8 +99,8 @@ public final class ComposeSlotHost implements TriFunction {
         wz2 onSelect = (wz2) this.second;
         SelectionController selectionController = (SelectionController) this.third;
         r25 mutableState = (r25) this.fourth;
-        ComposeScope composeScope = (ComposeScope) p1;
-        mu0 composerRef = (mu0) p2;
+        Composer composeScope = (Composer) p1;
+        Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
         composeScope.getClass();
         int skipBits = changedFlags & 17;
@@ -137,8 +137,8 @@ public final class ComposeSlotHost implements TriFunction {
         wz2 onSelect = (wz2) this.second;
         Map map = (Map) this.third;
         r25 mutableState = (r25) this.fourth;
-        ComposeScope composeScope = (ComposeScope) p1;
-        mu0 composerRef = (mu0) p2;
+        Composer composeScope = (Composer) p1;
+        Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
         composeScope.getClass();
         int skipBits = changedFlags & 17;
@@ -175,7 +175,7 @@ public final class ComposeSlotHost implements TriFunction {
         Action action = (Action) this.second;
         Action action2 = (Action) this.third;
         RowItemScope rowScope = (RowItemScope) p1;
-        mu0 composerRef = (mu0) p2;
+        Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
         rowScope.getClass();
         int skipBits = changedFlags & 17;
@@ -207,8 +207,8 @@ public final class ComposeSlotHost implements TriFunction {
         a03 onSelect = (a03) this.second;
         r25 mutableState = (r25) this.fourth;
         r25 mutableState2 = (r25) this.third;
-        ComposeScope composeScope = (ComposeScope) p1;
-        mu0 composerRef = (mu0) p2;
+        Composer composeScope = (Composer) p1;
+        Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
         composeScope.getClass();
         int skipBits = changedFlags & 17;
@@ -246,7 +246,7 @@ public final class ComposeSlotHost implements TriFunction {
         wz2 onSelect = (wz2) this.third;
         TriFunction triFunction = (TriFunction) this.fourth;
         RowItemScope rowScope = (RowItemScope) p1;
-        mu0 composerRef = (mu0) p2;
+        Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
         rowScope.getClass();
         int skipBits = changedFlags & 17;
@@ -281,8 +281,8 @@ public final class ComposeSlotHost implements TriFunction {
         wz2 primaryCallback = (wz2) this.second;
         r25 mutableState = (r25) this.fourth;
         wz2 secondaryCallback = (wz2) this.third;
-        ComposeScope composeScope = (ComposeScope) p1;
-        mu0 composerRef = (mu0) p2;
+        Composer composeScope = (Composer) p1;
+        Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
         composeScope.getClass();
         int skipBits = changedFlags & 17;
@@ -350,8 +350,8 @@ public final class ComposeSlotHost implements TriFunction {
         Action action2 = (Action) this.second;
         Action action3 = (Action) this.third;
         r25 mutableState = (r25) this.fourth;
-        ComposeScope composeScope = (ComposeScope) p1;
-        mu0 composerRef = (mu0) p2;
+        Composer composeScope = (Composer) p1;
+        Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
         composeScope.getClass();
         int skipBits = changedFlags & 17;
@@ -405,7 +405,7 @@ public final class ComposeSlotHost implements TriFunction {
                 TextMeasurerBase textMeasurerBase = (TextMeasurerBase) this.third;
                 r25 mutableState = (r25) this.fourth;
                 ZeroValue zeroValue = (ZeroValue) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composerRef = (Composer) p2;
                 ((Integer) p3).getClass();
                 Composer composer = (Composer) composerRef;
                 Object cachedEvent = composer.rememberedValue();
@@ -507,7 +507,7 @@ public final class ComposeSlotHost implements TriFunction {
                 MailCriteria criteria = (MailCriteria) this.third;
                 Iterable iterable = (List) this.fourth;
                 th5 padding = (th5) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 padding.getClass();
                 // When neither bit 1 nor bit 2 is set, the padding's change state is filled in: 4
@@ -582,7 +582,7 @@ public final class ComposeSlotHost implements TriFunction {
                 r25 mutableState = (r25) this.fourth;
                 r25 mutableState2 = (r25) this.third;
                 ColumnScope2 columnScope = (ColumnScope2) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 columnScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
@@ -629,7 +629,7 @@ public final class ComposeSlotHost implements TriFunction {
                 r25 selectedItem = (r25) this.second;
                 List list = (List) this.third;
                 ConnectionItemScope itemScope = (ConnectionItemScope) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 itemScope.getClass();
                 // Bit 3 chooses between f and h for comparing itemScope. The result then sets bit
@@ -679,7 +679,7 @@ public final class ComposeSlotHost implements TriFunction {
                 r25 selectedItem = (r25) this.second;
                 ArrayList arrayList = (ArrayList) this.third;
                 ConnectionItemScope itemScope = (ConnectionItemScope) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 itemScope.getClass();
                 if ((changedFlags & 6) == 0) {
@@ -721,7 +721,7 @@ public final class ComposeSlotHost implements TriFunction {
                 List options = (List) this.second;
                 a03 onSelect = (a03) this.third;
                 ConnectionItemScope itemScope = (ConnectionItemScope) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 itemScope.getClass();
                 if ((changedFlags & 6) == 0) {
@@ -756,7 +756,7 @@ public final class ComposeSlotHost implements TriFunction {
                 TriFunction triFunction = (TriFunction) this.third;
                 Action action = (Action) this.fourth;
                 FocusCallback focusCallback = (FocusCallback) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 if ((changedFlags & 6) == 0) {
                     changedFlags |= ((Composer) composerRef).changed(focusCallback) ? 4 : 2;
@@ -789,8 +789,8 @@ public final class ComposeSlotHost implements TriFunction {
                 wz2 onSelect = (wz2) this.second;
                 ResultCallback resultCallback = (ResultCallback) this.third;
                 r25 mutableState = (r25) this.fourth;
-                ComposeScope composeScope = (ComposeScope) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composeScope = (Composer) p1;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 composeScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
@@ -820,8 +820,8 @@ public final class ComposeSlotHost implements TriFunction {
                 SelectionState selectionState = (SelectionState) this.second;
                 wz2 onSelect = (wz2) this.third;
                 r25 mutableState = (r25) this.fourth;
-                ComposeScope composeScope = (ComposeScope) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composeScope = (Composer) p1;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 composeScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
@@ -850,8 +850,8 @@ public final class ComposeSlotHost implements TriFunction {
                 wz2 onSelect = (wz2) this.second;
                 TriFunction triFunction = (TriFunction) this.third;
                 r25 mutableState = (r25) this.fourth;
-                ComposeScope composeScope = (ComposeScope) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composeScope = (Composer) p1;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 composeScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
@@ -881,8 +881,8 @@ public final class ComposeSlotHost implements TriFunction {
                 wz2 onSelect = (wz2) this.second;
                 MailSelection currentSelection = (MailSelection) this.third;
                 r25 mutableState = (r25) this.fourth;
-                ComposeScope composeScope = (ComposeScope) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composeScope = (Composer) p1;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 composeScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
@@ -914,7 +914,7 @@ public final class ComposeSlotHost implements TriFunction {
                 wz2 onSend = (wz2) this.third;
                 String text = (String) this.fourth;
                 ColumnScope2 columnScope = (ColumnScope2) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
                 columnScope.getClass();
                 boolean shouldRender = (changedFlags & 17) != 16;
@@ -975,7 +975,7 @@ public final class ComposeSlotHost implements TriFunction {
                 LogLine logLine = (LogLine) this.third;
                 Anchored anchored = (Anchored) this.fourth;
                 Modifier receiver = (Modifier) p1;
-                mu0 composerRef = (mu0) p2;
+                Composer composerRef = (Composer) p2;
                 ((Integer) p3).getClass();
                 Composer composer = (Composer) composerRef;
                 Modifier result = Companion.a;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidComposeView;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,12 +34,12 @@ public final class ComposeViewCallback implements Function1 {
             }
             case 3: {
                 // The cast throws ClassCastException for any argument that is not a
-                // ComposeContext.
-                ComposeContext dn = (ComposeContext)p0;
+                // Composer.
+                Composer dn = (Composer)p0;
                 return view.getSavedStateRegistry();
             }
             default: {
-                ComposeContext dn2 = (ComposeContext)p0;
+                Composer dn2 = (Composer)p0;
                 return view.getScrollCaptureInProgress();
             }
         }

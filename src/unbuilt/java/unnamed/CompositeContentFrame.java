@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 
@@ -33,14 +34,14 @@ public final class CompositeContentFrame implements a03 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         // shouldExecute gets bit 0 of the changed mask and whether bits 0–1 differ from 2; false
         // skips the whole group.
         boolean z = (changed & 3) != 2;
         int i = changed & 1;
-        w03 composerImpl = (w03) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(z, i)) {
             // Every captured value is forwarded unchanged, with a fixed changed mask of 384.
             AnimationDefaults.CompositeContent(this.modifier, this.style, this.enabledState, this.colors, this.shape, this.color, this.elevation, this.content, composerImpl, 384);
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ConditionalContent implements a03 {
     public final byte kind;
 
@@ -19,14 +21,14 @@ public final class ConditionalContent implements a03 {
         // chooses its resources by expanded.
         switch (kind) {
             case 0:
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // shouldExecute gets bit 0 and whether bits 0–1 differ from 2; false skips the
                 // group.
                 boolean z2 = (intValue & 3) != 2;
                 int i = intValue & 1;
-                w03 composerImpl = (w03) composer;
-                if (composerImpl.shouldExecute(i, z2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(z2, i)) {
                     TextComposable.render(expanded ? CodeHelpers.textWithModifier(composerImpl, -2072684372, 2131822524, composerImpl, false) : CodeHelpers.textWithModifier(composerImpl, -2072549429, 2131822523, composerImpl, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                     break;
                 } else {
@@ -34,12 +36,12 @@ public final class ConditionalContent implements a03 {
                     break;
                 }
             case 1:
-                mu0 composer2 = (mu0) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 boolean z3 = (intValue2 & 3) != 2;
                 int i2 = intValue2 & 1;
-                w03 composerImpl2 = (w03) composer2;
-                if (composerImpl2.shouldExecute(i2, z3)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(z3, i2)) {
                     qh3 imageVector = expanded ? FlowConverter.expandedIcon() : b20.A();
                     int i3;
                     int i4;
@@ -59,12 +61,12 @@ public final class ConditionalContent implements a03 {
                     break;
                 }
             default:
-                mu0 composer3 = (mu0) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 boolean z4 = (intValue3 & 3) != 2;
                 int i5 = intValue3 & 1;
-                w03 composerImpl3 = (w03) composer3;
-                if (composerImpl3.shouldExecute(i5, z4)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(z4, i5)) {
                     // expanded is passed straight through with a fixed changed mask of 3072.
                     ExpandButtons.INSTANCE.render(expanded, null, composerImpl3, 3072);
                     break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -104,8 +106,8 @@ public final class ConfigFormLambda implements Function2 {
                     // flag bits equal to 2, changed is false. Any other bit pattern counts as a
                     // possible change and forces execution.
                     boolean changed = (flags & 3) != 2;
-                    ComposeHostImpl composer = (ComposeHostImpl) (ComposeHost) composerObject;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) (Composer) composerObject;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         // The inner copy is built with variant 1 so that, when the surface runs
                         // it, it takes the form branch instead of wrapping again.
                         SurfaceLayout.render(DimensionUtils.FILL_MAX_SIZE, null, 0L, 0L, 0.0F, 0.0F, null,
@@ -129,8 +131,8 @@ public final class ConfigFormLambda implements Function2 {
                 {
                     int flags = (Integer) changedObject;
                     boolean changed = (flags & 3) != 2;
-                    ComposeHostImpl composer = (ComposeHostImpl) (ComposeHost) composerObject;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) (Composer) composerObject;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         // Outer column holding the whole form
                         Modifier paddedModifier = KeyUtils.padding(DimensionUtils.FILL_MAX_SIZE, 16.0F);
                         // Outer column: 16 units of padding on every side, 12-unit gaps between
@@ -140,8 +142,8 @@ public final class ConfigFormLambda implements Function2 {
                         ItemState columnPolicy = ItemStateFactory.create(spacedArrangement, horizontalBias, composer, 6);
                         // Long.hashCode folds the 64-bit compound key into an int by XOR-ing its
                         // high and low halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materializeModifier(composer, paddedModifier);
                         // Node protocol: start a reusable node, then create it on first insertion
                         // or reuse the existing one, then apply measure policy, locals, key hash
@@ -149,7 +151,7 @@ public final class ConfigFormLambda implements Function2 {
                         // the bottom.
                         composer.startReusableNode();
                         Function0 nodeFactory = AlignmentSpec.NODE_CONSTRUCTOR;
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -228,7 +230,7 @@ public final class ConfigFormLambda implements Function2 {
                         MutableState profileFileState = this.profileFileState;
                         MutableState pairState = this.pairState;
                         FontSpec inputFont = FontSpecs.INPUT_FONT;
-                        ComposeScope columnScope = ComposeScope.INSTANCE;
+                        Composer columnScope = Composer.INSTANCE;
                         // Section-specific fields
                         switch (ordinal) {
                             case 0:
@@ -354,11 +356,11 @@ public final class ConfigFormLambda implements Function2 {
                                     SpacedArrangement rowArrangement = new SpacedArrangement(12.0F, true, new Preconditions((byte) 11));
                                     Modifier rowModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
                                     RowPolicy rowPolicy = RowPolicyFactory.create(rowArrangement, verticalBias, composer, 54);
-                                    int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                                    LocalsMap rowLocals = composer.currentLocals();
+                                    int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                                     Modifier rowMaterialized = Broadcast.materializeModifier(composer, rowModifier);
                                     composer.startReusableNode();
-                                    if (composer.inserting) {
+                                    if (composer.getInserting()) {
                                         composer.createNode(nodeFactory);
                                     } else {
                                         composer.useNode();
@@ -374,11 +376,11 @@ public final class ConfigFormLambda implements Function2 {
                                     // leaves.
                                     WeightedModifier weighted = LayoutHelpers.setModifierWithWeight(composer, rowMaterialized, setModifier, 1.0F, true);
                                     ItemState textColumnPolicy = ItemStateFactory.create(ArrangementDefaults.TOP, horizontalBias, composer, 0);
-                                    int textColumnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                                    LocalsMap textColumnLocals = composer.currentLocals();
+                                    int textColumnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                                    CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
                                     Modifier textColumnMaterialized = Broadcast.materializeModifier(composer, weighted);
                                     composer.startReusableNode();
-                                    if (composer.inserting) {
+                                    if (composer.getInserting()) {
                                         composer.createNode(nodeFactory);
                                     } else {
                                         composer.useNode();
@@ -422,7 +424,7 @@ public final class ConfigFormLambda implements Function2 {
                                         composer.updateRememberedValue(rememberedPairSetter);
                                     }
                                     FormWidgets.pairEditor(pair, options, (ResultCallback3) rememberedPairSetter, TextModifierDefaults.withDefaults(columnScope, DimensionUtils.fillWidthFraction(composeUnits, 1.0F)), composer, 384);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                             case 5:
@@ -471,12 +473,12 @@ public final class ConfigFormLambda implements Function2 {
                                         }
                                         MathUtils.labeledTextField(password, (ResultCallback3) rememberedPasswordSetter, NetworkUtils.getStringResource(composer, 2131823284), DimensionUtils.fillWidthFraction(composeUnits, 1.0F), false, false, 0,
                                                 null, null, null, null, null, composer, 3072, 4080);
-                                        composer.endGroup(false);
+                                        composer.endReplaceGroup();
                                     } else {
                                         composer.startReplaceGroup(167049742);
-                                        composer.endGroup(false);
+                                        composer.endReplaceGroup();
                                     }
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                             case 6:
@@ -488,11 +490,11 @@ public final class ConfigFormLambda implements Function2 {
                                     // Fields in this section are spaced 8 units apart, tighter
                                     // than the 12-unit gaps of the outer column.
                                     ItemState sectionPolicy = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), horizontalBias, composer, 6);
-                                    int sectionKeyHash = Long.hashCode(composer.compoundKeyHash);
-                                    LocalsMap sectionLocals = composer.currentLocals();
+                                    int sectionKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                                    CompositionLocalMap sectionLocals = composer.getCurrentCompositionLocalMap();
                                     Modifier sectionMaterialized = Broadcast.materializeModifier(composer, scrollModifier);
                                     composer.startReusableNode();
-                                    if (composer.inserting) {
+                                    if (composer.getInserting()) {
                                         composer.createNode(nodeFactory);
                                     } else {
                                         composer.useNode();
@@ -573,8 +575,8 @@ public final class ConfigFormLambda implements Function2 {
                                     }
                                     MathUtils.labeledTextField(extra, (ResultCallback3) rememberedExtraSetter, NetworkUtils.getStringResource(composer, 2131823318), DimensionUtils.fillWidthFraction(composeUnits, 1.0F), false, false, 0,
                                             null, null, null, null, null, composer, 3072, 4080);
-                                    composer.endGroup(true);
-                                    composer.endGroup(false);
+                                    composer.endNode();
+                                    composer.endReplaceGroup();
                                     break;
                                 }
                             default:
@@ -592,7 +594,7 @@ public final class ConfigFormLambda implements Function2 {
                         LocalsMap buttonRowLocals = composer.localsSnapshot();
                         Modifier buttonRowMaterialized = Broadcast.materializeModifier(composer, buttonRowModifier);
                         composer.startReusableNode();
-                        if (composer.isInserting()) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();

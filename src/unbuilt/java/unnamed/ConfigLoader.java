@@ -224,7 +224,7 @@ public final class ConfigLoader implements ComposeFunction {
                     dirty = true;
                 }
                 if (composer5.shouldExecute(dirty, intValue8 & 1)) {
-                    composer5.recordUsed((ResultHolder) this.target, composer5.getCurrentScope(), first, false);
+                    composer5.recordUsed((ResultHolder) this.target, composer5.getRecomposeScope(), first, false);
                 } else {
                     composer5.skipToGroupEnd();
                 }

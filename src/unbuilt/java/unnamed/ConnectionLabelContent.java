@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * One instance per merged label lambda. variant picks the body, and title is the text shown, the
  * key looked up in variant 7, or only null-tested in variant 8.
@@ -22,7 +24,7 @@ public final class ConnectionLabelContent implements a03 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      mu0 composer = (mu0)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       // These two variants delegate directly, without the skip check.
       if (this.variant == 9) {
@@ -47,14 +49,14 @@ public final class ConnectionLabelContent implements a03 {
 
       // Bit 0 of changed is passed to U together with shouldCompose.
       int forced = changed & 1;
-      w03 composerImpl = (w03)composer;
+      Composer composerImpl = (Composer)composer;
       // When U returns false, nothing is drawn and X is called instead.
-      if (composerImpl.U(forced, shouldCompose)) {
+      if (composerImpl.shouldExecute(shouldCompose, forced)) {
          switch (this.variant) {
             case 0:
                // Size 12 packed by packInt, coloured with the value read from zo0.a.
                long fontSize = SharedHelpers2.packInt(12);
-               long color = ((ColorValue)composerImpl.j(zo0.a)).value;
+               long color = ((ColorValue)composerImpl.consume(zo0.a)).value;
                TextComposable.text(
                   this.title,
                   null,
@@ -80,8 +82,8 @@ public final class ConnectionLabelContent implements a03 {
             case 1:
                // Accent colour, with a copy of the theme style overridden to size 10 and line
                // height 14.
-               long accent = ((ColorValue)composerImpl.j(zo0.a)).accent;
-               kk8 baseStyle = ((TextStyleHolder)composerImpl.j(ThemeAccess.current)).style;
+               long accent = ((ColorValue)composerImpl.consume(zo0.a)).accent;
+               kk8 baseStyle = ((TextStyleHolder)composerImpl.consume(ThemeAccess.current)).style;
                long labelSize = SharedHelpers2.packInt(10);
                long lineHeight = SharedHelpers2.packInt(14);
                kk8 labelStyle = kk8.a(
@@ -104,7 +106,7 @@ public final class ConnectionLabelContent implements a03 {
                               12.0F,
                               4.0F
                            ),
-                           ((ColorValue)composerImpl.j(zo0.a)).tint,
+                           ((ColorValue)composerImpl.consume(zo0.a)).tint,
                            CornerSizes.cornersOf(8.0F)
                         ),
                         ShapeFactory.contentPadding(composerImpl),
@@ -244,7 +246,7 @@ public final class ConnectionLabelContent implements a03 {
             case 10:
                // Variants 10 and 16 pass the theme's defaultStyle, together with a different final
                // mask from the plain cases.
-               kk8 defaultStyle = ((TextStyleHolder)composerImpl.j(ThemeAccess.current)).defaultStyle;
+               kk8 defaultStyle = ((TextStyleHolder)composerImpl.consume(ThemeAccess.current)).defaultStyle;
                TextComposable.text(
                   this.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, defaultStyle, composerImpl, 0, 0, 131070
                );
@@ -277,7 +279,7 @@ public final class ConnectionLabelContent implements a03 {
                );
                break;
             case 16: {
-               kk8 style = ((TextStyleHolder)composerImpl.j(ThemeAccess.current)).defaultStyle;
+               kk8 style = ((TextStyleHolder)composerImpl.consume(ThemeAccess.current)).defaultStyle;
                TextComposable.text(
                   this.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131070
                );
@@ -345,7 +347,7 @@ public final class ConnectionLabelContent implements a03 {
                );
          }
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
 
       return uz8.a;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -28,8 +30,8 @@ public abstract class ConnectionStatusKt {
      * "RDP", so it must be non-null.
      */
     public static final void ShowConnectionStatus(String s, String s2, ConnectionState connectionState, ValueProducer lz,
-            ValueProducer lz2, ComposeContext mu, int i) {
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+            ValueProducer lz2, Composer mu, int i) {
+        Composer w = (Composer) mu;
         // Every start call below is paired with an end, including the empty groups in else
         // branches. The group structure therefore stays the same whichever branch runs.
         w.startRestartGroup(-1905248656);
@@ -43,7 +45,7 @@ public abstract class ConnectionStatusKt {
             i2 |= w.changed(s2) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            i2 |= w.changedInt(connectionState.ordinal()) ? 256 : 128;
+            i2 |= w.changed(connectionState.ordinal()) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
             i2 |= w.changedInstance(lz) ? 2048 : 1024;
@@ -56,18 +58,18 @@ public abstract class ConnectionStatusKt {
         // when the value differs and 2 (or 16, 128, 1024, 8192) when it matches. With mask 0x2493,
         // the result equals 9362 only when bit 0 is clear and every slot holds its "same" value,
         // so the second argument is false only then.
-        if (w.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
+        if (w.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
             Modifier bz = CommonKt.padding(DimensionUtils.FILL_WIDTH, 24.0F);
             HorizontalBias rVar = ComposeKeys.CENTER_HORIZONTALLY;
             ColumnPolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.CENTER_ARRANGEMENT, rVar, w, 54);
             // Long.hashCode folds the 64-bit key hash into the int that the composite-key setter
             // stores.
-            int hashCode = Long.hashCode(w.compoundKeyHash);
-            LocalValueMap dnVar = w.currentLocalMap();
+            int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+            CompositionLocalMap dnVar = w.getCurrentCompositionLocalMap();
             Modifier bz1 = ModifierMaterializer.materialize(w, bz);
             CommonDefaults.Companion.getClass();
             w.startReusableNode();
-            boolean z = w.inserting;
+            boolean z = w.getInserting();
             NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
             if (z) {
                 w.createNode(rw);
@@ -101,7 +103,7 @@ public abstract class ConnectionStatusKt {
                     TextLook i3 = ThemeKt.typography(w).body;
                     TextComposable.text(b2, null, ThemeKt.colorScheme(w).errorColor, 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, i3, w, 0, 0, 131066);
-                    w.end(false);
+                    w.endReplaceGroup();
                 } else {
                     w.startReplaceGroup(2086170312);
                     ProgressIndicators.CircularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, w, 0, 63);
@@ -109,7 +111,7 @@ public abstract class ConnectionStatusKt {
                     TextLook i4 = ThemeKt.typography(w).body;
                     TextComposable.text(h, null, ThemeKt.colorScheme(w).secondaryText, 0L, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, i4, w, 0, 0, 131066);
-                    w.end(false);
+                    w.endReplaceGroup();
                 }
             } else {
                 w.startReplaceGroup(2085374728);
@@ -123,7 +125,7 @@ public abstract class ConnectionStatusKt {
                 long j = ThemeKt.colorScheme(w).secondaryText;
                 TextComposable.text(b3, CommonKt.paddingOf(dVar, 0.0F, 8.0F, 0.0F, 0.0F, 13), j, 0L, null, null, 0L, null,
                         new TextAlignValue(3), 0L, 0, false, 0, 0, n, w, 48, 0, 130040);
-                w.end(false);
+                w.endReplaceGroup();
             }
             // A null s2 skips both cards. A non-null s2 always draws the detail card, even when
             // connectionState is not Error.
@@ -178,10 +180,10 @@ public abstract class ConnectionStatusKt {
                     Cards.card(DimensionUtils.fillWidth(dVar, 1.0F), null, wdVar, null,
                             ComposableLambdas.remember(-1555863726, new HintCardContent(hint, uriOpener, (byte) 20), w), w,
                             196614, 26);
-                    w.end(false);
+                    w.endReplaceGroup();
                 } else {
                     w.startReplaceGroup(2088760424);
-                    w.end(false);
+                    w.endReplaceGroup();
                 }
                 // The detail card showing the raw s2 text is drawn whenever s2 is non-null,
                 // whatever the protocol and whether or not a hint matched.
@@ -189,10 +191,10 @@ public abstract class ConnectionStatusKt {
                 CardPalette wdVar2 = CardStyles.colors(ThemeKt.colorScheme(w).detailBackground, 0L, w, 14);
                 Cards.card(DimensionUtils.fillWidth(dVar, 1.0F), null, wdVar2, null,
                         ComposableLambdas.remember(1035169933, new ErrorTextContent(s2, (byte) 17), w), w, 196614, 26);
-                w.end(false);
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(2089322888);
-                w.end(false);
+                w.endReplaceGroup();
             }
             ConnectionState errorState = ConnectionState.Error;
             // Java binds && tighter than ||. The empty group is taken when the state is neither
@@ -200,17 +202,17 @@ public abstract class ConnectionStatusKt {
             // needs one of those two states and at least one callback.
             if (connectionState != errorState && connectionState != ConnectionState.Connecting || lz == null && lz2 == null) {
                 w.startReplaceGroup(2090210728);
-                w.end(false);
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(2089522652);
                 Spacers.space(w, DimensionUtils.height(dVar, 16.0F));
                 RowPolicy sgVar2 = RowLayouts.rowPolicy(
                         new SpacedArrangement(12.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.TOP, w, 6);
-                int hashCode2 = Long.hashCode(w.compoundKeyHash);
-                LocalValueMap dnVar2 = w.currentLocalMap();
+                int hashCode2 = Long.hashCode(w.getCompositeKeyHashCode());
+                CompositionLocalMap dnVar2 = w.getCurrentCompositionLocalMap();
                 Modifier x2 = ModifierMaterializer.materialize(w, dVar);
                 w.startReusableNode();
-                if (w.inserting) {
+                if (w.getInserting()) {
                     w.createNode(rw);
                 } else {
                     w.useNode();
@@ -224,10 +226,10 @@ public abstract class ConnectionStatusKt {
                     Buttons.button(lz, null, false, null, null, null,
                             ComposableLambdas.remember(-1924440084, new PrimaryButtonContent(connectionState, (byte) 14), w),
                             w, i2 >> 9 & 0xe | 0x30000000, 510);
-                    w.end(false);
+                    w.endReplaceGroup();
                 } else {
                     w.startReplaceGroup(822826814);
-                    w.end(false);
+                    w.endReplaceGroup();
                 }
                 // The secondary text button appears only in the Error state, even though the row
                 // also renders for Connecting.
@@ -235,15 +237,15 @@ public abstract class ConnectionStatusKt {
                     w.startReplaceGroup(822986185);
                     Buttons.textButton(lz2, null, false, null, null, null, null, null,
                             SharedValues.SECONDARY_BUTTON_CONTENT, w, 0x30000000 | i2 >> 12 & 0xe, 510);
-                    w.end(false);
+                    w.endReplaceGroup();
                 } else {
                     w.startReplaceGroup(823098622);
-                    w.end(false);
+                    w.endReplaceGroup();
                 }
-                w.end(true);
-                w.end(false);
+                w.endNode();
+                w.endReplaceGroup();
             }
-            w.end(true);
+            w.endNode();
         } else {
             w.skipToGroupEnd();
         }
@@ -256,12 +258,12 @@ public abstract class ConnectionStatusKt {
     }
 
     public static final void ShowPointerMode(String s, ResultCallback3 wz, ResultCallback3 wz2, ValueProducer lz,
-            boolean z, boolean z2, ComposeContext mu, int i, int i2) {
+            boolean z, boolean z2, Composer mu, int i, int i2) {
         NodeSetter nt = ComposeKeys.SET_MODIFIER;
         NodeSetter nt1 = ComposeKeys.SET_COMPOSITE_KEY;
         NodeSetter nt2 = ComposeKeys.SET_LOCAL_MAP;
         NodeSetter nt3 = ComposeKeys.SET_MEASURE_POLICY;
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+        Composer w = (Composer) mu;
         w.startRestartGroup(1528340027);
         Integer integer = 6;
         // Here the slots for s, wz and wz2 are always compared. The callers' bits in i for those
@@ -273,14 +275,14 @@ public abstract class ConnectionStatusKt {
         if (i4 != 0) {
             i3 |= 0x6000;
         } else if ((i & 0x6000) == 0) {
-            i3 |= w.changedBoolean(z) ? 16384 : 8192;
+            i3 |= w.changed(z) ? 16384 : 8192;
         }
-        int i5 = i3 | (w.changedBoolean(z2) ? 131072 : 65536);
+        int i5 = i3 | (w.changed(z2) ? 131072 : 65536);
         ResolveResult scope;
         PointerModeRestart restart;
         // Mask 0x12493 covers bit 0 and the "same" bit of all six slots. 74898 (0x12492) means
         // none changed.
-        if (w.shouldExecute(i5 & 1, (0x12493 & i5) != 74898)) {
+        if (w.shouldExecute((0x12493 & i5) != 74898, i5 & 1)) {
             if (i4 != 0) {
                 z = false;
             }
@@ -311,12 +313,12 @@ public abstract class ConnectionStatusKt {
             if (z) {
                 w.startReplaceGroup(-168713309);
                 ColumnPolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
-                int hashCode = Long.hashCode(w.compoundKeyHash);
-                LocalValueMap dnVar = w.currentLocalMap();
+                int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+                CompositionLocalMap dnVar = w.getCurrentCompositionLocalMap();
                 Modifier bz = ModifierMaterializer.materialize(w, dVar);
                 CommonDefaults.Companion.getClass();
                 w.startReusableNode();
-                if (w.inserting) {
+                if (w.getInserting()) {
                     w.createNode(rw);
                 } else {
                     w.useNode();
@@ -327,18 +329,18 @@ public abstract class ConnectionStatusKt {
                 ViewUtilsKt.emitUnit(w);
                 ViewUtilsKt.emitValue(w, nt, bz);
                 content.invoke(w, integer);
-                w.end(true);
-                w.end(false);
+                w.endNode();
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(-168670250);
                 VerticalBias vertical = ComposeKeys.CENTER_VERTICALLY;
                 RowPolicy sgVar2 = RowLayouts.rowPolicy(SharedValues.START_ARRANGEMENT, vertical, w, 48);
-                int hashCode2 = Long.hashCode(w.compoundKeyHash);
-                LocalValueMap dnVar2 = w.currentLocalMap();
+                int hashCode2 = Long.hashCode(w.getCompositeKeyHashCode());
+                CompositionLocalMap dnVar2 = w.getCurrentCompositionLocalMap();
                 Modifier bz2 = ModifierMaterializer.materialize(w, dVar);
                 CommonDefaults.Companion.getClass();
                 w.startReusableNode();
-                if (w.inserting) {
+                if (w.getInserting()) {
                     w.createNode(rw);
                 } else {
                     w.useNode();
@@ -349,8 +351,8 @@ public abstract class ConnectionStatusKt {
                 ViewUtilsKt.emitUnit(w);
                 ViewUtilsKt.emitValue(w, nt, bz2);
                 content.invoke(w, integer);
-                w.end(true);
-                w.end(false);
+                w.endNode();
+                w.endReplaceGroup();
             }
         } else {
             w.skipToGroupEnd();
@@ -378,9 +380,9 @@ public abstract class ConnectionStatusKt {
             ResultCallback3 wz9, ValueProducer lz5, ResultCallback3 wz10, ValueFlow ox4, ValueFlow ox5, String s,
             ResultCallback3 wz11, float f1, ResultCallback3 wz12, ZoomConfig xx, ResultCallback3 wz13, ValueProducer lz6,
             int i1, ValueProducer lz7, ValueProducer lz8, CornerPosition corner, ResultCallback3 wz14, boolean z2,
-            String s1, String s2, ComposeContext mu, int i2, int i3, int i4, int i5, int i6, int i7) {
+            String s1, String s2, Composer mu, int i2, int i3, int i4, int i5, int i6, int i7) {
         Integer integer = 0;
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+        Composer w = (Composer) mu;
         w.startRestartGroup(63829682);
         int i8;
         if ((i2 & 6) == 0) {
@@ -409,23 +411,23 @@ public abstract class ConnectionStatusKt {
         int i13 = -1;
         int i14 = 131072;
         if ((i2 & 0x30000) == 0) {
-            i8 |= w.changedInt(mode == null ? -1 : mode.ordinal()) ? 131072 : 65536;
+            i8 |= w.changed(mode == null ? -1 : mode.ordinal()) ? 131072 : 65536;
         }
         int i15 = 524288;
         if ((i2 & 0x180000) == 0) {
-            i8 |= w.changedBoolean(z) ? 1048576 : 524288;
+            i8 |= w.changed(z) ? 1048576 : 524288;
         }
         int i16 = 4194304;
         if ((i2 & 0xc00000) == 0) {
-            i8 |= w.changedInt(i) ? 8388608 : 4194304;
+            i8 |= w.changed(i) ? 8388608 : 4194304;
         }
         int i17 = 33554432;
         if ((i2 & 0x6000000) == 0) {
-            i8 |= w.changedFloat(f) ? 67108864 : 33554432;
+            i8 |= w.changed(f) ? 67108864 : 33554432;
         }
         int i18 = 268435456;
         int i19 = (i2 & 0x30000000) == 0
-                ? i8 | (w.changedInt(style == null ? -1 : style.ordinal()) ? 536870912 : 268435456) : i8;
+                ? i8 | (w.changed(style == null ? -1 : style.ordinal()) ? 536870912 : 268435456) : i8;
         int i20;
         if ((i3 & 6) == 0) {
             i20 = i3 | (((i3 & 8) == 0 ? w.changed(list) : w.changedInstance(list)) ? 4 : 2);
@@ -487,7 +489,7 @@ public abstract class ConnectionStatusKt {
             i24 |= w.changedInstance(wz11) ? 16384 : 8192;
         }
         if ((i4 & 0x30000) == 0) {
-            i24 |= w.changedFloat(f1) ? 131072 : 65536;
+            i24 |= w.changed(f1) ? 131072 : 65536;
         }
         if ((i4 & 0x180000) == 0) {
             i24 |= w.changedInstance(wz12) ? 1048576 : 524288;
@@ -511,7 +513,7 @@ public abstract class ConnectionStatusKt {
         }
         int i27;
         if ((i5 & 6) == 0) {
-            i27 = i5 | (w.changedInt(i1) ? 4 : 2);
+            i27 = i5 | (w.changed(i1) ? 4 : 2);
         } else {
             i27 = i5;
         }
@@ -522,13 +524,13 @@ public abstract class ConnectionStatusKt {
             i27 |= w.changedInstance(lz8) ? 256 : i10;
         }
         if ((i5 & 0xc00) == 0) {
-            i27 |= w.changedInt(corner != null ? corner.ordinal() : i13) ? 2048 : i11;
+            i27 |= w.changed(corner != null ? corner.ordinal() : i13) ? 2048 : i11;
         }
         if ((i5 & 0x6000) == 0) {
             i27 |= w.changedInstance(wz14) ? 16384 : i12;
         }
         if ((i5 & 0x30000) == 0) {
-            i27 |= !w.changedBoolean(z2) ? 65536 : i14;
+            i27 |= !w.changed(z2) ? 65536 : i14;
         }
         if ((i5 & 0x180000) == 0) {
             i27 |= w.changed(s1) ? 1048576 : i15;
@@ -544,9 +546,8 @@ public abstract class ConnectionStatusKt {
         // There is one masked test per flag word. Each word equals its "all same" pattern
         // (0x12492492 for ten slots, 0x492492 for the eight slots of i27) only when no argument in
         // it differs. Any single change makes the second argument true.
-        if (w.shouldExecute(i19 & 1,
-                (i19 & 0x12492493) != 306783378 || (i20 & 0x12492493) != 306783378 || (i23 & 0x12492493) != 306783378
-                || (i24 & 0x12492493) != 306783378 || (i27 & 0x492493) != 4793490)) {
+        if (w.shouldExecute((i19 & 0x12492493) != 306783378 || (i20 & 0x12492493) != 306783378 || (i23 & 0x12492493) != 306783378
+                || (i24 & 0x12492493) != 306783378 || (i27 & 0x492493) != 4793490, i19 & 1)) {
             w.startDefaults();
             // When bit 0 of i2 says defaults were already resolved and the composer does not
             // invalidate them, the caller's values are kept as passed. Only ox2's slot bits are
@@ -581,12 +582,12 @@ public abstract class ConnectionStatusKt {
             MutableStateHolder mx2;
             if (ox5 == null) {
                 w.startReplaceGroup(-1116106241);
-                w.end(false);
+                w.endReplaceGroup();
                 mx2 = null;
             } else {
                 w.startReplaceGroup(1210922562);
                 mx2 = FlowStates.collect(ox5, w, i24 >> 6 & 0xe);
-                w.end(false);
+                w.endReplaceGroup();
             }
             Pair2 value;
             // A null ox5, or a flow whose current value is null, falls back to the pair (0, 0).
@@ -596,12 +597,12 @@ public abstract class ConnectionStatusKt {
             MutableStateHolder mx3;
             if (ox4 == null) {
                 w.startReplaceGroup(-1116040769);
-                w.end(false);
+                w.endReplaceGroup();
                 mx3 = null;
             } else {
                 w.startReplaceGroup(1210924674);
                 mx3 = FlowStates.collect(ox4, w, i24 >> 3 & 0xe);
-                w.end(false);
+                w.endReplaceGroup();
             }
             // jj is null when ox4 is null. The paint invoker is optional downstream.
             PaintInvoker jj = mx3 != null ? (PaintInvoker) mx3.getValue() : null;
@@ -675,7 +676,7 @@ public abstract class ConnectionStatusKt {
                         i30 & 0xe000000 | (i30 & 0x380 | 8 | i30 & 0x1c00 | i30 & 0xe000 | 0x70000 & i30
                         | 0x380000 & i30 | 0x1c00000 & i30) | i27 << 27 & 0x70000000,
                         i27 >> 3 & 0xe | i31 & 0x70 | i31 & 0x380 | i31 & 0x1c00 | i31 & 0xe000);
-                w.end(false);
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(-1112801609);
                 // s2 is passed as the status title. An error string in mx1 forces Error. Otherwise
@@ -686,7 +687,7 @@ public abstract class ConnectionStatusKt {
                         : !((Boolean) r.getValue()).booleanValue() ? ConnectionState.Connecting
                         : ConnectionState.WaitingForFrame, lz5, lz8, w,
                         i27 >> 21 & 0xe | i23 >> 18 & 0x1c00 | i27 << 6 & 0xe000);
-                w.end(false);
+                w.endReplaceGroup();
             }
         } else {
             w.skipToGroupEnd();
@@ -721,9 +722,9 @@ public abstract class ConnectionStatusKt {
             ResultCallback3 wz9, ValueProducer lz5, ValueProducer lz6, PaintInvoker jj, Pair2 cj, String s,
             ResultCallback3 wz10, float f1, ResultCallback3 wz11, ZoomConfig xx, ResultCallback3 wz12, ValueProducer lz7,
             int i1, ValueProducer lz8, CornerPosition corner, ResultCallback3 wz13, boolean z3, String s1,
-            ComposeContext mu, int i2, int i3, int i4, int i5, int i6) {
+            Composer mu, int i2, int i3, int i4, int i5, int i6) {
         Pair2 cj1 = cj;
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+        Composer w = (Composer) mu;
         w.startRestartGroup(120080237);
         int i7;
         if ((i2 & 6) == 0) {
@@ -737,7 +738,7 @@ public abstract class ConnectionStatusKt {
         }
         int i9 = 128;
         if ((i2 & 0x180) == 0) {
-            i7 |= w.changedBoolean(z) ? 256 : 128;
+            i7 |= w.changed(z) ? 256 : 128;
         }
         int i10 = 1024;
         if ((i2 & 0xc00) == 0) {
@@ -746,23 +747,23 @@ public abstract class ConnectionStatusKt {
         int i11 = -1;
         int i12 = 8192;
         if ((i2 & 0x6000) == 0) {
-            i7 |= w.changedInt(mode == null ? -1 : mode.ordinal()) ? 16384 : 8192;
+            i7 |= w.changed(mode == null ? -1 : mode.ordinal()) ? 16384 : 8192;
         }
         int i13 = 65536;
         if ((i2 & 0x30000) == 0) {
-            i7 |= w.changedBoolean(z1) ? 131072 : 65536;
+            i7 |= w.changed(z1) ? 131072 : 65536;
         }
         int i14 = 524288;
         if ((i2 & 0x180000) == 0) {
-            i7 |= w.changedInt(i) ? 1048576 : 524288;
+            i7 |= w.changed(i) ? 1048576 : 524288;
         }
         int i15 = 4194304;
         if ((i2 & 0xc00000) == 0) {
-            i7 |= w.changedFloat(f) ? 8388608 : 4194304;
+            i7 |= w.changed(f) ? 8388608 : 4194304;
         }
         int i16 = 33554432;
         if ((i2 & 0x6000000) == 0) {
-            i7 |= w.changedInt(style == null ? -1 : style.ordinal()) ? 67108864 : 33554432;
+            i7 |= w.changed(style == null ? -1 : style.ordinal()) ? 67108864 : 33554432;
         }
         int i17 = 268435456;
         int i18 = (i2 & 0x30000000) == 0
@@ -846,7 +847,7 @@ public abstract class ConnectionStatusKt {
             i23 |= w.changedInstance(wz10) ? 2048 : 1024;
         }
         if ((i5 & 0x6000) == 0) {
-            i23 |= w.changedFloat(f1) ? 16384 : 8192;
+            i23 |= w.changed(f1) ? 16384 : 8192;
         }
         if ((i5 & 0x30000) == 0) {
             i23 |= w.changedInstance(wz11) ? 131072 : i13;
@@ -861,7 +862,7 @@ public abstract class ConnectionStatusKt {
             i23 |= w.changedInstance(lz7) ? 67108864 : i16;
         }
         if ((i5 & 0x30000000) == 0) {
-            i23 |= w.changedInt(i1) ? 536870912 : i17;
+            i23 |= w.changed(i1) ? 536870912 : i17;
         }
         int i24;
         if ((i6 & 6) == 0) {
@@ -870,20 +871,19 @@ public abstract class ConnectionStatusKt {
             i24 = i6;
         }
         if ((i6 & 0x30) == 0) {
-            i24 |= !w.changedInt(corner != null ? corner.ordinal() : i11) ? 16 : i8;
+            i24 |= !w.changed(corner != null ? corner.ordinal() : i11) ? 16 : i8;
         }
         if ((i6 & 0x180) == 0) {
             i24 |= w.changedInstance(wz13) ? 256 : i9;
         }
         if ((i6 & 0xc00) == 0) {
-            i24 |= w.changedBoolean(z3) ? 2048 : i10;
+            i24 |= w.changed(z3) ? 2048 : i10;
         }
         int i25 = (i6 & 0x6000) == 0 ? i24 | (w.changed(s1) ? 16384 : i12) : i24;
         // The body runs if any slot across the five words differs or bit 0 of i18 is set.
         // 0x12492492 and 0x2492 are the "all same" patterns.
-        if (w.shouldExecute(i18 & 1,
-                (i18 & 0x12492493) != 306783378 || (i20 & 0x12492493) != 306783378 || (i22 & 0x12492493) != 306783378
-                || (i23 & 0x12492493) != 306783378 || (i25 & 0x2493) != 9362)) {
+        if (w.shouldExecute((i18 & 0x12492493) != 306783378 || (i20 & 0x12492493) != 306783378 || (i22 & 0x12492493) != 306783378
+                || (i23 & 0x12492493) != 306783378 || (i25 & 0x2493) != 9362, i18 & 1)) {
             w.startDefaults();
             if ((i2 & 1) != 0 && !w.getDefaultsInvalid()) {
                 w.skipToGroupEnd();
@@ -1035,7 +1035,7 @@ public abstract class ConnectionStatusKt {
             }
             FocusHandle ft = (FocusHandle) o9;
             KeyboardControl ag = (KeyboardControl) w.consume(CompositionLocals.KEYBOARD_CONTROLLER);
-            boolean g = w.changedBoolean(z10);
+            boolean g = w.changed(z10);
             Object o10 = w.rememberedValue();
             // r4 is recreated whenever z10 flips, so attaching or detaching a keyboard resets it
             // to the new value and discards anything the effects wrote to it.
@@ -1078,14 +1078,14 @@ public abstract class ConnectionStatusKt {
             int i36 = i25 & 0x1c00;
             // i36 == 2048 means z3's slot reports a change. The hardware-keyboard effect is
             // rebuilt then, or when r4 or z10 change. It restarts on a new z3 or z10.
-            boolean z11 = i36 == 2048 | w.changed(r4) | w.changedBoolean(z10);
+            boolean z11 = i36 == 2048 | w.changed(r4) | w.changed(z10);
             Object o15 = w.rememberedValue();
             if (z11 || o15 == a5) {
                 o15 = new HardKeyboardEffect(z3, z10, ft1, r4, null, (byte) 0);
                 w.updateRememberedValue(o15);
             }
             Effects.launched2(b1, b2, (SuspendBlock) o15, w);
-            boolean z12 = w.changed(r4) | w.changedBoolean(z10) | w.changedInstance(zs) | w.changed(ag);
+            boolean z12 = w.changed(r4) | w.changed(z10) | w.changedInstance(zs) | w.changed(ag);
             Object o16 = w.rememberedValue();
             if (z12 || o16 == a5) {
                 o16 = new KeyboardVisibilityLambda(z10, ft1, zs, ft, ag, r4, (byte) 0);
@@ -1116,7 +1116,7 @@ public abstract class ConnectionStatusKt {
             }
             MutableState r9 = (MutableState) o19;
             Boolean value2 = (Boolean) r8.getValue();
-            boolean z13 = i36 == 2048 | (w.changed(r4) | w.changedBoolean(booleanValue) | w.changedBoolean(z10))
+            boolean z13 = i36 == 2048 | (w.changed(r4) | w.changed(booleanValue) | w.changed(z10))
                     | w.changed(ag);
             Object o20 = w.rememberedValue();
             if (z13 || o20 == a5) {
@@ -1139,7 +1139,7 @@ public abstract class ConnectionStatusKt {
             os2[3] = value4;
             os2[4] = b4;
             os2[5] = value5;
-            boolean z14 = i36 == 2048 | w.changed(r4) | w.changedBoolean(booleanValue) | w.changed(ag);
+            boolean z14 = i36 == 2048 | w.changed(r4) | w.changed(booleanValue) | w.changed(ag);
             Object o21 = w.rememberedValue();
             if (z14 || o21 == a5) {
                 o21 = new KeyboardStateEffect(z3, booleanValue, ag, ft1, r4, r8, r5, r6, null, (byte) 0);
@@ -1244,11 +1244,11 @@ public abstract class ConnectionStatusKt {
             Modifier bz = Modifiers.keyHandler(DimensionUtils.fillSize(a7), wz14);
             BoxPolicy fu = BoxLayouts.boxPolicy(ComposeKeys.TOP_START, false);
             int hashCode = Long.hashCode(AndroidHelpers.compoundKeyHash(w));
-            LocalValueMap dn = w.localMap();
+            CompositionLocalMap dn = w.getCurrentCompositionLocalMap();
             Modifier bz1 = ModifierMaterializer.materialize(w, bz);
             CommonDefaults.Companion.getClass();
             w.startReusableNode();
-            boolean z18 = w.isInserting();
+            boolean z18 = w.getInserting();
             NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
             if (z18) {
                 w.createNode(rw);
@@ -1268,10 +1268,10 @@ public abstract class ConnectionStatusKt {
             Modifier bz2 = DimensionUtils.fillSize(a7);
             ColumnPolicy jp = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
             int hashCode1 = Long.hashCode(AndroidHelpers.compoundKeyHash(w));
-            LocalValueMap dn1 = w.localMap();
+            CompositionLocalMap dn1 = w.getCurrentCompositionLocalMap();
             Modifier bz3 = ModifierMaterializer.materialize(w, bz2);
             w.startReusableNode();
-            if (w.isInserting()) {
+            if (w.getInserting()) {
                 w.createNode(rw);
             } else {
                 w.useNode();
@@ -1657,13 +1657,13 @@ public abstract class ConnectionStatusKt {
      * This is a 40-unit icon toggle whose checked state is z. Toggling runs the remembered
      * callback built from lz.
      */
-    public static final void ShowActionButton(boolean z, ValueProducer lz, ComposeContext mu, int i) {
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+    public static final void ShowActionButton(boolean z, ValueProducer lz, Composer mu, int i) {
+        Composer w = (Composer) mu;
         w.startRestartGroup(-37992137);
-        int i2 = (w.changedBoolean(z) ? 4 : 2) | i | (w.changedInstance(lz) ? 32 : 16);
+        int i2 = (w.changed(z) ? 4 : 2) | i | (w.changedInstance(lz) ? 32 : 16);
         int i3 = 0;
         // 0x13 covers bit 0 and the "same" bits of z and lz. 18 means both unchanged.
-        if (w.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        if (w.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             // Only a change in lz (32 in the 0x70 slot) rebuilds the toggle callback. A changed z
             // alone reuses it.
             int i4 = (i2 & 0x70) == 32 ? 1 : i3;

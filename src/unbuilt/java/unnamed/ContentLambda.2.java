@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,14 +23,14 @@ public final class ContentLambda implements Function2 {
         TextResource content = this.content;
         switch (kind) {
             case 0: {
-                ComposeScope scope = (ComposeScope) obj;
+                Composer scope = (Composer) obj;
                 int flags = (Integer) obj2;
                 // The low two bits equal to exactly 2 mean the inputs are unchanged, which lets
                 // the composer skip the group.
                 boolean changed = (flags & 3) != 2;
                 int forceFlag = flags & 1;
-                ComposeScopeImpl composer = (ComposeScopeImpl) scope;
-                if (composer.shouldExecute(forceFlag, changed)) {
+                Composer composer = (Composer) scope;
+                if (composer.shouldExecute(changed, forceFlag)) {
                     TextLabelComponents.drawTextLabel(content.text, null, null, 0L, composer, 48, 12);
                 } else {
                     // Skipping keeps the group structure intact without re-emitting content.
@@ -38,12 +39,12 @@ public final class ContentLambda implements Function2 {
                 return unit;
             }
             default: {
-                ComposeScope scope = (ComposeScope) obj;
+                Composer scope = (Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2;
                 int forceFlag = flags & 1;
-                ComposeScopeImpl composer = (ComposeScopeImpl) scope;
-                if (composer.shouldExecute(forceFlag, changed)) {
+                Composer composer = (Composer) scope;
+                if (composer.shouldExecute(changed, forceFlag)) {
                     TextComposable.compose(ResourceHelpers.getStringResource(composer, content.resId), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();

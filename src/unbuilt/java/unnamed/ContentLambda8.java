@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable body that forwards the thirty captured values to MediaScreensKt.showDetailsPanel in
  * one fixed order. It holds no state besides these finals, so calling it again repeats the same
@@ -77,8 +79,8 @@ public final class ContentLambda8 implements a03 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be an mu0, otherwise the cast throws ClassCastException.
-        mu0 composer = (mu0) obj;
+        // The first argument must be an Composer, otherwise the cast throws ClassCastException.
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = oz3.G(1);
         // The argument order here has to match showDetailsPanel's parameter list. Swapping two

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
  * the credential fields follow it.
@@ -42,23 +44,23 @@ public final class CredentialForm implements b03 {
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
         int intValue = (Integer) obj3;
-        w03 composer = (w03) obj2;
-        if (composer.U(intValue & 1, (intValue & 17) != 16)) {
+        Composer composer = (Composer) obj2;
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             yy4 modifier = yy4.a;
             bz4 columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
             jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
-            int hashCode = Long.hashCode(composer.T);
-            dn5 locals = composer.l();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            dn5 locals = composer.getCurrentCompositionLocalMap();
             bz4 columnMaterialized = f50.Q(composer, columnModifier);
-            composer.g0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             rw3 factory = r34.X;
             if (inserting) {
-                composer.k(factory);
+                composer.createNode(factory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             // The setters run in a fixed order: policy, locals, key hash, then modifier. The row
             // keeps the same order.
@@ -74,21 +76,21 @@ public final class CredentialForm implements b03 {
             bz4 rowModifier = jb7.e(modifier, 1.0F);
             d40 verticalAlignment = db2.n;
             sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
-            int rowHashCode = Long.hashCode(composer.T);
-            dn5 rowLocals = composer.l();
+            int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            dn5 rowLocals = composer.getCurrentCompositionLocalMap();
             bz4 rowMaterialized = f50.Q(composer, rowModifier);
-            composer.g0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ci7.v(composer, setPolicy, rowPolicy);
             ci7.v(composer, setLocals, rowLocals);
             JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
             ci7.v(composer, setModifier, rowMaterialized);
             String title = bk7.J(composer, 2131820850);
-            kk8 titleStyle = ((ww8) composer.j(yw8.a)).h;
+            kk8 titleStyle = ((ww8) composer.consume(yw8.a)).h;
             gj8.b(title, new g44(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             ir0 clearContent = hp3.B;
             y30.m(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
@@ -103,14 +105,14 @@ public final class CredentialForm implements b03 {
             y30.m(this.onSubmit, null, canSubmit, null, null, null, submitContent, composer, 805306368, 506);
             // This q(true) follows the row's children, and the one after CredentialFields follows
             // the column's, so keep them in this order.
-            composer.q(true);
+            composer.endNode();
             vg7.f(composer, jb7.g(modifier, 4.0F));
             // The fields receive all six action callbacks unchanged. Only submit depends on the
             // user and secret values.
             DeviceSettingsScreens.CredentialFields(user, secret, this.kind, this.style, this.enabled, this.busy, this.onActionOne, this.onActionTwo, this.onActionThree, this.onActionFour, this.onActionFive, this.onActionSix, composer, 0);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -21,26 +22,26 @@ public final class DescriptionContentLambda implements Function2 {
         CallPolicyItem item = this.info;
         switch (this.variant) {
             case 0: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 // Accepts any Number for flags, so a Long or Short works here where an Integer
                 // cast would fail.
                 int flags = ((Number) obj2).intValue();
                 if ((flags & 3) != 2) {
                     z = true;
                 }
-                w03 composerImpl = (w03) composer;
-                if (composerImpl.U(flags & 1, z)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(z, flags & 1)) {
                     gj8.b(item.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             default: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = ((Number) obj2).intValue();
-                w03 composerImpl2 = (w03) composer;
-                if (composerImpl2.U(flags & 1, (flags & 3) == 2 ? false : true)) {
+                Composer composerImpl2 = (Composer) composer;
+                if (composerImpl2.shouldExecute((flags & 3) == 2 ? false : true, flags & 1)) {
                     CallPolicy callPolicy = item.policy;
                     String str = item.note;
                     // Only the first three policy ordinals have a label; any further ordinal ends
@@ -64,7 +65,7 @@ public final class DescriptionContentLambda implements Function2 {
                     }
                     gj8.b(string, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
                 } else {
-                    composerImpl2.X();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }

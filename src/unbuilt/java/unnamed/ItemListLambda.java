@@ -32,7 +32,7 @@ public final class ItemListLambda implements TriFunction {
     public final Object invoke(Object $this$AlertDialog, Object p1, Object changed) {
         switch (this.switching_field) {
             case 0: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<String> cipherNames = this.items;
@@ -70,7 +70,7 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 1: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> cipherItems = this.items;
@@ -103,7 +103,7 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 2: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> sources = this.items;
@@ -132,7 +132,7 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 3: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> sideEffects = this.items;
@@ -161,7 +161,7 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 4: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> cipherOptions = this.items;
@@ -188,7 +188,7 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 5: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> connections = this.items;
@@ -215,7 +215,7 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             default: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<String> preWarmHosts = this.items;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.Iterator;
@@ -111,42 +112,42 @@ public final class McpSettingsContent implements b03 {
                 r25 errorFlag = (r25) errorState;
                 // getClass on a null scope throws NullPointerException before any rendering.
                 tg6 buttonScope = (tg6) scope;
-                mu0 composerParam = (mu0) composerArg;
+                Composer composerParam = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 buttonScope.getClass();
                 // Bits 0 and 4 of changed decide this. For example, 16 & 0x11 = 16 gives false, 17
                 // & 0x11 = 17 gives true, and 0 gives true.
                 boolean shouldRun = (changed & 0x11) != 16;
-                w03 composer = (w03) composerParam;
+                Composer composer = (Composer) composerParam;
                 // If U returns false, the branch calls only X and renders nothing.
-                if (composer.U(changed & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, changed & 1)) {
                     r25 expandedFlag = this.expandedFlag;
-                    boolean expandedChanged = composer.f(expandedFlag);
+                    boolean expandedChanged = composer.changed(expandedFlag);
                     String endpoint = this.endpoint;
                     // Non-short-circuit | runs every f and h call on each pass. Switching to ||
                     // would skip the later calls once an earlier one returns true.
-                    boolean changed1 = expandedChanged | composer.f(endpoint) | composer.f(loopbackList);
+                    boolean changed1 = expandedChanged | composer.changed(endpoint) | composer.changed(loopbackList);
                     String token = this.token;
-                    boolean changed2 = changed1 | composer.f(token) | composer.f(wireguardList);
+                    boolean changed2 = changed1 | composer.changed(token) | composer.changed(wireguardList);
                     String certPath = this.certPath;
-                    boolean changed3 = changed2 | composer.f(certPath);
+                    boolean changed3 = changed2 | composer.changed(certPath);
                     String keyPath = this.keyPath;
-                    boolean changed4 = changed3 | composer.f(keyPath);
+                    boolean changed4 = changed3 | composer.changed(keyPath);
                     r25 copiedFlag = this.copiedFlag;
-                    boolean changed5 = changed4 | composer.f(copiedFlag) | composer.h(account);
+                    boolean changed5 = changed4 | composer.changed(copiedFlag) | composer.changedInstance(account);
                     r25 refreshFlag = this.refreshFlag;
                     // errorFlag is passed to the task but is not among these checks.
-                    boolean invalid = changed5 | composer.f(refreshFlag) | composer.f(agentFlag) | composer.f(contextFlag) | composer.f(logFlag) | composer.f(callback);
-                    Object onClick = composer.P();
+                    boolean invalid = changed5 | composer.changed(refreshFlag) | composer.changed(agentFlag) | composer.changed(contextFlag) | composer.changed(logFlag) | composer.changed(callback);
+                    Object onClick = composer.rememberedValue();
                     // A new task is built and handed to m0 when any check was true or P yielded
                     // emptySlot. Otherwise the object P yielded is reused as the click handler.
                     if (invalid || onClick == emptySlot) {
                         onClick = new AccountValidationTask(callback, account, expandedFlag, errorFlag, copiedFlag, refreshFlag, agentFlag, contextFlag, logFlag, loopbackList, wireguardList, endpoint, token, certPath, keyPath);
-                        composer.m0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     y30.m((lz2) onClick, null, false, null, null, null, ShapeFactory.defaultShape, composer, 805306368, 510);
                 } else {
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -160,14 +161,14 @@ public final class McpSettingsContent implements b03 {
                 mx7 historyMarker = (mx7) viewModelState;
                 mx7 consentRequired = (mx7) navController;
                 kp0 columnScope = (kp0) scope;
-                mu0 composerParam = (mu0) composerArg;
+                Composer composerParam = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 columnScope.getClass();
                 // Same bit test as mode 0: (changed & 0x11) == 16 means false.
                 boolean shouldRun = (changed & 0x11) != 16;
                 int skipBit = changed & 1;
-                w03 composer = (w03) composerParam;
-                if (composer.U(skipBit, shouldRun)) {
+                Composer composer = (Composer) composerParam;
+                if (composer.shouldExecute(shouldRun, skipBit)) {
                     qh3 endpointIcon = z30.u();
                     String endpointTitle = bk7.J(composer, 2131822232);
                     String endpointSummary;
@@ -179,8 +180,8 @@ public final class McpSettingsContent implements b03 {
                         endpointSummary = TypefaceCompatUtil.textWithModifier(composer, -1787442947, 2131822230, composer, false);
                     }
                     boolean endpointChecked = (Boolean) agentEnabled.getValue();
-                    boolean viewModelChanged = composer.h(viewModel);
-                    Object remembered = composer.P();
+                    boolean viewModelChanged = composer.changedInstance(viewModel);
+                    Object remembered = composer.rememberedValue();
                     SettingsViewModel model;
                     Object endpointToggle;
                     // The endpoint toggle is reused only when h(viewModel) is false and a stored
@@ -192,13 +193,13 @@ public final class McpSettingsContent implements b03 {
                     } else {
                         endpointToggle = new ToggleReference(1, model = viewModel, SettingsViewModel.class, "setMcpAgentEndpointEnabled",
                                 "setMcpAgentEndpointEnabled(Z)V", 0, (byte) 2);
-                        composer.m0(endpointToggle);
+                        composer.updateRememberedValue(endpointToggle);
                     }
                     ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (wz2) (ps3) endpointToggle, composer, 0);
                     // Every entry below, up to the reset action, appears only while agentEnabled
                     // is true. The d0 here is closed by q(false) just before the early return.
                     if ((Boolean) agentEnabled.getValue()) {
-                        composer.d0(-1786651796);
+                        composer.startReplaceGroup(-1786651796);
                         qh3 fileReadIcon = z30.u();
                         String fileReadTitle = bk7.J(composer, 2131822235);
                         int fileReadKey;
@@ -216,12 +217,12 @@ public final class McpSettingsContent implements b03 {
                         // toggle stays bound to the current SettingsViewModel. The byte tag
                         // differs per setter: 5 file read, 7 terminal queue, 8 WireGuard, 9 LAN
                         // bind, 3 HTTPS, 4 loopback trust, 6 consent.
-                        boolean fileReadInvalid = composer.h(model);
-                        Object fileReadToggle = composer.P();
+                        boolean fileReadInvalid = composer.changedInstance(model);
+                        Object fileReadToggle = composer.rememberedValue();
                         if (fileReadInvalid || fileReadToggle == emptySlot) {
                             fileReadToggle = new ToggleReference(1, model, SettingsViewModel.class, "setAgentAllowFileRead", "setAgentAllowFileRead(Z)V", 0,
                                     (byte) 5);
-                            composer.m0(fileReadToggle);
+                            composer.updateRememberedValue(fileReadToggle);
                         }
                         ComposeNetworkUi.ShowLabeledField(fileReadIcon, fileReadTitle, fileReadSummary, fileReadChecked, (wz2) (ps3) fileReadToggle, composer, 0);
                         mx7 terminalQueueState = jv3.i(model.resumeTransfers, composer, 0);
@@ -238,23 +239,23 @@ public final class McpSettingsContent implements b03 {
                         }
                         String terminalSummary = TypefaceCompatUtil.textWithModifier(composer, terminalKey, terminalRes, composer, false);
                         boolean terminalChecked = (Boolean) terminalQueueState.getValue();
-                        boolean terminalInvalid = composer.h(model);
-                        Object terminalToggle = composer.P();
+                        boolean terminalInvalid = composer.changedInstance(model);
+                        Object terminalToggle = composer.rememberedValue();
                         if (terminalInvalid || terminalToggle == emptySlot) {
                             terminalToggle = new ToggleReference(1, model, SettingsViewModel.class, "setAgentAllowTerminalInputQueue",
                                     "setAgentAllowTerminalInputQueue(Z)V", 0, (byte) 7);
-                            composer.m0(terminalToggle);
+                            composer.updateRememberedValue(terminalToggle);
                         }
                         ComposeNetworkUi.ShowLabeledField(terminalIcon, terminalTitle, terminalSummary, terminalChecked, (wz2) (ps3) terminalToggle, composer, 0);
                         mx7 profilesState = jv3.i(model.sessionTimeout, composer, 0);
                         mx7 selectedProfileState = jv3.i(model.proxyAddress, composer, 0);
-                        Object menuState = composer.P();
+                        Object menuState = composer.rememberedValue();
                         // The menu state is created once with Boolean.FALSE, so the profile menu
                         // starts closed. No change check applies, so later passes keep this same
                         // r25.
                         if (menuState == emptySlot) {
                             menuState = lv3.L(Boolean.FALSE);
-                            composer.m0(menuState);
+                            composer.updateRememberedValue(menuState);
                         }
                         r25 menuExpanded = (r25) menuState;
                         // Picks the first profile for which hp3.q(id, selected value) is true. An
@@ -272,18 +273,18 @@ public final class McpSettingsContent implements b03 {
                         ProfileEntry selectedProfile = (ProfileEntry) candidate;
                         String selectedLabel = selectedProfile != null ? selectedProfile.label : null;
                         fu4 boxPolicy = l80.c(db2.d, false);
-                        int hashCode = Long.hashCode(composer.T);
-                        dn5 localMap = composer.l();
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        dn5 localMap = composer.getCurrentCompositionLocalMap();
                         yy4 modifierCompanion = yy4.a;
                         bz4 boxModifier = f50.Q(composer, modifierCompanion);
                         du0.J.getClass();
-                        composer.g0();
-                        boolean inserting = composer.S;
+                        composer.startReusableNode();
+                        boolean inserting = composer.getInserting();
                         rw3 nodeFactory = r34.X;
                         if (inserting) {
-                            composer.k(nodeFactory);
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p0();
+                            composer.useNode();
                         }
                         nt0 setMeasurePolicy = db2.F;
                         ci7.v(composer, setMeasurePolicy, boxPolicy);
@@ -302,72 +303,72 @@ public final class McpSettingsContent implements b03 {
                         // the same calls. A null label leaves profileSummary null, and the
                         // fallback below then applies.
                         if (selectedLabel == null) {
-                            composer.d0(1103017957);
-                            composer.q(false);
+                            composer.startReplaceGroup(1103017957);
+                            composer.endReplaceGroup();
                             profileSummary = null;
                         } else {
-                            composer.d0(1103017958);
+                            composer.startReplaceGroup(1103017958);
                             profileSummary = bk7.I(2131822576, new Object[]{selectedLabel}, composer);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         }
                         // Resource 2131822577 is the text used when no profile is selected.
                         if (profileSummary == null) {
                             profileSummary = TypefaceCompatUtil.textWithModifier(composer, -380056954, 2131822577, composer, false);
                         } else {
-                            composer.d0(-380061418);
-                            composer.q(false);
+                            composer.startReplaceGroup(-380061418);
+                            composer.endReplaceGroup();
                         }
-                        Object openMenu = composer.P();
+                        Object openMenu = composer.rememberedValue();
                         if (openMenu == emptySlot) {
                             openMenu = new StateSetterAction(menuExpanded, (byte) 10);
-                            composer.m0(openMenu);
+                            composer.updateRememberedValue(openMenu);
                         }
                         ComposeNetworkUi.ShowClickableField(profileIcon, profileTitle, profileSummary, (lz2) openMenu, composer, 3072);
                         // menuExpanded is both the visibility flag passed to fj.a and the state
                         // handed to the menu content through ComposeLambda7.
                         boolean menuOpen = (Boolean) menuExpanded.getValue();
-                        Object dismissMenu = composer.P();
+                        Object dismissMenu = composer.rememberedValue();
                         if (dismissMenu == emptySlot) {
                             dismissMenu = new StateSetterAction(menuExpanded, (byte) 13);
-                            composer.m0(dismissMenu);
+                            composer.updateRememberedValue(dismissMenu);
                         }
                         fj.a(menuOpen, (lz2) dismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(1393736578, new ComposeLambda7(model, menuExpanded, profilesState, (byte) 20), composer), composer, 48, 2044);
-                        composer.q(true);
+                        composer.endNode();
                         mx7 statusState = jv3.i(model.defaultProfile, composer, 0);
                         String statusLabel = ((NearCarrierStatus) statusState.getValue()).profileLabel;
                         // The status line is drawn only when profileLabel is non-null. active
                         // selects both the text resource (2131822574 or 2131822575) and the color
                         // (field a or s of the color scheme).
                         if (statusLabel == null) {
-                            composer.d0(-1782726081);
-                            composer.q(false);
+                            composer.startReplaceGroup(-1782726081);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.d0(-1782726080);
+                            composer.startReplaceGroup(-1782726080);
                             String statusText;
                             if (((NearCarrierStatus) statusState.getValue()).active) {
-                                composer.d0(-740527998);
+                                composer.startReplaceGroup(-740527998);
                                 statusText = bk7.I(2131822574, new Object[]{statusLabel}, composer);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.d0(-740405920);
+                                composer.startReplaceGroup(-740405920);
                                 statusText = bk7.I(2131822575, new Object[]{statusLabel}, composer);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                             }
-                            kk8 statusStyle = ((ww8) composer.j(yw8.a)).l;
+                            kk8 statusStyle = ((ww8) composer.consume(yw8.a)).l;
                             long statusColor;
                             if (((NearCarrierStatus) statusState.getValue()).active) {
-                                composer.d0(-740166042);
-                                statusColor = ((xo0) composer.j(zo0.a)).a;
-                                composer.q(false);
+                                composer.startReplaceGroup(-740166042);
+                                statusColor = ((xo0) composer.consume(zo0.a)).a;
+                                composer.endReplaceGroup();
                             } else {
-                                composer.d0(-740079459);
-                                statusColor = ((xo0) composer.j(zo0.a)).s;
-                                composer.q(false);
+                                composer.startReplaceGroup(-740079459);
+                                statusColor = ((xo0) composer.consume(zo0.a)).s;
+                                composer.endReplaceGroup();
                             }
                             gj8.b(statusText, gp3.H(modifierCompanion, 24.0F, 0.0F, 24.0F, 8.0F, 2), statusColor, 0L, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, statusStyle, composer, 48, 0, 131064);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         }
                         mx7 wireguardState = jv3.i(model.useProxy, composer, 0);
                         qh3 wireguardIcon = z30.u();
@@ -383,12 +384,12 @@ public final class McpSettingsContent implements b03 {
                         }
                         String wireguardSummary = TypefaceCompatUtil.textWithModifier(composer, wireguardKey, wireguardRes, composer, false);
                         boolean wireguardChecked = (Boolean) wireguardState.getValue();
-                        boolean wireguardInvalid = composer.h(model);
-                        Object wireguardToggle = composer.P();
+                        boolean wireguardInvalid = composer.changedInstance(model);
+                        Object wireguardToggle = composer.rememberedValue();
                         if (wireguardInvalid || wireguardToggle == emptySlot) {
                             wireguardToggle = new ToggleReference(1, model, SettingsViewModel.class, "setMcpWireguardEnabled", "setMcpWireguardEnabled(Z)V",
                                     0, (byte) 8);
-                            composer.m0(wireguardToggle);
+                            composer.updateRememberedValue(wireguardToggle);
                         }
                         ComposeNetworkUi.ShowLabeledField(wireguardIcon, wireguardTitle, wireguardSummary, wireguardChecked, (wz2) (ps3) wireguardToggle, composer, 0);
                         // The tunnel row appears only when syncModeState holds a value and the
@@ -399,24 +400,24 @@ public final class McpSettingsContent implements b03 {
                             tunnel = null;
                         }
                         if (tunnel == null) {
-                            composer.d0(-1780727015);
-                            composer.q(false);
+                            composer.startReplaceGroup(-1780727015);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.d0(-1780727014);
+                            composer.startReplaceGroup(-1780727014);
                             // The row reuses the node factory and setters from the box above.
                             // Closing takes q(true) for the node and then q(false) for the d0
                             // group.
                             bz4 rowModifier = gp3.H(jb7.e(modifierCompanion, 1.0F), 24.0F, 0.0F, 24.0F, 8.0F, 2);
                             d40 verticalAlignment = db2.m;
                             sg6 rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
-                            int rowHash = Long.hashCode(composer.T);
-                            dn5 rowLocalMap = composer.l();
+                            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
                             bz4 rowMaterialized = f50.Q(composer, rowModifier);
-                            composer.g0();
-                            if (composer.S) {
-                                composer.k(nodeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composer.p0();
+                                composer.useNode();
                             }
                             ci7.v(composer, setMeasurePolicy, rowPolicy);
                             ci7.v(composer, setLocalMap, rowLocalMap);
@@ -424,16 +425,16 @@ public final class McpSettingsContent implements b03 {
                             ci7.v(composer, setModifier, rowMaterialized);
                             qh3 warningIcon = ei7.p();
                             v92 colorSchemeLocal = zo0.a;
-                            long warningColor = ((xo0) composer.j(colorSchemeLocal)).w;
+                            long warningColor = ((xo0) composer.consume(colorSchemeLocal)).w;
                             hg3.a(warningIcon, null, jb7.m(gp3.H(modifierCompanion, 0.0F, 2.0F, 12.0F, 0.0F, 9), 20.0F), warningColor, composer, 48, 0);
                             // The row text formats tunnel.host and tunnel.port into resource
                             // 2131822490.
                             String tunnelText = bk7.I(2131822490, new Object[]{tunnel.host, tunnel.port}, composer);
-                            kk8 tunnelStyle = ((ww8) composer.j(yw8.a)).l;
-                            gj8.b(tunnelText, null, ((xo0) composer.j(colorSchemeLocal)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            kk8 tunnelStyle = ((ww8) composer.consume(yw8.a)).l;
+                            gj8.b(tunnelText, null, ((xo0) composer.consume(colorSchemeLocal)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     tunnelStyle, composer, 0, 0, 131066);
-                            composer.q(true);
-                            composer.q(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
                         mx7 lanBindState = jv3.i(model.proxyAuthentication, composer, 0);
                         // builds the Filled.Wifi icon once and caches it
@@ -472,12 +473,12 @@ public final class McpSettingsContent implements b03 {
                         }
                         String lanBindSummary = TypefaceCompatUtil.textWithModifier(composer, lanBindKey, lanBindRes, composer, false);
                         boolean lanBindChecked = (Boolean) lanBindState.getValue();
-                        boolean lanBindInvalid = composer.h(model);
-                        Object lanBindToggle = composer.P();
+                        boolean lanBindInvalid = composer.changedInstance(model);
+                        Object lanBindToggle = composer.rememberedValue();
                         if (lanBindInvalid || lanBindToggle == emptySlot) {
                             ToggleReference reference = new ToggleReference(1, model, SettingsViewModel.class, "setMcpLanBindEnabled", "setMcpLanBindEnabled(Z)V",
                                     0, (byte) 9);
-                            composer.m0(reference);
+                            composer.updateRememberedValue(reference);
                             lanBindToggle = reference;
                         }
                         ComposeNetworkUi.ShowLabeledField(wifiIcon, lanBindTitle, lanBindSummary, lanBindChecked, (wz2) (ps3) lanBindToggle, composer, 0);
@@ -490,11 +491,11 @@ public final class McpSettingsContent implements b03 {
                         httpsEnabled.getClass();
                         // The ClientHandler is rebuilt when either the HTTPS state object or the
                         // model changes. httpsEnabled is passed together with it to g0a.n.
-                        boolean httpsEffectInvalid = composer.f(httpsState) | composer.h(model);
-                        Object httpsEffect = composer.P();
+                        boolean httpsEffectInvalid = composer.changed(httpsState) | composer.changedInstance(model);
+                        Object httpsEffect = composer.rememberedValue();
                         if (httpsEffectInvalid || httpsEffect == emptySlot) {
                             httpsEffect = new ClientHandler(model, httpsState, null, (byte) 18);
-                            composer.m0(httpsEffect);
+                            composer.updateRememberedValue(httpsEffect);
                         }
                         g0a.n(composer, (a03) httpsEffect, httpsEnabled);
                         String httpsUrl = (String) httpsUrlState.getValue();
@@ -505,19 +506,19 @@ public final class McpSettingsContent implements b03 {
                         String httpsTitle = bk7.J(composer, 2131822460);
                         String httpsSummary;
                         if ((Boolean) httpsState.getValue()) {
-                            composer.d0(-1777965720);
+                            composer.startReplaceGroup(-1777965720);
                             httpsSummary = bk7.I(2131822459, new Object[]{httpsUrl}, composer);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
                             httpsSummary = TypefaceCompatUtil.textWithModifier(composer, -1777847238, 2131822458, composer, false);
                         }
                         boolean httpsChecked = (Boolean) httpsState.getValue();
-                        boolean httpsInvalid = composer.h(model);
-                        Object httpsToggle = composer.P();
+                        boolean httpsInvalid = composer.changedInstance(model);
+                        Object httpsToggle = composer.rememberedValue();
                         if (httpsInvalid || httpsToggle == emptySlot) {
                             httpsToggle = new ToggleReference(1, model, SettingsViewModel.class, "setMcpHttpsEnabled", "setMcpHttpsEnabled(Z)V", 0,
                                     (byte) 3);
-                            composer.m0(httpsToggle);
+                            composer.updateRememberedValue(httpsToggle);
                         }
                         ComposeNetworkUi.ShowLabeledField(httpsIcon, httpsTitle, httpsSummary, httpsChecked, (wz2) (ps3) httpsToggle, composer, 0);
                         boolean httpsOn = (Boolean) httpsState.getValue();
@@ -525,16 +526,16 @@ public final class McpSettingsContent implements b03 {
                         // The copy-URL, fingerprint and certificate entries appear only while
                         // HTTPS is on. The d0/q pair in the else branch keeps both paths balanced.
                         if (httpsOn) {
-                            composer.d0(-1777519227);
+                            composer.startReplaceGroup(-1777519227);
                             qh3 copyUrlIcon = o30.I();
                             String copyUrlTitle = bk7.J(composer, 2131822448);
                             // The copy action captures ctx, httpsUrl and the endpoint field, so it
                             // is rebuilt when any of them changes.
-                            boolean copyUrlInvalid = composer.h(ctx) | composer.f(httpsUrl) | composer.f(endpoint);
-                            Object copyUrl = composer.P();
+                            boolean copyUrlInvalid = composer.changedInstance(ctx) | composer.changed(httpsUrl) | composer.changed(endpoint);
+                            Object copyUrl = composer.rememberedValue();
                             if (copyUrlInvalid || copyUrl == emptySlot) {
                                 copyUrl = new CopyToClipboardAction(ctx, httpsUrl, endpoint, (byte) 2);
-                                composer.m0(copyUrl);
+                                composer.updateRememberedValue(copyUrl);
                             }
                             ComposeNetworkUi.ShowClickableField(copyUrlIcon, copyUrlTitle, httpsUrl, (lz2) copyUrl, composer, 0);
                             CertSummary certSummary = (CertSummary) certState.getValue();
@@ -544,13 +545,13 @@ public final class McpSettingsContent implements b03 {
                             qh3 fingerprintIcon = q20.z();
                             String fingerprintTitle = bk7.J(composer, 2131822450);
                             String fingerprintSummary = bk7.I(2131822449, new Object[]{fingerprint}, composer);
-                            boolean launcherChanged = composer.h(certLauncher);
-                            Object launch = composer.P();
+                            boolean launcherChanged = composer.changedInstance(certLauncher);
+                            Object launch = composer.rememberedValue();
                             // The action wraps certLauncher, so it is rebuilt only when the
                             // launcher object changes.
                             if (launcherChanged || launch == emptySlot) {
                                 launch = new PickerLauncher(certLauncher, (byte) 6);
-                                composer.m0(launch);
+                                composer.updateRememberedValue(launch);
                             }
                             ComposeNetworkUi.ShowClickableField(fingerprintIcon, fingerprintTitle, fingerprintSummary, (lz2) launch, composer, 0);
                             CertSummary currentCert = (CertSummary) certState.getValue();
@@ -566,32 +567,32 @@ public final class McpSettingsContent implements b03 {
                             String certTitle = bk7.J(composer, 2131822453);
                             String certSummaryText;
                             if (customCert) {
-                                composer.d0(-1775863951);
+                                composer.startReplaceGroup(-1775863951);
                                 CertSummary customSummary = (CertSummary) certState.getValue();
                                 // The state is read again here, and an empty subject is used if
                                 // that read returns null.
                                 certSummaryText = bk7.I(2131822451, new Object[]{customSummary != null ? customSummary.subjectDn : ""}, composer);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                             } else {
                                 certSummaryText = TypefaceCompatUtil.textWithModifier(composer, -1775630397, 2131822452, composer, false);
                             }
                             // g(customCert) belongs in the check because ActionTask captures the
                             // flag. Without it, a stale task would keep the old certificate
                             // branch.
-                            boolean certChanged = composer.g(customCert) | composer.h(model) | composer.h(ctx);
+                            boolean certChanged = composer.changed(customCert) | composer.changedInstance(model) | composer.changedInstance(ctx);
                             String token = this.token;
-                            boolean certInvalid = certChanged | composer.f(token) | composer.h(pkcs12Launcher);
-                            Object certAction = composer.P();
+                            boolean certInvalid = certChanged | composer.changed(token) | composer.changedInstance(pkcs12Launcher);
+                            Object certAction = composer.rememberedValue();
                             if (certInvalid || certAction == emptySlot) {
                                 ActionTask task = new ActionTask(customCert, model, pkcs12Launcher, ctx, token);
-                                composer.m0(task);
+                                composer.updateRememberedValue(task);
                                 certAction = task;
                             }
                             ComposeNetworkUi.ShowClickableField(certIcon, certTitle, certSummaryText, (lz2) certAction, composer, 0);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.d0(-1775038886);
-                            composer.q(false);
+                            composer.startReplaceGroup(-1775038886);
+                            composer.endReplaceGroup();
                         }
                         mx7 trustLoopbackState = jv3.i(model.retryOnFailure, composer, 0);
                         qh3 trustIcon = c50.w();
@@ -607,12 +608,12 @@ public final class McpSettingsContent implements b03 {
                         }
                         String trustSummary = TypefaceCompatUtil.textWithModifier(composer, trustKey, trustRes, composer, false);
                         boolean trustChecked = (Boolean) trustLoopbackState.getValue();
-                        boolean trustInvalid = composer.h(model);
-                        Object trustToggle = composer.P();
+                        boolean trustInvalid = composer.changedInstance(model);
+                        Object trustToggle = composer.rememberedValue();
                         if (trustInvalid || trustToggle == emptySlot) {
                             ToggleReference reference = new ToggleReference(1, model, SettingsViewModel.class, "setTrustLoopbackMcpClients",
                                     "setTrustLoopbackMcpClients(Z)V", 0, (byte) 4);
-                            composer.m0(reference);
+                            composer.updateRememberedValue(reference);
                             trustToggle = reference;
                         }
                         ComposeNetworkUi.ShowLabeledField(trustIcon, trustTitle, trustSummary, trustChecked, (wz2) (ps3) trustToggle, composer, 0);
@@ -623,11 +624,11 @@ public final class McpSettingsContent implements b03 {
                         String copyEndpointTitle = bk7.J(composer, 2131822445);
                         // The click copies this.endpoint, while the summary shows the fixed
                         // loopback URL. Changing one does not change the other.
-                        boolean copyEndpointInvalid = composer.h(ctx) | composer.f(endpoint);
-                        Object copyEndpoint = composer.P();
+                        boolean copyEndpointInvalid = composer.changedInstance(ctx) | composer.changed(endpoint);
+                        Object copyEndpoint = composer.rememberedValue();
                         if (copyEndpointInvalid || copyEndpoint == emptySlot) {
                             copyEndpoint = new ClipboardAction(ctx, endpoint, (byte) 1);
-                            composer.m0(copyEndpoint);
+                            composer.updateRememberedValue(copyEndpoint);
                         }
                         ComposeNetworkUi.ShowClickableField(copyEndpointIcon, copyEndpointTitle, "http://127.0.0.1:8730/mcp", (lz2) copyEndpoint, composer, 384);
                         qh3 copyConfigIcon = o30.I();
@@ -635,22 +636,22 @@ public final class McpSettingsContent implements b03 {
                         String copyConfigSummary = bk7.J(composer, 2131822443);
                         // The copy action is rebuilt when ctx, the config text or the certPath
                         // field changes.
-                        boolean configChanged = composer.h(ctx) | composer.f(clientConfig);
+                        boolean configChanged = composer.changedInstance(ctx) | composer.changed(clientConfig);
                         String certPath = this.certPath;
-                        boolean copyConfigInvalid = configChanged | composer.f(certPath);
-                        Object copyConfig = composer.P();
+                        boolean copyConfigInvalid = configChanged | composer.changed(certPath);
+                        Object copyConfig = composer.rememberedValue();
                         if (copyConfigInvalid || copyConfig == emptySlot) {
                             copyConfig = new CopyToClipboardAction(ctx, clientConfig, certPath, (byte) 3);
-                            composer.m0(copyConfig);
+                            composer.updateRememberedValue(copyConfig);
                         }
                         ComposeNetworkUi.ShowClickableField(copyConfigIcon, copyConfigTitle, copyConfigSummary, (lz2) copyConfig, composer, 0);
                         qh3 configFileIcon = a30.A();
                         String configFileTitle = bk7.J(composer, 2131822464);
-                        Object configFileAction = composer.P();
+                        Object configFileAction = composer.rememberedValue();
                         // No input is captured, so the action is built once and never rebuilt.
                         if (configFileAction == emptySlot) {
                             configFileAction = new CallbackAction((byte) 4);
-                            composer.m0(configFileAction);
+                            composer.updateRememberedValue(configFileAction);
                         }
                         ComposeNetworkUi.ShowClickableField(configFileIcon, configFileTitle, "~/.config/haven/mcp-servers.json", (lz2) configFileAction, composer, 3456);
                         qh3 historyIcon = g50.K();
@@ -658,38 +659,38 @@ public final class McpSettingsContent implements b03 {
                         // When historyMarker is true, two spaces and a dot are appended to the
                         // title.
                         if ((Boolean) historyMarker.getValue()) {
-                            composer.d0(-1165532026);
+                            composer.startReplaceGroup(-1165532026);
                             historyTitle = bk7.J(composer, 2131822225) + "  \u25cf";
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
                             historyTitle = TypefaceCompatUtil.textWithModifier(composer, -1165528706, 2131822225, composer, false);
                         }
                         String historySummary = bk7.J(composer, 2131822224);
-                        Object openHistory = composer.P();
+                        Object openHistory = composer.rememberedValue();
                         // These three actions are built only while the slot is empty. Each keeps
                         // the flag field from the instance that first stored it: expandedFlag,
                         // copiedFlag and refreshFlag respectively.
                         if (openHistory == emptySlot) {
                             openHistory = new StateSetterAction(this.expandedFlag, (byte) 14);
-                            composer.m0(openHistory);
+                            composer.updateRememberedValue(openHistory);
                         }
                         ComposeNetworkUi.ShowClickableField(historyIcon, historyTitle, historySummary, (lz2) openHistory, composer, 3072);
                         qh3 copiedIcon = c50.w();
                         String copiedTitle = bk7.J(composer, 2131822529);
                         String copiedSummary = bk7.J(composer, 2131822528);
-                        Object openCopied = composer.P();
+                        Object openCopied = composer.rememberedValue();
                         if (openCopied == emptySlot) {
                             openCopied = new StateSetterAction(this.copiedFlag, (byte) 11);
-                            composer.m0(openCopied);
+                            composer.updateRememberedValue(openCopied);
                         }
                         ComposeNetworkUi.ShowClickableField(copiedIcon, copiedTitle, copiedSummary, (lz2) openCopied, composer, 3072);
                         qh3 tuneIcon = dh7.o();
                         String tuneTitle = bk7.J(composer, 2131822485);
                         String tuneSummary = bk7.J(composer, 2131822484);
-                        Object openTune = composer.P();
+                        Object openTune = composer.rememberedValue();
                         if (openTune == emptySlot) {
                             openTune = new StateSetterAction(this.refreshFlag, (byte) 12);
-                            composer.m0(openTune);
+                            composer.updateRememberedValue(openTune);
                         }
                         ComposeNetworkUi.ShowClickableField(tuneIcon, tuneTitle, tuneSummary, (lz2) openTune, composer, 3072);
                         qh3 consentIcon = h00.E();
@@ -697,12 +698,12 @@ public final class McpSettingsContent implements b03 {
                         String consentSummary = bk7.J(composer, 2131822228);
                         // Only the check state varies here. Title and summary are fixed resources.
                         boolean consentChecked = (Boolean) consentRequired.getValue();
-                        boolean consentInvalid = composer.h(model);
-                        Object consentToggle = composer.P();
+                        boolean consentInvalid = composer.changedInstance(model);
+                        Object consentToggle = composer.rememberedValue();
                         if (consentInvalid || consentToggle == emptySlot) {
                             ToggleReference reference = new ToggleReference(1, model, SettingsViewModel.class, "setRequireAgentConsentForWrites",
                                     "setRequireAgentConsentForWrites(Z)V", 0, (byte) 6);
-                            composer.m0(reference);
+                            composer.updateRememberedValue(reference);
                             consentToggle = reference;
                         }
                         ComposeNetworkUi.ShowLabeledField(consentIcon, consentTitle, consentSummary, consentChecked, (wz2) (ps3) consentToggle, composer, 0);
@@ -711,27 +712,27 @@ public final class McpSettingsContent implements b03 {
                         String resetSummary = bk7.J(composer, 2131822236);
                         // SaveAction captures model, ctx and keyPath, so a change to any of them
                         // rebuilds it.
-                        boolean resetChanged = composer.h(model) | composer.h(ctx);
+                        boolean resetChanged = composer.changedInstance(model) | composer.changedInstance(ctx);
                         String keyPath = this.keyPath;
-                        boolean resetInvalid = resetChanged | composer.f(keyPath);
-                        Object resetAction = composer.P();
+                        boolean resetInvalid = resetChanged | composer.changed(keyPath);
+                        Object resetAction = composer.rememberedValue();
                         if (resetInvalid || resetAction == emptySlot) {
                             resetAction = new SaveAction(model, ctx, keyPath, (byte) 0);
-                            composer.m0(resetAction);
+                            composer.updateRememberedValue(resetAction);
                         }
                         ComposeNetworkUi.ShowClickableField(resetIcon, resetTitle, resetSummary, (lz2) resetAction, composer, 0);
                         // Closes the d0 opened when agentEnabled was true, then returns without
                         // running the closing pair below.
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         return unit;
                     }
                     // Reached only when agentEnabled is false. This empty d0/q pair stands in for
                     // the skipped entries.
-                    composer.d0(-1769970758);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1769970758);
+                    composer.endReplaceGroup();
                 } else {
                     // Only X runs when U returns false.
-                    composer.X();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

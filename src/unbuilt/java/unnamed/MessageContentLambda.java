@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -30,9 +31,9 @@ public final class MessageContentLambda implements Function2 {
         boolean z = false;
         switch (this.variant) {
             case 0: {
-                // obj must be a w03, since it is cast to mu0 and then to w03; anything else throws
+                // obj must be a Composer, since it is cast to Composer and then to Composer; anything else throws
                 // ClassCastException.
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 // obj2 must be a non-null Integer: null fails on unboxing, and another Number type
                 // such as Long fails the cast.
                 int flags = (Integer) obj2;
@@ -41,16 +42,16 @@ public final class MessageContentLambda implements Function2 {
                 if ((flags & 3) != 2) {
                     z = true;
                 }
-                w03 composerImpl = (w03) composer;
+                Composer composerImpl = (Composer) composer;
                 // The low bit is passed separately from the two-bit test. For example, flags 3
                 // gives 1 and true, and flags 2 gives 0 and false.
-                if (composerImpl.U(flags & 1, z)) {
+                if (composerImpl.shouldExecute(z, flags & 1)) {
                     // The text comes from the lookup at call time. The other arguments are the
                     // same fixed values used by every text-only variant except 16.
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl, 2131822812), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     // Taken when the condition is false; no content is drawn on this path.
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 // Every branch returns the same singleton, so callers cannot tell variants apart
                 // by the result.
@@ -58,343 +59,343 @@ public final class MessageContentLambda implements Function2 {
             }
             // Same body as variant 0 apart from the text.
             case 1: {
-                mu0 composer2 = (mu0) obj;
+                Composer composer2 = (Composer) obj;
                 int flags = (Integer) obj2;
                 if ((flags & 3) != 2) {
                     z = true;
                 }
-                w03 composerImpl2 = (w03) composer2;
-                if (composerImpl2.U(flags & 1, z)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(z, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl2, 2131822796), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
                 } else {
-                    composerImpl2.X();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 2: {
-                mu0 composer3 = (mu0) obj;
+                Composer composer3 = (Composer) obj;
                 int flags = (Integer) obj2;
                 if ((flags & 3) != 2) {
                     z = true;
                 }
-                w03 composerImpl3 = (w03) composer3;
-                if (composerImpl3.U(flags & 1, z)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(z, flags & 1)) {
                     // Icon only: the text argument is null, and the trailing numbers differ from
                     // those of the icon-with-text variants.
                     TextLabelComponents.drawTextLabel(ColorFactory.getIcon(), null, null, 0L, composerImpl3, 48, 12);
                 } else {
-                    composerImpl3.X();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 3: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl4 = (w03) composer;
+                Composer composerImpl4 = (Composer) composer;
                 // From here on the condition is written inline, with the same result as the z form
                 // above.
-                if (composerImpl4.U(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl4.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Icon plus text. The icon comes from a static getter, while the text needs
                     // the composer.
                     TextLabelComponents.drawTextLabel(AnimationDefaults.getIcon(), TextLabelViewModel.getStringResource(composerImpl4, 2131822915), null, 0L, composerImpl4, 0, 12);
                 } else {
-                    composerImpl4.X();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 4: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131822921), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 5: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131822867), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 6: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl = (w03) composer;
-                if (composerImpl.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Same icon-only call shape as variant 2, with a different icon.
                     TextLabelComponents.drawTextLabel(TerminalUtils.getLinkOffIcon(), null, null, 0L, composerImpl, 48, 12);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 7: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131822919), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 8: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131822839), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 9: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Shares its icon with variant 17; only the text differs.
                     TextLabelComponents.drawTextLabel(Globals.getIcon(), TextLabelViewModel.getStringResource(composerImpl6, 2131823227), null, 0L, composerImpl6, 0, 12);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 10: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823235), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 11: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl = (w03) composer;
-                if (composerImpl.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The only variant that passes an explicit size, 18 units, and the only one
                     // with trailing values 384 and 8.
                     TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), TextLabelViewModel.getStringResource(composerImpl, 2131823229), DimensionUtils.withSize(ComposeUnits.INSTANCE, 18.0f), 0L, composerImpl, 384, 8);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 12: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823230), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 13: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823233), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 14: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823234), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 15: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823228), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 16: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The only text not taken from the lookup. It is a fixed literal, passed with
                     // 6 where the other text-only variants pass 0.
                     gj8.b("e.g. docker compose up -d\\n", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 6, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 17: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     TextLabelComponents.drawTextLabel(Globals.getIcon(), TextLabelViewModel.getStringResource(composerImpl6, 2131822994), null, 0L, composerImpl6, 0, 12);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             // Variants 18 to 28 and default form one run of text-only labels that differ only in
             // the looked-up text.
             case 18: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823008), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 19: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823009), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 20: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823017), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 21: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823013), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 22: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823018), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 23: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823014), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 24: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823020), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 25: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823019), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 26: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl6 = (w03) composer;
-                if (composerImpl6.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl6 = (Composer) composer;
+                if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823021), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
-                    composerImpl6.X();
+                    composerImpl6.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 27: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823022), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             case 28: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823023), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
             // Reached for 29 and for any byte outside 0 to 28, so adding a new case changes what
             // that value draws.
             default: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                w03 composerImpl5 = (w03) composer;
-                if (composerImpl5.U(flags & 1, (flags & 3) != 2)) {
+                Composer composerImpl5 = (Composer) composer;
+                if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823024), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
-                    composerImpl5.X();
+                    composerImpl5.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import android.content.res.Resources;
 import android.graphics.Path;
 import android.util.Log;
@@ -33,9 +35,9 @@ public abstract class NetworkUtils {
     public static qh3 syncIcon;
     public static qh3 timerIcon;
 
-    public static final String pluralString(int resId, int quantity, Object[] formatArgs, mu0 composer) {
+    public static final String pluralString(int resId, int quantity, Object[] formatArgs, Composer composer) {
         pv0 resourcesLocal = jh.c;
-        return ((Resources) ((w03) composer).j(resourcesLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
+        return ((Resources) ((Composer) composer).consume(resourcesLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
     /**
@@ -115,17 +117,17 @@ public abstract class NetworkUtils {
      * The painter is rebuilt only when the packed key of density and imageVector.j changes, or
      * when nothing has been remembered yet. Otherwise the remembered painter is reused.
      */
-    public static final tn9 rememberVectorPainter(qh3 imageVector, mu0 composer) {
+    public static final tn9 rememberVectorPainter(qh3 imageVector, Composer composer) {
         v92 densityLocal = ev0.h;
-        w03 composerImpl = (w03) composer;
-        ur1 density = (ur1) composerImpl.j(densityLocal);
+        Composer composerImpl = (Composer) composer;
+        ur1 density = (ur1) composerImpl.consume(densityLocal);
         float vectorKey = imageVector.j;
         float densityValue = density.getDensity();
         long keyBits = Float.floatToRawIntBits(vectorKey);
         // Same packing as packFloats: imageVector.j sits in the high 32 bits and the density in
         // the low 32.
-        boolean changed = composerImpl.e(Float.floatToRawIntBits(densityValue) & 0xffffffffL | keyBits << 32);
-        Object remembered = composerImpl.P();
+        boolean changed = composerImpl.changed(Float.floatToRawIntBits(densityValue) & 0xffffffffL | keyBits << 32);
+        Object remembered = composerImpl.rememberedValue();
         if (changed || remembered == ku0.a) {
             k43 root = new k43();
             copyVectorNodes(root, imageVector.f);
@@ -155,7 +157,7 @@ public abstract class NetworkUtils {
             vector.g.setValue(colorFilter);
             vector.i.setValue(new hb7(viewportSize));
             vector.c = name;
-            composerImpl.m0(painter);
+            composerImpl.updateRememberedValue(painter);
             remembered = painter;
         }
         return (tn9) remembered;
@@ -337,14 +339,14 @@ public abstract class NetworkUtils {
         return hp3.q(first, second) && enabled && value != null;
     }
 
-    public static final String formatString(int resId, Object[] formatArgs, mu0 composer) {
+    public static final String formatString(int resId, Object[] formatArgs, Composer composer) {
         pv0 resourcesLocal = jh.c;
-        return ((Resources) ((w03) composer).j(resourcesLocal)).getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+        return ((Resources) ((Composer) composer).consume(resourcesLocal)).getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
-    public static final String getStringResource(mu0 composer, int resId) {
+    public static final String getStringResource(Composer composer, int resId) {
         pv0 resourcesLocal = jh.c;
-        return ((Resources) ((w03) composer).j(resourcesLocal)).getString(resId);
+        return ((Resources) ((Composer) composer).consume(resourcesLocal)).getString(resId);
     }
 
     public static long sumSizes(ArrayList values) {
@@ -420,12 +422,12 @@ public abstract class NetworkUtils {
      * Each parameter gets a 3-bit slot in dirty, starting at bit 1. Within a slot, the middle bit
      * means changed and the low bit means unchanged. Bit 0 forces the body to run.
      */
-    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final lz2 onDismiss, final c03 onConfirm, mu0 composer, final int changed) {
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(1944130969);
-        int dirty = changed | (composerImpl.f(profiles) ? 4 : 2) | (composerImpl.f(selectedId) ? 32 : 16) | (composerImpl.f(initialText) ? 256 : 128) | (composerImpl.g(initialFlag) ? 2048 : 1024) | (composerImpl.g(initialSecondFlag) ? 16384 : 8192) | (composerImpl.f(otherProfiles) ? 131072 : 65536) | (composerImpl.h(onDismiss) ? 1048576 : 524288) | (composerImpl.h(onConfirm) ? 8388608 : 4194304);
-        if (composerImpl.U(dirty & 1, (4793491 & dirty) != 4793490)) {
-            Object remembered = composerImpl.P();
+    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final lz2 onDismiss, final c03 onConfirm, Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1944130969);
+        int dirty = changed | (composerImpl.changed(profiles) ? 4 : 2) | (composerImpl.changed(selectedId) ? 32 : 16) | (composerImpl.changed(initialText) ? 256 : 128) | (composerImpl.changed(initialFlag) ? 2048 : 1024) | (composerImpl.changed(initialSecondFlag) ? 16384 : 8192) | (composerImpl.changed(otherProfiles) ? 131072 : 65536) | (composerImpl.changedInstance(onDismiss) ? 1048576 : 524288) | (composerImpl.changedInstance(onConfirm) ? 8388608 : 4194304);
+        if (composerImpl.shouldExecute((4793491 & dirty) != 4793490, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
             ix empty = ku0.a;
             // The selection is recomputed only when profiles changed or on first composition. A
             // new selectedId by itself keeps the old selection. A null list selects nothing.
@@ -446,67 +448,67 @@ public abstract class NetworkUtils {
                     }
                 }
                 remembered = lv3.L(selected);
-                composerImpl.m0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             r25 selectedState = (r25) remembered;
             // The text and both flags are seeded once. Later changes to initialText, initialFlag
             // or initialSecondFlag never reach the remembered state.
-            Object rememberedText = composerImpl.P();
+            Object rememberedText = composerImpl.rememberedValue();
             if (rememberedText == empty) {
                 rememberedText = lv3.L(new ui8(6, initialText, 0L));
-                composerImpl.m0(rememberedText);
+                composerImpl.updateRememberedValue(rememberedText);
             }
             r25 textState = (r25) rememberedText;
-            Object rememberedFlag = composerImpl.P();
+            Object rememberedFlag = composerImpl.rememberedValue();
             if (rememberedFlag == empty) {
                 rememberedFlag = lv3.L(initialFlag);
-                composerImpl.m0(rememberedFlag);
+                composerImpl.updateRememberedValue(rememberedFlag);
             }
             r25 flagState = (r25) rememberedFlag;
-            Object rememberedSecondFlag = composerImpl.P();
+            Object rememberedSecondFlag = composerImpl.rememberedValue();
             if (rememberedSecondFlag == empty) {
                 rememberedSecondFlag = lv3.L(initialSecondFlag);
-                composerImpl.m0(rememberedSecondFlag);
+                composerImpl.updateRememberedValue(rememberedSecondFlag);
             }
             r25 secondFlagState = (r25) rememberedSecondFlag;
-            Object rememberedExpanded = composerImpl.P();
+            Object rememberedExpanded = composerImpl.rememberedValue();
             if (rememberedExpanded == empty) {
                 rememberedExpanded = lv3.L(Boolean.FALSE);
-                composerImpl.m0(rememberedExpanded);
+                composerImpl.updateRememberedValue(rememberedExpanded);
             }
             r25 expandedState = (r25) rememberedExpanded;
             zv3.c(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Recomposition reruns this function with the original arguments and the caller's
             // changed bits.
-            scope.d = new ShellSetupLambda(profiles, selectedId, initialText, initialFlag, initialSecondFlag, otherProfiles, onDismiss, onConfirm, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ShellSetupLambda(profiles, selectedId, initialText, initialFlag, initialSecondFlag, otherProfiles, onDismiss, onConfirm, changed));
         }
     }
 
-    public static final void StatusMessage(final String label, final boolean checked, final wz2 onCheckedChange, mu0 composer, final int changed) {
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(748891671);
-        int dirty = changed | (composerImpl.f(label) ? 4 : 2) | (composerImpl.g(checked) ? 32 : 16);
+    public static final void StatusMessage(final String label, final boolean checked, final wz2 onCheckedChange, Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(748891671);
+        int dirty = changed | (composerImpl.changed(label) ? 4 : 2) | (composerImpl.changed(checked) ? 32 : 16);
         // 147 selects bit 0 plus the unchanged bit of each of the three slots. Equality with 146
         // therefore means all three report unchanged and no forced run, which is the only case
         // that skips the body.
-        if (composerImpl.U(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             bz4 fillWidth = jb7.e(yy4.a, 1.0F);
             d40 verticalAlignment = db2.n;
             sg6 measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
-            int hashCode = Long.hashCode(composerImpl.T);
-            dn5 localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
             bz4 modifier = f50.Q(composerImpl, fillWidth);
             du0.J.getClass();
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(r34.X);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(r34.X);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ci7.v(composerImpl, db2.F, measurePolicy);
             ci7.v(composerImpl, db2.E, localMap);
@@ -515,13 +517,13 @@ public abstract class NetworkUtils {
             ci7.u(composerImpl);
             gj8.b(label, yj1.d(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
             q48.a(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeRenderer(label, checked, onCheckedChange, changed, (byte) 4);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeRenderer(label, checked, onCheckedChange, changed, (byte) 4));
         }
     }
 
@@ -537,30 +539,30 @@ public abstract class NetworkUtils {
         return packed;
     }
 
-    public static final void ProxyDialog(final List profiles, final wz2 onSelect, mu0 composer, final int changed) {
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(-427612248);
-        int dirty = (composerImpl.f(profiles) ? 4 : 2) | changed;
-        if (composerImpl.U(dirty & 1, (dirty & 19) != 18)) {
-            Object remembered = composerImpl.P();
+    public static final void ProxyDialog(final List profiles, final wz2 onSelect, Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-427612248);
+        int dirty = (composerImpl.changed(profiles) ? 4 : 2) | changed;
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
             ix empty = ku0.a;
             if (remembered == empty) {
                 remembered = lv3.L(Boolean.FALSE);
-                composerImpl.m0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             r25 expandedState = (r25) remembered;
             String description = getStringResource(composerImpl, 2131823047);
             fu4 measurePolicy = l80.c(db2.d, false);
-            int hashCode = Long.hashCode(composerImpl.T);
-            dn5 localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
             yy4 baseModifier = yy4.a;
             bz4 modifier = f50.Q(composerImpl, baseModifier);
             du0.J.getClass();
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(r34.X);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(r34.X);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ci7.v(composerImpl, db2.F, measurePolicy);
             ci7.v(composerImpl, db2.E, localMap);
@@ -568,35 +570,35 @@ public abstract class NetworkUtils {
             ci7.v(composerImpl, db2.G, compositeKey);
             ci7.u(composerImpl);
             ci7.v(composerImpl, db2.D, modifier);
-            Object rememberedOpen = composerImpl.P();
+            Object rememberedOpen = composerImpl.rememberedValue();
             if (rememberedOpen == empty) {
                 rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
-                composerImpl.m0(rememberedOpen);
+                composerImpl.updateRememberedValue(rememberedOpen);
             }
             lz2 onOpen = (lz2) rememberedOpen;
-            boolean descriptionChanged = composerImpl.f(description);
-            Object rememberedSemantics = composerImpl.P();
+            boolean descriptionChanged = composerImpl.changed(description);
+            Object rememberedSemantics = composerImpl.rememberedValue();
             // The semantics lambda is rebuilt whenever the description text changes. The open and
             // close lambdas only capture expandedState, so each is created once.
             if (descriptionChanged || rememberedSemantics == empty) {
                 rememberedSemantics = new UnsignedLong(description, (byte) 19);
-                composerImpl.m0(rememberedSemantics);
+                composerImpl.updateRememberedValue(rememberedSemantics);
             }
             cn1.t(onOpen, ep6.b(baseModifier, false, (wz2) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
             boolean expanded = (Boolean) expandedState.getValue();
-            Object rememberedClose = composerImpl.P();
+            Object rememberedClose = composerImpl.rememberedValue();
             if (rememberedClose == empty) {
                 rememberedClose = new ComposeLambda7(expandedState, (byte) 8);
-                composerImpl.m0(rememberedClose);
+                composerImpl.updateRememberedValue(rememberedClose);
             }
             fj.a(expanded, (lz2) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new SearchLambdaHolder((byte) 4, changed, onSelect, profiles);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SearchLambdaHolder((byte) 4, changed, onSelect, profiles));
         }
     }
 

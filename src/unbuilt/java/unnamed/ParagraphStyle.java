@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 
@@ -146,7 +147,7 @@ public final class ParagraphStyle implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        mu0 composer = (mu0) composerArg;
+        Composer composer = (Composer) composerArg;
         // Only the first mask gets its lowest bit forced on. The other three go through unmodified
         // before conversion.
         int changedFlags = AnimationDefaults.updateChangedFlags(this.changed | 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ProviderContent implements a03 {
     public final byte variant;
     public final TunnelConfig $it;
@@ -15,25 +17,25 @@ public final class ProviderContent implements a03 {
         // variant picks the text shown for $it. Any value above 2 uses the default branch.
         switch (this.variant) {
             case 0: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // z stays false only when the low two bits are exactly 2. U then decides whether
                 // to emit content or skip via X.
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w03 composerImpl = (w03) composer;
-                if (composerImpl.U(intValue & 1, z)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     // Sets up the column node that holds both texts
                     jp0 measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
-                    int keyHash = Long.hashCode(composerImpl.T);
-                    dn5 localMap = composerImpl.l();
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
                     bz4 modifier = f50.Q(composerImpl, yy4.a);
-                    composerImpl.g0();
-                    if (composerImpl.S) {
-                        composerImpl.k(r34.X);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(r34.X);
                     } else {
-                        composerImpl.p0();
+                        composerImpl.useNode();
                     }
                     ci7.v(composerImpl, db2.F, measurePolicy);
                     ci7.v(composerImpl, db2.E, localMap);
@@ -80,13 +82,13 @@ public final class ProviderContent implements a03 {
                     }
                     // Falls back to the raw type string when it can't be mapped
                     String str2 = (String) (!(value instanceof tb6) ? value : str);
-                    kk8 textStyle = ((ww8) composerImpl.j(yw8.a)).l;
+                    kk8 textStyle = ((ww8) composerImpl.consume(yw8.a)).l;
                     // The type line uses the theme color s and text style l. The label line above
                     // uses defaults.
-                    gj8.b(str2, null, ((xo0) composerImpl.j(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
-                    composerImpl.q(true);
+                    gj8.b(str2, null, ((xo0) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -95,14 +97,14 @@ public final class ProviderContent implements a03 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w03 composerImpl2 = (w03) ((mu0) obj);
-                if (composerImpl2.U(intValue & 1, z)) {
+                Composer composerImpl2 = (Composer) ((Composer) obj);
+                if (composerImpl2.shouldExecute(z, intValue & 1)) {
                     TextComposableArgs: {
                     }
                     // Shows label and raw type, e.g. label "home" and type "wg" give "home (wg)".
                     gj8.b(HashCombiner.concat(this.$it.label, " (", this.$it.type, ")"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
                 } else {
-                    composerImpl2.X();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -111,14 +113,14 @@ public final class ProviderContent implements a03 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w03 composerImpl3 = (w03) ((mu0) obj);
-                if (composerImpl3.U(intValue & 1, z)) {
+                Composer composerImpl3 = (Composer) ((Composer) obj);
+                if (composerImpl3.shouldExecute(z, intValue & 1)) {
                     // Same layout as variant 1, but the part in parentheses comes from
                     // TunnelLabels.format of the FilledIconCache lookup rather than the raw type.
                     String G = TunnelLabels.format(FilledIconCache.lookup(this.$it));
                     gj8.b(HashCombiner.concat(this.$it.label, " (", G, ")"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262142);
                 } else {
-                    composerImpl3.X();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -127,11 +129,11 @@ public final class ProviderContent implements a03 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                w03 composerImpl4 = (w03) ((mu0) obj);
-                if (composerImpl4.U(intValue & 1, z)) {
+                Composer composerImpl4 = (Composer) ((Composer) obj);
+                if (composerImpl4.shouldExecute(z, intValue & 1)) {
                     gj8.b(bk7.I(2131823293, new Object[]{this.$it.label}, composerImpl4), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl4, 0, 0, 262142);
                 } else {
-                    composerImpl4.X();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return uz8.a;
             }

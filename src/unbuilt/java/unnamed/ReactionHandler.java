@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 
@@ -22,41 +23,41 @@ public final class ReactionHandler implements a03 {
         // Any byte other than 0 to 5 falls to the default branch, which removes a session.
         switch (this.action) {
             case 0: {
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                w03 composerImpl = (w03) composer;
-                if (composerImpl.U(changed & 1, (changed & 3) != 2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ConnectionsViewModel connectionsViewModel = this.viewModel;
-                    boolean modelChanged = composerImpl.h(connectionsViewModel);
-                    Object remembered = composerImpl.P();
+                    boolean modelChanged = composerImpl.changedInstance(connectionsViewModel);
+                    Object remembered = composerImpl.rememberedValue();
                     // A new ViewModelAction is stored only when modelChanged is true or the stored
                     // value is ku0.a. Otherwise the previously stored object is passed on
                     // unchanged.
                     if (modelChanged || remembered == ku0.a) {
                         remembered = new ViewModelAction(connectionsViewModel, (byte) 18);
-                        composerImpl.m0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     y30.m((lz2) remembered, null, false, null, null, null, bx9.n, composerImpl, 805306368, 510);
                 } else {
-                    composerImpl.X();
+                    composerImpl.skipToGroupEnd();
                 }
                 return uz8.a;
             }
             case 1: {
-                mu0 composer2 = (mu0) obj;
+                Composer composer2 = (Composer) obj;
                 int changed = (Integer) obj2;
-                w03 composerImpl2 = (w03) composer2;
-                if (composerImpl2.U(changed & 1, (changed & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ConnectionsViewModel connectionsViewModel2 = this.viewModel;
-                    boolean modelChanged = composerImpl2.h(connectionsViewModel2);
-                    Object remembered = composerImpl2.P();
+                    boolean modelChanged = composerImpl2.changedInstance(connectionsViewModel2);
+                    Object remembered = composerImpl2.rememberedValue();
                     if (modelChanged || remembered == ku0.a) {
                         remembered = new ViewModelAction(connectionsViewModel2, (byte) 16);
-                        composerImpl2.m0(remembered);
+                        composerImpl2.updateRememberedValue(remembered);
                     }
                     y30.m((lz2) remembered, null, false, null, null, null, bx9.o, composerImpl2, 805306368, 510);
                 } else {
-                    composerImpl2.X();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return uz8.a;
             }
@@ -105,38 +106,38 @@ public final class ReactionHandler implements a03 {
                 return uz8.a;
             }
             case 4: {
-                mu0 composer3 = (mu0) obj;
+                Composer composer3 = (Composer) obj;
                 int changed = (Integer) obj2;
-                w03 composerImpl3 = (w03) composer3;
-                if (composerImpl3.U(changed & 1, (changed & 3) != 2)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ConnectionsViewModel connectionsViewModel4 = this.viewModel;
-                    boolean modelChanged = composerImpl3.h(connectionsViewModel4);
-                    Object remembered = composerImpl3.P();
+                    boolean modelChanged = composerImpl3.changedInstance(connectionsViewModel4);
+                    Object remembered = composerImpl3.rememberedValue();
                     if (modelChanged || remembered == ku0.a) {
                         remembered = new ViewModelAction(connectionsViewModel4, (byte) 17);
-                        composerImpl3.m0(remembered);
+                        composerImpl3.updateRememberedValue(remembered);
                     }
                     y30.m((lz2) remembered, null, false, null, null, null, bx9.s, composerImpl3, 805306368, 510);
                 } else {
-                    composerImpl3.X();
+                    composerImpl3.skipToGroupEnd();
                 }
                 return uz8.a;
             }
             case 5: {
-                mu0 composer4 = (mu0) obj;
+                Composer composer4 = (Composer) obj;
                 int changed = (Integer) obj2;
-                w03 composerImpl4 = (w03) composer4;
-                if (composerImpl4.U(changed & 1, (changed & 3) != 2)) {
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ConnectionsViewModel connectionsViewModel5 = this.viewModel;
-                    boolean modelChanged = composerImpl4.h(connectionsViewModel5);
-                    Object remembered = composerImpl4.P();
+                    boolean modelChanged = composerImpl4.changedInstance(connectionsViewModel5);
+                    Object remembered = composerImpl4.rememberedValue();
                     if (modelChanged || remembered == ku0.a) {
                         remembered = new ViewModelAction(connectionsViewModel5, (byte) 19);
-                        composerImpl4.m0(remembered);
+                        composerImpl4.updateRememberedValue(remembered);
                     }
                     y30.m((lz2) remembered, null, false, null, null, null, bx9.w, composerImpl4, 805306368, 510);
                 } else {
-                    composerImpl4.X();
+                    composerImpl4.skipToGroupEnd();
                 }
                 return uz8.a;
             }

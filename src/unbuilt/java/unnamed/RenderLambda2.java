@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +31,7 @@ public final class RenderLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        mu0 typedComposer = (mu0) composer;
+        Composer typedComposer = (Composer) composer;
         ((Integer) changed).getClass();
         int flags = this.count;
         // Bit 0 is forced on before updating, e.g. a captured count of 6 goes in as 7.

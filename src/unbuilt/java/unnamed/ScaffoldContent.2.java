@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ScaffoldContent implements a03 {
     public final boolean enabled;
     public final bz4 modifier;
@@ -38,7 +40,7 @@ public final class ScaffoldContent implements a03 {
      */
     @Override
     public final Object invoke(Object composer, Object ignored) {
-        mu0 composer1 = (mu0) composer;
+        Composer composer1 = (Composer) composer;
         ((Integer) ignored).getClass();
         // Bit 0 is forced on in flags before conversion by oz3.G. extra goes through G unchanged.
         // Both results are passed to bl0.f alongside every stored field in declaration order.

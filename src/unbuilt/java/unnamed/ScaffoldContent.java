@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ScaffoldContent implements a03 {
     public final byte mode;
 
@@ -28,13 +30,13 @@ public final class ScaffoldContent implements a03 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         // shouldExecute gets bit 0 and whether bits 0–1 differ from 2; false skips the group.
         boolean z = (changed & 3) != 2;
         int i = changed & 1;
-        w03 composerImpl = (w03) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(z, i)) {
             ThemeIcons.ScaffoldLayout(this.mode, this.header, this.content, this.footer, this.sidebar, this.insets, this.overlay, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ScaffoldContent2 implements Function2 {
@@ -30,19 +31,19 @@ public final class ScaffoldContent2 implements Function2 {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      mu0 composer = (mu0)composerObject;
+      Composer composer = (Composer)composerObject;
       int changed = ((Number)changedObject).intValue();
       boolean shouldRender = (changed & 3) != 2;
       int forceFlag = changed & 1;
-      w03 composerImpl = (w03)composer;
-      if (composerImpl.U(forceFlag, shouldRender)) {
+      Composer composerImpl = (Composer)composer;
+      if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
          // The content slot wraps mode and header under a fixed lambda key. The frame receives
          // both the given background color and a theme default color read from the composer.
          ir0 content = CoroutineLauncher.composableLambda(1367541877, new ComposeSlotLambda(this.mode, this.header, (byte)2), composerImpl);
          long defaultColor = zo0.e(ArrayUtils.COLOR_DEFAULT, composerImpl);
          ComposeHelpers.DrawFrame(content, null, this.leading, this.center, this.trailing, this.shape, this.backgroundColor, defaultColor, this.contentColor, this.borderColor, this.shadowColor, composerImpl, 6);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
 
       return uz8.a;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -24,7 +25,7 @@ public final class ScheduledAction implements Function2 {
         // Bit 0 is forced on before adjusting the flags. The second argument is only cast, and its
         // value is unused.
         int iG = AnimationDefaults.adjustChangedFlags(this.$$changed | 1);
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         long j = this.$delayMillis;
         FontFamily2 fontFamily2 = this.$target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -54,33 +55,33 @@ public final class ScreenContentLambda implements a03 {
         wz2 onApply = (wz2) this.fifth;
         wz2 onSelect = (wz2) this.sixth;
         Context context = (Context) this.fourth;
-        mu0 rawComposer = (mu0) o;
+        Composer rawComposer = (Composer) o;
         int changed = (Integer) o2;
         // Only the two low bits of the flags matter here. The body may be skipped only when they
         // equal 2, and the low bit is passed on separately.
         boolean hasChanges = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        w03 composer = (w03) rawComposer;
+        Composer composer = (Composer) rawComposer;
         // When composer.U returns false, the whole body is skipped and composer.X is called
         // instead.
-        if (composer.U(forceFlag, hasChanges)) {
+        if (composer.shouldExecute(hasChanges, forceFlag)) {
             fl6 scrollState = iw8.H(composer);
             yy4 modifier = yy4.a;
             bz4 scrollModifier = iw8.K(modifier, scrollState, true);
             jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
-            int compoundKey = Long.hashCode(composer.T);
-            dn5 locals = composer.l();
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            dn5 locals = composer.getCurrentCompositionLocalMap();
             bz4 materialized = f50.Q(composer, scrollModifier);
             du0.J.getClass();
-            // Opens the column node. The composer.q(true) at the end of the block closes it, so
+            // Opens the column node. The composer.endNode() at the end of the block closes it, so
             // the two calls must stay paired.
-            composer.g0();
-            // composer.S picks between creating the node with r34.X and reusing the existing one
+            composer.startReusableNode();
+            // composer.getInserting() picks between creating the node with r34.X and reusing the existing one
             // with p0.
-            if (composer.S) {
-                composer.k(r34.X);
+            if (composer.getInserting()) {
+                composer.createNode(r34.X);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ci7.v(composer, db2.F, columnPolicy);
             ci7.v(composer, db2.E, locals);
@@ -88,9 +89,9 @@ public final class ScreenContentLambda implements a03 {
             ci7.v(composer, db2.G, keyValue);
             ci7.u(composer);
             ci7.v(composer, db2.D, materialized);
-            // Opens a group for the option rows that composer.q(false) closes after the loop.
+            // Opens a group for the option rows that composer.endReplaceGroup() closes after the loop.
             // Every d0 in this class is paired with a q(false) in the same branch.
-            composer.d0(15934923);
+            composer.startReplaceGroup(15934923);
             Iterator iterator = m59.h.iterator();
             ix empty;
             // One selectable row per available option.
@@ -106,27 +107,27 @@ public final class ScreenContentLambda implements a03 {
                 // Only options whose d is false get the bx9.x2 icon; the others get none.
                 ir0 icon = !option.d ? bx9.x2 : null;
                 ze6 role = new ze6(3);
-                boolean changedSelect = composer.f(onSelect);
+                boolean changedSelect = composer.changed(onSelect);
                 // A plain | rather than ||, so composer.f and composer.d both run on every pass,
                 // even when the first one already reports a change.
-                boolean changedOption = composer.d(option.ordinal()) | changedSelect;
-                Object onClick = composer.P();
-                // The value read with composer.P() is reused unless an input changed or nothing
+                boolean changedOption = composer.changed(option.ordinal()) | changedSelect;
+                Object onClick = composer.rememberedValue();
+                // The value read with composer.rememberedValue() is reused unless an input changed or nothing
                 // was stored yet (it is still ku0.a). Only then is a new handler built and stored
                 // with m0.
                 if (changedOption || onClick == empty) {
                     onClick = new jr6(onSelect, option, (byte) 8);
-                    composer.m0(onClick);
+                    composer.updateRememberedValue(onClick);
                 }
                 bz4 rowModifier = ih.p(modifier, false, null, role, (lz2) onClick, 11);
                 oz3.e(a30.O(47885561, new b54(option, context, (byte) 22), composer), rowModifier, icon,
                         a30.O(1391551349, new b54(option, selected, (byte) 24), composer), null, null, composer, 24582, 484);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             // The text field and apply button exist only for a real selection; m59.NONE shows the
             // list alone.
             if (selected != m59.NONE) {
-                composer.d0(495584881);
+                composer.startReplaceGroup(495584881);
                 vg7.f(composer, jb7.g(modifier, 12.0F));
                 wz2 formatter = selected.c;
                 String hint;
@@ -137,11 +138,11 @@ public final class ScreenContentLambda implements a03 {
                 }
                 String value = (String) textState.getValue();
                 bz4 fieldModifier = jb7.e(modifier, 1.0F);
-                boolean changedText = composer.f(textState);
-                Object onValueChange = composer.P();
+                boolean changedText = composer.changed(textState);
+                Object onValueChange = composer.rememberedValue();
                 if (changedText || onValueChange == empty) {
                     onValueChange = new g96(textState, (byte) 13);
-                    composer.m0(onValueChange);
+                    composer.updateRememberedValue(onValueChange);
                 }
                 m04.h(value, (wz2) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
                         null, null, bx9.z2, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12583296,
@@ -150,31 +151,31 @@ public final class ScreenContentLambda implements a03 {
                 if (!hp3.q((String) textState.getValue(), original == null ? "" : original)) {
                     // A null original is compared as an empty string, so with no original any
                     // non-empty text shows the button.
-                    composer.d0(496374265);
+                    composer.startReplaceGroup(496374265);
                     // Rebuilt when either onApply or textState changes. The | makes sure both are
                     // checked.
-                    boolean changedApply = composer.f(onApply) | composer.f(textState);
-                    Object onApplyClick = composer.P();
+                    boolean changedApply = composer.changed(onApply) | composer.changed(textState);
+                    Object onApplyClick = composer.rememberedValue();
                     if (changedApply || onApplyClick == empty) {
                         onApplyClick = new i01(onApply, textState, (byte) 24);
-                        composer.m0(onApplyClick);
+                        composer.updateRememberedValue(onApplyClick);
                     }
                     y30.m((lz2) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
                     // The empty group keeps the group structure the same in both branches.
-                    composer.d0(496720225);
-                    composer.q(false);
+                    composer.startReplaceGroup(496720225);
+                    composer.endReplaceGroup();
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.d0(496738081);
-                composer.q(false);
+                composer.startReplaceGroup(496738081);
+                composer.endReplaceGroup();
             }
             // Closes the column opened by composer.g0 above.
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }
@@ -203,7 +204,7 @@ public final class ScreenContentLambda implements a03 {
                     wz2 handler = (wz2) fifth;
                     wz2 otherHandler = (wz2) sixth;
                     lz2 otherAction = (lz2) fourth;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
                     // o2 is only null-checked. A fixed oz3.G(385) is passed on instead of the
                     // incoming flags.
@@ -282,24 +283,24 @@ public final class ScreenContentLambda implements a03 {
                     r25 expandedState = (r25) fifth;
                     List options = (List) first;
                     r25 inputState = (r25) sixth;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
-                    w03 composer = (w03) rawComposer;
+                    Composer composer = (Composer) rawComposer;
                     // Same skip rule as the other bodies: the low flag bit plus the "not 2" test
                     // go to composer.U.
-                    if (composer.U(changed & 1, hasChanges)) {
+                    if (composer.shouldExecute(hasChanges, changed & 1)) {
                         jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
-                        int compoundKey = Long.hashCode(composer.T);
-                        dn5 locals = composer.l();
+                        int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        dn5 locals = composer.getCurrentCompositionLocalMap();
                         yy4 baseModifier = yy4.a;
                         bz4 materialized = f50.Q(composer, baseModifier);
                         du0.J.getClass();
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p0();
+                            composer.useNode();
                         }
                         nt0 setMeasurePolicy = db2.F;
                         ci7.v(composer, setMeasurePolicy, columnPolicy);
@@ -317,16 +318,16 @@ public final class ScreenContentLambda implements a03 {
                                 null, composer, 0, 0, 262142);
                         bz4 paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                         fu4 boxPolicy = l80.c(db2.d, false);
-                        int boxKey = Long.hashCode(composer.T);
-                        dn5 boxLocals = composer.l();
+                        int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        dn5 boxLocals = composer.getCurrentCompositionLocalMap();
                         bz4 boxModifier = f50.Q(composer, paddedModifier);
-                        // A box nested inside the column. The composer.q(true) after the menu
+                        // A box nested inside the column. The composer.endNode() after the menu
                         // closes it before the title is added.
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p0();
+                            composer.useNode();
                         }
                         ci7.v(composer, setMeasurePolicy, boxPolicy);
                         ci7.v(composer, setLocals, boxLocals);
@@ -336,66 +337,66 @@ public final class ScreenContentLambda implements a03 {
                         // Empty text when nothing is selected.
                         String selectedText = selected != null ? hf5.m(selected.b, " (", selected.f, ")") : "";
                         bz4 fillModifier = jb7.e(baseModifier, 1.0F);
-                        Object onValueChange = composer.P();
+                        Object onValueChange = composer.rememberedValue();
                         // No input is compared, so the handler is built once and then always
                         // reused.
                         if (onValueChange == empty) {
                             onValueChange = new gb1((byte) 16);
-                            composer.m0(onValueChange);
+                            composer.updateRememberedValue(onValueChange);
                         }
                         m04.h(selectedText, (wz2) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1597872, 0, 8388520);
                         bz4 overlayModifier = q80.a.b();
-                        Object onOverlayClick = composer.P();
+                        Object onOverlayClick = composer.rememberedValue();
                         // expandedState is not compared, so a stored handler keeps the state
                         // object it first captured.
                         if (onOverlayClick == empty) {
                             onOverlayClick = new n41(expandedState, (byte) 12);
-                            composer.m0(onOverlayClick);
+                            composer.updateRememberedValue(onOverlayClick);
                         }
                         l80.a(ih.r(overlayModifier, null, (lz2) onOverlayClick, 255), composer, 0);
                         boolean expanded = (Boolean) expandedState.getValue();
-                        Object onDismissMenu = composer.P();
+                        Object onDismissMenu = composer.rememberedValue();
                         if (onDismissMenu == empty) {
                             onDismissMenu = new n41(expandedState, (byte) 13);
-                            composer.m0(onDismissMenu);
+                            composer.updateRememberedValue(onDismissMenu);
                         }
                         r25 selectedRef;
                         fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(128320501, new ky0(options, selectedRef = selectedState, expandedState, (byte) 8), composer), composer, 48, 2044);
                         // Closes the box; the column stays open for the title and input.
-                        composer.q(true);
+                        composer.endNode();
                         String title = bk7.J(composer, 2131821078);
-                        kk8 titleStyle = ((ww8) composer.j(yw8.a)).l;
-                        long titleColor = ((xo0) composer.j(zo0.a)).s;
+                        kk8 titleStyle = ((ww8) composer.consume(yw8.a)).l;
+                        long titleColor = ((xo0) composer.consume(zo0.a)).s;
                         gj8.b(title, gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 48, 0, 131064);
                         String inputText = (String) inputState.getValue();
                         String inputLabel = bk7.J(composer, 2131821077);
                         bz4 inputModifier = gp3.H(jb7.e(baseModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
-                        Object onInputChange = composer.P();
+                        Object onInputChange = composer.rememberedValue();
                         r25 inputRef;
                         // inputRef is assigned in both branches because onDone below captures it.
                         if (onInputChange == empty) {
                             onInputChange = new x31(inputRef = inputState, (byte) 6);
-                            composer.m0(onInputChange);
+                            composer.updateRememberedValue(onInputChange);
                         } else {
                             inputRef = inputState;
                         }
                         wz2 inputHandler = (wz2) onInputChange;
-                        boolean changedSubmit = composer.f(onSubmit);
-                        Object onDone = composer.P();
+                        boolean changedSubmit = composer.changed(onSubmit);
+                        Object onDone = composer.rememberedValue();
                         // Rebuilt only when onSubmit changes. The selection and input states it
                         // captures are not compared.
                         if (changedSubmit || onDone == empty) {
                             onDone = new cs1(selectedRef, onSubmit, inputRef, (byte) 1);
-                            composer.m0(onDone);
+                            composer.updateRememberedValue(onDone);
                         }
                         m04.j(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (lz2) onDone, null, null, null, null, composer, 1575984, 3888);
                         // Closes the column opened at the top of this case.
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.X();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -407,7 +408,7 @@ public final class ScreenContentLambda implements a03 {
                     lz2 secondAction = (lz2) fourth;
                     lz2 thirdAction = (lz2) fifth;
                     lz2 fourthAction = (lz2) sixth;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
                     wx1.f0(state, content, action, secondAction, thirdAction, fourthAction, rawComposer, oz3.G(1));
                     return unit;
@@ -420,25 +421,25 @@ public final class ScreenContentLambda implements a03 {
                     r25 firstFieldState = (r25) fourth;
                     r25 secondFieldState = (r25) fifth;
                     r25 extraState = (r25) sixth;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
-                    w03 composer = (w03) rawComposer;
-                    if (composer.U(changed & 1, hasChanges)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(hasChanges, changed & 1)) {
                         // All six inputs are checked, with | so no call is skipped, and any change
                         // rebuilds the confirm handler.
-                        boolean changedInputs = composer.f(primaryState) | composer.f(secondaryState) | composer.f(onConfirm) | composer.f(firstFieldState) | composer.f(secondFieldState) | composer.f(extraState);
-                        Object onClick = composer.P();
+                        boolean changedInputs = composer.changed(primaryState) | composer.changed(secondaryState) | composer.changed(onConfirm) | composer.changed(firstFieldState) | composer.changed(secondFieldState) | composer.changed(extraState);
+                        Object onClick = composer.rememberedValue();
                         if (changedInputs || onClick == empty) {
                             d01 confirmAction = new d01(onConfirm, primaryState, secondaryState, firstFieldState, secondFieldState, extraState, (byte) 1);
-                            composer.m0(confirmAction);
+                            composer.updateRememberedValue(confirmAction);
                             onClick = confirmAction;
                         }
                         // Enabled only when both fields have text.
                         y30.m((lz2) onClick, null, !e18.l0((String) firstFieldState.getValue()) && !e18.l0((String) secondFieldState.getValue()), null,
                                 null, null, c26.Z, composer, 805306368, 506);
                     } else {
-                        composer.X();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -450,7 +451,7 @@ public final class ScreenContentLambda implements a03 {
                     wz2 otherHandler = (wz2) sixth;
                     a03 otherContent = (a03) fourth;
                     lz2 action = (lz2) third;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
                     lv3.g(settings, handler, content, otherHandler, otherContent, action, rawComposer, oz3.G(1));
                     return unit;
@@ -463,17 +464,17 @@ public final class ScreenContentLambda implements a03 {
                     nm4 listState = (nm4) sixth;
                     wz2 onSelect = (wz2) fifth;
                     String title = (String) second;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
-                    w03 composer = (w03) rawComposer;
-                    if (composer.U(changed & 1, hasChanges)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(hasChanges, changed & 1)) {
                         // Passes 3462 and 242 as flags along with the two composed content blocks.
                         mq.b(um9.L, null, a30.O(-472670946, new sy6(section, onBack, state, (byte) 28), composer),
                                 a30.O(-554386361, new a54(listState, section, onSelect, title, (byte) 11), composer), 0.0F, null, null, null, composer,
                                 3462, 242);
                     } else {
-                        composer.X();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -485,7 +486,7 @@ public final class ScreenContentLambda implements a03 {
                     wn4 items = (wn4) fourth;
                     a03 content = (a03) sixth;
                     wz2 handler = (wz2) fifth;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
                     // o2 is only null-checked. The fixed oz3.G(200705) is passed on instead.
                     sp4.c(state, layout, map, items, content, handler, rawComposer, oz3.G(200705));
@@ -499,22 +500,22 @@ public final class ScreenContentLambda implements a03 {
                     List options = (List) first;
                     r25 selectedState = (r25) fifth;
                     r25 sizeState = (r25) sixth;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    w03 composer = (w03) rawComposer;
-                    if (composer.U(forceFlag, hasChanges)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(hasChanges, forceFlag)) {
                         jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
-                        int compoundKey = Long.hashCode(composer.T);
-                        dn5 locals = composer.l();
+                        int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        dn5 locals = composer.getCurrentCompositionLocalMap();
                         bz4 materialized = f50.Q(composer, modifier);
                         du0.J.getClass();
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p0();
+                            composer.useNode();
                         }
                         nt0 setMeasurePolicy = db2.F;
                         ci7.v(composer, setMeasurePolicy, columnPolicy);
@@ -527,16 +528,16 @@ public final class ScreenContentLambda implements a03 {
                         nt0 setModifier = db2.D;
                         ci7.v(composer, setModifier, materialized);
                         // A box inside the column holds the field and its drop-down. The
-                        // composer.q(true) after the menu closes the box.
+                        // composer.endNode() after the menu closes the box.
                         fu4 boxPolicy = l80.c(db2.d, false);
-                        int boxKey = Long.hashCode(composer.T);
-                        dn5 boxLocals = composer.l();
+                        int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        dn5 boxLocals = composer.getCurrentCompositionLocalMap();
                         bz4 boxModifier = f50.Q(composer, modifier);
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p0();
+                            composer.useNode();
                         }
                         ci7.v(composer, setMeasurePolicy, boxPolicy);
                         ci7.v(composer, setLocals, boxLocals);
@@ -544,70 +545,70 @@ public final class ScreenContentLambda implements a03 {
                         ci7.v(composer, setModifier, boxModifier);
                         String name = config.a;
                         bz4 fillModifier = jb7.e(modifier, 1.0F);
-                        Object onFieldClick = composer.P();
+                        Object onFieldClick = composer.rememberedValue();
                         // Built once. expandedState is not compared, so a stored handler keeps the
                         // first state it captured.
                         if (onFieldClick == empty) {
                             onFieldClick = new ji4(expandedState, (byte) 28);
-                            composer.m0(onFieldClick);
+                            composer.updateRememberedValue(onFieldClick);
                         }
                         bz4 clickableModifier = ih.p(fillModifier, false, null, null, (lz2) onFieldClick, 15);
-                        Object onValueChange = composer.P();
+                        Object onValueChange = composer.rememberedValue();
                         // This handler captures nothing and is created only the first time.
                         if (onValueChange == empty) {
                             onValueChange = new nr4((byte) 12);
-                            composer.m0(onValueChange);
+                            composer.updateRememberedValue(onValueChange);
                         }
                         m04.h(name, (wz2) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1600560, 0, 8388512);
                         boolean expanded = (Boolean) expandedState.getValue();
-                        Object onDismissMenu = composer.P();
+                        Object onDismissMenu = composer.rememberedValue();
                         if (onDismissMenu == empty) {
                             onDismissMenu = new ji4(expandedState, (byte) 29);
-                            composer.m0(onDismissMenu);
+                            composer.updateRememberedValue(onDismissMenu);
                         }
                         fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(1779924614, new ky0(options, selectedState, expandedState, (byte) 12), composer), composer, 48, 2044);
                         // Closes the box. The spacer, slider and text field that follow sit
                         // directly in the column.
-                        composer.q(true);
+                        composer.endNode();
                         vg7.f(composer, jb7.g(modifier, 12.0F));
                         // The size slider is shown only when the config allows it.
                         if (config.d) {
-                            composer.d0(741950317);
+                            composer.startReplaceGroup(741950317);
                             // The label shows the size cut to a whole number: 127.8 shows as 127.
                             gj8.b(bk7.I(2131822806, new Object[]{(int) ((Number) sizeState.getValue()).floatValue()}, composer), null,
                                     0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             float size = ((Number) sizeState.getValue()).floatValue();
-                            Object onSizeChange = composer.P();
+                            Object onSizeChange = composer.rememberedValue();
                             if (onSizeChange == empty) {
                                 onSizeChange = new mi4(sizeState, (byte) 8);
-                                composer.m0(onSizeChange);
+                                composer.updateRememberedValue(onSizeChange);
                             }
                             // The slider range is 64 to 320. The handler captures sizeState and is
                             // built only once.
                             hc7.a(size, (wz2) onSizeChange, null, false, new jm0(64.0F, 320.0F), 15, null, null, null, composer,
                                     196656, 460);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.d0(742313575);
-                            composer.q(false);
+                            composer.startReplaceGroup(742313575);
+                            composer.endReplaceGroup();
                         }
                         String text = (String) fc0.f(modifier, 8.0F, composer, textState);
                         bz4 textModifier = jb7.e(modifier, 1.0F);
                         // The text handler is rebuilt whenever textState changes.
-                        boolean changedText = composer.f(textState);
-                        Object onTextChange = composer.P();
+                        boolean changedText = composer.changed(textState);
+                        Object onTextChange = composer.rememberedValue();
                         if (changedText || onTextChange == empty) {
                             onTextChange = new mi4(textState, (byte) 9);
-                            composer.m0(onTextChange);
+                            composer.updateRememberedValue(onTextChange);
                         }
                         m04.h(text, (wz2) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         // Closes the outer column.
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.X();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -619,27 +620,27 @@ public final class ScreenContentLambda implements a03 {
                     r25 secondState = (r25) fourth;
                     r25 thirdState = (r25) fifth;
                     r25 fourthState = (r25) sixth;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     // alwaysFalse is false, so this is the same test as (changed & 3) != 2.
                     boolean hasChanges = (changed & 3) != 2 ? true : alwaysFalse;
                     int forceFlag = changed & 1;
-                    w03 composer = (w03) rawComposer;
-                    if (composer.U(forceFlag, hasChanges)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(hasChanges, forceFlag)) {
                         // Confirm is enabled only when requiredState holds text that e18.l0 does
                         // not flag.
                         boolean enabled = !e18.l0((String) requiredState.getValue());
-                        boolean changedConfirm = composer.f(onConfirm);
-                        Object onClick = composer.P();
+                        boolean changedConfirm = composer.changed(onConfirm);
+                        Object onClick = composer.rememberedValue();
                         // Rebuilt only when onConfirm changes. The four field states and
                         // requiredState are captured but not compared.
                         if (changedConfirm || onClick == empty) {
                             onClick = new iy0(onConfirm, firstState, secondState, thirdState, fourthState, requiredState);
-                            composer.m0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         y30.m((lz2) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
                     } else {
-                        composer.X();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -651,23 +652,23 @@ public final class ScreenContentLambda implements a03 {
                     r25 editingState = (r25) third;
                     ArrayList installed = (ArrayList) fourth;
                     wz2 onToggle = (wz2) sixth;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    w03 composer = (w03) rawComposer;
-                    if (composer.U(forceFlag, hasChanges)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(hasChanges, forceFlag)) {
                         bz4 scrollModifier = iw8.K(modifier, iw8.H(composer), true);
                         jp0 columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
-                        int compoundKey = Long.hashCode(composer.T);
-                        dn5 locals = composer.l();
+                        int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        dn5 locals = composer.getCurrentCompositionLocalMap();
                         bz4 materialized = f50.Q(composer, scrollModifier);
                         du0.J.getClass();
-                        composer.g0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.p0();
+                            composer.useNode();
                         }
                         ci7.v(composer, db2.F, columnPolicy);
                         ci7.v(composer, db2.E, locals);
@@ -679,36 +680,36 @@ public final class ScreenContentLambda implements a03 {
                         pr5 editing = (pr5) editingState.getValue();
                         // Either the editor for one entry or the list of all entries.
                         if (editing != null) {
-                            composer.d0(-1582638723);
-                            boolean changedSave = composer.f(onSave);
-                            Object onSaveClick = composer.P();
+                            composer.startReplaceGroup(-1582638723);
+                            boolean changedSave = composer.changed(onSave);
+                            Object onSaveClick = composer.rememberedValue();
                             if (changedSave || onSaveClick == empty) {
                                 onSaveClick = new j41(onSave, editingState, (byte) 6);
-                                composer.m0(onSaveClick);
+                                composer.updateRememberedValue(onSaveClick);
                             }
                             wz2 saveHandler = (wz2) onSaveClick;
-                            Object onCancel = composer.P();
+                            Object onCancel = composer.rememberedValue();
                             if (onCancel == empty) {
                                 onCancel = new mo5(editingState, (byte) 1);
-                                composer.m0(onCancel);
+                                composer.updateRememberedValue(onCancel);
                             }
                             n04.d(editing, currentName, entries, saveHandler, (lz2) onCancel, composer, 24576);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.d0(-1582183922);
+                            composer.startReplaceGroup(-1582183922);
                             // An empty list shows a message, and the loop below then draws
                             // nothing. The empty group keeps both branches alike.
                             if (entries.isEmpty()) {
-                                composer.d0(-1582135004);
+                                composer.startReplaceGroup(-1582135004);
                                 String emptyText = bk7.J(composer, 2131821391);
-                                kk8 textStyle = ((ww8) composer.j(yw8.a)).k;
-                                long textColor = ((xo0) composer.j(zo0.a)).s;
+                                kk8 textStyle = ((ww8) composer.consume(yw8.a)).k;
+                                long textColor = ((xo0) composer.consume(zo0.a)).s;
                                 gj8.b(emptyText, gp3.F(modifier, 0.0F, 8.0F, 1), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                         0, textStyle, composer, 48, 0, 131064);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.d0(-1581793167);
-                                composer.q(false);
+                                composer.startReplaceGroup(-1581793167);
+                                composer.endReplaceGroup();
                             }
                             // Each entry is drawn with a flag telling whether installed holds an
                             // item with the same a.
@@ -726,30 +727,30 @@ public final class ScreenContentLambda implements a03 {
                                 } while (!hp3.q(((iu7) match).a, entry.a));
                                 // match is null only when the scan reached the end without a hit.
                                 boolean present = (iu7) match != null;
-                                boolean changedEntry = composer.h(entry);
-                                Object onEdit = composer.P();
+                                boolean changedEntry = composer.changedInstance(entry);
+                                Object onEdit = composer.rememberedValue();
                                 if (changedEntry || onEdit == empty) {
                                     onEdit = new px3(entry, editingState, (byte) 18);
-                                    composer.m0(onEdit);
+                                    composer.updateRememberedValue(onEdit);
                                 }
                                 lz2 editHandler = (lz2) onEdit;
                                 // The | makes sure both onToggle and entry are checked.
-                                boolean changedToggle = composer.f(onToggle) | composer.h(entry);
-                                Object onToggleClick = composer.P();
+                                boolean changedToggle = composer.changed(onToggle) | composer.changedInstance(entry);
+                                Object onToggleClick = composer.rememberedValue();
                                 if (changedToggle || onToggleClick == empty) {
                                     onToggleClick = new px3(onToggle, entry, (byte) 19);
-                                    composer.m0(onToggleClick);
+                                    composer.updateRememberedValue(onToggleClick);
                                 }
                                 n04.b(entry, present, editHandler, (lz2) onToggleClick, composer, 0);
                                 // An 8-unit spacer follows every entry, the last one included.
                                 vg7.f(composer, jb7.g(modifier, 8.0F));
                             }
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the scrolling column in both the editor and the list branch.
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.X();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -792,16 +793,16 @@ public final class ScreenContentLambda implements a03 {
                     rd8 viewModel = (rd8) fourth;
                     mx7 queryState = (r25) fifth;
                     mx7 flagState = (r25) sixth;
-                    mu0 rawComposer = (mu0) o;
+                    Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2 ? true : alwaysFalse;
                     int forceFlag = changed & 1;
-                    w03 composer = (w03) rawComposer;
-                    if (composer.U(forceFlag, hasChanges)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(hasChanges, forceFlag)) {
                         // The merged list is recomputed only when snapshot or extras change;
                         // otherwise the stored list is reused.
-                        boolean changedInputs = composer.f(snapshot) | composer.f(extras);
-                        Object merged = composer.P();
+                        boolean changedInputs = composer.changed(snapshot) | composer.changed(extras);
+                        Object merged = composer.rememberedValue();
                         if (changedInputs || merged == empty) {
                             // Null-checked before use, so a null input fails here rather than
                             // inside the scan.
@@ -827,28 +828,28 @@ public final class ScreenContentLambda implements a03 {
                             // The extras and the collected elements are combined through io0 and
                             // stored as one list.
                             merged = io0.m1(io0.p1(io0.X0(extras, collected)));
-                            composer.m0(merged);
+                            composer.updateRememberedValue(merged);
                         }
                         List mergedList = (List) merged;
                         String query = (String) queryState.getValue();
                         boolean flag = (Boolean) flagState.getValue();
                         // Both handlers below are rebuilt only when viewModel changes.
-                        boolean changedModel = composer.h(viewModel);
-                        Object onQueryChange = composer.P();
+                        boolean changedModel = composer.changedInstance(viewModel);
+                        Object onQueryChange = composer.rememberedValue();
                         if (changedModel || onQueryChange == empty) {
                             onQueryChange = new pb8(viewModel, (byte) 2);
-                            composer.m0(onQueryChange);
+                            composer.updateRememberedValue(onQueryChange);
                         }
                         wz2 queryHandler = (wz2) onQueryChange;
-                        boolean changedModelAgain = composer.h(viewModel);
-                        Object onPick = composer.P();
+                        boolean changedModelAgain = composer.changedInstance(viewModel);
+                        Object onPick = composer.rememberedValue();
                         if (changedModelAgain || onPick == empty) {
                             onPick = new pb8(viewModel, (byte) 3);
-                            composer.m0(onPick);
+                            composer.updateRememberedValue(onPick);
                         }
                         zo6.c(controller, query, flag, queryHandler, mergedList, (wz2) onPick, composer, 0);
                     } else {
-                        composer.X();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

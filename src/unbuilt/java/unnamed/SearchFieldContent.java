@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
@@ -24,24 +25,24 @@ public final class SearchFieldContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
-      mu0 composer = (mu0)composerObject;
+      Composer composer = (Composer)composerObject;
       int changed = (Integer)changedObject;
       // shouldRender is false only when the low two bits of changed equal 2; forceFlag is bit 0.
       boolean shouldRender = (changed & 3) != 2;
       int forceFlag = changed & 1;
-      w03 composerImpl = (w03)composer;
-      if (composerImpl.U(forceFlag, shouldRender)) {
+      Composer composerImpl = (Composer)composer;
+      if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
          sg6 layoutPolicy = ModifierFactory.create(c26.g, ComposeKeys.centerStart, composerImpl, 48);
-         int keyHash = Long.hashCode(composerImpl.T);
-         dn5 localMap = composerImpl.l();
+         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+         dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier base = ComposeUnits.INSTANCE;
          bz4 modifier = Broadcast.modifierFor(composerImpl, base);
          CommonDefaults.DEFAULT.getClass();
-         composerImpl.g0();
-         if (composerImpl.S) {
-            composerImpl.k(AlignmentSpec.NODE_FACTORY);
+         composerImpl.startReusableNode();
+         if (composerImpl.getInserting()) {
+            composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
          } else {
-            composerImpl.p0();
+            composerImpl.useNode();
          }
 
          ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignEnd, layoutPolicy);
@@ -54,27 +55,27 @@ public final class SearchFieldContent implements Function2 {
          if (color != null) {
             // The two branches use different integer keys, so the swatch group and the empty group
             // are told apart; the swatch is drawn only for a non-null color.
-            composerImpl.d0(1578876513);
+            composerImpl.startReplaceGroup(1578876513);
             long colorValue = color.value;
             ColorSwatch.show(CoroutineScopeProvider.background(BaseValues.withSize(MailScreensKt.paddingEachSideDefault(base, 0.0F, 0.0F, 8.0F, 0.0F, 11), 8.0F), colorValue, CornerSizes.defaultCorners), composerImpl, 0);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
          } else {
-            composerImpl.d0(1578876512);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(1578876512);
+            composerImpl.endReplaceGroup();
          }
 
          // The title depends on the current query and flag values, and the description is derived
          // from the title and the session suffix.
          String title = TextHelper.pickNonBlank((String)this.query.getValue(), this.session.primary, this.session.secondary, (Boolean)this.flag.getValue());
          String description = TextHelper.trimIfDifferent(title, this.session.suffix);
-         kk8 textStyle = (kk8)composerImpl.j(TextComposable.LocalTextStyle);
+         kk8 textStyle = (kk8)composerImpl.consume(TextComposable.LocalTextStyle);
          // Selection wins over highlight. The role is null when the row is neither active nor
          // highlighted.
          TextRole role = this.index == this.activeIndex ? TextRole.SELECTED : (this.highlight ? TextRole.HIGHLIGHTED : null);
          TerminalScreenUtils.ShowTitledText(title, description, null, false, role, textStyle, composerImpl, 3072, 4);
-         composerImpl.q(true);
+         composerImpl.endNode();
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
 
       return uz8.a;

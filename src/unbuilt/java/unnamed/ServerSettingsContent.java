@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -73,32 +74,32 @@ implements a03 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        mu0 rawComposer = (mu0) composerArg;
+        Composer rawComposer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // False only when the low two bits of changed are exactly 2. For example, changed 6 gives
         // 6 & 3 = 2, so false. Changed 7 gives 3, so true, with force 1.
         boolean shouldCompose = (changed & 3) != 2;
         int force = changed & 1;
-        w03 composer = (w03) rawComposer;
+        Composer composer = (Composer) rawComposer;
         // When U refuses, only X runs and nothing is emitted.
-        if (composer.U(force, shouldCompose)) {
+        if (composer.shouldExecute(shouldCompose, force)) {
             yy4 baseModifier = yy4.a;
             bz4 scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
             jp0 columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
-            int keyHash = Long.hashCode(composer.T);
-            dn5 localMap = composer.l();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            dn5 localMap = composer.getCurrentCompositionLocalMap();
             bz4 columnModifier = f50.Q(composer, scrollModifier);
             du0.J.getClass();
             // Emit the column node that hosts the whole form
-            composer.g0();
+            composer.startReusableNode();
             // S picks between creating the node through k(nodeFactory) and reusing it through p0.
             // The setters after it run in both cases.
-            boolean inserting = composer.S;
+            boolean inserting = composer.getInserting();
             rw3 nodeFactory = r34.X;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             nt0 setPolicy = db2.F;
             // Policy, local map and key hash are set before the modifier. The row and the button
@@ -114,7 +115,7 @@ implements a03 {
             ci7.v(composer, setModifier, columnModifier);
             // Every d0 is matched by a q(false) on each path, empty else branches included, so
             // both sides of a condition leave the same nesting.
-            composer.d0(-1789636843);
+            composer.startReplaceGroup(-1789636843);
             r25 isBusy = this.isBusy;
             // busy is read once, and that value decides the layout for the whole pass.
             boolean busy = (Boolean) isBusy.getValue();
@@ -132,10 +133,10 @@ implements a03 {
             // once and reuses it on later passes.
             ix empty = ku0.a;
             if (!busy) {
-                composer.d0(-1789851209);
+                composer.startReplaceGroup(-1789851209);
                 String heading = bk7.J(composer, 2131822997);
                 v92 typographyKey = yw8.a;
-                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ww8) composer.j(typographyKey)).k, composer, 0, 0,
+                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ww8) composer.consume(typographyKey)).k, composer, 0, 0,
                         131070);
                 r25 urlText = this.urlText;
                 String url = (String) urlText.getValue();
@@ -143,10 +144,10 @@ implements a03 {
                 bz4 urlModifier = jb7.e(baseModifier, 1.0F);
                 // This setter keeps only urlText, which never changes, so it is built once and
                 // never rebuilt.
-                Object urlSetter = composer.P();
+                Object urlSetter = composer.rememberedValue();
                 if (urlSetter == empty) {
                     urlSetter = new FieldSetter(urlText, (byte) 18);
-                    composer.m0(urlSetter);
+                    composer.updateRememberedValue(urlSetter);
                 }
                 m04.h(url, (wz2) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
@@ -154,29 +155,29 @@ implements a03 {
                 String name = (String) nameText.getValue();
                 bw3 nameKeyboard = new bw3(0, 0, null, 126);
                 bz4 nameModifier = jb7.e(baseModifier, 1.0F);
-                Object nameSetter = composer.P();
+                Object nameSetter = composer.rememberedValue();
                 if (nameSetter == empty) {
                     nameSetter = new FieldSetter(nameText, (byte) 26);
-                    composer.m0(nameSetter);
+                    composer.updateRememberedValue(nameSetter);
                 }
                 m04.h(name, (wz2) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
                 r25 isDefault = this.isDefault;
                 // The marker row appears only for the default entry.
                 if ((Boolean) isDefault.getValue()) {
-                    composer.d0(-1788511234);
+                    composer.startReplaceGroup(-1788511234);
                     d40 rowAlignment = db2.n;
                     sg6 rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
-                    int rowKeyHash = Long.hashCode(composer.T);
-                    dn5 rowLocalMap = composer.l();
+                    int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    dn5 rowLocalMap = composer.getCurrentCompositionLocalMap();
                     bz4 rowModifier = f50.Q(composer, baseModifier);
                     // Same node steps as the outer column. The row's q(true) comes before the
                     // group's q(false).
-                    composer.g0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.p0();
+                        composer.useNode();
                     }
                     ci7.v(composer, setPolicy, rowPolicy);
                     ci7.v(composer, setLocalMap, rowLocalMap);
@@ -184,12 +185,12 @@ implements a03 {
                     ci7.v(composer, setModifier, rowModifier);
                     mv5.a(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
                     gj8.b(bk7.J(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, ((ww8) composer.j(typographyKey)).l, composer, 48, 0, 131068);
-                    composer.q(true);
-                    composer.q(false);
+                            null, 0L, 0, false, 0, 0, ((ww8) composer.consume(typographyKey)).l, composer, 48, 0, 131068);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.d0(-1787912531);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1787912531);
+                    composer.endReplaceGroup();
                 }
                 r25 items = this.items;
                 // The loop below reads items again, so both reads see this pass's list. An empty
@@ -197,130 +198,130 @@ implements a03 {
                 boolean noItems = ((List) items.getValue()).isEmpty();
                 r25 selectedItems = this.selectedItems;
                 if (!noItems) {
-                    composer.d0(-1787829792);
+                    composer.startReplaceGroup(-1787829792);
                     String itemsHeading = bk7.J(composer, 2131822998);
-                    kk8 headingStyle = ((ww8) composer.j(typographyKey)).k;
+                    kk8 headingStyle = ((ww8) composer.consume(typographyKey)).k;
                     gj8.b(itemsHeading, gp3.H(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, headingStyle, composer, 48, 0, 131068);
                     for (ResolvedProvisioner item : (List<ResolvedProvisioner>) items.getValue()) {
                         // The click handler is rebuilt when the item in this slot differs from the
                         // stored one, because ItemBinder keeps the item. The other holders it
                         // keeps are the same objects on every pass.
-                        boolean itemChanged = composer.h(item);
-                        Object onItemClick = composer.P();
+                        boolean itemChanged = composer.changedInstance(item);
+                        Object onItemClick = composer.rememberedValue();
                         if (itemChanged || onItemClick == empty) {
                             ItemBinder binder = new ItemBinder(titleText, subtitleText, hintText, label1, label2, label3, selectedItems, certText, urlText, caCertText, errorText, items, isBusy, item);
-                            composer.m0(binder);
+                            composer.updateRememberedValue(binder);
                             onItemClick = binder;
                         }
                         y30.m((lz2) onItemClick, jb7.e(baseModifier, 1.0F), false, null, null, null,
                                 a30.O(-1378204744, new ItemContent(item, (byte) 21), composer), composer, 805306416, 508);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.d0(-1786986995);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1786986995);
+                    composer.endReplaceGroup();
                 }
                 r25 errorMessage = this.errorMessage;
                 String error = (String) errorMessage.getValue();
                 // Nothing is shown while errorMessage is null. Any string, even an empty one, is
                 // shown.
                 if (error == null) {
-                    composer.d0(-1786942356);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1786942356);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.d0(-1786942355);
-                    gj8.b(error, null, ((xo0) composer.j(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.j(yw8.a)).l, composer, 0, 0, 131066);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1786942355);
+                    gj8.b(error, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    composer.endReplaceGroup();
                 }
                 // Saving needs an https URL and a non-blank name
                 boolean canSave = !(Boolean) isDefault.getValue()
                         && l18.R(e18.O0((String) urlText.getValue()).toString(), "https://", false)
                         && e18.O0((String) nameText.getValue()).toString().length() > 0;
                 bz4 saveModifier = jb7.e(baseModifier, 1.0F);
-                boolean navigatorChanged = composer.h(navigator);
+                boolean navigatorChanged = composer.changedInstance(navigator);
                 b03 onAction = this.onAction;
                 // This uses | rather than ||, so h runs for both navigator and onAction on every
                 // pass. A short-circuit would skip the second check.
-                boolean saveChanged = navigatorChanged | composer.h(onAction);
-                Object onSave = composer.P();
+                boolean saveChanged = navigatorChanged | composer.changedInstance(onAction);
+                Object onSave = composer.rememberedValue();
                 if (saveChanged || onSave == empty) {
                     ValidationRunner runner = new ValidationRunner(navigator, errorMessage, items, isDefault, onAction, urlText, nameText, selectedItems, titleText, subtitleText, hintText, label1, label2, label3, certText, caCertText, errorText, isBusy);
-                    composer.m0(runner);
+                    composer.updateRememberedValue(runner);
                     onSave = runner;
                 }
                 // canSave is recomputed each pass, so the button follows the fields as they are
                 // edited.
                 y30.m((lz2) onSave, saveModifier, canSave, null, null, null, ScreenComposables.saveButtonContent, composer, 805306416, 504);
-                Object onToggle = composer.P();
+                Object onToggle = composer.rememberedValue();
                 // This handler keeps only isBusy, so it is built once.
                 if (onToggle == empty) {
                     onToggle = new CertDismissHandler(isBusy, (byte) 3);
-                    composer.m0(onToggle);
+                    composer.updateRememberedValue(onToggle);
                 }
                 y30.m((lz2) onToggle, jb7.e(baseModifier, 1.0F), false, null, null, null, ScreenComposables.modeSwitchContent, composer, 805306422, 508);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 // This branch's group opens and closes at once. The fields after it sit directly
                 // in the column.
-                composer.d0(-1784448467);
-                composer.q(false);
+                composer.startReplaceGroup(-1784448467);
+                composer.endReplaceGroup();
                 String errorValue = (String) errorText.getValue();
                 bz4 errorModifier = jb7.e(baseModifier, 1.0F);
-                Object errorSetter = composer.P();
+                Object errorSetter = composer.rememberedValue();
                 if (errorSetter == empty) {
                     errorSetter = new FieldSetter(errorText, (byte) 27);
-                    composer.m0(errorSetter);
+                    composer.updateRememberedValue(errorSetter);
                 }
                 m04.h(errorValue, (wz2) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String caCertValue = (String) caCertText.getValue();
                 bw3 caCertKeyboard = new bw3(5, 0, null, 122);
                 bz4 caCertModifier = jb7.e(baseModifier, 1.0F);
-                Object caCertSetter = composer.P();
+                Object caCertSetter = composer.rememberedValue();
                 if (caCertSetter == empty) {
                     caCertSetter = new FieldSetter(caCertText, (byte) 28);
-                    composer.m0(caCertSetter);
+                    composer.updateRememberedValue(caCertSetter);
                 }
                 m04.h(caCertValue, (wz2) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 String label1Value = (String) label1.getValue();
                 bw3 label1Keyboard = new bw3(5, 0, null, 123);
                 bz4 label1Modifier = jb7.e(baseModifier, 1.0F);
-                Object label1Setter = composer.P();
+                Object label1Setter = composer.rememberedValue();
                 if (label1Setter == empty) {
                     label1Setter = new FieldSetter(label1, (byte) 29);
-                    composer.m0(label1Setter);
+                    composer.updateRememberedValue(label1Setter);
                 }
                 m04.h(label1Value, (wz2) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label2Value = (String) label2.getValue();
                 bw3 label2Keyboard = new bw3(5, 0, null, 123);
                 bz4 label2Modifier = jb7.e(baseModifier, 1.0F);
-                Object label2Setter = composer.P();
+                Object label2Setter = composer.rememberedValue();
                 if (label2Setter == empty) {
                     label2Setter = new StateUpdater(label2, (byte) 0);
-                    composer.m0(label2Setter);
+                    composer.updateRememberedValue(label2Setter);
                 }
                 m04.h(label2Value, (wz2) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label3Value = (String) label3.getValue();
                 bw3 label3Keyboard = new bw3(5, 0, null, 123);
                 bz4 label3Modifier = jb7.e(baseModifier, 1.0F);
-                Object label3Setter = composer.P();
+                Object label3Setter = composer.rememberedValue();
                 if (label3Setter == empty) {
                     label3Setter = new FieldSetter(label3, (byte) 19);
-                    composer.m0(label3Setter);
+                    composer.updateRememberedValue(label3Setter);
                 }
                 m04.h(label3Value, (wz2) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String subtitleValue = (String) subtitleText.getValue();
                 bz4 subtitleModifier = jb7.e(baseModifier, 1.0F);
-                Object subtitleSetter = composer.P();
+                Object subtitleSetter = composer.rememberedValue();
                 if (subtitleSetter == empty) {
                     subtitleSetter = new FieldSetter(subtitleText, (byte) 20);
-                    composer.m0(subtitleSetter);
+                    composer.updateRememberedValue(subtitleSetter);
                 }
                 m04.h(subtitleValue, (wz2) subtitleSetter, subtitleModifier, false, false, null, ScreenComposables.subtitleLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
@@ -328,58 +329,58 @@ implements a03 {
                 String hintLabel = bk7.J(composer, 2131823015);
                 String hintPlaceholder = bk7.J(composer, 2131823016);
                 bz4 hintModifier = jb7.e(baseModifier, 1.0F);
-                Object hintSetter = composer.P();
+                Object hintSetter = composer.rememberedValue();
                 if (hintSetter == empty) {
                     hintSetter = new FieldSetter(hintText, (byte) 21);
-                    composer.m0(hintSetter);
+                    composer.updateRememberedValue(hintSetter);
                 }
                 m04.j(hintValue, (wz2) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
                 String titleValue = (String) titleText.getValue();
                 bz4 titleModifier = jb7.e(baseModifier, 1.0F);
-                Object titleSetter = composer.P();
+                Object titleSetter = composer.rememberedValue();
                 if (titleSetter == empty) {
                     titleSetter = new FieldSetter(titleText, (byte) 22);
-                    composer.m0(titleSetter);
+                    composer.updateRememberedValue(titleSetter);
                 }
                 m04.h(titleValue, (wz2) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 r25 warningText = this.warningText;
                 String warningValue = (String) warningText.getValue();
                 bz4 warningModifier = jb7.e(baseModifier, 1.0F);
-                Object warningSetter = composer.P();
+                Object warningSetter = composer.rememberedValue();
                 if (warningSetter == empty) {
                     warningSetter = new FieldSetter(warningText, (byte) 23);
-                    composer.m0(warningSetter);
+                    composer.updateRememberedValue(warningSetter);
                 }
                 m04.h(warningValue, (wz2) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String certValue = (String) certText.getValue();
                 bw3 certKeyboard = new bw3(0, 0, null, 126);
                 bz4 certModifier = jb7.g(jb7.e(baseModifier, 1.0F), 120.0F);
-                Object certSetter = composer.P();
+                Object certSetter = composer.rememberedValue();
                 if (certSetter == empty) {
                     certSetter = new FieldSetter(certText, (byte) 24);
-                    composer.m0(certSetter);
+                    composer.updateRememberedValue(certSetter);
                 }
                 m04.h(certValue, (wz2) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
                         null, false, 0, 0, null, null, composer, 14156208, 196608, 8355640);
                 nm4 onBack = this.onBack;
-                boolean onBackChanged = composer.h(onBack);
-                Object onPickCert = composer.P();
+                boolean onBackChanged = composer.changedInstance(onBack);
+                Object onPickCert = composer.rememberedValue();
                 // Rebuilt when onBack changes, because PickerLauncher keeps it.
                 if (onBackChanged || onPickCert == empty) {
                     onPickCert = new PickerLauncher(onBack, (byte) 9);
-                    composer.m0(onPickCert);
+                    composer.updateRememberedValue(onPickCert);
                 }
                 y30.m((lz2) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
                 r25 keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
                 bw3 keyKeyboard = new bw3(0, 0, null, 126);
                 bz4 keyModifier = jb7.e(baseModifier, 1.0F);
-                Object keySetter = composer.P();
+                Object keySetter = composer.rememberedValue();
                 if (keySetter == empty) {
                     keySetter = new FieldSetter(keyText, (byte) 25);
-                    composer.m0(keySetter);
+                    composer.updateRememberedValue(keySetter);
                 }
                 m04.h(keyValue, (wz2) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
                         null, true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
@@ -387,45 +388,45 @@ implements a03 {
                 // The button row repeats the column's node steps and is closed by the q(true)
                 // after the clear button.
                 sg6 buttonRowPolicy = rg6.a(new du(4.0F, true, new mf((byte) 11)), db2.m, composer, 6);
-                int buttonRowKeyHash = Long.hashCode(composer.T);
-                dn5 buttonRowLocalMap = composer.l();
+                int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                dn5 buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
                 bz4 buttonRowMaterialized = f50.Q(composer, buttonRowModifier);
-                composer.g0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p0();
+                    composer.useNode();
                 }
                 ci7.v(composer, setPolicy, buttonRowPolicy);
                 ci7.v(composer, setLocalMap, buttonRowLocalMap);
                 fc0.x(buttonRowKeyHash, composer, setKeyHash, composer);
                 ci7.v(composer, setModifier, buttonRowMaterialized);
                 nm4 onClearKey = this.onClearKey;
-                boolean onClearKeyChanged = composer.h(onClearKey);
-                Object onClear = composer.P();
+                boolean onClearKeyChanged = composer.changedInstance(onClearKey);
+                Object onClear = composer.rememberedValue();
                 // Rebuilt when onClearKey changes, because PickerLauncher keeps it.
                 if (onClearKeyChanged || onClear == empty) {
                     onClear = new PickerLauncher(onClearKey, (byte) 10);
-                    composer.m0(onClear);
+                    composer.updateRememberedValue(onClear);
                 }
                 y30.m((lz2) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
-                composer.q(true);
+                composer.endNode();
                 r25 isEnabled = this.isEnabled;
                 // Importing needs an https URL and a PEM certificate
                 boolean canImport = !(Boolean) isEnabled.getValue()
                         && l18.R(e18.O0((String) caCertText.getValue()).toString(), "https://", false)
                         && e18.Y((String) certText.getValue(), "BEGIN CERTIFICATE", false);
                 // | keeps both h calls on every pass, as with the save handler.
-                boolean navigatorChanged = composer.h(navigator);
+                boolean navigatorChanged = composer.changedInstance(navigator);
                 b03 onImport = this.onImport;
-                boolean importChanged = navigatorChanged | composer.h(onImport);
-                Object onImportClick = composer.P();
+                boolean importChanged = navigatorChanged | composer.changedInstance(onImport);
+                Object onImportClick = composer.rememberedValue();
                 // caCert is read before the check so that the import handler and the error text
                 // below share the same holder.
                 r25 caCert = this.caCert;
                 if (importChanged || onImportClick == empty) {
                     onImportClick = new DialogLauncher(navigator, caCert, isEnabled, onImport, caCertText, certText, keyText, (byte) 7);
-                    composer.m0(onImportClick);
+                    composer.updateRememberedValue(onImportClick);
                 }
                 y30.m((lz2) onImportClick, null, canImport, null, null, null, a30.O(1045660385, new CertRequestHandler(isEnabled, (byte) 10), composer), composer, 805306368,
                         506);
@@ -433,40 +434,40 @@ implements a03 {
                 // non-null one is shown, in this order, with the same styling as errorMessage.
                 String caCertError = (String) caCert.getValue();
                 if (caCertError == null) {
-                    composer.d0(-1777802812);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1777802812);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.d0(-1777802811);
-                    gj8.b(caCertError, null, ((xo0) composer.j(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.j(yw8.a)).l, composer, 0, 0, 131066);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1777802811);
+                    gj8.b(caCertError, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    composer.endReplaceGroup();
                 }
                 String clientCertError = (String) clientCert.getValue();
                 if (clientCertError == null) {
-                    composer.d0(-1777542908);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1777542908);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.d0(-1777542907);
-                    gj8.b(clientCertError, null, ((xo0) composer.j(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.j(yw8.a)).l, composer, 0, 0, 131066);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1777542907);
+                    gj8.b(clientCertError, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    composer.endReplaceGroup();
                 }
                 String privateKeyError = (String) privateKey.getValue();
                 if (privateKeyError == null) {
-                    composer.d0(-1777288956);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1777288956);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.d0(-1777288955);
-                    gj8.b(privateKeyError, null, ((xo0) composer.j(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((ww8) composer.j(yw8.a)).l, composer, 0, 0, 131066);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1777288955);
+                    gj8.b(privateKeyError, null, ((xo0) composer.consume(zo0.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            ((ww8) composer.consume(yw8.a)).l, composer, 0, 0, 131066);
+                    composer.endReplaceGroup();
                 }
             }
             // Closes the outer group, then the column node, mirroring the d0 and g0 at the top.
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }

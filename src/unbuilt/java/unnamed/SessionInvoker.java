@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +46,7 @@ public final class SessionInvoker implements Function2 {
 
     @Override // unnamed.DesktopToolHandler
     public final Object invoke(Object composer, Object changed) {
-        mu0 currentComposer = (mu0) composer;
+        Composer currentComposer = (Composer) composer;
         ((Integer) changed).getClass();
         // timeoutMillis and retryCount are passed as the two changed-flag arguments, and the first
         // has its low bit forced on.

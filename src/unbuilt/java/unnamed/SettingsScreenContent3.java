@@ -875,7 +875,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         StateHolder2 rootFilesState = (StateHolder2) this.enabledIds;
         StateHolder2 mediaState = (StateHolder2) this.selectedIds;
         MutableState mediaDialogState = (MutableState) this.onDismiss;
-        ComposeScope composeScope = (ComposeScope) obj;
+        Composer composeScope = (Composer) obj;
         Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         composeScope.getClass();
@@ -1051,7 +1051,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         StateHolder2 interceptState = (StateHolder2) this.items;
         StateHolder2 autoShowState = (StateHolder2) this.enabledIds;
         StateHolder2 composeModeState = (StateHolder2) this.selectedIds;
-        ComposeScope composeScope = (ComposeScope) obj;
+        Composer composeScope = (Composer) obj;
         Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         composeScope.getClass();
@@ -1278,7 +1278,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         Function1 onPresetAction = (Function1) this.onToggleStandard;
         Set extraPresetIds = (Set) this.enabledIds;
         Function1 onPresetExtraAction = (Function1) this.selectedIds;
-        ComposeScope composeScope = (ComposeScope) obj;
+        Composer composeScope = (Composer) obj;
         Composer composer = (Composer) obj2;
         int i = (Integer) obj3;
         HorizontalArrangement rowArrangement = Arrangements.START;

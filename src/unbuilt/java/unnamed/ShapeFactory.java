@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
@@ -527,14 +529,14 @@ public abstract class ShapeFactory {
      * The j45 initializer is cached and replaced only when the d(0) check is true or the slot is
      * empty. inputs is always an empty array.
      */
-    public static final fl6 rememberDraggableState(final mu0 composer) {
+    public static final fl6 rememberDraggableState(final Composer composer) {
         Object[] inputs = new Object[0];
-        boolean isChanged = ((w03) composer).d(0);
-        w03 composerImpl = (w03) composer;
-        Object next = composerImpl.P();
+        boolean isChanged = ((Composer) composer).changed(0);
+        Composer composerImpl = (Composer) composer;
+        Object next = composerImpl.rememberedValue();
         if (isChanged || next == ku0.a) {
             next = new j45((byte) 27);
-            composerImpl.m0(next);
+            composerImpl.updateRememberedValue(next);
         }
         lz2 init = (lz2) next;
         return (fl6) gv3.E(inputs, fl6.k, init, composerImpl, 0);
@@ -1217,17 +1219,17 @@ public abstract class ShapeFactory {
     public static final void alertDialog(final lz2 onDismissRequest, final a03 confirmButton, final bz4 modifier,
             final a03 dismissButton, final a03 icon, final a03 title, final a03 text, final u77 shape,
             long containerColor, long iconContentColor, long titleContentColor, long textContentColor,
-            final u32 properties, final mu0 composer, final int changed, final int changed1, final int defaults) {
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(94478519);
+            final u32 properties, final Composer composer, final int changed, final int changed1, final int defaults) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(94478519);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.h(onDismissRequest) ? 4 : 2) | changed;
+            dirty = (composerImpl.changedInstance(onDismissRequest) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(confirmButton) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(confirmButton) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         bz4 actualModifier;
@@ -1236,7 +1238,7 @@ public abstract class ShapeFactory {
             actualModifier = modifier;
         } else if ((changed & 0x180) == 0) {
             actualModifier = modifier;
-            dirty |= composerImpl.f(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         } else {
             actualModifier = modifier;
         }
@@ -1247,7 +1249,7 @@ public abstract class ShapeFactory {
             actualDismissButton = dismissButton;
         } else if ((changed & 0xc00) == 0) {
             actualDismissButton = dismissButton;
-            dirty |= composerImpl.h(dismissButton) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(dismissButton) ? 2048 : 1024;
         } else {
             actualDismissButton = dismissButton;
         }
@@ -1258,15 +1260,15 @@ public abstract class ShapeFactory {
             actualIcon = icon;
         } else if ((changed & 0x6000) == 0) {
             actualIcon = icon;
-            dirty |= composerImpl.h(icon) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(icon) ? 16384 : 8192;
         } else {
             actualIcon = icon;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composerImpl.h(title) ? 131072 : 65536;
+            dirty |= composerImpl.changedInstance(title) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composerImpl.h(text) ? 1048576 : 524288;
+            dirty |= composerImpl.changedInstance(text) ? 1048576 : 524288;
         }
         // These slots are set to 01 without checking the values, because the values are replaced
         // from the cn1 keys whenever defaults are resolved.
@@ -1286,19 +1288,19 @@ public abstract class ShapeFactory {
         if (propertiesDefault != 0) {
             dirty1 = 3474;
         } else if ((changed1 & 0xc00) == 0) {
-            dirty1 |= composerImpl.f(properties) ? 2048 : 1024;
+            dirty1 |= composerImpl.changed(properties) ? 2048 : 1024;
         }
         u77 actualShape;
         u32 actualProperties;
         // 0x12492493 is bit 0 plus the lowest bit of each 3-bit slot. Equality with 0x12492492
         // means bit 0 is clear and every slot in changed has its low bit set (01 or 11). The same
         // test on changed1 uses 0x493 and 0x492.
-        if (composerImpl.U(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
-            composerImpl.Z();
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170, dirty & 1)) {
+            composerImpl.startDefaults();
             int finalDirty;
             int finalDirty1;
-            if ((changed & 1) != 0 && !composerImpl.B()) {
-                composerImpl.X();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 // 0x803fffff clears bits 22–30, the slots of shape, containerColor and
                 // iconContentColor. ~0x7e clears the first two slots of changed1. Both masks match
                 // the default branch, where those values are replaced.
@@ -1332,22 +1334,22 @@ public abstract class ShapeFactory {
                     actualProperties = properties;
                 }
             }
-            composerImpl.r();
+            composerImpl.endDefaults();
             // 0x7ffffffe and 0x1ffe clear bit 0, and any bits above the last slot, before the
             // masks are forwarded.
             gd.c(onDismissRequest, confirmButton, actualModifier, actualDismissButton, actualIcon, title, text,
                     actualShape, containerColor, iconContentColor, titleContentColor, textContentColor,
                     actualProperties, composerImpl, finalDirty & 0x7ffffffe, finalDirty1 & 0x1ffe);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
             actualProperties = properties;
             actualShape = shape;
         }
-        z66 scopeUpdateScope = composerImpl.u();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new bf(onDismissRequest, confirmButton, actualModifier, actualDismissButton,
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new bf(onDismissRequest, confirmButton, actualModifier, actualDismissButton,
                     actualIcon, title, text, actualShape, containerColor, iconContentColor, titleContentColor,
-                    textContentColor, actualProperties, changed, changed1, defaults);
+                    textContentColor, actualProperties, changed, changed1, defaults));
         }
     }
 
@@ -1356,36 +1358,36 @@ public abstract class ShapeFactory {
      * current view or an ancestor, then a qb5 reached by unwrapping the Context. When defaults bit
      * 0 is set, enabled becomes true before use.
      */
-    public static final void backHandler(boolean enabled, final lz2 onBack, final mu0 composer, final int changed, final int defaults) {
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(-361453782);
+    public static final void backHandler(boolean enabled, final lz2 onBack, final Composer composer, final int changed, final int defaults) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-361453782);
         int enabledDefault = defaults & 1;
         int dirty;
         if (enabledDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (composerImpl.g(enabled) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(enabled) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(onBack) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onBack) ? 32 : 16;
         }
         // The second argument is false only when (dirty & 0x13) == 0x12. That requires bit 0 clear
         // and the low bit set in both slots, enabled (0x0E) and onBack (0x70).
-        if (composerImpl.U(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            Object owner = (v45) composerImpl.j(pc4.a);
+            Object owner = (v45) composerImpl.consume(pc4.a);
             pb5 noDispatcher = null;
             if (owner == null) {
-                composerImpl.d0(535274673);
-                owner = (qb5) composerImpl.j(qc4.a);
+                composerImpl.startReplaceGroup(535274673);
+                owner = (qb5) composerImpl.consume(qc4.a);
                 if (owner == null) {
-                    composerImpl.d0(1208426157);
+                    composerImpl.startReplaceGroup(1208426157);
                     // Walk up the view hierarchy looking for an owner stored in a view tag.
-                    View view = (View) composerImpl.j(jh.f);
+                    View view = (View) composerImpl.consume(jh.f);
                     // Stops at the first view whose tag is a qb5. A parent that is not a View ends
                     // the walk with no owner.
                     while (true) {
@@ -1412,13 +1414,13 @@ public abstract class ShapeFactory {
                         view = null;
                     }
                 } else {
-                    composerImpl.d0(1208423708);
+                    composerImpl.startReplaceGroup(1208423708);
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 if (owner == null) {
-                    composerImpl.d0(1208428160);
+                    composerImpl.startReplaceGroup(1208428160);
                     // Fall back to unwrapping the context until an owner is found.
-                    Context context = (Context) composerImpl.j(jh.b);
+                    Context context = (Context) composerImpl.consume(jh.b);
                     // ContextWrappers are unwrapped until one is a qb5. A Context that is not a
                     // ContextWrapper ends the search with null, even if it is itself a qb5.
                     while (true) {
@@ -1434,19 +1436,19 @@ public abstract class ShapeFactory {
                         break;
                     }
                 } else {
-                    composerImpl.d0(1208423789);
+                    composerImpl.startReplaceGroup(1208423789);
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(535271790);
+                composerImpl.startReplaceGroup(535271790);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             if (owner == null) {
                 mf.o("No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two.");
                 return;
             }
-            boolean ownerChanged = composerImpl.f(owner);
-            Object dispatcherValue = composerImpl.P();
+            boolean ownerChanged = composerImpl.changed(owner);
+            Object dispatcherValue = composerImpl.rememberedValue();
             ix empty = ku0.a;
             if (ownerChanged || dispatcherValue == empty) {
                 v45 eventOwner = owner instanceof v45 ? (v45) owner : null;
@@ -1455,102 +1457,102 @@ public abstract class ShapeFactory {
                 // only the second.
                 dispatcherValue = new sy(eventOwner != null ? eventOwner.a() : null,
                         backOwner != null ? backOwner.b() : noDispatcher);
-                composerImpl.m0(dispatcherValue);
+                composerImpl.updateRememberedValue(dispatcherValue);
             }
             sy dispatcher = (sy) dispatcherValue;
-            // The handler is keyed on composerImpl.T as well as the dispatcher, so a different
+            // The handler is keyed on composerImpl.getCompositeKeyHashCode() as well as the dispatcher, so a different
             // composite key produces a new pt0.
-            long compositeKey = composerImpl.T;
-            boolean handlerChanged = composerImpl.f(dispatcher) | composerImpl.e(compositeKey);
-            Object handlerValue = composerImpl.P();
+            long compositeKey = composerImpl.getCompositeKeyHashCode();
+            boolean handlerChanged = composerImpl.changed(dispatcher) | composerImpl.changed(compositeKey);
+            Object handlerValue = composerImpl.rememberedValue();
             if (handlerChanged || handlerValue == empty) {
                 pt0 created = new pt0(new ty(owner, compositeKey));
                 handlerValue = created;
                 created.c = new ot0((byte) 0);
-                composerImpl.m0(handlerValue);
+                composerImpl.updateRememberedValue(handlerValue);
             }
             pt0 handler = (pt0) handlerValue;
-            composerImpl.d0(-585307852);
-            boolean callbackChanged = composerImpl.h(handler) | (dirty & 0x70) == 32;
-            Object callbackValue = composerImpl.P();
+            composerImpl.startReplaceGroup(-585307852);
+            boolean callbackChanged = composerImpl.changedInstance(handler) | (dirty & 0x70) == 32;
+            Object callbackValue = composerImpl.rememberedValue();
             if (callbackChanged || callbackValue == empty) {
                 callbackValue = new r3(handler, onBack, (byte) 9);
-                composerImpl.m0(callbackValue);
+                composerImpl.updateRememberedValue(callbackValue);
             }
             g0a.w((lz2) callbackValue, composerImpl);
             Boolean enabledKey = enabled;
-            boolean handlerChangedAgain = composerImpl.h(handler);
+            boolean handlerChangedAgain = composerImpl.changedInstance(handler);
             int enabledBits = dirty & 0xe;
             // (dirty & 0xE) == 4 means the enabled slot holds 10, so the effect is rebuilt for the
             // new value of enabled.
             boolean enabledEffectChanged = handlerChangedAgain | enabledBits == 4;
-            Object enabledEffect = composerImpl.P();
+            Object enabledEffect = composerImpl.rememberedValue();
             if (enabledEffectChanged || enabledEffect == empty) {
                 enabledEffect = new uy(handler, enabled, (byte) 0);
-                composerImpl.m0(enabledEffect);
+                composerImpl.updateRememberedValue(enabledEffect);
             }
             m04.d(enabledKey, handler, null, (wz2) enabledEffect, composerImpl, enabledBits);
-            boolean disposableChanged = composerImpl.h(dispatcher) | composerImpl.h(handler);
-            Object disposableEffect = composerImpl.P();
+            boolean disposableChanged = composerImpl.changedInstance(dispatcher) | composerImpl.changedInstance(handler);
+            Object disposableEffect = composerImpl.rememberedValue();
             if (disposableChanged || disposableEffect == empty) {
                 disposableEffect = new c0(dispatcher, handler, (byte) 10);
-                composerImpl.m0(disposableEffect);
+                composerImpl.updateRememberedValue(disposableEffect);
             }
             g0a.j(dispatcher, handler, (wz2) disposableEffect, composerImpl);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scopeUpdateScope = composerImpl.u();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
             // The restart lambda gets the caller's changed and defaults, not dirty, so a re-run
             // recomputes the masks from scratch.
-            scopeUpdateScope.d = new vy(enabled, onBack, changed, defaults);
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new vy(enabled, onBack, changed, defaults));
         }
     }
 
-    public static final void composeSegmentedItem(final oa5 itemData, final od onItemClick, final ir0 content, final mu0 composer, final int changed) {
+    public static final void composeSegmentedItem(final oa5 itemData, final od onItemClick, final ir0 content, final Composer composer, final int changed) {
 
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(-1090171650);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-1090171650);
 
 
         int dirty;
         if ((changed & 0x6) == 0x0) {
-            dirty = (((changed & 0x8) == 0x0 ? composerImpl.f(itemData) : composerImpl.h(itemData)) ? 4 : 2) | changed;
+            dirty = (((changed & 0x8) == 0x0 ? composerImpl.changed(itemData) : composerImpl.changedInstance(itemData)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
 
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.f(onItemClick) ? 32 : 16);
+            dirty |= (composerImpl.changed(onItemClick) ? 32 : 16);
         }
 
         if ((changed & 0x180) == 0x0) {
-            dirty |= (composerImpl.h(content) ? 256 : 128);
+            dirty |= (composerImpl.changedInstance(content) ? 256 : 128);
         }
-        if (composerImpl.U(dirty & 1, (dirty & 0x93) != 0x92)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 0x92, dirty & 1)) {
             // Bit 3 of changed picks which composer check is applied to itemData. The toggle is
             // rebuilt when onItemClick's slot reads 10 or itemData fails that check.
             boolean invalid = (dirty & 0x70) == 0x20
-                    | ((dirty & 0xe) == 0x4 || (dirty & 0x8) != 0x0 && composerImpl.f(itemData));
+                    | ((dirty & 0xe) == 0x4 || (dirty & 0x8) != 0x0 && composerImpl.changed(itemData));
 
-            Object toggle = composerImpl.P();
+            Object toggle = composerImpl.rememberedValue();
             if (invalid || toggle == ku0.a) {
                 toggle = new b63(onItemClick, itemData);
-                composerImpl.m0(toggle);
+                composerImpl.updateRememberedValue(toggle);
             }
 
             // (dirty << 3) & 0x1C00 moves content's slot (0x380) to 0x1C00, the fourth slot of
             // gk.a, where content is passed. 0x180 marks the third argument as 11.
             gk.a((b63) toggle, null, new ir5(false, dm6.Inherit, false, 0), content, composerImpl, ((dirty << 3) & 0x1c00) | 0x180, 2);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
 
-        z66 scopeUpdateScope = composerImpl.u();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new zh(itemData, onItemClick, content, changed, (byte) 1);
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new zh(itemData, onItemClick, content, changed, (byte) 1));
         }
     }
     /**
@@ -1558,20 +1560,20 @@ public abstract class ShapeFactory {
      * with q(true) after their ci7.v calls, so both stay paired when branches change. A block that
      * is not a known type and not BlankLineNode.INSTANCE throws through eg7.h.
      */
-    public static final void renderStatus(final BlockNode2 statusBlock, final wz2 uriHandler, final mu0 composer, final int changed) {
+    public static final void renderStatus(final BlockNode2 statusBlock, final wz2 uriHandler, final Composer composer, final int changed) {
         final nt0 setModifier = db2.D;
         final nt0 setCompositeKeyHash = db2.G;
         final nt0 setResolvedCompositionLocals = db2.E;
         final nt0 setMeasurePolicy = db2.F;
         final d40 topAlignment = db2.m;
         final au startArrangement = c26.g;
-        final w03 composerImpl = (w03) composer;
-        composerImpl.e0(555100713);
+        final Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(555100713);
         // Both slot checks always run and are OR-ed onto changed. Slot bits passed in never skip a
         // check here.
-        int dirty = changed | (composerImpl.f(statusBlock) ? 4 : 2) | (composerImpl.h(uriHandler) ? 32 : 16);
+        int dirty = changed | (composerImpl.changed(statusBlock) ? 4 : 2) | (composerImpl.changedInstance(uriHandler) ? 32 : 16);
 
-        if (composerImpl.U(dirty & 0x1, (dirty & 0x13) != 0x12)) {
+        if (composerImpl.shouldExecute((dirty & 0x13) != 0x12, dirty & 0x1)) {
 
             xo0 colors = m04.H(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
@@ -1579,7 +1581,7 @@ public abstract class ShapeFactory {
             rw3 nodeFactory = r34.X;
             float headingTopPadding = 8.0F;
             if (isHeading) {
-                composerImpl.d0(1381460449);
+                composerImpl.startReplaceGroup(1381460449);
                 Heading heading = (Heading) statusBlock;
                 int level = heading.level;
                 kk8 textStyle;
@@ -1588,23 +1590,23 @@ public abstract class ShapeFactory {
                 if (level != 1) {
                     if (level != 2) {
                         if (level != 3) {
-                            composerImpl.d0(875858895);
+                            composerImpl.startReplaceGroup(875858895);
                             textStyle = kk8.a(m04.S(composerImpl).i, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         } else {
-                            composerImpl.d0(875855727);
+                            composerImpl.startReplaceGroup(875855727);
                             textStyle = kk8.a(m04.S(composerImpl).h, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
-                        composerImpl.d0(875852623);
+                        composerImpl.startReplaceGroup(875852623);
                         textStyle = kk8.a(m04.S(composerImpl).g, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.d0(875849675);
+                    composerImpl.startReplaceGroup(875849675);
                     textStyle = kk8.a(m04.S(composerImpl).f, 0L, 0L, yu2.f, null, 0L, 0L, null, 16777211);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 }
 
                 // Top padding is 8 for levels 1–2 and 4 for deeper levels. A divider follows only
@@ -1612,15 +1614,15 @@ public abstract class ShapeFactory {
                 bz4 paddedModifier = gp3.H(modifierCompanion, 0.0F, level > 2 ? 4.0F : headingTopPadding, 0.0F, 0.0F, 13);
 
                 jp0 measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
-                int hashCode = Long.hashCode(composerImpl.T);
-                dn5 compositionLocalMap = composerImpl.l();
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 bz4 materialized = f50.Q(composerImpl, paddedModifier);
 
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
                 ci7.v(composerImpl, setMeasurePolicy, measurePolicy);
                 ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
@@ -1633,23 +1635,23 @@ public abstract class ShapeFactory {
                 if (level <= 2) {
                     ah2.t(4.0F, 131238285, composerImpl, composerImpl, modifierCompanion);
                     sp4.e(null, 0.0F, colors.B, composerImpl, 0, 3);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.d0(131386279);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(131386279);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.q(true);
-                composerImpl.q(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
             else if (statusBlock instanceof Body) {
-                composerImpl.d0(1382477094);
+                composerImpl.startReplaceGroup(1382477094);
 
                 markdownText(((Body) statusBlock).content, m04.S(composerImpl).k, colors.o, uriHandler, null, composerImpl, (dirty << 6) & 0x1C00, 0x10);
 
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             else if (statusBlock instanceof Item) {
-                composerImpl.d0(1382765952);
+                composerImpl.startReplaceGroup(1382765952);
 
                 bz4 fullWidth = jb7.e(modifierCompanion, 1.0F);
                 Item listItem = (Item) statusBlock;
@@ -1657,15 +1659,15 @@ public abstract class ShapeFactory {
                 bz4 indented = gp3.H(fullWidth, listItem.depth * 16, 0.0F, 0.0F, 0.0F, 14);
 
                 sg6 measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
-                int hashCode = Long.hashCode(composerImpl.T);
-                dn5 compositionLocalMap = composerImpl.l();
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 bz4 materialized = f50.Q(composerImpl, indented);
 
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
                 ci7.v(composerImpl, setMeasurePolicy, measurePolicy);
                 ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
@@ -1680,24 +1682,24 @@ public abstract class ShapeFactory {
 
                 markdownText(listItem.content, m04.S(composerImpl).k, colors.o, uriHandler, new g44(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
 
-                composerImpl.q(true);
-                composerImpl.q(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
             else if (statusBlock instanceof Quote) {
-                composerImpl.d0(1383555429);
+                composerImpl.startReplaceGroup(1383555429);
 
                 bz4 quoteModifier = t98.q(jb7.e(modifierCompanion, 1.0F));
 
                 sg6 measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
-                int hashCode = Long.hashCode(composerImpl.T);
-                dn5 compositionLocalMap = composerImpl.l();
+                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 bz4 materialized = f50.Q(composerImpl, quoteModifier);
 
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
                 ci7.v(composerImpl, setMeasurePolicy, measurePolicy);
                 ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
@@ -1709,20 +1711,20 @@ public abstract class ShapeFactory {
                 vg7.f(composerImpl, jb7.q(modifierCompanion, 10.0F));
 
                 markdownText(((Quote) statusBlock).content, m04.S(composerImpl).k, colors.s, uriHandler, new g44(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
-                composerImpl.q(true);
-                composerImpl.q(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             }
             else if (statusBlock instanceof Code) {
-                composerImpl.d0(1384386105);
+                composerImpl.startReplaceGroup(1384386105);
                 long codeColor = colors.r;
                 gg6 shape = hg6.a(8.0F);
                 b48.a(jb7.e(modifierCompanion, 1.0F), shape, codeColor, 0L, 0.0F, 0.0F, null,
                         a30.O(-1945064720, new CodeRenderer(statusBlock, colors, (byte) 1), composerImpl), composerImpl,
                         12582918, 120);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             else if (statusBlock instanceof Table) {
-                composerImpl.d0(1385344408);
+                composerImpl.startReplaceGroup(1385344408);
 
                 long tableColor = po0.b(colors.r, 0.45F);
                 gg6 shape = hg6.a(8.0F);
@@ -1730,25 +1732,25 @@ public abstract class ShapeFactory {
                 b48.a(jb7.e(modifierCompanion, 1.0F), shape, tableColor, 0L, 0.0F, 0.0F, null,
                         a30.O(-1885843983, new FontFamilySpecs(colors, statusBlock, uriHandler, (byte) 29), composerImpl),
                         composerImpl, 12582918, 120);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             else {
                 if (!hp3.q(statusBlock, BlankLineNode.INSTANCE)) {
                     throw eg7.h(composerImpl, 875851340, false);
                 }
-                composerImpl.d0(1387725487);
+                composerImpl.startReplaceGroup(1387725487);
                 bz4 blankModifier = gp3.F(modifierCompanion, 0.0F, 4.0F, 1);
                 sp4.e(blankModifier, 0.0F, colors.B, composerImpl, 6, 2);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
         }
         else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scopeUpdateScope = composerImpl.u();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new StatusBlock(statusBlock, uriHandler, changed);
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new StatusBlock(statusBlock, uriHandler, changed));
         }
     }
 
@@ -1757,17 +1759,17 @@ public abstract class ShapeFactory {
      * and B() is false. Otherwise the model comes from the ViewModelStoreOwner and the argument is
      * ignored.
      */
-    public static final void renderFeedbackScreen(final lz2 onDismiss, ConnectionStatusViewModel featureModelStatus, final mu0 composer, final int changed) {
+    public static final void renderFeedbackScreen(final lz2 onDismiss, ConnectionStatusViewModel featureModelStatus, final Composer composer, final int changed) {
 
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(-476801046);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-476801046);
         int dirty = changed | 0xb0;
         ConnectionStatusViewModel sessionStatusModel;
-        if (composerImpl.U(dirty & 0x1, (dirty & 0x93) != 0x92)) {
-            composerImpl.Z();
+        if (composerImpl.shouldExecute((dirty & 0x93) != 0x92, dirty & 0x1)) {
+            composerImpl.startDefaults();
 
-            if ((changed & 0x1) != 0 && !composerImpl.B()) {
-                composerImpl.X();
+            if ((changed & 0x1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 sessionStatusModel = featureModelStatus;
             } else {
 
@@ -1780,32 +1782,32 @@ public abstract class ShapeFactory {
                 mh1 extras = dh7.p(storeOwner);
                 sessionStatusModel = (ConnectionStatusViewModel) nm9.E(a86.a(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
             }
-            composerImpl.r();
+            composerImpl.endDefaults();
 
             r25 connectionState = jv3.i(sessionStatusModel.entries, composerImpl, 0);
             mx7 sessionState = jv3.i(sessionStatusModel.filters, composerImpl, 0);
             r25 isSubmittingState = jv3.i(sessionStatusModel.selectedFilter, composerImpl, 0);
             r25 submitResultState = jv3.i(sessionStatusModel.expandedEntry, composerImpl, 0);
 
-            Object isL = composerImpl.P();
+            Object isL = composerImpl.rememberedValue();
             ix marker = ku0.a;
             if (isL == marker) {
                 isL = lv3.L(Boolean.FALSE);
-                composerImpl.m0(isL);
+                composerImpl.updateRememberedValue(isL);
             }
             final r25 showToast = (r25) isL;
 
-            Object toastMessage = composerImpl.P();
+            Object toastMessage = composerImpl.rememberedValue();
             if (toastMessage == marker) {
                 toastMessage = lv3.L(null);
-                composerImpl.m0(toastMessage);
+                composerImpl.updateRememberedValue(toastMessage);
             }
             r25 pendingEntry = (r25) toastMessage;
 
-            Object obj3 = composerImpl.P();
+            Object obj3 = composerImpl.rememberedValue();
             if (obj3 == marker) {
                 obj3 = lv3.L(Boolean.FALSE);
-                composerImpl.m0(obj3);
+                composerImpl.updateRememberedValue(obj3);
             }
             ((Boolean) ((r25) obj3).getValue()).booleanValue();
 
@@ -1813,17 +1815,17 @@ public abstract class ShapeFactory {
             bu topArrangement = c26.i;
             c40 startAlignment = db2.q;
             jp0 policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.T);
-            dn5 compositionLocalMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            dn5 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             bz4 modifier2 = f50.Q(composerImpl, fillMaxSize);
 
-            composerImpl.g0();
-            boolean inserting = composerImpl.S;
+            composerImpl.startReusableNode();
+            boolean inserting = composerImpl.getInserting();
             rw3 nodeFactory = r34.X;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
 
             nt0 setMeasurePolicy = db2.F;
@@ -1845,32 +1847,32 @@ public abstract class ShapeFactory {
 
             // The row built from filters appears only when there are at least two.
             if (((List) sessionState.getValue()).size() > 1) {
-                composerImpl.d0(2113487144);
+                composerImpl.startReplaceGroup(2113487144);
 
                 q20.d(gp3.E(jb7.e(yy4.a, 1.0F), 12.0F, 4.0F), new du(8.0F, true, new mf((byte) 11)), null, null, 0, 0,
                         a30.O(588194356, new FeedbackList(sessionStatusModel, isSubmittingState, sessionState, (byte) 18), composerImpl),
                         composerImpl, 1572918, 60);
 
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(2114292462);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(2114292462);
+                composerImpl.endReplaceGroup();
             }
 
             // An empty entries list shows the string resource instead of the list.
             if (((List) message.getValue()).isEmpty()) {
-                composerImpl.d0(2114336389);
+                composerImpl.startReplaceGroup(2114336389);
                 bz4 modifier3 = gp3.D(fillMaxSize, 24.0F);
                 jp0 policy3 = hp0.a(topArrangement, startAlignment, composerImpl, 0);
-                int hashCode4 = Long.hashCode(composerImpl.T);
-                dn5 compositionLocalMap4 = composerImpl.l();
+                int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                dn5 compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
                 bz4 modifier4 = f50.Q(composerImpl, modifier3);
 
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
                 ci7.v(composerImpl, setMeasurePolicy, policy3);
                 ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap4);
@@ -1878,37 +1880,37 @@ public abstract class ShapeFactory {
                 ci7.v(composerImpl, setModifier, modifier4);
 
                 String string = bk7.J(composerImpl, 2131822549);
-                kk8 style3 = ((ww8) composerImpl.j(yw8.a)).k;
-                gj8.b(string, null, ((xo0) composerImpl.j(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                kk8 style3 = ((ww8) composerImpl.consume(yw8.a)).k;
+                gj8.b(string, null, ((xo0) composerImpl.consume(zo0.a)).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style3, composerImpl, 0, 0, 131066);
-                composerImpl.q(true);
-                composerImpl.q(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             } else {
 
-                composerImpl.d0(2114889770);
+                composerImpl.startReplaceGroup(2114889770);
                 // The list lambda is rebuilt when the entries state, the view model or
                 // expandedEntry's state changes. pendingEntry is remembered once, so it is not a
                 // key.
-                boolean changedInputs = composerImpl.f(message) | composerImpl.h(sessionStatusModel) | composerImpl.f(submitResultState);
-                Object listContent = composerImpl.P();
+                boolean changedInputs = composerImpl.changed(message) | composerImpl.changedInstance(sessionStatusModel) | composerImpl.changed(submitResultState);
+                Object listContent = composerImpl.rememberedValue();
                 if (changedInputs || listContent == marker) {
                     listContent = new FeedbackCallback(message, sessionStatusModel, pendingEntry, submitResultState, (byte) 22);
-                    composerImpl.m0(listContent);
+                    composerImpl.updateRememberedValue(listContent);
                 }
                 at6.c(fillMaxSize, null, null, null, null, null, false, null, (wz2) listContent, composerImpl, 6, 510);
 
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
 
-            composerImpl.q(true);
+            composerImpl.endNode();
 
             if ((Boolean) showToast.getValue()) {
-                composerImpl.d0(-915730769);
+                composerImpl.startReplaceGroup(-915730769);
 
-                Object dismissValue = composerImpl.P();
+                Object dismissValue = composerImpl.rememberedValue();
                 if (dismissValue == marker) {
                     dismissValue = new DismissAction(showToast, (byte) 5);
-                    composerImpl.m0(dismissValue);
+                    composerImpl.updateRememberedValue(dismissValue);
                 }
                 // defaults 16276 is 0x3F94, which sets bits 2, 4 and 13, so modifier, icon and
                 // properties take their defaults. Bit 3 is clear, so the given dismiss button is
@@ -1917,19 +1919,19 @@ public abstract class ShapeFactory {
                         a30.O(1995085730, new FeedbackDismiss(showToast, (byte) 10), composerImpl), null, sp4.J, sp4.K, null, 0L, 0L, 0L, 0L, null, composerImpl,
                         1772598, 0, 16276);
 
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(-914984072);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(-914984072);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
             sessionStatusModel = featureModelStatus;
         }
 
-        z66 scopeUpdateScope = composerImpl.u();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new FeedbackToast((byte) 18, changed, onDismiss, sessionStatusModel);
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new FeedbackToast((byte) 18, changed, onDismiss, sessionStatusModel));
         }
     }
 
@@ -1940,27 +1942,27 @@ public abstract class ShapeFactory {
      * read from zo0.a changes. uriHandler is not a key: links reach it through latestUriHandler,
      * so a new handler does not rebuild the text.
      */
-    public static final void markdownText(final List runs, final kk8 style, final long color, final wz2 uriHandler, final bz4 modifier, final mu0 composer, final int changed, final int defaults) {
-        final w03 composerImpl = (w03) composer;
-        composerImpl.e0(-1026464308);
+    public static final void markdownText(final List runs, final kk8 style, final long color, final wz2 uriHandler, final bz4 modifier, final Composer composer, final int changed, final int defaults) {
+        final Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-1026464308);
 
         int dirty;
         if ((changed & 0x6) == 0x0) {
-            dirty = (((changed & 0x8) == 0x0 ? composerImpl.f(runs) : composerImpl.h(runs)) ? 4 : 2) | changed;
+            dirty = (((changed & 0x8) == 0x0 ? composerImpl.changed(runs) : composerImpl.changedInstance(runs)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
 
         if ((changed & 0x30) == 0x0) {
-            dirty |= composerImpl.f(style) ? 32 : 16;
+            dirty |= composerImpl.changed(style) ? 32 : 16;
         }
 
         if ((changed & 0x180) == 0x0) {
-            dirty |= composerImpl.e(color) ? 256 : 128;
+            dirty |= composerImpl.changed(color) ? 256 : 128;
         }
 
         if ((changed & 0xC00) == 0x0) {
-            dirty |= composerImpl.h(uriHandler) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(uriHandler) ? 2048 : 1024;
         }
 
         int modifierDefault = defaults & 0x10;
@@ -1970,27 +1972,27 @@ public abstract class ShapeFactory {
             actualModifier = modifier;
         } else if ((changed & 0x6000) == 0x0) {
             actualModifier = modifier;
-            dirty |= composerImpl.f(modifier) ? 16384 : 8192;
+            dirty |= composerImpl.changed(modifier) ? 16384 : 8192;
         } else {
             actualModifier = modifier;
         }
 
-        if (composerImpl.U(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 0x2492, dirty & 0x1)) {
             // modifier becomes yy4.a when defaults bit 4 is set.
             actualModifier = modifierDefault != 0x0 ? yy4.a : actualModifier;
 
             v92 colorsKey = zo0.a;
-            long linkColor = ((xo0) composerImpl.j(colorsKey)).a;
-            long codeBackground = ((xo0) composerImpl.j(colorsKey)).r;
-            long codeColor = ((xo0) composerImpl.j(colorsKey)).s;
+            long linkColor = ((xo0) composerImpl.consume(colorsKey)).a;
+            long codeBackground = ((xo0) composerImpl.consume(colorsKey)).r;
+            long codeColor = ((xo0) composerImpl.consume(colorsKey)).s;
             // dirty >> 9, masked with 0x70 below, moves modifier's slot (0xE000) to 0x70. That is
             // slot 1 of gj8.c, where the modifier is the second argument.
             int shifted = dirty >> 9;
             final r25 latestUriHandler = lv3.T(uriHandler, composerImpl);
 
-            boolean runsChanged = (dirty & 0xe) == 0x4 || (dirty & 0x8) != 0x0 && composerImpl.f(runs);
-            boolean invalid = composerImpl.e(linkColor) | runsChanged | composerImpl.e(codeBackground) | composerImpl.e(codeColor);
-            Object text = composerImpl.P();
+            boolean runsChanged = (dirty & 0xe) == 0x4 || (dirty & 0x8) != 0x0 && composerImpl.changed(runs);
+            boolean invalid = composerImpl.changed(linkColor) | runsChanged | composerImpl.changed(codeBackground) | composerImpl.changed(codeColor);
+            Object text = composerImpl.rememberedValue();
             if (invalid || text == ku0.a) {
                 pj8 linkStyles = new pj8(new zg7(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, ch8.c, null,
                         61438), null, null, null);
@@ -1999,7 +2001,7 @@ public abstract class ShapeFactory {
                 appendSpans(builder, runs, linkStyles, codeBackground, codeColor, new SpanState(latestUriHandler, (byte) 17));
 
                 text = builder.h();
-                composerImpl.m0(text);
+                composerImpl.updateRememberedValue(text);
             }
 
             gj8.c((so) text, actualModifier, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -2007,32 +2009,32 @@ public abstract class ShapeFactory {
 
         }
         else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        final z66 scopeUpdateScope = composerImpl.u();
+        final ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new TextBlock(runs, style, color, uriHandler, actualModifier, changed, defaults);
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new TextBlock(runs, style, color, uriHandler, actualModifier, changed, defaults));
         }
     }
 
-    public static final void selectionHandle(final oa5 onToggle, final boolean isStartHandle, final eb6 textDirection, final boolean handlesCrossed, long minTouchTargetSize, final float lineHeight, final bz4 modifier, final mu0 composer, final int changed) {
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(-466280168);
+    public static final void selectionHandle(final oa5 onToggle, final boolean isStartHandle, final eb6 textDirection, final boolean handlesCrossed, long minTouchTargetSize, final float lineHeight, final bz4 modifier, final Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-466280168);
         int dirty;
         if ((changed & 0x6) == 0x0) {
-            dirty = (((changed & 0x8) == 0x0 ? composerImpl.f(onToggle) : composerImpl.h(onToggle)) ? 4 : 2) | changed;
+            dirty = (((changed & 0x8) == 0x0 ? composerImpl.changed(onToggle) : composerImpl.changedInstance(onToggle)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
 
         if ((changed & 0x30) == 0x0) {
-            dirty |= composerImpl.g(isStartHandle) ? 32 : 16;
+            dirty |= composerImpl.changed(isStartHandle) ? 32 : 16;
         }
         if ((changed & 0x180) == 0x0) {
-            dirty |= composerImpl.d(textDirection.ordinal()) ? 256 : 128;
+            dirty |= composerImpl.changed(textDirection.ordinal()) ? 256 : 128;
         }
         if ((changed & 0xC00) == 0x0) {
-            dirty |= composerImpl.g(handlesCrossed) ? 2048 : 1024;
+            dirty |= composerImpl.changed(handlesCrossed) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0x0) {
             // The size slot is set to 01 without a check, because the default branch always
@@ -2040,14 +2042,14 @@ public abstract class ShapeFactory {
             dirty |= 8192;
         }
         if ((0x180000 & changed) == 0x0) {
-            dirty |= composerImpl.f(modifier) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(modifier) ? 1048576 : 524288;
         }
         long actualSize;
-        if (composerImpl.U(dirty & 0x1, (0x82493 & dirty) != 0x82492)) {
-            composerImpl.Z();
+        if (composerImpl.shouldExecute((0x82493 & dirty) != 0x82492, dirty & 0x1)) {
+            composerImpl.startDefaults();
             int finalDirty;
-            if ((changed & 0x1) != 0x0 && !composerImpl.B()) {
-                composerImpl.X();
+            if ((changed & 0x1) != 0x0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 finalDirty = dirty & ~0xe000;
             } else {
                 // Slot 0xE000, the size, is cleared in both branches because the passed size may
@@ -2056,7 +2058,7 @@ public abstract class ShapeFactory {
                 // Unspecified size.
                 minTouchTargetSize = 9205357640488583168L;
             }
-            composerImpl.r();
+            composerImpl.endDefaults();
 
             eb6 rtl = eb6.Rtl;
             eb6 ltr = eb6.Ltr;
@@ -2078,47 +2080,47 @@ public abstract class ShapeFactory {
 
             b40 container = isLeft ? a80.b : a80.a;
             final int providerBits = finalDirty & 0xE;
-            boolean invalid = (finalDirty & 0x70) == 32 | (providerBits == 4 || (finalDirty & 0x8) != 0x0 && composerImpl.h(onToggle)) | composerImpl.g(isLeft);
-            Object semantics = composerImpl.P();
+            boolean invalid = (finalDirty & 0x70) == 32 | (providerBits == 4 || (finalDirty & 0x8) != 0x0 && composerImpl.changedInstance(onToggle)) | composerImpl.changed(isLeft);
+            Object semantics = composerImpl.rememberedValue();
             if (invalid || semantics == ku0.a) {
                 semantics = new ok(onToggle, isStartHandle, isLeft, (byte) 0);
-                composerImpl.m0(semantics);
+                composerImpl.updateRememberedValue(semantics);
             }
 
             bz4 composeModifier = ep6.b(modifier, false, (wz2) semantics);
-            cq9 viewConfiguration = (cq9) composerImpl.j(ev0.u);
+            cq9 viewConfiguration = (cq9) composerImpl.consume(ev0.u);
             actualSize = minTouchTargetSize;
             // providerBits forwards onToggle's slot unchanged. 0x180 marks the third argument, the
             // content lambda, as 11.
             composeSegmentedItem(onToggle, container, a30.O(1365123137, new pk(viewConfiguration, actualSize, isLeft, composeModifier, onToggle), composerImpl), composerImpl, providerBits | 0x180);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
             actualSize = minTouchTargetSize;
         }
-        z66 scopeUpdateScope = composerImpl.u();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new qk(onToggle, isStartHandle, textDirection, handlesCrossed, actualSize, lineHeight, modifier, changed);
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new qk(onToggle, isStartHandle, textDirection, handlesCrossed, actualSize, lineHeight, modifier, changed));
         }
     }
-    public static final void selectionHandleIcon(final bz4 modifier, final lz2 onClose, final boolean isDark, final mu0 composer, final int changed) {
-        w03 composerImpl = (w03) composer;
+    public static final void selectionHandleIcon(final bz4 modifier, final lz2 onClose, final boolean isDark, final Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
 
-        composerImpl.e0(2111672474);
+        composerImpl.startRestartGroup(2111672474);
 
-        int dirty = ((changed & 0x6) == 0x0 ? (composerImpl.f(modifier) ? 4 : 2) | changed : changed)
-                | (composerImpl.h(onClose) ? 32 : 16)
-                | (composerImpl.g(isDark) ? 256 : 128);
+        int dirty = ((changed & 0x6) == 0x0 ? (composerImpl.changed(modifier) ? 4 : 2) | changed : changed)
+                | (composerImpl.changedInstance(onClose) ? 32 : 16)
+                | (composerImpl.changed(isDark) ? 256 : 128);
 
-        if (composerImpl.U(dirty & 0x1, (dirty & 0x93) != 0x92)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 0x92, dirty & 0x1)) {
             np6 infoKey = zn6.a;
             vg7.f(composerImpl, f50.t(jb7.n(modifier, 25.0F, 25.0F), new uk(onClose, isDark, (byte) 0)));
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scopeUpdateScope = composerImpl.u();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new tk(modifier, onClose, isDark, changed);
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new tk(modifier, onClose, isDark, changed));
         }
     }
 
@@ -2126,63 +2128,63 @@ public abstract class ShapeFactory {
      * Only the loader is keyed, on context; the other states are remembered once. They start as
      * "FEATURES.md", null html, 0, an empty ve7, false and "".
      */
-    public static final void featuresScreen(final lz2 onDismiss, final mu0 composer, final int changed) {
+    public static final void featuresScreen(final lz2 onDismiss, final Composer composer, final int changed) {
 
-        final w03 composerImpl = (w03) composer;
-        composerImpl.e0(-815650242);
+        final Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-815650242);
 
-        if (composerImpl.U(changed & 0x1, (changed & 0x3) != 0x2)) {
+        if (composerImpl.shouldExecute((changed & 0x3) != 0x2, changed & 0x1)) {
 
-            Context context = (Context) composerImpl.j(jh.b);
-            boolean contextChanged = composerImpl.h(context);
-            Object loaderValue = composerImpl.P();
+            Context context = (Context) composerImpl.consume(jh.b);
+            boolean contextChanged = composerImpl.changedInstance(context);
+            Object loaderValue = composerImpl.rememberedValue();
             ix empty = ku0.a;
             if (contextChanged || loaderValue == empty) {
                 loaderValue = new FeaturesDocLoader(context, null, (byte) 11);
-                composerImpl.m0(loaderValue);
+                composerImpl.updateRememberedValue(loaderValue);
             }
             a03 loader = (a03) loaderValue;
             r25 documents = iv3.E(u53.a, context, loader, composerImpl, 6);
 
-            Object fileValue = composerImpl.P();
+            Object fileValue = composerImpl.rememberedValue();
             if (fileValue == empty) {
                 fileValue = lv3.L("FEATURES.md");
-                composerImpl.m0(fileValue);
+                composerImpl.updateRememberedValue(fileValue);
             }
             r25 currentFileName = (r25) fileValue;
 
-            Object htmlValue = composerImpl.P();
+            Object htmlValue = composerImpl.rememberedValue();
             if (htmlValue == empty) {
                 htmlValue = lv3.L(null);
-                composerImpl.m0(htmlValue);
+                composerImpl.updateRememberedValue(htmlValue);
             }
             r25 currentHtml = (r25) htmlValue;
 
-            Object countValue = composerImpl.P();
+            Object countValue = composerImpl.rememberedValue();
             if (countValue == empty) {
                 countValue = lv3.L(0);
-                composerImpl.m0(countValue);
+                composerImpl.updateRememberedValue(countValue);
             }
             r25 navigationCount = (r25) countValue;
 
-            Object stackValue = composerImpl.P();
+            Object stackValue = composerImpl.rememberedValue();
             if (stackValue == empty) {
                 stackValue = new ve7();
-                composerImpl.m0(stackValue);
+                composerImpl.updateRememberedValue(stackValue);
             }
             ve7 backStack = (ve7) stackValue;
 
-            Object loadingValue = composerImpl.P();
+            Object loadingValue = composerImpl.rememberedValue();
             if (loadingValue == empty) {
                 loadingValue = lv3.L(Boolean.FALSE);
-                composerImpl.m0(loadingValue);
+                composerImpl.updateRememberedValue(loadingValue);
             }
             r25 isLoading = (r25) loadingValue;
 
-            Object textValue = composerImpl.P();
+            Object textValue = composerImpl.rememberedValue();
             if (textValue == empty) {
                 textValue = lv3.L("");
-                composerImpl.m0(textValue);
+                composerImpl.updateRememberedValue(textValue);
             }
             r25 overlayText = (r25) textValue;
 
@@ -2191,11 +2193,11 @@ public abstract class ShapeFactory {
                     currentFileName, currentHtml, navigationCount, scrollState, context, documents), composerImpl), composerImpl,
                     438);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scopeUpdateScope = composerImpl.u();
+        ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.d = new FeaturesBlock(changed, onDismiss);
+            scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new FeaturesBlock(changed, onDismiss));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ShowMessageContent implements a03 {
     public final byte kind;
 
@@ -20,14 +22,14 @@ public final class ShowMessageContent implements a03 {
         switch (kind) {
             case 0:
                 // Only kind 1 tolerates a null config; the other kinds dereference it.
-                mu0 composer = (mu0) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // shouldExecute gets bit 0 and whether bits 0–1 differ from 2; false skips the
                 // group.
                 boolean z2 = (intValue & 3) != 2;
                 int i = intValue & 1;
-                w03 composerImpl = (w03) composer;
-                if (composerImpl.shouldExecute(i, z2)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(z2, i)) {
                     TextComposable.render(NetworkUtils.formatString(2131821937, new Object[]{account.name}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                     break;
                 } else {
@@ -35,12 +37,12 @@ public final class ShowMessageContent implements a03 {
                     break;
                 }
             case 1:
-                mu0 composer2 = (mu0) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 boolean z3 = (intValue2 & 3) != 2;
                 int i2 = intValue2 & 1;
-                w03 composerImpl2 = (w03) composer2;
-                if (composerImpl2.shouldExecute(i2, z3)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(z3, i2)) {
                     TextComposable.render(NetworkUtils.getStringResource(composerImpl2, account == null ? 2131821964 : 2131821941), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
                     break;
                 } else {
@@ -48,12 +50,12 @@ public final class ShowMessageContent implements a03 {
                     break;
                 }
             default:
-                mu0 composer3 = (mu0) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 boolean z4 = (intValue3 & 3) != 2;
                 int i3 = intValue3 & 1;
-                w03 composerImpl3 = (w03) composer3;
-                if (composerImpl3.shouldExecute(i3, z4)) {
+                Composer composerImpl3 = (Composer) composer3;
+                if (composerImpl3.shouldExecute(z4, i3)) {
                     TextComposable.render(account.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262142);
                     break;
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders a "width×height" label; 1920 and 1080 give "1920×1080".
  */
@@ -16,13 +18,13 @@ public final class SizeLabelContent implements b03 {
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
         int intValue = (Integer) obj3;
-        w03 composer = (w03) obj2;
+        Composer composer = (Composer) obj2;
         // The second argument is false only when bit 4 is set and bit 0 is clear, as with flags
         // 16.
-        if (composer.U(intValue & 1, (intValue & 17) != 16)) {
-            gj8.b(this.width + "\u00d7" + this.height, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ww8) composer.j(yw8.a)).n, composer, 0, 0, 131070);
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            gj8.b(this.width + "\u00d7" + this.height, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ww8) composer.consume(yw8.a)).n, composer, 0, 0, 131070);
         } else {
-            composer.X();
+            composer.skipToGroupEnd();
         }
         return uz8.a;
     }

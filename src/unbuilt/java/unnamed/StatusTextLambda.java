@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,32 +24,32 @@ public final class StatusTextLambda implements Function2 {
         PasswordEntry passwordEntry = this.state;
         switch (b) {
             case 0: {
-                mu0 composer = (mu0) composerObj;
+                Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) changedObj).intValue();
                 // If the low two bits equal 2, nothing has changed and U may skip. Example: 2
                 // gives changed=false and forceBit 0; 3 gives true and 1.
                 boolean changed = (intValue & 3) != 2 ? true : fallback;
                 int forceBit = intValue & 1;
-                w03 composerImpl = (w03) composer;
-                if (composerImpl.U(forceBit, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     TextComposable.Text(NetworkUtils.formatString(2131821656, new Object[]{passwordEntry.label}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                     return unitHolder;
                 }
                 // When U declines, X runs instead of drawing anything.
-                composerImpl.X();
+                composerImpl.skipToGroupEnd();
                 return unitHolder;
             }
             default: {
-                mu0 composer = (mu0) composerObj;
+                Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) changedObj).intValue();
                 boolean changed = (intValue & 3) != 2 ? true : fallback;
                 int forceBit = intValue & 1;
-                w03 composerImpl = (w03) composer;
-                if (composerImpl.U(forceBit, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.formatString(2131821785, new Object[]{passwordEntry.label}, composerImpl), null, 0L, composerImpl, 0, 12);
                     return unitHolder;
                 }
-                composerImpl.X();
+                composerImpl.skipToGroupEnd();
                 return unitHolder;
             }
         }

@@ -28,7 +28,7 @@ public final class SwitchContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         int flags = ((Number) obj2).intValue();
         // Low two bits equal to 2 mean the inputs are unchanged, and bit 0 forces execution. Both
         // go to shouldExecute, which decides whether the body runs.

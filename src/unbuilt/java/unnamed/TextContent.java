@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -67,7 +68,7 @@ public final class TextContent implements a03 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced into changed before both masks go through computeChanged; the mask in
         // obj2 is unboxed but ignored.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -104,7 +106,7 @@ public final class TextHelper {
         }
     }
 
-    public static final ViewModelItem createViewModel(kl0 modelClass, ViewModelStoreHolder owner, ViewModelFactory factory, mh1 extras, mu0 composer) {
+    public static final ViewModelItem createViewModel(kl0 modelClass, ViewModelStoreHolder owner, ViewModelFactory factory, mh1 extras, Composer composer) {
         if (factory == null) {
             factory = TextCodec.getStateShapes(owner);
         }
@@ -132,25 +134,25 @@ public final class TextHelper {
         return callback;
     }
 
-    public static final void showCategoryCounts(List list, mu0 composer, int changed) {
-        w03 impl = (w03) composer;
-        impl.e0(-992220501);
-        int dirty = (impl.f(list) ? 4 : 2) | changed;
-        if (impl.U(dirty & 1, (dirty & 3) != 2)) {
+    public static final void showCategoryCounts(List list, Composer composer, int changed) {
+        Composer impl = (Composer) composer;
+        impl.startRestartGroup(-992220501);
+        int dirty = (impl.changed(list) ? 4 : 2) | changed;
+        if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Kinds with no entry in counts count as zero and get no chip. Chips follow the fixed
             // order below, whatever the order of list.
             Map counts = DelayKt2.countBy(new SwitchableIterable((byte) 1, list));
             List kinds = AndroidHelpers.listOfAll(new ItemKind[]{ItemKind.TERMINAL, ItemKind.WAYLAND, ItemKind.FILE_BROWSER, ItemKind.DESKTOP});
             Modifier rowPolicy = ModifierFactory.create(new SpacedArrangement(6.0f, true, new Preconditions((byte) 11)), ComposeKeys.centerAlignSmall, impl, 54);
-            int keyHash = Long.hashCode(impl.T);
-            dn5 locals = impl.l();
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            dn5 locals = impl.getCurrentCompositionLocalMap();
             bz4 modifier = Broadcast.materialize(impl, ComposeUnits.instance);
             CommonDefaults.DEFAULT.getClass();
-            impl.g0();
-            if (impl.S) {
-                impl.k(AlignmentSpec.nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(AlignmentSpec.nodeFactory);
             } else {
-                impl.p0();
+                impl.useNode();
             }
             ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignEnd, rowPolicy);
             ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignCenter, locals);
@@ -158,75 +160,75 @@ public final class TextHelper {
             ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStretch, boxedKeyHash);
             ViewUtilsKt.emitUnit(impl);
             ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStart, modifier);
-            impl.d0(-2004586973);
+            impl.startReplaceGroup(-2004586973);
             for (ItemKind kind : (List<ItemKind>) kinds) {
-                impl.d0(-2012632875);
+                impl.startReplaceGroup(-2012632875);
                 Integer count = (Integer) counts.get(kind);
                 int total = count == null ? 0 : count;
                 if (total == 0) {
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     continue;
                 }
-                Object remembered = impl.P();
+                Object remembered = impl.rememberedValue();
                 if (remembered == ComposerEmptySlot.value) {
                     remembered = new LoaderPolicy((byte) 23);
-                    impl.m0(remembered);
+                    impl.updateRememberedValue(remembered);
                 }
                 ValueProducer onClick = (ValueProducer) remembered;
                 ir0 label = CoroutineLauncher.rememberLambda(-211361297, new ComposeBlockLambda(kind, total, (byte) 10), impl);
                 CompositionKey colorsKey = zo0.a;
-                long containerColor = ((ColorValue) impl.j(colorsKey)).containerColor;
+                long containerColor = ((ColorValue) impl.consume(colorsKey)).containerColor;
                 long unspecified = ColorValues.unspecified;
-                ChipComponents.chip(onClick, label, null, false, null, ChipComponents.defaultColors((ColorValue) impl.j(colorsKey)).copy(containerColor, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified), null, null, impl, 54, 956);
-                impl.q(false);
+                ChipComponents.chip(onClick, label, null, false, null, ChipComponents.defaultColors((ColorValue) impl.consume(colorsKey)).copy(containerColor, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified), null, null, impl, 54, 956);
+                impl.endReplaceGroup();
             }
-            impl.q(false);
-            impl.q(true);
+            impl.endReplaceGroup();
+            impl.endNode();
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
-        ResolveResult scope = impl.u();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(list, changed, (byte) 12);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RestartLambda(list, changed, (byte) 12));
         }
     }
 
-    public static final void renderLabelItem(WorkspaceProfile profile, PathOwner owner, ValueProducer onClick, ValueProducer onLongClick, bz4 modifier, mu0 composer, int changed) {
+    public static final void renderLabelItem(WorkspaceProfile profile, PathOwner owner, ValueProducer onClick, ValueProducer onLongClick, bz4 modifier, Composer composer, int changed) {
         profile.getClass();
         onClick.getClass();
         onLongClick.getClass();
-        w03 impl = (w03) composer;
-        impl.e0(-1627457961);
+        Composer impl = (Composer) composer;
+        impl.startRestartGroup(-1627457961);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.h(profile) ? 4 : 2) | changed;
+            dirty = (impl.changedInstance(profile) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? impl.f(owner) : impl.h(owner)) ? 0x20 : 16;
+            dirty |= ((changed & 0x40) == 0 ? impl.changed(owner) : impl.changedInstance(owner)) ? 0x20 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.h(onClick) ? 0x100 : 0x80;
+            dirty |= impl.changedInstance(onClick) ? 0x100 : 0x80;
         }
-        int flags = ((changed & 0xC00) == 0 ? dirty | (impl.h(onLongClick) ? 0x800 : 0x400) : dirty) | 0x6000;
+        int flags = ((changed & 0xC00) == 0 ? dirty | (impl.changedInstance(onLongClick) ? 0x800 : 0x400) : dirty) | 0x6000;
         bz4 usedModifier;
-        if (impl.U(flags & 1, (flags & 0x2493) != 0x2492)) {
+        if (impl.shouldExecute((flags & 0x2493) != 0x2492, flags & 1)) {
             String id = profile.id;
             id.getClass();
             MutableState state = UiUtils.collectAsState(owner.store.observe(id), df2.a, impl, 48, 2);
             Modifier base = ComposeUnits.instance;
-            VncIconsAndUtils.ProgressSurface(Globals.clickableWithLongPress(DimensionUtils.fillWidth(base, 1.0f), onLongClick, onClick, 0xEF), CornerSizes.rounded(12.0f), CommonUtils.surfaceColors(((ColorValue) impl.j(zo0.a)).surfaceColor, 0L, impl, 14), null, CoroutineLauncher.rememberLambda(-1786001079, new ComposeLambda(profile, state, (byte) 27), impl), impl, 196608, 24);
+            VncIconsAndUtils.ProgressSurface(Globals.clickableWithLongPress(DimensionUtils.fillWidth(base, 1.0f), onLongClick, onClick, 0xEF), CornerSizes.rounded(12.0f), CommonUtils.surfaceColors(((ColorValue) impl.consume(zo0.a)).surfaceColor, 0L, impl, 14), null, CoroutineLauncher.rememberLambda(-1786001079, new ComposeLambda(profile, state, (byte) 27), impl), impl, 196608, 24);
             // After a full composition the restart block receives base as the modifier. When
             // composition is skipped it receives the caller's modifier.
             usedModifier = base;
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
             usedModifier = modifier;
         }
-        ResolveResult scope = impl.u();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.block = new ItemRestartLambda(profile, owner, onClick, onLongClick, usedModifier, changed, (byte) 8);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ItemRestartLambda(profile, owner, onClick, onLongClick, usedModifier, changed, (byte) 8));
         }
     }
 

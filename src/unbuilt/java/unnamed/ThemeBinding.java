@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Slider content lambda that renders through yb7.a.b using the enabled flag and colors fixed at
  * construction.
@@ -16,7 +18,7 @@ public final class ThemeBinding implements b03 {
     @Override
     public final Object b(Object obj, Object obj2, Object obj3) {
         ic7 sliderState = (ic7) obj;
-        mu0 composer = (mu0) obj2;
+        Composer composer = (Composer) obj2;
         int flags = ((Number) obj3).intValue();
         // Only bits 1 to 3 of the incoming flags are forwarded, combined with a fixed flag
         // constant.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ThemedContent implements a03 {
     public final cq9 value;
     public final long color;
@@ -22,19 +24,19 @@ public final class ThemedContent implements a03 {
      */
     @Override
     public final Object invoke(Object p0, Object p1) {
-        mu0 composer = (mu0) p0;
+        Composer composer = (Composer) p0;
         int changed = (Integer) p1;
 
         boolean changedParam = (changed & 3) != 2;
         int changedParamBit = changed & 1;
 
-        w03 composer2 = (w03) composer;
-        boolean shouldCompose = composer2.U(changedParamBit, changedParam);
+        Composer composer2 = (Composer) composer;
+        boolean shouldCompose = composer2.shouldExecute(changedParam, changedParamBit);
 
         if (shouldCompose) {
             h00.d(ev0.u.a(this.value), a30.O(1260045569, new ThemedContentBody(color, enabled, modifier, options), composer2), composer2, 56);
         } else {
-            composer2.X();
+            composer2.skipToGroupEnd();
         }
 
         return uz8.a;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -34,82 +35,82 @@ public final class ToolbarItemContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope4 columnScope4 = (ColumnScope4) obj;
-        mu0 composer = (mu0) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         columnScope4.getClass();
         // shouldRun is false only when bit 4 is set and bit 0 is clear. For example, 16 gives
         // false, while 17 and 0 give true.
         boolean shouldRun = (changed & 17) != 16;
         int forceFlag = changed & 1;
-        w03 composerImpl = (w03) composer;
-        if (composerImpl.U(forceFlag, shouldRun)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             ContentState contentState = this.status;
             if (contentState instanceof LoadedFile) {
-                composerImpl.d0(1320331899);
+                composerImpl.startReplaceGroup(1320331899);
                 MutableState state = this.label;
-                boolean zChanged = composerImpl.f(state);
-                Object objRememberedValue = composerImpl.P();
+                boolean zChanged = composerImpl.changed(state);
+                Object objRememberedValue = composerImpl.rememberedValue();
                 ix functionBody = Base64Encoder.EMPTY;
                 // The label action is rebuilt when the label state differs or the slot still holds
                 // the EMPTY sentinel.
                 if (zChanged || objRememberedValue == functionBody) {
                     objRememberedValue = new ToggleAction5(state, (byte) 10);
-                    composerImpl.m0(objRememberedValue);
+                    composerImpl.updateRememberedValue(objRememberedValue);
                 }
                 ArrayUtils.renderField((ValueProducer) objRememberedValue, null, false, null, null, ToolbarComposables.labelContent, composerImpl, 1572864, 62);
-                Object objRememberedValue2 = composerImpl.P();
+                Object objRememberedValue2 = composerImpl.rememberedValue();
                 MutableState state2 = this.subtitle;
                 // These two actions have no change check, so the first ones stored are kept even
                 // if subtitle changes.
                 if (objRememberedValue2 == functionBody) {
                     objRememberedValue2 = new ToggleAction5(state2, (byte) 6);
-                    composerImpl.m0(objRememberedValue2);
+                    composerImpl.updateRememberedValue(objRememberedValue2);
                 }
                 ArrayUtils.renderField((ValueProducer) objRememberedValue2, null, (Boolean) this.startIconVisible.getValue(), null, null, ToolbarComposables.startIconContent, composerImpl, 1572870, 58);
-                Object objRememberedValue3 = composerImpl.P();
+                Object objRememberedValue3 = composerImpl.rememberedValue();
                 if (objRememberedValue3 == functionBody) {
                     objRememberedValue3 = new ToggleAction5(state2, (byte) 7);
-                    composerImpl.m0(objRememberedValue3);
+                    composerImpl.updateRememberedValue(objRememberedValue3);
                 }
                 ArrayUtils.renderField((ValueProducer) objRememberedValue3, null, (Boolean) this.endIconVisible.getValue(), null, null, ToolbarComposables.endIconContent, composerImpl, 1572870, 58);
                 ResultCallback3 resultCallback3 = this.progress;
                 // Each d0 here is matched by a q(false) on every path; keep the pairs balanced
                 // when adding branches.
                 if (resultCallback3 != null) {
-                    composerImpl.d0(1321201883);
+                    composerImpl.startReplaceGroup(1321201883);
                     // loading shows a spinner in place of the trailing field. A null progress
                     // shows neither.
                     if (this.loading) {
-                        composerImpl.d0(1321226001);
+                        composerImpl.startReplaceGroup(1321226001);
                         ProgressIndicators.CircularProgress(MailScreensKt.paddingAll(DimensionUtils.dimension(ComposeUnits.INSTANCE, 24.0f), 2.0f), 0L, 2.0f, 0L, 0, 0.0f, composerImpl, 390, 58);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.d0(1321499948);
-                        boolean zChanged2 = composerImpl.f(resultCallback3);
-                        Object objRememberedValue4 = composerImpl.P();
+                        composerImpl.startReplaceGroup(1321499948);
+                        boolean zChanged2 = composerImpl.changed(resultCallback3);
+                        Object objRememberedValue4 = composerImpl.rememberedValue();
                         // Rebuilt when the progress callback changes, since the action captures
                         // it.
                         if (zChanged2 || objRememberedValue4 == functionBody) {
                             objRememberedValue4 = new SettingsUpdateAction(state2, resultCallback3);
-                            composerImpl.m0(objRememberedValue4);
+                            composerImpl.updateRememberedValue(objRememberedValue4);
                         }
                         ArrayUtils.renderField((ValueProducer) objRememberedValue4, null, (Boolean) this.trailingVisible.getValue(), null, null, ToolbarComposables.trailingContent, composerImpl, 1572864, 58);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.d0(1321998552);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(1321998552);
+                    composerImpl.endReplaceGroup();
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(1322020376);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(1322020376);
+                composerImpl.endReplaceGroup();
             }
             // Drawn after the status-specific part on every path that gets here.
             ArrayUtils.renderField(this.content, null, false, null, null, ValueEditDispatcher.composableLambda(1099007948, new Content11((byte) 4, this.compact), composerImpl), composerImpl, 1572864, 62);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return UnitHolder.INSTANCE;
     }

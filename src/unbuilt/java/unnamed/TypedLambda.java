@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public final class TypedLambda implements Function1 {
                 case 16:
                     // Reads the Context from the composition. Devices with the leanback feature
                     // get LEANBACK_TARGET, all others get NO_OP_TARGET.
-                    Object obj2 = LocalReader.read((ComposeContext) obj, LocalContext.key);
+                    Object obj2 = LocalReader.read((Composer) obj, LocalContext.key);
                     if (!((Context) obj2).getPackageManager().hasSystemFeature("android.software.leanback")) {
                         return BaseMouseTouchGestureInfo.NO_OP_TARGET;
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import android.graphics.Rect;
@@ -569,8 +571,8 @@ public abstract class UiUtils {
     public static final void AnimatedContainer(Modifier modifier, ListScrollState state, PaddingSpec paddingValues, boolean isVertical,
             FlingSpec flingBehavior, boolean userScrollEnabled, OverscrollSpec contentPadding, HorizontalAlign horizontalAlignment,
             VerticalSpacing verticalArrangement, VerticalAlign verticalAlignment, HorizontalSpacing horizontalArrangement,
-            Lambda1 consumeScroll, ComposeContext composer, int changed, int changed1, int defaults) {
-        ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+            Lambda1 consumeScroll, Composer composer, int changed, int changed1, int defaults) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(924924659);
         int dirty;
         // Each parameter owns a bit slot in dirty. 4 in a slot means the argument changed since
@@ -650,7 +652,7 @@ public abstract class UiUtils {
         HorizontalSpacing hArrangement;
         // The body is skipped only when bit 0 is clear and every masked slot has its "unchanged"
         // bit set. 306783378 is 0x12492492, the mask without bit 0.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170, dirty & 1)) {
             composerImpl.startDefaults();
             ScrollFeature noFeature = null;
             int maskedDirty;
@@ -771,10 +773,10 @@ public abstract class UiUtils {
                     composerImpl.updateRememberedValue(adapterValue);
                 }
                 scrollbarModifier = ModifierFactory.withOrientationSupport((ListScrollAdapter) adapterValue, state.alignment, orientation);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-2076718545);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 scrollbarModifier = EmptyModifier.INSTANCE;
             }
             // The callback is rebuilt only when the state slot already reads "changed"; state is
@@ -813,13 +815,13 @@ public abstract class UiUtils {
         }
     }
 
-    public static final void SettingsItem(String text, String confirmLabel, Lambda1 onConfirm, ComposeContext composer, int changed) {
-        ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+    public static final void SettingsItem(String text, String confirmLabel, Lambda1 onConfirm, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-107431776);
         // Slots: text in bits 1 to 3, confirmLabel in 4 to 6, onConfirm in 7 to 9. onConfirm is
         // compared by instance.
         int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changed(confirmLabel) ? 32 : 16) | (composerImpl.changedInstance(onConfirm) ? 256 : 128);
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The field state is recreated only when text changed. The initial range runs from 0
             // to the text's length.
             int textChanged = (dirty & 0xe) == 4 ? 1 : 0;
@@ -840,14 +842,14 @@ public abstract class UiUtils {
             Modifier rowModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 16.0F, 8.0F);
             VerticalAlign centerVertically = NodeSetters.alignCenterVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new CheckHelpers((byte) 11)), centerVertically, composerImpl, 54);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap localMap = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
             NodeFactories.companion.getClass();
             composerImpl.startReusableNode();
             // A node is created only while inserting; otherwise the existing one is reused. The
             // setters below must run in both cases.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutTreeNode.FACTORY);
             } else {
                 composerImpl.useNode();
@@ -900,7 +902,7 @@ public abstract class UiUtils {
             Buttons.button((Lambda0) confirmValue, null, !TextChecks.isBlank(((EditableText) fieldState.getValue()).annotated.text), null, null,
                     ComposableLambdas.composableLambda(732428706, new TextLambda(confirmLabel, (byte) 16), composerImpl), composerImpl, 1572864, 58);
             // Closes the node opened by startReusableNode.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -913,7 +915,7 @@ public abstract class UiUtils {
     public static final void NotificationPanel(String title, List items, String description, String subtitle, Lambda1 onConfirm, Lambda1 onItemChange,
             Lambda0 onClose, List extraItems, String selectedLabel, Lambda1 onSelectionChange, boolean showToggle, boolean expanded, String positiveLabel,
             String negativeLabel, Lambda1 onToggle, Lambda2 onDialogConfirm, String hint, String footer, Lambda0 onFooterClick, String closeLabel,
-            DialogRenderer dialogContent, ComposeContext composer, int changed, int defaults) {
+            DialogRenderer dialogContent, Composer composer, int changed, int defaults) {
         // Required arguments are dereferenced up front, so a null fails here rather than inside a
         // lambda.
         title.getClass();
@@ -924,7 +926,7 @@ public abstract class UiUtils {
         onItemChange.getClass();
         onClose.getClass();
         closeLabel.getClass();
-        ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-521435299);
         int dirtyBase = changed | (composerImpl.changed(title) ? 4 : 2) | (composerImpl.changed(items) ? 32 : 16) | (composerImpl.changed(description) ? 256 : 128);
         boolean subtitleChanged = composerImpl.changed(subtitle);
@@ -970,7 +972,7 @@ public abstract class UiUtils {
         List extras;
         Lambda1 selectionCallback;
         String hintText;
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378, dirty & 1)) {
             if (extraItemsDefault != 0) {
                 extras = EmptyLists.emptyList;
             } else {
@@ -1006,7 +1008,7 @@ public abstract class UiUtils {
             String value = (String) dialogState.getValue();
             if (value == null) {
                 composerImpl.startReplaceGroup(818696476);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(818696477);
                 Object dismissValue = composerImpl.rememberedValue();
@@ -1025,7 +1027,7 @@ public abstract class UiUtils {
                     composerImpl.updateRememberedValue(confirmValue);
                 }
                 dialogContent.show(value, onDismiss, (Lambda1) confirmValue, composerImpl, 3120);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             ScaffoldViews.scaffold(onClose, ComposableLambdas.composableLambda(1025225637, new TopBarLambda(onClose, closeLabel, (byte) 4), composerImpl), null, null, null,
                     ComposableLambdas.composableLambda(1457306281, new TextLambda(title, (byte) 19), composerImpl),
@@ -1090,8 +1092,8 @@ public abstract class UiUtils {
      * The state is created once with initial, so a later initial is ignored. A new flow instance
      * rebuilds the collector, and the effect keyed on flow restarts collection.
      */
-    public static final MutableValue rememberStateValue(DataFlow flow, Object initial, ComposeContext composer, int changed, int defaults) {
-        ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+    public static final MutableValue rememberStateValue(DataFlow flow, Object initial, Composer composer, int changed, int defaults) {
+        Composer composerImpl = (Composer) composer;
         EmptyContext context = EmptyContext.INSTANCE;
         boolean collectInvalid = composerImpl.changedInstance(context) | composerImpl.changedInstance(flow);
         Object collectValue = composerImpl.rememberedValue();
@@ -1117,7 +1119,7 @@ public abstract class UiUtils {
         return state;
     }
 
-    public static final MutableValue rememberValueOf(StateDataFlow flow, ComposeContext composer, int changed) {
+    public static final MutableValue rememberValueOf(StateDataFlow flow, Composer composer, int changed) {
         // Moves the caller's flow slot from bits 4 to 6 into bits 7 to 9 and keeps bits 1 to 3.
         // For example, changed 0x30 becomes 0x180.
         return rememberStateValue(flow, flow.getValue(), composer, (changed << 3) & 896 | (changed & 14), 0);
