@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import java.util.Map;
 
 /**
@@ -25,7 +27,7 @@ public final class CacheBackedState implements SlotCache, RenderCache {
 
     @Override // unnamed.RenderCache
     public final void render(final Object obj, final ComposableLambdaImpl content, Composer composer, final int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The group key must stay the same across recompositions, or the composer cannot match
         // this group.
         composerImpl.startRestartGroup(-858296452);
@@ -44,7 +46,7 @@ public final class CacheBackedState implements SlotCache, RenderCache {
             flags |= composerImpl.changedInstance(this) ? 256 : 128;
         }
         // The body runs unless all three arguments are known unchanged.
-        if (composerImpl.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (composerImpl.shouldExecute((flags & 147) != 146, flags & 1)) {
             this.saver.render(obj, content, composerImpl, flags & 126);
             boolean changed = composerImpl.changedInstance(this) | composerImpl.changedInstance(obj);
             Object remembered = composerImpl.rememberedValue();
@@ -58,10 +60,10 @@ public final class CacheBackedState implements SlotCache, RenderCache {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult restartScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // The restart block replays render with the original i, not the computed flags.
-            restartScope.updateBlock = new RenderAction(this, obj, content, i, (byte) 13);
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new RenderAction(this, obj, content, i, (byte) 13));
         }
     }
 

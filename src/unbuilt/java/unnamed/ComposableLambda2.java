@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.util.Log;
 
 import java.nio.charset.Charset;
@@ -18,7 +26,7 @@ public final class ComposableLambda2 implements TriFunction {
     public final Object slotC;
     public final Object slotB;
 
-    public ComposableLambda2(String text, MutableState2 mutableState2, List list, ResultCallback3 resultCallback3, ResultCallback3 resultCallback32) {
+    public ComposableLambda2(String text, MutableState mutableState2, List list, ResultCallback3 resultCallback3, ResultCallback3 resultCallback32) {
         this.tag = (byte) 8;
         this.slotD = text;
         this.slotF = mutableState2;
@@ -30,8 +38,8 @@ public final class ComposableLambda2 implements TriFunction {
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
         byte tag = this.tag;
-        ComposeUnits composeUnits = ComposeUnits.INSTANCE;
-        Base64Encoder composerEmptySlot = ComposerEmptySlot.INSTANCE;
+        Modifier composeUnits = ComposeUnits.INSTANCE;
+        Object composerEmptySlot = ComposerEmptySlot.INSTANCE;
         UnitHolder unit = UnitHolder.INSTANCE;
         Object slotF = this.slotF;
         Object slotE = this.slotE;
@@ -52,17 +60,17 @@ public final class ComposableLambda2 implements TriFunction {
                     contentScope.getClass();
                     boolean changed = (intValue & 0x11) != 16;
                     int dirty = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changed)) {
-                        ComposeModifier paddingHorizontalVertical = MailScreensKt.paddingHorizontalVertical(DimensionUtils.weight(composeUnits, 1.0f), 16.0f, 8.0f);
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changed, dirty)) {
+                        Modifier paddingHorizontalVertical = MailScreensKt.paddingHorizontalVertical(DimensionUtils.weight(composeUnits, 1.0f), 16.0f, 8.0f);
                         ItemState rememberItemState = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
-                        int compositeKey = Long.hashCode(composerImpl.compositionKey);
-                        PersistentMap currentCompositionLocalMap = composerImpl.currentLocalMap();
-                        ComposeModifier materialize = Broadcast.materialize(composerImpl, paddingHorizontalVertical);
+                        int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialize = Broadcast.materialize(composerImpl, paddingHorizontalVertical);
                         CommonDefaults.DEFAULT.getClass();
-                        composerImpl.startRestartGroup();
-                        boolean inserting = composerImpl.inserting;
-                        NodeConstructor nodeConstructor = AlignmentSpec.X;
+                        composerImpl.startReusableNode();
+                        boolean inserting = composerImpl.getInserting();
+                        Function0 nodeConstructor = AlignmentSpec.X;
                         if (inserting) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
@@ -78,13 +86,13 @@ public final class ComposableLambda2 implements TriFunction {
                         ViewUtilsKt.emitUnit(composerImpl);
                         NodeSetter setModifier = ComposeKeys.layoutAlignStart;
                         ViewUtilsKt.emitValue(composerImpl, setModifier, materialize);
-                        ComposeModifier modifier = DimensionUtils.weight(composeUnits, 1.0f);
+                        Modifier modifier = DimensionUtils.weight(composeUnits, 1.0f);
                         RowItemState rememberItemState2 = RowItemStateFactory.rememberItemState(Lists2.horizontalArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
-                        int compositeKey2 = Long.hashCode(composerImpl.compositionKey);
-                        PersistentMap currentCompositionLocalMap2 = composerImpl.currentLocalMap();
-                        ComposeModifier materialize2 = Broadcast.materialize(composerImpl, modifier);
-                        composerImpl.startRestartGroup();
-                        if (composerImpl.inserting) {
+                        int compositeKey2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap currentCompositionLocalMap2 = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialize2 = Broadcast.materialize(composerImpl, modifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -98,7 +106,7 @@ public final class ComposableLambda2 implements TriFunction {
                         TextComposable.renderText(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(localTextStyle)).bodyStyle, composerImpl, 0,
                                 0, 131070);
                         ContextsKt.showContent(action, null, false, null, null, null, ShapeFactory.defaultShape, composerImpl, 805306368, 510);
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                         if (list.isEmpty()) {
                             composerImpl.startReplaceGroup(-867510590);
                             String stringResource = NetworkUtils.getStringResource(composerImpl, 2131820942);
@@ -106,10 +114,10 @@ public final class ComposableLambda2 implements TriFunction {
                             long colorValue = ((ColorValue) composerImpl.consume(LocalContentColor.INSTANCE)).value;
                             TextComposable.renderText(stringResource, MailScreensKt.paddingHorizontalVerticalDefault(composeUnits, 0.0f, 16.0f, 1), colorValue, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     fontFamily2, composerImpl, 48, 0, 131064);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-867153470);
-                            ComposeModifier listModifier = DimensionUtils.animateRotation(DimensionUtils.weight(composeUnits, 1.0f), 0.0f, 360.0f, 1);
+                            Modifier listModifier = DimensionUtils.animateRotation(DimensionUtils.weight(composeUnits, 1.0f), 0.0f, 360.0f, 1);
                             boolean changedInstance = composerImpl.changedInstance(list) | composerImpl.changed(query) | composerImpl.changed(callback) | composerImpl.changed(otherCallback);
                             Object rememberedValue = composerImpl.rememberedValue();
                             if (changedInstance || rememberedValue == composerEmptySlot) {
@@ -118,9 +126,9 @@ public final class ComposableLambda2 implements TriFunction {
                                 rememberedValue = stateLambda;
                             }
                             ByteUtils.showProgress(listModifier, null, null, null, null, null, false, null, (ResultCallback3) rememberedValue, composerImpl, 6, 510);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -131,16 +139,16 @@ public final class ComposableLambda2 implements TriFunction {
                     ResultCallback3 callback = (ResultCallback3) slotB;
                     List list = (List) slotC;
                     Iterable sshKeys = (List) slotD;
-                    MutableState2 expandedState = (MutableState2) slotE;
-                    MutableState2 menuState = (MutableState2) slotF;
+                    MutableState expandedState = (MutableState) slotE;
+                    MutableState menuState = (MutableState) slotF;
                     ContentScope contentScope = (ContentScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue2 = (Integer) arg2;
                     contentScope.getClass();
                     boolean changedArgs = (intValue2 & 0x11) != 16;
                     int dirty = intValue2 & 1;
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                    if (composerImpl2.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl2 = (Composer) composer;
+                    if (composerImpl2.shouldExecute(changedArgs, dirty)) {
                         if (!(Boolean) expandedState.getValue()) {
                             composerImpl2.startReplaceGroup(1356201883);
                             ComposableLambda firstItemText = PropertyKeys.firstItemText;
@@ -174,7 +182,7 @@ public final class ComposableLambda2 implements TriFunction {
                                 composerImpl2.updateRememberedValue(rememberedValue5);
                             }
                             ComposeWidgets.AlertDialog(fourthItemText, (ValueProducer) rememberedValue5, null, null, null, false, null, null, composerImpl2, 6, 508);
-                            composerImpl2.endGroup(false);
+                            composerImpl2.endReplaceGroup();
                         } else {
                             composerImpl2.startReplaceGroup(1357308304);
                             ComposableLambda expandedFirstItemText = PropertyKeys.expandedFirstItemText;
@@ -205,7 +213,7 @@ public final class ComposableLambda2 implements TriFunction {
                                 }
                                 ComposeWidgets.AlertDialog(rememberComposableLambda, (ValueProducer) rememberedValue8, null, null, null, false, null, null, composerImpl2, 6, 508);
                             }
-                            composerImpl2.endGroup(false);
+                            composerImpl2.endReplaceGroup();
                         }
                     } else {
                         composerImpl2.skipToGroupEnd();
@@ -215,21 +223,21 @@ public final class ComposableLambda2 implements TriFunction {
             case 2:
                 {
                     Iterable options = (List) slotC;
-                    MutableState2 selectedState = (MutableState2) slotD;
-                    MutableState2 expandedState = (MutableState2) slotB;
+                    MutableState selectedState = (MutableState) slotD;
+                    MutableState expandedState = (MutableState) slotB;
                     List list = (List) slotE;
-                    MutableState2 otherState = (MutableState2) slotF;
+                    MutableState otherState = (MutableState) slotF;
                     LazyItemScope lazyItemScope = (LazyItemScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue3 = (Integer) arg2;
                     lazyItemScope.getClass();
                     if ((intValue3 & 6) == 0) {
-                        intValue3 |= ((intValue3 & 8) == 0 ? ((ComposerImpl) composer).changed(lazyItemScope) : ((ComposerImpl) composer).changedInstance(lazyItemScope)) ? 4 : 2;
+                        intValue3 |= ((intValue3 & 8) == 0 ? ((Composer) composer).changed(lazyItemScope) : ((Composer) composer).changedInstance(lazyItemScope)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue3 & 0x13) != 18;
                     int dirty = intValue3 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         Iterator it2 = options.iterator();
                         Object match;
                         do {
@@ -244,7 +252,7 @@ public final class ComposableLambda2 implements TriFunction {
                         if (pair2 == null || (str2 = (String) pair2.second) == null) {
                             str2 = (String) selectedState.getValue();
                         }
-                        ComposeModifier modifier = lazyItemScope.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
+                        Modifier modifier = lazyItemScope.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (rememberedValue == composerEmptySlot) {
                             rememberedValue = new ValueChangeSink((byte) 22);
@@ -272,20 +280,20 @@ public final class ComposableLambda2 implements TriFunction {
                     String text = (String) slotD;
                     ResultCallback3 callback = (ResultCallback3) slotB;
                     DesktopSetupDraft setupDraft = (DesktopSetupDraft) slotE;
-                    MutableState2 expandedState = (MutableState2) slotF;
+                    MutableState expandedState = (MutableState) slotF;
                     List list = (List) slotC;
                     LazyItemScope lazyItemScope2 = (LazyItemScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue4 = (Integer) arg2;
                     lazyItemScope2.getClass();
                     if ((intValue4 & 6) == 0) {
-                        intValue4 |= ((intValue4 & 8) == 0 ? ((ComposerImpl) composer).changed(lazyItemScope2) : ((ComposerImpl) composer).changedInstance(lazyItemScope2)) ? 4 : 2;
+                        intValue4 |= ((intValue4 & 8) == 0 ? ((Composer) composer).changed(lazyItemScope2) : ((Composer) composer).changedInstance(lazyItemScope2)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue4 & 0x13) != 18;
                     int dirty = intValue4 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
-                        ComposeModifier modifier = lazyItemScope2.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
+                        Modifier modifier = lazyItemScope2.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         boolean changed = composerImpl.changed(callback) | composerImpl.changedInstance(setupDraft);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (changed || rememberedValue == composerEmptySlot) {
@@ -312,7 +320,7 @@ public final class ComposableLambda2 implements TriFunction {
             case 4:
                 {
                     TriFunction labelContent = (TriFunction) slotD;
-                    MutableState2 expandedState = (MutableState2) slotF;
+                    MutableState expandedState = (MutableState) slotF;
                     List list = (List) slotC;
                     ResultCallback3 callback = (ResultCallback3) slotB;
                     LazyItemScope lazyItemScope3 = (LazyItemScope) arg0;
@@ -320,15 +328,15 @@ public final class ComposableLambda2 implements TriFunction {
                     int intValue5 = (Integer) arg2;
                     lazyItemScope3.getClass();
                     if ((intValue5 & 6) == 0) {
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = (Composer) composer;
                         intValue5 |= ((intValue5 & 8) == 0 ? composerImpl.changed(lazyItemScope3) : composerImpl.changedInstance(lazyItemScope3)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue5 & 0x13) != 18;
                     int dirty = intValue5 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         String text = (String) labelContent.invoke(slotE, composerImpl, 0);
-                        ComposeModifier modifier = lazyItemScope3.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
+                        Modifier modifier = lazyItemScope3.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (rememberedValue == composerEmptySlot) {
                             rememberedValue = new TextChangeSink((byte) 16);
@@ -354,18 +362,18 @@ public final class ComposableLambda2 implements TriFunction {
             case 5:
                 {
                     ActionList actionList = (ActionList) slotC;
-                    MutableState2 actionsState = (MutableState2) slotD;
+                    MutableState actionsState = (MutableState) slotD;
                     ValueProducer secondAction = (ValueProducer) slotF;
                     ValueProducer menuAction = (ValueProducer) slotB;
-                    MutableState2 menuExpanded = (MutableState2) slotE;
+                    MutableState menuExpanded = (MutableState) slotE;
                     ColumnScope2 columnScope = (ColumnScope2) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue6 = (Integer) arg2;
                     columnScope.getClass();
                     boolean changedArgs = (intValue6 & 0x11) != 16;
                     int dirty = intValue6 & 1;
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer;
-                    if (composerImpl3.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl3 = (Composer) composer;
+                    if (composerImpl3.shouldExecute(changedArgs, dirty)) {
                         if (actionList != null && !actionList.items.isEmpty()) {
                             composerImpl3.startReplaceGroup(-679774810);
                             boolean changed7 = composerImpl3.changed(actionsState);
@@ -375,28 +383,28 @@ public final class ComposableLambda2 implements TriFunction {
                                 composerImpl3.updateRememberedValue(rememberedValue12);
                             }
                             ArrayUtils.showAction((ValueProducer) rememberedValue12, null, false, null, null, CoroutineScopeProvider.firstButtonContent, composerImpl3, 1572864, 62);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         } else {
                             composerImpl3.startReplaceGroup(-679437499);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         }
                         if (secondAction != null) {
                             composerImpl3.startReplaceGroup(-679389790);
                             ArrayUtils.showAction(secondAction, null, false, null, null, CoroutineScopeProvider.secondButtonContent, composerImpl3, 1572864, 62);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         } else {
                             composerImpl3.startReplaceGroup(-679171643);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         }
                         if (menuAction != null) {
                             composerImpl3.startReplaceGroup(-679097367);
                             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(ComposeKeys.topLeft, false);
-                            int compositeKey3 = Long.hashCode(composerImpl3.compositionKey);
-                            PersistentMap currentCompositionLocalMap3 = composerImpl3.currentLocalMap();
-                            ComposeModifier materialize3 = Broadcast.materialize(composerImpl3, composeUnits);
+                            int compositeKey3 = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+                            CompositionLocalMap currentCompositionLocalMap3 = composerImpl3.getCurrentCompositionLocalMap();
+                            Modifier materialize3 = Broadcast.materialize(composerImpl3, composeUnits);
                             CommonDefaults.DEFAULT.getClass();
-                            composerImpl3.startRestartGroup();
-                            if (composerImpl3.inserting) {
+                            composerImpl3.startReusableNode();
+                            if (composerImpl3.getInserting()) {
                                 composerImpl3.createNode(AlignmentSpec.X);
                             } else {
                                 composerImpl3.useNode();
@@ -421,11 +429,11 @@ public final class ComposableLambda2 implements TriFunction {
                             }
                             ComposeWidgets.NavigationItem(booleanValue4, (ValueProducer) rememberedValue14, null, 0L, null, null, null, 0L, 0.0f,
                                     CoroutineLauncher.rememberComposableLambda(-1831028389, new UploadLambda(menuAction, menuExpanded, (byte) 1), composerImpl3), composerImpl3, 48, 2044);
-                            composerImpl3.endGroup(true);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endNode();
+                            composerImpl3.endReplaceGroup();
                         } else {
                             composerImpl3.startReplaceGroup(-678178651);
-                            composerImpl3.endGroup(false);
+                            composerImpl3.endReplaceGroup();
                         }
                     } else {
                         composerImpl3.skipToGroupEnd();
@@ -435,21 +443,21 @@ public final class ComposableLambda2 implements TriFunction {
             case 6:
                 {
                     LauncherHandle launcher = (LauncherHandle) slotC;
-                    MutableState2 firstDialogState = (MutableState2) slotD;
+                    MutableState firstDialogState = (MutableState) slotD;
                     Settings settings = (Settings) slotB;
-                    MutableState2 secondDialogState = (MutableState2) slotE;
-                    ValueHolder5 syncState = (MutableState2) slotF;
+                    MutableState secondDialogState = (MutableState) slotE;
+                    ValueHolder5 syncState = (MutableState) slotF;
                     ContentScope contentScope = (ContentScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue = (Integer) arg2;
                     contentScope.getClass();
                     if ((intValue & 6) == 0) {
-                        intValue |= ((ComposerImpl) composer).changed(contentScope) ? 4 : 2;
+                        intValue |= ((Composer) composer).changed(contentScope) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue & 0x13) != 18;
                     int dirty = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         ImageVector createIcon = FlowConverter.createIcon();
                         String stringResource2 = NetworkUtils.getStringResource(composerImpl, 2131822368);
                         String stringResource3 = NetworkUtils.getStringResource(composerImpl, 2131822367);
@@ -495,7 +503,7 @@ public final class ComposableLambda2 implements TriFunction {
                         if (str3 != null) {
                             composerImpl.startReplaceGroup(-1022523564);
                             description = NetworkUtils.formatString(2131822298, new Object[]{str3, (String) rememberValueOf3.getValue()}, composerImpl);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             description = ComposeStrings.stringInGroup(composerImpl, -1022400153, 2131822299, composerImpl, false);
                         }
@@ -505,16 +513,16 @@ public final class ComposableLambda2 implements TriFunction {
                             composerImpl.updateRememberedValue(rememberedValue17);
                         }
                         ComposeNetworkUi.showTitledSection(syncIcon, stringResource6, description, (ValueProducer) rememberedValue17, composerImpl, 3072);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         if ((SyncState) syncState.getValue() instanceof SyncActive) {
                             composerImpl.startReplaceGroup(749488705);
-                            ComposeModifier paddingHorizontalVerticalDefault2 = MailScreensKt.paddingHorizontalVerticalDefault(composeUnits, 8.0f, 0.0f, 2);
+                            Modifier paddingHorizontalVerticalDefault2 = MailScreensKt.paddingHorizontalVerticalDefault(composeUnits, 8.0f, 0.0f, 2);
                             Arrays.showIcon(CoroutineScopeProvider.headlineContent, paddingHorizontalVerticalDefault2, null, CoroutineScopeProvider.supportingContent, null, null, composerImpl, 24630, 492);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                             return unit;
                         }
                         composerImpl.startReplaceGroup(749800379);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         return unit;
                     }
                     composerImpl.skipToGroupEnd();
@@ -523,28 +531,28 @@ public final class ComposableLambda2 implements TriFunction {
             case 7:
                 {
                     String text = (String) slotD;
-                    MutableState2 expandedState = (MutableState2) slotB;
+                    MutableState expandedState = (MutableState) slotB;
                     List list = (List) slotC;
                     Function2 desktopToolHandler = (Function2) slotE;
-                    MutableState2 selectionState = (MutableState2) slotF;
+                    MutableState selectionState = (MutableState) slotF;
                     LazyItemScope lazyItemScope4 = (LazyItemScope) arg0;
                     Composer composer = (Composer) arg1;
                     int intValue7 = (Integer) arg2;
                     lazyItemScope4.getClass();
                     if ((intValue7 & 6) == 0) {
-                        intValue7 |= ((intValue7 & 8) == 0 ? ((ComposerImpl) composer).changed(lazyItemScope4) : ((ComposerImpl) composer).changedInstance(lazyItemScope4)) ? 4 : 2;
+                        intValue7 |= ((intValue7 & 8) == 0 ? ((Composer) composer).changed(lazyItemScope4) : ((Composer) composer).changedInstance(lazyItemScope4)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue7 & 0x13) != 18;
                     int dirty = intValue7 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
                         if (text == null) {
                             text = ComposeStrings.stringInGroup(composerImpl, 26853522, 2131822290, composerImpl, false);
                         } else {
                             composerImpl.startReplaceGroup(26852995);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
-                        ComposeModifier modifier = lazyItemScope4.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
+                        Modifier modifier = lazyItemScope4.tagged(DimensionUtils.weight(composeUnits, 1.0f), "PrimaryNotEditable", true);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (rememberedValue == composerEmptySlot) {
                             rememberedValue = new SftpResultMapper((byte) 3);
@@ -570,7 +578,7 @@ public final class ComposableLambda2 implements TriFunction {
             case 8:
                 {
                     String text = (String) slotD;
-                    MutableState2 expandedState = (MutableState2) slotF;
+                    MutableState expandedState = (MutableState) slotF;
                     List list = (List) slotC;
                     ResultCallback3 callback = (ResultCallback3) slotB;
                     ResultCallback3 otherCallback = (ResultCallback3) slotE;
@@ -579,14 +587,14 @@ public final class ComposableLambda2 implements TriFunction {
                     int intValue8 = (Integer) arg2;
                     lazyItemScope5.getClass();
                     if ((intValue8 & 6) == 0) {
-                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        Composer composerImpl = (Composer) composer;
                         intValue8 |= ((intValue8 & 8) == 0 ? composerImpl.changed(lazyItemScope5) : composerImpl.changedInstance(lazyItemScope5)) ? 4 : 2;
                     }
                     boolean changedArgs = (intValue8 & 0x13) != 18;
                     int dirty = intValue8 & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(dirty, changedArgs)) {
-                        ComposeModifier tagged = DimensionUtils.weight(lazyItemScope5.tagged(composeUnits, "PrimaryNotEditable", true), 1.0f);
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(changedArgs, dirty)) {
+                        Modifier tagged = DimensionUtils.weight(lazyItemScope5.tagged(composeUnits, "PrimaryNotEditable", true), 1.0f);
                         Object rememberedValue19 = composerImpl.rememberedValue();
                         if (rememberedValue19 == composerEmptySlot) {
                             rememberedValue19 = new SftpResultMapper((byte) 16);
@@ -653,7 +661,7 @@ public final class ComposableLambda2 implements TriFunction {
         }
     }
 
-    public ComposableLambda2(TriFunction triFunction, Object obj, MutableState2 mutableState2, List list, ResultCallback3 resultCallback3) {
+    public ComposableLambda2(TriFunction triFunction, Object obj, MutableState mutableState2, List list, ResultCallback3 resultCallback3) {
         this.tag = (byte) 4;
         this.slotD = triFunction;
         this.slotE = obj;
@@ -662,7 +670,7 @@ public final class ComposableLambda2 implements TriFunction {
         this.slotB = resultCallback3;
     }
 
-    public ComposableLambda2(ActionList actionList, MutableState2 mutableState2, ValueProducer valueProducer, ValueProducer valueProducer2, MutableState2 mutableState22) {
+    public ComposableLambda2(ActionList actionList, MutableState mutableState2, ValueProducer valueProducer, ValueProducer valueProducer2, MutableState mutableState22) {
         this.tag = (byte) 5;
         this.slotC = actionList;
         this.slotD = mutableState2;
@@ -680,7 +688,7 @@ public final class ComposableLambda2 implements TriFunction {
         this.slotF = obj5;
     }
 
-    public ComposableLambda2(String str, ResultCallback3 resultCallback3, DesktopSetupDraft desktopSetupDraft, MutableState2 mutableState2, List list) {
+    public ComposableLambda2(String str, ResultCallback3 resultCallback3, DesktopSetupDraft desktopSetupDraft, MutableState mutableState2, List list) {
         this.tag = (byte) 3;
         this.slotD = str;
         this.slotB = resultCallback3;
@@ -689,7 +697,7 @@ public final class ComposableLambda2 implements TriFunction {
         this.slotC = list;
     }
 
-    public ComposableLambda2(ResultCallback3 resultCallback3, List list, List list2, MutableState2 mutableState2, MutableState2 mutableState22) {
+    public ComposableLambda2(ResultCallback3 resultCallback3, List list, List list2, MutableState mutableState2, MutableState mutableState22) {
         this.tag = (byte) 1;
         this.slotB = resultCallback3;
         this.slotC = list;
@@ -698,7 +706,7 @@ public final class ComposableLambda2 implements TriFunction {
         this.slotF = mutableState22;
     }
 
-    public ComposableLambda2(String str, MutableState2 mutableState2, List list, Function2 desktopToolHandler, MutableState2 mutableState22) {
+    public ComposableLambda2(String str, MutableState mutableState2, List list, Function2 desktopToolHandler, MutableState mutableState22) {
         this.tag = (byte) 7;
         this.slotD = str;
         this.slotB = mutableState2;

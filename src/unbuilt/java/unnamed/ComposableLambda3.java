@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
@@ -31,9 +40,9 @@ public final class ComposableLambda3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
         AlignmentSpec recomposeKey = NodeFactory.CONSTRUCTOR;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier emptyModifier = EmptyModifier.INSTANCE;
         boolean flag = this.flag;
-        SlotMarker emptySlot = ComposerEmptySlot.EMPTY;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
         boolean z = false;
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
@@ -52,8 +61,8 @@ public final class ComposableLambda3 implements Function2 {
                     // The low bit and shouldRun together decide, inside shouldRecompose, whether
                     // the body runs or the group is skipped.
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         Object remembered = composerImpl.rememberedValue();
                         // The empty-slot sentinel is seen only the first time this slot is
                         // composed, so the holder is built once and then reused.
@@ -95,14 +104,14 @@ public final class ComposableLambda3 implements Function2 {
                     // and the body runs.
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         Modifier scrollModifier = ShapeFactory.scrollable(emptyModifier, ShapeFactory.rememberScrollPosition(composerImpl), true);
                         BoxLayout layout = ItemStateFactory.rememberItemState(ColorScheme.TOP, ComposeKeys.START, composerImpl, 0);
                         // Folds the 64-bit key into an int by XOR of its halves. For example,
                         // 0x1_0000_0002 becomes 1 ^ 2 = 3.
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalScope scope = composerImpl.currentCompositionLocalScope();
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap scope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         ComposeFactory.DEFAULT.getClass();
                         // startNode must come before createNode or useNode, and the end(true)
@@ -111,7 +120,7 @@ public final class ComposableLambda3 implements Function2 {
                         composerImpl.startNode();
                         // While inserting, a new node is created; otherwise the node already at
                         // this position is reused.
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(recomposeKey);
                         } else {
                             composerImpl.useNode();
@@ -189,7 +198,7 @@ public final class ComposableLambda3 implements Function2 {
                             MathUtils.LabeledTextField(body, (ResultCallback3) bodySetter, bodyModifier, false, false, monoStyle, Intrinsics.bodyLabel,
                                     null, null, null, null, false, null, null, null, false, 6, 3, null, null, composerImpl, 1573248, 905969664,
                                     7602072);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceableGroup(2031029025);
                             String heading = importDraft.heading;
@@ -197,13 +206,13 @@ public final class ComposableLambda3 implements Function2 {
                             // group sequence the same in both cases.
                             if (heading == null) {
                                 composerImpl.startReplaceableGroup(2031043036);
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceableGroup(2031043037);
                                 TextComposable.Text(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         ((ThemeInfo) composerImpl.consume(ThemeAccess.LOCAL)).titleStyle, composerImpl, 0, 0, 131070);
                                 Spacers.spacer(composerImpl, DimensionUtils.height(emptyModifier, 8.0F));
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             }
                             colorsKey = ColorKey.LOCAL;
                             long containerColor = ((ColorScheme4) composerImpl.consume(colorsKey)).containerColor;
@@ -211,33 +220,33 @@ public final class ComposableLambda3 implements Function2 {
                             Surfaces.surface(DimensionUtils.fillWidth(emptyModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F, null,
                                     Coroutines.composableLambda(31801399, new LambdaContent(importDraft, (byte) 19), composerImpl), composerImpl,
                                     12582918, 120);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // The progress bar appears only while the draft is loading; otherwise an
                         // empty group takes its place.
                         if (importDraft.loading) {
                             GroupSpacers.startGroupWithSpacer(8.0F, 2032156247, composerImpl, composerImpl, emptyModifier);
                             ProgressIndicators.linearIndicator(DimensionUtils.fillWidth(emptyModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceableGroup(2032299436);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // The error text is shown, in the error color, only when it is non-null.
                         String error = importDraft.error;
                         if (error == null) {
                             composerImpl.startReplaceableGroup(2032338402);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             GroupSpacers.startGroupWithSpacer(8.0F, 2032338403, composerImpl, composerImpl, emptyModifier);
                             TextStyle bodyStyle = ((ThemeInfo) composerImpl.consume(ThemeAccess.LOCAL)).bodyStyle;
                             TextComposable.Text(error, null, ((ColorScheme4) composerImpl.consume(colorsKey)).errorColor, 0L, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         // Closes the node opened by startNode above, after every inner group has
                         // been closed with end(false).
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -247,22 +256,22 @@ public final class ComposableLambda3 implements Function2 {
                 {
                     String str = (String) third;
                     FieldState fieldState = (FieldState) first;
-                    MutableState2 textState = (MutableState2) second;
+                    MutableState textState = (MutableState) second;
                     Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         // Children of this layout are spaced 8 apart.
                         BoxLayout layout = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0F, true, new ArrangementAlign((byte) 11)),
                                 ComposeKeys.START, composerImpl, 6);
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalScope scope = composerImpl.currentCompositionLocalScope();
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap scope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier modifier = Broadcast.materializeModifier(composerImpl, emptyModifier);
                         ComposeFactory.DEFAULT.getClass();
                         composerImpl.startNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(recomposeKey);
                         } else {
                             composerImpl.useNode();
@@ -284,10 +293,10 @@ public final class ComposableLambda3 implements Function2 {
                             TextStyle bodyStyle = ((ThemeInfo) composerImpl.consume(themeKey)).bodyStyle;
                             TextComposable.Text(str, null, ((ColorScheme4) composerImpl.consume(ColorKey.LOCAL)).errorColor, 0L, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceableGroup(-1990391929);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         String value = (String) textState.getValue();
                         Object onValueChange = composerImpl.rememberedValue();
@@ -313,9 +322,9 @@ public final class ComposableLambda3 implements Function2 {
                                 composerImpl, 48, 3960);
                         // An always-empty group, kept so the group sequence stays fixed.
                         composerImpl.startReplaceableGroup(-1989340409);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // Closes the node started above.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -385,8 +394,8 @@ public final class ComposableLambda3 implements Function2 {
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2 ? true : z;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         boolean enabledFlag = this.flag;
                         // All four inputs are combined with | so each changed call runs and
                         // records its value on every pass.
@@ -427,13 +436,13 @@ public final class ComposableLambda3 implements Function2 {
                 {
                     ResultCallback3 onSave = (ResultCallback3) first;
                     String currentValue = (String) third;
-                    MutableState2 textState = (MutableState2) second;
+                    MutableState textState = (MutableState) second;
                     Composer composer = (Composer) obj;
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         // Only onSave is compared, so the action keeps its first textState while
                         // onSave is unchanged. The button below is also disabled whenever flag is
                         // true.
@@ -462,8 +471,8 @@ public final class ComposableLambda3 implements Function2 {
                     int changedFlags = (Integer) obj2;
                     boolean shouldRun = (changedFlags & 3) != 2;
                     int forceBit = changedFlags & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldRecompose(forceBit, shouldRun)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         boolean toggleChanged = composerImpl.changed(onToggle);
                         boolean checked = this.flag;
                         // The action captures both onToggle and checked, so a change in either one
@@ -485,10 +494,10 @@ public final class ComposableLambda3 implements Function2 {
                             ArrayUtils.textButton(onAction, null, false, null, null,
                                     Coroutines.composableLambda(-1102108347, new ComposeLambda13(label, (byte) 23), composerImpl), composerImpl,
                                     1572864, 62);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceableGroup(1129937572);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -524,7 +533,7 @@ public final class ComposableLambda3 implements Function2 {
     /**
      * Always kind 11.
      */
-    public ComposableLambda3(ResultCallback3 first, MutableState2 second, String third, boolean flag) {
+    public ComposableLambda3(ResultCallback3 first, MutableState second, String third, boolean flag) {
         kind = 11;
         this.first = first;
         this.third = third;
@@ -569,7 +578,7 @@ public final class ComposableLambda3 implements Function2 {
     /**
      * Always kind 3; z and mutableState are accepted but not stored.
      */
-    public ComposableLambda3(String third, boolean flag, FieldState first, boolean z, MutableState2 second, MutableState2 mutableState) {
+    public ComposableLambda3(String third, boolean flag, FieldState first, boolean z, MutableState second, MutableState mutableState) {
         kind = 3;
         this.third = third;
         this.flag = flag;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the arguments of one ProgressIndicators.a call so it can be replayed as a Function2. The
  * second invoke argument is ignored.
  */
 public final class ComposableStyledBlock implements Function2 {
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long duration;
     public final float alpha;
     public final long seed;
@@ -14,7 +17,7 @@ public final class ComposableStyledBlock implements Function2 {
     public final short flags;
     public final byte mask;
 
-    public ComposableStyledBlock(ComposeModifier modifier, long duration, float alpha, long seed, int enabled, float weight, int flags, int mask) {
+    public ComposableStyledBlock(Modifier modifier, long duration, float alpha, long seed, int enabled, float weight, int flags, int mask) {
         this.modifier = modifier;
         this.duration = duration;
         this.alpha = alpha;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -26,8 +27,8 @@ public final class ComposeActionLambda implements Function2 {
             }
             default -> {
                 int flags = (Integer) changed;
-                ComposerImpl composer = (ComposerImpl) composable;
-                if (composer.shouldExecute(1 & flags, (flags & 3) != 2)) {
+                Composer composer = (Composer) composable;
+                if (composer.shouldExecute((flags & 3) != 2, 1 & flags)) {
                     // The click handler is remembered across recompositions. It is rebuilt only
                     // when the action changes or nothing has been stored yet.
                     boolean actionChanged = composer.changed(this.action);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -25,23 +30,23 @@ public final class ComposeBlockLambda2 implements Callback2 {
     }
 
     private final Object renderHelpHint(Object obj, Object obj2) {
-        MutableState2 expanded = (MutableState2) this.first;
-        MutableState2 helpExplain = (MutableState2) this.second;
-        MutableState2 helpText = (MutableState2) this.third;
+        MutableState expanded = (MutableState) this.first;
+        MutableState helpExplain = (MutableState) this.second;
+        MutableState helpText = (MutableState) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
         int changed = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed, skipping)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(skipping, changed)) {
             ItemState itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.groupKey);
-            CompositionKey localScope = composerImpl.currentCompositionLocalScope();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+            Modifier materialized = Broadcast.materialize(composerImpl, companion);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReplaceableGroup();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -54,14 +59,14 @@ public final class ComposeBlockLambda2 implements Callback2 {
             NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materialized);
             boolean expandedValue = (Boolean) expanded.getValue();
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker empty = Composables.EMPTY;
+            Object empty = Composables.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = new StateSetterFunction(expanded, (byte) 9);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             CoroutineLauncher.showVisibility(expandedValue, (Callback1) rememberedValue, null, CoroutineLauncher.composableLambda(-1301739562, new SizedValueLambda(expanded, helpExplain, helpText, (byte) 0), composerImpl), composerImpl, 3120, 4);
             String explain = (String) LayoutHelpers.spacedValue(companion, 12.0F, composerImpl, helpExplain);
-            ComposeModifier explainModifier = SizeModifiers.fillWidth(companion, 1.0F);
+            Modifier explainModifier = SizeModifiers.fillWidth(companion, 1.0F);
             Object rememberedValue2 = composerImpl.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new StateSetterFunction(helpExplain, (byte) 10);
@@ -69,7 +74,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             }
             TextField2.field(explain, (Callback1) rememberedValue2, explainModifier, false, false, null, SizeConvertKt.explainLabel, SizeConvertKt.explainPlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 14156208, 12582912, 8257336);
             String text = (String) LayoutHelpers.spacedValue(companion, 8.0F, composerImpl, helpText);
-            ComposeModifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
+            Modifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new StateSetterFunction(helpText, (byte) 11);
@@ -79,7 +84,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).bodyMedium;
             long secondaryText = ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText;
             Text.text("Use \\u001b for Escape, \\u0003 for Ctrl+C, \\n for Enter", PaddingFactory.padding(companion, 0.0F, 4.0F, 0.0F, 0.0F, 13), secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 54, 0, 131064);
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -89,21 +94,21 @@ public final class ComposeBlockLambda2 implements Callback2 {
     private final Object renderTitleAndSubtitle(Object obj, Object obj2) {
         String title = (String) this.first;
         String subtitle = (String) this.second;
-        MutableState2 editableTitle = (MutableState2) this.third;
+        MutableState editableTitle = (MutableState) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
         int changed = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed, skipping)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(skipping, changed)) {
             ItemState itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
-            int hashCode = Long.hashCode(composerImpl.groupKey);
-            CompositionKey localScope = composerImpl.currentCompositionLocalScope();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+            Modifier materialized = Broadcast.materialize(composerImpl, companion);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReplaceableGroup();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -115,7 +120,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             NodeUpdater.commitKeyHash(composerImpl);
             NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materialized);
             String value = (String) editableTitle.getValue();
-            ComposeModifier titleModifier = SizeModifiers.fillWidth(companion, 1.0F);
+            Modifier titleModifier = SizeModifiers.fillWidth(companion, 1.0F);
             Object rememberedValue = composerImpl.rememberedValue();
             if (rememberedValue == Composables.EMPTY) {
                 rememberedValue = new StateSetterFunction(editableTitle, (byte) 15);
@@ -128,7 +133,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             TextStyle textStyle2 = ((TextStyleHolder) composerImpl.consume(themeKey)).bodyMedium;
             long secondaryText = ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText;
             Text.text(subtitle, PaddingFactory.padding(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composerImpl, 48, 0, 131064);
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -138,13 +143,13 @@ public final class ComposeBlockLambda2 implements Callback2 {
     private final Object renderSheetContent(Object obj, Object obj2) {
         Callback1 extra = (Callback1) this.first;
         AccountConfig writingConfig = (AccountConfig) this.second;
-        MutableState2 showDialog = (MutableState2) this.third;
+        MutableState showDialog = (MutableState) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
         int changed = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed, skipping)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(skipping, changed)) {
             boolean composerImplChanged = composerImpl.changed(extra) | composerImpl.changedInstance(writingConfig);
             Object rememberedValue = composerImpl.rememberedValue();
             if (composerImplChanged || rememberedValue == Composables.EMPTY) {
@@ -161,13 +166,13 @@ public final class ComposeBlockLambda2 implements Callback2 {
     private final Object renderDialogContent(Object obj, Object obj2) {
         ComposeDraft details = (ComposeDraft) this.first;
         Action onDiscard = (Action) this.second;
-        MutableState2 showConfirmDiscard = (MutableState2) this.third;
+        MutableState showConfirmDiscard = (MutableState) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         boolean skipping = (intValue & 3) != 2;
         int changed = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed, skipping)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(skipping, changed)) {
             boolean composerImplChanged = composerImpl.changedInstance(details) | composerImpl.changed(onDiscard);
             Object rememberedValue = composerImpl.rememberedValue();
             if (composerImplChanged || rememberedValue == Composables.EMPTY) {
@@ -186,7 +191,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         byte kind = this.kind;
         Key nodeConstructor = LayoutNode2.CONSTRUCTOR;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        EmptyMarker empty = Composables.EMPTY;
+        Object empty = Composables.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
@@ -200,26 +205,26 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         BoxAlign center = ComposeKeys.alignCenter;
                         FillModifier fillSize = SizeModifiers.FILL_SIZE;
                         CompositionLocalKey colorKey = ColorKey.LOCAL;
-                        ComposeModifier backdrop = CoroutineScopeProvider.background(fillSize, ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).backdrop, 0.9F), Globals.backgroundShape);
+                        Modifier backdrop = CoroutineScopeProvider.background(fillSize, ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).backdrop, 0.9F), Globals.backgroundShape);
                         boolean composerImplChanged = composerImpl.changedInstance(sftpState);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
                             rememberedValue = new ComposeRouteLambda(sftpState, (byte) 0);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ComposeModifier clickable = Globals.clickable(backdrop, false, null, null, (Action) rememberedValue, 15);
+                        Modifier clickable = Globals.clickable(backdrop, false, null, null, (Action) rememberedValue, 15);
                         BoxPolicy boxPolicy = BoxPolicies.create(center, false);
-                        int hashCode = Long.hashCode(composerImpl.groupKey);
-                        CompositionKey localScope = composerImpl.currentCompositionLocalScope();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, clickable);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materialize(composerImpl, clickable);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -238,7 +243,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         Text.text(countText, PaddingFactory.paddingSymmetric(CoroutineScopeProvider.background(PaddingFactory.padding(BoxScopeImpl.INSTANCE.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, 32.0F, 7),
                                 ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).overlayBackground, 0.7F), ((Dimens) composerImpl.consume(DimensKey.LOCAL)).smallShape), 12.0F, 4.0F), overlayText, 0L, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131064);
-                        composerImpl.endReplaceableGroup(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -255,27 +260,27 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 }
             case 2:
                 {
-                    ComposeModifier outer = (ComposeModifier) first;
-                    MutableState2 contentWidth = (MutableState2) second;
+                    Modifier outer = (Modifier) first;
+                    MutableState contentWidth = (MutableState) second;
                     ContentLambda inner = (ContentLambda) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (rememberedValue == empty) {
                             rememberedValue = new ScrollLambda(contentWidth, (byte) 1);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ComposeModifier sized = MarqueeModifier.onSizeChanged(outer, (Callback1) rememberedValue);
+                        Modifier sized = MarqueeModifier.onSizeChanged(outer, (Callback1) rememberedValue);
                         BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.alignTopStart, true);
-                        int hashCode = Long.hashCode(composerImpl.groupKey);
-                        CompositionKey localScope = composerImpl.currentCompositionLocalScope();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, sized);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materialize(composerImpl, sized);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -295,7 +300,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 3:
                 {
                     ContentLambda title = (ContentLambda) first;
-                    ComposeModifier container = (ComposeModifier) second;
+                    Modifier container = (Modifier) second;
                     ContentLambda content = (ContentLambda) third;
                     Composer composer = (Composer) obj;
                     Globals.titledContainer(title, container, content, composer, CharUtils.changedFlags(391));
@@ -303,7 +308,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 }
             case 4:
                 {
-                    ComposeModifier modifier = (ComposeModifier) first;
+                    Modifier modifier = (Modifier) first;
                     HeaderContent header = (HeaderContent) second;
                     ContentLambda detail = (ContentLambda) third;
                     Composer composer = (Composer) obj;
@@ -322,13 +327,13 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 6:
                 {
                     ConnectionsViewModel viewModel = (ConnectionsViewModel) first;
-                    MutableState2 showAddProfileDialog = (MutableState2) second;
+                    MutableState showAddProfileDialog = (MutableState) second;
                     Context context = (Context) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         boolean composerImplChanged = composerImpl.changed(showAddProfileDialog) | composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(context);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
@@ -345,7 +350,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     ConnectionsViewModel viewModel = (ConnectionsViewModel) first;
                     ConnectionProfile profile = (ConnectionProfile) second;
-                    MutableState2 pending = (MutableState2) third;
+                    MutableState pending = (MutableState) third;
                     String firstValue = (String) obj;
                     String secondValue = (String) obj2;
                     CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel), null, null, new ProfileUpdateTask(viewModel, firstValue, profile, secondValue, null), 3);
@@ -360,8 +365,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         Long connected = (Long) connectedAt.get(profile.id);
                         boolean autoReconnect = profile.autoReconnect;
                         boolean composerImplChanged = composerImpl.changed(onToggle) | composerImpl.changedInstance(profile);
@@ -378,7 +383,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 }
             case 9:
                 {
-                    ComposeModifier modifier = (ComposeModifier) first;
+                    Modifier modifier = (Modifier) first;
                     SurfaceStyle style = (SurfaceStyle) second;
                     ContentLambda content = (ContentLambda) third;
                     Composer composer = (Composer) obj;
@@ -393,8 +398,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         boolean composerImplChanged = composerImpl.changed(navigateConnections) | composerImpl.changedInstance(distroToOpen) | composerImpl.changedInstance(desktopViewModel);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
@@ -415,8 +420,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(intValue & 1, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, intValue & 1)) {
                         DistroState value = (DistroState) distrosState.getValue();
                         boolean booleanValue = (Boolean) showSetupWizard.getValue();
                         boolean composerImplChanged = composerImpl.changedInstance(desktopViewModel);
@@ -445,24 +450,24 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     NodeSetter setLocalScope = ComposeKeys.setLocalScope;
                     NodeSetter setMeasurePolicy = ComposeKeys.setMeasurePolicy;
                     Iterable entries = (List) first;
-                    MutableState2 selectedFiles = (MutableState2) second;
-                    MutableState2 selectedNames = (MutableState2) third;
+                    MutableState selectedFiles = (MutableState) second;
+                    MutableState selectedNames = (MutableState) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     HorizontalBias alignStart = ComposeKeys.alignStart;
                     VerticalArrangement arrangementTop = ColorScheme.arrangementTop;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
-                        ComposeModifier scrolled = SpacerLayout.verticalScroll(companion, SpacerLayout.rememberScroll(composerImpl), true);
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
+                        Modifier scrolled = SpacerLayout.verticalScroll(companion, SpacerLayout.rememberScroll(composerImpl), true);
                         ItemState column = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
-                        int hashCode = Long.hashCode(composerImpl.groupKey);
-                        CompositionKey localScope = composerImpl.currentCompositionLocalScope();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, scrolled);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materialize(composerImpl, scrolled);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -481,15 +486,15 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         for (SftpEntry entry : (Iterable<SftpEntry>) entries) {
                             boolean contains = ((Set) selectedFiles.getValue()).contains(entry.key);
                             String label = entry.label();
-                            ComposeModifier rowModifier = SizeModifiers.fillWidth(companion, 1.0F);
+                            Modifier rowModifier = SizeModifiers.fillWidth(companion, 1.0F);
                             VerticalAlign centerVertically = ComposeKeys.alignCenterVertically;
                             RowPolicy row = LayoutFactory.row(ColorScheme.arrangementStart, centerVertically, composerImpl, 48);
-                            int rowHashCode = Long.hashCode(composerImpl.groupKey);
-                            CompositionKey rowLocalScope = composerImpl.currentCompositionLocalScope();
-                            ComposeModifier rowMaterialized = Broadcast.materialize(composerImpl, rowModifier);
+                            int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            CompositionLocalMap rowLocalScope = composerImpl.getCurrentCompositionLocalMap();
+                            Modifier rowMaterialized = Broadcast.materialize(composerImpl, rowModifier);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl.startReplaceableGroup();
-                            if (composerImpl.inserting) {
+                            if (composerImpl.getInserting()) {
                                 composerImpl.createNode(nodeConstructor);
                             } else {
                                 composerImpl.useNode();
@@ -505,13 +510,13 @@ public final class ComposeBlockLambda2 implements Callback2 {
                                 composerImpl.updateRememberedValue(rememberedValue);
                             }
                             Broadcast.checkbox(contains, (Callback1) rememberedValue, null, false, null, composerImpl, 0, 60);
-                            ComposeModifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
+                            Modifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
                             ItemState textColumn = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
-                            int textHashCode = Long.hashCode(composerImpl.groupKey);
-                            CompositionKey textLocalScope = composerImpl.currentCompositionLocalScope();
-                            ComposeModifier textMaterialized = Broadcast.materialize(composerImpl, textModifier);
+                            int textHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            CompositionLocalMap textLocalScope = composerImpl.getCurrentCompositionLocalMap();
+                            Modifier textMaterialized = Broadcast.materialize(composerImpl, textModifier);
                             composerImpl.startReplaceableGroup();
-                            if (composerImpl.inserting) {
+                            if (composerImpl.getInserting()) {
                                 composerImpl.createNode(nodeConstructor);
                             } else {
                                 composerImpl.useNode();
@@ -533,7 +538,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                                 composerImpl.startReplaceableGroup(1301832245);
                                 String storedName = (String) ((Map) selectedNames.getValue()).get(entry.key);
                                 String name = storedName == null ? label : storedName;
-                                ComposeModifier fieldModifier = PaddingFactory.padding(SizeModifiers.fillWidth(companion, 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
+                                Modifier fieldModifier = PaddingFactory.padding(SizeModifiers.fillWidth(companion, 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
                                 boolean fieldChanged = composerImpl.changedInstance(entry);
                                 Object rememberedValue2 = composerImpl.rememberedValue();
                                 if (fieldChanged || rememberedValue2 == empty) {
@@ -542,17 +547,17 @@ public final class ComposeBlockLambda2 implements Callback2 {
                                 }
                                 TextField2.field(name, (Callback1) rememberedValue2, fieldModifier, false, false, null, ColorScheme.nameLabel, null, null, null, null, false, null,
                                         null, null, true, 0, 0, null, null, composerImpl, 1573248, 12582912, 8257464);
-                                composerImpl.endReplaceableGroup(false);
+                                composerImpl.endReplaceableGroup();
                             } else {
                                 composerImpl.startReplaceableGroup(1302499148);
-                                composerImpl.endReplaceableGroup(false);
+                                composerImpl.endReplaceableGroup();
                             }
-                            composerImpl.endReplaceableGroup(true);
-                            composerImpl.endReplaceableGroup(true);
+                            composerImpl.endNode();
+                            composerImpl.endNode();
                             SizeConvertKt.divider(null, 0.0F, 0L, composerImpl, 0, 7);
                         }
-                        composerImpl.endReplaceableGroup(false);
-                        composerImpl.endReplaceableGroup(true);
+                        composerImpl.endReplaceableGroup();
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -560,15 +565,15 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 }
             case 13:
                 {
-                    ViewModelHolder searchQuery = (MutableState2) first;
+                    ViewModelHolder searchQuery = (MutableState) first;
                     IndexSource filteredResults = (IndexSource) second;
                     IndexSource totalResults = (IndexSource) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         String counter = ((String) searchQuery.getValue()).length() == 0 ? "" : ((IndexHolder) filteredResults).getIndex() + "/" + ((IndexHolder) totalResults).getIndex();
                         TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).labelSmall;
                         Text.text(counter, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl,
@@ -587,8 +592,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         if (state instanceof ContentStateLoaded) {
                             composerImpl.startReplaceableGroup(-1613980031);
                             String counter = StringResources.formatted(2131821579, new Object[]{((IndexHolder) filteredResults).getIndex(), ((IndexHolder) totalResults).getIndex()}, composerImpl);
@@ -596,10 +601,10 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             long secondaryText = ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText;
                             Text.text(counter, PaddingFactory.paddingSymmetric(SizeModifiers.fillWidth(companion, 1.0F), 12.0F, 4.0F), secondaryText, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, textStyle, composerImpl, 48, 0, 131064);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(-1613559640);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -610,20 +615,20 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     String error = (String) first;
                     BoolHolder reason = (BoolHolder) second;
-                    MutableState2 reasonText = (MutableState2) third;
+                    MutableState reasonText = (MutableState) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         ItemState column = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.alignStart, composerImpl, 6);
-                        int hashCode = Long.hashCode(composerImpl.groupKey);
-                        CompositionKey localScope = composerImpl.currentCompositionLocalScope();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReplaceableGroup();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeConstructor);
                         } else {
                             composerImpl.useNode();
@@ -643,10 +648,10 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(themeKey)).bodyMedium;
                             Text.text(error, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).errorText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
                                     composerImpl, 0, 0, 131066);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(911980982);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         }
                         String value = (String) reasonText.getValue();
                         Object rememberedValue = composerImpl.rememberedValue();
@@ -663,7 +668,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
                         TextField2.reasonField(value, onChange, hint, null, false, false, 0, (Action) rememberedValue2, null, null, null, null, composerImpl, 48, 3960);
-                        composerImpl.endReplaceableGroup(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -673,7 +678,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     SourceConfigPair configs = (SourceConfigPair) first;
                     Coordinates coordinates = (Coordinates) second;
-                    ComposeModifier modifier = (ComposeModifier) third;
+                    Modifier modifier = (Modifier) third;
                     Composer composer = (Composer) obj;
                     ArrangementHelper.sourceRow(configs, coordinates, modifier, composer, CharUtils.changedFlags(1));
                     return unit;
@@ -708,21 +713,21 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 20:
                 {
                     PreviewModel previewState = (PreviewModel) first;
-                    MutableState2 showFullScreen = (MutableState2) second;
+                    MutableState showFullScreen = (MutableState) second;
                     Action onClose = (Action) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         if (!(previewState instanceof PreviewLoaded) && !(previewState instanceof PreviewError)) {
                             composerImpl.startReplaceableGroup(-655732274);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(-656389598);
                             Dialogs.fullScreen(null, 0L, 0L, null, CoroutineLauncher.composableLambda(2043838934, new PreviewDialogLambda(previewState, showFullScreen, onClose, (byte) 11), composerImpl), composerImpl, 196608);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -733,13 +738,13 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     ScanRequest request = (ScanRequest) first;
                     Action onDismiss = (Action) second;
-                    MutableState2 showSourcePicker = (MutableState2) third;
+                    MutableState showSourcePicker = (MutableState) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         boolean composerImplChanged = composerImpl.changedInstance(request) | composerImpl.changed(onDismiss);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
@@ -757,14 +762,14 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 23:
                 {
                     RetryModel vm = (RetryModel) first;
-                    MutableState2 appError = (MutableState2) second;
-                    MutableState2 errorMessage = (MutableState2) third;
+                    MutableState appError = (MutableState) second;
+                    MutableState errorMessage = (MutableState) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         boolean composerImplChanged = composerImpl.changedInstance(vm);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
@@ -803,14 +808,14 @@ public final class ComposeBlockLambda2 implements Callback2 {
             default:
                 {
                     AccountsViewModel vm = (AccountsViewModel) first;
-                    ViewModelHolder listState = (MutableState2) second;
+                    ViewModelHolder listState = (MutableState) second;
                     String title = (String) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
                     int changed = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed, skipping)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(skipping, changed)) {
                         if (((ListState) listState.getValue()).mode() == ListStateKind.FOLDERS) {
                             composerImpl.startReplaceableGroup(58850485);
                             List accounts = ((ListState) listState.getValue()).accounts;
@@ -823,16 +828,16 @@ public final class ComposeBlockLambda2 implements Callback2 {
                                 composerImpl.updateRememberedValue(rememberedValue);
                             }
                             PaddingFactory.folderList(accounts, selected, (Callback1) (FunctionBase) rememberedValue, composerImpl, 0);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(58997797);
                             ItemState column = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
-                            int hashCode = Long.hashCode(composerImpl.groupKey);
-                            CompositionKey localScope = composerImpl.currentCompositionLocalScope();
-                            ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+                            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                            Modifier materialized = Broadcast.materialize(composerImpl, companion);
                             CommonDefaults.DEFAULT.getClass();
                             composerImpl.startReplaceableGroup();
-                            if (composerImpl.inserting) {
+                            if (composerImpl.getInserting()) {
                                 composerImpl.createNode(nodeConstructor);
                             } else {
                                 composerImpl.useNode();
@@ -848,17 +853,17 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             ListStateItem selected = ((ListState) listState.getValue()).selected();
                             if (selected == null) {
                                 composerImpl.startReplaceableGroup(-495162256);
-                                composerImpl.endReplaceableGroup(false);
+                                composerImpl.endReplaceableGroup();
                             } else {
                                 composerImpl.startReplaceableGroup(-495162255);
                                 String name = selected.name;
                                 TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).labelSmall;
                                 Text.text(name, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 2, false, 1,
                                         0, textStyle, composerImpl, 0, 24960, 110586);
-                                composerImpl.endReplaceableGroup(false);
+                                composerImpl.endReplaceableGroup();
                             }
-                            composerImpl.endReplaceableGroup(true);
-                            composerImpl.endReplaceableGroup(false);
+                            composerImpl.endNode();
+                            composerImpl.endReplaceableGroup();
                         }
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeContentHolder {
@@ -12,18 +17,18 @@ public final class ComposeContentHolder {
     public static void addContent$default(ComposeContentHolder composeContentHolder, Function2 calls, ComposableLambda composableLambda, ValueProducer valueProducer, int i) {
         ComposableLambda composableLambda2 = (i & 8) != 0 ? null : composableLambda;
         SnapshotStateList snapshotStateList = composeContentHolder.listeners;
-        snapshotStateList.add(new ComposableLambda(-1789283891, true, new ComposeSlotHost(calls, composeContentHolder, composableLambda2, valueProducer)));
+        snapshotStateList.add(new ComposableLambdaImpl(-1789283891, true, new ComposeSlotHost(calls, composeContentHolder, composableLambda2, valueProducer)));
     }
 
     public final void renderContent(ContentScope contentScope, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-798501095);
         int changed = composerImpl.changed(contentScope) ? 4 : 2;
         int changed2 = composerImpl.changed(this) ? 32 : 16;
         int i2 = changed2 | changed | i;
         // (i2 & 19) == 18 means bits 2 and 16 are set and bit 1 is clear. Only then may
         // shouldExecute let the body be skipped.
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (!composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             SnapshotStateList snapshotStateList = this.listeners;
@@ -33,11 +38,11 @@ public final class ComposeContentHolder {
                 ((TriFunction) snapshotStateList.get(i3)).invokeContent(contentScope, composerImpl, i2 & 14);
             }
         }
-        ResolveResult endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block keeps the caller's original flags i, not i2, so change bits are
             // recomputed on each restart.
-            endRestartGroup.block = new ComposeLambda15((byte) 16, i, this, contentScope);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda15((byte) 16, i, this, contentScope));
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import android.os.Build;
 import android.view.SoundEffectConstants;
 
@@ -27,14 +30,14 @@ public final class ComposeContentLambda3 implements Lambda2 {
    public final Object invoke(Object first, Object second) {
       byte variant = this.switching_field;
       RowScopeImpl rowScope = RowScopeImpl.instance;
-      EmptyMarker empty = Composables.empty;
+      Object empty = Composables.empty;
       NodeFactory nodeFactory = LayoutNodes.factory;
       BaseModifier baseModifier = BaseModifier.instance;
       Unit unit = Unit.instance;
       Object captured = this.this_invoke;
       switch (variant) {
          case 0: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             holder slot = (holder) captured;
             Integer flags = 6;
@@ -42,13 +45,13 @@ public final class ComposeContentLambda3 implements Lambda2 {
             // passed on as the force flag.
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
-               ModifierChain sized = SizeModifiers.heightIn(
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
+               Modifier sized = SizeModifiers.heightIn(
                      PaddingModifiers.padding(SizeModifiers.fillMaxWidthModifier, slot.padding),
                      MaterialUiKt.minimumTouchSize, 0.0F, 2);
                float spacing = Spacing.small;
-               ModifierChain wrapped = SharedHelpers.toWrappedState(
+               Modifier wrapped = SharedHelpers.toWrappedState(
                      PaddingFactory.paddingHorizontalVerticalDefault(sized, 0.0F, 4.0F, 1));
                // The semantics lambda is created once, when the slot still holds the empty marker,
                // and is then reused on every recomposition.
@@ -57,18 +60,18 @@ public final class ComposeContentLambda3 implements Lambda2 {
                   semanticsBlock = new SemanticsAction((byte) 13);
                   composer.updateRememberedValue(semanticsBlock);
                }
-               ModifierChain modifier = SemanticsModifiers.semantics(wrapped, false, (Lambda1) semanticsBlock);
+               Modifier modifier = SemanticsModifiers.semantics(wrapped, false, (Lambda1) semanticsBlock);
                HorizontalBias alignment = ColorTokens.centerAlignLarge;
                BoxLayout policy = BoxFactory.createBoxPolicy(
                      new SpacedArrangement(4.0F, true, new Preconditions((byte) 11)), alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
-               ModifierChain materialized = CloseUtils.materialize(composer, modifier);
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = CloseUtils.materialize(composer, modifier);
                // Node emission keeps a fixed order: the node is created on first insertion and
                // reused otherwise, then the policy, the locals, the key hash and the modifier are
                // set.
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -78,16 +81,16 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
                // The key hash is written only on insertion or when the remembered value differs,
                // which avoids redundant writes on recomposition.
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
                // An empty replaceable group. It stays here so that group structure matches across
                // recompositions.
                composer.startReplaceableGroup(-548182273);
-               composer.endReplaceableGroup(false);
+               composer.endReplaceableGroup();
                slot.content.render(ColumnScopeImpl.instance, composer, flags);
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -111,12 +114,12 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          case 2: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                TextWidgets.render(((LabelHolder) captured).label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                      false, 0, 0, null, composer, 0, 0, 262142);
             } else {
@@ -125,12 +128,12 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          case 3: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                TextWidgets.render(((ModelInfo) captured).label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                      false, 0, 0, null, composer, 0, 0, 262142);
             } else {
@@ -139,17 +142,17 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          case 4: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             SlotBundle slots = (SlotBundle) captured;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                String description = Validation.stringResource(composer, 2131821841);
-               ModifierChain slotModifier = (ModifierChain) slots.modifier;
+               Modifier slotModifier = (Modifier) slots.modifier;
                PaddingSpec padding = ComposeHelpers.paddingAll24;
-               ModifierChain sized = SizeModifiers.sizeIn(slotModifier, 280.0F, 0.0F, 560.0F, 10);
+               Modifier sized = SizeModifiers.sizeIn(slotModifier, 280.0F, 0.0F, 560.0F, 10);
                boolean descriptionChanged = composer.changed(description);
                Object semanticsBlock = composer.rememberedValue();
                // The lambda is rebuilt when the description string changes, so the semantics never
@@ -158,13 +161,13 @@ public final class ComposeContentLambda3 implements Lambda2 {
                   semanticsBlock = new DbActionFunction(description, (byte) 15);
                   composer.updateRememberedValue(semanticsBlock);
                }
-               ModifierChain modifier = sized.then(SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock));
+               Modifier modifier = sized.then(SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock));
                BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, true);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
-               ModifierChain materialized = CloseUtils.materialize(composer, modifier);
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -172,7 +175,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignEnd, policy);
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignCenter, locals);
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
@@ -184,14 +187,14 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          case 5: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             holder slot = (holder) captured;
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
-               ModifierChain modifier = SharedHelpers.toWrappedState(SizeModifiers.heightBetween(
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
+               Modifier modifier = SharedHelpers.toWrappedState(SizeModifiers.heightBetween(
                      PaddingModifiers.padding(SizeModifiers.fillMaxWidth(baseModifier, 1.0F), slot.padding),
                      0.0F, SpacingDefaults.rowHeight, 1));
                float spacing = SpacingDefaults.itemSpacing;
@@ -200,10 +203,10 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ContentLambda content = slot.content;
                LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
-               ModifierChain materialized = CloseUtils.materialize(composer, modifier);
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -211,35 +214,35 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignEnd, policy);
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignCenter, locals);
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
                // The content runs in the row scope, inside the node emitted above, and the group
                // is closed right after.
                content.render(rowScope, composer, 6);
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
             return unit;
          }
          case 6: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                ArrangementSpec arrangement = Arrangements.defaultHorizontal;
                VerticalBias alignment = ColorTokens.centerAlignSmall;
                ContentBlock content = ((BitmapTool) captured).content;
                LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
-               ModifierChain materialized = CloseUtils.materialize(composer, baseModifier);
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = CloseUtils.materialize(composer, baseModifier);
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -247,37 +250,37 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignEnd, policy);
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignCenter, locals);
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
                content.render(rowScope, composer, 6);
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
             return unit;
          }
          case 7: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                Object semanticsBlock = composer.rememberedValue();
                if (semanticsBlock == empty) {
                   semanticsBlock = new PathSchema((byte) 22);
                   composer.updateRememberedValue(semanticsBlock);
                }
-               ModifierChain modifier = SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock);
+               Modifier modifier = SemanticsModifiers.semantics(baseModifier, false, (Lambda1) semanticsBlock);
                StateHolder2 state = (MutableValue) captured;
                BoxPolicy policy = BoxLayouts.measurePolicy(ColorTokens.topLeft, false);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
-               ComposeContext locals = composer.currentLocals();
-               ModifierChain materialized = CloseUtils.materialize(composer, modifier);
+               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = CloseUtils.materialize(composer, modifier);
                composer.endNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -285,7 +288,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignEnd, policy);
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignCenter, locals);
                ComposeKey hashKey = ColorTokens.layoutAlignStretch;
-               if (composer.inserting || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
+               if (composer.getInserting() || !Equality.equalsValue(composer.rememberedValue(), keyHash)) {
                   NodeHelpers.setAndBind(keyHash, composer, keyHash, hashKey);
                }
                ComposeSetter.emitValue(composer, ColorTokens.layoutAlignStart, materialized);
@@ -297,12 +300,12 @@ public final class ComposeContentLambda3 implements Lambda2 {
             return unit;
          }
          default: {
-            ComposerHandle handle = (ComposerHandle) first;
+            Composer handle = (Composer) first;
             int changed = ((Number) second).intValue();
             boolean shouldRun = (changed & 3) != 2;
             int forceFlag = changed & 1;
-            UiComposer composer = (UiComposer) handle;
-            if (composer.shouldRecompose(forceFlag, shouldRun)) {
+            Composer composer = (Composer) handle;
+            if (composer.shouldExecute(shouldRun, forceFlag)) {
                // A box clipped to the indicator shape, showing a ripple indication driven by the
                // captured interaction tracker.
                BoxLayouts.box(IndicationModifiers.indication(

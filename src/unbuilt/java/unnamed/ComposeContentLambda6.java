@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.Uri;
 
@@ -33,7 +38,7 @@ public final class ComposeContentLambda6 implements Function2 {
      * Kind 1. The first callback goes into fifth and the second into first; case 1 reads them back
      * from those slots.
      */
-    public ComposeContentLambda6(ResultCallback3 firstCallback, ResultCallback3 secondCallback, MutableState2 firstState, MutableState2 secondState, MutableState2 thirdState, MutableState2 fourthState, MutableState2 fifthState) {
+    public ComposeContentLambda6(ResultCallback3 firstCallback, ResultCallback3 secondCallback, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState) {
         this.kind = 1;
         this.fifth = firstCallback;
         this.first = secondCallback;
@@ -78,7 +83,7 @@ public final class ComposeContentLambda6 implements Function2 {
      * when invoke runs, so a kind whose case expects other types fails there with
      * ClassCastException, not here.
      */
-    public ComposeContentLambda6(byte kind, MutableState2 state, Object first, Object second, Object third, Object fourth, Object fifth, Object seventh) {
+    public ComposeContentLambda6(byte kind, MutableState state, Object first, Object second, Object third, Object fourth, Object fifth, Object seventh) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -106,9 +111,9 @@ public final class ComposeContentLambda6 implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         byte kind = this.kind;
-        NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
-        ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-        Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+        Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
+        Modifier modifierBase = ComposeUnits.INSTANCE;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
         Object sixth = this.sixth;
         UnitHolder unit = UnitHolder.INSTANCE;
         Object seventh = this.seventh;
@@ -127,7 +132,7 @@ public final class ComposeContentLambda6 implements Function2 {
                     ResultCallback3 callback = (ResultCallback3) fifth;
                     QuadFunction content = (QuadFunction) sixth;
                     ValueProducer action = (ValueProducer) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     // A constant goes through updateChangedFlags instead of the incoming bits, so
                     // the callee receives the same flags on every call.
@@ -138,19 +143,19 @@ public final class ComposeContentLambda6 implements Function2 {
                 {
                     ResultCallback3 firstCallback = (ResultCallback3) fifth;
                     ResultCallback3 secondCallback = (ResultCallback3) first;
-                    MutableState2 firstState = (MutableState2) second;
-                    MutableState2 secondState = (MutableState2) third;
-                    MutableState2 thirdState = (MutableState2) fourth;
-                    MutableState2 fourthState = (MutableState2) sixth;
-                    MutableState2 fifthState = (MutableState2) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    MutableState firstState = (MutableState) second;
+                    MutableState secondState = (MutableState) third;
+                    MutableState thirdState = (MutableState) fourth;
+                    MutableState fourthState = (MutableState) sixth;
+                    MutableState fifthState = (MutableState) seventh;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     // Skipping is only possible when the low two bits equal 2. For example,
                     // changed = 2 lets the composer skip, while 0, 1 or 3 force execution.
                     boolean needsUpdate = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, forceFlag)) {
                         // The single | makes both changed() calls run on every pass, even when the
                         // first already reports a change.
                         boolean inputsChanged = composerImpl.changed(firstCallback) | composerImpl.changed(secondCallback);
@@ -179,7 +184,7 @@ public final class ComposeContentLambda6 implements Function2 {
                     ValueProducer onDownload = (ValueProducer) fourth;
                     ValueProducer onLoadPendingLink = (ValueProducer) fifth;
                     ValueProducer onDelete = (ValueProducer) sixth;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     MutableStates.sftpEntryRow(entry, onClick, onDoubleClick, onRename, onDownload, onLoadPendingLink, onDelete, composer, AnimationDefaults.updateChangedFlags(1));
                     return unit;
@@ -193,7 +198,7 @@ public final class ComposeContentLambda6 implements Function2 {
                     ResultCallback3 firstCallback = (ResultCallback3) fifth;
                     ResultCallback3 secondCallback = (ResultCallback3) sixth;
                     ValueProducer action = (ValueProducer) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     ReadyViewScreen.readyView(firstText, secondText, items, selectedItems, firstCallback, secondCallback, action, composer, AnimationDefaults.updateChangedFlags(1572865));
                     return unit;
@@ -205,14 +210,14 @@ public final class ComposeContentLambda6 implements Function2 {
                     Context context = (Context) third;
                     String firstText = (String) fourth;
                     String secondText = (String) fifth;
-                    MutableState2 firstState = (MutableState2) sixth;
-                    MutableState2 secondState = (MutableState2) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    MutableState firstState = (MutableState) sixth;
+                    MutableState secondState = (MutableState) seventh;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     boolean needsUpdate = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, forceFlag)) {
                         // Only the view model, URI, context and the two strings key the handler.
                         // The two states are not compared and stay bound to their first instances.
                         boolean inputsChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(uri) | composerImpl.changedInstance(context) | composerImpl.changed(firstText) | composerImpl.changed(secondText);
@@ -236,24 +241,24 @@ public final class ComposeContentLambda6 implements Function2 {
                     MapHolder secondMap = (MapHolder) fifth;
                     ConnectionWrapper connection = (ConnectionWrapper) sixth;
                     MapHolder thirdMap = (MapHolder) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     boolean needsUpdate = (changed & 3) != 2;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, changed & 1)) {
                         // Full width and vertically scrollable. The scroll state is remembered, so
                         // the position survives recomposition.
-                        ComposeModifier scrollModifier = ShapeFactory.scroll(DimensionUtils.fillMaxWidth(modifierBase, 1.0F), ShapeFactory.rememberScrollState(composerImpl), true);
+                        Modifier scrollModifier = ShapeFactory.scroll(DimensionUtils.fillMaxWidth(modifierBase, 1.0F), ShapeFactory.rememberScrollState(composerImpl), true);
                         ColumnMeasurePolicy measurePolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValueMap localMap = composerImpl.currentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, scrollModifier);
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // A reusable node is opened here and closed by end(true) after the loop.
                         // When inserting, a new node is created; otherwise the existing one is
                         // reused.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -286,14 +291,14 @@ public final class ComposeContentLambda6 implements Function2 {
                             boolean isSelected = index == ((IntPropertyState) selectedIndex).getIntValue();
                             // The placement callback is keyed on the index alone. A change to
                             // either map instance does not rebuild it.
-                            boolean indexChanged = composerImpl.changedInt(index);
+                            boolean indexChanged = composerImpl.changed(index);
                             Object onPlaced = composerImpl.rememberedValue();
                             if (indexChanged || onPlaced == emptySlot) {
                                 onPlaced = new SelectLambda(firstMap, index, secondMap, (byte) 1);
                                 composerImpl.updateRememberedValue(onPlaced);
                             }
-                            ComposeModifier placedModifier = DispatcherKey.layoutCallback(modifierBase, (ResultCallback3) onPlaced);
-                            ComposeModifier selectionModifier;
+                            Modifier placedModifier = DispatcherKey.layoutCallback(modifierBase, (ResultCallback3) onPlaced);
+                            Modifier selectionModifier;
                             // Both branches open and close a replace group with distinct keys, so
                             // switching between selected and unselected keeps the composer's
                             // groups aligned.
@@ -310,19 +315,19 @@ public final class ComposeContentLambda6 implements Function2 {
                                 // Only the selected item gets the 8-unit shadow with 8-unit
                                 // rounded corners.
                                 selectionModifier = MutableStates.shadow(ShapeFactory.layered(element, (ResultCallback3) layerBlock), 8.0F, CornerSizes.cornersOf(8.0F));
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(806576523);
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                                 selectionModifier = modifierBase;
                             }
                             // Order matters: placement callback first, then the selection shadow,
                             // with pointer input added on top afterwards.
-                            ComposeModifier itemModifier = placedModifier.then(selectionModifier);
+                            Modifier itemModifier = placedModifier.then(selectionModifier);
                             // The pointer handler is keyed on the entry's ordinal and the click
                             // handler instance. The list, selected index, connection and maps are
                             // not compared.
-                            boolean entryChanged = composerImpl.changedInt(entry.ordinal()) | composerImpl.changedInstance(clickHandler);
+                            boolean entryChanged = composerImpl.changed(entry.ordinal()) | composerImpl.changedInstance(clickHandler);
                             Object pointerHandler = composerImpl.rememberedValue();
                             if (entryChanged || pointerHandler == emptySlot) {
                                 pointerHandler = new PointerLambda(items, entry, clickHandler, selectedIndex, connection, firstMap, secondMap, (byte) 1);
@@ -330,7 +335,7 @@ public final class ComposeContentLambda6 implements Function2 {
                             }
                             // The key is the constant unit value, so this key never changes
                             // between passes.
-                            ComposeModifier pointerModifier = PointerInputs.pointerInput(itemModifier, unit, (PointerInputEventHandler) pointerHandler);
+                            Modifier pointerModifier = PointerInputs.pointerInput(itemModifier, unit, (PointerInputEventHandler) pointerHandler);
                             AnimationDefaults.listItem(ProviderSpec.rememberComposableLambda(-291975511, new OAuthScreenLambda(entry, (byte) 2), composerImpl), pointerModifier, null,
                                     ProviderSpec.rememberComposableLambda(1366727461, new OAuthScreenLambda(entry, (byte) 3), composerImpl),
                                     ProviderSpec.rememberComposableLambda(707661380, new ComposeLambda3(entry, thirdMap, (byte) 21), composerImpl), null, composerImpl, 221190, 460);
@@ -338,8 +343,8 @@ public final class ComposeContentLambda6 implements Function2 {
                         }
                         // The closing order must mirror the opening: first the loop's replace
                         // group, then the reusable column node.
-                        composerImpl.end(false);
-                        composerImpl.end(true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
                         return unit;
                     }
                     composerImpl.skipToGroupEnd();
@@ -353,7 +358,7 @@ public final class ComposeContentLambda6 implements Function2 {
                     List permGroups = (List) fourth;
                     TriFunction availableApps = (TriFunction) seventh;
                     ResultCallback3 state = (ResultCallback3) fifth;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) changedObject).getClass();
                     int flags = AnimationDefaults.updateChangedFlags(1);
                     // this.sixth is passed uncast, so this case accepts any type for it.
@@ -363,17 +368,17 @@ public final class ComposeContentLambda6 implements Function2 {
             case 7:
                 {
                     ActionCallback action = (ActionCallback) first;
-                    MutableState2 firstState = (MutableState2) second;
-                    MutableState2 secondState = (MutableState2) third;
-                    MutableState2 thirdState = (MutableState2) fourth;
-                    MutableState2 fourthState = (MutableState2) fifth;
-                    MutableState2 fifthState = (MutableState2) sixth;
-                    MutableState2 sixthState = (MutableState2) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    MutableState firstState = (MutableState) second;
+                    MutableState secondState = (MutableState) third;
+                    MutableState thirdState = (MutableState) fourth;
+                    MutableState fourthState = (MutableState) fifth;
+                    MutableState fifthState = (MutableState) sixth;
+                    MutableState sixthState = (MutableState) seventh;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     boolean needsUpdate = (changed & 3) != 2;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(changed & 1, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, changed & 1)) {
                         // Only the action is compared. The six states stay bound to the instances
                         // the handler was first built with.
                         boolean actionChanged = composerImpl.changed(action);
@@ -398,31 +403,31 @@ public final class ComposeContentLambda6 implements Function2 {
                     NodeUpdater setLocalMap = ComposeKeys.SET_LOCAL_MAP;
                     NodeUpdater setMeasurePolicy = ComposeKeys.SET_MEASURE_POLICY;
                     String name = (String) first;
-                    MutableState2 firstField = (MutableState2) second;
-                    MutableState2 secondField = (MutableState2) third;
-                    MutableState2 thirdField = (MutableState2) fourth;
-                    MutableState2 firstCheckState = (MutableState2) fifth;
-                    MutableState2 formatState = (MutableState2) sixth;
-                    MutableState2 secondCheckState = (MutableState2) seventh;
-                    RuntimeComposer composer = (RuntimeComposer) composerObject;
+                    MutableState firstField = (MutableState) second;
+                    MutableState secondField = (MutableState) third;
+                    MutableState thirdField = (MutableState) fourth;
+                    MutableState firstCheckState = (MutableState) fifth;
+                    MutableState formatState = (MutableState) sixth;
+                    MutableState secondCheckState = (MutableState) seventh;
+                    Composer composer = (Composer) composerObject;
                     int changed = (Integer) changedObject;
                     RowArrangement rowArrangement = Arrangements.START;
                     RowAlignment rowAlignment = ComposeKeys.CENTER_VERTICALLY;
                     boolean needsUpdate = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    RuntimeComposerImpl composerImpl = (RuntimeComposerImpl) composer;
-                    if (composerImpl.shouldExecute(forceFlag, needsUpdate)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(needsUpdate, forceFlag)) {
                         // Unlike case 5, the scroll modifier is not given full width here.
-                        ComposeModifier scrollModifier = ShapeFactory.scroll(modifierBase, ShapeFactory.rememberScrollState(composerImpl), true);
+                        Modifier scrollModifier = ShapeFactory.scroll(modifierBase, ShapeFactory.rememberScrollState(composerImpl), true);
                         ColumnMeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
-                        int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValueMap localMap = composerImpl.currentCompositionLocalMap();
-                        ComposeModifier columnModifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // The column node opened here stays open until the last end(true); both
                         // rows nest inside it.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -435,7 +440,7 @@ public final class ComposeContentLambda6 implements Function2 {
                                 false, 0, 0, ((TypographySet) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headingStyle, composerImpl, 0, 0, 131070);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierBase, 12.0F));
                         String firstValue = (String) firstField.getValue();
-                        ComposeModifier firstFieldModifier = DimensionUtils.fillMaxWidth(modifierBase, 1.0F);
+                        Modifier firstFieldModifier = DimensionUtils.fillMaxWidth(modifierBase, 1.0F);
                         Object onFirstChange = composerImpl.rememberedValue();
                         // These change handlers are remembered with no key. They stay tied to the
                         // first state objects this lambda received.
@@ -447,7 +452,7 @@ public final class ComposeContentLambda6 implements Function2 {
                                 null, null, true, 0, 0, null, null, composerImpl, 1573296, 12582912, 8257464);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierBase, 8.0F));
                         String secondValue = (String) secondField.getValue();
-                        ComposeModifier secondFieldModifier = DimensionUtils.fillMaxWidth(modifierBase, 1.0F);
+                        Modifier secondFieldModifier = DimensionUtils.fillMaxWidth(modifierBase, 1.0F);
                         Object onSecondChange = composerImpl.rememberedValue();
                         if (onSecondChange == emptySlot) {
                             onSecondChange = new StateUpdater(secondField, (byte) 12);
@@ -468,11 +473,11 @@ public final class ComposeContentLambda6 implements Function2 {
                         // Checkbox and label are laid out in a row with vertically centred
                         // children.
                         RowMeasurePolicy firstRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
-                        int firstRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValueMap firstRowLocalMap = composerImpl.currentCompositionLocalMap();
-                        ComposeModifier firstRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
+                        int firstRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap firstRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier firstRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -491,7 +496,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         TextComposable.text(StringResources.getString(composerImpl, 2131823203), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 composerImpl, 0, 0, 262142);
                         // This closes only the first row; the column is still open.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierBase, 8.0F));
                         // Exactly three format keys are offered. The format state is expected to
                         // hold one of these key strings.
@@ -510,7 +515,7 @@ public final class ComposeContentLambda6 implements Function2 {
                             expandedHolder = MutableStates.mutableStateOf(Boolean.FALSE);
                             composerImpl.updateRememberedValue(expandedHolder);
                         }
-                        MutableState2 expanded = (MutableState2) expandedHolder;
+                        MutableState expanded = (MutableState) expandedHolder;
                         // Find the option whose key matches the stored format, falling back to the first one
                         Iterator optionIterator = options.iterator();
                         Object match;
@@ -536,12 +541,12 @@ public final class ComposeContentLambda6 implements Function2 {
                         ProviderSpec.dropdownBox(isExpanded, (ResultCallback3) onExpandedChange, null,
                                 ProviderSpec.rememberComposableLambda(-1361157587, new DropdownContentLambda(selectedOption, expanded, options, formatState, (byte) 4), composerImpl), composerImpl, 3120, 4);
                         RowMeasurePolicy secondRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
-                        int secondRowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValueMap secondRowLocalMap = composerImpl.currentCompositionLocalMap();
-                        ComposeModifier secondRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
+                        int secondRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap secondRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier secondRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -561,8 +566,8 @@ public final class ComposeContentLambda6 implements Function2 {
                                 composerImpl, 0, 0, 262142);
                         // The first call closes the second row and the next one closes the column
                         // opened at the top.
-                        composerImpl.end(true);
-                        composerImpl.end(true);
+                        composerImpl.endNode();
+                        composerImpl.endNode();
                         return unit;
                     }
                     composerImpl.skipToGroupEnd();

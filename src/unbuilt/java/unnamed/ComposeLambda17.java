@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +39,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -52,8 +56,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -67,8 +71,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -82,8 +86,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     // The profile label is the only format argument, so the resource string needs
                     // exactly one placeholder.
@@ -100,8 +104,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
@@ -115,8 +119,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(NetworkUtils.formatString(2131821073, new Object[]{profile.label}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composerImpl, 0, 0, 262142);
@@ -131,8 +135,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(NetworkUtils.formatString(2131821377, new Object[]{profile.label}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composerImpl, 0, 0, 262142);
@@ -147,8 +151,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(NetworkUtils.formatString(2131822918, new Object[]{profile.label}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composerImpl, 0, 0, 262142);
@@ -163,8 +167,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     // Row holding an icon for the profile type followed by its label
                     VerticalAlignment alignment = UiNodeDefaults.centerVertically;
@@ -172,16 +176,16 @@ public final class ComposeLambda17 implements Function2 {
                     RowPolicy policy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignLambda((byte) 11)), alignment, composerImpl, 54);
                     // The composite key hash is a long and is narrowed to an int here before it is
                     // stored on the node.
-                    int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-                    LocalMap localMap = composerImpl.currentLocalMap();
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    ModifierChain materialized = ComposeHelpers.materializeModifier(composerImpl, modifier);
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier modifier = EmptyModifier.INSTANCE;
+                    Modifier materialized = ComposeHelpers.materializeModifier(composerImpl, modifier);
                     NodeFactory.DEFAULT.getClass();
                     // A new layout node is created only while inserting; otherwise the existing
                     // node is reused. The setters below run on both paths, so a reused node still
                     // gets the current policy, locals, key hash and modifier.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(NodeConstructors.layoutNode);
                     } else {
                         composerImpl.useNode();
@@ -198,15 +202,15 @@ public final class ComposeLambda17 implements Function2 {
                     if (profile.isLocal()) {
                         composerImpl.startReplaceGroup(-1985562777);
                         IconComposable.draw(ComposeHelpers.localIcon(), null, SizeModifiers.size(modifier, 14.0F), 0L, composerImpl, 432, 8);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else if (Intrinsics.areEqual(profile.kind, "ROOT")) {
                         composerImpl.startReplaceGroup(-1985175835);
                         IconComposable.draw(RootIconHolder.icon(), null, SizeModifiers.size(modifier, 14.0F), 0L, composerImpl, 432, 8);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else if (profile.isTunnel()) {
                         composerImpl.startReplaceGroup(-1984787901);
                         IconComposable.draw(TunnelIconHolder.icon(), null, SizeModifiers.size(modifier, 14.0F), 0L, composerImpl, 432, 8);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else if (profile.isCloud()) {
                         composerImpl.startReplaceGroup(-1984395224);
                         // Cloud icon vector, built once and then cached
@@ -231,17 +235,17 @@ public final class ComposeLambda17 implements Function2 {
                             IconCache.cloud = icon;
                         }
                         IconComposable.draw(icon, null, SizeModifiers.size(modifier, 14.0F), 0L, composerImpl, 432, 8);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         // An empty group is still opened and closed when no icon applies, so the
                         // group structure has the same shape in every branch.
                         composerImpl.startReplaceGroup(-1984046381);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, composerImpl, 0, 24576,
                             245758);
                     // Closes the layout node started by startReusableNode above.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -253,8 +257,8 @@ public final class ComposeLambda17 implements Function2 {
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                z = composerImpl.shouldExecute(intValue & 1, z);
+                Composer composerImpl = (Composer) composer;
+                z = composerImpl.shouldExecute(z, intValue & 1);
                 if (z) {
                     TextComposable.draw(profile.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,20 +15,20 @@ public final class ConnectionListContent implements TriFunction {
     public final List entries;
     public final List candidates;
     public final String subtitle;
-    public final MutableState2 query;
+    public final MutableState query;
     public final ComposableLambda content;
     public final ConnectionProfile excluded;
-    public final MutableState2 selectedKey;
+    public final MutableState selectedKey;
     public final ValueProducer onAction;
     public final boolean enabled;
     public final ResultCallback3 onDismiss;
     public final boolean compact;
-    public final MutableState2 detail;
-    public final MutableState2 status;
-    public final MutableState2 description;
-    public final MutableState2 error;
+    public final MutableState detail;
+    public final MutableState status;
+    public final MutableState description;
+    public final MutableState error;
 
-    public ConnectionListContent(List entries, List candidates, String subtitle, MutableState2 query, ComposableLambda content, ConnectionProfile excluded, MutableState2 selectedKey, ValueProducer onAction, boolean enabled, ResultCallback3 onDismiss, boolean compact, MutableState2 detail, MutableState2 status, MutableState2 description, MutableState2 error) {
+    public ConnectionListContent(List entries, List candidates, String subtitle, MutableState query, ComposableLambda content, ConnectionProfile excluded, MutableState selectedKey, ValueProducer onAction, boolean enabled, ResultCallback3 onDismiss, boolean compact, MutableState detail, MutableState status, MutableState description, MutableState error) {
         this.entries = entries;
         this.candidates = candidates;
         this.subtitle = subtitle;
@@ -59,8 +64,8 @@ public final class ConnectionListContent implements TriFunction {
         // composer may skip the whole body when no input changed.
         int changedMask = flags & 17;
         int forceFlag = flags & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, changedMask != 16)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changedMask != 16, forceFlag)) {
             ConnectionProfile selectedProfile = null;
             String queryText = (String) this.query.getValue();
             List entries = this.entries;
@@ -69,7 +74,7 @@ public final class ConnectionListContent implements TriFunction {
             // changes, or on first composition when the slot is still empty.
             boolean changed = composerImpl.changed(entries) | composerImpl.changed(queryText);
             Object rememberedValue = composerImpl.rememberedValue();
-            Base64Encoder empty = ComposerEmptySlot.empty;
+            Object empty = ComposerEmptySlot.empty;
             if (changed || rememberedValue == empty) {
                 // Locale.ROOT keeps the lowercasing independent of the device locale. Otherwise
                 // the match could differ under locales with special casing rules.
@@ -133,10 +138,10 @@ public final class ConnectionListContent implements TriFunction {
                 String countText = NetworkUtils.formatString(R.string.connection_nearby_count, new Object[]{Integer.valueOf(shownHosts.size())}, composerImpl);
                 TextAppearance countStyle = ((TextStyleHolder) composerImpl.consume(TextStyleLocal.current)).countStyle;
                 TextComposable.text(countText, null, ((ColorValue) composerImpl.consume(zo0.a)).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composerImpl, 0, 0, 131066);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1632065962);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             // This is the picker surface. It takes the profile chosen above, not the one
             // recomputed further down.
@@ -144,12 +149,12 @@ public final class ConnectionListContent implements TriFunction {
             String subtitle = this.subtitle;
             if (subtitle == null) {
                 composerImpl.startReplaceableGroup(1634736673);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1634736674);
                 TextAppearance subtitleStyle = ((TextStyleHolder) composerImpl.consume(TextStyleLocal.current)).subtitleStyle;
                 TextComposable.text(subtitle, null, ((ColorValue) composerImpl.consume(zo0.a)).subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 0, 131066);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             // The expand flag is remembered unconditionally and starts false. It survives
             // recomposition but is not tied to any input.
@@ -158,7 +163,7 @@ public final class ConnectionListContent implements TriFunction {
                 expandedValue = MutableStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(expandedValue);
             }
-            MutableState2 expanded = (MutableState2) expandedValue;
+            MutableState expanded = (MutableState) expandedValue;
             boolean noHosts = true;
             // The threshold uses the raw entries count, not the filtered list. With more than 3
             // entries the hosts go into a collapsible section and the inline query field is not
@@ -172,7 +177,7 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.updateRememberedValue(toggleExpanded);
                 }
                 CoroutineLauncher.animatedVisibility(isExpanded, (ResultCallback3) toggleExpanded, null, CoroutineLauncher.composableLambda(275131504, new ConnectionGroupContent(shownHosts, this.query, expanded, this.detail, this.status, (byte) 0), composerImpl), composerImpl, 3120, 4);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1638728327);
                 // In the inline layout the host rows and their trailing spacer appear only when
@@ -184,13 +189,13 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.startReplaceableGroup(1638852296);
                     Coroutines.surface(null, new SpacedArrangement(6, true, new mf((byte) 11)), null, null, 0, 0, CoroutineLauncher.composableLambda(91994909, new ConnectionRowContent(shownHosts, this.query, this.detail, this.status, (byte) 0), composerImpl), composerImpl, 1572912, 61);
                     vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(1640145802);
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceableGroup();
                 }
                 String queryValue = (String) this.query.getValue();
-                ComposeModifier queryModifier = DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f);
+                Modifier queryModifier = DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f);
                 boolean queryChanged = composerImpl.changed(this.query);
                 Object onQueryChange = composerImpl.rememberedValue();
                 // The change callback is rebuilt only when a different query state object is
@@ -200,20 +205,20 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.updateRememberedValue(onQueryChange);
                 }
                 TextLabelComponents.textField(queryValue, (ResultCallback3) onQueryChange, queryModifier, false, false, null, ConnectionListSlots.queryLabel, ConnectionListSlots.queryPlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 14156160, 12582912, 8257336);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
             // This opens a row layout node. The emit calls write measure policy, locals, key hash
             // and modifier into the node, and the node is closed by endReplaceableGroup(true)
             // after the optional detail field.
             RowMeasurer5 rowMeasurePolicy = ModifierFactory.rowMeasurePolicy(new SpacedArrangement(8, true, new mf((byte) 11)), ComposeKeys.startAlignSmall, composerImpl, 6);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
-            PersistentMap localMap = composerImpl.currentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
             composerImpl.startReusableNode();
             // On first insertion a new node is created. On later passes the existing node is
             // reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.constructor);
             } else {
                 composerImpl.useNode();
@@ -237,7 +242,7 @@ public final class ConnectionListContent implements TriFunction {
                 composerImpl.startReplaceableGroup(-1768687082);
                 String detailValue = (String) this.detail.getValue();
                 KeyboardOptions keyboardOptions = new KeyboardOptions(3, 0, null, 123);
-                ComposeModifier detailModifier = DimensionUtils.width(ComposeUnits.INSTANCE, 80);
+                Modifier detailModifier = DimensionUtils.width(ComposeUnits.INSTANCE, 80);
                 boolean detailChanged = composerImpl.changed(this.detail);
                 Object onDetailChange = composerImpl.rememberedValue();
                 if (detailChanged || onDetailChange == empty) {
@@ -245,12 +250,12 @@ public final class ConnectionListContent implements TriFunction {
                     composerImpl.updateRememberedValue(onDetailChange);
                 }
                 TextLabelComponents.textField(detailValue, (ResultCallback3) onDetailChange, detailModifier, false, false, null, ConnectionListSlots.detailLabel, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, composerImpl, 1573248, 12779520, 8224696);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(-1768176946);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
             // Candidates other than the excluded profile that are SSH-typed. The picker section
             // below appears only if at least one exists.
             ArrayList sshProfiles = new ArrayList();
@@ -270,7 +275,7 @@ public final class ConnectionListContent implements TriFunction {
                     pickerValue = MutableStates.mutableStateOf(Boolean.FALSE);
                     composerImpl.updateRememberedValue(pickerValue);
                 }
-                MutableState2 pickerExpanded = (MutableState2) pickerValue;
+                MutableState pickerExpanded = (MutableState) pickerValue;
                 // selectedProfile is recomputed against the filtered list and reset to null when
                 // no id matches the selected key. The row below depends on that.
                 Iterator profileIterator = sshProfiles.iterator();
@@ -296,13 +301,13 @@ public final class ConnectionListContent implements TriFunction {
                 // closed by endReplaceableGroup(true), followed by the branch group.
                 if (selectedProfile != null) {
                     composerImpl.startReplaceableGroup(1644894010);
-                    ComposeModifier paddingEachSideDefault = MailScreensKt.paddingEachSideDefault(DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
+                    Modifier paddingEachSideDefault = MailScreensKt.paddingEachSideDefault(DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
                     RowMeasurer5 selectedRowPolicy = ModifierFactory.rowMeasurePolicy(c26.j, ComposeKeys.centerAlignSmall, composerImpl, 54);
-                    int selectedKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
-                    PersistentMap selectedLocalMap = composerImpl.currentCompositionLocalMap();
-                    ComposeModifier selectedMaterialized = Broadcast.materialize(composerImpl, paddingEachSideDefault);
+                    int selectedKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap selectedLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier selectedMaterialized = Broadcast.materialize(composerImpl, paddingEachSideDefault);
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(AlignmentSpec.constructor);
                     } else {
                         composerImpl.useNode();
@@ -323,16 +328,16 @@ public final class ConnectionListContent implements TriFunction {
                     IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ((ColorValue) composerImpl.consume(zo0.a)).secondary, composerImpl, 432, 0);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     IconLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ((ColorValue) composerImpl.consume(zo0.a)).primary, composerImpl, 432, 0);
-                    composerImpl.endReplaceableGroup(true);
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endNode();
+                    composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(1646262474);
-                    composerImpl.endReplaceableGroup(false);
+                    composerImpl.endReplaceableGroup();
                 }
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1646285290);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             // The quick-actions header and caller-supplied content always come last, after all
             // optional sections.

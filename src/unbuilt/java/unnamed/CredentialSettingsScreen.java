@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -15,18 +20,18 @@ public final class CredentialSettingsScreen implements Function2 {
     public final ResultCallback3 onRpIdChange;
     public final ResultCallback3 onRpIdSubmit;
     public final boolean isEnabled;
-    public final MutableState2 touchscreenEnabled;
-    public final MutableState2 secondaryEnabled;
+    public final MutableState touchscreenEnabled;
+    public final MutableState secondaryEnabled;
     public final KeyListState keyState;
     public final GestureOutputs gestureOutputs;
     public final ValueProducer onFinish;
-    public final MutableState2 dialogState;
-    public final MutableState2 selectedState;
+    public final MutableState dialogState;
+    public final MutableState selectedState;
     public final CredentialInfo credentialInfo;
     public final String credentialName;
-    public final MutableState2 selectedRoute;
+    public final MutableState selectedRoute;
 
-    public CredentialSettingsScreen(ValueProducer onPrimaryAction, ValueProducer primaryContent, ValueProducer onSecondaryAction, ValueProducer secondaryContent, String rpIdText, ResultCallback3 onRpIdChange, ResultCallback3 onRpIdSubmit, boolean isEnabled, MutableState2 touchscreenEnabled, MutableState2 secondaryEnabled, KeyListState keyState, GestureOutputs gestureOutputs, ValueProducer onFinish, MutableState2 dialogState, MutableState2 selectedState, CredentialInfo credentialInfo, String credentialName, MutableState2 selectedRoute) {
+    public CredentialSettingsScreen(ValueProducer onPrimaryAction, ValueProducer primaryContent, ValueProducer onSecondaryAction, ValueProducer secondaryContent, String rpIdText, ResultCallback3 onRpIdChange, ResultCallback3 onRpIdSubmit, boolean isEnabled, MutableState touchscreenEnabled, MutableState secondaryEnabled, KeyListState keyState, GestureOutputs gestureOutputs, ValueProducer onFinish, MutableState dialogState, MutableState selectedState, CredentialInfo credentialInfo, String credentialName, MutableState selectedRoute) {
         this.onPrimaryAction = onPrimaryAction;
         this.primaryContent = primaryContent;
         this.onSecondaryAction = onSecondaryAction;
@@ -56,22 +61,22 @@ public final class CredentialSettingsScreen implements Function2 {
         }
 
         int skipBit = changed & 1;
-        ComposerImpl composer = ((ComposerImpl)composerArg);
-        if(composer.shouldExecute(skipBit, shouldRun)) {
+        Composer composer = ((Composer)composerArg);
+        if(composer.shouldExecute(shouldRun, skipBit)) {
             Modifier padded = MailScreensKt.paddingAll(ComposeUnits.INSTANCE, 8f);
             BoxLayout measurePolicy = ItemStateFactory.create(new SpacedArrangement(4f, true, new Preconditions(((byte)11))), ComposeKeys.startAlignMedium, ((Composer)composer), 6);
             int compositeKey = Long.hashCode(composer.changeCount);
-            PersistentMap locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = Broadcast.composedModifier(((Composer)composer), padded);
             // Opens the layout node group. The node is created only while inserting and reused
             // otherwise, and the emitValue calls then set the measure policy, locals, key and
             // modifier on it. The group is closed by the endReplaceableGroup(true) at the end.
-            composer.startRestartGroup();
-            if(composer.inserting) {
-                composer.apply(AlignmentSpec.FACTORY);
+            composer.startReusableNode();
+            if(composer.getInserting()) {
+                composer.createNode(AlignmentSpec.FACTORY);
             }
             else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
 
             ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignEnd, measurePolicy);
@@ -84,7 +89,7 @@ public final class CredentialSettingsScreen implements Function2 {
             // must stay the same on every composition.
             boolean primaryChanged = composer.changed(primaryAction);
             Object primaryClick = composer.rememberedValue();
-            MutableState2 dialogState = this.dialogState;
+            MutableState dialogState = this.dialogState;
             Object emptySlot = ComposerEmptySlot.EMPTY;
             // The wrapper is rebuilt only when the action changed or the slot is still empty. This
             // keeps the same instance across recompositions.
@@ -126,7 +131,7 @@ public final class CredentialSettingsScreen implements Function2 {
                 // Each branch has its own group key, so switching branches replaces the slots
                 // instead of reusing the other branch's remembered values.
                 composer.startReplaceableGroup(1185535923);
-                MutableState2 touchscreen = this.touchscreenEnabled;
+                MutableState touchscreen = this.touchscreenEnabled;
                 boolean touchscreenOn = ((Boolean)touchscreen.getValue()).booleanValue();
                 boolean touchscreenChanged = composer.changed(touchscreen);
                 Object toggle = composer.rememberedValue();
@@ -136,11 +141,11 @@ public final class CredentialSettingsScreen implements Function2 {
                 }
 
                 ConnectionStatusKt.ShowActionButton(touchscreenOn, ((ValueProducer)toggle), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1185751466);
-                MutableState2 secondary = this.secondaryEnabled;
+                MutableState secondary = this.secondaryEnabled;
                 boolean secondaryOn = ((Boolean)secondary.getValue()).booleanValue();
                 String title = NetworkUtils.getStringResource(composer, 2131822170);
                 String summary = NetworkUtils.getStringResource(composer, 2131822171);
@@ -152,7 +157,7 @@ public final class CredentialSettingsScreen implements Function2 {
                 }
 
                 MaterialUiKt.LabeledToggle(secondaryOn, title, summary, ((ValueProducer)toggle), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
 
             KeyListState keyState = this.keyState;
@@ -171,11 +176,11 @@ public final class CredentialSettingsScreen implements Function2 {
                 }
 
                 KeyToggle.show(selected, ((ValueProducer)toggle), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1186407488);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
 
             GestureOutputs gestureOutputs = this.gestureOutputs;
@@ -191,11 +196,11 @@ public final class CredentialSettingsScreen implements Function2 {
                 }
 
                 ArrayUtils.Button(((ValueProducer)clear), null, false, null, null, ColorScheme.clearActionContent, composer, 1572864, 62);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
             else {
                 composer.startReplaceableGroup(1186808256);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
 
             ValueProducer finish = this.onFinish;
@@ -209,7 +214,7 @@ public final class CredentialSettingsScreen implements Function2 {
             }
 
             ArrayUtils.Button(((ValueProducer)finishClick), null, false, null, null, ColorScheme.finishActionContent, composer, 1572864, 62);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
         else {
             composer.skipToGroupEnd();

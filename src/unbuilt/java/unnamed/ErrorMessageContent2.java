@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,8 +27,8 @@ public final class ErrorMessageContent2 implements Function2 {
     public final Object invoke(Object value, Object flags) {
         byte arg = this.variant;
         UnitHolder unit = UnitHolder.INSTANCE;
-        EmptySlotMarker emptySlot = ComposerEmptySlot.EMPTY;
-        NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
+        Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
         boolean unchanged = false;
         CountHolder connection = this.connection;
         int countValue = this.count;
@@ -33,28 +37,28 @@ public final class ErrorMessageContent2 implements Function2 {
         // layout.
         switch (arg) {
             case 0: {
-                ComposerHandle composer = (ComposerHandle) value;
+                Composer composer = (Composer) value;
                 int intFlags = (Integer) flags;
                 // Same skip rule in every case: the body runs unless the low two flag bits equal 2
                 // and skipping is allowed.
                 boolean condition = (intFlags & 3) != 2 ? true : unchanged;
                 int bit1 = intFlags & 1;
-                ComposerEngine compositionImpl = (ComposerEngine) composer;
-                if (compositionImpl.shouldExecute(bit1, condition)) {
+                Composer compositionImpl = (Composer) composer;
+                if (compositionImpl.shouldExecute(condition, bit1)) {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
-                    ComposeModifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
+                    Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     // This is the column's measure policy: column arrangement with centred
                     // children.
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, compositionImpl, 48);
-                    int hash = Long.hashCode(compositionImpl.compoundKeyHash);
-                    LocalsMap compositionLocals = compositionImpl.currentCompositionLocalScope();
-                    ComposeModifier boundModifier = Broadcast.materialize(compositionImpl, weightModifier);
+                    int hash = Long.hashCode(compositionImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionLocals = compositionImpl.getCurrentCompositionLocalMap();
+                    Modifier boundModifier = Broadcast.materialize(compositionImpl, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     compositionImpl.startNode();
                     // A node is created only while inserting. On recomposition the existing node
                     // is reused and only its values are re-emitted.
-                    if (compositionImpl.inserting) {
+                    if (compositionImpl.getInserting()) {
                         compositionImpl.createNode(nodeFactory);
                     } else {
                         compositionImpl.useNode();
@@ -86,7 +90,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     float gValue = ((ConnectionInfo) connection).currentValue();
                     // With 23 interior steps, the range 8 to 32 has 25 stops, 1 apart.
                     SliderRange range = new SliderRange(8.0f, 32.0f);
-                    ComposeModifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                    Modifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     Object rememberedValue = compositionImpl.rememberedValue();
                     // The callback is created only when the slot is empty and is never rebuilt, so
                     // it keeps the connection seen on first composition. The same holds in the
@@ -105,29 +109,29 @@ public final class ErrorMessageContent2 implements Function2 {
                             null, null, null, compositionImpl, 197040, 456
                     );
                     // Closes the column node opened above.
-                    compositionImpl.endGroup(true);
+                    compositionImpl.endNode();
                 } else {
                     compositionImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                ComposerHandle composer1 = (ComposerHandle) value;
+                Composer composer1 = (Composer) value;
                 int flags1 = (Integer) flags;
                 boolean cond1 = (flags1 & 3) != 2;
                 int bit2 = flags1 & 1;
-                ComposerEngine composerImpl1 = (ComposerEngine) composer1;
-                if (composerImpl1.shouldExecute(bit2, cond1)) {
+                Composer composerImpl1 = (Composer) composer1;
+                if (composerImpl1.shouldExecute(cond1, bit2)) {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
-                    ComposeModifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
+                    Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl1, 48);
-                    int hash = Long.hashCode(composerImpl1.compoundKeyHash);
-                    LocalsMap compositionLocals = composerImpl1.currentCompositionLocalScope();
-                    ComposeModifier boundModifier = Broadcast.materialize(composerImpl1, weightModifier);
+                    int hash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionLocals = composerImpl1.getCurrentCompositionLocalMap();
+                    Modifier boundModifier = Broadcast.materialize(composerImpl1, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl1.startNode();
-                    if (composerImpl1.inserting) {
+                    if (composerImpl1.getInserting()) {
                         composerImpl1.createNode(nodeFactory);
                     } else {
                         composerImpl1.useNode();
@@ -144,17 +148,17 @@ public final class ErrorMessageContent2 implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl1, valueKey, boundModifier);
                     // Here the count also serves as the box's horizontal padding, besides being
                     // formatted into the label below.
-                    ComposeModifier outerModifier = ScopeUtils.background(
+                    Modifier outerModifier = ScopeUtils.background(
                             MailScreensKt.paddingSymmetric(DimensionUtils.weight(fillModifier, 1.0f), countValue, 0.0f, 2),
                             ((ColorValue) composerImpl1.consume(ColorKey.LOCAL)).containerColor,
                             CommonShapes.defaultShape
                     );
                     LayoutPolicy boxPolicy = ScrollStateFactory.create(ComposeKeys.defaultAlignment, false);
-                    int innerHash = Long.hashCode(composerImpl1.compoundKeyHash);
-                    LocalsMap compositionLocals1 = composerImpl1.currentCompositionLocalScope();
-                    ComposeModifier inner = Broadcast.materialize(composerImpl1, outerModifier);
+                    int innerHash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionLocals1 = composerImpl1.getCurrentCompositionLocalMap();
+                    Modifier inner = Broadcast.materialize(composerImpl1, outerModifier);
                     composerImpl1.startNode();
-                    if (composerImpl1.inserting) {
+                    if (composerImpl1.getInserting()) {
                         composerImpl1.createNode(nodeFactory);
                     } else {
                         composerImpl1.useNode();
@@ -171,7 +175,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     );
                     // Closes only the inner box. The text and slider that follow belong to the
                     // outer column.
-                    composerImpl1.endGroup(true);
+                    composerImpl1.endNode();
                     String attrCount = NetworkUtils.formatString(2131822393, new Object[]{countValue}, composerImpl1);
                     FontFamily2 style = ((TextStyleHolder) composerImpl1.consume(TypographyLocal.key)).bodyStyle;
                     TextComposable.draw(
@@ -184,7 +188,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     float gValue = ((ConnectionInfo) connection).currentValue();
                     // With 11 interior steps, the range 0 to 24 has 13 stops, 2 apart.
                     SliderRange range = new SliderRange(0.0f, 24.0f);
-                    ComposeModifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                    Modifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     Object rememberedValue = composerImpl1.rememberedValue();
                     if (rememberedValue == emptySlot) {
                         rememberedValue = new SliderCallback(connection, (byte) 4);
@@ -200,29 +204,29 @@ public final class ErrorMessageContent2 implements Function2 {
                             null, null, null, composerImpl1, 197040, 456
                     );
                     // Closes the outer column.
-                    composerImpl1.endGroup(true);
+                    composerImpl1.endNode();
                 } else {
                     composerImpl1.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                ComposerHandle composer2 = (ComposerHandle) value;
+                Composer composer2 = (Composer) value;
                 int flags2 = (Integer) flags;
                 boolean cond2 = (flags2 & 3) != 2 ? true : unchanged;
                 int bit3 = flags2 & 1;
-                ComposerEngine composerImpl2 = (ComposerEngine) composer2;
-                if (composerImpl2.shouldExecute(bit3, cond2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(cond2, bit3)) {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
-                    ComposeModifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
+                    Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl2, 48);
-                    int hash = Long.hashCode(composerImpl2.compoundKeyHash);
-                    LocalsMap compositionLocals = composerImpl2.currentCompositionLocalScope();
-                    ComposeModifier boundModifier = Broadcast.materialize(composerImpl2, weightModifier);
+                    int hash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionLocals = composerImpl2.getCurrentCompositionLocalMap();
+                    Modifier boundModifier = Broadcast.materialize(composerImpl2, weightModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl2.startNode();
-                    if (composerImpl2.inserting) {
+                    if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(nodeFactory);
                     } else {
                         composerImpl2.useNode();
@@ -245,7 +249,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     float gValue = ((ConnectionInfo) connection).currentValue();
                     // With 0 steps, the slider moves continuously from 0 to 1.
                     SliderRange range = new SliderRange(0.0f, 1.0f);
-                    ComposeModifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                    Modifier fillWidth = MailScreensKt.paddingEach(fillModifier, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                     Object rememberedValue = composerImpl2.rememberedValue();
                     if (rememberedValue == emptySlot) {
                         rememberedValue = new SliderCallback(connection, (byte) 5);
@@ -271,7 +275,7 @@ public final class ErrorMessageContent2 implements Function2 {
                             labelFont,
                             composerImpl2, 0, 0, 131066
                     );
-                    composerImpl2.endGroup(true);
+                    composerImpl2.endNode();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
@@ -61,7 +63,7 @@ public final class FrameSendAction implements Function2 {
         this.flags = i;
     }
 
-    public FrameSendAction(ComposeModifier composeModifier, SliderValueState sliderState, boolean z, FlowCollector4 flowCollector4, ComposableContent composableLambda, ComposableContent composableLambda2, int i) {
+    public FrameSendAction(Modifier composeModifier, SliderValueState sliderState, boolean z, FlowCollector4 flowCollector4, ComposableContent composableLambda, ComposableContent composableLambda2, int i) {
         this.kind = (byte) 4;
         this.onCancel = composeModifier;
         this.friendlyName = sliderState;
@@ -72,7 +74,7 @@ public final class FrameSendAction implements Function2 {
         this.flags = i;
     }
 
-    public FrameSendAction(ComposeModifier composeModifier, ValueProducer valueProducer, boolean z, ScrollState3 scrollState3, BoxSpec boxSpec, Function2 desktopToolHandler, int i) {
+    public FrameSendAction(Modifier composeModifier, ValueProducer valueProducer, boolean z, ScrollState3 scrollState3, BoxSpec boxSpec, Function2 desktopToolHandler, int i) {
         this.kind = (byte) 3;
         this.onCancel = composeModifier;
         this.friendlyName = valueProducer;
@@ -83,7 +85,7 @@ public final class FrameSendAction implements Function2 {
         this.flags = i;
     }
 
-    public FrameSendAction(ChunkReader chunkReader, ComposableContent composableLambda, ImeState composableLambdaMissingPage, ComposeModifier composeModifier, boolean z, ComposableContent composableLambda2, int i) {
+    public FrameSendAction(ChunkReader chunkReader, ComposableContent composableLambda, ImeState composableLambdaMissingPage, Modifier composeModifier, boolean z, ComposableContent composableLambda2, int i) {
         this.kind = (byte) 6;
         this.onCancel = chunkReader;
         this.pendingProv = composableLambda;
@@ -94,7 +96,7 @@ public final class FrameSendAction implements Function2 {
         this.flags = i;
     }
 
-    public FrameSendAction(boolean z, TriState animatedVisibilityState, ComposeModifier radioGroupComposeModifier, PanelState radioGroupBodyTextStyle, ListState radioGroupColorPalette, ListState radioGroupLiftedVisibility, int i) {
+    public FrameSendAction(boolean z, TriState animatedVisibilityState, Modifier radioGroupComposeModifier, PanelState radioGroupBodyTextStyle, ListState radioGroupColorPalette, ListState radioGroupLiftedVisibility, int i) {
         this.kind = (byte) 1;
         this.checked = z;
         this.onCancel = animatedVisibilityState;
@@ -118,19 +120,19 @@ public final class FrameSendAction implements Function2 {
                 StateHolder state = (StateHolder) this.onApply;
                 ComposableContent content = (ComposableContent) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ChunkReaderViews.render(chunkReader, imeState, scope, z, state, content, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
             case 1: {
                 boolean z = this.checked;
                 TriState triState = (TriState) this.onCancel;
-                ComposeModifier modifier = (ComposeModifier) this.friendlyName;
+                Modifier modifier = (Modifier) this.friendlyName;
                 PanelState panelState = (PanelState) this.tooltip;
                 ListState listState = (ListState) this.onApply;
                 ListState listState2 = (ListState) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 RadioGroupViews.radioGroup(z, triState, modifier, panelState, listState, listState2, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
@@ -138,35 +140,35 @@ public final class FrameSendAction implements Function2 {
                 String text = (String) this.onCancel;
                 boolean z = this.checked;
                 LabelColors colors = (LabelColors) this.friendlyName;
-                ComposeModifier modifier = (ComposeModifier) this.tooltip;
+                Modifier modifier = (Modifier) this.tooltip;
                 TriFunction triFunction = (TriFunction) this.onApply;
                 ValueProducer valueProducer = (ValueProducer) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 LabelViews.label(text, z, colors, modifier, triFunction, valueProducer, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
             case 3: {
-                ComposeModifier modifier = (ComposeModifier) this.onCancel;
+                Modifier modifier = (Modifier) this.onCancel;
                 ValueProducer valueProducer = (ValueProducer) this.friendlyName;
                 boolean z = this.checked;
                 ScrollState3 scrollState = (ScrollState3) this.tooltip;
                 BoxSpec boxSpec = (BoxSpec) this.onApply;
                 Function2 handler = (Function2) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ScrollBoxViews.scrollBox(modifier, valueProducer, z, scrollState, boxSpec, handler, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
             case 4: {
-                ComposeModifier modifier = (ComposeModifier) this.onCancel;
+                Modifier modifier = (Modifier) this.onCancel;
                 SliderValueState sliderState = (SliderValueState) this.friendlyName;
                 boolean z = this.checked;
                 FlowCollector4 collector = (FlowCollector4) this.tooltip;
                 ComposableContent content = (ComposableContent) this.pendingProv;
                 ComposableContent content2 = (ComposableContent) this.onApply;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 SliderViews.slider(modifier, sliderState, z, collector, content, content2, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
@@ -176,9 +178,9 @@ public final class FrameSendAction implements Function2 {
                 ValueProducer valueProducer = (ValueProducer) this.friendlyName;
                 ValueProducer valueProducer2 = (ValueProducer) this.tooltip;
                 ValueProducer valueProducer3 = (ValueProducer) this.onApply;
-                ComposeModifier modifier = (ComposeModifier) this.pendingProv;
+                Modifier modifier = (Modifier) this.pendingProv;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ActionRowViews.actionRow(holder, z, valueProducer, valueProducer2, valueProducer3, modifier, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }
@@ -186,11 +188,11 @@ public final class FrameSendAction implements Function2 {
                 ChunkReader chunkReader = (ChunkReader) this.onCancel;
                 ComposableContent content = (ComposableContent) this.pendingProv;
                 ImeState imeState = (ImeState) this.friendlyName;
-                ComposeModifier modifier = (ComposeModifier) this.tooltip;
+                Modifier modifier = (Modifier) this.tooltip;
                 boolean z = this.checked;
                 ComposableContent content2 = (ComposableContent) this.onApply;
                 int flags = this.flags;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ImePanelViews.imePanel(chunkReader, content, imeState, modifier, z, content2, composer, RecomposeFlags.update(flags | 1));
                 return UnitHolder.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -14,11 +17,11 @@ public final class ItemListLambda implements TriFunction {
      * Any other type fails at the cast.
      */
     public final byte switching_field;
-    public final MutableState2 stateHolder;
+    public final MutableState stateHolder;
     public final List items;
     public final ResultCallback3 transform;
 
-    public ItemListLambda(List items, ResultCallback3 transform, MutableState2 stateHolder, byte switching_field) {
+    public ItemListLambda(List items, ResultCallback3 transform, MutableState stateHolder, byte switching_field) {
         this.switching_field = switching_field;
         this.items = items;
         this.transform = transform;
@@ -29,7 +32,7 @@ public final class ItemListLambda implements TriFunction {
     public final Object invoke(Object $this$AlertDialog, Object p1, Object changed) {
         switch (this.switching_field) {
             case 0: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<String> cipherNames = this.items;
@@ -38,8 +41,8 @@ public final class ItemListLambda implements TriFunction {
                 // so shouldRun is false and the body may be skipped. Flags 0 or 17 give true.
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits0 = flags & 1;
-                ComposerImpl composer = (ComposerImpl) composerArg;
-                if (!composer.shouldExecute(extractBits0, shouldRun)) {
+                Composer composer = (Composer) composerArg;
+                if (!composer.shouldExecute(shouldRun, extractBits0)) {
                     // Nothing is drawn here. The group's previous output is kept as it was.
                     composer.skipToGroupEnd();
                 } else {
@@ -67,15 +70,15 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 1: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> cipherItems = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits1 = flags & 1;
-                ComposerImpl composer2 = (ComposerImpl) composerArg;
-                if (!composer2.shouldExecute(extractBits1, shouldRun)) {
+                Composer composer2 = (Composer) composerArg;
+                if (!composer2.shouldExecute(shouldRun, extractBits1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     for (Pair2 pair : cipherItems) {
@@ -100,15 +103,15 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 2: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> sources = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits2 = flags & 1;
-                ComposerImpl composer3 = (ComposerImpl) composerArg;
-                if (!composer3.shouldExecute(extractBits2, shouldRun)) {
+                Composer composer3 = (Composer) composerArg;
+                if (!composer3.shouldExecute(shouldRun, extractBits2)) {
                     composer3.skipToGroupEnd();
                 } else {
                     for (Pair2 set : sources) {
@@ -129,15 +132,15 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 3: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> sideEffects = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits3 = flags & 1;
-                ComposerImpl composer4 = (ComposerImpl) composerArg;
-                if (!composer4.shouldExecute(extractBits3, shouldRun)) {
+                Composer composer4 = (Composer) composerArg;
+                if (!composer4.shouldExecute(shouldRun, extractBits3)) {
                     composer4.skipToGroupEnd();
                 } else {
                     for (Pair2 pair2 : sideEffects) {
@@ -158,15 +161,15 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 4: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> cipherOptions = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits4 = flags & 1;
-                ComposerImpl composer5 = (ComposerImpl) composerArg;
-                if (!composer5.shouldExecute(extractBits4, shouldRun)) {
+                Composer composer5 = (Composer) composerArg;
+                if (!composer5.shouldExecute(shouldRun, extractBits4)) {
                     composer5.skipToGroupEnd();
                 } else {
                     for (Pair2 pair3 : cipherOptions) {
@@ -185,15 +188,15 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             case 5: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<Pair2> connections = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits5 = flags & 1;
-                ComposerImpl composer6 = (ComposerImpl) composerArg;
-                if (!composer6.shouldExecute(extractBits5, shouldRun)) {
+                Composer composer6 = (Composer) composerArg;
+                if (!composer6.shouldExecute(shouldRun, extractBits5)) {
                     composer6.skipToGroupEnd();
                 } else {
                     for (Pair2 pair4 : connections) {
@@ -212,15 +215,15 @@ public final class ItemListLambda implements TriFunction {
                 return UnitHolder.INSTANCE;
             }
             default: {
-                ComposeScope scope = (ComposeScope) $this$AlertDialog;
+                Composer scope = (Composer) $this$AlertDialog;
                 Composer composerArg = (Composer) p1;
                 int flags = ((Integer) changed).intValue();
                 final List<String> preWarmHosts = this.items;
                 scope.getClass();
                 boolean shouldRun = (flags & 17) != 16;
                 int extractBits6 = flags & 1;
-                ComposerImpl composer7 = (ComposerImpl) composerArg;
-                if (!composer7.shouldExecute(extractBits6, shouldRun)) {
+                Composer composer7 = (Composer) composerArg;
+                if (!composer7.shouldExecute(shouldRun, extractBits6)) {
                     composer7.skipToGroupEnd();
                 } else {
                     for (String str7 : preWarmHosts) {

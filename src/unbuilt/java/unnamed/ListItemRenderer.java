@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.List;
@@ -14,10 +16,10 @@ public final class ListItemRenderer implements FourArgFunction {
     public final Context context;
     public final String key;
     public final CallbackHolder callbackHolder;
-    public final MutableState2 selectedId;
+    public final MutableState selectedId;
     public final ValueHolder5 selectedName;
 
-    public ListItemRenderer(List list, MonitorViewModel monitorViewModel, Context context, String str, CallbackHolder callbackHolder, MutableState2 mutableState2, ValueHolder5 valueHolder5) {
+    public ListItemRenderer(List list, MonitorViewModel monitorViewModel, Context context, String str, CallbackHolder callbackHolder, MutableState mutableState2, ValueHolder5 valueHolder5) {
         this.items = list;
         this.viewModel = monitorViewModel;
         this.context = context;
@@ -37,20 +39,20 @@ public final class ListItemRenderer implements FourArgFunction {
         // Bits 6 hold the change flags of the item scope and bits 48 those of the index. Flags
         // already supplied by the caller are kept.
         if ((iIntValue2 & 6) == 0) {
-            i = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | iIntValue2;
+            i = (((Composer) composer).changed(itemScope) ? 4 : 2) | iIntValue2;
         } else {
             i = iIntValue2;
         }
         if ((iIntValue2 & 48) == 0) {
-            i |= ((ComposerImpl) composer).changed(iIntValue) ? 32 : 16;
+            i |= ((Composer) composer).changed(iIntValue) ? 32 : 16;
         }
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The row is skipped only when neither the scope nor the index changed.
-        if (composerImpl.shouldExecute(i & 1, (i & 147) != 146)) {
+        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
             // The index must be within items, otherwise get throws.
             MonitorItem monitorItem = (MonitorItem) this.items.get(iIntValue);
             composerImpl.startReplaceGroup(-1049960404);
-            MutableState2 mutableState2 = this.selectedId;
+            MutableState mutableState2 = this.selectedId;
             Long l = (Long) mutableState2.getValue();
             long j = monitorItem.id;
             boolean z;
@@ -99,7 +101,7 @@ public final class ListItemRenderer implements FourArgFunction {
                 composerImpl.updateRememberedValue(objP3);
             }
             DispatcherKey.renderItem(monitorItem, z, str, valueProducer, function1, (Function1) objP3, composerImpl, 0);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.lang.ref.WeakReference;
 
 import sh.haven.app.MainActivity;
@@ -34,8 +36,8 @@ public final class MainActivityContent implements Function2 {
                 // changed is false only when the two low flag bits are exactly binary 10. For
                 // example, flags 6 give false.
                 boolean changed = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.U(intValue & 1, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, intValue & 1)) {
                     MutableState mutableState = mainActivity.pairState;
                     Pair2 pair22 = (Pair2) mutableState.getValue();
                     // The non-short-circuit | makes both change checks run every time, so the
@@ -54,7 +56,7 @@ public final class MainActivityContent implements Function2 {
                     AuthGate firstToggle = mainActivity.getSettings().firstToggle;
                     Boolean falseValue = Boolean.FALSE;
                     // Boolean.FALSE is given as the default for the setting's state.
-                    MutableState2 firstState = UiUtils.rememberStateValue(firstToggle, falseValue, composerImpl, 48, 2);
+                    MutableState firstState = UiUtils.rememberStateValue(firstToggle, falseValue, composerImpl, 48, 2);
                     Boolean bool = (Boolean) firstState.getValue();
                     boolean booleanValue = bool.booleanValue();
                     boolean firstChanged = composerImpl.changed(firstState) | composerImpl.changedInstance(mainActivity);
@@ -64,7 +66,7 @@ public final class MainActivityContent implements Function2 {
                         composerImpl.updateRememberedValue(firstEffect);
                     }
                     ActionRunner2.launchedEffect(composerImpl, (Function2) firstEffect, Boolean.valueOf(booleanValue));
-                    MutableState2 secondState = UiUtils.rememberStateValue(mainActivity.getSettings().secondToggle, falseValue, composerImpl, 48, 2);
+                    MutableState secondState = UiUtils.rememberStateValue(mainActivity.getSettings().secondToggle, falseValue, composerImpl, 48, 2);
                     Boolean bool2 = (Boolean) secondState.getValue();
                     boolean booleanValue2 = bool2.booleanValue();
                     // The operands are in a different order than above, but | still evaluates both
@@ -77,7 +79,7 @@ public final class MainActivityContent implements Function2 {
                     }
                     ActionRunner2.launchedEffect(composerImpl, (Function2) secondEffect, Boolean.valueOf(booleanValue2));
                     // SYSTEM is the default for the theme setting's state.
-                    MutableState2 themeState = UiUtils.rememberStateValue(mainActivity.getSettings().themeSetting, ItemUpdate.SYSTEM, composerImpl, 48, 2);
+                    MutableState themeState = UiUtils.rememberStateValue(mainActivity.getSettings().themeSetting, ItemUpdate.SYSTEM, composerImpl, 48, 2);
                     ItemUpdate value = (ItemUpdate) themeState.getValue();
                     boolean themeChanged = composerImpl.changed(themeState);
                     Object themeEffect = composerImpl.rememberedValue();
@@ -99,17 +101,17 @@ public final class MainActivityContent implements Function2 {
                             // key, so switching theme mode replaces the group instead of reusing
                             // it.
                             composerImpl.startReplaceGroup(-1027580759);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             darkTheme = true;
                         } else {
                             composerImpl.startReplaceGroup(-1027646194);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             darkTheme = false;
                         }
                     } else {
                         composerImpl.startReplaceGroup(105401687);
                         darkTheme = VncIconsAndUtils.isNightMode(composerImpl);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                     // The themed content is kind 1 of this class, remembered under a fixed key.
                     AppTheme.apply(darkTheme, false, CoroutineLauncher.rememberLambda(518432756, new MainActivityContent(mainActivity, (byte) 1), composerImpl), composerImpl, 384);
@@ -122,12 +124,12 @@ public final class MainActivityContent implements Function2 {
                 int intValue2 = (Integer) obj2;
                 WeakReference instanceRef2 = MainActivity.instanceRef;
                 boolean changed2 = (intValue2 & 3) != 2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.U(intValue2 & 1, changed2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute(changed2, intValue2 & 1)) {
                     AuthGate authGate = mainActivity.getSettings().authGate;
                     Boolean bool3 = Boolean.FALSE;
-                    MutableState2 gateState = UiUtils.rememberStateValue(authGate, bool3, composerImpl2, 48, 2);
-                    MutableState2 imageModeState = UiUtils.rememberStateValue(mainActivity.getSettings().imageMode, ImageMode.IMMEDIATE, composerImpl2, 48, 2);
+                    MutableState gateState = UiUtils.rememberStateValue(authGate, bool3, composerImpl2, 48, 2);
+                    MutableState imageModeState = UiUtils.rememberStateValue(mainActivity.getSettings().imageMode, ImageMode.IMMEDIATE, composerImpl2, 48, 2);
                     Object flagRemembered = composerImpl2.rememberedValue();
                     Object empty = ComposerConstants.EMPTY;
                     // The flag and time states are created only on first composition, starting at
@@ -136,13 +138,13 @@ public final class MainActivityContent implements Function2 {
                         flagRemembered = MutableStates.of(bool3);
                         composerImpl2.updateRememberedValue(flagRemembered);
                     }
-                    MutableState2 flagState = (MutableState2) flagRemembered;
+                    MutableState flagState = (MutableState) flagRemembered;
                     Object timeRemembered = composerImpl2.rememberedValue();
                     if (timeRemembered == empty) {
                         timeRemembered = MutableStates.of(0L);
                         composerImpl2.updateRememberedValue(timeRemembered);
                     }
-                    MutableState2 timeState = (MutableState2) timeRemembered;
+                    MutableState timeState = (MutableState) timeRemembered;
                     Provider2 provider2 = (Provider2) composerImpl2.consume(Defaults3.defaultSpec);
                     // The observer is rebuilt when the activity, the image mode state or the
                     // provider changes. | runs all three checks.
@@ -155,7 +157,7 @@ public final class MainActivityContent implements Function2 {
                     }
                     // The provider is passed as the key of the disposable effect.
                     ActionRunner2.disposableEffect(provider2, (ResultCallback3) observerEffect, composerImpl2);
-                    MutableState2 clientState = UiUtils.rememberValueOf(mainActivity.getClientModel().state, composerImpl2, 0);
+                    MutableState clientState = UiUtils.rememberValueOf(mainActivity.getClientModel().state, composerImpl2, 0);
                     ValueHolder5 rememberValueOf = UiUtils.rememberValueOf(mainActivity.getClientModel().activeClient, composerImpl2, 0);
                     ClientInfo value2 = (ClientInfo) rememberValueOf.getValue();
                     // With no active client the effect key is null.

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -166,97 +176,97 @@ public abstract class MaterialUiKt {
         smallSize = 6.0F;
         defaultHolder = new DefaultHolder(null);
         ComposableBody body = new ComposableBody();
-        lambda1 = new ComposableLambda(-1571120048, false, body);
+        lambda1 = new ComposableLambdaImpl(-1571120048, false, body);
         ComposableBlock block0 = new ComposableBlock((byte) 0);
-        lambda2 = new ComposableLambda(-1455401925, false, block0);
+        lambda2 = new ComposableLambdaImpl(-1455401925, false, block0);
         ComposableSlot slot6 = new ComposableSlot((byte) 6);
-        lambda3 = new ComposableLambda(-1073040593, false, slot6);
+        lambda3 = new ComposableLambdaImpl(-1073040593, false, slot6);
         ComposableSlot slot7 = new ComposableSlot((byte) 7);
-        lambda4 = new ComposableLambda(-1029472011, false, slot7);
+        lambda4 = new ComposableLambdaImpl(-1029472011, false, slot7);
         ComposableSlot slot8 = new ComposableSlot((byte) 8);
-        lambda5 = new ComposableLambda(-1286809044, false, slot8);
+        lambda5 = new ComposableLambdaImpl(-1286809044, false, slot8);
         ComposableSlot slot9 = new ComposableSlot((byte) 9);
-        lambda6 = new ComposableLambda(-1239289469, false, slot9);
+        lambda6 = new ComposableLambdaImpl(-1239289469, false, slot9);
         ComposableSlot slot10 = new ComposableSlot((byte) 10);
-        lambda7 = new ComposableLambda(-644386374, false, slot10);
+        lambda7 = new ComposableLambdaImpl(-644386374, false, slot10);
         ComposableSlot slot11 = new ComposableSlot((byte) 11);
-        lambda8 = new ComposableLambda(-1638181010, false, slot11);
+        lambda8 = new ComposableLambdaImpl(-1638181010, false, slot11);
         ComposableSlot slot12 = new ComposableSlot((byte) 12);
-        lambda9 = new ComposableLambda(1946591831, false, slot12);
+        lambda9 = new ComposableLambdaImpl(1946591831, false, slot12);
         ComposableSection section10 = new ComposableSection((byte) 10);
-        lambda10 = new ComposableLambda(1175797267, false, section10);
+        lambda10 = new ComposableLambdaImpl(1175797267, false, section10);
         ComposableSection section11 = new ComposableSection((byte) 11);
-        lambda11 = new ComposableLambda(-329410893, false, section11);
+        lambda11 = new ComposableLambdaImpl(-329410893, false, section11);
         ComposableSection section12 = new ComposableSection((byte) 12);
-        lambda12 = new ComposableLambda(851459252, false, section12);
+        lambda12 = new ComposableLambdaImpl(851459252, false, section12);
         ComposableSection section13 = new ComposableSection((byte) 13);
-        lambda13 = new ComposableLambda(-220697784, false, section13);
+        lambda13 = new ComposableLambdaImpl(-220697784, false, section13);
         ComposableFragment fragment17 = new ComposableFragment((byte) 17);
-        lambda14 = new ComposableLambda(-303097675, false, fragment17);
+        lambda14 = new ComposableLambdaImpl(-303097675, false, fragment17);
         ComposablePart part1 = new ComposablePart((byte) 1);
-        lambda15 = new ComposableLambda(-1874175372, false, part1);
+        lambda15 = new ComposableLambdaImpl(-1874175372, false, part1);
         ComposablePart part4 = new ComposablePart((byte) 4);
-        lambda16 = new ComposableLambda(-2143340750, false, part4);
+        lambda16 = new ComposableLambdaImpl(-2143340750, false, part4);
         ComposablePiece piece0 = new ComposablePiece((byte) 0);
-        lambda17 = new ComposableLambda(-1456598804, false, piece0);
+        lambda17 = new ComposableLambdaImpl(-1456598804, false, piece0);
         ComposablePiece piece1 = new ComposablePiece((byte) 1);
-        lambda18 = new ComposableLambda(1332530875, false, piece1);
+        lambda18 = new ComposableLambdaImpl(1332530875, false, piece1);
         ComposablePiece piece2 = new ComposablePiece((byte) 2);
-        lambda19 = new ComposableLambda(317260146, false, piece2);
+        lambda19 = new ComposableLambdaImpl(317260146, false, piece2);
         ComposablePiece piece3 = new ComposablePiece((byte) 3);
-        lambda20 = new ComposableLambda(1555978767, false, piece3);
+        lambda20 = new ComposableLambdaImpl(1555978767, false, piece3);
         ComposablePiece piece4 = new ComposablePiece((byte) 4);
-        lambda21 = new ComposableLambda(-183672613, false, piece4);
+        lambda21 = new ComposableLambdaImpl(-183672613, false, piece4);
         ComposablePiece piece5 = new ComposablePiece((byte) 5);
-        lambda22 = new ComposableLambda(-655670022, false, piece5);
+        lambda22 = new ComposableLambdaImpl(-655670022, false, piece5);
         ComposablePiece piece6 = new ComposablePiece((byte) 6);
-        lambda23 = new ComposableLambda(46983767, false, piece6);
+        lambda23 = new ComposableLambdaImpl(46983767, false, piece6);
         ComposablePart part2 = new ComposablePart((byte) 2);
-        lambda24 = new ComposableLambda(-1070991208, false, part2);
+        lambda24 = new ComposableLambdaImpl(-1070991208, false, part2);
         ComposablePart part6 = new ComposablePart((byte) 6);
-        lambda25 = new ComposableLambda(-989505903, false, part6);
+        lambda25 = new ComposableLambdaImpl(-989505903, false, part6);
         ComposablePiece piece7 = new ComposablePiece((byte) 7);
-        lambda26 = new ComposableLambda(-392340928, false, piece7);
+        lambda26 = new ComposableLambdaImpl(-392340928, false, piece7);
         ComposablePiece piece8 = new ComposablePiece((byte) 8);
-        lambda27 = new ComposableLambda(833324865, false, piece8);
+        lambda27 = new ComposableLambdaImpl(833324865, false, piece8);
         ComposablePiece piece9 = new ComposablePiece((byte) 9);
-        lambda28 = new ComposableLambda(-1163274199, false, piece9);
+        lambda28 = new ComposableLambdaImpl(-1163274199, false, piece9);
         ComposablePiece piece10 = new ComposablePiece((byte) 10);
-        lambda29 = new ComposableLambda(-119486230, false, piece10);
+        lambda29 = new ComposableLambdaImpl(-119486230, false, piece10);
         ComposablePart part7 = new ComposablePart((byte) 7);
-        lambda30 = new ComposableLambda(822524989, false, part7);
+        lambda30 = new ComposableLambdaImpl(822524989, false, part7);
         ComposablePart part8 = new ComposablePart((byte) 8);
-        lambda31 = new ComposableLambda(-1908232474, false, part8);
+        lambda31 = new ComposableLambdaImpl(-1908232474, false, part8);
         ComposablePiece piece11 = new ComposablePiece((byte) 11);
-        lambda32 = new ComposableLambda(-2083408197, false, piece11);
+        lambda32 = new ComposableLambdaImpl(-2083408197, false, piece11);
         ComposableFragment fragment18 = new ComposableFragment((byte) 18);
-        lambda33 = new ComposableLambda(-604122140, false, fragment18);
+        lambda33 = new ComposableLambdaImpl(-604122140, false, fragment18);
         ComposableFragment fragment19 = new ComposableFragment((byte) 19);
-        lambda34 = new ComposableLambda(493195749, false, fragment19);
+        lambda34 = new ComposableLambdaImpl(493195749, false, fragment19);
         ComposableFragment fragment20 = new ComposableFragment((byte) 20);
-        lambda35 = new ComposableLambda(1193328323, false, fragment20);
+        lambda35 = new ComposableLambdaImpl(1193328323, false, fragment20);
         ComposableFragment fragment21 = new ComposableFragment((byte) 21);
-        lambda36 = new ComposableLambda(-1304188510, false, fragment21);
+        lambda36 = new ComposableLambdaImpl(-1304188510, false, fragment21);
         ComposableFragment fragment22 = new ComposableFragment((byte) 22);
-        lambda37 = new ComposableLambda(493261953, false, fragment22);
+        lambda37 = new ComposableLambdaImpl(493261953, false, fragment22);
         ComposableFragment fragment23 = new ComposableFragment((byte) 23);
-        lambda38 = new ComposableLambda(-2004254880, false, fragment23);
+        lambda38 = new ComposableLambdaImpl(-2004254880, false, fragment23);
         ComposableFragment fragment24 = new ComposableFragment((byte) 24);
-        lambda39 = new ComposableLambda(-206804417, false, fragment24);
+        lambda39 = new ComposableLambdaImpl(-206804417, false, fragment24);
         ComposableFragment fragment25 = new ComposableFragment((byte) 25);
-        lambda40 = new ComposableLambda(1590646046, false, fragment25);
+        lambda40 = new ComposableLambdaImpl(1590646046, false, fragment25);
         ComposableFragment fragment26 = new ComposableFragment((byte) 26);
-        lambda41 = new ComposableLambda(-906870787, false, fragment26);
+        lambda41 = new ComposableLambdaImpl(-906870787, false, fragment26);
         ComposableFragment fragment27 = new ComposableFragment((byte) 27);
-        lambda42 = new ComposableLambda(190447102, false, fragment27);
+        lambda42 = new ComposableLambdaImpl(190447102, false, fragment27);
         ComposablePart part3 = new ComposablePart((byte) 3);
-        lambda43 = new ComposableLambda(684785912, false, part3);
+        lambda43 = new ComposableLambdaImpl(684785912, false, part3);
         ComposableFragment fragment28 = new ComposableFragment((byte) 28);
-        lambda44 = new ComposableLambda(890579676, false, fragment28);
+        lambda44 = new ComposableLambdaImpl(890579676, false, fragment28);
         ComposableFragment fragment29 = new ComposableFragment((byte) 29);
-        lambda45 = new ComposableLambda(1987897565, false, fragment29);
+        lambda45 = new ComposableLambdaImpl(1987897565, false, fragment29);
         ComposablePart part5 = new ComposablePart((byte) 5);
-        lambda46 = new ComposableLambda(2031193556, false, part5);
+        lambda46 = new ComposableLambdaImpl(2031193556, false, part5);
         // CLOSED, REMOVED_TASK and CLOSED_EMPTY are separate instances matched by identity, so
         // equal names or arguments do not make them interchangeable.
         CLOSED = new StateTokenLike("CLOSED", (byte) 3);
@@ -344,7 +354,7 @@ public abstract class MaterialUiKt {
         initialCounter = new CounterState(0);
     }
 
-    public static final ModifierChain withDataTag(ModifierChain modifier, Object tag) {
+    public static final Modifier withDataTag(Modifier modifier, Object tag) {
         return modifier.then(new DataTagModifier(tag));
     }
 
@@ -395,10 +405,10 @@ public abstract class MaterialUiKt {
     public static final GestureOutputs rememberStyledValue(String key, Pair2 color, boolean enabled, Composer composer, int $changed) {
         // A null key throws here, before anything is remembered.
         key.getClass();
-        EmptyMarker emptyMarker = Composables.emptySlot;
+        Object emptyMarker = Composables.emptySlot;
         GestureOutputs state;
         if (enabled) {
-            ComposerImpl composer2 = (ComposerImpl) composer;
+            Composer composer2 = (Composer) composer;
             composer2.startReplaceGroup(-1184051681);
             Object[] inputs = new Object[0];
             // The initializer is rebuilt when the caller's bits for color report a change, or when
@@ -411,9 +421,9 @@ public abstract class MaterialUiKt {
             }
             Action init = (Action) it$iv;
             state = (GestureOutputs) UiHelpers.rememberSaveable(inputs, GestureOutputs.SAVER, init, composer2, 0);
-            composer2.end(false);
+            composer2.endReplaceGroup();
         } else {
-            ComposerImpl composer2 = (ComposerImpl) composer;
+            Composer composer2 = (Composer) composer;
             composer2.startReplaceGroup(-1183896123);
             Object it$iv2 = composer2.rememberedValue();
             if (it$iv2 == emptyMarker) {
@@ -421,7 +431,7 @@ public abstract class MaterialUiKt {
                 composer2.updateRememberedValue(it$iv2);
             }
             state = (GestureOutputs) it$iv2;
-            composer2.end(false);
+            composer2.endReplaceGroup();
         }
         state.getClass();
         // A new key resets the state to color right away and returns, which skips the pending
@@ -542,7 +552,7 @@ public abstract class MaterialUiKt {
 
     public static final void IndicatorContent(GestureOutputs thumb, Pair2 trackBounds, boolean indicatorScale, int cornerSize, int borderSize, boolean hasAnchors, Composer composer, int $changed, int $default) {
         trackBounds.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(167774296);
         int $dirty;
         // Each parameter has a 3-bit field in $changed, starting at bit 1. When the caller left a
@@ -576,7 +586,7 @@ public abstract class MaterialUiKt {
         boolean anchors;
         // The body is skipped only when bit 0 is clear and every field shows the unchanged bit;
         // 74898 is that bit set in all six fields.
-        if (composer2.shouldExecute($dirty & 1, ($dirty & 74899) != 74898)) {
+        if (composer2.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
             if (anchorsDefault != 0) {
                 hasAnchors = false;
             }
@@ -623,7 +633,7 @@ public abstract class MaterialUiKt {
         closeConfirm.getClass();
         undoRemove.getClass();
         overlayVisible.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-1142573323);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -653,9 +663,9 @@ public abstract class MaterialUiKt {
             $dirty |= composer2.changedInstance(dismissConfirm) ? 8388608 : 4194304;
         }
         // 4793490 is the unchanged bit set in all eight parameter fields.
-        if (composer2.shouldExecute($dirty & 1, ($dirty & 4793491) != 4793490)) {
+        if (composer2.shouldExecute(($dirty & 4793491) != 4793490, $dirty & 1)) {
             Object it$iv = composer2.rememberedValue();
-            EmptyMarker emptyMarker = Composables.emptySlot;
+            Object emptyMarker = Composables.emptySlot;
             if (it$iv == emptyMarker) {
                 // ReusableState and fullState are created once for this slot and kept across
                 // recompositions; their initial values are not computed again.
@@ -678,7 +688,7 @@ public abstract class MaterialUiKt {
             MutableState onTrailingIconState = MutableStateFactory.rememberMutableState(undoRemove, composer2);
             MutableState onExpandedChangeState = MutableStateFactory.rememberMutableState(overlayVisible, composer2);
             MutableState expandedState = MutableStateFactory.rememberMutableState(dismissConfirm, composer2);
-            ModifierChain modifier = SizeConvertKt.clip(SizeModifiers.size(ModifierCompanion.INSTANCE, 1.0f), viewModel);
+            Modifier modifier = SizeConvertKt.clip(SizeModifiers.size(ModifierCompanion.INSTANCE, 1.0f), viewModel);
             // onDismiss is wrapped once and wrapped again only when its field reports a change.
             boolean invalid$iv$iv = ($dirty & 112) == 32;
             Object it$iv$iv2 = composer2.rememberedValue();
@@ -686,7 +696,7 @@ public abstract class MaterialUiKt {
                 it$iv$iv2 = new CallbackForwarder(onDismiss, (byte) 11);
                 composer2.updateRememberedValue(it$iv$iv2);
             }
-            ModifierChain modifier2 = CommonHelpers.withHandler(modifier, (Function1) it$iv$iv2);
+            Modifier modifier2 = CommonHelpers.withHandler(modifier, (Function1) it$iv$iv2);
             boolean invalid$iv$iv2 = composer2.changedInstance(rememberedIconState) | composer2.changed(onCloseState) | composer2.changed(onActionState)
                     | composer2.changed(onLeadingIconState) | composer2.changed(onTrailingIconState) | composer2.changed(onExpandedChangeState)
                     | composer2.changed(expandedState);
@@ -695,7 +705,7 @@ public abstract class MaterialUiKt {
                 it$iv2 = new PanelKeyHandler(rememberedIconState, onCloseState, onActionState, onLeadingIconState, onTrailingIconState, onExpandedChangeState, expandedState, fullState);
                 composer2.updateRememberedValue(it$iv2);
             }
-            ModifierChain modifier3 = LayoutModifiers.withKeyHandler(modifier2, (Function1) it$iv2);
+            Modifier modifier3 = LayoutModifiers.withKeyHandler(modifier2, (Function1) it$iv2);
             MathUtils.setContent(ComposableLambdas.rememberComposableLambda(1608164086, new PanelContentLambda(rememberedIconState, onCloseState, onActionState, onLeadingIconState, onTrailingIconState, onExpandedChangeState, modifier3, fullState), composer2), composer2, 6);
         } else {
             composer2.skipToGroupEnd();
@@ -710,7 +720,7 @@ public abstract class MaterialUiKt {
      * With 36 parameters, change information spans four words. $changed to $changed3 hold up to
      * ten 3-bit fields each, and $default and $default1 mark omitted parameters.
      */
-    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, Pair2 isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, DialogViewModel viewModel, Function1 showPlatformSoftwareKeyboard, Action onKeyEvent, Action onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, Action onDragBegin, Action onDrag, Action onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, ModifierChain modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
+    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, Pair2 isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, DialogViewModel viewModel, Function1 showPlatformSoftwareKeyboard, Action onKeyEvent, Action onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, Action onDragBegin, Action onDrag, Action onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, Modifier modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
         viewModel.getClass();
         showPlatformSoftwareKeyboard.getClass();
         onKeyEvent.getClass();
@@ -721,7 +731,7 @@ public abstract class MaterialUiKt {
         onDragBegin.getClass();
         onDrag.getClass();
         onDragEnd.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(648287319);
         int $dirty = ($changed & 6) == 0 ? (composer2.changedInstance(bitmap) ? 4 : 2) | $changed : $changed;
         if (($changed & 48) == 0) {
@@ -885,9 +895,8 @@ public abstract class MaterialUiKt {
         OverlayStyle viewportDimensValue;
         // The body is skipped only when every field in all four words shows the unchanged bit and
         // bit 0 of $dirty is clear.
-        if (composer2.shouldExecute($dirty & 1,
-                ($dirty & 306783379) != 306783378 || ($dirty1 & 306783379) != 306783378 || ($dirty2 & 306783379) != 306783378
-                || ($dirty3 & 74899) != 74898)) {
+        if (composer2.shouldExecute(($dirty & 306783379) != 306783378 || ($dirty1 & 306783379) != 306783378 || ($dirty2 & 306783379) != 306783378
+                || ($dirty3 & 74899) != 74898, $dirty & 1)) {
             // Defaults for omitted parameters: autoSize, showFullImage, applyHdrTransform and
             // forceRedraw become false and isPassThrough becomes true. borderIndex,
             // viewportDimens, onDynamicRangeChanged and dismissGesture become null, and contentKey
@@ -918,7 +927,7 @@ public abstract class MaterialUiKt {
             if (forceRedrawDefault != 0) {
                 forceRedraw = false;
             }
-            EmptyMarker emptyMarker = Composables.emptySlot;
+            Object emptyMarker = Composables.emptySlot;
             // The default span-edit action is remembered, so one instance is kept across
             // recompositions.
             if (onSpanEditDefault != 0) {
@@ -986,7 +995,7 @@ public abstract class MaterialUiKt {
             MutableState onZoomState = MutableStateFactory.rememberMutableState(onZoomChanged, composer2);
             MutableState onDynamicRangeState = MutableStateFactory.rememberMutableState(onDynamicRangeValue, composer2);
             MutableState dismissGestureState = MutableStateFactory.rememberMutableState(dismissGestureValue, composer2);
-            ModifierChain baseModifier = SemanticsModifiers.semantics(
+            Modifier baseModifier = SemanticsModifiers.semantics(
                     SizeConvertKt.clip(DrawModifiers.background(modifier, ColorConstants.BLACK, Shapes.DEFAULT_SHAPE), viewModel), true, null);
             boolean keyboardInvalid = ($dirty1 & 1879048192) == 536870912;
             Object keyboardValue = composer2.rememberedValue();
@@ -994,14 +1003,14 @@ public abstract class MaterialUiKt {
                 keyboardValue = new CallbackForwarder(showPlatformSoftwareKeyboard, (byte) 12);
                 composer2.updateRememberedValue(keyboardValue);
             }
-            ModifierChain focusModifier = CommonHelpers.withHandler(baseModifier, (Function1) keyboardValue);
+            Modifier focusModifier = CommonHelpers.withHandler(baseModifier, (Function1) keyboardValue);
             boolean stateChanged = composer2.changedInstance(viewportState);
             Object positionValue = composer2.rememberedValue();
             if (stateChanged || positionValue == emptyMarker) {
                 positionValue = new SizeUpdateLambda(viewportState, (byte) 0);
                 composer2.updateRememberedValue(positionValue);
             }
-            ModifierChain positionedModifier = DrawModifiers.withPositionHandler(focusModifier, (Function1) positionValue);
+            Modifier positionedModifier = DrawModifiers.withPositionHandler(focusModifier, (Function1) positionValue);
             // The transform pointer input restarts when the bitmap size, the viewport size or
             // contentDescription changes.
             Object[] transformKeys = new Object[4];
@@ -1023,7 +1032,7 @@ public abstract class MaterialUiKt {
             PointerInputConfig pointerConfig = PointerInputDefaults.DEFAULT;
             // The transform element is added before the tap element, so it sits outside it in the
             // chain.
-            ModifierChain transformModifier = positionedModifier.then(new SuspendPointerInputElement(null, null, transformKeys, transformHandler, 3));
+            Modifier transformModifier = positionedModifier.then(new SuspendPointerInputElement(null, null, transformKeys, transformHandler, 3));
             // Tap keys add contentScale and contentKey to the transform keys, so a new contentKey
             // restarts only the tap handler.
             Object[] tapKeys = new Object[6];
@@ -1055,16 +1064,16 @@ public abstract class MaterialUiKt {
                 tapValue = tapHandler;
             }
             PointerInputEventHandler tapPointerHandler = (PointerInputEventHandler) tapValue;
-            ModifierChain gestureModifier = transformModifier.then(new SuspendPointerInputElement(null, null, tapKeys, tapPointerHandler, 3));
+            Modifier gestureModifier = transformModifier.then(new SuspendPointerInputElement(null, null, tapKeys, tapPointerHandler, 3));
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(UiConstants.topStart, false);
-            int keyHash = Long.hashCode(composer2.compoundKeyHash);
-            CompositionLocalMap localMap = composer2.currentLocalMap();
-            ModifierChain materializedModifier = ComposedModifiers.materialize(composer2, gestureModifier);
+            int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifiers.materialize(composer2, gestureModifier);
             UiNode.COMPANION.getClass();
             composer2.startReusableNode();
             // A layout node is created on the first composition; later passes reuse the existing
             // one.
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 composer2.useNode();
@@ -1082,7 +1091,7 @@ public abstract class MaterialUiKt {
                 sizeValue = new SizeUpdateLambda(viewportState, (byte) 1);
                 composer2.updateRememberedValue(sizeValue);
             }
-            ModifierChain canvasModifier = LayoutModifiers.withSizeHandler(fillModifier, (Function1) sizeValue);
+            Modifier canvasModifier = LayoutModifiers.withSizeHandler(fillModifier, (Function1) sizeValue);
             // The drawer is rebuilt when any input it captures changed, as shown either by that
             // parameter's bit field or by the composer's own instance check.
             boolean drawInvalid = ($dirty1 & 3670016) == 1048576 | (($dirty1 & 112) == 32 | ($dirty1 & 896) == 256 | composer2.changedInstance(image)
@@ -1107,7 +1116,7 @@ public abstract class MaterialUiKt {
                 drawValue = drawer;
             }
             DrawCanvas.canvas(canvasModifier, (Function1) drawValue, composer2, 0);
-            composer2.end(true);
+            composer2.endNode();
         } else {
             // On skip, the raw arguments go to the restart lambda, and its $default bits make it
             // apply the defaults again.
@@ -1153,11 +1162,11 @@ public abstract class MaterialUiKt {
         Composer composer, int mask
     ) {
         onSelected.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-1421740302);
         int i2 = (composer2.changed(selected) ? 4 : 2) | mask | (composer2.changedInstance(onSelected) ? 32 : 16);
         // Skipped only when both parameter fields show the unchanged bit: 18 is bits 1 and 4.
-        if (composer2.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composer2.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             Pair2[] options = new Pair2[3];
             Integer left = 1;
             options[0] = new Pair2(left, "L");
@@ -1192,7 +1201,7 @@ public abstract class MaterialUiKt {
         }
         ScopeUpdateScope scopeIch = composer2.endRestartGroup();
         if (scopeIch != null) {
-            scopeIch.block = new ChipRowUpdater(selected, onSelected, mask, (byte) 1);
+            scopeIch.updateScope((kotlin.jvm.functions.Function2) new ChipRowUpdater(selected, onSelected, mask, (byte) 1));
         }
     }
 
@@ -1207,7 +1216,7 @@ public abstract class MaterialUiKt {
         title.getClass();
         subtitle.getClass();
         onToggle.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-981012122);
         int i2 = (composer2.changed(checked) ? 4 : 2)
                 | mask
@@ -1215,7 +1224,7 @@ public abstract class MaterialUiKt {
                 | (composer2.changed(subtitle) ? 256 : 128)
                 | (composer2.changedInstance(onToggle) ? 2048 : 1024);
         // 1170 is the unchanged bit set in all four parameter fields.
-        if (composer2.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        if (composer2.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             // The toggle wrapper is rebuilt only when onToggle's field (bits 10 to 12) reports a
             // change.
             boolean invalid = (i2 & 7168) == 2048;
@@ -1233,7 +1242,7 @@ public abstract class MaterialUiKt {
         }
         ScopeUpdateScope scopeIch = composer2.endRestartGroup();
         if (scopeIch != null) {
-            scopeIch.block = new SwitchRowLambda(mask, onToggle, title, subtitle, checked);
+            scopeIch.updateScope((kotlin.jvm.functions.Function2) new SwitchRowLambda(mask, onToggle, title, subtitle, checked));
         }
     }
 
@@ -1250,7 +1259,7 @@ public abstract class MaterialUiKt {
         subtitle.getClass();
         onScaleChanged.getClass();
         onDone.getClass();
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(990916602);
         int i2;
         if ((mask & 6) == 0) {
@@ -1270,7 +1279,7 @@ public abstract class MaterialUiKt {
         if ((mask & 24576) == 0) {
             i2 |= composer2.changedInstance(onDone) ? 16384 : 8192;
         }
-        if (composer2.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
+        if (composer2.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
             Object it = composer2.rememberedValue();
             if (it == Composables.emptySlot) {
                 // The clamp runs only on the first composition, and later scale arguments do not
@@ -1292,7 +1301,7 @@ public abstract class MaterialUiKt {
         }
         ScopeUpdateScope scopeIch = composer2.endRestartGroup();
         if (scopeIch != null) {
-            scopeIch.block = new ProgressLabelLambda(scale, title, subtitle, onScaleChanged, onDone, mask);
+            scopeIch.updateScope((kotlin.jvm.functions.Function2) new ProgressLabelLambda(scale, title, subtitle, onScaleChanged, onDone, mask));
         }
     }
 
@@ -1896,7 +1905,7 @@ public abstract class MaterialUiKt {
         return null;
     }
 
-    public static ModifierChain withDragHandler(ModifierChain modifier, SessionRunner runner) {
+    public static Modifier withDragHandler(Modifier modifier, SessionRunner runner) {
         return modifier.then(new DragHandlerElement(runner));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -93,10 +95,10 @@ public final class ProfileSaveAction implements Function2 {
             default:
                 Composer composer = (Composer) obj;
                 int flags = ((Integer) obj3).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When shouldExecute declines, the group is skipped and the previously emitted
                 // content stays.
-                if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The non-short-circuit | makes every changed check run on each pass.
                     // selectedProfile is not checked, so the remembered task keeps the one
                     // captured when it was last rebuilt.

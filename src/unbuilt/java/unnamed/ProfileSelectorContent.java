@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 
@@ -12,19 +17,19 @@ public final class ProfileSelectorContent implements Function2 {
     public final byte kind;
     public final String filter;
     public final List items;
-    public final MutableState2 selected;
+    public final MutableState selected;
 
     /**
      * The parameter order picks kind: filter first gives 0, items first gives 1.
      */
-    public ProfileSelectorContent(String filter, List items, MutableState2 selected) {
+    public ProfileSelectorContent(String filter, List items, MutableState selected) {
         this.kind = 0;
         this.filter = filter;
         this.items = items;
         this.selected = selected;
     }
 
-    public ProfileSelectorContent(List items, MutableState2 selected, String filter) {
+    public ProfileSelectorContent(List items, MutableState selected, String filter) {
         this.kind = 1;
         this.items = items;
         this.selected = selected;
@@ -35,10 +40,10 @@ public final class ProfileSelectorContent implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.kind) {
             case 0: {
-                ComposerImpl composer = (ComposerImpl) arg0;
+                Composer composer = (Composer) arg0;
                 // arg1 must be an Integer here; another Number type fails the cast.
                 int changed = ((Integer) arg1).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String text = NetworkUtils.getStringResource(composer, 2131821385);
                     String selectedText = NetworkUtils.getStringResource(composer, 2131821387);
                     String filterText = NetworkUtils.formatString(2131821386, new Object[]{this.filter}, composer);
@@ -63,7 +68,7 @@ public final class ProfileSelectorContent implements Function2 {
                     }
                     TextComposable.render(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }
@@ -72,19 +77,19 @@ public final class ProfileSelectorContent implements Function2 {
                 NodeUpdater alignStretch = PlatformStringResources.LayoutAlignStretch;
                 NodeUpdater alignCenter = PlatformStringResources.LayoutAlignCenter;
                 NodeUpdater alignEnd = PlatformStringResources.LayoutAlignEnd;
-                ComposerImpl composer = (ComposerImpl) arg0;
+                Composer composer = (Composer) arg0;
                 int changed = ((Integer) arg1).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ItemState columnState = ItemStateFactory.create(ColorScheme.surface, PlatformStringResources.columnAlignment, composer, 0);
-                    int hashCode = Long.hashCode(composer.compositeKeyHash);
-                    PersistentMap localMap = composer.getCurrentCompositionLocalMap();
-                    ComposeUnits units = ComposeUnits.INSTANCE;
-                    ComposeModifier modifier = Broadcast.buildModifier(composer, units);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier units = ComposeUnits.INSTANCE;
+                    Modifier modifier = Broadcast.buildModifier(composer, units);
                     // A node is created while inserting and reused otherwise; the final
                     // endGroup(true) closes it.
                     composer.startReusableNode();
-                    boolean inserting = composer.inserting;
-                    NodeFactory factory = AlignmentSpec.NODE_FACTORY;
+                    boolean inserting = composer.getInserting();
+                    Function0 factory = AlignmentSpec.NODE_FACTORY;
                     if (inserting) {
                         composer.createNode(factory);
                     } else {
@@ -104,7 +109,7 @@ public final class ProfileSelectorContent implements Function2 {
                         String selectedId = (String) pair.first;
                         String selectedName = (String) pair.second;
                         AlignmentValue rowAlignment = PlatformStringResources.rowAlignment;
-                        ComposeModifier weight = DimensionUtils.weight(units, 1.0F);
+                        Modifier weight = DimensionUtils.weight(units, 1.0F);
                         // The click action is rebuilt only when the row id changes or nothing is
                         // remembered yet.
                         boolean idChanged = composer.changed(selectedId);
@@ -113,13 +118,13 @@ public final class ProfileSelectorContent implements Function2 {
                             remembered = new ValueSetterAction2(selectedId, this.selected, (byte) 10);
                             composer.updateRememberedValue(remembered);
                         }
-                        ComposeModifier rowModifier = MailScreensKt.paddingHorizontalVertical(Globals.clickable(weight, false, null, null, (ValueProducer) remembered, 15), 8.0F, 12.0F);
+                        Modifier rowModifier = MailScreensKt.paddingHorizontalVertical(Globals.clickable(weight, false, null, null, (ValueProducer) remembered, 15), 8.0F, 12.0F);
                         RowState rowState = RowStateFactory.create(ColorScheme.background, rowAlignment, composer, 48);
-                        int rowHashCode = Long.hashCode(composer.compositeKeyHash);
-                        PersistentMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        ComposeModifier rowNodeModifier = Broadcast.buildModifier(composer, rowModifier);
+                        int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier rowNodeModifier = Broadcast.buildModifier(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -135,12 +140,12 @@ public final class ProfileSelectorContent implements Function2 {
                         Spacer.render(composer, DimensionUtils.height(units, 12.0F));
                         TextComposable.render(selectedName, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         // Closes this row's node, matching its startReusableNode.
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return UnitHolder.INSTANCE;
             }

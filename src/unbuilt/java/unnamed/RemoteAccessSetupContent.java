@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.Set;
@@ -98,7 +103,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
     * Mode 4, credential fields. metadata and tool are error texts, and null means no error.
     * payload, handler and action are the states.
     */
-   public RemoteAccessSetupContent(String params, boolean extra, String metadata, MutableState2 payload, String tool, MutableState2 handler, MutableState2 action) {
+   public RemoteAccessSetupContent(String params, boolean extra, String metadata, MutableState payload, String tool, MutableState handler, MutableState action) {
       this.alpha = 4;
       this.params = params;
       this.extra = extra;
@@ -114,9 +119,9 @@ public final class RemoteAccessSetupContent implements Function2Ref {
       // composerArg must be a Composer and changedArg an Integer carrying Compose change bits.
       // Modes 0 and 2 only type-check changedArg and do not read its bits.
       byte mode = this.alpha;
-      EmptyValue empty = ComposerConstants.EMPTY;
-      NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
+      Object empty = ComposerConstants.EMPTY;
+      Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
+      Modifier modifier = ComposeUnits.INSTANCE;
       boolean flag = this.extra;
       UnitHolder unit = UnitHolder.INSTANCE;
       Object handler = this.handler;
@@ -154,8 +159,8 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             // Compose skip test: low bits equal to 2, for example changed = 2 or 6, mean nothing
             // changed. When bit 0 is also clear, shouldExecute may skip this body.
             boolean shouldCompose = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, shouldCompose)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldCompose, changed & 1)) {
                // Only a ReadyState shows the button. Other states still open and close a group
                // under their own key, so the slot table keeps the same shape when the state flips.
                if (textState instanceof ReadyState) {
@@ -169,7 +174,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   // Non-short-circuit | is required here. Each changed call reads and updates its
                   // own slot, and || would skip later calls and misalign the slots on the next
                   // recomposition.
-                  boolean invalid = impl.changed(callback) | impl.changed(name) | impl.changedInt(entry.ordinal()) | impl.changedInstance(set) | impl.changed(value);
+                  boolean invalid = impl.changed(callback) | impl.changed(name) | impl.changed(entry.ordinal()) | impl.changedInstance(set) | impl.changed(value);
                   Object remembered = impl.rememberedValue();
                   // Rebuilds the callback on first composition, when EMPTY is stored, or when any
                   // key above changed. Otherwise the same instance is reused.
@@ -181,10 +186,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   // locked and the instance flag both feed the same boolean argument, so either
                   // one being true sets it.
                   ContextsKt.ActionButton((ValueProducer) remembered, null, locked || flag, null, null, null, Objects2.DefaultContent, impl, 805306368, 506);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-1479659118);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
             } else {
                // Nothing changed, so the previous output for this group is kept as it is.
@@ -218,23 +223,23 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             boolean shouldCompose = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, shouldCompose)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldCompose, changed & 1)) {
                // Looked up once. rowLabel is shared by all four port rows, and clipboardText is
                // also a key of the copy action below.
                String rowLabel = NetworkUtils.getStringResource(impl, 2131820976);
                String clipboardText = NetworkUtils.getStringResource(impl, 2131821535);
-               ComposeModifier scrollModifier = ShapeFactory.clipWithShape(modifier, ShapeFactory.currentShapes(impl), true);
+               Modifier scrollModifier = ShapeFactory.clipWithShape(modifier, ShapeFactory.currentShapes(impl), true);
                ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
-               int hashCode = Long.hashCode(impl.compoundKeyHash);
-               LocalScopeMap localScope = impl.currentCompositionLocalScope();
-               ComposeModifier materialized = ToggleHelpers.materializeModifier(impl, scrollModifier);
+               int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+               CompositionLocalMap localScope = impl.getCurrentCompositionLocalMap();
+               Modifier materialized = ToggleHelpers.materializeModifier(impl, scrollModifier);
                CommonDefaults.DEFAULT.getClass();
                // On first insertion a new layout node is created. On recomposition the existing
                // node is reused, and the emitValue calls below update only the properties that
                // changed.
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -278,10 +283,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      }
 
                      MutableStates.actionRow(rowTitle, rowLabel, (ValueProducer) remembered, impl, 0);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   } else {
                      impl.startReplaceGroup(277318367);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   }
 
                   if (localVncPort != null) {
@@ -295,10 +300,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      }
 
                      MutableStates.actionRow(rowTitle, rowLabel, (ValueProducer) remembered, impl, 0);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   } else {
                      impl.startReplaceGroup(277656639);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   }
 
                   if (host != null && remoteSshPort != null) {
@@ -312,10 +317,10 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      }
 
                      MutableStates.actionRow(rowTitle, rowLabel, (ValueProducer) remembered, impl, 0);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   } else {
                      impl.startReplaceGroup(278077247);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   }
 
                   if (host != null && remoteVncPort != null) {
@@ -329,17 +334,17 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      }
 
                      MutableStates.actionRow(rowTitle, rowLabel, (ValueProducer) remembered, impl, 0);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   } else {
                      impl.startReplaceGroup(278497855);
-                     impl.endReplaceGroup(false);
+                     impl.endReplaceGroup();
                   }
 
                   SpacerHelpers.spacer(impl, DimensionUtils.heightDp(modifier, 16.0F));
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(278566303);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                TextComponents.Text(NetworkUtils.getStringResource(impl, 2131821542), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -373,7 +378,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   impl.updateRememberedValue(stateValue);
                }
 
-               MutableState2 expanded = (MutableState2) stateValue;
+               MutableState expanded = (MutableState) stateValue;
                SpacerHelpers.spacer(impl, DimensionUtils.heightDp(modifier, 8.0F));
                // Needs no key because it captures the remembered expanded state, which stays the
                // same instance.
@@ -440,15 +445,15 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   SpacerHelpers.spacer(impl, DimensionUtils.heightDp(modifier, 4.0F));
                   MutableStates.actionCode("sudo apt install -y thunar mousepad ristretto \\\n    gnome-calculator firefox-esr \\\n    fonts-noto-color-emoji adwaita-icon-theme-full htop",
                         context, impl, 6);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(284261375);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                // Closes the node opened by startReusableNode. The true argument marks the end of a
                // node rather than a plain group.
-               impl.endReplaceGroup(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -460,22 +465,22 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             // payload and action back the two text fields.
             String title = (String) params;
             String firstError = (String) metadata;
-            MutableState2 firstState = (MutableState2) payload;
+            MutableState firstState = (MutableState) payload;
             String secondError = (String) tool;
-            MutableState2 toggleState = (MutableState2) handler;
-            MutableState2 secondState = (MutableState2) action;
+            MutableState toggleState = (MutableState) handler;
+            MutableState secondState = (MutableState) action;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             boolean shouldCompose = (changed & 3) != 2;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(changed & 1, shouldCompose)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldCompose, changed & 1)) {
                ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
-               int hashCode = Long.hashCode(impl.compoundKeyHash);
-               LocalScopeMap localScope = impl.currentCompositionLocalScope();
-               ComposeModifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
+               int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+               CompositionLocalMap localScope = impl.getCurrentCompositionLocalMap();
+               Modifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -500,7 +505,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   impl.startReplaceGroup(-1562603228);
                }
 
-               impl.endReplaceGroup(false);
+               impl.endReplaceGroup();
                CompositionKey styleKey = LocalTextStyle.KEY;
                TextStyleSpec labelStyle = ((TextStyleHolder) impl.consume(styleKey)).labelStyle;
                TextComponents.Text(title, null, ((ColorPalette) impl.consume(LocalColors.KEY)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl,
@@ -510,7 +515,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                // The field shows an error exactly when an error text was given, and that same text
                // is passed in as the message.
                boolean firstIsError = firstError != null;
-               ComposeModifier firstModifier = DimensionUtils.fillWidth(modifier, 1.0F);
+               Modifier firstModifier = DimensionUtils.fillWidth(modifier, 1.0F);
                // The change callback is rebuilt when firstState changes, so it always writes to
                // the current state.
                boolean firstChanged = impl.changed(firstState);
@@ -528,7 +533,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   String secondValue = (String) secondState.getValue();
                   String secondLabel = NetworkUtils.getStringResource(impl, 2131822279);
                   boolean secondIsError = secondError != null;
-                  ComposeModifier secondModifier = DimensionUtils.fillWidth(modifier, 1.0F);
+                  Modifier secondModifier = DimensionUtils.fillWidth(modifier, 1.0F);
                   // Remembered with no key, so it stays bound to the secondState seen on first
                   // composition.
                   Object onSecondChange = impl.rememberedValue();
@@ -538,11 +543,11 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   }
 
                   MathUtils.textField(secondValue, (ResultCallback3) onSecondChange, secondLabel, secondModifier, false, secondIsError, 0, null, null, secondError, null, null, impl, 3120, 3536);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   CodeHelpers.applyPadding(8.0F, -1194707776, impl, impl, modifier);
                   VerticalAlignment centerAlignment = ComposeKeys.rowAlignCenter;
-                  ComposeModifier rowModifier = DimensionUtils.fillWidth(modifier, 1.0F);
+                  Modifier rowModifier = DimensionUtils.fillWidth(modifier, 1.0F);
                   boolean toggleChanged = impl.changed(toggleState);
                   Object onRowClick = impl.rememberedValue();
                   // Clicking anywhere on the row goes through this remembered action, rebuilt when
@@ -552,13 +557,13 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                      impl.updateRememberedValue(onRowClick);
                   }
 
-                  ComposeModifier paddedModifier = MailScreensKt.paddingHorizontalVerticalDefault(Globals.clickable(rowModifier, false, null, null, (ValueProducer) onRowClick, 15), 0.0F, 4.0F, 1);
-                  ModifierChain rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, centerAlignment, impl, 48);
-                  int rowHash = Long.hashCode(impl.compoundKeyHash);
-                  LocalScopeMap rowScope = impl.currentCompositionLocalScope();
-                  ComposeModifier rowMaterialized = ToggleHelpers.materializeModifier(impl, paddedModifier);
+                  Modifier paddedModifier = MailScreensKt.paddingHorizontalVerticalDefault(Globals.clickable(rowModifier, false, null, null, (ValueProducer) onRowClick, 15), 0.0F, 4.0F, 1);
+                  Modifier rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, centerAlignment, impl, 48);
+                  int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                  CompositionLocalMap rowScope = impl.getCurrentCompositionLocalMap();
+                  Modifier rowMaterialized = ToggleHelpers.materializeModifier(impl, paddedModifier);
                   impl.startReusableNode();
-                  if (impl.inserting) {
+                  if (impl.getInserting()) {
                      impl.createNode(nodeFactory);
                   } else {
                      impl.useNode();
@@ -584,11 +589,11 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                         false, 0, 0, ((TextStyleHolder) impl.consume(styleKey)).titleStyle, impl, 0, 0, 131070);
                   // The first call closes the row node and the second closes this branch's group,
                   // in that order.
-                  impl.endReplaceGroup(true);
-                  impl.endReplaceGroup(false);
+                  impl.endNode();
+                  impl.endReplaceGroup();
                }
 
-               impl.endReplaceGroup(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -609,15 +614,15 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             int changed = (Integer) changedArg;
             boolean shouldCompose = (changed & 3) != 2;
             int forceBit = changed & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forceBit, shouldCompose)) {
-               ModifierChain rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, ComposeKeys.rowAlignTop, impl, 0);
-               int hashCode = Long.hashCode(impl.compoundKeyHash);
-               LocalScopeMap localScope = impl.currentCompositionLocalScope();
-               ComposeModifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldCompose, forceBit)) {
+               Modifier rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, ComposeKeys.rowAlignTop, impl, 0);
+               int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+               CompositionLocalMap localScope = impl.getCurrentCompositionLocalMap();
+               Modifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -636,52 +641,52 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   // Only the first button's third argument depends on the instance flag, as its
                   // negation. The other buttons pass false.
                   IconButtons.iconButton(firstAction, null, !flag, null, null, ToolbarIcons.firstIcon, impl, 1572864, 58);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-951979789);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                if (secondAction != null) {
                   impl.startReplaceGroup(-951928019);
                   IconButtons.iconButton(secondAction, null, false, null, null, ToolbarIcons.secondIcon, impl, 1572864, 62);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-951645485);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                if (thirdAction != null) {
                   impl.startReplaceGroup(-951596381);
                   IconButtons.iconButton(thirdAction, null, false, null, null, ToolbarIcons.thirdIcon, impl, 1572864, 62);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-951304237);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                if (fourthAction != null) {
                   impl.startReplaceGroup(-951250173);
                   IconButtons.iconButton(fourthAction, null, false, null, null, ToolbarIcons.fourthIcon, impl, 1572864, 62);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-950958029);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                if (fifthAction != null) {
                   impl.startReplaceGroup(-950912583);
                   IconButtons.iconButton(fifthAction, null, false, null, null, ToolbarIcons.fifthIcon, impl, 1572864, 62);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(-950641581);
-                  impl.endReplaceGroup(false);
+                  impl.endReplaceGroup();
                }
 
                // The last button has no null check and is always emitted with whatever handler
                // holds.
                IconButtons.iconButton(lastAction, null, false, null, null, ToolbarIcons.sixthIcon, impl, 1572864, 62);
-               impl.endReplaceGroup(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }

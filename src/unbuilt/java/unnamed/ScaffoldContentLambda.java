@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +24,9 @@ public final class ScaffoldContentLambda implements TriFunction {
    public final boolean enabled;
    public final Object actionSlot;
    public final List items;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public ScaffoldContentLambda(MutableState2 state, List items, boolean enabled, KeyManagerViewModel labelText, MutableState2 subtitle, MutableState2 iconSlot, ScreenController actionSlot) {
+   public ScaffoldContentLambda(MutableState state, List items, boolean enabled, KeyManagerViewModel labelText, MutableState subtitle, MutableState iconSlot, ScreenController actionSlot) {
       this.classId = 1;
       this.state = state;
       this.items = items;
@@ -32,7 +37,7 @@ public final class ScaffoldContentLambda implements TriFunction {
       this.actionSlot = actionSlot;
    }
 
-   public ScaffoldContentLambda(String labelText, Function1 iconSlot, String subtitle, boolean enabled, Function1 actionSlot, List items, MutableState2 state) {
+   public ScaffoldContentLambda(String labelText, Function1 iconSlot, String subtitle, boolean enabled, Function1 actionSlot, List items, MutableState state) {
       this.classId = 0;
       this.labelText = labelText;
       this.iconSlot = iconSlot;
@@ -47,7 +52,7 @@ public final class ScaffoldContentLambda implements TriFunction {
    public final Object invoke(Object scope, Object composer, Object changed) {
       byte id = this.classId;
       UnitHolder unit = UnitHolder.INSTANCE;
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Object empty = ComposerDefaults.EMPTY;
       switch(id) {
          case 0: {
             String label = (String)this.labelText;
@@ -59,19 +64,19 @@ public final class ScaffoldContentLambda implements TriFunction {
             // and bit 0 is clear. Bit 0 is passed to shouldExecute on its own.
             boolean shouldRun = (flags & 0x11) != 16;
             int skipBit = flags & 1;
-            GroupComposer comp = (GroupComposer)composer;
-            if (comp.shouldExecute(skipBit, shouldRun)) {
+            Composer comp = (Composer)composer;
+            if (comp.shouldExecute(shouldRun, skipBit)) {
                ModifierRoot modifier = ModifierRoot.INSTANCE;
-               UiModifier paddedModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 8.0F);
+               Modifier paddedModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 8.0F);
                ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte)11)), LayoutSlots.startAlignment, comp, 6);
-               int keyHash = Long.hashCode(comp.compoundKeyHash);
-               LocalsMap locals = comp.currentLocals();
-               UiModifier materialized = ModifierMaterializer.materialize(comp, paddedModifier);
+               int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
+               CompositionLocalMap locals = comp.getCurrentCompositionLocalMap();
+               Modifier materialized = ModifierMaterializer.materialize(comp, paddedModifier);
                // A new node is created only while inserting; otherwise the existing node is
                // reused. The setters below run in both cases, so the node always gets the current
                // policy, locals, key hash and modifier.
                comp.startNode();
-               if (comp.inserting) {
+               if (comp.getInserting()) {
                   comp.createNode(NodeConstructors.LAYOUT_NODE);
                } else {
                   comp.useNode();
@@ -84,7 +89,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                NodeUpdater.updateKeyHash(comp);
                NodeUpdater.set(comp, LayoutSlots.setModifier, materialized);
                String value = (String)this.state.getValue();
-               UiModifier fieldModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+               Modifier fieldModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                // This handler captures only this.state, so it is remembered once with no keys.
                Object onValueChange = comp.rememberedValue();
                if (onValueChange == empty) {
@@ -114,7 +119,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                   // slots.
                   comp.startReplaceGroup(-11881652);
                   ComposableLambda headline = ComposableLambdas.remember(198464359, new TextLambda(subtitleText, (byte)3), comp);
-                  UiModifier itemModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+                  Modifier itemModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                   boolean actionChanged = comp.changed(actionCallback) | comp.changed(subtitleText);
                   Object onClick = comp.rememberedValue();
                   if (actionChanged || onClick == empty) {
@@ -124,15 +129,15 @@ public final class ScaffoldContentLambda implements TriFunction {
 
                   AnimationDefaults.listItem(headline, ClickModifiers.clickable(itemModifier, false, null, null, (Action)onClick, 15), null, null, null, null, comp, 6, 508);
                   Dividers.divider(null, 0.0F, 0L, comp, 0, 7);
-                  comp.endGroup(false);
+                  comp.endReplaceGroup();
                } else {
                   // This empty group keeps the group structure the same whichever branch runs.
                   comp.startReplaceGroup(-11504940);
-                  comp.endGroup(false);
+                  comp.endReplaceGroup();
                }
 
                // Height may range from 0 to 360, so a long list scrolls inside at most 360.
-               UiModifier listModifier = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 360.0F, 1);
+               Modifier listModifier = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 360.0F, 1);
                // The item content is rebuilt when the list instance, the label or the action
                // callback changes.
                boolean itemsChanged = comp.changedInstance(this.items) | comp.changed(label) | comp.changed(actionCallback);
@@ -143,7 +148,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                }
 
                LazyLists.lazyColumn(listModifier, null, null, null, null, null, false, null, (Function1)listContent, comp, 6, 510);
-               comp.endGroup(true);
+               comp.endNode();
             } else {
                comp.skipToGroupEnd();
             }
@@ -152,14 +157,14 @@ public final class ScaffoldContentLambda implements TriFunction {
          }
          default: {
             KeyManagerViewModel viewModel = (KeyManagerViewModel)this.labelText;
-            MutableState2 selectedState = (MutableState2)this.subtitle;
-            MutableState2 iconState = (MutableState2)this.iconSlot;
+            MutableState selectedState = (MutableState)this.subtitle;
+            MutableState iconState = (MutableState)this.iconSlot;
             ScreenController controller = (ScreenController)this.actionSlot;
             int flags = (Integer)changed;
             boolean shouldRun = (flags & 0x11) != 16;
             int skipBit = flags & 1;
-            GroupComposer comp = (GroupComposer)composer;
-            if (comp.shouldExecute(skipBit, shouldRun)) {
+            Composer comp = (Composer)composer;
+            if (comp.shouldExecute(shouldRun, skipBit)) {
                Set selected = (Set)selectedState.getValue();
                // A null set shows the title bar. Any non-null set, even an empty one, shows the
                // selection bar with its size.
@@ -191,7 +196,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                   }
 
                   SelectionBars.selectionBar(size, clearAction, selectAction, (Action)onReset, comp, 3072);
-                  comp.endGroup(false);
+                  comp.endReplaceGroup();
                } else {
                   comp.startReplaceGroup(-1537357183);
                   // The title is formatted with the item count as its only argument.
@@ -206,7 +211,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                   Action action = (Action)onAction;
                   ComposableLambda actions = ComposableLambdas.remember(1244758721, new ActionsLambda(viewModel, controller, (byte)20), comp);
                   SelectionBars.titleBar(title, this.enabled, action, actions, comp, 3072, 0);
-                  comp.endGroup(false);
+                  comp.endReplaceGroup();
                }
             } else {
                comp.skipToGroupEnd();

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -17,7 +25,7 @@ public abstract class ScreenHelpers {
      * changed and 2, 16, 128 or 1024 means unchanged.
      */
     public static final void ContentPanel(MessageChunkReader webView, ActionRunner2 actions, FontFamilySpec contentUnits, ComposableLambda content, Composer $composer, int $changed, int $default) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(-1772091631);
         // Bit flags recording which arguments changed since the last composition
         int dirty;
@@ -45,7 +53,7 @@ public abstract class ScreenHelpers {
         int dirty2 = ($changed & 0xc00) == 0 ? dirty | (composer.changedInstance(content) ? 2048 : 1024) : dirty;
         // The mask keeps bit 0 plus each slot's unchanged bit. The body is skipped only when the
         // result is exactly 0x492 (1170): all four slots report unchanged and bit 0 is clear.
-        if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty2 & 0x493) != 1170, dirty2 & 1)) {
             if (actionsDefault != 0) {
                 // A defaulted actions argument becomes null, and the panel, the effects and the
                 // restart block all receive that null.
@@ -56,10 +64,10 @@ public abstract class ScreenHelpers {
             String fontFamilyName = (String) composer.consume(ScreenHelpers.defaultSpec);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(LocalProviders.layoutDirection);
             LayoutState layoutState = AndroidHelpers.rememberLayoutState(composer);
-            MutableState2 contentState = MutableStates.rememberState(content, composer);
+            MutableState contentState = MutableStates.rememberState(content, composer);
             Object[] keys = new Object[0];
             Object idFactory = composer.rememberedValue();
-            EmptyMarker empty = Composers.empty;
+            Object empty = Composers.empty;
             if (idFactory == empty) {
                 idFactory = new DefaultValueProvider((byte) 11);
                 composer.updateRememberedValue(idFactory);
@@ -75,7 +83,7 @@ public abstract class ScreenHelpers {
             if (panelObject == empty) {
                 PanelLayout created = new PanelLayout(panelActions, contentUnits, fontFamilyName, view, density, webView, panelId, unpinnedMode);
                 PanelContent panelContent = new PanelContent(created, contentState, (byte) 0);
-                created.setContent(layoutState, new ComposableLambda(-297523940, true, panelContent));
+                created.setContent(layoutState, new ComposableLambdaImpl(-297523940, true, panelContent));
                 composer.updateRememberedValue(created);
                 panelObject = created;
             }
@@ -85,7 +93,7 @@ public abstract class ScreenHelpers {
             int unitsBits = dirty2 & 0x380;
             // 32 or 256 in the masked slot means actions or contentUnits changed. A defaulted
             // actions slot holds 0x30 and never matches.
-            boolean invalid = panelChanged | actionsBits == 32 | unitsBits == 256 | composer.changed(fontFamilyName) | composer.changedInt(layoutDirection.ordinal());
+            boolean invalid = panelChanged | actionsBits == 32 | unitsBits == 256 | composer.changed(fontFamilyName) | composer.changed(layoutDirection.ordinal());
             Object updateEffect = composer.rememberedValue();
             if (invalid || updateEffect == empty) {
                 TaskContinuation2 update = new TaskContinuation2(panel, panelActions, contentUnits, fontFamilyName, layoutDirection, (byte) 2);
@@ -93,7 +101,7 @@ public abstract class ScreenHelpers {
                 updateEffect = update;
             }
             EffectRunner.observe(panel, (ResultCallback3) updateEffect, composer);
-            boolean invalid2 = actionsBits == 32 | composer.changedInstance(panel) | unitsBits == 256 | composer.changed(fontFamilyName) | composer.changedInt(layoutDirection.ordinal());
+            boolean invalid2 = actionsBits == 32 | composer.changedInstance(panel) | unitsBits == 256 | composer.changed(fontFamilyName) | composer.changed(layoutDirection.ordinal());
             Object sideEffect = composer.rememberedValue();
             if (invalid2 || sideEffect == empty) {
                 ConsentUiTask task = new ConsentUiTask(panel, panelActions, contentUnits, fontFamilyName, layoutDirection, (byte) 0);
@@ -124,8 +132,8 @@ public abstract class ScreenHelpers {
                 composer.updateRememberedValue(callback);
             }
             ResultCallback3 positionCallback = (ResultCallback3) callback;
-            UiModifier modifier = ModifierExtensions.onSizeChanged(BaseModifier.instance, positionCallback);
-            boolean invalid4 = composer.changedInstance(panel) | composer.changedInt(layoutDirection.ordinal());
+            Modifier modifier = ModifierExtensions.onSizeChanged(BaseModifier.instance, positionCallback);
+            boolean invalid4 = composer.changedInstance(panel) | composer.changed(layoutDirection.ordinal());
             Object policyObject = composer.rememberedValue();
             if (invalid4 || policyObject == empty) {
                 policyObject = new ScrollStateFactory(panel, layoutDirection, (byte) 0);
@@ -135,12 +143,12 @@ public abstract class ScreenHelpers {
             // The measure policy, locals, key hash and modifier are written in this order between
             // startNode and end. A node is created only while inserting; otherwise the existing
             // one is reused.
-            int keyHash = Long.hashCode(composer.keyHash);
-            LocalValueMap localMap = composer.getCurrentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             UiNodes.companion.getClass();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.nodeFactory);
             } else {
                 composer.useNode();
@@ -151,14 +159,14 @@ public abstract class ScreenHelpers {
             NodeUpdater.set(composer, UiDefaults.setKeyHash, hashObject);
             NodeUpdater.applyKeyHash(composer);
             NodeUpdater.set(composer, UiDefaults.setModifier, materialized);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // $default is passed again, so on restart actions is still treated as defaulted.
-            endRestartGroup.block = new ContentPanelUpdate(webView, panelActions, contentUnits, content, $changed, $default, (byte) 0);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ContentPanelUpdate(webView, panelActions, contentUnits, content, $changed, $default, (byte) 0));
         }
     }
 
@@ -168,7 +176,7 @@ public abstract class ScreenHelpers {
      * and content 0xe000.
      */
     public static final void ContentPanelWithDefaults(DualScrollManager commitTask, ActionRunner2 actions, FontFamilySpec contentUnits, ComposableLambda content, Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(71005054);
         int dirty = $changed | 0x36;
         if (($changed & 0x180) == 0) {
@@ -182,11 +190,11 @@ public abstract class ScreenHelpers {
         }
         // Skipped only when actions, contentUnits and content all report unchanged (masked value
         // 0x2492) and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             commitTask = UiDefaults.defaultManager;
             short weight = contentUnits.weight;
             boolean managerChanged = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
-            boolean invalid = composer.changedInt(weight) | managerChanged | composer.changed(null);
+            boolean invalid = composer.changed(weight) | managerChanged | composer.changed(null);
             Object reader = composer.rememberedValue();
             if (invalid || reader == Composers.empty) {
                 reader = new DefaultChunkReader();
@@ -203,7 +211,7 @@ public abstract class ScreenHelpers {
         DualScrollManager manager = commitTask;
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeUpdater(manager, actions, contentUnits, content, $changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeUpdater(manager, actions, contentUnits, content, $changed));
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +20,7 @@ public final class SurfaceContent implements Function2 {
    public final FloatReceiver textStyle;
    public final CoroutineScope colorScheme;
    public final ResultCallback3 shape;
-   public final ComposeModifier modifier;
+   public final Modifier modifier;
    public final float elevation;
    public final boolean enabled;
    public final ScrollState3 contentColor;
@@ -26,7 +30,7 @@ public final class SurfaceContent implements Function2 {
    public final Function2 trailingContent;
    public final ComposableLambda tagKey;
 
-   public SurfaceContent(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope colorScheme, ResultCallback3 shape, ComposeModifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, Function2 leadingContent, Function2 trailingContent, ComposableLambda tagKey) {
+   public SurfaceContent(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope colorScheme, ResultCallback3 shape, Modifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, Function2 leadingContent, Function2 trailingContent, ComposableLambda tagKey) {
       this.startTime = startTime;
       this.contentBlock = contentBlock;
       this.visibilityState = visibilityState;
@@ -60,9 +64,9 @@ public final class SurfaceContent implements Function2 {
       }
 
       int forceFlag = changed & 1;
-      ComposerImpl composerImpl = (ComposerImpl)composer;
-      if (composerImpl.shouldCompose(forceFlag, shouldRun)) {
-         ComposeModifier boxModifier = MailScreensKt.withOnKey(DimensionUtils.FULL_SIZE, MailScreensKt.DEFAULT_KEY_HANDLER);
+      Composer composerImpl = (Composer)composer;
+      if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+         Modifier boxModifier = MailScreensKt.withOnKey(DimensionUtils.FULL_SIZE, MailScreensKt.DEFAULT_KEY_HANDLER);
          Object remembered = composerImpl.rememberedValue();
          // The key handler node is created on first composition only and reused afterwards, so the
          // clickable handler keeps the same instance across recompositions.
@@ -74,13 +78,13 @@ public final class SurfaceContent implements Function2 {
          boxModifier = ClickableModifiers.withHandler(boxModifier, false, (ResultCallback3)remembered);
          BoxLayoutSpec layoutSpec = ScrollDefaults.create(ComposeKeys.BOX_ALIGNMENT, false);
          int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-         PersistentMap localScope = composerImpl.currentCompositionLocalScope();
-         ComposeModifier appliedModifier = Broadcast.applyModifier(composerImpl, boxModifier);
+         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+         Modifier appliedModifier = Broadcast.applyModifier(composerImpl, boxModifier);
          CommonDefaults.DEFAULT.getClass();
          composerImpl.startDefaults();
          // A new layout node is created only while inserting. On recomposition the existing node
          // is reused.
-         if (composerImpl.inserting) {
+         if (composerImpl.getInserting()) {
             composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
          } else {
             composerImpl.useNode();
@@ -91,7 +95,7 @@ public final class SurfaceContent implements Function2 {
          NodeSetter keySetter = ComposeKeys.layoutAlignStretch;
          // The key hash is written only on insert or when it differs from the stored value, which
          // avoids redundant node updates.
-         if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+         if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
             CodeHelpers.setAndBind(keyHash, composerImpl, keyHash, keySetter);
          }
 
@@ -113,7 +117,7 @@ public final class SurfaceContent implements Function2 {
          SurfaceComposables.surfaceBody(this.textStyle, this.colorScheme, content, this.shape, this.modifier, sheetState, this.elevation, this.enabled, this.contentColor, this.cornerRadius, this.backgroundColor, 0.0F, this.leadingContent, this.trailingContent, this.tagKey, composerImpl, 70);
          // Closes the node emitted above. It must pair with that node or the composition groups
          // fall out of step.
-         composerImpl.endReplaceableGroup(true);
+         composerImpl.endNode();
       } else {
          composerImpl.skipToGroupEnd();
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 public final class SwitchableContentLambda implements Function2 {
    public final byte variant;
    public final ResultCallback3 callback;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public SwitchableContentLambda(ResultCallback3 callback, MutableState2 state, byte variant) {
+   public SwitchableContentLambda(ResultCallback3 callback, MutableState state, byte variant) {
       this.variant = variant;
       this.callback = callback;
       this.state = state;
@@ -24,11 +28,11 @@ public final class SwitchableContentLambda implements Function2 {
    @Override
    public final Object invoke(Object arg1, Object arg2) {
       byte variant = this.variant;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
-      Base64Encoder empty = ComposerEmptySlot.EMPTY;
+      Modifier modifier = ComposeUnits.INSTANCE;
+      Object empty = ComposerEmptySlot.EMPTY;
       boolean defaultFlag = false;
       UnitHolder unit = UnitHolder.INSTANCE;
-      MutableState2 state = this.state;
+      MutableState state = this.state;
       ResultCallback3 callback = this.callback;
       // Each variant renders a different piece of composable content.
       switch (variant) {
@@ -39,8 +43,8 @@ public final class SwitchableContentLambda implements Function2 {
             // the forced flag, so shouldExecute decides whether this body may be skipped.
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                // Uses | rather than || so both changed() calls run on every pass. The sequence of
                // calls then stays the same whether or not the first one reports a change.
                boolean changed = impl.changed(callback) | impl.changed(state);
@@ -64,8 +68,8 @@ public final class SwitchableContentLambda implements Function2 {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                // Only a change of callback rebuilds the action here. The action keeps the state
                // object it was first built with.
                boolean changed = impl.changed(callback);
@@ -86,8 +90,8 @@ public final class SwitchableContentLambda implements Function2 {
             // This equals the other cases' ternary, because defaultFlag is always false.
             boolean shouldRun = (changedFlags & 3) != 2;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                boolean changed = impl.changed(callback);
                Object onClick = impl.rememberedValue();
                if (changed || onClick == empty) {
@@ -106,11 +110,11 @@ public final class SwitchableContentLambda implements Function2 {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                String value = (String) state.getValue();
                String label = NetworkUtils.getStringResource(impl, 2131820800);
-               ComposeModifier fieldModifier = DimensionUtils.fillWidthFraction(modifier, 1.0F);
+               Modifier fieldModifier = DimensionUtils.fillWidthFraction(modifier, 1.0F);
                // This action is remembered without any key, so it is built once and kept. The
                // rememberedValue reads are paired with their updates in this order.
                Object onValueChange = impl.rememberedValue();
@@ -136,8 +140,8 @@ public final class SwitchableContentLambda implements Function2 {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                boolean changed = impl.changed(callback);
                Object onClick = impl.rememberedValue();
                if (changed || onClick == empty) {
@@ -155,17 +159,17 @@ public final class SwitchableContentLambda implements Function2 {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                // Lays out a column by hand. Children are spaced 12 units apart.
                ItemState column = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, impl, 6);
-               int keyHash = Long.hashCode(impl.compoundKeyHash);
-               PersistentMap locals = impl.currentCompositionLocalScope();
-               ComposeModifier resolved = Broadcast.resolveModifier(impl, modifier);
+               int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+               Modifier resolved = Broadcast.resolveModifier(impl, modifier);
                // The node is created only while inserting and reused otherwise. The endNode call
                // below must balance this start.
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(AlignmentSpec.DEFAULT_SPEC);
                } else {
                   impl.useNode();
@@ -213,8 +217,8 @@ public final class SwitchableContentLambda implements Function2 {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                boolean changed = impl.changed(callback) | impl.changed(state);
                Object onClick = impl.rememberedValue();
                if (changed || onClick == empty) {
@@ -233,8 +237,8 @@ public final class SwitchableContentLambda implements Function2 {
             int changedFlags = (Integer) arg2;
             boolean shouldRun = (changedFlags & 3) != 2 ? true : defaultFlag;
             int forced = changedFlags & 1;
-            ComposerImpl impl = (ComposerImpl) composer;
-            if (impl.shouldExecute(forced, shouldRun)) {
+            Composer impl = (Composer) composer;
+            if (impl.shouldExecute(shouldRun, forced)) {
                boolean changed = impl.changed(callback) | impl.changed(state);
                Object onClick = impl.rememberedValue();
                if (changed || onClick == empty) {

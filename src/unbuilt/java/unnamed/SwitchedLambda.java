@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SwitchedLambda implements Function2 {
     public final byte kind;
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final ComposableLambda content;
 
-    public SwitchedLambda(ModifierChain modifierChain, ComposableLambda composableLambda, int i, byte b) {
+    public SwitchedLambda(Modifier modifierChain, ComposableLambda composableLambda, int i, byte b) {
         this.kind = b;
         this.modifier = modifierChain;
         this.content = composableLambda;
@@ -20,16 +23,16 @@ public final class SwitchedLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UnitResult unit = UnitResult.INSTANCE;
-        ModifierChain modifierChain = this.modifier;
+        Modifier modifierChain = this.modifier;
         ComposableLambda composableLambda = this.content;
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).getClass();
-                ExtraKeys.labeledBox(modifierChain, composableLambda, (ComposerApi) obj, CharUtils.keyFor(49));
+                ExtraKeys.labeledBox(modifierChain, composableLambda, (Composer) obj, CharUtils.keyFor(49));
                 return unit;
             default:
                 ((Integer) obj2).getClass();
-                CommonUtils2.Title(modifierChain, composableLambda, (ComposerApi) obj, CharUtils.keyFor(49));
+                CommonUtils2.Title(modifierChain, composableLambda, (Composer) obj, CharUtils.keyFor(49));
                 return unit;
         }
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
 public abstract class TextLabelComponents {
-    public static final ModifierChain defaultModifier;
+    public static final Modifier defaultModifier;
 
     static {
         defaultModifier = ModifierOps.withModifier(EmptyModifier.instance, DispatcherKey.sizeModifier);
@@ -13,8 +16,8 @@ public abstract class TextLabelComponents {
      * Resolves defaults for bz and j, remembers a painter for qh and delegates drawing to
      * drawLabelContent.
      */
-    public static final void drawTextLabel(VectorImage qh, String str, ModifierChain bz, long j, ComposerHandle mu, int i, int i2) {
-        Composer2 w = (Composer2)mu;
+    public static final void drawTextLabel(VectorImage qh, String str, Modifier bz, long j, Composer mu, int i, int i2) {
+        Composer w = (Composer)mu;
         w.startRestartGroup(-126890956);
         int flags = i;
         if ((i & 6) == 0) {
@@ -32,7 +35,7 @@ public abstract class TextLabelComponents {
             }
         }
         // With bz omitted (i2 bit 2), its slot is marked 0x180 without a comparison, and
-        // EmptyModifier replaces it below.
+        // Modifier replaces it below.
         if ((i2 & 4) != 0) {
             flags |= 0x180;
         } else if ((i & 0x180) == 0) {
@@ -45,13 +48,13 @@ public abstract class TextLabelComponents {
         if ((i & 0xc00) == 0) {
             // An omitted color (i2 bit 3) is never compared, because it is read from
             // LocalValues.contentColor below.
-            if ((i2 & 8) == 0 && w.changedLong(j)) {
+            if ((i2 & 8) == 0 && w.changed(j)) {
                 flags |= 2048;
             } else {
                 flags |= 1024;
             }
         }
-        if (w.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (w.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             w.startDefaults();
             // Bit 0 of i means defaults were resolved on an earlier pass, and they are recomputed
             // only when the composer marks them invalid.
@@ -81,16 +84,16 @@ public abstract class TextLabelComponents {
         else {
             w.skipToGroupEnd();
         }
-        RestartScope z = w.endRestartGroup();
+        ScopeUpdateScope z = w.endRestartGroup();
         if (z != null) {
-            z.block = new TextLabelRestart(qh, str, bz, j, i, i2);
+            z.updateScope((kotlin.jvm.functions.Function2) new TextLabelRestart(qh, str, bz, j, i, i2));
         }
     }
 
-    public static final void drawLabelContent(BasePainterModifier ti, String str, ModifierChain bz, long j, ComposerHandle mu, int i) {
+    public static final void drawLabelContent(BasePainterModifier ti, String str, Modifier bz, long j, Composer mu, int i) {
         boolean z;
-        ModifierChain bz2;
-        Composer2 w = (Composer2)mu;
+        Modifier bz2;
+        Composer w = (Composer)mu;
         w.startRestartGroup(-2142239481);
         int flags = i;
         if ((i & 6) == 0) {
@@ -115,13 +118,13 @@ public abstract class TextLabelComponents {
             }
         }
         if ((i & 0xc00) == 0) {
-            if (w.changedLong(j)) {
+            if (w.changed(j)) {
                 flags |= 2048;
             } else {
                 flags |= 1024;
             }
         }
-        if (w.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (w.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             w.startDefaults();
             if ((i & 1) != 0 && !w.getDefaultsInvalid()) {
                 w.skipToGroupEnd();
@@ -130,7 +133,7 @@ public abstract class TextLabelComponents {
             Object p;
             // The tint is rebuilt when j's change state is uncertain and the composer sees a new
             // value, or when the caller marks j changed (0x800).
-            if ((((flags & 0x1C00) ^ 0xC00) > 0x800 && w.changedLong(j)) || (flags & 0xC00) == 0x800) {
+            if ((((flags & 0x1C00) ^ 0xC00) > 0x800 && w.changed(j)) || (flags & 0xC00) == 0x800) {
                 z = true;
             }
             else {
@@ -144,7 +147,7 @@ public abstract class TextLabelComponents {
                 w.updateRememberedValue(p);
             }
             TintFilter tint = (TintFilter)p;
-            ModifierChain sizeModifier = EmptyModifier.instance;
+            Modifier sizeModifier = EmptyModifier.instance;
             if (str != null) {
                 // Both branches open a replace group with distinct keys so slot positions stay
                 // aligned whether str is null or not.
@@ -157,11 +160,11 @@ public abstract class TextLabelComponents {
                     w.updateRememberedValue(p2);
                 }
                 bz2 = SemanticsOps.semantics(sizeModifier, false, (Function1) p2);
-                w.endReplaceGroup(false);
+                w.endReplaceGroup();
             }
             else {
                 w.startReplaceGroup(-536832197);
-                w.endReplaceGroup(false);
+                w.endReplaceGroup();
                 bz2 = sizeModifier;
             }
             // a packed pair of NaN floats marks an unspecified size
@@ -184,9 +187,9 @@ public abstract class TextLabelComponents {
         else {
             w.skipToGroupEnd();
         }
-        RestartScope z2 = w.endRestartGroup();
+        ScopeUpdateScope z2 = w.endRestartGroup();
         if (z2 != null) {
-            z2.block = new LabelContentRestart(ti, str, bz, j, i);
+            z2.updateScope((kotlin.jvm.functions.Function2) new LabelContentRestart(ti, str, bz, j, i));
         }
     }
 }

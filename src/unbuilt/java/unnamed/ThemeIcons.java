@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -1110,13 +1121,13 @@ public abstract class ThemeIcons {
      * Search dialog holding its own text states.
      */
     public static final void ContentSection(final int $changed, Composer $composer, final ValueProducer onDismiss, final Function1 onQueryChanged) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(-1998385226);
         // Only onQueryChanged adds change bits: 32 if it changed, 16 if not. The body is skipped
         // when the low bits equal 0x12, which is 16 plus bit 2 from $changed.
         int $dirty = (composer.changedInstance(onQueryChanged) ? 32 : 16) | $changed;
 
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
             Object rememberedValue$iv = composer.rememberedValue();
             final EmptyMarker it$iv = ComposerEmptySlot.EMPTY;
             // Both text states are created once and read back from the same slot positions on
@@ -1148,23 +1159,23 @@ public abstract class ThemeIcons {
         }
 
         // The restart block re-invokes this function with the same arguments.
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentSlotLambda(
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ContentSlotLambda(
                     onDismiss, onQueryChanged, $changed,
-                    (byte) 5);
+                    (byte) 5));
         }
     }
 
     /**
      * Selectable indicator whose background color and elevation animate with its selected and enabled state.
      */
-    public static final void SurfaceWithTint(boolean shouldShowTint, ValueProducer onClickLabel, ComposeModifier modifier, boolean requiresHighContrast, ColorPair backgroundColorPair, Composer $composer, int $changed, int $default) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+    public static final void SurfaceWithTint(boolean shouldShowTint, ValueProducer onClickLabel, Modifier modifier, boolean requiresHighContrast, ColorPair backgroundColorPair, Composer $composer, int $changed, int $default) {
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(408580840);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.changedFlag(shouldShowTint) ? 4 : 2) | $changed;
+            $dirty = (composer.changed(shouldShowTint) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
@@ -1174,7 +1185,7 @@ public abstract class ThemeIcons {
         }
 
         int i$iv = $default & 4;
-        ComposeModifier usedModifier;
+        Modifier usedModifier;
         if (i$iv != 0) {
             $dirty |= 0x180;
             usedModifier = modifier;
@@ -1187,9 +1198,9 @@ public abstract class ThemeIcons {
 
         int flags = 0x30000 | (($changed & 0x6000) == 0 ? $dirty | 0x2c00 : $dirty | 0xc00);
         ColorPair result;
-        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             composer.startDefaults();
-            ComposeModifier modifier2 = ComposeUnits.Default;
+            Modifier modifier2 = ComposeUnits.Default;
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 result = backgroundColorPair;
@@ -1241,14 +1252,14 @@ public abstract class ThemeIcons {
                 composer.startReplaceGroup(1194696477);
                 backgroundColor$delegate = ColorTransitions.animateColor(
                         backgroundColor, ComposeHelpers.motionSpec(AnimationSpeed.DefaultEffects, composer), composer);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1194874138);
                 backgroundColor$delegate = MutableStates.rememberStateOf(new ColorValues(backgroundColor), composer);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
 
-            ComposeModifier clickModifier = onClickLabel != null ? BuildClickable.buildClickable(
+            Modifier clickModifier = onClickLabel != null ? BuildClickable.buildClickable(
                     modifier2, shouldShowTint,
                     null,
                     DefaultSpecs.create(DispatcherKey.stateLayerSize / 2.f, 4, 0L, false),
@@ -1259,7 +1270,7 @@ public abstract class ThemeIcons {
                 modifier2 = ExtraModifiers.INSTANCE;
             }
 
-            ComposeModifier finalModifier = DimensionUtils.sizeIn(
+            Modifier finalModifier = DimensionUtils.sizeIn(
                     PaddingFactory.paddingAll(
                             DimensionUtils.padded(usedModifier.then(modifier2).then(clickModifier), AlignmentValues.defaultAlignment), 2.0f),
                     DispatcherKey.indicatorSize);
@@ -1278,14 +1289,14 @@ public abstract class ThemeIcons {
             result = backgroundColorPair;
         }
 
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeBlockWrapper(shouldShowTint, onClickLabel, usedModifier, requiresHighContrast, result, $changed, $default, (byte) 2);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeBlockWrapper(shouldShowTint, onClickLabel, usedModifier, requiresHighContrast, result, $changed, $default, (byte) 2));
         }
     }
 
-    public static final void AnimatedContainer(ComposeModifier modifier, Function0 containerColor, Function0 borderColor, Function0 contentColor, Function0 labelColor, int $changed, long shape, long containerElevation, WindowSizeDefault windowSize, ComposableLambda content, Composer $composer, int $changed1, int $default) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+    public static final void AnimatedContainer(Modifier modifier, Function0 containerColor, Function0 borderColor, Function0 contentColor, Function0 labelColor, int $changed, long shape, long containerElevation, WindowSizeDefault windowSize, ComposableLambda content, Composer $composer, int $changed1, int $default) {
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(-1211482744);
         // $default marks parameters the caller left out: 1 modifier, 2 container color, 4 border
         // color, 8 content color, 0x10 label color, 0x40 shape, 0x80 elevation, 0x100 windowSize.
@@ -1353,12 +1364,12 @@ public abstract class ThemeIcons {
         // which is never compared.
         int flags = $dirty | 0x30000;
         if ((0x180000 & $changed1) == 0) {
-            flags |= ($default & 0x40) == 0 && composer.changedLong(shape) ? 1048576 : 524288;
+            flags |= ($default & 0x40) == 0 && composer.changed(shape) ? 1048576 : 524288;
         }
 
         if (($changed1 & 0xc00000) == 0) {
             int i;
-            if (($default & 0x80) == 0 && composer.changedLong(containerElevation)) {
+            if (($default & 0x80) == 0 && composer.changed(containerElevation)) {
                 i = 8388608;
             } else {
                 i = 4194304;
@@ -1375,13 +1386,13 @@ public abstract class ThemeIcons {
             flags |= composer.changedInstance(content) ? 536870912 : 268435456;
         }
 
-        ComposeModifier usedModifier;
+        Modifier usedModifier;
         WindowSizeDefault windowSize$iv;
         Function0 finalContainerColor;
         Function0 finalBorderColor;
         Function0 finalContentColor;
         Function0 finalLabelColor;
-        if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & flags) != 306783378, flags & 1)) {
             composer.startDefaults();
             if (($changed1 & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
@@ -1444,7 +1455,7 @@ public abstract class ThemeIcons {
             }
 
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // FloatStateHolder is recreated only when windowSize counts as changed or the slot is
             // empty. The draw lambda below is rebuilt when either that holder or windowSize
             // changes.
@@ -1464,7 +1475,7 @@ public abstract class ThemeIcons {
                 composer.updateRememberedValue(var50);
             }
 
-            ComposeModifier drawModifier = DrawModifiers.buildBlock(usedModifier, (Function1) var50);
+            Modifier drawModifier = DrawModifiers.buildBlock(usedModifier, (Function1) var50);
             finalContainerColor = containerColorSlot;
             finalContentColor = contentColorSlot;
             finalLabelColor = labelColorSlot;
@@ -1486,24 +1497,24 @@ public abstract class ThemeIcons {
             finalLabelColor = labelColorSlot;
         }
 
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new AnimatedContainerLambdaHolder(usedModifier, finalContainerColor, finalBorderColor, finalContentColor, finalLabelColor,
-                    $changed, shape, containerElevation, windowSize$iv, content, $changed1, $default);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new AnimatedContainerLambdaHolder(usedModifier, finalContainerColor, finalBorderColor, finalContentColor, finalLabelColor,
+                    $changed, shape, containerElevation, windowSize$iv, content, $changed1, $default));
         }
     }
 
     public static final void ToolbarButtons(int titleResId, Function0 onCloseClick, ComposableLambda onboardingContent, Function0 onSelectImage, Function0 onEditContent, WindowSizeDefault windowSize, Function0 onShowMoreInfo, Composer $composer, int $changed) {
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(-280287501);
-        int $dirty = $changed | (composer.changedInt(titleResId) ? 4 : 2) | (composer.changedInstance(onCloseClick) ? 32 : 16)
+        int $dirty = $changed | (composer.changed(titleResId) ? 4 : 2) | (composer.changedInstance(onCloseClick) ? 32 : 16)
                 | (composer.changedInstance(onboardingContent) ? 256 : 128) | (composer.changedInstance(onSelectImage) ? 2048 : 1024)
                 | (composer.changedInstance(onEditContent) ? 16384 : 8192) | (composer.changed(windowSize) ? 131072 : 65536)
                 | (composer.changedInstance(onShowMoreInfo) ? 1048576 : 524288);
 
-        if (composer.shouldExecute($dirty & 1, (0x92493 & $dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & $dirty) != 599186, $dirty & 1)) {
             Object rememberedValue$iv = composer.rememberedValue();
-            EmptyMarker obj = ComposerEmptySlot.EMPTY;
+            Object obj = ComposerEmptySlot.EMPTY;
             if (rememberedValue$iv == obj) {
                 // ToolbarState is created once, and the same instance goes to the onboarding
                 // wrapper and to the measure policy.
@@ -1520,7 +1531,7 @@ public abstract class ThemeIcons {
             Object closeSlot = composer.rememberedValue();
             if (invalid$iv || closeSlot == obj) {
                 ComposeContentLambda block = new ComposeContentLambda(onCloseClick, (byte) 7);
-                closeSlot = new ComposableLambda(605195056, true, block);
+                closeSlot = new ComposableLambdaImpl(605195056, true, block);
                 composer.updateRememberedValue(closeSlot);
             }
 
@@ -1529,7 +1540,7 @@ public abstract class ThemeIcons {
             Object selectImageSlot = composer.rememberedValue();
             if (invalid$iv || selectImageSlot == obj) {
                 ComposeContentLambda block = new ComposeContentLambda(onSelectImage, (byte) 6);
-                selectImageSlot = new ComposableLambda(418899191, true, block);
+                selectImageSlot = new ComposableLambdaImpl(418899191, true, block);
                 composer.updateRememberedValue(selectImageSlot);
             }
 
@@ -1538,7 +1549,7 @@ public abstract class ThemeIcons {
             Object editSlot = composer.rememberedValue();
             if (invalid$iv || editSlot == obj) {
                 ComposeContentLambda block = new ComposeContentLambda(onEditContent, (byte) 5);
-                editSlot = new ComposableLambda(338600263, true, block);
+                editSlot = new ComposableLambdaImpl(338600263, true, block);
                 composer.updateRememberedValue(editSlot);
             }
 
@@ -1547,7 +1558,7 @@ public abstract class ThemeIcons {
             Object onboardingSlot = composer.rememberedValue();
             if (invalid$iv || onboardingSlot == obj) {
                 ContentLambda5 content = new ContentLambda5(onboardingContent, state);
-                onboardingSlot = new ComposableLambda(-1776388365, true, content);
+                onboardingSlot = new ComposableLambdaImpl(-1776388365, true, content);
                 composer.updateRememberedValue(onboardingSlot);
             }
 
@@ -1556,7 +1567,7 @@ public abstract class ThemeIcons {
             Object moreInfoSlot = composer.rememberedValue();
             if (invalid$iv || moreInfoSlot == obj) {
                 ComposeContentLambda block = new ComposeContentLambda(onShowMoreInfo, (byte) 4);
-                moreInfoSlot = new ComposableLambda(-1731662488, true, block);
+                moreInfoSlot = new ComposableLambdaImpl(-1731662488, true, block);
                 composer.updateRememberedValue(moreInfoSlot);
             }
 
@@ -1578,9 +1589,9 @@ public abstract class ThemeIcons {
             composer.skipToGroupEnd();
         }
 
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ToolbarButtonsLambda(titleResId, onCloseClick, onboardingContent, onSelectImage, onEditContent, windowSize, onShowMoreInfo, $changed);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ToolbarButtonsLambda(titleResId, onCloseClick, onboardingContent, onSelectImage, onEditContent, windowSize, onShowMoreInfo, $changed));
         }
     }
 
@@ -1589,16 +1600,16 @@ public abstract class ThemeIcons {
         onNewContactClick.getClass();
         onDisableOkSearch.getClass();
         onEnableAutoLookup.getClass();
-        ComposerImpl composer = (ComposerImpl) $composer;
+        Composer composer = (Composer) $composer;
         composer.startRestartGroup(881783228);
         List contacts = allContacts;
         int $dirty = $changed | (composer.changed(allContacts) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16)
                 | (composer.changedInstance(onNewContactClick) ? 256 : 128) | (composer.changedInstance(onDisableOkSearch) ? 2048 : 1024)
                 | (composer.changedInstance(onEnableAutoLookup) ? 16384 : 8192);
 
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             Object it = composer.rememberedValue();
-            EmptyMarker obj = ComposerEmptySlot.EMPTY;
+            Object obj = ComposerEmptySlot.EMPTY;
             if (it == obj) {
                 it = MutableStates.mutableStateOf("");
                 composer.updateRememberedValue(it);
@@ -1666,19 +1677,19 @@ public abstract class ThemeIcons {
                 }
 
                 ContentSection(6, composer, onCloseSearch, (Function1) it$iv$iv2);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1188950406);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
 
-        ResolveResult endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ScreenContentLambda5(allContacts, onDismiss, onNewContactClick, onDisableOkSearch, onEnableAutoLookup,
-                    $changed, (byte) 24);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ScreenContentLambda5(allContacts, onDismiss, onNewContactClick, onDisableOkSearch, onEnableAutoLookup,
+                    $changed, (byte) 24));
         }
     }
 
