@@ -141,41 +141,64 @@ public class SshClientTest {
 
     @Test
     public void localForwardCarriesBytesToEchoServer() throws Exception {
-        try (ServerSocket echo = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            Thread echoThread = new Thread(() -> {
-                try (Socket s = echo.accept()) {
-                    InputStream in = s.getInputStream();
-                    OutputStream out = s.getOutputStream();
-                    byte[] buf = new byte[256];
-                    int n;
-                    while ((n = in.read(buf)) > 0) {
-                        out.write(buf, 0, n);
-                        out.flush();
-                    }
-                } catch (IOException ignored) {
-                }
-            });
-            echoThread.setDaemon(true);
-            echoThread.start();
-
+        try (ServerSocket echo = startEchoServer()) {
             connect(new PasswordCredentials("secret"), trustAll());
             int port = client.addLocalForward("127.0.0.1", 0, "127.0.0.1", echo.getLocalPort());
             assertTrue(port > 0);
-            try (Socket socket = new Socket("127.0.0.1", port)) {
-                socket.setSoTimeout(10000);
-                byte[] message = "through the tunnel".getBytes(StandardCharsets.UTF_8);
-                socket.getOutputStream().write(message);
-                socket.getOutputStream().flush();
-                byte[] back = new byte[message.length];
-                int read = 0;
-                while (read < back.length) {
-                    int n = socket.getInputStream().read(back, read, back.length - read);
-                    if (n < 0) break;
-                    read += n;
-                }
-                assertArrayEquals(message, back);
-            }
+            assertEchoed(port, "through the tunnel");
             client.closeLocalForward("127.0.0.1", port);
+        }
+    }
+
+    @Test
+    public void remoteForwardCarriesBytesBackToEchoServer() throws Exception {
+        try (ServerSocket echo = startEchoServer()) {
+            connect(new PasswordCredentials("secret"), trustAll());
+            int remotePort;
+            try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                remotePort = probe.getLocalPort();
+            }
+            client.addRemoteForward("127.0.0.1", remotePort, "127.0.0.1", echo.getLocalPort());
+            // The server listens on remotePort and sends each connection back over SSH.
+            assertEchoed(remotePort, "back through the server");
+            client.removeRemoteForward(remotePort);
+        }
+    }
+
+    private static ServerSocket startEchoServer() throws IOException {
+        ServerSocket echo = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        Thread echoThread = new Thread(() -> {
+            try (Socket s = echo.accept()) {
+                InputStream in = s.getInputStream();
+                OutputStream out = s.getOutputStream();
+                byte[] buf = new byte[256];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+            }
+        });
+        echoThread.setDaemon(true);
+        echoThread.start();
+        return echo;
+    }
+
+    private static void assertEchoed(int port, String text) throws IOException {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            socket.setSoTimeout(10000);
+            byte[] message = text.getBytes(StandardCharsets.UTF_8);
+            socket.getOutputStream().write(message);
+            socket.getOutputStream().flush();
+            byte[] back = new byte[message.length];
+            int read = 0;
+            while (read < back.length) {
+                int n = socket.getInputStream().read(back, read, back.length - read);
+                if (n < 0) break;
+                read += n;
+            }
+            assertArrayEquals(message, back);
         }
     }
 
