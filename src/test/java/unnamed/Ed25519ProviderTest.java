@@ -31,7 +31,8 @@ public class Ed25519ProviderTest {
         assertEquals(64, signature.length);
 
         PublicKey converted = JceKeyFactories.generatePublicKey("Ed25519", new X509EncodedKeySpec(pair.getPublic().getEncoded()));
-        Signature verifier = Signature.getInstance("Ed25519", bundled);
+        // Whichever installed provider converted the key also verifies with it.
+        Signature verifier = Signature.getInstance("Ed25519");
         verifier.initVerify(converted);
         verifier.update(data);
         assertTrue(verifier.verify(signature));

@@ -40,6 +40,8 @@ import org.apache.sshd.server.Environment;
 import org.apache.sshd.server.ExitCallback;
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -49,6 +51,21 @@ public class SshClientTest {
     private final AtomicReference<KeyPair> hostKey = new AtomicReference<>();
     private final AtomicReference<PublicKey> authorizedKey = new AtomicReference<>();
     private final SshClient client = new SshClient();
+
+    private static boolean bouncyCastleWasInstalled;
+
+    @BeforeClass
+    public static void noteProviders() {
+        bouncyCastleWasInstalled = java.security.Security.getProvider("BC") != null;
+    }
+
+    /** MINA sshd installs BouncyCastle process-wide; other tests expect the providers as they were. */
+    @AfterClass
+    public static void restoreProviders() {
+        if (!bouncyCastleWasInstalled) {
+            java.security.Security.removeProvider("BC");
+        }
+    }
 
     @Before
     public void startServer() throws Exception {
