@@ -14,8 +14,6 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.FieldAppender
-import unnamed.JwtPrimitiveDispatcher
 
 /**
  * Owns built-in [GuestAppCatalog] / [GuestServiceCatalog] plus optional imported
@@ -88,7 +86,7 @@ class GuestRecipeRepository internal constructor(
         }
 
         val merged = GuestRecipeManifest(
-            version = 1,
+            schemaVersion = 1,
             sourceRepo = parsed.sourceRepo ?: current.sourceRepo,
             packs = mergedPacks,
             services = mergedServices,
@@ -129,16 +127,16 @@ class GuestRecipeRepository internal constructor(
      * have a blank host. Optional [expectedSha256] verifies the body's SHA-256.
      */
     fun fetchManifestJson(url: String, expectedSha256: String? = null): String? {
-        val normalized = FieldAppender.resolve(url, url)
+        val normalized = url.trim()
         val uri = try {
             URI(normalized)
         } catch (e: Exception) {
-            JwtPrimitiveDispatcher.throwRecipeValidationException("Invalid recipe URL: ${e.message}")
+            recipeError("Invalid recipe URL: ${e.message}")
             return null
         }
 
         if (!uri.scheme.equals("https", ignoreCase = true) || uri.host.isNullOrBlank()) {
-            JwtPrimitiveDispatcher.throwRecipeValidationException(
+            recipeError(
                 "Recipe manifest URL must use https://",
             )
             return null
@@ -226,13 +224,13 @@ class GuestRecipeRepository internal constructor(
         @Suppress("ReturnCount")
         internal fun decodeAndVerifyManifestBytes(body: ByteArray, expectedSha256: String?): String? {
             if (body.size > MAX_MANIFEST_BYTES) {
-                JwtPrimitiveDispatcher.throwRecipeValidationException("Recipe manifest exceeds ${MAX_MANIFEST_BYTES / 1024} KiB limit")
+                recipeError("Recipe manifest exceeds ${MAX_MANIFEST_BYTES / 1024} KiB limit")
                 return null
             }
             if (!expectedSha256.isNullOrBlank()) {
                 val expected = expectedSha256.trim().lowercase()
                 if (!SHA256_HEX.matches(expected)) {
-                    JwtPrimitiveDispatcher.throwRecipeValidationException(
+                    recipeError(
                         "expectedSha256 must be 64 hex characters",
                     )
                     return null
@@ -240,7 +238,7 @@ class GuestRecipeRepository internal constructor(
                 val md = MessageDigest.getInstance("SHA-256")
                 val digestHex = md.digest(body).joinToString("") { "%02x".format(it) }
                 if (digestHex != expected) {
-                    JwtPrimitiveDispatcher.throwRecipeValidationException(
+                    recipeError(
                         "Recipe manifest SHA-256 mismatch (expected $expected, got $digestHex)",
                     )
                     return null
