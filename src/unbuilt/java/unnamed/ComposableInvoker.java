@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker implements Function2 {
    public final boolean enabled;
    public final ValueProducer content;
-   public final ComposeModifier colors;
+   public final Modifier colors;
    public final boolean visible;
    public final long width;
    public final long height;
    public final ComposableBlock shape;
    public final int flags;
 
-   public ComposableInvoker(boolean enabled, ValueProducer content, ComposeModifier colors, boolean visible, long width, long height, ComposableBlock shape, int flags) {
+   public ComposableInvoker(boolean enabled, ValueProducer content, Modifier colors, boolean visible, long width, long height, ComposableBlock shape, int flags) {
       this.enabled = enabled;
       this.content = content;
       this.colors = colors;
@@ -29,7 +31,7 @@ public final class ComposableInvoker implements Function2 {
     */
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int updatedFlags = AnimationDefaults.updateChangedFlags(this.flags | 1);
       StateMachineStub.render(this.enabled, this.content, this.colors, this.visible, this.width, this.height, this.shape, composer, updatedFlags);
       return UnitHolder.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableLambda4 implements Function2 {
     public final byte kind;
-    public final MutableState2 toggleState;
+    public final MutableState toggleState;
     public final StateHolder2 statusState;
 
-    public ComposableLambda4(MutableState2 toggleState, StateHolder2 statusState, byte kind) {
+    public ComposableLambda4(MutableState toggleState, StateHolder2 statusState, byte kind) {
         this.kind = kind;
         this.toggleState = toggleState;
         this.statusState = statusState;
@@ -19,18 +21,18 @@ public final class ComposableLambda4 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changedObj) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Integer) changedObj).intValue();
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        MutableState2 toggleState = this.toggleState;
+        MutableState toggleState = this.toggleState;
         StateHolder2 statusState = this.statusState;
         switch (kind) {
             case 0: {
                 // Bits 0-1 of changed equal to 2 mean unchanged. The body is then skipped unless
                 // bit 0 forces it.
                 boolean shouldRun = (changed & 3) != 2;
-                UiComposerImpl composer2 = (UiComposerImpl) composer;
-                if (composer2.shouldExecute(changed & 1, shouldRun)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(shouldRun, changed & 1)) {
                     // Created only on first composition, when the slot is EMPTY, so the same
                     // producer instance is passed on every recomposition.
                     Object rememberedValue = composer2.rememberedValue();
@@ -53,8 +55,8 @@ public final class ComposableLambda4 implements Function2 {
             }
             default: {
                 boolean shouldRun = (changed & 3) != 2;
-                UiComposerImpl composer2 = (UiComposerImpl) composer;
-                if (composer2.shouldExecute(changed & 1, shouldRun)) {
+                Composer composer2 = (Composer) composer;
+                if (composer2.shouldExecute(shouldRun, changed & 1)) {
                     IconVector imageVector;
                     // toggleState takes priority over statusState. The upload icon appears only
                     // when both are false.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,22 +24,22 @@ public final class ComposableSwitchLambda implements Function2 {
       byte kind = this.kind;
       // Every icon branch sizes itself from this same base modifier at 16, so changing it changes
       // all icon kinds at once.
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
+      Modifier modifier = ComposeUnits.INSTANCE;
       UnitHolder unit = UnitHolder.INSTANCE;
       // Every branch renders only when the composer reports that it has to execute, otherwise it skips the group.
       switch(kind) {
          case 0: {
-            // The composer must be a ComposerImpl and the flags a non-null Integer. Anything else
+            // The composer must be a Composer and the flags a non-null Integer. Anything else
             // throws ClassCastException or NullPointerException before anything is drawn.
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             // Only the lowest two bits decide this. Flags 2 gives false and flags 0, 1 or 3 give
             // true. Higher bits are ignored, so flags 6 also gives false because 6 & 3 is 2.
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             // Only the lowest flag bit is forwarded as the first argument. For example, flags 3
             // passes 1 with changed true, while flags 2 passes 0 with changed false.
-            if(impl.U(flags & 1, changed)) {
+            if(impl.shouldExecute(changed, flags & 1)) {
                // The string resource is looked up only inside the drawing path, so a skipped group
                // does no lookup. Every text branch passes this same argument list and differs only
                // in the resource id.
@@ -45,7 +47,7 @@ public final class ComposableSwitchLambda implements Function2 {
             } else {
                // The skip path makes this one call and nothing else. It still returns the same
                // value as the drawing path.
-               impl.X();
+               impl.skipToGroupEnd();
             }
             // Every branch returns the shared UnitHolder instance, never null, whichever path ran.
             return unit;
@@ -54,11 +56,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823128), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -66,11 +68,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823210), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -78,13 +80,13 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                // Icon branches without a description pass null here together with 432. The other
                // icon branches below follow the same pattern.
                TextLabelComponents.icon(CommonUtils.getDriveFileRenameOutlineIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -92,11 +94,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823211), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -104,11 +106,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823205), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -116,14 +118,14 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                // Cases 6 and 7 are the only icon branches with a non-null second argument, a
                // string resource looked up on each draw. They pass 384 where the other icon
                // branches pass 432.
                TextLabelComponents.icon(c50.r(), NetworkUtils.getStringResource(impl, 2131823059), DimensionUtils.size(modifier, 16.0F), 0L, impl, 384, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -133,11 +135,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(c50.r(), NetworkUtils.getStringResource(impl, 2131823059), DimensionUtils.size(modifier, 16.0F), 0L, impl, 384, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -145,11 +147,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823182), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -157,11 +159,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823083), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -169,11 +171,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823105), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -181,11 +183,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823133), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -193,11 +195,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823113), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -205,11 +207,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(TerminalUtils2.getVerticalSplitIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -217,11 +219,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823144), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -229,11 +231,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823141), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -241,11 +243,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823140), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -253,11 +255,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823137), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -265,11 +267,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(CoroutineLauncher.getIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -277,11 +279,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823138), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -289,11 +291,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823093), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -301,11 +303,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131820994), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -314,11 +316,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(TerminalUtils2.getVerticalSplitIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -326,11 +328,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(UiUtils.getSaveIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -338,11 +340,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823125), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -350,11 +352,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(lg7.m(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -362,11 +364,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823135), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -374,11 +376,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextComposable.text(NetworkUtils.getStringResource(impl, 2131823204), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -386,11 +388,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(DelayKt2.getIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }
@@ -400,11 +402,11 @@ public final class ComposableSwitchLambda implements Function2 {
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;
             boolean changed = (flags & 3) != 2;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if(impl.U(flags & 1, changed)) {
+            Composer impl = (Composer)composer;
+            if(impl.shouldExecute(changed, flags & 1)) {
                TextLabelComponents.icon(Globals.getIcon(), null, DimensionUtils.size(modifier, 16.0F), 0L, impl, 432, 8);
             } else {
-               impl.X();
+               impl.skipToGroupEnd();
             }
             return unit;
          }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -25,31 +29,31 @@ public final class ComposeContentLambda implements Function2 {
                 // hasChanges false and force bit 0, while changed 3 gives true and 1.
                 boolean hasChanges = (changed & 3) != 2;
                 int forceBit = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // When skipped, skipToGroupEnd keeps the previously composed output for this
                 // group.
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
                 // The inset padding comes first and the alignment element is chained after it.
                 // Compose applies modifiers in chain order, so alignment acts inside the padding.
-                ComposeModifier baseModifier = MailScreensKt.windowInsetsPadding(ComposeUnits.INSTANCE, ComposeHelpers.paddingButton);
+                Modifier baseModifier = MailScreensKt.windowInsetsPadding(ComposeUnits.INSTANCE, ComposeHelpers.paddingButton);
                 HorizontalBias alignment = ComposeKeys.centerAlignLarge;
-                ComposeModifier modifier = baseModifier.then(new HorizontalAlignElement(alignment));
+                Modifier modifier = baseModifier.then(new HorizontalAlignElement(alignment));
                 // The second argument is false here; only the default kind passes true.
                 ScrollState measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 // The key hash and locals are read before the node starts, so they describe this
                 // group's position.
                 int compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
 
-                PersistentMap currentCompositionLocalMap = composerImpl.currentLocalMap();
-                ComposeModifier materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
+                CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                Modifier materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 // startReusableNode must come before createNode or useNode. A node is created only
                 // on first insertion and reused on recomposition.
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -62,7 +66,7 @@ public final class ComposeContentLambda implements Function2 {
                 ComposePreviewContent hashSetter = ComposeKeys.layoutAlignStretch;
                 // The hash is written only on insertion or when it differs, which avoids redundant
                 // writes on recomposition.
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -76,8 +80,8 @@ public final class ComposeContentLambda implements Function2 {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -90,11 +94,11 @@ public final class ComposeContentLambda implements Function2 {
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
 
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -104,7 +108,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -117,8 +121,8 @@ public final class ComposeContentLambda implements Function2 {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -127,11 +131,11 @@ public final class ComposeContentLambda implements Function2 {
                 modifier = DimensionUtils.sized(ComposeUnits.INSTANCE, CoroutineScopeProvider.SIZE_V3, 0.0f, 2);
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -141,7 +145,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -154,8 +158,8 @@ public final class ComposeContentLambda implements Function2 {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -163,11 +167,11 @@ public final class ComposeContentLambda implements Function2 {
                 modifier = DimensionUtils.sized(ComposeUnits.INSTANCE, CoroutineScopeProvider.SIZE_C4, 0.0f, 2);
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -177,7 +181,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -190,8 +194,8 @@ public final class ComposeContentLambda implements Function2 {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -199,11 +203,11 @@ public final class ComposeContentLambda implements Function2 {
                 // Kinds 4 to 7 are identical and use the bare modifier with no padding or size.
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, ComposeUnits.INSTANCE);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -213,7 +217,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -226,19 +230,19 @@ public final class ComposeContentLambda implements Function2 {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
 
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, ComposeUnits.INSTANCE);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -248,7 +252,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -261,19 +265,19 @@ public final class ComposeContentLambda implements Function2 {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
 
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, ComposeUnits.INSTANCE);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -283,7 +287,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -296,19 +300,19 @@ public final class ComposeContentLambda implements Function2 {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
 
                 measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, false);
                 compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-                currentCompositionLocalMap = composerImpl.currentLocalMap();
+                currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 materializedModifier = Broadcast.resolveModifier(composerImpl, ComposeUnits.INSTANCE);
 
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                 } else {
                     composerImpl.useNode();
@@ -318,7 +322,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -331,8 +335,8 @@ public final class ComposeContentLambda implements Function2 {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     composerImpl.skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
@@ -347,8 +351,8 @@ public final class ComposeContentLambda implements Function2 {
                 changed = ((Number) $changed).intValue();
                 hasChanges = (changed & 3) != 2;
                 forceBit = changed & 1;
-                composerImpl = (ComposerImpl) composer;
-                if (!composerImpl.shouldExecute(forceBit, hasChanges)) {
+                composerImpl = (Composer) composer;
+                if (!composerImpl.shouldExecute(hasChanges, forceBit)) {
                     // This branch has no early return; both paths reach the shared return below.
                     composerImpl.skipToGroupEnd();
                 } else {
@@ -357,11 +361,11 @@ public final class ComposeContentLambda implements Function2 {
                     measurePolicy = LayoutPolicies.create(ComposeKeys.topLeft, true);
                     compositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
 
-                    currentCompositionLocalMap = composerImpl.currentLocalMap();
+                    currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     materializedModifier = Broadcast.resolveModifier(composerImpl, modifier);
 
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
                     } else {
                         composerImpl.useNode();
@@ -371,7 +375,7 @@ public final class ComposeContentLambda implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                     hashSetter = ComposeKeys.layoutAlignStretch;
-                    if (composerImpl.inserting || !Objects2.areEqual(composerImpl.currentHash(), compositeKeyHash)) {
+                    if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
                         CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                     }
 

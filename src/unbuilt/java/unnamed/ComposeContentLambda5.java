@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -65,24 +70,24 @@ public final class ComposeContentLambda5 implements Function2 {
                 // with bit 0 to decide between running and skipping.
                 boolean paramsChanged = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer3;
-                if (composerImpl.shouldExecute(changedBit, paramsChanged)) {
+                Composer composerImpl = (Composer) composer3;
+                if (composerImpl.shouldExecute(paramsChanged, changedBit)) {
                     // The controls render only when token equals index. Otherwise an empty replace
                     // group with its own key keeps the group structure consistent.
                     if (i2 == i) {
                         composerImpl.startReplaceGroup(-2099642696);
                         VerticalAlign verticalAlign = ComposeKeys.centerAlignSmall;
-                        ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.start, verticalAlign, composerImpl, 48);
-                        int i4 = Long.hashCode(composerImpl.compoundKeyHash);
-                        PersistentMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeUnits units = ComposeUnits.INSTANCE;
-                        ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, units);
+                        Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.start, verticalAlign, composerImpl, 48);
+                        int i4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier units = ComposeUnits.INSTANCE;
+                        Modifier materialized = Broadcast.materializeModifier(composerImpl, units);
                         UiNodeDefaults.Companion.getClass();
                         // Node setup order: start the reusable node, create it when inserting or
                         // reuse it otherwise, then emit policy, locals, key hash and modifier. The
                         // inner box repeats the same sequence.
                         composerImpl.startReusableNode();
-                        boolean inserting = composerImpl.inserting;
+                        boolean inserting = composerImpl.getInserting();
                         AlignmentSpec setNodeAction = NodeFactories.nodeConstructor;
                         if (inserting) {
                             composerImpl.createNode(setNodeAction);
@@ -104,13 +109,13 @@ public final class ComposeContentLambda5 implements Function2 {
                         if (((Boolean) valueHolder5.getValue()).booleanValue()) {
                             composerImpl.startReplaceGroup(574113006);
                             TextLabelComponents.Icon(IconSourceD.icon(), NetworkUtils.getStringResource(composerImpl, R.string.terminal_followup_detach_hint), DimensionUtils.size(units, 14.0f), ((ColorValue) composerImpl.consume(LocalContentColor.local)).value, composerImpl, 384, 0);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(574698255);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         }
                         Spacer.render(composerImpl, DimensionUtils.width(units, 4.0f));
-                        ComposeModifier maxSize = DimensionUtils.size(units, 24.0f);
+                        Modifier maxSize = DimensionUtils.size(units, 24.0f);
                         // The click handler is rebuilt only when the view model or session
                         // changed, or when nothing was remembered yet. Otherwise the stored
                         // instance is reused across recompositions.
@@ -120,13 +125,13 @@ public final class ComposeContentLambda5 implements Function2 {
                             remembered = new SessionCommand(terminalViewModel, commandSession, (byte) 5);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        ComposeModifier minSize = Globals.clickable(maxSize, false, null, null, (ValueProducer) remembered, 15);
+                        Modifier minSize = Globals.clickable(maxSize, false, null, null, (ValueProducer) remembered, 15);
                         ScrollState modifier2 = BoxLayout.measurePolicy(ComposeKeys.center, false);
-                        int i5 = Long.hashCode(composerImpl.compoundKeyHash);
-                        PersistentMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
-                        ComposeModifier modifier3 = Broadcast.materializeModifier(composerImpl, minSize);
+                        int i5 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier modifier3 = Broadcast.materializeModifier(composerImpl, minSize);
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(setNodeAction);
                         } else {
                             composerImpl.useNode();
@@ -138,12 +143,12 @@ public final class ComposeContentLambda5 implements Function2 {
                         TextLabelComponents.Icon(Boxing.icon(), NetworkUtils.getStringResource(composerImpl, R.string.action_close), DimensionUtils.size(units, 16.0f), 0L, composerImpl, 384, 8);
                         // Closes the inner box node, then the row node, then the replace group;
                         // the ends must mirror the starts.
-                        composerImpl.end(true);
-                        composerImpl.end(true);
-                        composerImpl.end(false);
+                        composerImpl.endNode();
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(-2097622674);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
                     // Nothing changed and skipping is allowed, so the existing group is kept as

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.io.File;
@@ -14,31 +16,31 @@ import java.util.Objects;
 public final class ComposeSettingsScreen implements TriFunction {
    public final SettingsViewModel settings;
    public final ValueHolder5 themeNameState;
-   public final MutableState2 onThemeClick;
-   public final MutableState2 onReorderClick;
+   public final MutableState onThemeClick;
+   public final MutableState onReorderClick;
    public final ValueHolder5 autoSwitchState;
    public final ValueHolder5 schemeNameState;
-   public final MutableState2 onSchemeClick;
+   public final MutableState onSchemeClick;
    public final ValueHolder5 paletteNameState;
-   public final MutableState2 onPaletteClick;
+   public final MutableState onPaletteClick;
    public final ValueHolder5 fallbackNameState;
-   public final MutableState2 onFallbackClick;
+   public final MutableState onFallbackClick;
    public final ValueHolder5 applyPaletteState;
    public final ValueHolder5 opacityState;
-   public final MutableState2 onOpacityClick;
+   public final MutableState onOpacityClick;
    public final ValueHolder5 splitState;
-   public final MutableState2 onSplitClick;
+   public final MutableState onSplitClick;
    public final ValueHolder5 columnsState;
-   public final MutableState2 onColumnsClick;
-   public final MutableState2 onFormatClick;
+   public final MutableState onColumnsClick;
+   public final MutableState onFormatClick;
    public final ValueHolder5 fontSizeState;
-   public final MutableState2 onFontSizeClick;
+   public final MutableState onFontSizeClick;
    public final ActionCallbacks folderPicker;
    public final Context context;
    public final String directoryPath;
-   public final MutableState2 onExportClick;
-   public final MutableState2 onImportClick;
-   public final MutableState2 onLanguageClick;
+   public final MutableState onExportClick;
+   public final MutableState onImportClick;
+   public final MutableState onLanguageClick;
 
 
    /**
@@ -47,32 +49,32 @@ public final class ComposeSettingsScreen implements TriFunction {
     */
    public ComposeSettingsScreen(
       SettingsViewModel settings,
-      MutableState2 themeNameState,
-      MutableState2 onThemeClick,
-      MutableState2 onReorderClick,
-      MutableState2 autoSwitchState,
-      MutableState2 schemeNameState,
-      MutableState2 onSchemeClick,
-      MutableState2 paletteNameState,
-      MutableState2 onPaletteClick,
-      MutableState2 fallbackNameState,
-      MutableState2 onFallbackClick,
-      MutableState2 applyPaletteState,
-      MutableState2 opacityState,
-      MutableState2 onOpacityClick,
-      MutableState2 splitState,
-      MutableState2 onSplitClick,
-      MutableState2 columnsState,
-      MutableState2 onColumnsClick,
-      MutableState2 onFormatClick,
-      MutableState2 fontSizeState,
-      MutableState2 onFontSizeClick,
+      MutableState themeNameState,
+      MutableState onThemeClick,
+      MutableState onReorderClick,
+      MutableState autoSwitchState,
+      MutableState schemeNameState,
+      MutableState onSchemeClick,
+      MutableState paletteNameState,
+      MutableState onPaletteClick,
+      MutableState fallbackNameState,
+      MutableState onFallbackClick,
+      MutableState applyPaletteState,
+      MutableState opacityState,
+      MutableState onOpacityClick,
+      MutableState splitState,
+      MutableState onSplitClick,
+      MutableState columnsState,
+      MutableState onColumnsClick,
+      MutableState onFormatClick,
+      MutableState fontSizeState,
+      MutableState onFontSizeClick,
       ActionCallbacks folderPicker,
       Context context,
       String directoryPath,
-      MutableState2 onExportClick,
-      MutableState2 onImportClick,
-      MutableState2 onLanguageClick
+      MutableState onExportClick,
+      MutableState onImportClick,
+      MutableState onLanguageClick
    ) {
       this.settings = settings;
       this.themeNameState = themeNameState;
@@ -110,14 +112,14 @@ public final class ComposeSettingsScreen implements TriFunction {
       int changedFlags = (Integer) changedArg;
       // Compose change flags: note whether the padding argument changed, then decide whether to recompose.
       if ((changedFlags & 6) == 0) {
-         changedFlags |= ((ComposerImpl) composer).changed(paddingValues) ? 4 : 2;
+         changedFlags |= ((Composer) composer).changed(paddingValues) ? 4 : 2;
       }
       // The body may be skipped only when the masked flags equal 18, meaning the padding is
       // unchanged and bit 1 is clear. Any other combination forces the rows to be emitted again.
       boolean parametersChanged = (changedFlags & 0x13) != 18;
       int flagBit = changedFlags & 1;
-      ComposerImpl composerImpl = (ComposerImpl) composer;
-      if (composerImpl.shouldExecute(flagBit, parametersChanged)) {
+      Composer composerImpl = (Composer) composer;
+      if (composerImpl.shouldExecute(parametersChanged, flagBit)) {
          // Icons are built once, stored in static fields and reused by every later composition.
          // The null check is the only thing that triggers a build.
          VectorIcon colorLensIcon = ContextsKt.colorLensIcon;
@@ -171,7 +173,7 @@ public final class ComposeSettingsScreen implements TriFunction {
          // removing or reordering any rememberedValue/changed call in this method shifts every
          // later slot.
          Object themeClick = composerImpl.rememberedValue();
-         EmptyMarker empty = ComposerConstants.empty;
+         Object empty = ComposerConstants.empty;
          // The adapter is created only when the slot is empty, so it keeps the onThemeClick
          // captured at first composition.
          if (themeClick == empty) {
@@ -260,7 +262,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             }
 
             ComposeNetworkUi.showTitledSection(paletteIcon, paletteTitle, paletteName, (Callback0) paletteClick, composerImpl, 3072);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          } else {
             composerImpl.startReplaceableGroup(1939200859);
             VectorIcon fallbackIcon = MutableStates.getEmptyImageVector();
@@ -273,7 +275,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             }
 
             ComposeNetworkUi.showTitledSection(fallbackIcon, fallbackTitle, fallbackName, (Callback0) fallbackClick, composerImpl, 3072);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          }
 
          VectorIcon applyPaletteIcon = MutableStates.getEmptyImageVector();
@@ -447,7 +449,7 @@ public final class ComposeSettingsScreen implements TriFunction {
 
          ComposeNetworkUi.showTitledSection(formatSizeIcon, formatTitle, formatSummary, (Callback0) formatClick, composerImpl, 3072);
          // Closes the group opened before the ambiwidth lookup.
-         composerImpl.endReplaceableGroup(false);
+         composerImpl.endReplaceableGroup();
          VectorIcon historyIcon = CommonUtils.getHistoryIcon();
          String fontSizeTitle = NetworkUtils.getStringResource(composerImpl, 2131822586);
          String fontSizeSummary = NetworkUtils.formatString(
@@ -474,7 +476,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             backupLocation = NetworkUtils.formatString(
                2131822648, new Object[]{FileIo.displayPath(new File(Objects.requireNonNull((String) directoryState.getValue())))}, composerImpl
             );
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          }
 
          VectorIcon folderIcon = FlowConverter.getFolderIcon();
@@ -564,14 +566,14 @@ public final class ComposeSettingsScreen implements TriFunction {
             }
 
             ComposeNetworkUi.showTitledSection(restartIcon, resetTitle, resetSummary, (Callback0) resetClick, composerImpl, 0);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          } else {
             composerImpl.startReplaceableGroup(-47332870);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
          }
 
          // Closes the group opened before the backup directory was read.
-         composerImpl.endReplaceableGroup(false);
+         composerImpl.endReplaceableGroup();
          LanguageSetting locales = AppLocales.getApplicationLocales();
          String languageName;
          // With no per-app locale set, a fixed string resource is shown. Otherwise the display
@@ -582,7 +584,7 @@ public final class ComposeSettingsScreen implements TriFunction {
             // Empty group that keeps this branch's group structure parallel to the other branch's
             // string lookup.
             composerImpl.startReplaceableGroup(-241830218);
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             languageName = Locale.forLanguageTag(locales.getLanguageTag()).getDisplayLanguage();
          }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -10,11 +16,11 @@ public abstract class ComposeWidgets {
     public static final FontFamilySpec defaultState = new FontFamilySpec(true);
 
     public static final void NavigationItem(final boolean selected, ValueProducer label,
-                                                      ComposeModifier modifier, long l, PlayerController playerController,
+                                                      Modifier modifier, long l, PlayerController playerController,
                                                       FontFamilySpec state, ScrollState3 scroll, long contentColor,
                                                       float f, ComposableLambda content, Composer composerBase, int flags,
                                                       int defaultsFlags) {
-        ComposerImpl composer = (ComposerImpl) composerBase;
+        Composer composer = (Composer) composerBase;
         int i;
 
         // The group key must stay fixed. Changing it drops remembered state in existing
@@ -37,7 +43,7 @@ public abstract class ComposeWidgets {
         if (isCustomTheme) {
             i |= 384;
         } else if ((flags & 384) == 0) {
-            i |= composer.changedValue(modifier) ? 256 : 128;
+            i |= composer.changed(modifier) ? 256 : 128;
         }
         int dirty1 = i | 0xc00;
         if ((flags & 0x6000) == 0) {
@@ -51,7 +57,7 @@ public abstract class ComposeWidgets {
         int dirty3 = ((flags & 0xc00000) == 0 ? dirty2 | 0x400000 : dirty2) | 0x36000000;
         // 306783378 is 0x12492492, the lowest bit of every slot. The body runs if bit 0 is set or
         // any slot has that bit clear.
-        if (!composer.shouldExecute(dirty3 & 1, (dirty3 & 0x12492493) != 306783378)) {
+        if (!composer.shouldExecute((dirty3 & 0x12492493) != 306783378, dirty3 & 1)) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
@@ -80,7 +86,7 @@ public abstract class ComposeWidgets {
             // ExpandState is remembered once, starting false. Its target follows selected on every
             // composition.
             Object o = composer.rememberedValue();
-            final Base64Encoder empty = ComposerEmptySlot.EMPTY;
+            final Object empty = ComposerEmptySlot.EMPTY;
 
             if (o == empty) {
                 o = new ExpandState(Boolean.FALSE);
@@ -91,7 +97,7 @@ public abstract class ComposeWidgets {
             // Popup content stays composed while either the current or the target state is true.
             if (!((Boolean) expandState.currentState.getValue()).booleanValue() && !((Boolean) expandState.targetState.getValue()).booleanValue()) {
                 composer.startReplaceGroup(1166965571);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1165905588);
                 Object originState = composer.rememberedValue();
@@ -100,12 +106,12 @@ public abstract class ComposeWidgets {
                     originState = StateFactory.createMutableState(new OriginPoint(b));
                     composer.updateRememberedValue(originState);
                 }
-                MutableState2 r = (MutableState2) originState;
+                MutableState r = (MutableState) originState;
 
                 DensityConverter ur2 = (DensityConverter) composer.consume(LocalKeys.density);
                 // The position provider is rebuilt when the slot of l reads 2048 or the density
                 // changed.
-                boolean invalid = ((resolvedDirty & 0x1c00) == 2048) | composer.changedValue(ur2);
+                boolean invalid = ((resolvedDirty & 0x1c00) == 2048) | composer.changed(ur2);
                 Object positionProvider = composer.rememberedValue();
                 if (invalid || positionProvider == empty) {
                     positionProvider = new DropdownMenuPositionProvider(l, ur2, new StateCallback(r, (byte) 2));
@@ -117,27 +123,27 @@ public abstract class ComposeWidgets {
                         LambdaFactory.composableLambda(-917492520, new CompositeContentFrame(modifier, expandState, r,
                                 playerController, scroll, contentColor, f, content), composer),
                         composer, resolvedDirty >> 9 & 0x380 | (resolvedDirty & 0x70 | 0xc00), 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
         }
-        ResolveResult scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
 
             // A restart re-calls this function with the resolved values and the original flags.
-            scope.updateBlock = new PaintInvoker(selected, label, modifier, l, playerController, state,
-                    scroll, contentColor, f, content, flags, defaultsFlags);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PaintInvoker(selected, label, modifier, l, playerController, state,
+                    scroll, contentColor, f, content, flags, defaultsFlags));
         }
     }
     /**
      * Same pattern. defaultsFlags bits 8, 16 and 32 mark titleSlot, textSlot and enabled as
      * omitted. On the defaults path, modifier and padding always take their defaults.
      */
-    public static final void AlertDialog(Function2 onDismiss, ValueProducer label, ComposeModifier modifier,
+    public static final void AlertDialog(Function2 onDismiss, ValueProducer label, Modifier modifier,
                                                    Function2 titleSlot, Function2 textSlot, boolean enabled,
                                                    ItemColors colors, PaddingValues padding, Composer composerBase, int flags,
                                                    int defaultsFlags) {
-        final ComposerImpl composer = (ComposerImpl) composerBase;
+        final Composer composer = (Composer) composerBase;
         composer.startRestartGroup(-532959117);
 
         int dirty;
@@ -168,7 +174,7 @@ public abstract class ComposeWidgets {
             dirty1 |= composer.changed(enabled) ? 131072 : 65536;
         }
         int dirty2 = dirty1 | 0x6c80000;
-        if (!composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2492493) != 38347922)) {
+        if (!composer.shouldExecute((dirty2 & 0x2492493) != 38347922, dirty2 & 1)) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
@@ -214,9 +220,9 @@ public abstract class ComposeWidgets {
             AnimationDefaults.alertDialogContent(onDismiss, label, modifier, titleSlot, textSlot, enabled, colors,
                     padding, composer, resolvedDirty & 0xffffffe);
         }
-        ResolveResult scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DialogRestartLambda(onDismiss, label, modifier, titleSlot, textSlot, enabled, colors, padding, flags, defaultsFlags);
+            scope.updateScope((kotlin.jvm.functions.Function2) new DialogRestartLambda(onDismiss, label, modifier, titleSlot, textSlot, enabled, colors, padding, flags, defaultsFlags));
         }
     }
 

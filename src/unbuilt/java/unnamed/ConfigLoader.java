@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -53,7 +58,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue & 17) != 16) {
                     dirty = true;
                 }
-                if (composer.shouldExecute(intValue & 1, dirty)) {
+                if (composer.shouldExecute(dirty, intValue & 1)) {
                     ContentSpec contentSpec = (ContentSpec) this.target;
                     int groupKey;
                     int textRes;
@@ -79,7 +84,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue2 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer2.shouldExecute(intValue2 & 1, dirty)) {
+                if (composer2.shouldExecute(dirty, intValue2 & 1)) {
                     DividerComponent.drawTextLabel(EnumSetUtil.createIcon(), null, SizeModifiers.dp(Modifier.Companion, 16.0f), 0L, composer2, 432, 8);
                     DividerCompose.spacer(composer2, SizeModifiers.dpSpacing(Modifier.Companion, 6.0f));
                     Text.render(StringResources.formatString(R.string.version_label, new Object[]{((LabelHolder) this.target).value}, composer2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
@@ -161,7 +166,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue6 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer3.shouldExecute(intValue6 & 1, dirty)) {
+                if (composer3.shouldExecute(dirty, intValue6 & 1)) {
                     Text.render(StringResources.formatString(R.string.selected_count, new Object[]{Integer.valueOf(arrayList.size())}, composer3), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.skipToGroupEnd();
@@ -175,7 +180,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue7 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer4.shouldExecute(intValue7 & 1, dirty)) {
+                if (composer4.shouldExecute(dirty, intValue7 & 1)) {
                     // Entries are sorted on every composition of this body; the entries list
                     // itself is left in its original order.
                     Iterator it = CollectionsKt.sortedWith((Iterable) passwordEntry.entries, new FieldComparators((byte) 29)).iterator();
@@ -218,8 +223,8 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue8 & 19) != 18) {
                     dirty = true;
                 }
-                if (composer5.shouldExecute(intValue8 & 1, dirty)) {
-                    composer5.recordIfChanged((ResultHolder) this.target, composer5.getCurrentScope(), first, false);
+                if (composer5.shouldExecute(dirty, intValue8 & 1)) {
+                    composer5.recordUsed((ResultHolder) this.target, composer5.getRecomposeScope(), first, false);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -234,7 +239,7 @@ public final class ConfigLoader implements ComposeFunction {
             case 13:
                 Composer composer6 = (Composer) second;
                 int intValue9 = ((Integer) third).intValue();
-                ((ModifierChain) first).getClass();
+                ((Modifier) first).getClass();
                 if ((intValue9 & 6) == 0) {
                     // Same widening as case 11, but always by value equality: 4 for changed, 2 for
                     // unchanged.
@@ -243,10 +248,10 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue9 & 19) != 18) {
                     dirty = true;
                 }
-                if (composer6.shouldExecute(intValue9 & 1, dirty)) {
+                if (composer6.shouldExecute(dirty, intValue9 & 1)) {
                     // Shifts the argument's flag bits 1 to 3 into bits 4 to 6 for the callee's
                     // second parameter. For example, 4 becomes 32.
-                    ArrayUtils.render((ModifierSwitch) this.target, (ModifierChain) first, composer6, (intValue9 << 3) & 112);
+                    ArrayUtils.render((ModifierSwitch) this.target, (Modifier) first, composer6, (intValue9 << 3) & 112);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -258,7 +263,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue10 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer7.shouldExecute(intValue10 & 1, dirty)) {
+                if (composer7.shouldExecute(dirty, intValue10 & 1)) {
                     int groupKey2;
                     int textRes2;
                     // Only the Error state picks the first string; every other state shows the
@@ -283,7 +288,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue11 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer8.shouldExecute(intValue11 & 1, dirty)) {
+                if (composer8.shouldExecute(dirty, intValue11 & 1)) {
                     Integer code = ((ErrorMessage) this.target).code;
                     // Throws NullPointerException if the message has no code.
                     code.getClass();
@@ -293,7 +298,7 @@ public final class ConfigLoader implements ComposeFunction {
                 }
                 return Unit.INSTANCE;
             case 16:
-                ModifierChain modifierChain = (ModifierChain) first;
+                Modifier modifierChain = (Modifier) first;
                 Composer composer9 = (Composer) second;
                 ((Integer) third).getClass();
                 // Must be paired with endReplaceableGroup before every return, or the composer's
@@ -301,14 +306,14 @@ public final class ConfigLoader implements ComposeFunction {
                 composer9.startReplaceableGroup(-1914520728);
                 Density density = (Density) composer9.consume(CompositionLocals.LocalDensity);
                 Object rememberedValue = composer9.rememberedValue();
-                EmptyMarker empty = Composables.Empty;
+                Object empty = Composables.Empty;
                 // The color state is created once per composition slot and reused on later
                 // recompositions.
                 if (rememberedValue == empty) {
                     rememberedValue = MutableStateFactory.mutableStateOf(new ColorState(0L));
                     composer9.updateRememberedValue(rememberedValue);
                 }
-                MutableState2 mutableState2 = (MutableState2) rememberedValue;
+                MutableState mutableState2 = (MutableState) rememberedValue;
                 boolean changed = composer9.changedInstance(this.target);
                 Object rememberedValue2 = composer9.rememberedValue();
                 // The dispatcher is rebuilt whenever the captured target is a different instance,
@@ -327,8 +332,8 @@ public final class ConfigLoader implements ComposeFunction {
                 }
                 ComposeFunction1 function1 = (ComposeFunction1) rememberedValue3;
                 ComposeHook hook = ComposeHooks.INSTANCE;
-                ModifierChain close = CloseUtils.then(modifierChain, new ComposeLambda((byte) 21, function1, action));
-                composer9.endReplaceableGroup(false);
+                Modifier close = CloseUtils.then(modifierChain, new ComposeLambda((byte) 21, function1, action));
+                composer9.endReplaceableGroup();
                 return close;
             case 17:
                 ((ShutdownHook) this.target).dispose();
@@ -382,7 +387,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue17 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer10.shouldExecute(intValue17 & 1, dirty)) {
+                if (composer10.shouldExecute(dirty, intValue17 & 1)) {
                     ResolvedProvisioner resolvedProvisioner = (ResolvedProvisioner) this.target;
                     // Provisioner name and endpoints name are joined with " — ", for example "a —
                     // b".
@@ -404,7 +409,7 @@ public final class ConfigLoader implements ComposeFunction {
                 if ((intValue18 & 17) != 16) {
                     dirty = true;
                 }
-                if (composer11.shouldExecute(intValue18 & 1, dirty)) {
+                if (composer11.shouldExecute(dirty, intValue18 & 1)) {
                     ResolvedConnection resolvedConnection = (ResolvedConnection) this.target;
                     int groupKey3;
                     int textRes3;
@@ -463,7 +468,7 @@ public final class ConfigLoader implements ComposeFunction {
                 decodeFunction3.write(bArr8, (int) num13.intValue(), (int) num14.intValue());
                 return Unit.INSTANCE;
             default:
-                ModifierChain modifierChain2 = (ModifierChain) first;
+                Modifier modifierChain2 = (Modifier) first;
                 Composer composer12 = (Composer) second;
                 ((Integer) third).getClass();
                 // Must be paired with endReplaceableGroup before return, as in case 16, which uses
@@ -471,12 +476,12 @@ public final class ConfigLoader implements ComposeFunction {
                 composer12.startReplaceableGroup(1980580247);
                 Density density2 = (Density) composer12.consume(CompositionLocals.LocalDensity);
                 Object rememberedValue4 = composer12.rememberedValue();
-                EmptyMarker empty2 = Composables.Empty;
+                Object empty2 = Composables.Empty;
                 if (rememberedValue4 == empty2) {
                     rememberedValue4 = MutableStateFactory.mutableStateOf(new ColorState(0L));
                     composer12.updateRememberedValue(rememberedValue4);
                 }
-                MutableState2 mutableState3 = (MutableState2) rememberedValue4;
+                MutableState mutableState3 = (MutableState) rememberedValue4;
                 boolean changed3 = composer12.changedInstance(this.target);
                 Object rememberedValue5 = composer12.rememberedValue();
                 if (changed3 || rememberedValue5 == empty2) {
@@ -494,8 +499,8 @@ public final class ConfigLoader implements ComposeFunction {
                 }
                 ComposeFunction1 function12 = (ComposeFunction1) rememberedValue6;
                 ComposeHook hook2 = ComposeHooks.INSTANCE;
-                ModifierChain close2 = CloseUtils.then(modifierChain2, new ComposeLambda((byte) 21, function12, action2));
-                composer12.endReplaceableGroup(false);
+                Modifier close2 = CloseUtils.then(modifierChain2, new ComposeLambda((byte) 21, function12, action2));
+                composer12.endReplaceableGroup();
                 return close2;
         }
     }

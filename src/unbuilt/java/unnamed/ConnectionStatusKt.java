@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -25,8 +30,8 @@ public abstract class ConnectionStatusKt {
      * "RDP", so it must be non-null.
      */
     public static final void ShowConnectionStatus(String s, String s2, ConnectionState connectionState, ValueProducer lz,
-            ValueProducer lz2, ComposeContext mu, int i) {
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+            ValueProducer lz2, Composer mu, int i) {
+        Composer w = (Composer) mu;
         // Every start call below is paired with an end, including the empty groups in else
         // branches. The group structure therefore stays the same whichever branch runs.
         w.startRestartGroup(-1905248656);
@@ -40,7 +45,7 @@ public abstract class ConnectionStatusKt {
             i2 |= w.changed(s2) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            i2 |= w.changedInt(connectionState.ordinal()) ? 256 : 128;
+            i2 |= w.changed(connectionState.ordinal()) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
             i2 |= w.changedInstance(lz) ? 2048 : 1024;
@@ -53,18 +58,18 @@ public abstract class ConnectionStatusKt {
         // when the value differs and 2 (or 16, 128, 1024, 8192) when it matches. With mask 0x2493,
         // the result equals 9362 only when bit 0 is clear and every slot holds its "same" value,
         // so the second argument is false only then.
-        if (w.shouldExecute(i2 & 1, (i2 & 0x2493) != 9362)) {
-            ComposeModifier bz = CommonKt.padding(DimensionUtils.FILL_WIDTH, 24.0F);
+        if (w.shouldExecute((i2 & 0x2493) != 9362, i2 & 1)) {
+            Modifier bz = CommonKt.padding(DimensionUtils.FILL_WIDTH, 24.0F);
             HorizontalBias rVar = ComposeKeys.CENTER_HORIZONTALLY;
             ColumnPolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.CENTER_ARRANGEMENT, rVar, w, 54);
             // Long.hashCode folds the 64-bit key hash into the int that the composite-key setter
             // stores.
-            int hashCode = Long.hashCode(w.compoundKeyHash);
-            LocalValueMap dnVar = w.currentLocalMap();
-            ComposeModifier bz1 = ModifierMaterializer.materialize(w, bz);
+            int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+            CompositionLocalMap dnVar = w.getCurrentCompositionLocalMap();
+            Modifier bz1 = ModifierMaterializer.materialize(w, bz);
             CommonDefaults.Companion.getClass();
             w.startReusableNode();
-            boolean z = w.inserting;
+            boolean z = w.getInserting();
             NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
             if (z) {
                 w.createNode(rw);
@@ -83,7 +88,7 @@ public abstract class ConnectionStatusKt {
             ViewUtilsKt.emitValue(w, nt3, bz1);
             TextComposable.text(s, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     ThemeKt.typography(w).headline, w, i2 & 0xe, 0, 131070);
-            ComposeUnits dVar = ComposeUnits.INSTANCE;
+            Modifier dVar = ComposeUnits.INSTANCE;
             Spacers.space(w, DimensionUtils.height(dVar, 16.0F));
             int ordinal = connectionState.ordinal();
             // The ordinals 0, 1 and 2 each draw their own group with a distinct key. Any other
@@ -98,7 +103,7 @@ public abstract class ConnectionStatusKt {
                     TextLook i3 = ThemeKt.typography(w).body;
                     TextComposable.text(b2, null, ThemeKt.colorScheme(w).errorColor, 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, i3, w, 0, 0, 131066);
-                    w.end(false);
+                    w.endReplaceGroup();
                 } else {
                     w.startReplaceGroup(2086170312);
                     ProgressIndicators.CircularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, w, 0, 63);
@@ -106,7 +111,7 @@ public abstract class ConnectionStatusKt {
                     TextLook i4 = ThemeKt.typography(w).body;
                     TextComposable.text(h, null, ThemeKt.colorScheme(w).secondaryText, 0L, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, i4, w, 0, 0, 131066);
-                    w.end(false);
+                    w.endReplaceGroup();
                 }
             } else {
                 w.startReplaceGroup(2085374728);
@@ -120,7 +125,7 @@ public abstract class ConnectionStatusKt {
                 long j = ThemeKt.colorScheme(w).secondaryText;
                 TextComposable.text(b3, CommonKt.paddingOf(dVar, 0.0F, 8.0F, 0.0F, 0.0F, 13), j, 0L, null, null, 0L, null,
                         new TextAlignValue(3), 0L, 0, false, 0, 0, n, w, 48, 0, 130040);
-                w.end(false);
+                w.endReplaceGroup();
             }
             // A null s2 skips both cards. A non-null s2 always draws the detail card, even when
             // connectionState is not Error.
@@ -175,10 +180,10 @@ public abstract class ConnectionStatusKt {
                     Cards.card(DimensionUtils.fillWidth(dVar, 1.0F), null, wdVar, null,
                             ComposableLambdas.remember(-1555863726, new HintCardContent(hint, uriOpener, (byte) 20), w), w,
                             196614, 26);
-                    w.end(false);
+                    w.endReplaceGroup();
                 } else {
                     w.startReplaceGroup(2088760424);
-                    w.end(false);
+                    w.endReplaceGroup();
                 }
                 // The detail card showing the raw s2 text is drawn whenever s2 is non-null,
                 // whatever the protocol and whether or not a hint matched.
@@ -186,10 +191,10 @@ public abstract class ConnectionStatusKt {
                 CardPalette wdVar2 = CardStyles.colors(ThemeKt.colorScheme(w).detailBackground, 0L, w, 14);
                 Cards.card(DimensionUtils.fillWidth(dVar, 1.0F), null, wdVar2, null,
                         ComposableLambdas.remember(1035169933, new ErrorTextContent(s2, (byte) 17), w), w, 196614, 26);
-                w.end(false);
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(2089322888);
-                w.end(false);
+                w.endReplaceGroup();
             }
             ConnectionState errorState = ConnectionState.Error;
             // Java binds && tighter than ||. The empty group is taken when the state is neither
@@ -197,17 +202,17 @@ public abstract class ConnectionStatusKt {
             // needs one of those two states and at least one callback.
             if (connectionState != errorState && connectionState != ConnectionState.Connecting || lz == null && lz2 == null) {
                 w.startReplaceGroup(2090210728);
-                w.end(false);
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(2089522652);
                 Spacers.space(w, DimensionUtils.height(dVar, 16.0F));
                 RowPolicy sgVar2 = RowLayouts.rowPolicy(
                         new SpacedArrangement(12.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.TOP, w, 6);
-                int hashCode2 = Long.hashCode(w.compoundKeyHash);
-                LocalValueMap dnVar2 = w.currentLocalMap();
-                ComposeModifier x2 = ModifierMaterializer.materialize(w, dVar);
+                int hashCode2 = Long.hashCode(w.getCompositeKeyHashCode());
+                CompositionLocalMap dnVar2 = w.getCurrentCompositionLocalMap();
+                Modifier x2 = ModifierMaterializer.materialize(w, dVar);
                 w.startReusableNode();
-                if (w.inserting) {
+                if (w.getInserting()) {
                     w.createNode(rw);
                 } else {
                     w.useNode();
@@ -221,10 +226,10 @@ public abstract class ConnectionStatusKt {
                     Buttons.button(lz, null, false, null, null, null,
                             ComposableLambdas.remember(-1924440084, new PrimaryButtonContent(connectionState, (byte) 14), w),
                             w, i2 >> 9 & 0xe | 0x30000000, 510);
-                    w.end(false);
+                    w.endReplaceGroup();
                 } else {
                     w.startReplaceGroup(822826814);
-                    w.end(false);
+                    w.endReplaceGroup();
                 }
                 // The secondary text button appears only in the Error state, even though the row
                 // also renders for Connecting.
@@ -232,33 +237,33 @@ public abstract class ConnectionStatusKt {
                     w.startReplaceGroup(822986185);
                     Buttons.textButton(lz2, null, false, null, null, null, null, null,
                             SharedValues.SECONDARY_BUTTON_CONTENT, w, 0x30000000 | i2 >> 12 & 0xe, 510);
-                    w.end(false);
+                    w.endReplaceGroup();
                 } else {
                     w.startReplaceGroup(823098622);
-                    w.end(false);
+                    w.endReplaceGroup();
                 }
-                w.end(true);
-                w.end(false);
+                w.endNode();
+                w.endReplaceGroup();
             }
-            w.end(true);
+            w.endNode();
         } else {
             w.skipToGroupEnd();
         }
-        ResolveResult z = w.endRestartGroup();
+        ScopeUpdateScope z = w.endRestartGroup();
         if (z != null) {
             // The restart block re-invokes this function with the original arguments and the
             // caller's flags i, not the computed i2.
-            z.block = new ShowConnectionStatusLambda(s, s2, connectionState, lz, lz2, i, (byte) 5);
+            z.updateScope((kotlin.jvm.functions.Function2) new ShowConnectionStatusLambda(s, s2, connectionState, lz, lz2, i, (byte) 5));
         }
     }
 
     public static final void ShowPointerMode(String s, ResultCallback3 wz, ResultCallback3 wz2, ValueProducer lz,
-            boolean z, boolean z2, ComposeContext mu, int i, int i2) {
+            boolean z, boolean z2, Composer mu, int i, int i2) {
         NodeSetter nt = ComposeKeys.SET_MODIFIER;
         NodeSetter nt1 = ComposeKeys.SET_COMPOSITE_KEY;
         NodeSetter nt2 = ComposeKeys.SET_LOCAL_MAP;
         NodeSetter nt3 = ComposeKeys.SET_MEASURE_POLICY;
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+        Composer w = (Composer) mu;
         w.startRestartGroup(1528340027);
         Integer integer = 6;
         // Here the slots for s, wz and wz2 are always compared. The callers' bits in i for those
@@ -270,14 +275,14 @@ public abstract class ConnectionStatusKt {
         if (i4 != 0) {
             i3 |= 0x6000;
         } else if ((i & 0x6000) == 0) {
-            i3 |= w.changedBoolean(z) ? 16384 : 8192;
+            i3 |= w.changed(z) ? 16384 : 8192;
         }
-        int i5 = i3 | (w.changedBoolean(z2) ? 131072 : 65536);
+        int i5 = i3 | (w.changed(z2) ? 131072 : 65536);
         ResolveResult scope;
         PointerModeRestart restart;
         // Mask 0x12493 covers bit 0 and the "same" bit of all six slots. 74898 (0x12492) means
         // none changed.
-        if (w.shouldExecute(i5 & 1, (0x12493 & i5) != 74898)) {
+        if (w.shouldExecute((0x12493 & i5) != 74898, i5 & 1)) {
             if (i4 != 0) {
                 z = false;
             }
@@ -287,7 +292,7 @@ public abstract class ConnectionStatusKt {
                 scope = w.endRestartGroup();
                 if (scope != null) {
                     restart = new PointerModeRestart(s, wz, wz2, lz, z, z2, i, i2, (byte) 0);
-                    scope.block = restart;
+                    scope.updateScope((kotlin.jvm.functions.Function2) restart);
                     return;
                 }
                 return;
@@ -301,19 +306,19 @@ public abstract class ConnectionStatusKt {
                     : s.equals("TOUCHPAD") || z2 && s.equals("TOUCHSCREEN") ? "DIRECT" : "TOUCHPAD";
             ComposableBlock content = ComposableLambdas.remember(-1890799974,
                     new PointerModeContent(q, z3, wz, nextMode, wz2, lz), w);
-            ComposeUnits dVar = ComposeUnits.INSTANCE;
+            Modifier dVar = ComposeUnits.INSTANCE;
             NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
             // z only chooses between a top-aligned column and a vertically centred row. The same
             // remembered content is placed in both.
             if (z) {
                 w.startReplaceGroup(-168713309);
                 ColumnPolicy sgVar = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
-                int hashCode = Long.hashCode(w.compoundKeyHash);
-                LocalValueMap dnVar = w.currentLocalMap();
-                ComposeModifier bz = ModifierMaterializer.materialize(w, dVar);
+                int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+                CompositionLocalMap dnVar = w.getCurrentCompositionLocalMap();
+                Modifier bz = ModifierMaterializer.materialize(w, dVar);
                 CommonDefaults.Companion.getClass();
                 w.startReusableNode();
-                if (w.inserting) {
+                if (w.getInserting()) {
                     w.createNode(rw);
                 } else {
                     w.useNode();
@@ -324,18 +329,18 @@ public abstract class ConnectionStatusKt {
                 ViewUtilsKt.emitUnit(w);
                 ViewUtilsKt.emitValue(w, nt, bz);
                 content.invoke(w, integer);
-                w.end(true);
-                w.end(false);
+                w.endNode();
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(-168670250);
                 VerticalBias vertical = ComposeKeys.CENTER_VERTICALLY;
                 RowPolicy sgVar2 = RowLayouts.rowPolicy(SharedValues.START_ARRANGEMENT, vertical, w, 48);
-                int hashCode2 = Long.hashCode(w.compoundKeyHash);
-                LocalValueMap dnVar2 = w.currentLocalMap();
-                ComposeModifier bz2 = ModifierMaterializer.materialize(w, dVar);
+                int hashCode2 = Long.hashCode(w.getCompositeKeyHashCode());
+                CompositionLocalMap dnVar2 = w.getCurrentCompositionLocalMap();
+                Modifier bz2 = ModifierMaterializer.materialize(w, dVar);
                 CommonDefaults.Companion.getClass();
                 w.startReusableNode();
-                if (w.inserting) {
+                if (w.getInserting()) {
                     w.createNode(rw);
                 } else {
                     w.useNode();
@@ -346,8 +351,8 @@ public abstract class ConnectionStatusKt {
                 ViewUtilsKt.emitUnit(w);
                 ViewUtilsKt.emitValue(w, nt, bz2);
                 content.invoke(w, integer);
-                w.end(true);
-                w.end(false);
+                w.endNode();
+                w.endReplaceGroup();
             }
         } else {
             w.skipToGroupEnd();
@@ -359,7 +364,7 @@ public abstract class ConnectionStatusKt {
         // z is passed here after its default was applied. The unchanged i2 still flags it as
         // defaulted, so a restart applies false again.
         restart = new PointerModeRestart(s, wz, wz2, lz, z, z2, i, i2, (byte) 1);
-        scope.block = restart;
+        scope.updateScope((kotlin.jvm.functions.Function2) restart);
     }
 
     /**
@@ -375,9 +380,9 @@ public abstract class ConnectionStatusKt {
             ResultCallback3 wz9, ValueProducer lz5, ResultCallback3 wz10, ValueFlow ox4, ValueFlow ox5, String s,
             ResultCallback3 wz11, float f1, ResultCallback3 wz12, ZoomConfig xx, ResultCallback3 wz13, ValueProducer lz6,
             int i1, ValueProducer lz7, ValueProducer lz8, CornerPosition corner, ResultCallback3 wz14, boolean z2,
-            String s1, String s2, ComposeContext mu, int i2, int i3, int i4, int i5, int i6, int i7) {
+            String s1, String s2, Composer mu, int i2, int i3, int i4, int i5, int i6, int i7) {
         Integer integer = 0;
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+        Composer w = (Composer) mu;
         w.startRestartGroup(63829682);
         int i8;
         if ((i2 & 6) == 0) {
@@ -406,23 +411,23 @@ public abstract class ConnectionStatusKt {
         int i13 = -1;
         int i14 = 131072;
         if ((i2 & 0x30000) == 0) {
-            i8 |= w.changedInt(mode == null ? -1 : mode.ordinal()) ? 131072 : 65536;
+            i8 |= w.changed(mode == null ? -1 : mode.ordinal()) ? 131072 : 65536;
         }
         int i15 = 524288;
         if ((i2 & 0x180000) == 0) {
-            i8 |= w.changedBoolean(z) ? 1048576 : 524288;
+            i8 |= w.changed(z) ? 1048576 : 524288;
         }
         int i16 = 4194304;
         if ((i2 & 0xc00000) == 0) {
-            i8 |= w.changedInt(i) ? 8388608 : 4194304;
+            i8 |= w.changed(i) ? 8388608 : 4194304;
         }
         int i17 = 33554432;
         if ((i2 & 0x6000000) == 0) {
-            i8 |= w.changedFloat(f) ? 67108864 : 33554432;
+            i8 |= w.changed(f) ? 67108864 : 33554432;
         }
         int i18 = 268435456;
         int i19 = (i2 & 0x30000000) == 0
-                ? i8 | (w.changedInt(style == null ? -1 : style.ordinal()) ? 536870912 : 268435456) : i8;
+                ? i8 | (w.changed(style == null ? -1 : style.ordinal()) ? 536870912 : 268435456) : i8;
         int i20;
         if ((i3 & 6) == 0) {
             i20 = i3 | (((i3 & 8) == 0 ? w.changed(list) : w.changedInstance(list)) ? 4 : 2);
@@ -484,7 +489,7 @@ public abstract class ConnectionStatusKt {
             i24 |= w.changedInstance(wz11) ? 16384 : 8192;
         }
         if ((i4 & 0x30000) == 0) {
-            i24 |= w.changedFloat(f1) ? 131072 : 65536;
+            i24 |= w.changed(f1) ? 131072 : 65536;
         }
         if ((i4 & 0x180000) == 0) {
             i24 |= w.changedInstance(wz12) ? 1048576 : 524288;
@@ -508,7 +513,7 @@ public abstract class ConnectionStatusKt {
         }
         int i27;
         if ((i5 & 6) == 0) {
-            i27 = i5 | (w.changedInt(i1) ? 4 : 2);
+            i27 = i5 | (w.changed(i1) ? 4 : 2);
         } else {
             i27 = i5;
         }
@@ -519,13 +524,13 @@ public abstract class ConnectionStatusKt {
             i27 |= w.changedInstance(lz8) ? 256 : i10;
         }
         if ((i5 & 0xc00) == 0) {
-            i27 |= w.changedInt(corner != null ? corner.ordinal() : i13) ? 2048 : i11;
+            i27 |= w.changed(corner != null ? corner.ordinal() : i13) ? 2048 : i11;
         }
         if ((i5 & 0x6000) == 0) {
             i27 |= w.changedInstance(wz14) ? 16384 : i12;
         }
         if ((i5 & 0x30000) == 0) {
-            i27 |= !w.changedBoolean(z2) ? 65536 : i14;
+            i27 |= !w.changed(z2) ? 65536 : i14;
         }
         if ((i5 & 0x180000) == 0) {
             i27 |= w.changed(s1) ? 1048576 : i15;
@@ -541,9 +546,8 @@ public abstract class ConnectionStatusKt {
         // There is one masked test per flag word. Each word equals its "all same" pattern
         // (0x12492492 for ten slots, 0x492492 for the eight slots of i27) only when no argument in
         // it differs. Any single change makes the second argument true.
-        if (w.shouldExecute(i19 & 1,
-                (i19 & 0x12492493) != 306783378 || (i20 & 0x12492493) != 306783378 || (i23 & 0x12492493) != 306783378
-                || (i24 & 0x12492493) != 306783378 || (i27 & 0x492493) != 4793490)) {
+        if (w.shouldExecute((i19 & 0x12492493) != 306783378 || (i20 & 0x12492493) != 306783378 || (i23 & 0x12492493) != 306783378
+                || (i24 & 0x12492493) != 306783378 || (i27 & 0x492493) != 4793490, i19 & 1)) {
             w.startDefaults();
             // When bit 0 of i2 says defaults were already resolved and the composer does not
             // invalidate them, the caller's values are kept as passed. Only ox2's slot bits are
@@ -571,19 +575,19 @@ public abstract class ConnectionStatusKt {
                 lz9 = i26 != 0 ? null : lz6;
             }
             w.endDefaults();
-            MutableState2 r = FlowStates.collect(ox, w, i19 & 0xe);
+            MutableState r = FlowStates.collect(ox, w, i19 & 0xe);
             int i28 = i19 >> 3;
             MutableStateHolder mx = FlowStates.collect(ox1, w, i28 & 0xe);
             MutableStateHolder mx1 = FlowStates.collect(ox3, w, i19 >> 9 & 0xe);
             MutableStateHolder mx2;
             if (ox5 == null) {
                 w.startReplaceGroup(-1116106241);
-                w.end(false);
+                w.endReplaceGroup();
                 mx2 = null;
             } else {
                 w.startReplaceGroup(1210922562);
                 mx2 = FlowStates.collect(ox5, w, i24 >> 6 & 0xe);
-                w.end(false);
+                w.endReplaceGroup();
             }
             Pair2 value;
             // A null ox5, or a flow whose current value is null, falls back to the pair (0, 0).
@@ -593,23 +597,23 @@ public abstract class ConnectionStatusKt {
             MutableStateHolder mx3;
             if (ox4 == null) {
                 w.startReplaceGroup(-1116040769);
-                w.end(false);
+                w.endReplaceGroup();
                 mx3 = null;
             } else {
                 w.startReplaceGroup(1210924674);
                 mx3 = FlowStates.collect(ox4, w, i24 >> 3 & 0xe);
-                w.end(false);
+                w.endReplaceGroup();
             }
             // jj is null when ox4 is null. The paint invoker is optional downstream.
             PaintInvoker jj = mx3 != null ? (PaintInvoker) mx3.getValue() : null;
             Object[] os = new Object[0];
             Object o = w.rememberedValue();
-            SlotMarker a5 = ComposerEmptySlot.EMPTY;
+            Object a5 = ComposerEmptySlot.EMPTY;
             if (o == a5) {
                 o = new SaveableInit((byte) 22);
                 w.updateRememberedValue(o);
             }
-            MutableState2 r1 = (MutableState2) Saveables.rememberSaveable(os, (ValueProducer) o, w, 48);
+            MutableState r1 = (MutableState) Saveables.rememberSaveable(os, (ValueProducer) o, w, 48);
             View view = (View) w.consume(AndroidLocals.LOCAL_VIEW);
             Context context = view.getContext();
             Window window = AndroidHelpers.findWindow(context);
@@ -647,7 +651,7 @@ public abstract class ConnectionStatusKt {
             // The disposable is keyed on a constant. It is set up once when this part enters
             // composition and disposed when it leaves. A rebuilt o3 does not re-register it.
             Effects.disposable(UnitKey.INSTANCE, wz17, w);
-            MutableState2 r2 = FlowStates.collect(ox6, w, i19 >> 6 & 0xe);
+            MutableState r2 = FlowStates.collect(ox6, w, i19 >> 6 & 0xe);
             // The remote frame is drawn only when r is true and a bitmap has arrived. Otherwise
             // the connection status is shown, which covers the period after connecting but before
             // the first frame.
@@ -672,7 +676,7 @@ public abstract class ConnectionStatusKt {
                         i30 & 0xe000000 | (i30 & 0x380 | 8 | i30 & 0x1c00 | i30 & 0xe000 | 0x70000 & i30
                         | 0x380000 & i30 | 0x1c00000 & i30) | i27 << 27 & 0x70000000,
                         i27 >> 3 & 0xe | i31 & 0x70 | i31 & 0x380 | i31 & 0x1c00 | i31 & 0xe000);
-                w.end(false);
+                w.endReplaceGroup();
             } else {
                 w.startReplaceGroup(-1112801609);
                 // s2 is passed as the status title. An error string in mx1 forces Error. Otherwise
@@ -683,7 +687,7 @@ public abstract class ConnectionStatusKt {
                         : !((Boolean) r.getValue()).booleanValue() ? ConnectionState.Connecting
                         : ConnectionState.WaitingForFrame, lz5, lz8, w,
                         i27 >> 21 & 0xe | i23 >> 18 & 0x1c00 | i27 << 6 & 0xe000);
-                w.end(false);
+                w.endReplaceGroup();
             }
         } else {
             w.skipToGroupEnd();
@@ -694,14 +698,14 @@ public abstract class ConnectionStatusKt {
             wz16 = wz13;
             lz9 = lz6;
         }
-        ResolveResult scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
             // The restart block receives the resolved ox6, wz15, wz16 and lz9. Because the
             // original flag words go with them, the default bits are still honoured on the next
             // run.
-            scope.block = new ScreenRestart(ox, ox1, ox6, ox3, settings, mode, z, i, f, style, list, wz, wz1, lz, a, a1,
+            scope.updateScope((kotlin.jvm.functions.Function2) new ScreenRestart(ox, ox1, ox6, ox3, settings, mode, z, i, f, style, list, wz, wz1, lz, a, a1,
                     a2, a3, a4, lz1, lz3, lz4, wz3, wz4, wz5, wz6, wz15, wz8, wz9, lz5, wz10, ox4, ox5, s, wz11, f1,
-                    wz12, xx, wz16, lz9, i1, lz7, lz8, corner, wz14, z2, s1, s2, i2, i3, i4, i5, i6, i7);
+                    wz12, xx, wz16, lz9, i1, lz7, lz8, corner, wz14, z2, s1, s2, i2, i3, i4, i5, i6, i7));
         }
     }
 
@@ -718,9 +722,9 @@ public abstract class ConnectionStatusKt {
             ResultCallback3 wz9, ValueProducer lz5, ValueProducer lz6, PaintInvoker jj, Pair2 cj, String s,
             ResultCallback3 wz10, float f1, ResultCallback3 wz11, ZoomConfig xx, ResultCallback3 wz12, ValueProducer lz7,
             int i1, ValueProducer lz8, CornerPosition corner, ResultCallback3 wz13, boolean z3, String s1,
-            ComposeContext mu, int i2, int i3, int i4, int i5, int i6) {
+            Composer mu, int i2, int i3, int i4, int i5, int i6) {
         Pair2 cj1 = cj;
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+        Composer w = (Composer) mu;
         w.startRestartGroup(120080237);
         int i7;
         if ((i2 & 6) == 0) {
@@ -734,7 +738,7 @@ public abstract class ConnectionStatusKt {
         }
         int i9 = 128;
         if ((i2 & 0x180) == 0) {
-            i7 |= w.changedBoolean(z) ? 256 : 128;
+            i7 |= w.changed(z) ? 256 : 128;
         }
         int i10 = 1024;
         if ((i2 & 0xc00) == 0) {
@@ -743,23 +747,23 @@ public abstract class ConnectionStatusKt {
         int i11 = -1;
         int i12 = 8192;
         if ((i2 & 0x6000) == 0) {
-            i7 |= w.changedInt(mode == null ? -1 : mode.ordinal()) ? 16384 : 8192;
+            i7 |= w.changed(mode == null ? -1 : mode.ordinal()) ? 16384 : 8192;
         }
         int i13 = 65536;
         if ((i2 & 0x30000) == 0) {
-            i7 |= w.changedBoolean(z1) ? 131072 : 65536;
+            i7 |= w.changed(z1) ? 131072 : 65536;
         }
         int i14 = 524288;
         if ((i2 & 0x180000) == 0) {
-            i7 |= w.changedInt(i) ? 1048576 : 524288;
+            i7 |= w.changed(i) ? 1048576 : 524288;
         }
         int i15 = 4194304;
         if ((i2 & 0xc00000) == 0) {
-            i7 |= w.changedFloat(f) ? 8388608 : 4194304;
+            i7 |= w.changed(f) ? 8388608 : 4194304;
         }
         int i16 = 33554432;
         if ((i2 & 0x6000000) == 0) {
-            i7 |= w.changedInt(style == null ? -1 : style.ordinal()) ? 67108864 : 33554432;
+            i7 |= w.changed(style == null ? -1 : style.ordinal()) ? 67108864 : 33554432;
         }
         int i17 = 268435456;
         int i18 = (i2 & 0x30000000) == 0
@@ -843,7 +847,7 @@ public abstract class ConnectionStatusKt {
             i23 |= w.changedInstance(wz10) ? 2048 : 1024;
         }
         if ((i5 & 0x6000) == 0) {
-            i23 |= w.changedFloat(f1) ? 16384 : 8192;
+            i23 |= w.changed(f1) ? 16384 : 8192;
         }
         if ((i5 & 0x30000) == 0) {
             i23 |= w.changedInstance(wz11) ? 131072 : i13;
@@ -858,7 +862,7 @@ public abstract class ConnectionStatusKt {
             i23 |= w.changedInstance(lz7) ? 67108864 : i16;
         }
         if ((i5 & 0x30000000) == 0) {
-            i23 |= w.changedInt(i1) ? 536870912 : i17;
+            i23 |= w.changed(i1) ? 536870912 : i17;
         }
         int i24;
         if ((i6 & 6) == 0) {
@@ -867,20 +871,19 @@ public abstract class ConnectionStatusKt {
             i24 = i6;
         }
         if ((i6 & 0x30) == 0) {
-            i24 |= !w.changedInt(corner != null ? corner.ordinal() : i11) ? 16 : i8;
+            i24 |= !w.changed(corner != null ? corner.ordinal() : i11) ? 16 : i8;
         }
         if ((i6 & 0x180) == 0) {
             i24 |= w.changedInstance(wz13) ? 256 : i9;
         }
         if ((i6 & 0xc00) == 0) {
-            i24 |= w.changedBoolean(z3) ? 2048 : i10;
+            i24 |= w.changed(z3) ? 2048 : i10;
         }
         int i25 = (i6 & 0x6000) == 0 ? i24 | (w.changed(s1) ? 16384 : i12) : i24;
         // The body runs if any slot across the five words differs or bit 0 of i18 is set.
         // 0x12492492 and 0x2492 are the "all same" patterns.
-        if (w.shouldExecute(i18 & 1,
-                (i18 & 0x12492493) != 306783378 || (i20 & 0x12492493) != 306783378 || (i22 & 0x12492493) != 306783378
-                || (i23 & 0x12492493) != 306783378 || (i25 & 0x2493) != 9362)) {
+        if (w.shouldExecute((i18 & 0x12492493) != 306783378 || (i20 & 0x12492493) != 306783378 || (i22 & 0x12492493) != 306783378
+                || (i23 & 0x12492493) != 306783378 || (i25 & 0x2493) != 9362, i18 & 1)) {
             w.startDefaults();
             if ((i2 & 1) != 0 && !w.getDefaultsInvalid()) {
                 w.skipToGroupEnd();
@@ -897,12 +900,12 @@ public abstract class ConnectionStatusKt {
             String s2 = resolveInputMode(s, z4);
             Object[] os = new Object[0];
             Object o = w.rememberedValue();
-            SlotMarker a5 = ComposerEmptySlot.EMPTY;
+            Object a5 = ComposerEmptySlot.EMPTY;
             if (o == a5) {
                 o = new SaveableInit((byte) 20);
                 w.updateRememberedValue(o);
             }
-            MutableState2 r = (MutableState2) Saveables.rememberSaveable(os, (ValueProducer) o, w, 48);
+            MutableState r = (MutableState) Saveables.rememberSaveable(os, (ValueProducer) o, w, 48);
             boolean z5 = w.changed(s2) | w.changed(r);
             int i26 = i23 & 0xe000000;
             // i26 == 67108864 means lz7's slot reports a change. The input-mode effect is then
@@ -955,19 +958,19 @@ public abstract class ConnectionStatusKt {
                 o3 = new SaveableInit((byte) 21);
                 w.updateRememberedValue(o3);
             }
-            MutableState2 r1 = (MutableState2) Saveables.rememberSaveable(os1, (ValueProducer) o3, w, 48);
+            MutableState r1 = (MutableState) Saveables.rememberSaveable(os1, (ValueProducer) o3, w, 48);
             Object o4 = w.rememberedValue();
             if (o4 == a5) {
                 o4 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o4);
             }
-            MutableState2 r2 = (MutableState2) o4;
+            MutableState r2 = (MutableState) o4;
             Object o5 = w.rememberedValue();
             if (o5 == a5) {
                 o5 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o5);
             }
-            MutableState2 r3 = (MutableState2) o5;
+            MutableState r3 = (MutableState) o5;
             // The jj effect is rebuilt when jj's slot says changed (4). It is also rebuilt when
             // bit 8 marks the slot as needing an instance comparison and that comparison differs.
             int i29 = (i23 & 0xe) != 4 && ((i23 & 8) == 0 || !w.changedInstance(jj)) ? 0 : 1;
@@ -982,7 +985,7 @@ public abstract class ConnectionStatusKt {
                 o7 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o7);
             }
-            MutableStateHolder mx1 = (MutableState2) o7;
+            MutableStateHolder mx1 = (MutableState) o7;
             Boolean value = (Boolean) r2.getValue();
             Object o8 = w.rememberedValue();
             MutableStateHolder mx2 = r3;
@@ -1032,7 +1035,7 @@ public abstract class ConnectionStatusKt {
             }
             FocusHandle ft = (FocusHandle) o9;
             KeyboardControl ag = (KeyboardControl) w.consume(CompositionLocals.KEYBOARD_CONTROLLER);
-            boolean g = w.changedBoolean(z10);
+            boolean g = w.changed(z10);
             Object o10 = w.rememberedValue();
             // r4 is recreated whenever z10 flips, so attaching or detaching a keyboard resets it
             // to the new value and discards anything the effects wrote to it.
@@ -1040,7 +1043,7 @@ public abstract class ConnectionStatusKt {
                 o10 = MutableStates.mutableStateOf(z10);
                 w.updateRememberedValue(o10);
             }
-            MutableState2 r4 = (MutableState2) o10;
+            MutableState r4 = (MutableState) o10;
             Object o11 = w.rememberedValue();
             if (o11 == a5) {
                 o11 = new FocusHandle();
@@ -1052,13 +1055,13 @@ public abstract class ConnectionStatusKt {
                 o12 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o12);
             }
-            MutableState2 r5 = (MutableState2) o12;
+            MutableState r5 = (MutableState) o12;
             Object o13 = w.rememberedValue();
             if (o13 == a5) {
                 o13 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o13);
             }
-            MutableState2 r6 = (MutableState2) o13;
+            MutableState r6 = (MutableState) o13;
             int i33 = i22 & 0x380000;
             int i34 = i22 & 0x1c00000;
             // i33 is wz8's slot and i34 is wz9's slot in i22 (1048576 and 8388608 mean changed).
@@ -1075,14 +1078,14 @@ public abstract class ConnectionStatusKt {
             int i36 = i25 & 0x1c00;
             // i36 == 2048 means z3's slot reports a change. The hardware-keyboard effect is
             // rebuilt then, or when r4 or z10 change. It restarts on a new z3 or z10.
-            boolean z11 = i36 == 2048 | w.changed(r4) | w.changedBoolean(z10);
+            boolean z11 = i36 == 2048 | w.changed(r4) | w.changed(z10);
             Object o15 = w.rememberedValue();
             if (z11 || o15 == a5) {
                 o15 = new HardKeyboardEffect(z3, z10, ft1, r4, null, (byte) 0);
                 w.updateRememberedValue(o15);
             }
             Effects.launched2(b1, b2, (SuspendBlock) o15, w);
-            boolean z12 = w.changed(r4) | w.changedBoolean(z10) | w.changedInstance(zs) | w.changed(ag);
+            boolean z12 = w.changed(r4) | w.changed(z10) | w.changedInstance(zs) | w.changed(ag);
             Object o16 = w.rememberedValue();
             if (z12 || o16 == a5) {
                 o16 = new KeyboardVisibilityLambda(z10, ft1, zs, ft, ag, r4, (byte) 0);
@@ -1099,21 +1102,21 @@ public abstract class ConnectionStatusKt {
                 o17 = MutableStates.mutableStateOf(value1);
                 w.updateRememberedValue(o17);
             }
-            MutableState2 r7 = (MutableState2) o17;
+            MutableState r7 = (MutableState) o17;
             Object o18 = w.rememberedValue();
             if (o18 == a5) {
                 o18 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o18);
             }
-            MutableState2 r8 = (MutableState2) o18;
+            MutableState r8 = (MutableState) o18;
             Object o19 = w.rememberedValue();
             if (o19 == a5) {
                 o19 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o19);
             }
-            MutableState2 r9 = (MutableState2) o19;
+            MutableState r9 = (MutableState) o19;
             Boolean value2 = (Boolean) r8.getValue();
-            boolean z13 = i36 == 2048 | (w.changed(r4) | w.changedBoolean(booleanValue) | w.changedBoolean(z10))
+            boolean z13 = i36 == 2048 | (w.changed(r4) | w.changed(booleanValue) | w.changed(z10))
                     | w.changed(ag);
             Object o20 = w.rememberedValue();
             if (z13 || o20 == a5) {
@@ -1136,7 +1139,7 @@ public abstract class ConnectionStatusKt {
             os2[3] = value4;
             os2[4] = b4;
             os2[5] = value5;
-            boolean z14 = i36 == 2048 | w.changed(r4) | w.changedBoolean(booleanValue) | w.changed(ag);
+            boolean z14 = i36 == 2048 | w.changed(r4) | w.changed(booleanValue) | w.changed(ag);
             Object o21 = w.rememberedValue();
             if (z14 || o21 == a5) {
                 o21 = new KeyboardStateEffect(z3, booleanValue, ag, ft1, r4, r8, r5, r6, null, (byte) 0);
@@ -1145,47 +1148,47 @@ public abstract class ConnectionStatusKt {
             Effects.launchedAll(os2, (SuspendBlock) o21, w);
             // These holders always carry the latest values, so the long-lived StateAggregateLambda
             // reads current state without being rebuilt on every change.
-            MutableState2 r11 = MutableStates.rememberUpdated(b5, w);
+            MutableState r11 = MutableStates.rememberUpdated(b5, w);
             Boolean value6 = (Boolean) r6.getValue();
-            MutableState2 r12 = MutableStates.rememberUpdated(value6, w);
-            MutableState2 r13 = MutableStates.rememberUpdated(isPending(r4), w);
-            MutableState2 r14 = MutableStates.rememberUpdated(z10, w);
+            MutableState r12 = MutableStates.rememberUpdated(value6, w);
+            MutableState r13 = MutableStates.rememberUpdated(isPending(r4), w);
+            MutableState r14 = MutableStates.rememberUpdated(z10, w);
             Object o22 = w.rememberedValue();
             if (o22 == a5) {
                 o22 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o22);
             }
-            MutableState2 r15 = (MutableState2) o22;
+            MutableState r15 = (MutableState) o22;
             Object o23 = w.rememberedValue();
             if (o23 == a5) {
                 o23 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o23);
             }
-            MutableState2 r16 = (MutableState2) o23;
+            MutableState r16 = (MutableState) o23;
             Object o24 = w.rememberedValue();
             if (o24 == a5) {
                 o24 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o24);
             }
-            MutableState2 r17 = (MutableState2) o24;
+            MutableState r17 = (MutableState) o24;
             Object o25 = w.rememberedValue();
             if (o25 == a5) {
                 o25 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o25);
             }
-            MutableState2 r18 = (MutableState2) o25;
+            MutableState r18 = (MutableState) o25;
             Object o26 = w.rememberedValue();
             if (o26 == a5) {
                 o26 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o26);
             }
-            MutableState2 r19 = (MutableState2) o26;
+            MutableState r19 = (MutableState) o26;
             Object o27 = w.rememberedValue();
             if (o27 == a5) {
                 o27 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o27);
             }
-            MutableState2 r20 = (MutableState2) o27;
+            MutableState r20 = (MutableState) o27;
             Boolean b6 = isVisible(r19);
             Object o28 = w.rememberedValue();
             if (o28 == a5) {
@@ -1198,7 +1201,7 @@ public abstract class ConnectionStatusKt {
                 o29 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o29);
             }
-            MutableState2 r21 = (MutableState2) o29;
+            MutableState r21 = (MutableState) o29;
             Boolean b7 = z;
             Boolean b8 = isVisible(r19);
             // i37 is z's slot (256 means changed). The dim effect is rebuilt when z changes and
@@ -1237,15 +1240,15 @@ public abstract class ConnectionStatusKt {
                 w.updateRememberedValue(o32);
             }
             ValueProducer lz10 = (ValueProducer) o32;
-            ComposeUnits a7 = ComposeUnits.INSTANCE;
-            ComposeModifier bz = Modifiers.keyHandler(DimensionUtils.fillSize(a7), wz14);
+            Modifier a7 = ComposeUnits.INSTANCE;
+            Modifier bz = Modifiers.keyHandler(DimensionUtils.fillSize(a7), wz14);
             BoxPolicy fu = BoxLayouts.boxPolicy(ComposeKeys.TOP_START, false);
             int hashCode = Long.hashCode(AndroidHelpers.compoundKeyHash(w));
-            LocalValueMap dn = w.localMap();
-            ComposeModifier bz1 = ModifierMaterializer.materialize(w, bz);
+            CompositionLocalMap dn = w.getCurrentCompositionLocalMap();
+            Modifier bz1 = ModifierMaterializer.materialize(w, bz);
             CommonDefaults.Companion.getClass();
             w.startReusableNode();
-            boolean z18 = w.isInserting();
+            boolean z18 = w.getInserting();
             NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
             if (z18) {
                 w.createNode(rw);
@@ -1262,13 +1265,13 @@ public abstract class ConnectionStatusKt {
             ViewUtilsKt.emitUnit(w);
             NodeSetter nt3 = ComposeKeys.SET_MODIFIER;
             ViewUtilsKt.emitValue(w, nt3, bz1);
-            ComposeModifier bz2 = DimensionUtils.fillSize(a7);
+            Modifier bz2 = DimensionUtils.fillSize(a7);
             ColumnPolicy jp = ColumnLayouts.columnPolicy(SharedValues.TOP_ARRANGEMENT, ComposeKeys.START, w, 0);
             int hashCode1 = Long.hashCode(AndroidHelpers.compoundKeyHash(w));
-            LocalValueMap dn1 = w.localMap();
-            ComposeModifier bz3 = ModifierMaterializer.materialize(w, bz2);
+            CompositionLocalMap dn1 = w.getCurrentCompositionLocalMap();
+            Modifier bz3 = ModifierMaterializer.materialize(w, bz2);
             w.startReusableNode();
-            if (w.isInserting()) {
+            if (w.getInserting()) {
                 w.createNode(rw);
             } else {
                 w.useNode();
@@ -1326,7 +1329,7 @@ public abstract class ConnectionStatusKt {
             SuspendBlock3 c9 = (SuspendBlock3) o37;
             // The canvas takes the remaining height of the column, below anything placed before
             // it.
-            ComposeModifier bz4 = DimensionUtils.fillMax(new WeightElement(1.0F, true));
+            Modifier bz4 = DimensionUtils.fillMax(new WeightElement(1.0F, true));
             ZoomConfig defaultZoom = ZoomConfig.DEFAULT;
             int i41 = i20 >> 3;
             RemoteCanvasKt.RemoteCanvas(bitmap, s5, s6, f1, xx, booleanValue1, false, false, 1.0F, 5.0F, null, mx, a8, jj,
@@ -1374,7 +1377,7 @@ public abstract class ConnectionStatusKt {
                 o42 = MutableStates.mutableStateOf(Boolean.FALSE);
                 w.updateRememberedValue(o42);
             }
-            MutableState2 r22 = (MutableState2) o42;
+            MutableState r22 = (MutableState) o42;
             // The toolbar group renders only while r4 is pending or the IME was visible at this
             // composition.
             if (!isPending(r4) && !booleanValue) {
@@ -1388,7 +1391,7 @@ public abstract class ConnectionStatusKt {
                 boolean booleanValue4 = (Boolean) r18.getValue();
                 float f2 = i;
                 boolean k = isEnabled(r22);
-                ComposeModifier bz5 = DimensionUtils.fillMax(a7);
+                Modifier bz5 = DimensionUtils.fillMax(a7);
                 // z24 covers a change in wz8, wz9 or wz5 (0x1c00 slot of i22). The toolbar key
                 // lambda also captures wz6 and lz13, so their changes rebuild it too.
                 boolean z24 = i33 == 1048576 | i34 == 8388608 | (i22 & 0x1c00) == 2048;
@@ -1497,7 +1500,7 @@ public abstract class ConnectionStatusKt {
                 // tap outside the overlay runs the StateSetter on r19.
                 if (isVisible(r19)) {
                     w.startReplaceGroup(453106444);
-                    ComposeModifier bz5 = DimensionUtils.fillSize(a7);
+                    Modifier bz5 = DimensionUtils.fillSize(a7);
                     Object o43 = w.rememberedValue();
                     InteractionTracker s8 = (InteractionTracker) (o43 == a5 ? NodeHelpers.newInteractionSource(w) : o43);
                     Object o44 = w.rememberedValue();
@@ -1518,13 +1521,13 @@ public abstract class ConnectionStatusKt {
                     o43 = MutableStates.mutableStateOf(new PackedOffset(0L));
                     w.updateRememberedValue(o43);
                 }
-                MutableState2 r28 = (MutableState2) o43;
+                MutableState r28 = (MutableState) o43;
                 Object o44 = w.rememberedValue();
                 if (o44 == a5) {
                     o44 = MutableStates.mutableStateOf(null);
                     w.updateRememberedValue(o44);
                 }
-                MutableState2 r29 = (MutableState2) o44;
+                MutableState r29 = (MutableState) o44;
                 // The floating button shows only while r19 is false and the overlay only while it
                 // is true, so the two never appear together.
                 boolean z24 = !isVisible(r19);
@@ -1534,19 +1537,19 @@ public abstract class ConnectionStatusKt {
                 // even though the changed check above tolerates null as -1.
                 BoxAlignment e = toPalette(corner);
                 BoxPlacement placement = BoxPlacement.INSTANCE;
-                ComposeModifier bz5 = placement.align(a7, e);
+                Modifier bz5 = placement.align(a7, e);
                 Object o45 = w.rememberedValue();
                 if (o45 == a5) {
                     o45 = new StateLambda(r28, (byte) 26);
                     w.updateRememberedValue(o45);
                 }
-                ComposeModifier bz6 = OffsetModifiers.offset(bz5, (ResultCallback3) o45);
+                Modifier bz6 = OffsetModifiers.offset(bz5, (ResultCallback3) o45);
                 Object o47 = w.rememberedValue();
                 if (o47 == a5) {
                     o47 = new StateLambda(r29, (byte) 27);
                     w.updateRememberedValue(o47);
                 }
-                ComposeModifier bz7 = Modifiers.positionHandler(bz6, (ResultCallback3) o47);
+                Modifier bz7 = Modifiers.positionHandler(bz6, (ResultCallback3) o47);
                 // i47 is wz13's slot in i25 (256 means changed). The drag handler is rebuilt
                 // around a new wz13. The pointer input is keyed on a constant, so the modifier is
                 // not reattached.
@@ -1557,7 +1560,7 @@ public abstract class ConnectionStatusKt {
                     w.updateRememberedValue(o48);
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) o48;
-                ComposeModifier bz8 = PointerInputKt.pointerInput(bz7, UnitKey.INSTANCE, handler);
+                Modifier bz8 = PointerInputKt.pointerInput(bz7, UnitKey.INSTANCE, handler);
                 boolean f2 = w.changed(mx3);
                 Object o49 = w.rememberedValue();
                 if (f2 || o49 == a5) {
@@ -1608,7 +1611,7 @@ public abstract class ConnectionStatusKt {
         } else {
             w.skipToGroupEnd();
         }
-        ResolveResult scope = w.endRestartGroup();
+        ScopeUpdateScope scope = w.endRestartGroup();
         if (scope != null) {
             // The restart block re-invokes this function with the same arguments and the original
             // flag words.
@@ -1622,31 +1625,31 @@ public abstract class ConnectionStatusKt {
      * The state must hold a non-null Boolean, because unboxing null throws a NullPointerException.
      * The same rule holds for the six helpers below.
      */
-    public static final boolean isSettled(MutableState2 r) {
+    public static final boolean isSettled(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isPending(MutableState2 r) {
+    public static final boolean isPending(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isDismissed(MutableState2 r) {
+    public static final boolean isDismissed(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isVisible(MutableState2 r) {
+    public static final boolean isVisible(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isRequested(MutableState2 r) {
+    public static final boolean isRequested(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isActive(MutableState2 r) {
+    public static final boolean isActive(MutableState r) {
         return (Boolean) r.getValue();
     }
 
-    public static final boolean isEnabled(MutableState2 r) {
+    public static final boolean isEnabled(MutableState r) {
         return (Boolean) r.getValue();
     }
 
@@ -1654,13 +1657,13 @@ public abstract class ConnectionStatusKt {
      * This is a 40-unit icon toggle whose checked state is z. Toggling runs the remembered
      * callback built from lz.
      */
-    public static final void ShowActionButton(boolean z, ValueProducer lz, ComposeContext mu, int i) {
-        ComposeContextImpl w = (ComposeContextImpl) mu;
+    public static final void ShowActionButton(boolean z, ValueProducer lz, Composer mu, int i) {
+        Composer w = (Composer) mu;
         w.startRestartGroup(-37992137);
-        int i2 = (w.changedBoolean(z) ? 4 : 2) | i | (w.changedInstance(lz) ? 32 : 16);
+        int i2 = (w.changed(z) ? 4 : 2) | i | (w.changedInstance(lz) ? 32 : 16);
         int i3 = 0;
         // 0x13 covers bit 0 and the "same" bits of z and lz. 18 means both unchanged.
-        if (w.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
+        if (w.shouldExecute((i2 & 0x13) != 18, i2 & 1)) {
             // Only a change in lz (32 in the 0x70 slot) rebuilds the toggle callback. A changed z
             // alone reuses it.
             int i4 = (i2 & 0x70) == 32 ? 1 : i3;
@@ -1675,9 +1678,9 @@ public abstract class ConnectionStatusKt {
         } else {
             w.skipToGroupEnd();
         }
-        ResolveResult z2 = w.endRestartGroup();
+        ScopeUpdateScope z2 = w.endRestartGroup();
         if (z2 != null) {
-            z2.block = new ActionButtonRestart(z, lz, i, (byte) 6);
+            z2.updateScope((kotlin.jvm.functions.Function2) new ActionButtonRestart(z, lz, i, (byte) 6));
         }
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import sh.haven.app.widget.ConnectionsWidgetConfigActivity;
@@ -11,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ConnectionsWidgetContent implements Function2 {
     public final byte caseId;
-    public final MutableState2 searchQuery;
+    public final MutableState searchQuery;
     public final ValueHolder5 connections;
-    public final MutableState2 sortOrder;
+    public final MutableState sortOrder;
     public final ConnectionsWidgetConfigActivity activity;
     public final int widgetId;
 
@@ -29,8 +34,8 @@ public final class ConnectionsWidgetContent implements Function2 {
                 // body is skipped and the earlier output stays. skipToGroupEnd is required in that
                 // branch to keep the slot table aligned.
                 boolean z = (intValue & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) p;
-                if (composerImpl.shouldExecute(intValue & 1, z)) {
+                Composer composerImpl = (Composer) p;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
                     long color = ((ColorValue) composerImpl.consume(LocalContentColor.current)).value;
                     // The inner lambda is built with caseId 1 from this instance's fields, so the
                     // surface and the column read and write the same state.
@@ -50,22 +55,22 @@ public final class ConnectionsWidgetContent implements Function2 {
                 int stability = ConnectionsWidgetConfigActivity.stability;
                 boolean z = (intValue & 3) != 2;
                 int skipFlag = intValue & 1;
-                ComposerImpl composerImpl2 = (ComposerImpl) p3;
-                if (composerImpl2.shouldExecute(skipFlag, z)) {
+                Composer composerImpl2 = (Composer) p3;
+                if (composerImpl2.shouldExecute(z, skipFlag)) {
                     // Padding of 20 goes inside the vertical scroll, so a long group list scrolls
                     // instead of being clipped.
-                    ComposeModifier columnModifier = ScrollModifiers.verticalScroll(MailScreensKt.paddingAll(MailScreensKt.withOnKey(DimensionUtils.modifier, MailScreensKt.noOpKeyHandler), 20.0f), ScrollModifiers.rememberScrollState(composerImpl2), true);
+                    Modifier columnModifier = ScrollModifiers.verticalScroll(MailScreensKt.paddingAll(MailScreensKt.withOnKey(DimensionUtils.modifier, MailScreensKt.noOpKeyHandler), 20.0f), ScrollModifiers.rememberScrollState(composerImpl2), true);
                     ColumnMeasurePolicy columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.layoutAlignLarge, composerImpl2, 0);
-                    int i2 = Long.hashCode(composerImpl2.compoundKeyHash);
-                    PersistentMap buildContext = composerImpl2.currentCompositionLocalMap();
-                    ComposeModifier composedModifier = Broadcast.wrapWithModifier(composerImpl2, columnModifier);
+                    int i2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    CompositionLocalMap buildContext = composerImpl2.getCurrentCompositionLocalMap();
+                    Modifier composedModifier = Broadcast.wrapWithModifier(composerImpl2, columnModifier);
                     CommonDefaults.DEFAULT.getClass();
                     // Starts the column node. A new node is created only while inserting and is
                     // reused otherwise. The four emits that follow set the measure policy, local
                     // map, key hash and modifier. The node is closed by the last endGroup(true).
                     composerImpl2.startReusableNode();
-                    boolean inserting = composerImpl2.inserting;
-                    NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
+                    boolean inserting = composerImpl2.getInserting();
+                    Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
                     if (inserting) {
                         composerImpl2.createNode(nodeFactory);
                     } else {
@@ -78,17 +83,17 @@ public final class ConnectionsWidgetContent implements Function2 {
                     String text = NetworkUtils.getStringResource(composerImpl2, 2131823384);
                     CompositionLocalKey textStyleLocal = TypographyLocals.LocalTextStyle;
                     WithOnKey.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(textStyleLocal)).primaryStyle, composerImpl2, 0, 0, 131070);
-                    ComposeUnits units = ComposeUnits.INSTANCE;
+                    Modifier units = ComposeUnits.INSTANCE;
                     WithOnKey.text(Concat.concat(16.0f, 2131823379, composerImpl2, composerImpl2, units), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(textStyleLocal)).secondaryStyle, composerImpl2, 0, 0, 131070);
                     String searchHint = Concat.concat(8.0f, 2131823378, composerImpl2, composerImpl2, units);
-                    MutableState2 searchQuery = this.searchQuery;
+                    MutableState searchQuery = this.searchQuery;
                     // This state holds a group id that is compared with group.id below. A null
                     // value marks the first option as selected.
                     boolean z2 = (String) searchQuery.getValue() == null;
                     // The click handler captures only the state object, so it is created once,
                     // when the slot still holds the empty marker, and reused after that.
                     Object compositionLocal = composerImpl2.rememberedValue();
-                    Base64Encoder base64Encoder = ComposerEmptySlot.INSTANCE;
+                    Object base64Encoder = ComposerEmptySlot.INSTANCE;
                     if (compositionLocal == base64Encoder) {
                         compositionLocal = new StateCallback(searchQuery, (byte) 7);
                         composerImpl2.updateRememberedValue(compositionLocal);
@@ -111,12 +116,12 @@ public final class ConnectionsWidgetContent implements Function2 {
                         }
                         Boxing.checkbox(connectionLabel, selectedGroup, (ClickHandler) connectionItem, composerImpl2, 0);
                     }
-                    composerImpl2.endGroup(false);
+                    composerImpl2.endReplaceGroup();
                     Spacer.spacer(composerImpl2, DimensionUtils.dp(units, 16.0f));
                     IconSourceD.icon(null, 0.0f, 0L, composerImpl2, 0, 7);
                     WithOnKey.text(Concat.concat(16.0f, 2131823381, composerImpl2, composerImpl2, units), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(TypographyLocals.LocalTextStyle)).secondaryStyle, composerImpl2, 0, 0, 131070);
                     String str = Concat.concat(8.0f, 2131823383, composerImpl2, composerImpl2, units);
-                    MutableState2 sortOrder = this.sortOrder;
+                    MutableState sortOrder = this.sortOrder;
                     // The two sort options are exclusive. At most one is selected, and neither is
                     // selected if sortOrder holds another value.
                     boolean selected = (SortOrder) sortOrder.getValue() == SortOrder.SAVED_ORDER;
@@ -135,14 +140,14 @@ public final class ConnectionsWidgetContent implements Function2 {
                     }
                     Boxing.checkbox(label, selected2, (ClickHandler) rememberedValue2, composerImpl2, 384);
                     Spacer.spacer(composerImpl2, DimensionUtils.dp(units, 24.0f));
-                    ComposeModifier rowModifier = DimensionUtils.sizeIn(units, 1.0f);
+                    Modifier rowModifier = DimensionUtils.sizeIn(units, 1.0f);
                     RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.rowArrangement, ComposeKeys.layoutAlignVertical, composerImpl2, 6);
-                    int rowHash = Long.hashCode(composerImpl2.compoundKeyHash);
-                    PersistentMap rowContext = composerImpl2.currentCompositionLocalMap();
-                    ComposeModifier rowComposedModifier = Broadcast.wrapWithModifier(composerImpl2, rowModifier);
+                    int rowHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
+                    CompositionLocalMap rowContext = composerImpl2.getCurrentCompositionLocalMap();
+                    Modifier rowComposedModifier = Broadcast.wrapWithModifier(composerImpl2, rowModifier);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl2.startReusableNode();
-                    if (composerImpl2.inserting) {
+                    if (composerImpl2.getInserting()) {
                         composerImpl2.createNode(nodeFactory);
                     } else {
                         composerImpl2.useNode();
@@ -174,8 +179,8 @@ public final class ConnectionsWidgetContent implements Function2 {
                     ContextUtils.primaryButton((ClickHandler) rememberedValue3, null, false, null, null, null, null, null, ActionRunner.primaryAction, composerImpl2, 805306368, 510);
                     // The first endGroup closes the button row and the second closes the column.
                     // Both must stay in this order to match the two startReusableNode calls.
-                    composerImpl2.endGroup(true);
-                    composerImpl2.endGroup(true);
+                    composerImpl2.endNode();
+                    composerImpl2.endNode();
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -187,7 +192,7 @@ public final class ConnectionsWidgetContent implements Function2 {
     /**
      * b becomes caseId and selects the mode of invoke.
      */
-    public ConnectionsWidgetContent(MutableState2 mutableState2, ValueHolder5 valueHolder5, MutableState2 mutableState22, ConnectionsWidgetConfigActivity connectionsWidgetConfigActivity, int i, byte b) {
+    public ConnectionsWidgetContent(MutableState mutableState2, ValueHolder5 valueHolder5, MutableState mutableState22, ConnectionsWidgetConfigActivity connectionsWidgetConfigActivity, int i, byte b) {
         this.caseId = b;
         this.searchQuery = mutableState2;
         this.connections = valueHolder5;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Forwards DrawScope calls to one DrawScopeImpl. currentNode is set only while drawWithNodeScope
  * runs a node.

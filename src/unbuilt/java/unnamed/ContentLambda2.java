@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda2 implements Function2 {
 
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ContentColors colors;
     public final boolean readOnly;
     public final ValueProducer interactionSource;
     public final ContentBlock content;
 
-    public ContentLambda2(ComposeModifier modifier, boolean enabled, ContentColorsImpl colors, boolean readOnly, ValueProducer interactionSource, ContentBlock content) {
+    public ContentLambda2(Modifier modifier, boolean enabled, ContentColorsImpl colors, boolean readOnly, ValueProducer interactionSource, ContentBlock content) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.colors = colors;
@@ -22,29 +25,29 @@ public final class ContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) flagsArg).intValue();
         // The low two bits of flags equal 2 only when nothing changed; bit 0 is passed along as
         // the skip flag.
         boolean changed = (flags & 3) != 2;
         int skipFlag = flags & 1;
-        UiComposerImpl impl = (UiComposerImpl) composer;
+        Composer impl = (Composer) composer;
         // A true result runs the body; otherwise the whole group is skipped.
-        if (impl.shouldSkip(skipFlag, changed)) {
+        if (impl.shouldExecute(changed, skipFlag)) {
             ArgHolder args = new ArgHolder(4);
             ValueProducer source = this.interactionSource;
             // Weight 1.0 makes the decorated field take the remaining space in its parent.
-            ComposeModifier decorated = DimensionUtils.weight(ActionRunner2.decorate(modifier, enabled, null, this.colors, readOnly, args, source), 1.0F);
+            Modifier decorated = DimensionUtils.weight(ActionRunner2.decorate(modifier, enabled, null, this.colors, readOnly, args, source), 1.0F);
             AlignmentValue alignment = ComposeKeys.centerAlignment;
 
             PolicyHolder policy = ItemStateFactory.createPolicy(LayoutSpacing.DEFAULT, alignment, impl, 54);
             int keyHash = AndroidHelpers.compositeKeyHash(impl);
-            LocalValueMap locals = impl.currentLocals();
-            ComposeModifier applied = Broadcast.applyModifier(impl, decorated);
-            impl.startLayoutNode();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier applied = Broadcast.applyModifier(impl, decorated);
+            impl.startReusableNode();
             // A new node is created only while inserting; otherwise the existing node is reused.
             // The emitted values below must keep this order.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(AlignmentSpec.NODE_CONSTRUCTOR);
             } else {
                 impl.useNode();
@@ -55,7 +58,7 @@ public final class ContentLambda2 implements Function2 {
             ComposePreviewContent setter = ComposeKeys.layoutAlignStretch;
             // The composite key hash is written only on insert or when it differs from the stored
             // slot.
-            if (impl.inserting || !Objects2.areEqual(impl.peekSlot(), keyHash)) {
+            if (impl.getInserting() || !Objects2.areEqual(impl.rememberedValue(), keyHash)) {
                 CodeHelpers.setAndBind(keyHash, impl, keyHash, setter);
             }
 
@@ -63,7 +66,7 @@ public final class ContentLambda2 implements Function2 {
             Integer changedFlags = 6;
             this.content.render(LayoutInvoker.INSTANCE, impl, changedFlags);
             // Closes the node started by startLayoutNode.
-            impl.endGroup(true);
+            impl.endNode();
         } else {
             impl.skipToGroupEnd();
         }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -9,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class DialogContentLambda implements Function2 {
    public final byte variant;
    public final String label;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public DialogContentLambda(MutableState2 state, String label, byte variant) {
+   public DialogContentLambda(MutableState state, String label, byte variant) {
       this.variant = variant;
       this.state = state;
       this.label = label;
@@ -20,12 +25,12 @@ public final class DialogContentLambda implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       byte variant = this.variant;
-      NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
+      Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
+      Modifier modifier = ComposeUnits.INSTANCE;
       String label = this.label;
-      Base64Encoder empty = ComposerEmptySlot.EMPTY;
+      Object empty = ComposerEmptySlot.EMPTY;
       UnitHolder unit = UnitHolder.INSTANCE;
-      MutableState2 state = this.state;
+      MutableState state = this.state;
       switch (variant) {
          case 0: {
             Composer composer = (Composer)composerArg;
@@ -34,8 +39,8 @@ public final class DialogContentLambda implements Function2 {
             // body run.
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                String message = this.label;
                if (message != null) {
                   // Each branch opens its own replace group with a distinct key, so switching
@@ -43,15 +48,15 @@ public final class DialogContentLambda implements Function2 {
                   impl.startReplaceGroup(329859332);
                   // A non-null label is shown in the theme's error colour.
                   TextComposable.text(message, null, ((ColorValue)impl.consume(ColorsLocal.KEY)).error, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262138);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                } else if (!StringUtils.isBlank((String)state.getValue())) {
                   impl.startReplaceGroup(330021338);
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821256), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                } else {
                   impl.startReplaceGroup(330157211);
                   TextComposable.text(NetworkUtils.getStringResource(impl, 2131821257), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262142);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                }
             } else {
                impl.skipToGroupEnd();
@@ -64,17 +69,17 @@ public final class DialogContentLambda implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                // Starts a column node. Policy, locals, key hash and modifier must be emitted in
                // this order after the node is created or reused.
                ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
-               int keyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalValueMap locals = impl.currentCompositionLocalMap();
-               ComposeModifier materialized = Broadcast.materialize(impl, modifier);
+               int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+               Modifier materialized = Broadcast.materialize(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -102,7 +107,7 @@ public final class DialogContentLambda implements Function2 {
                      MailScreensKt.paddingEachSideDefault(DimensionUtils.fillWidth(modifier, 1.0F), 0.0F, 16.0F, 0.0F, 0.0F, 13), false, false, 0, null, null, null,
                      null, null, impl, 3120, 4080);
                // end(true) closes the column node opened above.
-               impl.end(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -114,8 +119,8 @@ public final class DialogContentLambda implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                // Each chip is selected when the state holds its index: 0, 1 or 2.
                boolean firstSelected = ((Number)state.getValue()).intValue() == 0;
                // The three rememberedValue calls read consecutive slots, so their order must not
@@ -155,15 +160,15 @@ public final class DialogContentLambda implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
-               int keyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalValueMap locals = impl.currentCompositionLocalMap();
-               ComposeModifier materialized = Broadcast.materialize(impl, modifier);
+               int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+               Modifier materialized = Broadcast.materialize(impl, modifier);
                CommonDefaults.DEFAULT.getClass();
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -179,7 +184,7 @@ public final class DialogContentLambda implements Function2 {
                ViewUtilsKt.emitUnit(impl);
                ComposePreviewContent modifierKey = ComposeKeys.layoutAlignStart;
                ViewUtilsKt.emitValue(impl, modifierKey, materialized);
-               ComposeModifier fullWidth = DimensionUtils.fillWidth(modifier, 1.0F);
+               Modifier fullWidth = DimensionUtils.fillWidth(modifier, 1.0F);
                // The toggle action is rebuilt when the state instance changes, so it never writes
                // to a stale state.
                boolean stateChanged = impl.changed(state);
@@ -190,14 +195,14 @@ public final class DialogContentLambda implements Function2 {
                }
 
                // The whole header row is clickable and toggles the state.
-               ComposeModifier header = MailScreensKt.paddingHorizontalVertical(Globals.clickable(fullWidth, false, null, null, (ValueProducer)onToggle, 15), 12.0F, 10.0F);
+               Modifier header = MailScreensKt.paddingHorizontalVertical(Globals.clickable(fullWidth, false, null, null, (ValueProducer)onToggle, 15), 12.0F, 10.0F);
                AxisAlignment centerAlign = ComposeKeys.centerAlignSmall;
-               ModifierChain rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
-               int rowKeyHash = Long.hashCode(impl.compoundKeyHash);
-               LocalValueMap rowLocals = impl.currentCompositionLocalMap();
-               ComposeModifier rowModifier = Broadcast.materialize(impl, header);
+               Modifier rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
+               int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+               CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
+               Modifier rowModifier = Broadcast.materialize(impl, header);
                impl.startReusableNode();
-               if (impl.inserting) {
+               if (impl.getInserting()) {
                   impl.createNode(nodeFactory);
                } else {
                   impl.useNode();
@@ -222,11 +227,11 @@ public final class DialogContentLambda implements Function2 {
                      ((ColorValue)impl.consume(colorsKey)).onSurfaceVariant, impl, 48, 4);
                // This closes the row. The animated section below lives in the column and is
                // visible while the state is true.
-               impl.end(true);
+               impl.endNode();
                Globals.animatedVisibility((Boolean)state.getValue(), null, null, null, null,
                      CoroutineLauncher.rememberLambda(-1693621348, new ContentLambda7(label, (byte)14), impl), impl, 1572870);
                // This closes the outer column.
-               impl.end(true);
+               impl.endNode();
             } else {
                impl.skipToGroupEnd();
             }
@@ -238,8 +243,8 @@ public final class DialogContentLambda implements Function2 {
             int changed = (Integer)changedArg;
             boolean shouldRun = (changed & 3) != 2;
             int flags = changed & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(flags, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, flags)) {
                // The button appears only while no rule is set.
                if ((PortForwardRule)state.getValue() == null) {
                   impl.startReplaceGroup(-1692417087);
@@ -252,11 +257,11 @@ public final class DialogContentLambda implements Function2 {
                   }
 
                   ContextsKt.button((ValueProducer)onClick, null, false, null, null, null, MailScreensKt.ToLambda, impl, 805306368, 510);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                } else {
                   // An empty group keeps the group structure stable when the button is hidden.
                   impl.startReplaceGroup(-1691966378);
-                  impl.end(false);
+                  impl.endReplaceGroup();
                }
             } else {
                impl.skipToGroupEnd();
@@ -270,7 +275,7 @@ public final class DialogContentLambda implements Function2 {
    /**
     * Same fields as the other constructor, with label and state in swapped order.
     */
-   public DialogContentLambda(String label, MutableState2 state, byte variant) {
+   public DialogContentLambda(String label, MutableState state, byte variant) {
       this.variant = variant;
       this.label = label;
       this.state = state;

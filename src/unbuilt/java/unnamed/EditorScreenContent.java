@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +14,7 @@ import java.util.List;
 public final class EditorScreenContent implements TriFunction {
     public final byte kind;
     public final Object source;
-    public final MutableState2 visible;
+    public final MutableState visible;
     public final Object items;
     public final boolean locked;
     public final Object extra;
@@ -23,7 +30,7 @@ public final class EditorScreenContent implements TriFunction {
      * The kind 0 constructor. The event and checked states are stored in allItems and group, and
      * kind 0 reads them as the replace query and group.
      */
-    public EditorScreenContent(ContentState source, MutableState2 visible, MutableState2 items, boolean locked, ResultCallback3 extra, int index, int count, IntProperty groupState, IntProperty listState, MutableState2 query, MutableState2 event, MutableState2 checked) {
+    public EditorScreenContent(ContentState source, MutableState visible, MutableState items, boolean locked, ResultCallback3 extra, int index, int count, IntProperty groupState, IntProperty listState, MutableState query, MutableState event, MutableState checked) {
         this.kind = (byte)0;
         this.source = source;
         this.visible = visible;
@@ -44,13 +51,13 @@ public final class EditorScreenContent implements TriFunction {
         switch (this.kind) {
             case 0: {
                     ContentState contentState = (ContentState)this.source;
-                    MutableState2 items = (MutableState2)this.items;
+                    MutableState items = (MutableState)this.items;
                     ResultCallback3 onSave = (ResultCallback3)this.extra;
                     IntProperty groupState = (IntProperty)this.groupState;
                     IntProperty listState = (IntProperty)this.listState;
-                    MutableState2 searchQuery = (MutableState2)this.query;
-                    MutableState2 replaceQuery = (MutableState2)this.allItems;
-                    MutableState2 group = (MutableState2)this.group;
+                    MutableState searchQuery = (MutableState)this.query;
+                    MutableState replaceQuery = (MutableState)this.allItems;
+                    MutableState group = (MutableState)this.group;
                     PaddingValues paddingValues = (PaddingValues)p1;
                     Composer composer = (Composer)p2;
                     int flags = (Integer)p3;
@@ -59,21 +66,21 @@ public final class EditorScreenContent implements TriFunction {
                     // When the caller left bits 1-2 empty, the padding's change state is computed
                     // here: 4 means changed, 2 means unchanged.
                     if ((flags & 6) == 0) {
-                        flags |= ((ComposerImpl)composer).changed(paddingValues) ? 4 : 2;
+                        flags |= ((Composer)composer).changed(paddingValues) ? 4 : 2;
                     }
                     // Example: flags 18 (padding unchanged) gives shouldRun false, while flags 20
                     // (padding changed) gives true. Bit 0 goes to shouldExecute separately.
                     boolean shouldRun = (flags & 19) != 18;
-                    ComposerImpl composerImpl = (ComposerImpl)composer;
-                    if (composerImpl.shouldExecute(flags & 1, shouldRun)) {
+                    Composer composerImpl = (Composer)composer;
+                    if (composerImpl.shouldExecute(shouldRun, flags & 1)) {
                         // The root applies the incoming padding, then fills the available size.
-                        ComposeModifier screenModifier = PaddingModifiers.padding(ComposeUnits.EMPTY, paddingValues);
+                        Modifier screenModifier = PaddingModifiers.padding(ComposeUnits.EMPTY, paddingValues);
                         SizeModifier fillModifier = DimensionUtils.fillMaxSize;
                         screenModifier = screenModifier.then(fillModifier);
                         ItemState screenItemState = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignLarge, composerImpl, 0);
-                        int screenItemStateToken = Long.hashCode(composerImpl.compoundKeyHash);
-                        LocalValuesMap screenItemStateScope = composerImpl.currentLocalMap();
-                        ComposeModifier materializedModifier = Broadcast.materialize(composerImpl, screenModifier);
+                        int screenItemStateToken = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap screenItemStateScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materializedModifier = Broadcast.materialize(composerImpl, screenModifier);
                         CommonDefaults.DEFAULT.getClass();
                         // Order matters here: start the node, create or reuse it, then set the
                         // measure policy, local map, key hash and modifier. end(true) below closes
@@ -81,7 +88,7 @@ public final class EditorScreenContent implements TriFunction {
                         composerImpl.startReusableNode();
                         // A node is created only while inserting. On recomposition the existing
                         // node is reused.
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(NodeFactories.CONSTRUCTOR);
                         } else {
                             composerImpl.useNode();
@@ -92,7 +99,7 @@ public final class EditorScreenContent implements TriFunction {
                         NodeUpdater.set(composerImpl, ComposeKeys.setKeyHash, screenItemStateTokenValue);
                         NodeUpdater.flush(composerImpl);
                         NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materializedModifier);
-                        MutableState2 visible = this.visible;
+                        MutableState visible = this.visible;
 
                         // The overlay shows only while visible holds true and the content is a
                         // LoadedFile. A null value in visible throws when unboxed.
@@ -133,7 +140,7 @@ public final class EditorScreenContent implements TriFunction {
                         );
                         // Pairs with startReusableNode above. Removing either one unbalances the
                         // composer groups.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         // A skipped pass keeps the previously emitted content.
                         composerImpl.skipToGroupEnd();
@@ -160,8 +167,8 @@ public final class EditorScreenContent implements TriFunction {
                     // This check has no parameter change bits. Flags 16 gives shouldRun false and
                     // 17 gives true.
                     boolean shouldRun = (flags & 17) != 16;
-                    ComposerImpl composerImpl = (ComposerImpl)composer;
-                    if (composerImpl.shouldExecute(flags & 1, shouldRun)) {
+                    Composer composerImpl = (Composer)composer;
+                    if (composerImpl.shouldExecute(shouldRun, flags & 1)) {
                         String progress = null;
                         ValueProducer scrollLeft;
                         // scrollLeft exists only when unlocked and index > 0. The first group, or
@@ -183,10 +190,10 @@ public final class EditorScreenContent implements TriFunction {
                                 composerImpl.updateRememberedValue(action);
                             }
                             scrollLeft = (ValueProducer)action;
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1889466886);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             scrollLeft = null;
                         }
 
@@ -203,10 +210,10 @@ public final class EditorScreenContent implements TriFunction {
                                 remembered = task;
                             }
                             scrollRight = (ValueProducer)remembered;
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1889166310);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             scrollRight = null;
                         }
 
@@ -300,7 +307,7 @@ public final class EditorScreenContent implements TriFunction {
      * The kind 1 constructor. list is stored in extra and groups in allItems, while items, query
      * and group hold the order, the name and the group.
      */
-    public EditorScreenContent(boolean locked, int index, ConnectionsViewModel viewModel, ArrayList order, String groupName, ArrayList groups, ConnectionGroup group, int count, SnapshotStateList list, MutableState2 visible, ValueHolder5 groupState, ValueHolder5 listState) {
+    public EditorScreenContent(boolean locked, int index, ConnectionsViewModel viewModel, ArrayList order, String groupName, ArrayList groups, ConnectionGroup group, int count, SnapshotStateList list, MutableState visible, ValueHolder5 groupState, ValueHolder5 listState) {
         this.kind = (byte)1;
         this.locked = locked;
         this.index = index;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +28,7 @@ public final class RuleRowContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
-        NodeFactory nodeFactory = AlignmentSpec.nodeConstructor;
+        Function0 nodeFactory = AlignmentSpec.nodeConstructor;
         String text = this.label;
         ResultCallback3 callback = this.action;
         Unit unit = Unit.INSTANCE;
@@ -47,20 +54,20 @@ public final class RuleRowContent implements Function2 {
                 // is passed on separately.
                 boolean changed = (intValue & 3) != 2;
                 int skipBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipBit, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, skipBit)) {
                     PlayerController scrollState = ShapeFactory.rememberScroll(composerImpl);
-                    ComposeUnits composeUnits = ComposeUnits.EMPTY;
-                    ComposeModifier scrolled = ShapeFactory.verticalScroll(composeUnits, scrollState, true);
+                    Modifier composeUnits = ComposeUnits.EMPTY;
+                    Modifier scrolled = ShapeFactory.verticalScroll(composeUnits, scrollState, true);
                     ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    PersistentMap localMap = composerImpl.currentLocalMap();
-                    ComposeModifier modifier = Broadcast.materialize(composerImpl, scrolled);
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier modifier = Broadcast.materialize(composerImpl, scrolled);
                     CommonDefaults.DEFAULT.getClass();
                     // A node is created on first composition and reused afterwards. The setters
                     // below then refresh measure policy, locals, key hash and modifier on it.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -76,12 +83,12 @@ public final class RuleRowContent implements Function2 {
                     // remembered yet. Otherwise the same instance is reused across recompositions.
                     boolean callbackChanged = composerImpl.changed(callback);
                     Object onClick = composerImpl.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
                     if (callbackChanged || onClick == empty) {
                         onClick = new CallbackLambda(callback, (byte) 9);
                         composerImpl.updateRememberedValue(onClick);
                     }
-                    ComposeModifier clickModifier = Globals.clickable(composeUnits, false, null, role, (ValueProducer) onClick, 11);
+                    Modifier clickModifier = Globals.clickable(composeUnits, false, null, role, (ValueProducer) onClick, 11);
                     AnimationDefaults.menuItem(ChipContents.headerLabel, clickModifier, null, CoroutineLauncher.composableLambda(805598414, new LabelLambda(text, (byte) 8), composerImpl), null, null, composerImpl, 24582, 492);
                     // This replace group wraps the whole loop and is closed by the end(false)
                     // after it.
@@ -97,38 +104,38 @@ public final class RuleRowContent implements Function2 {
                             // Theme modes take colors from LocalContentColor. The others use the
                             // mode's own start and end values.
                             startColor = ((ColorValue) composerImpl.consume(LocalContentColor.KEY)).gradientStart;
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1909993383);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             startColor = ColorFactory.fromValue(privacyMode.startColorValue);
                         }
                         long endColor;
                         if (privacyMode.usesThemeColors()) {
                             composerImpl.startReplaceGroup(-1909989910);
                             endColor = ((ColorValue) composerImpl.consume(LocalContentColor.KEY)).gradientEnd;
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1909988647);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             endColor = ColorFactory.fromValue(privacyMode.endColorValue);
                         }
                         ClickRole itemRole = new ClickRole(3);
                         // The select lambda depends on both callback and the mode's ordinal, so a
                         // change to either rebuilds it.
-                        boolean itemChanged = composerImpl.changed(callback) | composerImpl.changedInt(privacyMode.ordinal());
+                        boolean itemChanged = composerImpl.changed(callback) | composerImpl.changed(privacyMode.ordinal());
                         Object onSelect = composerImpl.rememberedValue();
                         if (itemChanged || onSelect == empty) {
                             onSelect = new ModeSelectLambda(callback, privacyMode, (byte) 0);
                             composerImpl.updateRememberedValue(onSelect);
                         }
-                        ComposeModifier itemModifier = Globals.clickable(composeUnits, false, null, itemRole, (ValueProducer) onSelect, 11);
+                        Modifier itemModifier = Globals.clickable(composeUnits, false, null, itemRole, (ValueProducer) onSelect, 11);
                         AnimationDefaults.menuItem(CoroutineLauncher.composableLambda(993515071, new ModeSwatchLambda(startColor, privacyMode, endColor, (byte) 0), composerImpl), itemModifier, null,
                                 CoroutineLauncher.composableLambda(1267938115, new ComposeLambda15(text, privacyMode, (byte) 12), composerImpl), null, null, composerImpl, 24582, 492);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Closes the node opened by startReusableNode.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     // Nothing is emitted when inputs are unchanged and skipping is allowed.
                     composerImpl.skipToGroupEnd();
@@ -141,16 +148,16 @@ public final class RuleRowContent implements Function2 {
                 int intValue = (Integer) obj2;
                 boolean changed = (intValue & 3) != 2;
                 int skipBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(skipBit, changed)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(changed, skipBit)) {
                     ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    PersistentMap localMap = composerImpl.currentLocalMap();
-                    ComposeUnits composeUnits = ComposeUnits.EMPTY;
-                    ComposeModifier modifier = Broadcast.materialize(composerImpl, composeUnits);
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier composeUnits = ComposeUnits.EMPTY;
+                    Modifier modifier = Broadcast.materialize(composerImpl, composeUnits);
                     CommonDefaults.DEFAULT.getClass();
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -168,12 +175,12 @@ public final class RuleRowContent implements Function2 {
                     Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 12.0f));
                     // Copies the current text style and sets only the font family argument.
                     FontFamily2 fieldStyle = FontFamily2.copy((FontFamily2) composerImpl.consume(TextComposable.KEY), 0L, 0L, null, FontFamily.alternate, 0L, 0L, null, 16777183);
-                    ComposeModifier fieldModifier = DimensionUtils.fillWidth(composeUnits, 1.0f);
+                    Modifier fieldModifier = DimensionUtils.fillWidth(composeUnits, 1.0f);
                     ComposableLambda composableLambda = Objects2.fieldLabel;
                     // this.label is the field's value, and this.action receives edits.
                     TextFieldComposable.outlined(this.label, this.action, fieldModifier, false, false, fieldStyle, composableLambda, null, null, null, null, false, null, null,
                             null, true, 0, 0, null, null, composerImpl, 1573248, 12582912, 8257432);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 // Each index renders a different piece of screen content.
@@ -18,7 +20,7 @@ public final class ScreenContentLambda7 implements Function2 {
     }
 
     /**
-     * composerObject must be a ComposerImpl and flagsObject a non-null Integer. A null Integer
+     * composerObject must be a Composer and flagsObject a non-null Integer. A null Integer
      * throws NullPointerException on unboxing, and any other composer type fails the cast. Every
      * branch returns the shared UnitHolder.INSTANCE, whatever it draws.
      */
@@ -45,10 +47,10 @@ public final class ScreenContentLambda7 implements Function2 {
                 // The lowest bit goes to shouldExecute on its own. For example, flags 3 gives
                 // forceBit 1 and changed true, and flags 2 gives forceBit 0 and changed false.
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
+                Composer composerImpl = (Composer)composer;
                 // When this returns false nothing is drawn. skipToGroupEnd must still run so the
                 // composer moves past the content this group recorded before.
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Icon with no description, sized 16 by 16 through withSize. This call passes
                     // 432 and 8 as its last two arguments, while the calls that give a description
                     // and no size pass 0 and 12.
@@ -72,8 +74,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     ImageVector icon = Globals.getIcon();
                     // The description is looked up by resource id through the composer each time
                     // this branch draws.
@@ -98,8 +100,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Plain text from a resource. Only the text and the composer are given, and
                     // the last argument is 262142; every other argument is left zero or null.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823290);
@@ -141,8 +143,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823261);
                     TextComposable.render(
@@ -183,8 +185,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823289);
                     TextComposable.render(
@@ -225,8 +227,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823303);
                     TextComposable.render(
@@ -267,8 +269,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823274);
                     TextComposable.render(
@@ -309,8 +311,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823316);
                     TextComposable.render(
@@ -351,8 +353,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Multi-line literal, not from resources, drawn in monospace with a font size
                     // from packInt(12). With these two extra arguments the call passes 24582 and
                     // 261998 instead of 0 and 262142. 261998 is 262142 minus 144, which is 128
@@ -395,8 +397,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823301);
                     TextComposable.render(
@@ -437,8 +439,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Play icon with a description, in the same shape as case 1.
                     ImageVector icon = TerminalUtils.getPlayArrowIcon();
                     String description = NetworkUtils.getStringResource(composerImpl, 2131823265);
@@ -460,8 +462,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Single-line literal in monospace with no font size. It pairs 6 with 262014,
                     // which is 262142 minus 128. The 16 that case 8 also clears is not cleared
                     // here, because no size is given.
@@ -503,8 +505,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Resource text drawn with the current body style.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823300);
                     // Reads the TextStyleHolder from the composition each time. Its bodyStyle
@@ -549,8 +551,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Resource text in the body style, colored with the scheme's accent color.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823260);
                     TextStyleSpec style = ((TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY)).bodyStyle;
@@ -595,8 +597,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823278);
                     TextComposable.render(
@@ -637,8 +639,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Monospace literal in the same shape as case 11, so the same 6 and 262014.
                     TextComposable.render(
                             "https://netbird.example.com",
@@ -678,8 +680,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same shape as case 12 (body style, 131070) with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823277);
                     TextStyleHolder textStyleHolder = (TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY);
@@ -721,8 +723,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823323);
                     TextComposable.render(
@@ -763,8 +765,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Monospace literal in the same shape as case 11, so the same 6 and 262014.
                     TextComposable.render(
                             "tls://192.168.0.180:9001",
@@ -804,8 +806,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same shape as case 12 (body style, 131070) with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823322);
                     TextStyleHolder textStyleHolder = (TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY);
@@ -847,8 +849,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823320);
                     TextComposable.render(
@@ -889,8 +891,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Stop icon with a description, in the same shape as case 1.
                     ImageVector icon = AppUtils.getStopIcon();
                     String description = NetworkUtils.getStringResource(composerImpl, 2131823270);
@@ -912,8 +914,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Monospace literal in the same shape as case 11, so the same 6 and 262014.
                     TextComposable.render(
                             "tls://0.0.0.0:0",
@@ -953,8 +955,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823321);
                     TextComposable.render(
@@ -995,8 +997,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Shown as literal text in monospace, in the same shape as case 11. It is not
                     // parsed as a number here.
                     TextComposable.render(
@@ -1037,8 +1039,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823282);
                     TextComposable.render(
@@ -1079,8 +1081,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Multi-line literal in the same shape as case 8: monospace, packInt(12),
                     // 24582 and 261998.
                     TextComposable.render(
@@ -1121,8 +1123,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same layout as case 2 with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823285);
                     TextComposable.render(
@@ -1163,8 +1165,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // The logout icon is built once and then cached.
                     ImageVector icon = UiUtils.cachedIcon1;
                     // Only null triggers building. After the first build, every later call, from
@@ -1229,8 +1231,8 @@ public final class ScreenContentLambda7 implements Function2 {
                 }
 
                 int forceBit = flags & 1;
-                ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(forceBit, changed)) {
+                Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Reached for any index without its own case. It draws a plain resource string
                     // in the same layout as case 2.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823312);

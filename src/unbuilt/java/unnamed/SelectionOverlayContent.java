@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SelectionOverlayContent implements Function2 {
     public final boolean enabled;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final View view;
     public final DialogViewModel viewModel;
     public final ClipboardSource clipboard;
@@ -43,7 +45,7 @@ public final class SelectionOverlayContent implements Function2 {
 
     public SelectionOverlayContent(
             boolean enabled,
-            ComposeModifier modifier,
+            Modifier modifier,
             View view,
             DialogViewModel viewModel,
             ClipboardSource clipboard,
@@ -105,8 +107,8 @@ public final class SelectionOverlayContent implements Function2 {
         // When the low two bits of the changed flags equal 2, no argument changed and the group
         // may be skipped. Bit 0 is passed on separately.
         boolean shouldRun = (modifier3 & 3) != 2;
-        ComposerImpl scope = (ComposerImpl) composer;
-        if (scope.shouldExecute(modifier3 & 1, shouldRun)) {
+        Composer scope = (Composer) composer;
+        if (scope.shouldExecute(shouldRun, modifier3 & 1)) {
             boolean enabled = this.enabled;
             // 4f when enabled, 2f otherwise. It is passed as the fifth argument of surface.
             float focused = enabled ? 4f : 2f;
@@ -127,7 +129,7 @@ public final class SelectionOverlayContent implements Function2 {
                 scope.updateRememberedValue(verticalArrangement);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) verticalArrangement;
-            ComposeModifier verticalArrangement2 = KeyboardEventDispatch.withPointerInput(this.modifier, keyboardTypeOption, handler);
+            Modifier verticalArrangement2 = KeyboardEventDispatch.withPointerInput(this.modifier, keyboardTypeOption, handler);
             // The key -1747784313 identifies the remembered lambda and must stay stable. 12582912
             // is 3 << 22 (0xC00000) and 110 is 0b1101110, both passed as flag arguments.
             SurfaceKt.surface(verticalArrangement2, null, 0L, 0L, focused, 0f, null,

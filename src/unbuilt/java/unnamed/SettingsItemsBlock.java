@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,16 +41,16 @@ public final class SettingsItemsBlock implements FourArgFunction {
         // Bits 6 hold the scope's change state; when neither bit is set, the composer is asked and
         // 4 (changed) or 2 (same) is recorded.
         if ((changed & 6) == 0) {
-            changed |= ((ComposerImpl) composer).changed(itemScope) ? 4 : 2;
+            changed |= ((Composer) composer).changed(itemScope) ? 4 : 2;
         }
         // Same for the index in bits 48: 32 when changed, 16 when the same.
         if ((changed & 48) == 0) {
-            changed |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
+            changed |= ((Composer) composer).changed(index) ? 32 : 16;
         }
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         // The second argument is false only when (changed & 147) == 146: scope and index both
         // reported same (2 and 16), bit 128 set and bit 1 clear.
-        if (!impl.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (!impl.shouldExecute((changed & 147) != 146, changed & 1)) {
             impl.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -57,7 +61,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
         impl.startReplaceableGroup(409004964);
         boolean idChanged = impl.changed(action.id);
         Object remembered = impl.rememberedValue();
-        EmptyValue empty = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         // Recomputed when the id changes or on first composition (EMPTY sentinel). A payload that
         // parses to an empty list remembers null, so the label falls back to the string resource.
         if (idChanged || remembered == empty) {
@@ -66,19 +70,19 @@ public final class SettingsItemsBlock implements FourArgFunction {
         }
         final SettingsEntry entry = (SettingsEntry) remembered;
 
-        ComposeUnits base = ComposeUnits.INSTANCE;
-        ComposeModifier padded = MailScreensKt.paddingHorizontalVertical(
+        Modifier base = ComposeUnits.INSTANCE;
+        Modifier padded = MailScreensKt.paddingHorizontalVertical(
                 DimensionUtils.fillMaxWidth(base, 1.0F), 16.0F, 10.0F);
 
         // Outer column for this item.
         ItemState n = ItemStateFactory.create(ColorScheme.VERTICAL_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, impl, 0);
-        int k = Long.hashCode(impl.compositionKey);
-        PersistentMap l = impl.currentCompositionLocalScope();
-        ComposeModifier m = Broadcast.materialize(impl, padded);
+        int k = Long.hashCode(impl.getCompositeKeyHashCode());
+        CompositionLocalMap l = impl.getCurrentCompositionLocalMap();
+        Modifier m = Broadcast.materialize(impl, padded);
 
         impl.startNode();
-        boolean inserting = impl.inserting;
-        NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+        boolean inserting = impl.getInserting();
+        Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
         // A node is created only while inserting. On recomposition the existing node is reused and
         // the setters below update it.
         if (inserting) {
@@ -117,18 +121,18 @@ public final class SettingsItemsBlock implements FourArgFunction {
             if (entry != null) {
                 impl.startReplaceableGroup(-812335759);
                 label = LabelHelpers.resolveLabel(entry, impl);
-                impl.endGroup(false);
+                impl.endReplaceGroup();
                 break resolveLabel;
             }
             impl.startReplaceableGroup(-812335760);
-            impl.endGroup(false);
+            impl.endReplaceGroup();
         }
         // Label is null when there is no entry or the entry resolved to nothing.
         if (label == null) {
             label = CodeHelpers.textWithModifier(impl, 389438475, 2131821907, impl, false);
         } else {
             impl.startReplaceableGroup(389437421);
-            impl.endGroup(false);
+            impl.endReplaceGroup();
         }
 
         TextAppearance labelStyle = ((TextStyleHolder) impl.consume(ThemeAccess.TYPOGRAPHY)).bodyStyle;
@@ -137,15 +141,15 @@ public final class SettingsItemsBlock implements FourArgFunction {
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0, 131066);
 
         // Inner two-button row (first / second).
-        ComposeModifier buttonRowPadding = MailScreensKt.paddingEachSideDefault(
+        Modifier buttonRowPadding = MailScreensKt.paddingEachSideDefault(
                 base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
         RowState buttonRow = LayoutFactory.create(ColorScheme.HORIZONTAL_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, impl, 0);
-        int buttonKey = Long.hashCode(impl.compositionKey);
-        PersistentMap buttonLocals = impl.currentCompositionLocalScope();
-        ComposeModifier buttonRowMod = Broadcast.materialize(impl, buttonRowPadding);
+        int buttonKey = Long.hashCode(impl.getCompositeKeyHashCode());
+        CompositionLocalMap buttonLocals = impl.getCurrentCompositionLocalMap();
+        Modifier buttonRowMod = Broadcast.materialize(impl, buttonRowPadding);
 
         impl.startNode();
-        if (impl.inserting) {
+        if (impl.getInserting()) {
             impl.createNode(nodeFactory);
         } else {
             impl.useNode();
@@ -180,10 +184,10 @@ public final class SettingsItemsBlock implements FourArgFunction {
 
         // Closes the button row, then the outer column. The divider sits after the column, outside
         // its padding, and the last endGroup closes group 409004964.
-        impl.endGroup(true);
-        impl.endGroup(true);
+        impl.endNode();
+        impl.endNode();
         IconSourceD.divider(null, 0.0F, 0L, impl, 0, 7);
-        impl.endGroup(false);
+        impl.endReplaceGroup();
 
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StyledTextContent implements Function2 {
     public final byte type;
-    public final MutableState2 labelState;
-    public final ComposeModifier textStyle;
+    public final MutableState labelState;
+    public final Modifier textStyle;
 
-    public StyledTextContent(MutableState2 mutableState2, ComposeModifier composeModifier, byte b) {
+    public StyledTextContent(MutableState mutableState2, Modifier composeModifier, byte b) {
         this.type = b;
         this.labelState = mutableState2;
         this.textStyle = composeModifier;
@@ -21,15 +24,15 @@ public final class StyledTextContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Integer) obj2).intValue();
         Object obj3 = UnitHolder.INSTANCE;
-        Base64Encoder base64Encoder = ComposerEmptySlot.INSTANCE;
-        MutableState2 mutableState2 = this.labelState;
+        Object base64Encoder = ComposerEmptySlot.INSTANCE;
+        MutableState mutableState2 = this.labelState;
         switch (this.type) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composer = (Composer) obj;
+                Composer composerImpl = (Composer) composer;
                 // Runs only when the changed mask allows it; the skip branch must call
                 // skipToGroupEnd so the composer stays aligned with its slots.
-                if (composerImpl.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
                     String str = (String) mutableState2.getValue();
                     KeyboardConfig keyboardOptions = new KeyboardConfig(0, 0, null, 124);
                     // Field text uses the current body style, resized to 12 sp with
@@ -50,9 +53,9 @@ public final class StyledTextContent implements Function2 {
                 break;
             }
             default: {
-                UiComposer composer2 = (UiComposer) obj;
-                UiComposerImpl composerImpl2 = (UiComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
+                Composer composer2 = (Composer) obj;
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
                     String str2 = (String) mutableState2.getValue();
                     KeyboardConfig keyboardOptions2 = new KeyboardConfig(0, 0, null, 124);
                     FontFamily2 fieldStyle2 = FontFamily2.derive(((TextStyleHolder) composerImpl2.consume(TextStyleLocals.current)).bodyStyle, 0L, SharedHelpers2.toSp(12), null, FontFamilies.family, 0L, 0L, null, 16777181);

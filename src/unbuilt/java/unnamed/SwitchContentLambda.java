@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class SwitchContentLambda implements Function2 {
@@ -27,14 +28,14 @@ public final class SwitchContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         int flags = ((Number) obj2).intValue();
         // Low two bits equal to 2 mean the inputs are unchanged, and bit 0 forces execution. Both
         // go to shouldExecute, which decides whether the body runs.
         boolean changed = (flags & 3) != 2;
         int forced = flags & 1;
-        ComposerSession session = (ComposerSession) composer;
-        if (session.shouldExecute(forced, changed)) {
+        Composer session = (Composer) composer;
+        if (session.shouldExecute(changed, forced)) {
             ColorSet palette = this.palette;
             boolean isActive = selected;
             // Selection picks which pair is passed on: decorationColor and decorationThickness
@@ -42,7 +43,7 @@ public final class SwitchContentLambda implements Function2 {
             ContentTransitionKt.switchContent(state, scope, duration, enterTransition, exitTransition, isActive ? palette.decorationColor : palette.lineHeight, isActive ? palette.decorationThickness : palette.baselineShift, strokeWidth, shape, session, 24576);
         } else {
             // Nothing is emitted when the session says to skip this group.
-            session.skipCurrentGroup();
+            session.skipToGroupEnd();
         }
         return UnitHolder.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -107,14 +109,14 @@ public final class TerminalContentLambda implements Function2 {
         // 0 is passed on as the force flag.
         boolean shouldCompose = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.shouldExecute(forceFlag, shouldCompose)) {
+        Composer impl = (Composer) composer;
+        if (impl.shouldExecute(shouldCompose, forceFlag)) {
             CommandSession session = this.session;
             TerminalEmulator vt = session.vt;
             FillModifier fill = DimensionUtils.fillMaxSize;
             long backgroundColor = this.backgroundColor;
             float backgroundAlpha = this.backgroundAlpha;
-            ComposeModifier modifier = MailScreensKt.paddingHorizontalVerticalDefault(
+            Modifier modifier = MailScreensKt.paddingHorizontalVerticalDefault(
                     CoroutineScopeProvider.background(fill, ColorUtils.copyWithAlpha(backgroundColor, backgroundAlpha), Globals.rectangleShape),
                     horizontalPadding, 0.0F, 2);
             int fontSizeSp = this.fontSizeSp;
@@ -140,7 +142,7 @@ public final class TerminalContentLambda implements Function2 {
             }
             boolean cursorOnPress = (Boolean) pressed.getValue() && pressFeedback;
 
-            boolean focusChanged = impl.changedBoolean(focused);
+            boolean focusChanged = impl.changed(focused);
             ValueProducer focusHandler = this.focusHandler;
             // Change checks use | rather than ||, so every check runs and records its slot on
             // every pass.
@@ -148,7 +150,7 @@ public final class TerminalContentLambda implements Function2 {
             // Remembered values are read back by position. These blocks must keep their order, and
             // none may be skipped conditionally.
             Object next = impl.rememberedValue();
-            Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+            Object emptySlot = ComposerEmptySlot.EMPTY;
             // EMPTY marks a slot that was never written, so the first composition always creates
             // the callback.
             if (focusCallbackChanged || next == emptySlot) {
@@ -159,7 +161,7 @@ public final class TerminalContentLambda implements Function2 {
 
             // focused is checked again here because each changed call compares against its own
             // slot.
-            boolean tapFocusChanged = impl.changedBoolean(focused) | impl.changed(focusHandler);
+            boolean tapFocusChanged = impl.changed(focused) | impl.changed(focusHandler);
             View hostView = this.hostView;
             boolean tapViewChanged = tapFocusChanged | impl.changedInstance(hostView);
             boolean tapDefaultsChanged = impl.changed(TapDefaults.INSTANCE) | tapViewChanged;
@@ -200,7 +202,7 @@ public final class TerminalContentLambda implements Function2 {
             MapHolder linkState = this.linkState;
             boolean linkDepsChanged = impl.changed(linkState) | impl.changedInstance(session) | impl.changedInstance(viewModel);
             boolean linksEnabled = this.linksEnabled;
-            boolean linkChanged = linkDepsChanged | impl.changedBoolean(linksEnabled);
+            boolean linkChanged = linkDepsChanged | impl.changed(linksEnabled);
             Object next5 = impl.rememberedValue();
             if (linkChanged || next5 == emptySlot) {
                 next5 = new LinkClickHandler(linkState, session, viewModel, linksEnabled, hoveredLinkState);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import android.text.Spanned;
 import android.text.TextUtils;
 
@@ -180,23 +184,23 @@ public abstract class TextCodec {
         return build;
     }
 
-    public static final void ShowWorkspaceStatus(WorkspaceState workspaceState, ValueProducer valueProducer, ValueProducer valueProducer2, ComposeModifier unitModifier, Composer composer, int i) {
+    public static final void ShowWorkspaceStatus(WorkspaceState workspaceState, ValueProducer valueProducer, ValueProducer valueProducer2, Modifier unitModifier, Composer composer, int i) {
         workspaceState.getClass();
         valueProducer.getClass();
         valueProducer2.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1716709411);
         // Each of the three parameters sets its high bit when changed and its low bit when not:
         // 4/2, 32/16 and 256/128. 3072 marks the modifier as static.
         int changed = i | (composerImpl.changed(workspaceState) ? 4 : 2) | (composerImpl.changed(valueProducer) ? 32 : 16) | (composerImpl.changed(valueProducer2) ? 256 : 128) | 3072;
         // The body may be skipped only when no parameter changed. With nothing changed, the flags
         // are 2|16|128|3072 = 3218, and 3218 & 1171 is 1170.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 1171) != 1170)) {
+        if (composerImpl.shouldExecute((changed & 1171) != 1170, changed & 1)) {
             StatusText status = null;
             String text;
             if (workspaceState instanceof WorkspaceLoading) {
                 composerImpl.startReplaceableGroup(-1251178511);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (workspaceState instanceof WorkspaceRunning) {
                 composerImpl.startReplaceableGroup(-1251118184);
                 WorkspaceRunning workspaceRunning = (WorkspaceRunning) workspaceState;
@@ -217,7 +221,7 @@ public abstract class TextCodec {
                 }
                 text = NetworkUtils.formatString(R.string.workspace_running_progress, new Object[]{workspaceRunning.workspaceName, Integer.valueOf(succeeded), Integer.valueOf(items.size())}, composerImpl);
                 status = new StatusText(text, true, MathUtils.clamp(((float) succeeded) / ((float) size), 0.0f, 1.0f));
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (workspaceState instanceof WorkspaceCompleted) {
                 composerImpl.startReplaceableGroup(-1250599399);
                 WorkspaceCompleted workspaceCompleted = (WorkspaceCompleted) workspaceState;
@@ -235,20 +239,20 @@ public abstract class TextCodec {
                 if (succeeded == items.size()) {
                     composerImpl.startReplaceableGroup(-1250461170);
                     text = NetworkUtils.formatString(R.string.workspace_completed_summary, new Object[]{workspaceName}, composerImpl);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceableGroup(-1250348361);
                     Object[] formatArgs = new Object[]{workspaceName, Integer.valueOf(succeeded), Integer.valueOf(items.size())};
                     text = NetworkUtils.formatString(R.string.workspace_progress_summary, formatArgs, composerImpl);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
                 status = new StatusText(text, false, null);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else if (workspaceState instanceof WorkspaceCancelled) {
                 composerImpl.startReplaceableGroup(1206603350);
                 text = NetworkUtils.formatString(R.string.workspace_cancelled_summary, new Object[]{((WorkspaceCancelled) workspaceState).workspaceName}, composerImpl);
                 status = new StatusText(text, false, null);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // Any state type not handled above fails here instead of rendering nothing.
                 if (!(workspaceState instanceof WorkspaceNotFound)) {
@@ -257,18 +261,18 @@ public abstract class TextCodec {
                 composerImpl.startReplaceableGroup(1206610028);
                 text = NetworkUtils.formatString(R.string.workspace_error_reason, new Object[]{"workspace not found"}, composerImpl);
                 status = new StatusText(text, false, null);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
             // Only the loading state leaves status null. That path closes the restart group itself
             // and returns without drawing a surface.
             if (status == null) {
                 ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.block = new ComposeLambdaSwitch((byte) 1, i, valueProducer, workspaceState, valueProducer2);
+                    endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaSwitch((byte) 1, i, valueProducer, workspaceState, valueProducer2));
                 }
                 return;
             }
-            ComposeUnits barModifier = ComposeUnits.empty;
+            Modifier barModifier = ComposeUnits.empty;
             SurfaceKt.surface(MailScreensKt.paddingHorizontalVerticalDefault(DimensionUtils.fillFraction(barModifier, 1.0f), 0.0f, 4.0f, 1), CornerSizes.cornersOf(8.0f), ((ColorValue) composerImpl.consume(LocalContentColor.key)).color, 0L, 0.0f, 0.0f, null, CoroutineLauncher.composableLambda(-1002244382, new ComposeLambdaSwitch(status, valueProducer, valueProducer2, (byte) 2), composerImpl), composerImpl, 12582912, 120);
             // The restart block built below receives this modifier.
             unitModifier = barModifier;
@@ -279,7 +283,7 @@ public abstract class TextCodec {
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             Function2 restartBlock = new ShowWorkspaceStatusBlock(workspaceState, valueProducer, valueProducer2, unitModifier, i);
-            endRestartGroup.block = restartBlock;
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) restartBlock);
         }
     }
 

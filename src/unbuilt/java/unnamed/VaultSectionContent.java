@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class VaultSectionContent implements TriFunction {
    public final KeyManagerViewModel onItemClick;
    public final ValueHolder5 itemsState;
-   public final MutableState2 enabledState;
+   public final MutableState enabledState;
    public final byte caseIndex;
 
-   public VaultSectionContent(KeyManagerViewModel onItemClick, ValueHolder5 itemsState, MutableState2 enabledState, byte caseIndex) {
+   public VaultSectionContent(KeyManagerViewModel onItemClick, ValueHolder5 itemsState, MutableState enabledState, byte caseIndex) {
       this.caseIndex = caseIndex;
 
       this.onItemClick = onItemClick;
@@ -25,7 +27,7 @@ public final class VaultSectionContent implements TriFunction {
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
       UnitHolder unit = UnitHolder.INSTANCE;
-      Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+      Object emptySlot = ComposerEmptySlot.EMPTY;
       switch (this.caseIndex) {
          case 0: {
             int flags = (Integer)changed;
@@ -33,8 +35,8 @@ public final class VaultSectionContent implements TriFunction {
             // false, while 17 gives true.
             boolean shouldRun = (flags & 17) != 16;
             int skipBit = flags & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(skipBit, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, skipBit)) {
                // The count is read at composition time. A list of 3 items formats the string with
                // 3.
                String text = NetworkUtils.formatString(2131821714, new Object[]{((List)this.itemsState.getValue()).size()}, impl);
@@ -62,8 +64,8 @@ public final class VaultSectionContent implements TriFunction {
             int flags = (Integer)changed;
             boolean shouldRun = (flags & 17) != 16;
             int skipBit = flags & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(skipBit, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, skipBit)) {
                String text = NetworkUtils.formatString(2131821748, new Object[]{((List)this.itemsState.getValue()).size()}, impl);
                boolean enabled = !((Set)this.enabledState.getValue()).contains("passwords");
                boolean actionChanged = impl.changed(this.onItemClick);
@@ -86,8 +88,8 @@ public final class VaultSectionContent implements TriFunction {
             int flags = (Integer)changed;
             boolean shouldRun = (flags & 17) != 16;
             int skipBit = flags & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(skipBit, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, skipBit)) {
                String text = NetworkUtils.formatString(2131821783, new Object[]{((List)this.itemsState.getValue()).size()}, impl);
                boolean enabled = !((Set)this.enabledState.getValue()).contains("totp");
                boolean actionChanged = impl.changed(this.onItemClick);
@@ -108,8 +110,8 @@ public final class VaultSectionContent implements TriFunction {
             int flags = (Integer)changed;
             boolean shouldRun = (flags & 17) != 16;
             int skipBit = flags & 1;
-            ComposerImpl impl = (ComposerImpl)composer;
-            if (impl.shouldExecute(skipBit, shouldRun)) {
+            Composer impl = (Composer)composer;
+            if (impl.shouldExecute(shouldRun, skipBit)) {
                String text = NetworkUtils.formatString(2131821643, new Object[]{((List)this.itemsState.getValue()).size()}, impl);
                boolean enabled = !((Set)this.enabledState.getValue()).contains("age");
                boolean actionChanged = impl.changed(this.onItemClick);
