@@ -15,6 +15,7 @@ import network.reticulum.transport.Transport;
 import org.json.JSONObject;
 
 import sh.haven.core.local.proot.MirrorCatalog;
+import kotlin.Result.Failure;
 
 /**
  * One callback object whose behavior is chosen by kind, which is fixed at construction. Each case
@@ -206,9 +207,9 @@ public final class ActionDispatcher5 implements ResultCallback3 {
                         // NoSuchAlgorithmException. The result reads like "SHA256withECDSA=ok".
                         instance = Signature.getInstance(p12);
                     } catch (Throwable th) {
-                        instance = new ResultFailure(th);
+                        instance = new Failure(th);
                     }
-                    return p12 + '=' + (!(instance instanceof ResultFailure) ? "ok" : "unavailable");
+                    return p12 + '=' + (!(instance instanceof Failure) ? "ok" : "unavailable");
                 case 20:
                     SheetState2 it2 = (SheetState2) obj;
                     return Boolean.TRUE;

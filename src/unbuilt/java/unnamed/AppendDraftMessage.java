@@ -17,6 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
 
 /**
  * Saves the outgoing message in the account's Drafts folder and returns that folder's full name.
@@ -84,10 +85,10 @@ public final class AppendDraftMessage extends SuspendLambda implements Function2
             Folder[] allFolders = store.getDefaultFolder().list("*");
             listed = ArrayUtils.toList(allFolders);
          } catch (Throwable e) {
-            listed = new ResultFailure(e);
+            listed = new Failure(e);
          }
 
-         Iterable folders = (List)(!(listed instanceof ResultFailure) ? listed : fallback);
+         Iterable folders = (List)(!(listed instanceof Failure) ? listed : fallback);
          Iterator iterator = folders.iterator();
          Object candidate;
          Object isDrafts;
@@ -127,12 +128,12 @@ public final class AppendDraftMessage extends SuspendLambda implements Function2
 
                isDrafts = hasDraftsAttribute;
             } catch (Throwable e) {
-               isDrafts = new ResultFailure(e);
+               isDrafts = new Failure(e);
             }
 
             // A folder whose attributes cannot be read counts as not Drafts, and the search moves
             // on.
-            if (isDrafts instanceof ResultFailure) {
+            if (isDrafts instanceof Failure) {
                isDrafts = Boolean.FALSE;
             }
          } while (!(Boolean)isDrafts);

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Result.Failure;
 
 public abstract class ComposeUtil {
     public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, UiComposer composer, int i) {
@@ -42,9 +43,9 @@ public abstract class ComposeUtil {
                             decoded = null;
                         }
                     } catch (Throwable th) {
-                        decoded = new ResultFailure(th);
+                        decoded = new Failure(th);
                     }
-                    if (!(decoded instanceof ResultFailure)) {
+                    if (!(decoded instanceof Failure)) {
                         value = decoded;
                     }
                     value = (BitmapImage) value;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Result.Failure;
 
 /**
  * A flat, immutable settings record for one saved connection of any kind. connectionType selects
@@ -684,10 +685,10 @@ public final class ConnectionProfile {
             // both are caught below.
             result = AddressFamily.valueOf(addressFamily);
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new Failure(th);
         }
         // Any caught throwable yields AUTO, so this method never throws and never returns null.
-        return (AddressFamily) (result instanceof ResultFailure ? AddressFamily.AUTO : result);
+        return (AddressFamily) (result instanceof Failure ? AddressFamily.AUTO : result);
     }
 
     /**

@@ -6,8 +6,9 @@ import java.net.Socket;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SocketRelay extends SuspendBlock implements Function2 {
+public final class SocketRelay extends SuspendLambda implements Function2 {
 
     public Object capturedScope;
     // 0 copies from the connection into the socket, 1 from the socket into the connection

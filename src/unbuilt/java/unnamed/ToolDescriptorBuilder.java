@@ -11,6 +11,7 @@ import network.reticulum.interfaces.i2p.I2PSamClient;
 import org.talrelix.terminal.ImageBytes;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
 
 /**
  * One callback type serving many unrelated roles; kind selects the branch, and any kind above 28
@@ -129,10 +130,10 @@ public final class ToolDescriptorBuilder implements ResultCallback3 {
                     try {
                         isActive = Boolean.valueOf(networkInterface.isUp() && !networkInterface.isLoopback());
                     } catch (Throwable th) {
-                        isActive = new ResultFailure(th);
+                        isActive = new Failure(th);
                     }
                     Object fallback = Boolean.FALSE;
-                    if (isActive instanceof ResultFailure) {
+                    if (isActive instanceof Failure) {
                         isActive = fallback;
                     }
                     return isActive;

@@ -6,6 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Result.Failure;
 
 // Builds a tool's input schema or its confirmation prompt; kind selects which one.
 public final class ToolPromptRenderer implements Function1 {
@@ -84,11 +85,11 @@ public final class ToolPromptRenderer implements Function1 {
                      // which is caught below.
                      decoded = Base64.decode(json.optString("bytesBase64"), 0).length;
                   } catch (Throwable e) {
-                     decoded = new ResultFailure(e);
+                     decoded = new Failure(e);
                   }
                   // Undecodable input counts as zero bytes
                   Integer fallback = 0;
-                  byteCount = ((Number) (decoded instanceof ResultFailure ? fallback : decoded)).intValue();
+                  byteCount = ((Number) (decoded instanceof Failure ? fallback : decoded)).intValue();
                }
                String sessionId = json.optString("sessionId");
                return "Inject " + byteCount + " bytes into the terminal OUTPUT stream of session " + StringUtils.take(8, sessionId) + "…? (renders as if sent by the remote — can set the clipboard via OSC 52)";

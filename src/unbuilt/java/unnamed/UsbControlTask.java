@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.DataOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Result.Failure;
 
 /**
  * One Runnable for three jobs chosen by kind: 0 measures text, 1 answers a control packet and 2
@@ -60,9 +61,9 @@ public final class UsbControlTask implements Runnable{
                         try {
                             result = handler.controlTransfer(packet.data, requestType, request, packet.value, packet.index, length);
                         } catch (Throwable t) {
-                            result = new ResultFailure(t);
+                            result = new Failure(t);
                         }
-                        payload = (byte[]) (result instanceof ResultFailure ? new byte[0] : result);
+                        payload = (byte[]) (result instanceof Failure ? new byte[0] : result);
                     } else {
                         payload = handler.controlTransfer(packet.data, requestType, request, packet.value, packet.index, length);
                     }
