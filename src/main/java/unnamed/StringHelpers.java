@@ -45,7 +45,7 @@ public final class StringHelpers {
     }
 
     /** split(text, delimiters, limit, mask): bit 4 means limit takes its default 0 (no limit). */
-    public static List split(CharSequence text, String[] delimiters, int limit, int mask) {
+    public static List<String> split(CharSequence text, String[] delimiters, int limit, int mask) {
         return StringsKt.split(text, delimiters, false, (mask & 4) != 0 ? 0 : limit);
     }
 
@@ -77,5 +77,13 @@ public final class StringHelpers {
     /** A builder holding text1 + value + text2 + detail. */
     public static StringBuilder labeled(String text1, String text2, long value, String detail) {
         return new StringBuilder(text1).append(value).append(text2).append(detail);
+    }
+
+    public static String afterLast(String text, char delimiter, String missing) {
+        return StringsKt.substringAfterLast(text, delimiter, missing);
+    }
+
+    public static String lastChars(int n, String text) {
+        return StringsKt.takeLast(text, n);
     }
 }
