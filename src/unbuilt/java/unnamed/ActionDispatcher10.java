@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Runs one of twenty view-model actions, chosen by actionId. Every branch returns Unit.INSTANCE.
  */
-public final class ActionDispatcher10 implements Action {
+public final class ActionDispatcher10 implements ValueProducer {
     public final byte actionId;
     public final SftpViewModel viewModel;
 

@@ -4,9 +4,9 @@ import kotlinx.coroutines.Job;
 
 public final class ActionHolder {
     public final Job key;
-    public final Action action;
+    public final ValueProducer action;
 
-    public ActionHolder(TunnelPortForwardRule rule, Job job, Action action) {
+    public ActionHolder(TunnelPortForwardRule rule, Job job, ValueProducer action) {
         this.key = job;
         this.action = action;
     }

@@ -13,13 +13,15 @@ import java.util.concurrent.CancellationException;
 import org.json.JSONObject;
 
 import sh.haven.core.local.ProotManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One wz2 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
  * types that kind expects, so pairing a kind with objects of other types fails with
  * ClassCastException when invoked.
  */
-public final class ActionLambda implements wz2 {
+public final class ActionLambda implements Function1 {
     public final byte kind;
     public final Object receiver;
     public final Object captured;
@@ -48,7 +50,7 @@ public final class ActionLambda implements wz2 {
                 case 0:
                     {
                         List messages = (List) this.receiver;
-                        wz2 content = (wz2) this.captured;
+                        Function1 content = (Function1) this.captured;
                         m64 lazyListScope = (m64) p0;
                         lazyListScope.getClass();
                         SelectorLambda threadRoot = new SelectorLambda((byte) 17);
@@ -324,7 +326,7 @@ public final class ActionLambda implements wz2 {
                     }
                 case 15:
                     {
-                        a03 handler = (a03) this.receiver;
+                        Function2 handler = (Function2) this.receiver;
                         ContextHolder casesContext = (ContextHolder) this.captured;
                         ViewState3 event = (ViewState3) p0;
                         ViewState3 viewport = event;
@@ -441,7 +443,7 @@ public final class ActionLambda implements wz2 {
                 case 23:
                     {
                         ProcessReader reader = (ProcessReader) this.receiver;
-                        wz2 updatePhase = (wz2) this.captured;
+                        Function1 updatePhase = (Function1) this.captured;
                         long elapsedSec = (Long) p0;
                         String log = reader.getOutput();
                         String suffix;

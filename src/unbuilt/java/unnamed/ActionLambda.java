@@ -6,12 +6,13 @@ import network.reticulum.interfaces.udp.UDPInterface;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The target's type depends on the variant; a mismatched target or argument throws
  * ClassCastException.
  */
-public final class ActionLambda implements wz2 {
+public final class ActionLambda implements Function1 {
     public final byte variant;
     public final Object target;
 

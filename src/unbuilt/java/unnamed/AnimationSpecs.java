@@ -26,7 +26,7 @@ public abstract class AnimationSpecs {
         rotationSpec = MaterialUiKt.springSpecDefault(0, f, new IntSizeValue(4294967297L), 1);
     }
 
-    public static final void trackAnimationState(ResourceOwner wp, Action lz, ComposerHandle mu, int i) {
+    public static final void trackAnimationState(ResourceOwner wp, ValueProducer lz, ComposerHandle mu, int i) {
         Composer2 w = (Composer2)mu;
         w.startRestartGroup(-1186853286);
         int flags = i;

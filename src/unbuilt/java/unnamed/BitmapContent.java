@@ -18,15 +18,15 @@ public final class BitmapContent implements Function2 {
     public final List transforms;
     public final Function1 onLoad;
     public final Function1 onError;
-    public final Action onState;
+    public final ValueProducer onState;
     public final Function2 loading;
     public final Function2 errorContent;
     public final Function2 successContent;
     public final Function2 failureContent;
     public final Function2 placeholder;
-    public final Action onSuccess;
-    public final Action onFailure;
-    public final Action onLoading;
+    public final ValueProducer onSuccess;
+    public final ValueProducer onFailure;
+    public final ValueProducer onLoading;
     public final Function1 onClick;
     public final Function1 onLongClick;
     public final Function1 onFocus;
@@ -34,8 +34,8 @@ public final class BitmapContent implements Function2 {
     public final Function1 onDrag;
     public final Function1 onDrop;
     public final Function1 onHover;
-    public final Action onScroll;
-    public final Action onZoom;
+    public final ValueProducer onScroll;
+    public final ValueProducer onZoom;
     public final CursorOverlay shape;
     public final Pair2 border;
     public final String contentDescription;
@@ -44,16 +44,16 @@ public final class BitmapContent implements Function2 {
     public final ImagePainter painter;
 
     public final String label;
-    public final Action onShow;
-    public final Action onHide;
+    public final ValueProducer onShow;
+    public final ValueProducer onHide;
 
     public final String tag;
     public final int maxLines;
 
-    public final Action onMeasure;
+    public final ValueProducer onMeasure;
     public final Function1 onLayout;
-    public final Action onDraw;
-    public final Action onSize;
+    public final ValueProducer onDraw;
+    public final ValueProducer onSize;
     public final boolean visible;
     public final Function1 onKey;
     public final float weight;
@@ -70,15 +70,15 @@ public final class BitmapContent implements Function2 {
 
     public BitmapContent(Bitmap image, boolean cropToBounds, ConfigHolder2 scale, ListEvent tint,
                          boolean useFilter, int blendMode, float rotation, DetailEvent alignment,
-                         List transforms, Function1 onLoad, Function1 onError, Action onState,
+                         List transforms, Function1 onLoad, Function1 onError, ValueProducer onState,
                          Function2 loading, Function2 errorContent, Function2 successContent,
-                         Function2 failureContent, Function2 placeholder, Action onSuccess,
-                         Action onFailure, Action onLoading, Function1 onClick, Function1 onLongClick,
+                         Function2 failureContent, Function2 placeholder, ValueProducer onSuccess,
+                         ValueProducer onFailure, ValueProducer onLoading, Function1 onClick, Function1 onLongClick,
                          Function1 onFocus, Function1 onBlur, Function1 onDrag, Function1 onDrop,
-                         Function1 onHover, Action onScroll, Action onZoom, CursorOverlay shape,
+                         Function1 onHover, ValueProducer onScroll, ValueProducer onZoom, CursorOverlay shape,
                          Pair2 border, String contentDescription, float elevation, Function1 onDismiss,
-                         ImagePainter painter, String label, Action onShow, Action onHide, String tag, int maxLines,
-                         Action onMeasure, Function1 onLayout, Action onDraw, Action onSize, boolean visible,
+                         ImagePainter painter, String label, ValueProducer onShow, ValueProducer onHide, String tag, int maxLines,
+                         ValueProducer onMeasure, Function1 onLayout, ValueProducer onDraw, ValueProducer onSize, boolean visible,
                          Function1 onKey, float weight, Function1 onTouch, boolean enabled, String text,
                          int padding, int paddingTop, int paddingBottom, int paddingStart, int paddingEnd,
                          int paddingTopEnd) {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs block against one shared Measure2 scope to compute layer properties written during
  * attachListener.
  */
 public final class BlockGraphicsLayerModifier extends ModifierNode implements IntrinsicMeasurer, GestureHandler2 {
-   public wz2 block;
+   public Function1 block;
 
-   public BlockGraphicsLayerModifier(wz2 block) {
+   public BlockGraphicsLayerModifier(Function1 block) {
       this.block = block;
    }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every variant does the same thing: it appends the string plus a newline. Locking on builder
  * keeps concurrent lines from interleaving, so readers must hold that lock too.
  */
-public final class BufferAppender implements wz2 {
+public final class BufferAppender implements Function1 {
     public final byte variant;
     public final InstallLog buffer;
 

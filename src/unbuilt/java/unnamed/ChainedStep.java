@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three callbacks chosen by kind, and the fields hold different types per kind.
@@ -14,7 +15,7 @@ public final class ChainedStep implements ValueProducer {
     public final Object profile;
     public final Object linkedProfiles;
     public final Object viewModel;
-    public final wz2 onResult;
+    public final Function1 onResult;
     public final Object onNavigate;
     public final Object onAddEditServer;
     public final Object onAddEditProfile;
@@ -32,9 +33,9 @@ public final class ChainedStep implements ValueProducer {
                 ConnectionProfile profile = (ConnectionProfile) this.profile;
                 LinkedHashMap linkedProfiles = (LinkedHashMap) this.linkedProfiles;
                 ConnectionsViewModel vm = (ConnectionsViewModel) this.viewModel;
-                wz2 onNavigate = (wz2) this.onNavigate;
-                wz2 onAddEditServer = (wz2) this.onAddEditServer;
-                wz2 onAddEditProfile = (wz2) this.onAddEditProfile;
+                Function1 onNavigate = (Function1) this.onNavigate;
+                Function1 onAddEditServer = (Function1) this.onAddEditServer;
+                Function1 onAddEditProfile = (Function1) this.onAddEditProfile;
                 List identities = (List) this.identitiesState.getValue();
                 SshIdentity linkedIdentity = ConnectionScreenKt.findLinkedProfile(profile, linkedProfiles, identities);
                 Map map = (Map) this.statusesState.getValue();
@@ -53,9 +54,9 @@ public final class ChainedStep implements ValueProducer {
                 ConnectionProfile profile2 = (ConnectionProfile) this.profile;
                 LinkedHashMap linkedProfiles2 = (LinkedHashMap) this.linkedProfiles;
                 ConnectionsViewModel vm2 = (ConnectionsViewModel) this.viewModel;
-                wz2 onConnect = (wz2) this.onNavigate;
-                wz2 onShowTerminal = (wz2) this.onAddEditServer;
-                wz2 onShowLog = (wz2) this.onAddEditProfile;
+                Function1 onConnect = (Function1) this.onNavigate;
+                Function1 onShowTerminal = (Function1) this.onAddEditServer;
+                Function1 onShowLog = (Function1) this.onAddEditProfile;
                 List identities2 = (List) this.identitiesState.getValue();
                 SshIdentity linkedIdentity2 = ConnectionScreenKt.findLinkedProfile(profile2, linkedProfiles2, identities2);
                 Map map2 = (Map) this.statusesState.getValue();
@@ -121,7 +122,7 @@ public final class ChainedStep implements ValueProducer {
      * Pass 0 or 1 as b. Any other value sends produce to the form branch, whose r25 casts do not
      * fit these argument types.
      */
-    public ChainedStep(ConnectionProfile connectionProfile, LinkedHashMap linkedHashMap, ConnectionsViewModel connectionsViewModel, wz2 onResult, wz2 onNavigate, wz2 onAddEditServer, wz2 onAddEditProfile, mx7 identitiesState, mx7 statusesState, mx7 disksState, r25 selectionState, byte b) {
+    public ChainedStep(ConnectionProfile connectionProfile, LinkedHashMap linkedHashMap, ConnectionsViewModel connectionsViewModel, Function1 onResult, Function1 onNavigate, Function1 onAddEditServer, Function1 onAddEditProfile, mx7 identitiesState, mx7 statusesState, mx7 disksState, r25 selectionState, byte b) {
         this.kind = b;
         this.profile = connectionProfile;
         this.linkedProfiles = linkedHashMap;
@@ -140,7 +141,7 @@ public final class ChainedStep implements ValueProducer {
      * Fixes kind at 2, so produce takes the form branch. Each form state is stored in whichever
      * field that branch casts back.
      */
-    public ChainedStep(wz2 onResult, r25 selectionState, r25 head, r25 title, r25 selected, r25 firstLines, r25 secondLines, r25 firstOptional, r25 secondOptional, r25 thirdOptional, r25 flag) {
+    public ChainedStep(Function1 onResult, r25 selectionState, r25 head, r25 title, r25 selected, r25 firstLines, r25 secondLines, r25 firstOptional, r25 secondOptional, r25 thirdOptional, r25 flag) {
         this.kind = (byte) 2;
         this.onResult = onResult;
         this.selectionState = selectionState;

@@ -15,7 +15,7 @@ public final class ComposableInvoker2 implements Function2 {
    public final boolean enabled;
    public final boolean singleLine;
    public final int maxLines;
-   public final Action onAction;
+   public final ValueProducer onAction;
    public final String hint;
    public final String suffix;
    public final TextStyle style;
@@ -23,7 +23,7 @@ public final class ComposableInvoker2 implements Function2 {
    public final int changedFlags;
    public final short defaultFlags;
 
-   public ComposableInvoker2(String text, Function1 onChange, String label, ModifierChain modifier, boolean enabled, boolean singleLine, int maxLines, Action onAction, String hint, String suffix, TextStyle style, Function1 onSubmit, int changedFlags, int defaultFlags) {
+   public ComposableInvoker2(String text, Function1 onChange, String label, ModifierChain modifier, boolean enabled, boolean singleLine, int maxLines, ValueProducer onAction, String hint, String suffix, TextStyle style, Function1 onSubmit, int changedFlags, int defaultFlags) {
       this.text = text;
       this.onChange = onChange;
       this.label = label;

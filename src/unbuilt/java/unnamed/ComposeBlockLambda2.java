@@ -151,7 +151,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 rememberedValue = new ActionDispatcher6(extra, writingConfig, showDialog, (byte) 13);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            ColorScheme2.textButton((Action) rememberedValue, null, false, null, null, null, SpacerLayout.confirmContent, composerImpl, 805306368, 510);
+            ColorScheme2.textButton((ValueProducer) rememberedValue, null, false, null, null, null, SpacerLayout.confirmContent, composerImpl, 805306368, 510);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -160,7 +160,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
 
     private final Object renderDialogContent(Object obj, Object obj2) {
         ComposeDraft details = (ComposeDraft) this.first;
-        Action onDiscard = (Action) this.second;
+        ValueProducer onDiscard = (ValueProducer) this.second;
         MutableState2 showConfirmDiscard = (MutableState2) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
@@ -174,7 +174,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 rememberedValue = new DiscardLambda(details, onDiscard, showConfirmDiscard, (byte) 0);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            ArrangementHelper.menuItem((Action) rememberedValue, null, false, null, null, MarqueeModifier.discardContent, composerImpl, 1572864, 62);
+            ArrangementHelper.menuItem((ValueProducer) rememberedValue, null, false, null, null, MarqueeModifier.discardContent, composerImpl, 1572864, 62);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -212,7 +212,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ComposeRouteLambda(sftpState, (byte) 0);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ComposeModifier clickable = Globals.clickable(backdrop, false, null, null, (Action) rememberedValue, 15);
+                        ComposeModifier clickable = Globals.clickable(backdrop, false, null, null, (ValueProducer) rememberedValue, 15);
                         BoxPolicy boxPolicy = BoxPolicies.create(center, false);
                         int hashCode = Long.hashCode(composerImpl.groupKey);
                         CompositionKey localScope = composerImpl.currentCompositionLocalScope();
@@ -248,7 +248,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     LifecycleHolder lifecycle = (LifecycleHolder) first;
                     Callback1 onChange = (Callback1) second;
-                    Action action = (Action) third;
+                    ValueProducer action = (ValueProducer) third;
                     Composer composer = (Composer) obj;
                     SizeConvertKt.observeLifecycle(lifecycle, onChange, action, composer, CharUtils.changedFlags(1));
                     return unit;
@@ -335,7 +335,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ActionDispatcher3((byte) 12, showAddProfileDialog, viewModel, context);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ColorScheme2.textButton((Action) rememberedValue, null, false, null, null, null, CoroutineScopeProvider.addProfileContent, composerImpl, 805306368, 510);
+                        ColorScheme2.textButton((ValueProducer) rememberedValue, null, false, null, null, null, CoroutineScopeProvider.addProfileContent, composerImpl, 805306368, 510);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -370,7 +370,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new BoundCallback(onToggle, profile, (byte) 1);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ConfirmDialogs.connectionStatus(connected, autoReconnect, (Action) rememberedValue, composerImpl, 0);
+                        ConfirmDialogs.connectionStatus(connected, autoReconnect, (ValueProducer) rememberedValue, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -401,7 +401,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ActionDispatcher3(navigateConnections, distroToOpen, desktopViewModel, (byte) 17);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ColorScheme2.textButton((Action) rememberedValue, null, false, null, null, null, DesktopContents.openContent, composerImpl, 805306368, 510);
+                        ColorScheme2.textButton((ValueProducer) rememberedValue, null, false, null, null, null, DesktopContents.openContent, composerImpl, 805306368, 510);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -432,7 +432,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue2 = new ToggleLambda2(desktopViewModel, (byte) 4);
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        ColorScheme.showSetupDialog(value, booleanValue, installDistroCallback, (Action) rememberedValue2, composerImpl, 0);
+                        ColorScheme.showSetupDialog(value, booleanValue, installDistroCallback, (ValueProducer) rememberedValue2, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -662,7 +662,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue2 = new ConfirmLambda(reason, reasonText, (byte) 0);
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        TextField2.reasonField(value, onChange, hint, null, false, false, 0, (Action) rememberedValue2, null, null, null, null, composerImpl, 48, 3960);
+                        TextField2.reasonField(value, onChange, hint, null, false, false, 0, (ValueProducer) rememberedValue2, null, null, null, null, composerImpl, 48, 3960);
                         composerImpl.endReplaceableGroup(true);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -681,7 +681,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 17:
                 {
                     List actions = (List) first;
-                    Action onDismiss = (Action) second;
+                    ValueProducer onDismiss = (ValueProducer) second;
                     TriFunction runAction = (TriFunction) third;
                     Composer composer = (Composer) obj;
                     ActionSheets.actionList(actions, onDismiss, runAction, composer, CharUtils.changedFlags(49));
@@ -699,8 +699,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 19:
                 {
                     KnownHostEntry entry = (KnownHostEntry) first;
-                    Action onConfirm = (Action) second;
-                    Action onReject = (Action) third;
+                    ValueProducer onConfirm = (ValueProducer) second;
+                    ValueProducer onReject = (ValueProducer) third;
                     Composer composer = (Composer) obj;
                     ActionSheets.hostKeyPrompt(entry, onConfirm, onReject, composer, CharUtils.changedFlags(1));
                     return unit;
@@ -709,7 +709,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     PreviewModel previewState = (PreviewModel) first;
                     MutableState2 showFullScreen = (MutableState2) second;
-                    Action onClose = (Action) third;
+                    ValueProducer onClose = (ValueProducer) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
@@ -732,7 +732,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 21:
                 {
                     ScanRequest request = (ScanRequest) first;
-                    Action onDismiss = (Action) second;
+                    ValueProducer onDismiss = (ValueProducer) second;
                     MutableState2 showSourcePicker = (MutableState2) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
@@ -746,7 +746,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ScanLambda(request, onDismiss, showSourcePicker, (byte) 2);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ColorScheme2.textButton((Action) (FunctionBase) rememberedValue, null, false, null, null, null, ArrangementHelper.dismissContent, composerImpl, 805306368, 510);
+                        ColorScheme2.textButton((ValueProducer) (FunctionBase) rememberedValue, null, false, null, null, null, ArrangementHelper.dismissContent, composerImpl, 805306368, 510);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -771,7 +771,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ActionDispatcher6(vm, appError, errorMessage, (byte) 4);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ColorScheme2.textButton((Action) rememberedValue, null, false, null, null, null, ColorScheme.retryContent, composerImpl, 805306368, 510);
+                        ColorScheme2.textButton((ValueProducer) rememberedValue, null, false, null, null, null, ColorScheme.retryContent, composerImpl, 805306368, 510);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -782,8 +782,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 25:
                 {
                     TotpEntry entry = (TotpEntry) first;
-                    Action onCopy = (Action) second;
-                    Action onDelete = (Action) third;
+                    ValueProducer onCopy = (ValueProducer) second;
+                    ValueProducer onDelete = (ValueProducer) third;
                     Composer composer = (Composer) obj;
                     ScreenContent.totpRow(entry, onCopy, onDelete, composer, CharUtils.changedFlags(1));
                     return unit;

@@ -17,8 +17,8 @@ public final class ComposeContentLambda2 implements Function2 {
     public final ConfigHolder2 items;
     public final Function1 header;
     public final Function1 title;
-    public final Action onClose;
-    public final Action onDismiss;
+    public final ValueProducer onClose;
+    public final ValueProducer onDismiss;
     public final StateEvent sheetValue;
     public final DetailEvent shape;
     public final Function1 footer;
@@ -39,7 +39,7 @@ public final class ComposeContentLambda2 implements Function2 {
     public final MutableState heightState;
     public final Function2 trailingLambda;
 
-    public ComposeContentLambda2(boolean visible, ConfigHolder2 items, Function1 header, Function1 title, Action onClose, Action onDismiss, StateEvent sheetValue, DetailEvent shape, Function1 footer, boolean expanded, SelectionController selectionController, boolean selectable, DialogViewModel colors, boolean enabled, boolean showDivider, boolean bordered, boolean rounded, View anchorView, boolean animated, ListEvent alignment, MutableState expandedState, MutableState offsetState, MutableState widthState, MutableState heightState, Function2 trailingLambda) {
+    public ComposeContentLambda2(boolean visible, ConfigHolder2 items, Function1 header, Function1 title, ValueProducer onClose, ValueProducer onDismiss, StateEvent sheetValue, DetailEvent shape, Function1 footer, boolean expanded, SelectionController selectionController, boolean selectable, DialogViewModel colors, boolean enabled, boolean showDivider, boolean bordered, boolean rounded, View anchorView, boolean animated, ListEvent alignment, MutableState expandedState, MutableState offsetState, MutableState widthState, MutableState heightState, Function2 trailingLambda) {
         this.visible = visible;
         this.items = items;
         this.header = header;
@@ -86,7 +86,7 @@ public final class ComposeContentLambda2 implements Function2 {
         if (impl.shouldExecute(flags, shouldRun)) {
             boolean visible = this.visible;
             ConfigHolder2 items = this.items;
-            Action onDismiss = this.onDismiss;
+            ValueProducer onDismiss = this.onDismiss;
             StateEvent sheetValue = this.sheetValue;
             if (visible) {
                 // Each branch opens its own group with a fixed key and closes it itself. This lets
@@ -103,7 +103,7 @@ public final class ComposeContentLambda2 implements Function2 {
                     rememberedToggle = new SettingsUpdateAction(title, expandedState, (byte) 10);
                     impl.updateRememberedValue(rememberedToggle);
                 }
-                Action toggleAction = (Action) rememberedToggle;
+                ValueProducer toggleAction = (ValueProducer) rememberedToggle;
                 // Dismissal is offered only when an onDismiss exists and the sheet is not HIDDEN.
                 if (onDismiss == null || sheetValue == StateEvent.HIDDEN) {
                     dismissible = false;

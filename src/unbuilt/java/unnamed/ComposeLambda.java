@@ -64,7 +64,7 @@ public final class ComposeLambda implements ComposeFunction {
                 onClick = new BoundAction(scope, pair, (byte) 11);
                 composer.updateRememberedValue(onClick);
             }
-            Coroutines.textButton((Action) onClick, null, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).buttonColor, 0L, null, ViewModelScope.buttonContent, composer, 12582912, 118);
+            Coroutines.textButton((ValueProducer) onClick, null, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).buttonColor, 0L, null, ViewModelScope.buttonContent, composer, 12582912, 118);
         } else {
             composer.skipToGroupEnd();
         }
@@ -195,7 +195,7 @@ public final class ComposeLambda implements ComposeFunction {
                     onClick = new BoundAction(handler, message, (byte) 23);
                     composer.updateRememberedValue(onClick);
                 }
-                ContextUtils.button((Action) onClick, null, false, null, null, null, Coroutines.composableLambda(-1408340796, new ConfigLoader(message, (byte) 15), composer), composer, 805306368, 510);
+                ContextUtils.button((ValueProducer) onClick, null, false, null, null, null, Coroutines.composableLambda(-1408340796, new ConfigLoader(message, (byte) 15), composer), composer, 805306368, 510);
                 composer.end(false);
             }
             composer.end(true);
@@ -210,7 +210,7 @@ public final class ComposeLambda implements ComposeFunction {
      * replace group, which is closed before returning.
      */
     private final Object collectState(Object first, Object second, Object third) {
-        Action source = (Action) this.captured;
+        ValueProducer source = (ValueProducer) this.captured;
         Function1 modifierFactory = (Function1) this.receiver;
         Modifier modifier = (Modifier) first;
         Composer rawComposer = (Composer) second;
@@ -258,7 +258,7 @@ public final class ComposeLambda implements ComposeFunction {
             composer.updateRememberedValue(provider);
         }
         // The factory receives a provider built on animation.state rather than on the raw target.
-        Modifier result = (Modifier) modifierFactory.invoke((Action) provider);
+        Modifier result = (Modifier) modifierFactory.invoke((ValueProducer) provider);
         composer.end(false);
         return result;
     }
@@ -316,7 +316,7 @@ public final class ComposeLambda implements ComposeFunction {
                     onClick = new LambdaDispatch(onSelect, event, (byte) 13);
                     composer.updateRememberedValue(onClick);
                 }
-                ComposeWidgets.menuItem(text, (Action) onClick, null, Coroutines.composableLambda(1152094518, new ContentSwitchFunction(event, selected, (byte) 5), composer), null, false, null, null, composer, 3078, 500);
+                ComposeWidgets.menuItem(text, (ValueProducer) onClick, null, Coroutines.composableLambda(1152094518, new ContentSwitchFunction(event, selected, (byte) 5), composer), null, false, null, null, composer, 3078, 500);
             }
         } else {
             composer.skipToGroupEnd();
@@ -485,7 +485,7 @@ public final class ComposeLambda implements ComposeFunction {
             }
             case 1: {
                 OvalView view = (OvalView) receiver;
-                Action onDone = (Action) captured;
+                ValueProducer onDone = (ValueProducer) captured;
                 int index = (Integer) first;
                 String text = (String) second;
                 Integer code = (Integer) third;
@@ -644,7 +644,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onClick = new SelectAction(onSelect, option, (byte) 8);
                             composer.updateRememberedValue(onClick);
                         }
-                        CheckBoxGroup.option(isSelected, (Action) onClick, Coroutines.composableLambda(1675762581, new OffsetFactory(option, (byte) 25), composer), null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(isSelected, (ValueProducer) onClick, Coroutines.composableLambda(1675762581, new OffsetFactory(option, (byte) 25), composer), null, false, null, null, null, null, composer, 384, 4088);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -670,7 +670,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onClick = new SelectAction(onSelect, option, (byte) 6);
                             composer.updateRememberedValue(onClick);
                         }
-                        CheckBoxGroup.option(isSelected, (Action) onClick, Coroutines.composableLambda(1996758740, new OffsetFactory(option, (byte) 20), composer), null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(isSelected, (ValueProducer) onClick, Coroutines.composableLambda(1996758740, new OffsetFactory(option, (byte) 20), composer), null, false, null, null, null, null, composer, 384, 4088);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -696,7 +696,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onClick = new SelectAction(onSelect, option, (byte) 7);
                             composer.updateRememberedValue(onClick);
                         }
-                        CheckBoxGroup.option(isSelected, (Action) onClick, Coroutines.composableLambda(-1071946014, new OffsetFactory(option, (byte) 21), composer), null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(isSelected, (ValueProducer) onClick, Coroutines.composableLambda(-1071946014, new OffsetFactory(option, (byte) 21), composer), null, false, null, null, null, null, composer, 384, 4088);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -846,14 +846,14 @@ public final class ComposeLambda implements ComposeFunction {
                             firstAction = new ContentSwitchFunction2(states, item, (byte) 0);
                             composer.updateRememberedValue(firstAction);
                         }
-                        Action onFirst = (Action) firstAction;
+                        ValueProducer onFirst = (ValueProducer) firstAction;
                         boolean secondChanged = composer.changedInstance(states) | composer.changedInstance(item);
                         Object secondAction = composer.rememberedValue();
                         if (secondChanged || secondAction == empty) {
                             secondAction = new ContentSwitchFunction2(states, item, (byte) 1);
                             composer.updateRememberedValue(secondAction);
                         }
-                        ProtoUtils.item(item, state, onFirst, (Action) secondAction, composer, 64);
+                        ProtoUtils.item(item, state, onFirst, (ValueProducer) secondAction, composer, 64);
                     }
                     // Closes the item replace group first, then the column node.
                     composer.end(false);
@@ -897,7 +897,7 @@ public final class ComposeLambda implements ComposeFunction {
             }
             case 15: {
                 ActionItem item = (ActionItem) receiver;
-                Action onRemove = (Action) captured;
+                ValueProducer onRemove = (ValueProducer) captured;
                 LayoutScope scope = (LayoutScope) first;
                 Composer rawComposer = (Composer) second;
                 int flags = (Integer) third;
@@ -1002,7 +1002,7 @@ public final class ComposeLambda implements ComposeFunction {
             }
             case 16: {
                 WvHolder holder = (WvHolder) receiver;
-                Action onRemove = (Action) captured;
+                ValueProducer onRemove = (ValueProducer) captured;
                 LayoutScope scope = (LayoutScope) first;
                 Composer rawComposer = (Composer) second;
                 int flags = (Integer) third;
@@ -1085,7 +1085,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onTrue = new RemoteSelector3(holder, (byte) 0);
                             composer.updateRememberedValue(onTrue);
                         }
-                        CheckBoxGroup.option(flagSet, (Action) onTrue, ShapeFactory.trueLabel, null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(flagSet, (ValueProducer) onTrue, ShapeFactory.trueLabel, null, false, null, null, null, null, composer, 384, 4088);
                         DividerCompose.spacer(composer, SizeModifiers.width(modifier, 8.0f));
                         // Marked when flagState holds false, so exactly one of the pair is
                         // selected at a time.
@@ -1096,7 +1096,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onFalse = new RemoteSelector3(holder, (byte) 1);
                             composer.updateRememberedValue(onFalse);
                         }
-                        CheckBoxGroup.option(flagCleared, (Action) onFalse, ShapeFactory.falseLabel, null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(flagCleared, (ValueProducer) onFalse, ShapeFactory.falseLabel, null, false, null, null, null, null, composer, 384, 4088);
                         // Closes the toggle row node, then its replace group.
                         composer.end(true);
                         composer.end(false);

@@ -971,7 +971,7 @@ public final class ComposeLambda3 implements Function2 {
             case 23:
                 {
                     Function1 fd = (Function1) firstValue;
-                    Function1 wz2 = (Function1) secondValue;
+                    Function1 Function1 = (Function1) secondValue;
                     ConfigHolder2 q0 = (ConfigHolder2) arg1;
                     List choices = (List) arg2;
                     // Both arguments are null-checked before either callback runs, so a null list
@@ -979,7 +979,7 @@ public final class ComposeLambda3 implements Function2 {
                     q0.getClass();
                     choices.getClass();
                     fd.invoke(q0);
-                    wz2.invoke(choices);
+                    Function1.invoke(choices);
                     return unit;
                 }
             case 24:

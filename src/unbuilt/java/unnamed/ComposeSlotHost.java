@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.talrelix.terminal.SelectionController;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
@@ -30,7 +32,7 @@ public final class ComposeSlotHost implements TriFunction {
      * Fixes kind 15, so invoke always runs renderSectionTitles. Each argument lands in the field
      * that renderSectionTitles casts it from.
      */
-    public ComposeSlotHost(r25 mutableState, ve7 snapshotStateList, Action action, Action action2) {
+    public ComposeSlotHost(r25 mutableState, ve7 snapshotStateList, ValueProducer action, ValueProducer action2) {
         this.kind = (byte) 15;
         this.fourth = mutableState;
         this.first = snapshotStateList;
@@ -72,7 +74,7 @@ public final class ComposeSlotHost implements TriFunction {
                 onFirstClick = new ActionDispatcher6(mailViewModel, mutableState, mutableState2, (byte) 15);
                 composer.m0(onFirstClick);
             }
-            ComposeWidgets.b(firstLabel, (Action) onFirstClick, null, null, Coroutines.O(-1639981538, new ComposeSlotLambda3(mutableState, (byte) 5), composer), false, null, null, composer, 24582, 492);
+            ComposeWidgets.b(firstLabel, (ValueProducer) onFirstClick, null, null, Coroutines.O(-1639981538, new ComposeSlotLambda3(mutableState, (byte) 5), composer), false, null, null, composer, 24582, 492);
             ir0 secondLabel = DispatcherKey.z;
             Object onSecondClick = composer.P();
             // No change keys here, so this action is built only when nothing is cached and is kept
@@ -81,7 +83,7 @@ public final class ComposeSlotHost implements TriFunction {
                 onSecondClick = new ResetStateAction(mutableState3, mutableState2, (byte) 25);
                 composer.m0(onSecondClick);
             }
-            ComposeWidgets.b(secondLabel, (Action) onSecondClick, null, null, null, false, null, null, composer, 54, 508);
+            ComposeWidgets.b(secondLabel, (ValueProducer) onSecondClick, null, null, null, false, null, null, composer, 54, 508);
         } else {
             composer.X();
         }
@@ -93,7 +95,7 @@ public final class ComposeSlotHost implements TriFunction {
      */
     private final Object renderItemList(Object p1, Object p2, Object p3) {
         ArrayList arrayList = (ArrayList) this.first;
-        wz2 onSelect = (wz2) this.second;
+        Function1 onSelect = (Function1) this.second;
         SelectionController selectionController = (SelectionController) this.third;
         r25 mutableState = (r25) this.fourth;
         ComposeScope composeScope = (ComposeScope) p1;
@@ -117,7 +119,7 @@ public final class ComposeSlotHost implements TriFunction {
                     onClick = new McpServerLambda(selectionController, onSelect, composeContent, mutableState, (byte) 6);
                     composer.m0(onClick);
                 }
-                ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+                ComposeWidgets.b(label, (ValueProducer) onClick, null, null, null, false, null, null, composer, 6, 508);
             }
         } else {
             composer.X();
@@ -131,7 +133,7 @@ public final class ComposeSlotHost implements TriFunction {
      */
     private final Object renderNumberItems(Object p1, Object p2, Object p3) {
         Iterable iterable = (List) this.first;
-        wz2 onSelect = (wz2) this.second;
+        Function1 onSelect = (Function1) this.second;
         Map map = (Map) this.third;
         r25 mutableState = (r25) this.fourth;
         ComposeScope composeScope = (ComposeScope) p1;
@@ -154,7 +156,7 @@ public final class ComposeSlotHost implements TriFunction {
                     onClick = new TaskRunnable2((byte) 5, number, onSelect, mutableState);
                     composer.m0(onClick);
                 }
-                ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+                ComposeWidgets.b(label, (ValueProducer) onClick, null, null, null, false, null, null, composer, 6, 508);
             }
         } else {
             composer.X();
@@ -169,8 +171,8 @@ public final class ComposeSlotHost implements TriFunction {
     private final Object renderSectionTitles(Object p1, Object p2, Object p3) {
         r25 mutableState = (r25) this.fourth;
         ve7 snapshotStateList = (ve7) this.first;
-        Action action = (Action) this.second;
-        Action action2 = (Action) this.third;
+        ValueProducer action = (ValueProducer) this.second;
+        ValueProducer action2 = (ValueProducer) this.third;
         RowItemScope rowScope = (RowItemScope) p1;
         mu0 composerRef = (mu0) p2;
         int changedFlags = ((Integer) p3).intValue();
@@ -186,7 +188,7 @@ public final class ComposeSlotHost implements TriFunction {
                 onFirstClick = new LambdaDispatch(snapshotStateList, mutableState, (byte) 5);
                 composer.m0(onFirstClick);
             }
-            TextButtons.m((Action) onFirstClick, null, false, null, null, null, ButtonLabels.S2, composer, 805306368, 510);
+            TextButtons.m((ValueProducer) onFirstClick, null, false, null, null, null, ButtonLabels.S2, composer, 805306368, 510);
             TextButtons.m(action, null, false, null, null, null, ButtonLabels.T2, composer, 805306368, 510);
             TextButtons.m(action2, null, false, null, null, null, ButtonLabels.U2, composer, 805306368, 510);
         } else {
@@ -201,7 +203,7 @@ public final class ComposeSlotHost implements TriFunction {
      */
     private final Object renderLabeledEntries(Object p1, Object p2, Object p3) {
         Iterable iterable = (List) this.first;
-        a03 onSelect = (a03) this.second;
+        Function2 onSelect = (Function2) this.second;
         r25 mutableState = (r25) this.fourth;
         r25 mutableState2 = (r25) this.third;
         ComposeScope composeScope = (ComposeScope) p1;
@@ -226,7 +228,7 @@ public final class ComposeSlotHost implements TriFunction {
                     composer.m0(clickLambda);
                     onClick = clickLambda;
                 }
-                ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+                ComposeWidgets.b(label, (ValueProducer) onClick, null, null, null, false, null, null, composer, 6, 508);
             }
         } else {
             composer.X();
@@ -240,7 +242,7 @@ public final class ComposeSlotHost implements TriFunction {
      */
     private final Object renderEntries(Object p1, Object p2, Object p3) {
         Iterable iterable = (List) this.first;
-        wz2 onSelect = (wz2) this.third;
+        Function1 onSelect = (Function1) this.third;
         TriFunction triFunction = (TriFunction) this.fourth;
         RowItemScope rowScope = (RowItemScope) p1;
         mu0 composerRef = (mu0) p2;
@@ -261,7 +263,7 @@ public final class ComposeSlotHost implements TriFunction {
                     onClick = new LambdaDispatch(onSelect, entry, (byte) 12);
                     composer.m0(onClick);
                 }
-                ChipComposables.e(selected, (Action) onClick, Coroutines.O(875479288, new ComposeSlotLambda3b(triFunction, entry, (byte) 1), composer), PaddingFactory.F(Companion.a, 2.0f, 0.0f, 2), false, null, null, null, null, composer, 3456, 4080);
+                ChipComposables.e(selected, (ValueProducer) onClick, Coroutines.O(875479288, new ComposeSlotLambda3b(triFunction, entry, (byte) 1), composer), PaddingFactory.F(Companion.a, 2.0f, 0.0f, 2), false, null, null, null, null, composer, 3456, 4080);
             }
         } else {
             composer.X();
@@ -275,9 +277,9 @@ public final class ComposeSlotHost implements TriFunction {
      */
     private final Object renderCards(Object p1, Object p2, Object p3) {
         Iterable iterable = (List) this.first;
-        wz2 primaryCallback = (wz2) this.second;
+        Function1 primaryCallback = (Function1) this.second;
         r25 mutableState = (r25) this.fourth;
-        wz2 secondaryCallback = (wz2) this.third;
+        Function1 secondaryCallback = (Function1) this.third;
         ComposeScope composeScope = (ComposeScope) p1;
         mu0 composerRef = (mu0) p2;
         int changedFlags = ((Integer) p3).intValue();
@@ -297,7 +299,7 @@ public final class ComposeSlotHost implements TriFunction {
                     onClick = new CardClickAction(primaryCallback, connectionGroupCard, mutableState, (byte) 1);
                     composer.m0(onClick);
                 }
-                ComposeWidgets.b(title, (Action) onClick, null, null, Coroutines.O(-1619491735, new ProtocolType(secondaryCallback, connectionGroupCard, (byte) 6), composer), false, null, null, composer, 24582, 492);
+                ComposeWidgets.b(title, (ValueProducer) onClick, null, null, Coroutines.O(-1619491735, new ProtocolType(secondaryCallback, connectionGroupCard, (byte) 6), composer), false, null, null, composer, 24582, 492);
             }
         } else {
             composer.X();
@@ -343,9 +345,9 @@ public final class ComposeSlotHost implements TriFunction {
      * with fourth. Each action is rebuilt only when its own captured action changes.
      */
     private final Object renderIconButtons(Object p1, Object p2, Object p3) {
-        Action action = (Action) this.first;
-        Action action2 = (Action) this.second;
-        Action action3 = (Action) this.third;
+        ValueProducer action = (ValueProducer) this.first;
+        ValueProducer action2 = (ValueProducer) this.second;
+        ValueProducer action3 = (ValueProducer) this.third;
         r25 mutableState = (r25) this.fourth;
         ComposeScope composeScope = (ComposeScope) p1;
         mu0 composerRef = (mu0) p2;
@@ -363,7 +365,7 @@ public final class ComposeSlotHost implements TriFunction {
                 onFirstClick = new ResetStateAction4(action, mutableState, (byte) 20);
                 composer.m0(onFirstClick);
             }
-            ComposeWidgets.b(firstLabel, (Action) onFirstClick, null, ComposeKeys.C, null, false, null, null, composer, 3078, 500);
+            ComposeWidgets.b(firstLabel, (ValueProducer) onFirstClick, null, ComposeKeys.C, null, false, null, null, composer, 3078, 500);
             ir0 secondLabel = ComposeKeys.D;
             boolean secondChanged = composer.f(action2);
             Object onSecondClick = composer.P();
@@ -371,7 +373,7 @@ public final class ComposeSlotHost implements TriFunction {
                 onSecondClick = new ResetStateAction4(action2, mutableState, (byte) 21);
                 composer.m0(onSecondClick);
             }
-            ComposeWidgets.b(secondLabel, (Action) onSecondClick, null, null, null, false, null, null, composer, 6, 508);
+            ComposeWidgets.b(secondLabel, (ValueProducer) onSecondClick, null, null, null, false, null, null, composer, 6, 508);
             ir0 thirdLabel = ComposeKeys.E;
             boolean thirdChanged = composer.f(action3);
             Object onThirdClick = composer.P();
@@ -379,7 +381,7 @@ public final class ComposeSlotHost implements TriFunction {
                 onThirdClick = new ResetStateAction4(action3, mutableState, (byte) 22);
                 composer.m0(onThirdClick);
             }
-            ComposeWidgets.b(thirdLabel, (Action) onThirdClick, null, ComposeKeys.F, null, false, null, null, composer, 3078, 500);
+            ComposeWidgets.b(thirdLabel, (ValueProducer) onThirdClick, null, ComposeKeys.F, null, false, null, null, composer, 3078, 500);
         } else {
             composer.X();
         }
@@ -477,7 +479,7 @@ public final class ComposeSlotHost implements TriFunction {
                         composer.m0(chatEntry);
                         cachedEffect = chatEntry;
                     }
-                    CoroutineLauncher.l(keys, (wz2) cachedEffect, composer);
+                    CoroutineLauncher.l(keys, (Function1) cachedEffect, composer);
                     composer.q(false);
                 } else {
                     composer.d0(1744076749);
@@ -492,7 +494,7 @@ public final class ComposeSlotHost implements TriFunction {
                     cachedMeasure = new ComposeLambda3(composeEvent, textMeasurerBase, (byte) 0);
                     composer.m0(cachedMeasure);
                 }
-                SizeConvertKt.k(subcomposeLayoutHolder, then, (a03) cachedMeasure, composer, 8);
+                SizeConvertKt.k(subcomposeLayoutHolder, then, (Function2) cachedMeasure, composer, 8);
                 return uz8.a;
             }
             // Kind 1. p1 is padding, and the column adds 16 units to it. Shows a heading, then
@@ -593,26 +595,26 @@ public final class ComposeSlotHost implements TriFunction {
                         onFirstClick = new ChatContextHolder(chatContext, (byte) 0);
                         composer.m0(onFirstClick);
                     }
-                    cn1.t((Action) onFirstClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.s, composer, 1572864, 58);
+                    cn1.t((ValueProducer) onFirstClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.s, composer, 1572864, 58);
                     Object onSecondClick = composer.P();
                     if (onSecondClick == Composables.a) {
                         onSecondClick = new ComposeEvent2(mutableState, (byte) 11);
                         composer.m0(onSecondClick);
                     }
-                    cn1.t((Action) onSecondClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-891786047, new BookmarkToolbarContent(uiState, (byte) 1), composer), composer, 1572870, 58);
+                    cn1.t((ValueProducer) onSecondClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-891786047, new BookmarkToolbarContent(uiState, (byte) 1), composer), composer, 1572870, 58);
                     Object onThirdClick = composer.P();
                     if (onThirdClick == Composables.a) {
                         onThirdClick = new ComposeEvent2(mutableState2, (byte) 16);
                         composer.m0(onThirdClick);
                     }
-                    cn1.t((Action) onThirdClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.t, composer, 1572870, 58);
+                    cn1.t((ValueProducer) onThirdClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.t, composer, 1572870, 58);
                     boolean fourthChanged = composer.h(chatContext);
                     Object onFourthClick = composer.P();
                     if (fourthChanged || onFourthClick == Composables.a) {
                         onFourthClick = new ChatContextHolder(chatContext, (byte) 1);
                         composer.m0(onFourthClick);
                     }
-                    cn1.t((Action) onFourthClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-678168961, new BookmarkToolbarContent(uiState, (byte) 3), composer), composer, 1572864, 58);
+                    cn1.t((ValueProducer) onFourthClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-678168961, new BookmarkToolbarContent(uiState, (byte) 3), composer), composer, 1572864, 58);
                 } else {
                     composer.X();
                 }
@@ -652,7 +654,7 @@ public final class ComposeSlotHost implements TriFunction {
                         onValueChange = new NoopAction((byte) 26);
                         composer.m0(onValueChange);
                     }
-                    m04.h(label, (wz2) onValueChange, anchor, false, true, null, DefaultColors.C, null, null, Coroutines.O(-682462497, new DropdownTrailingIcon(expandedState, (byte) 18), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                    m04.h(label, (Function1) onValueChange, anchor, false, true, null, DefaultColors.C, null, null, Coroutines.O(-682462497, new DropdownTrailingIcon(expandedState, (byte) 18), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                     boolean expanded = (Boolean) expandedState.getValue();
                     Object onDismiss = composer.P();
                     if (onDismiss == Composables.a) {
@@ -662,7 +664,7 @@ public final class ComposeSlotHost implements TriFunction {
                     // The last argument is 6 | ((changedFlags << 3) & 0x70), since << binds before
                     // & and & before |. Bits 1 to 3 move to bits 4 to 6: flags 4 gives 6 | 32 =
                     // 38, flags 2 gives 6 | 16 = 22.
-                    itemScope.a(expanded, (Action) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(-1808734746, new ComposeSwitch(selectedItem, list, expandedState, (byte) 2), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
+                    itemScope.a(expanded, (ValueProducer) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(-1808734746, new ComposeSwitch(selectedItem, list, expandedState, (byte) 2), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
                 } else {
                     composer.X();
                 }
@@ -697,14 +699,14 @@ public final class ComposeSlotHost implements TriFunction {
                         onValueChange = new SecretKeyId((byte) 11);
                         composer.m0(onValueChange);
                     }
-                    m04.h(label, (wz2) onValueChange, anchor, false, true, null, DefaultColors.Z0, null, null, Coroutines.O(1807770680, new ConnectionQueryFunction(expandedState, (byte) 4), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                    m04.h(label, (Function1) onValueChange, anchor, false, true, null, DefaultColors.Z0, null, null, Coroutines.O(1807770680, new ConnectionQueryFunction(expandedState, (byte) 4), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                     boolean expanded = (Boolean) expandedState.getValue();
                     Object onDismiss = composer.P();
                     if (onDismiss == Composables.a) {
                         onDismiss = new ResetStateAction4b(expandedState, (byte) 8);
                         composer.m0(onDismiss);
                     }
-                    itemScope.a(expanded, (Action) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(807942161, new ComposeLambda7(selectedItem, arrayList, expandedState, (byte) 4), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
+                    itemScope.a(expanded, (ValueProducer) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(807942161, new ComposeLambda7(selectedItem, arrayList, expandedState, (byte) 4), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
                 } else {
                     composer.X();
                 }
@@ -716,7 +718,7 @@ public final class ComposeSlotHost implements TriFunction {
                 String label = (String) this.first;
                 r25 expandedState = (r25) this.fourth;
                 List options = (List) this.second;
-                a03 onSelect = (a03) this.third;
+                Function2 onSelect = (Function2) this.third;
                 ConnectionItemScope itemScope = (ConnectionItemScope) p1;
                 mu0 composerRef = (mu0) p2;
                 int changedFlags = ((Integer) p3).intValue();
@@ -732,14 +734,14 @@ public final class ComposeSlotHost implements TriFunction {
                         onValueChange = new SecretKeyId((byte) 0);
                         composer.m0(onValueChange);
                     }
-                    m04.h(label, (wz2) onValueChange, anchor, false, true, null, DefaultColors.r2, null, null, Coroutines.O(-1022873643, new DropdownTrailingIcon(expandedState, (byte) 22), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                    m04.h(label, (Function1) onValueChange, anchor, false, true, null, DefaultColors.r2, null, null, Coroutines.O(-1022873643, new DropdownTrailingIcon(expandedState, (byte) 22), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                     boolean expanded = (Boolean) expandedState.getValue();
                     Object onDismiss = composer.P();
                     if (onDismiss == Composables.a) {
                         onDismiss = new ComposeEvent3(expandedState, (byte) 19);
                         composer.m0(onDismiss);
                     }
-                    itemScope.a(expanded, (Action) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(1321878446, new ComposeLambda7(options, onSelect, expandedState, (byte) 3), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
+                    itemScope.a(expanded, (ValueProducer) onDismiss, null, null, false, null, 0L, 0.0f, Coroutines.O(1321878446, new ComposeLambda7(options, onSelect, expandedState, (byte) 3), composer), composer, 48, 6 | changedFlags << 3 & 0x70);
                 } else {
                     composer.X();
                 }
@@ -748,10 +750,10 @@ public final class ComposeSlotHost implements TriFunction {
             // Kind 6, the kind fixed by the second constructor. The label is produced by invoking
             // first with the composer and 0.
             case 6: {
-                a03 labelProvider = (a03) this.first;
+                Function2 labelProvider = (Function2) this.first;
                 ComposeContentHolder contentHolder = (ComposeContentHolder) this.second;
                 TriFunction triFunction = (TriFunction) this.third;
-                Action action = (Action) this.fourth;
+                ValueProducer action = (ValueProducer) this.fourth;
                 FocusCallback focusCallback = (FocusCallback) p1;
                 mu0 composerRef = (mu0) p2;
                 int changedFlags = ((Integer) p3).intValue();
@@ -783,7 +785,7 @@ public final class ComposeSlotHost implements TriFunction {
             // third, the entry and fourth.
             case 7: {
                 Iterable iterable = (List) this.first;
-                wz2 onSelect = (wz2) this.second;
+                Function1 onSelect = (Function1) this.second;
                 ResultCallback resultCallback = (ResultCallback) this.third;
                 r25 mutableState = (r25) this.fourth;
                 ComposeScope composeScope = (ComposeScope) p1;
@@ -803,7 +805,7 @@ public final class ComposeSlotHost implements TriFunction {
                             onClick = new ActionDispatcher(onSelect, resultCallback, entry, mutableState, (byte) 10);
                             composer.m0(onClick);
                         }
-                        ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+                        ComposeWidgets.b(label, (ValueProducer) onClick, null, null, null, false, null, null, composer, 6, 508);
                     }
                 } else {
                     composer.X();
@@ -815,7 +817,7 @@ public final class ComposeSlotHost implements TriFunction {
             case 8: {
                 Iterable iterable = (List) this.first;
                 SelectionState selectionState = (SelectionState) this.second;
-                wz2 onSelect = (wz2) this.third;
+                Function1 onSelect = (Function1) this.third;
                 r25 mutableState = (r25) this.fourth;
                 ComposeScope composeScope = (ComposeScope) p1;
                 mu0 composerRef = (mu0) p2;
@@ -835,7 +837,7 @@ public final class ComposeSlotHost implements TriFunction {
                             onClick = new ActionDispatcher(onSelect, selectionState, connectionState, mutableState, (byte) 12);
                             composer.m0(onClick);
                         }
-                        ComposeWidgets.b(label, (Action) onClick, null, selectedIcon, null, false, null, null, composer, 6, 500);
+                        ComposeWidgets.b(label, (ValueProducer) onClick, null, selectedIcon, null, false, null, null, composer, 6, 500);
                     }
                 } else {
                     composer.X();
@@ -844,7 +846,7 @@ public final class ComposeSlotHost implements TriFunction {
             }
             case 9: {
                 Iterable iterable = (List) this.first;
-                wz2 onSelect = (wz2) this.second;
+                Function1 onSelect = (Function1) this.second;
                 TriFunction triFunction = (TriFunction) this.third;
                 r25 mutableState = (r25) this.fourth;
                 ComposeScope composeScope = (ComposeScope) p1;
@@ -864,7 +866,7 @@ public final class ComposeSlotHost implements TriFunction {
                             onClick = new ActionDispatcher6(onSelect, entry, mutableState, (byte) 12);
                             composer.m0(onClick);
                         }
-                        ComposeWidgets.b(label, (Action) onClick, null, null, null, false, null, null, composer, 6, 508);
+                        ComposeWidgets.b(label, (ValueProducer) onClick, null, null, null, false, null, null, composer, 6, 508);
                     }
                 } else {
                     composer.X();
@@ -875,7 +877,7 @@ public final class ComposeSlotHost implements TriFunction {
             // comparison. DispatcherKey.a0 is passed only where q returns true.
             case 10: {
                 Iterable iterable = (List) this.first;
-                wz2 onSelect = (wz2) this.second;
+                Function1 onSelect = (Function1) this.second;
                 MailSelection currentSelection = (MailSelection) this.third;
                 r25 mutableState = (r25) this.fourth;
                 ComposeScope composeScope = (ComposeScope) p1;
@@ -895,7 +897,7 @@ public final class ComposeSlotHost implements TriFunction {
                             onClick = new SelectionItemClick(onSelect, option, mutableState, (byte) 0);
                             composer.m0(onClick);
                         }
-                        ComposeWidgets.b(label, (Action) onClick, null, hp3.q(option.a, currentSelection != null ? currentSelection.a : null) ? DispatcherKey.a0 : null, null, false, null, null, composer, 6, 500);
+                        ComposeWidgets.b(label, (ValueProducer) onClick, null, hp3.q(option.a, currentSelection != null ? currentSelection.a : null) ? DispatcherKey.a0 : null, null, false, null, null, composer, 6, 500);
                     }
                 } else {
                     composer.X();
@@ -908,7 +910,7 @@ public final class ComposeSlotHost implements TriFunction {
             case 11: {
                 NetworkUtilsHolder networkUtilsHolder = (NetworkUtilsHolder) this.first;
                 ComposeDraft draft = (ComposeDraft) this.second;
-                wz2 onSend = (wz2) this.third;
+                Function1 onSend = (Function1) this.third;
                 String text = (String) this.fourth;
                 ColumnScope2 columnScope = (ColumnScope2) p1;
                 mu0 composerRef = (mu0) p2;
@@ -923,7 +925,7 @@ public final class ComposeSlotHost implements TriFunction {
                         onFirstClick = new ComposeEvent4(networkUtilsHolder, (byte) 5);
                         composer.m0(onFirstClick);
                     }
-                    cn1.t((Action) onFirstClick, null, !draft.g, null, null, DispatcherKey.N, composer, 1572864, 58);
+                    cn1.t((ValueProducer) onFirstClick, null, !draft.g, null, null, DispatcherKey.N, composer, 1572864, 58);
                     if (draft.g) {
                         composer.d0(-1574459211);
                         ProgressIndicators.a(PaddingFactory.H(jb7.m(Companion.a, 24.0f), 0.0f, 0.0f, 12.0f, 0.0f, 11), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
@@ -937,7 +939,7 @@ public final class ComposeSlotHost implements TriFunction {
                             onSendClick = new InvokeStringTask((byte) 6, onSend, text);
                             composer.m0(onSendClick);
                         }
-                        cn1.t((Action) onSendClick, null, !e18.l0(draft.a), null, null, DispatcherKey.O, composer, 1572864, 58);
+                        cn1.t((ValueProducer) onSendClick, null, !e18.l0(draft.a), null, null, DispatcherKey.O, composer, 1572864, 58);
                         composer.q(false);
                     }
                 } else {
@@ -1002,14 +1004,14 @@ public final class ComposeSlotHost implements TriFunction {
                         cachedEffect = new ZeroDefaultsB(holder, null, (byte) 18);
                         composer.m0(cachedEffect);
                     }
-                    CoroutineLauncher.o(text, packedRange, (a03) cachedEffect, composer);
+                    CoroutineLauncher.o(text, packedRange, (Function2) cachedEffect, composer);
                     boolean changed = composer.h(holder) | composer.h(anchored) | composer.f(logLine) | composer.h(layoutHolder) | composer.f(brush);
                     Object cachedCallback = composer.P();
                     if (changed || cachedCallback == Composables.a) {
                         cachedCallback = new TaskContinuation2(holder, anchored, logLine, layoutHolder, brush, (byte) 13);
                         composer.m0(cachedCallback);
                     }
-                    result = ComposeScope3.y(receiver, (wz2) cachedCallback);
+                    result = ComposeScope3.y(receiver, (Function1) cachedCallback);
                     composer.q(false);
                 } else {
                     composer.d0(-705473241);
@@ -1025,7 +1027,7 @@ public final class ComposeSlotHost implements TriFunction {
      * Fixes kind 6. labelProvider, contentHolder, the function and the action land in first to
      * fourth, matching the casts in case 6.
      */
-    public ComposeSlotHost(a03 labelProvider, ComposeContentHolder contentHolder, TriFunction function3, Action action) {
+    public ComposeSlotHost(Function2 labelProvider, ComposeContentHolder contentHolder, TriFunction function3, ValueProducer action) {
         this.kind = (byte) 6;
         this.first = labelProvider;
         this.second = contentHolder;

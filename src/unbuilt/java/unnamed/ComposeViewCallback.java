@@ -26,7 +26,7 @@ public final class ComposeViewCallback implements Function1 {
                 return AndroidComposeView.m(view, (CoroutineScope)p0);
             }
             case 1: {
-                return AndroidComposeView.t(view, (Action)p0);
+                return AndroidComposeView.t(view, (ValueProducer)p0);
             }
             case 2: {
                 return AndroidComposeView.h(view, (ComposeViewArgument)p0);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CompositeContentFrame implements a03 {
+import kotlin.jvm.functions.Function2;
+
+public final class CompositeContentFrame implements Function2 {
     public final ComposeModifier modifier;
 
     public final ContentStyle style;

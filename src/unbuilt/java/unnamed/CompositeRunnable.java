@@ -4,14 +4,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CompositeRunnable implements Action {
+public final class CompositeRunnable implements ValueProducer {
     public final byte tag;
-    public final Action first;
+    public final ValueProducer first;
     public final Function1 second;
     public final List items;
-    public final Action last;
+    public final ValueProducer last;
 
-    public CompositeRunnable(Action first, Function1 second, List items, Action last, byte tag) {
+    public CompositeRunnable(ValueProducer first, Function1 second, List items, ValueProducer last, byte tag) {
         this.tag = tag;
         this.first = first;
         this.second = second;
@@ -27,10 +27,10 @@ public final class CompositeRunnable implements Action {
     public final Object produce() {
         byte tag = this.tag;
         Unit unit = Unit.INSTANCE;
-        Action last = this.last;
+        ValueProducer last = this.last;
         List items = this.items;
         Function1 second = this.second;
-        Action first = this.first;
+        ValueProducer first = this.first;
         switch (tag) {
             case 0: {
                 ExtraKeys.submitKeys(second, items, last);

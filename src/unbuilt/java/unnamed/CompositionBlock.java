@@ -52,7 +52,7 @@ public final class CompositionBlock implements Function2
 
                     ((ComposerImpl) composer2).updateRememberedValue(onClick);
                 }
-                ContextUtils.button((Action) onClick, null, false, null, colors, null, Coroutines.composableLambda(521110564, new LabelContent((String) callback, (byte) 1), composer2), composer2, 805306368, 494);
+                ContextUtils.button((ValueProducer) onClick, null, false, null, colors, null, Coroutines.composableLambda(521110564, new LabelContent((String) callback, (byte) 1), composer2), composer2, 805306368, 494);
                 break;
             default:
                 final Composer composer3 = (Composer)o;

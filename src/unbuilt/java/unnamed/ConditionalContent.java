@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConditionalContent implements a03 {
+import kotlin.jvm.functions.Function2;
+
+public final class ConditionalContent implements Function2 {
     public final byte kind;
 
     public final boolean expanded;

@@ -317,7 +317,7 @@ public final class ConfigLoader implements ComposeFunction {
                     rememberedValue2 = new ActionDispatcher7((Session2) this.target, mutableState2, (byte) 28);
                     composer9.updateRememberedValue(rememberedValue2);
                 }
-                Action action = (Action) rememberedValue2;
+                ValueProducer action = (ValueProducer) rememberedValue2;
                 boolean changed2 = composer9.changed(density);
                 Object rememberedValue3 = composer9.rememberedValue();
                 // The density updater is rebuilt whenever the local density changes.
@@ -485,7 +485,7 @@ public final class ConfigLoader implements ComposeFunction {
                     rememberedValue5 = new TaskDispatch((MapState) this.target, mutableState3, (byte) 4);
                     composer12.updateRememberedValue(rememberedValue5);
                 }
-                Action action2 = (Action) rememberedValue5;
+                ValueProducer action2 = (ValueProducer) rememberedValue5;
                 boolean changed4 = composer12.changed(density2);
                 Object rememberedValue6 = composer12.rememberedValue();
                 if (changed4 || rememberedValue6 == empty2) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One instance per merged label lambda. variant picks the body, and title is the text shown, the
  * key looked up in variant 7, or only null-tested in variant 8.
  */
-public final class ConnectionLabelContent implements a03 {
+public final class ConnectionLabelContent implements Function2 {
    // Selects which of the merged label lambdas this instance renders.
    public final byte variant;
    public final String title;

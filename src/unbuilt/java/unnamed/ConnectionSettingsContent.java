@@ -128,7 +128,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             lz = new ConnectionCapture1(this.stateB, this.stateC, this.stateD, stateE, stateF, stateG);
                             ls.updateRememberedValue(lz);
                         }
-                        StringCap0.dropdownItem(firstItem, (Action) lz, null, null, null, false, null, null, ls, 6, 508);
+                        StringCap0.dropdownItem(firstItem, (ValueProducer) lz, null, null, null, false, null, null, ls, 6, 508);
                         // Only SSH connections get the extra item labelled with subtitle.
                         if (protocol.equals("SSH")) {
                             ls.startGroup(-1736902464);
@@ -139,7 +139,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 sshAction = new ConsentUiTask(stateE, this.stateB, this.stateC, this.stateD, stateG, (byte) 4);
                                 ls.updateRememberedValue(sshAction);
                             }
-                            StringCap0.dropdownItem(sshLabel, (Action) sshAction, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(sshLabel, (ValueProducer) sshAction, null, null, null, false, null, null, ls, 6, 508);
                             ls.endGroup(false);
                         } else {
                             // The empty group in the else branch keeps the slot layout the same
@@ -161,7 +161,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 proxyAction = new ProfileCapture(str, this.stateB, this.stateD, stateE, stateF, stateH, stateG);
                                 ls.updateRememberedValue(proxyAction);
                             }
-                            StringCap0.dropdownItem(proxyLabel, (Action) proxyAction, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(proxyLabel, (ValueProducer) proxyAction, null, null, null, false, null, null, ls, 6, 508);
                         }
                         ls.endGroup(false);
                         // An empty list shows neither the divider nor any tunnel items, and only
@@ -180,7 +180,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                     tunnelAction = new ProfileCapture(tunnelConfig, this.stateD, this.stateB, this.stateC, stateE, stateF, stateG, (byte) 3);
                                     ls.updateRememberedValue(tunnelAction);
                                 }
-                                StringCap0.dropdownItem(tunnelLabel, (Action) tunnelAction, null, null, null, false, null, null, ls, 6, 508);
+                                StringCap0.dropdownItem(tunnelLabel, (ValueProducer) tunnelAction, null, null, null, false, null, null, ls, 6, 508);
                             }
                             ls.endGroup(false);
                         } else {
@@ -201,7 +201,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue = new NavCapture(bVar, stateG, (byte) 2);
                                 ls.updateRememberedValue(rememberedValue);
                             }
-                            StringCap0.dropdownItem(rememberComposable1, (Action) rememberedValue, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable1, (ValueProducer) rememberedValue, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable2 = PropertyKeys.slot7;
                             boolean changed2 = ls.changed(bVar);
                             Object rememberedValue2 = ls.rememberedValue();
@@ -209,7 +209,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue2 = new NavCapture(bVar, stateG, (byte) 3);
                                 ls.updateRememberedValue(rememberedValue2);
                             }
-                            StringCap0.dropdownItem(rememberComposable2, (Action) rememberedValue2, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable2, (ValueProducer) rememberedValue2, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable3 = PropertyKeys.slot8;
                             boolean changed3 = ls.changed(bVar);
                             Object rememberedValue3 = ls.rememberedValue();
@@ -217,7 +217,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue3 = new NavCapture(bVar, stateG, (byte) 4);
                                 ls.updateRememberedValue(rememberedValue3);
                             }
-                            StringCap0.dropdownItem(rememberComposable3, (Action) rememberedValue3, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable3, (ValueProducer) rememberedValue3, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable4 = PropertyKeys.slot9;
                             boolean changed4 = ls.changed(bVar);
                             Object rememberedValue4 = ls.rememberedValue();
@@ -225,7 +225,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue4 = new NavCapture(bVar, stateG, (byte) 0);
                                 ls.updateRememberedValue(rememberedValue4);
                             }
-                            StringCap0.dropdownItem(rememberComposable4, (Action) rememberedValue4, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable4, (ValueProducer) rememberedValue4, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable5 = PropertyKeys.slot10;
                             boolean changed5 = ls.changed(bVar);
                             Object rememberedValue5 = ls.rememberedValue();
@@ -233,7 +233,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue5 = new NavCapture(bVar, stateG, (byte) 1);
                                 ls.updateRememberedValue(rememberedValue5);
                             }
-                            StringCap0.dropdownItem(rememberComposable5, (Action) rememberedValue5, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable5, (ValueProducer) rememberedValue5, null, null, null, false, null, null, ls, 6, 508);
                             ls.endGroup(false);
                         } else {
                             ls.startGroup(-1728993155);
@@ -292,7 +292,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                     lz2 = new ToggleCapture(this.stateB, (byte) 17);
                                     ls2.updateRememberedValue(lz2);
                                 }
-                                ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (Action) lz2, ls2, 3072);
+                                ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (ValueProducer) lz2, ls2, 3072);
                                 ls2.endGroup(false);
                             } else {
                                 ls2.startGroup(950573084);
@@ -351,7 +351,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 lz3 = new ToggleCapture(this.stateC, (byte) 18);
                                 ls2.updateRememberedValue(lz3);
                             }
-                            ComposeNetworkUi.ShowClickableField(qh6, stringResource11, stringResource12, (Action) lz3, ls2, 3072);
+                            ComposeNetworkUi.ShowClickableField(qh6, stringResource11, stringResource12, (ValueProducer) lz3, ls2, 3072);
                             ls2.endGroup(false);
                         } else {
                             ls2.startGroup(952462844);
@@ -369,7 +369,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 lz4 = new ToggleCapture(this.stateD, (byte) 19);
                                 ls2.updateRememberedValue(lz4);
                             }
-                            ComposeNetworkUi.ShowClickableField(qh7, stringResource13, stringResource14, (Action) lz4, ls2, 3072);
+                            ComposeNetworkUi.ShowClickableField(qh7, stringResource13, stringResource14, (ValueProducer) lz4, ls2, 3072);
                             ls2.endGroup(false);
                         } else {
                             ls2.startGroup(952884444);
@@ -406,7 +406,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue9 = new ActionDispatcher10(sftpViewModel, (byte) 15);
                                 ls3.updateRememberedValue(rememberedValue9);
                             }
-                            IconButtons.showButton((Action) rememberedValue9, null, false, null, null, ActionRunner2.primaryButtonIcon, ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue9, null, false, null, null, ActionRunner2.primaryButtonIcon, ls3, 1572864, 62);
                             ls3.endGroup(false);
                         } else {
                             ls3.startGroup(1512125112);
@@ -424,14 +424,14 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue10 = new ProfileCapture2(sftpViewModel, this.stateB, (byte) 3);
                                 ls3.updateRememberedValue(rememberedValue10);
                             }
-                            IconButtons.showButton((Action) rememberedValue10, null, false, null, null, CoroutineLauncher.rememberComposable(2044446906, new BookmarkToolbarContent(firstLabelState, (byte) 9), ls3), ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue10, null, false, null, null, CoroutineLauncher.rememberComposable(2044446906, new BookmarkToolbarContent(firstLabelState, (byte) 9), ls3), ls3, 1572864, 62);
                             boolean viewModelChanged2 = ls3.changedInstance(sftpViewModel);
                             Object rememberedValue11 = ls3.rememberedValue();
                             if (viewModelChanged2 || rememberedValue11 == empty) {
                                 rememberedValue11 = new ActionDispatcher10(sftpViewModel, (byte) 16);
                                 ls3.updateRememberedValue(rememberedValue11);
                             }
-                            IconButtons.showButton((Action) rememberedValue11, null, false, null, null, CoroutineLauncher.rememberComposable(-1779296463, new BookmarkToolbarContent(secondLabelState, (byte) 10), ls3), ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue11, null, false, null, null, CoroutineLauncher.rememberComposable(-1779296463, new BookmarkToolbarContent(secondLabelState, (byte) 10), ls3), ls3, 1572864, 62);
                             // Box layout node holding the menu button and its dropdown
                             LayoutPolicy layoutPolicy = BoxLayouts.boxPolicy(LayoutKeys.topStart, false);
                             // The composer's key hash is narrowed to an int and then stored on the
@@ -463,7 +463,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 menuOpenAction = new MenuToggle(this.stateD, (byte) 19);
                                 ls3.updateRememberedValue(menuOpenAction);
                             }
-                            IconButtons.showButton((Action) menuOpenAction, null, false, null, null, ActionRunner2.menuButtonIcon, ls3, 1572870, 62);
+                            IconButtons.showButton((ValueProducer) menuOpenAction, null, false, null, null, ActionRunner2.menuButtonIcon, ls3, 1572870, 62);
                             // Whether the menu is expanded comes from stateD, the same state the
                             // two actions above change.
                             boolean menuExpanded = (Boolean) this.stateD.getValue();
@@ -473,7 +473,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 menuDismissAction = new MenuToggle(this.stateD, (byte) 20);
                                 ls3.updateRememberedValue(menuDismissAction);
                             }
-                            Action onMenuDismiss = (Action) menuDismissAction;
+                            ValueProducer onMenuDismiss = (ValueProducer) menuDismissAction;
                             boolean viewModelChanged3 = ls3.changedInstance(sftpViewModel);
                             Object menuSelectHandler = ls3.rememberedValue();
                             if (viewModelChanged3 || menuSelectHandler == empty) {
@@ -492,7 +492,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue12 = new ActionDispatcher10(sftpViewModel, (byte) 17);
                                 ls3.updateRememberedValue(rememberedValue12);
                             }
-                            IconButtons.showButton((Action) rememberedValue12, null, false, null, null, ActionRunner2.actionButtonIcon, ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue12, null, false, null, null, ActionRunner2.actionButtonIcon, ls3, 1572864, 62);
                             // This is a linear search for the first profile in stateG whose id
                             // equals the current id in stateC. If nothing matches, obj4 ends as
                             // null; if ids repeat, the first match wins.
@@ -518,7 +518,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                     rememberedValue13 = new RemoteCapture(this.stateG, this.stateC, stateE, (byte) 5);
                                     ls3.updateRememberedValue(rememberedValue13);
                                 }
-                                IconButtons.showButton((Action) rememberedValue13, null, false, null, null, ActionRunner2.safButtonIcon, ls3, 1572864, 62);
+                                IconButtons.showButton((ValueProducer) rememberedValue13, null, false, null, null, ActionRunner2.safButtonIcon, ls3, 1572864, 62);
                                 ls3.endGroup(false);
                             } else {
                                 ls3.startGroup(1514899736);

@@ -10,6 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ConnectionStatusKt {
 
@@ -252,7 +253,7 @@ public abstract class ConnectionStatusKt {
         }
     }
 
-    public static final void ShowPointerMode(String s, ResultCallback3 wz, ResultCallback3 wz2, ValueProducer lz,
+    public static final void ShowPointerMode(String s, ResultCallback3 wz, ResultCallback3 Function1, ValueProducer lz,
             boolean z, boolean z2, ComposeContext mu, int i, int i2) {
         NodeSetter nt = ComposeKeys.SET_MODIFIER;
         NodeSetter nt1 = ComposeKeys.SET_COMPOSITE_KEY;
@@ -263,7 +264,7 @@ public abstract class ConnectionStatusKt {
         Integer integer = 6;
         // Here the slots for s, wz and wz2 are always compared. The callers' bits in i for those
         // slots are ORed in rather than checked first.
-        int i3 = (w.changed(s) ? 4 : 2) | i | (w.changedInstance(wz) ? 32 : 16) | (w.changedInstance(wz2) ? 256 : 128);
+        int i3 = (w.changed(s) ? 4 : 2) | i | (w.changedInstance(wz) ? 32 : 16) | (w.changedInstance(Function1) ? 256 : 128);
         int i4 = i2 & 0x10;
         // Bit 0x10 of i2 means z was left to its default. Its slot is forced to 0x6000, and z
         // becomes false once the body runs.
@@ -286,7 +287,7 @@ public abstract class ConnectionStatusKt {
             if (wz == null) {
                 scope = w.endRestartGroup();
                 if (scope != null) {
-                    restart = new PointerModeRestart(s, wz, wz2, lz, z, z2, i, i2, (byte) 0);
+                    restart = new PointerModeRestart(s, wz, Function1, lz, z, z2, i, i2, (byte) 0);
                     scope.block = restart;
                     return;
                 }
@@ -300,7 +301,7 @@ public abstract class ConnectionStatusKt {
             String nextMode = s.equals("TOUCHPAD") && z2 ? "TOUCHSCREEN"
                     : s.equals("TOUCHPAD") || z2 && s.equals("TOUCHSCREEN") ? "DIRECT" : "TOUCHPAD";
             ComposableBlock content = ComposableLambdas.remember(-1890799974,
-                    new PointerModeContent(q, z3, wz, nextMode, wz2, lz), w);
+                    new PointerModeContent(q, z3, wz, nextMode, Function1, lz), w);
             ComposeUnits dVar = ComposeUnits.INSTANCE;
             NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
             // z only chooses between a top-aligned column and a vertically centred row. The same
@@ -358,7 +359,7 @@ public abstract class ConnectionStatusKt {
         }
         // z is passed here after its default was applied. The unchanged i2 still flags it as
         // defaulted, so a restart applies false again.
-        restart = new PointerModeRestart(s, wz, wz2, lz, z, z2, i, i2, (byte) 1);
+        restart = new PointerModeRestart(s, wz, Function1, lz, z, z2, i, i2, (byte) 1);
         scope.block = restart;
     }
 

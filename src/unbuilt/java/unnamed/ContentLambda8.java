@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body that forwards the thirty captured values to MediaScreensKt.showDetailsPanel in
  * one fixed order. It holds no state besides these finals, so calling it again repeats the same
  * call.
  */
-public final class ContentLambda8 implements a03 {
+public final class ContentLambda8 implements Function2 {
     public final SftpEntry $entry;
     public final ValueProducer $onBack;
     public final ValueProducer $onEdit;

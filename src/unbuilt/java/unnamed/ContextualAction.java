@@ -355,7 +355,7 @@ public final class ContextualAction implements ResultCallback3 {
                 }
                 case 20: {
                     SessionsViewModel viewModel = (SessionsViewModel) arg1;
-                    Action onPicked = (Action) arg2;
+                    ValueProducer onPicked = (ValueProducer) arg2;
                     List list = (List) obj;
                     list.getClass();
                     // An empty list does nothing, and onPicked is not called.

@@ -9,12 +9,14 @@ import android.view.WindowInsets;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine step that hides the system bars for the view's window. On API 31 and up, it
  * publishes the largest screen corner radius to the sink.
  */
-public final class CornerRadiusUpdater extends g48 implements a03 {
+public final class CornerRadiusUpdater extends SuspendLambda implements Function2 {
     public final View $view;
     public final CornerRadiusSink $cornerRadiusSink;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
  * the credential fields follow it.
@@ -11,17 +13,17 @@ public final class CredentialForm implements b03 {
     public final CredentialStyle style;
     public final boolean enabled;
     public final boolean busy;
-    public final wz2 onActionOne;
-    public final wz2 onActionTwo;
-    public final wz2 onActionThree;
-    public final wz2 onActionFour;
-    public final wz2 onActionFive;
-    public final wz2 onActionSix;
+    public final Function1 onActionOne;
+    public final Function1 onActionTwo;
+    public final Function1 onActionThree;
+    public final Function1 onActionFour;
+    public final Function1 onActionFive;
+    public final Function1 onActionSix;
     public final lz2 onClear;
     public final lz2 onSubmit;
 
     public CredentialForm(String user, String secret, CredentialKind kind, CredentialStyle style, boolean enabled, boolean busy,
-            wz2 onActionOne, wz2 onActionTwo, wz2 onActionThree, wz2 onActionFour, wz2 onActionFive, wz2 onActionSix,
+            Function1 onActionOne, Function1 onActionTwo, Function1 onActionThree, Function1 onActionFour, Function1 onActionFive, Function1 onActionSix,
             lz2 onClear, lz2 onSubmit) {
         this.user = user;
         this.secret = secret;

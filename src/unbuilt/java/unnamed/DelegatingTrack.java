@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps an optional parent and forwards most calls to it, or to SnapshotManager.global when parent
  * is null.
@@ -8,10 +10,10 @@ public final class DelegatingTrack extends ee7 {
     public final ee7 parent;
     public final boolean mergeParentObservers;
     public final boolean ownsParent;
-    public wz2 readObserver;
+    public Function1 readObserver;
     public final long threadId;
 
-    public DelegatingTrack(ee7 parent, wz2 observer, boolean mergeParentObservers, boolean ownsParent) {
+    public DelegatingTrack(ee7 parent, Function1 observer, boolean mergeParentObservers, boolean ownsParent) {
         super(0L, IdSet.empty);
         SshDataFunction sentinel = SnapshotManager.sentinel;
         this.parent = parent;
@@ -19,7 +21,7 @@ public final class DelegatingTrack extends ee7 {
         this.ownsParent = ownsParent;
         // The given observer is merged with the parent's observer, or with the global one's when
         // there is no parent observer. mergeParentObservers controls the merge.
-        wz2 parentObserver = parent != null ? parent.e() : null;
+        Function1 parentObserver = parent != null ? parent.e() : null;
         this.readObserver = SnapshotManager.mergeObservers(observer, parentObserver == null ? SnapshotManager.global.readObserver : parentObserver, mergeParentObservers);
         this.threadId = AppUtils.currentThreadId();
     }
@@ -30,7 +32,7 @@ public final class DelegatingTrack extends ee7 {
     }
 
     @Override // unnamed.ee7
-    public final wz2 e() {
+    public final Function1 e() {
         return this.readObserver;
     }
 
@@ -45,7 +47,7 @@ public final class DelegatingTrack extends ee7 {
     }
 
     @Override // unnamed.ee7
-    public final wz2 i() {
+    public final Function1 i() {
         // Always returns null.
         return null;
     }
@@ -74,8 +76,8 @@ public final class DelegatingTrack extends ee7 {
     }
 
     @Override // unnamed.ee7
-    public final ee7 u(wz2 observer) {
-        wz2 merged = SnapshotManager.mergeObservers(observer, this.readObserver, true);
+    public final ee7 u(Function1 observer) {
+        Function1 merged = SnapshotManager.mergeObservers(observer, this.readObserver, true);
         boolean merge = this.mergeParentObservers;
         // Without parent merging, the delegate's nested call gets no observer. The merged observer
         // is instead applied by the createNested wrapper.

@@ -74,7 +74,7 @@ public final class DialogContentBlock implements Function2 {
 						composerImpl.updateRememberedValue(action);
 						remembered = action;
 					}
-					ArrayUtils.textButton((Action) remembered, null, false, null, null, MaterialUiKt.buttonLabel, composer1, 1572864, 62);
+					ArrayUtils.textButton((ValueProducer) remembered, null, false, null, null, MaterialUiKt.buttonLabel, composer1, 1572864, 62);
 				}
 		}
 		return Unit.INSTANCE;

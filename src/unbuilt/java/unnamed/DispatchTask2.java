@@ -260,7 +260,7 @@ public final class DispatchTask2 implements Runnable {
          return;
       }
       case 11:
-         ShizukuPtyUserService.pumpStreamAndClose((InputStream)this.first, (Action)this.second, (OutputStream)this.third);
+         ShizukuPtyUserService.pumpStreamAndClose((InputStream)this.first, (ValueProducer)this.second, (OutputStream)this.third);
          return;
       case 12: {
          VncConnection connection = (VncConnection)this.first;

@@ -311,7 +311,7 @@ public final class DispatchingCallback implements Function1 {
                 PositionValue position = (PositionValue) value;
                 ((IndexedSelection) holder).select(0);
                 List colors = ConnectionScreenKt.avatarColors;
-                ((Action) state.getValue()).produce();
+                ((ValueProducer) state.getValue()).produce();
                 return Unit.INSTANCE;
             }
             case 26: {

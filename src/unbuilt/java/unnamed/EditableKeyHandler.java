@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function1;
 
-public final class EditableKeyHandler implements wz2 {
+public final class EditableKeyHandler implements Function1 {
     public final String fieldName;
 
     public final MultiAction dismissAction;

@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the captured values for one of two semantics lambdas; kind selects which branch invoke
  * runs, and the types of payload, callback and context depend on it.
  */
-public final class EditableSemanticsLambda implements wz2 {
+public final class EditableSemanticsLambda implements Function1 {
     public final byte kind;
     public final boolean flag;
     public final String primaryValue;
     public final String fallbackValue;
     public final Object payload;
-    public final Action callback;
+    public final ValueProducer callback;
     public final Object context;
     public final String tag;
 
@@ -35,7 +36,7 @@ public final class EditableSemanticsLambda implements wz2 {
      * Builds the kind 1 lambda: payload is the SheetState and context the CoroutineScope4;
      * callback backs the dismiss action.
      */
-    public EditableSemanticsLambda(boolean flag, SheetState sheetState, String tag, String primaryValue, String fallbackValue, Action action, CoroutineScope scope) {
+    public EditableSemanticsLambda(boolean flag, SheetState sheetState, String tag, String primaryValue, String fallbackValue, ValueProducer action, CoroutineScope scope) {
         this.kind = (byte) 1;
         this.flag = flag;
         this.payload = sheetState;
@@ -50,7 +51,7 @@ public final class EditableSemanticsLambda implements wz2 {
     public final Object invoke(Object receiver) {
         byte kind = this.kind;
         Object context = this.context;
-        Action callback = this.callback;
+        ValueProducer callback = this.callback;
         String fallbackValue = this.fallbackValue;
         String primaryValue = this.primaryValue;
         String tag = this.tag;

@@ -84,7 +84,7 @@ public abstract class ExtraKeys {
         LocalModifierState = new CompositionLocal(modifierDefault, (byte) 0);
     }
 
-    public static final void KeyRows(ConfigHolder2 config, Function1 onRowsChange, Action onDismiss, Action onRestore,
+    public static final void KeyRows(ConfigHolder2 config, Function1 onRowsChange, ValueProducer onDismiss, ValueProducer onRestore,
             boolean selected, DetailEvent side, Function1 onDialogEvent, Composer composer, int changed) {
         VerticalAlignment alignTop = UiConstants.TOP;
         NodeSetter setModifier = UiConstants.SET_MODIFIER;
@@ -147,7 +147,7 @@ public abstract class ExtraKeys {
                 backValue = new SaveRowsLambda(onRowsChange, rows, onDismiss, (byte) 1);
                 comp.updateRememberedValue(backValue);
             }
-            UiHelpers.backHandler(false, (Action) backValue, comp, 0, 1);
+            UiHelpers.backHandler(false, (ValueProducer) backValue, comp, 0, 1);
             Object dialogValue = comp.rememberedValue();
             // The dialog flag is remembered with no key, so it outlives changes to config and
             // callbacks and resets only when this composable leaves composition.
@@ -165,7 +165,7 @@ public abstract class ExtraKeys {
                 openValue = new DialogToggleLambda(onDialogEvent, dialogShown, (byte) 14);
                 comp.updateRememberedValue(openValue);
             }
-            Action openDialog = (Action) openValue;
+            ValueProducer openDialog = (ValueProducer) openValue;
             if ((Boolean) dialogShown.getValue()) {
                 // Both branches open a replace group with different keys, even when the group is
                 // empty. The composer can then tell the shown and hidden dialog apart when the
@@ -177,7 +177,7 @@ public abstract class ExtraKeys {
                     closeValue = new DialogToggleLambda(onDialogEvent, dialogShown, (byte) 15);
                     comp.updateRememberedValue(closeValue);
                 }
-                Action closeDialog = (Action) closeValue;
+                ValueProducer closeDialog = (ValueProducer) closeValue;
                 boolean addKeyChanged = dialogEventBits == 1048576 | comp.changedInstance(rows);
                 Object addValue = comp.rememberedValue();
                 if (addKeyChanged || addValue == empty) {
@@ -280,7 +280,7 @@ public abstract class ExtraKeys {
                             editValue = new RowEditLambda(onRowsChange, rows, onDismiss, (byte) 0);
                             comp.updateRememberedValue(editValue);
                         }
-                        IconButtons.iconButton((Action) (FunctionRef) editValue, SizeModifiers.size(modifier, 32.0F), false,
+                        IconButtons.iconButton((ValueProducer) (FunctionRef) editValue, SizeModifiers.size(modifier, 32.0F), false,
                                 null, null, ComposableSingletons.ROW_ACTION_ICON, comp, 1572912, 60);
                         comp.endGroup(false);
                     } else {
@@ -359,7 +359,7 @@ public abstract class ExtraKeys {
                     }
                     // Shifting by 12 moves the selected slot (bits 13 to 15) into ToggleSlot's
                     // first slot (bits 1 to 3), so ToggleSlot can skip its own comparison.
-                    ToggleSlot(selected, (Action) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
+                    ToggleSlot(selected, (ValueProducer) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
                     // The 0x1c00 slot holds onRestore, where 2048 means changed. The restore
                     // action captures onRestore together with onRowsChange, rows and onDismiss, so
                     // any of them changing rebuilds it.
@@ -375,7 +375,7 @@ public abstract class ExtraKeys {
                         comp.updateRememberedValue(rowAction);
                         restoreValue = rowAction;
                     }
-                    ActionButtons(openDialog, (Action) restoreValue,
+                    ActionButtons(openDialog, (ValueProducer) restoreValue,
                             PaddingModifiers.paddingSides(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), comp, 384, 0);
                     VerticalSeparator(null, comp, 0, 1);
                     comp.endGroup(false);
@@ -389,7 +389,7 @@ public abstract class ExtraKeys {
                     editValue = new RowEditLambda(onRowsChange, rows, onDismiss, (byte) 1);
                     comp.updateRememberedValue(editValue);
                 }
-                ToggleSlot(selected, (Action) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
+                ToggleSlot(selected, (ValueProducer) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
                 VerticalSeparator(null, comp, 0, 1);
                 comp.endGroup(false);
             }
@@ -634,7 +634,7 @@ public abstract class ExtraKeys {
                         editValue = new RowEditLambda(onRowsChange, rows, onDismiss, (byte) 3);
                         comp.updateRememberedValue(editValue);
                     }
-                    ToggleSlot(selected, (Action) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
+                    ToggleSlot(selected, (ValueProducer) (FunctionRef) editValue, comp, dirty >> 12 & 0xe);
                     boolean restoreKeyChanged = rowsChangeBits == 32 | comp.changedInstance(rows) | dismissBits == 256
                             | (dirty & 0x1c00) == 2048;
                     Object restoreValue = comp.rememberedValue();
@@ -643,7 +643,7 @@ public abstract class ExtraKeys {
                         comp.updateRememberedValue(rowAction);
                         restoreValue = rowAction;
                     }
-                    ActionButtons(openDialog, (Action) restoreValue, null, comp, 0, 4);
+                    ActionButtons(openDialog, (ValueProducer) restoreValue, null, comp, 0, 4);
                     comp.endGroup(true);
                     comp.endGroup(false);
                 } else {
@@ -661,7 +661,7 @@ public abstract class ExtraKeys {
                     comp.updateRememberedValue(rowAction);
                     restoreValue = rowAction;
                 }
-                ActionButtons(openDialog, (Action) restoreValue,
+                ActionButtons(openDialog, (ValueProducer) restoreValue,
                         PaddingModifiers.paddingSides(new AlignModifier(alignCenter), 4.0F, 0.0F, 0.0F, 0.0F, 14), comp, 0, 0);
                 comp.endGroup(false);
             }
@@ -689,7 +689,7 @@ public abstract class ExtraKeys {
         target.add(beforeNavigation ? navigation != null ? navigation.first : target.size() : target.size(), entry);
     }
 
-    public static final void saveRows(Function1 onRowsChange, List rows, Action onDismiss) {
+    public static final void saveRows(Function1 onRowsChange, List rows, ValueProducer onDismiss) {
         ArrayList savedRows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rows, 10));
         for (SnapshotStateList row : (List<SnapshotStateList>) rows) {
             // The current contents of each snapshot list are read from its state record, so the
@@ -702,7 +702,7 @@ public abstract class ExtraKeys {
         onDismiss.invoke();
     }
 
-    public static final void LabelKeyButton(String label, Action onClick, Composer composer, int changed) {
+    public static final void LabelKeyButton(String label, ValueProducer onClick, Composer composer, int changed) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(824528418);
         // Shifting by 3 moves the onClick slot (bits 4 to 6) into KeyButton's onClick slot.
@@ -722,7 +722,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void SymbolKeyButton(String label, Action onClick, Composer composer, int changed) {
+    public static final void SymbolKeyButton(String label, ValueProducer onClick, Composer composer, int changed) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(-871668520);
         // The label is never compared here, so a new label alone does not redraw the key. Callers
@@ -741,7 +741,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void IconKeyButton(IconImage icon, String description, Action onClick, Composer composer,
+    public static final void IconKeyButton(IconImage icon, String description, ValueProducer onClick, Composer composer,
             int changed) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(1721248308);
@@ -762,7 +762,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void IconNavKeyButton(IconImage icon, String description, Action onClick, Composer composer,
+    public static final void IconNavKeyButton(IconImage icon, String description, ValueProducer onClick, Composer composer,
             int changed) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(537470059);
@@ -782,7 +782,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void ToggleIconKeyButton(IconImage icon, String description, boolean active, Action onClick,
+    public static final void ToggleIconKeyButton(IconImage icon, String description, boolean active, ValueProducer onClick,
             Composer composer, int changed) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(-623873972);
@@ -801,7 +801,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void KeyButton(Action onClick, Modifier modifier, boolean active, boolean repeatable,
+    public static final void KeyButton(ValueProducer onClick, Modifier modifier, boolean active, boolean repeatable,
             boolean bordered, ComposableLambda content, Composer composer, int changed, int defaults) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(692458061);
@@ -1037,7 +1037,7 @@ public abstract class ExtraKeys {
     }
 
     public static final void KeyRowStrip(List keys, FocusState focusState, boolean ctrlActive, boolean altActive,
-            boolean shiftActive, boolean keyboardShown, View view, Action onToggleKeyboard, boolean keyboardToggled,
+            boolean shiftActive, boolean keyboardShown, View view, ValueProducer onToggleKeyboard, boolean keyboardToggled,
             StateEvent toggleSide, Composer composer, int changed, int defaults) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(356001031);
@@ -1163,7 +1163,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void TextKeyButton(String label, Action onClick, Composer composer, int changed) {
+    public static final void TextKeyButton(String label, ValueProducer onClick, Composer composer, int changed) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(-1653495498);
         // As with SymbolKeyButton, the label is not compared, and callers pass 6 to mark it
@@ -1182,7 +1182,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void ToggleKeyButton(String label, boolean active, boolean highlighted, Action onClick,
+    public static final void ToggleKeyButton(String label, boolean active, boolean highlighted, ValueProducer onClick,
             Composer composer, int changed, int defaults) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(-1494492635);
@@ -1447,7 +1447,7 @@ public abstract class ExtraKeys {
         return new ButtonVisibility(first, third, false, false);
     }
 
-    public static final void AddKeyDialog(int changed, Composer composer, Action onDismiss, Function1 onConfirm) {
+    public static final void AddKeyDialog(int changed, Composer composer, ValueProducer onDismiss, Function1 onConfirm) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(-795058865);
         int dirty = (comp.changedInstance(onDismiss) ? 4 : 2) | changed | (comp.changedInstance(onConfirm) ? 32 : 16);
@@ -1496,7 +1496,7 @@ public abstract class ExtraKeys {
         // There are no parameters, so a call with 0 flags can be skipped on recomposition. Only
         // the force bit or a non-zero flag runs the body.
         if (comp.shouldExecute(changed & 1, changed != 0)) {
-            Action onClick = ((CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState)).onTrailingButton;
+            ValueProducer onClick = ((CompositionLocalsHolder) comp.consume(ExtraKeys.LocalExtraKeysState)).onTrailingButton;
             Modifier sized = SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 2.0F, 0.0F, 2), 32.0F);
             PaddingValues padding = new PaddingValues(10.0F, 0.0F, 10.0F, 0.0F);
             PaddingValues defaultPadding = ButtonDefaults.CONTENT_PADDING;
@@ -1513,7 +1513,7 @@ public abstract class ExtraKeys {
     }
 
     public static final void SplitKeyPanel(ConfigHolder2 config, FocusState focusState, boolean ctrlActive,
-            boolean altActive, boolean shiftActive, boolean keyboardShown, View view, Action onToggleKeyboard,
+            boolean altActive, boolean shiftActive, boolean keyboardShown, View view, ValueProducer onToggleKeyboard,
             boolean keyboardToggled, StateEvent toggleSide, Composer composer, int changed) {
         NodeSetter setModifier = UiConstants.SET_MODIFIER;
         NodeSetter setKeyHash = UiConstants.SET_COMPOSITE_KEY_HASH;
@@ -1875,7 +1875,7 @@ public abstract class ExtraKeys {
                             clickValue = new ViewFocusLambda(view, holder, (byte) 0);
                             comp.updateRememberedValue(clickValue);
                         }
-                        Action onClick = (Action) clickValue;
+                        ValueProducer onClick = (ValueProducer) clickValue;
                         // The long-click action captures holder, view, keyboardShown, focusState
                         // and input. 0x70000 == 131072 detects a changed keyboardShown and 0x70 ==
                         // 32 a changed focusState. focusChanged is always true, so that second
@@ -1892,7 +1892,7 @@ public abstract class ExtraKeys {
                         }
                         // A tap runs the focus action, and a long press runs the keyboard toggle
                         // built above.
-                        Modifier clickable = ClickModifiers.combinedClickable(combined, onClick, (Action) longClickValue, 239);
+                        Modifier clickable = ClickModifiers.combinedClickable(combined, onClick, (ValueProducer) longClickValue, 239);
                         RoundedShape shape = Shapes.rounded(8.0F);
                         CompositionLocal colors = ColorKey.LOCAL;
                         Surfaces.surface(clickable, shape, ((ColorScheme4) comp.consume(colors)).secondaryContainer,
@@ -1910,7 +1910,7 @@ public abstract class ExtraKeys {
                             actionValue = new HolderActionLambda(holder, (byte) 0);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("Esc", (Action) actionValue, comp, 6);
+                        TextKeyButton("Esc", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -1926,7 +1926,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(shiftActive, holder);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("Tab", (Action) actionValue, comp, 6);
+                        TextKeyButton("Tab", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -1939,7 +1939,7 @@ public abstract class ExtraKeys {
                             actionValue = new HolderActionLambda(holder, (byte) 1);
                             comp.updateRememberedValue(actionValue);
                         }
-                        SymbolKeyButton("\u23ce", (Action) actionValue, comp, 6);
+                        SymbolKeyButton("\u23ce", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -1952,7 +1952,7 @@ public abstract class ExtraKeys {
                             actionValue = new HolderActionLambda(holder, (byte) 2);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("Paste", (Action) actionValue, comp, 6);
+                        TextKeyButton("Paste", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -1967,7 +1967,7 @@ public abstract class ExtraKeys {
                             actionValue = new HolderActionLambda(holder, (byte) 3);
                             comp.updateRememberedValue(actionValue);
                         }
-                        IconKeyButton(icon, description, (Action) actionValue, comp, 0);
+                        IconKeyButton(icon, description, (ValueProducer) actionValue, comp, 0);
                         comp.endGroup(false);
                         break;
                     }
@@ -2053,7 +2053,7 @@ public abstract class ExtraKeys {
                             actionValue = new AltGrLambda(altGrActive, holder, ctrlActive, altActive);
                             comp.updateRememberedValue(actionValue);
                         }
-                        ToggleKeyButton("AltGr", altGrActive, false, (Action) actionValue, comp, 6, 4);
+                        ToggleKeyButton("AltGr", altGrActive, false, (ValueProducer) actionValue, comp, 6, 4);
                         comp.endGroup(false);
                         break;
                     }
@@ -2088,7 +2088,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 13);
                             comp.updateRememberedValue(actionValue);
                         }
-                        SymbolKeyButton("\u2190", (Action) actionValue, comp, 6);
+                        SymbolKeyButton("\u2190", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2101,7 +2101,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 14);
                             comp.updateRememberedValue(actionValue);
                         }
-                        SymbolKeyButton("\u2191", (Action) actionValue, comp, 6);
+                        SymbolKeyButton("\u2191", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2114,7 +2114,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 23);
                             comp.updateRememberedValue(actionValue);
                         }
-                        SymbolKeyButton("\u2193", (Action) actionValue, comp, 6);
+                        SymbolKeyButton("\u2193", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2127,7 +2127,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 24);
                             comp.updateRememberedValue(actionValue);
                         }
-                        SymbolKeyButton("\u2192", (Action) actionValue, comp, 6);
+                        SymbolKeyButton("\u2192", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2141,7 +2141,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 25);
                             comp.updateRememberedValue(actionValue);
                         }
-                        IconNavKeyButton(icon, "Home", (Action) actionValue, comp, 48);
+                        IconNavKeyButton(icon, "Home", (ValueProducer) actionValue, comp, 48);
                         comp.endGroup(false);
                         break;
                     }
@@ -2155,7 +2155,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 26);
                             comp.updateRememberedValue(actionValue);
                         }
-                        IconNavKeyButton(icon, "End", (Action) actionValue, comp, 48);
+                        IconNavKeyButton(icon, "End", (ValueProducer) actionValue, comp, 48);
                         comp.endGroup(false);
                         break;
                     }
@@ -2168,7 +2168,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 27);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("PgUp", (Action) actionValue, comp, 6);
+                        TextKeyButton("PgUp", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2181,7 +2181,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 28);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("PgDn", (Action) actionValue, comp, 6);
+                        TextKeyButton("PgDn", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2194,7 +2194,7 @@ public abstract class ExtraKeys {
                             actionValue = new InsDelLambda(holder, shiftActive, (byte) 1);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("Ins", (Action) actionValue, comp, 6);
+                        TextKeyButton("Ins", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2207,7 +2207,7 @@ public abstract class ExtraKeys {
                             actionValue = new InsDelLambda(holder, shiftActive, (byte) 0);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("Del", (Action) actionValue, comp, 6);
+                        TextKeyButton("Del", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2220,7 +2220,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 0);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F1", (Action) actionValue, comp, 6);
+                        TextKeyButton("F1", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2233,7 +2233,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 1);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F2", (Action) actionValue, comp, 6);
+                        TextKeyButton("F2", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2246,7 +2246,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 2);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F3", (Action) actionValue, comp, 6);
+                        TextKeyButton("F3", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2259,7 +2259,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 3);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F4", (Action) actionValue, comp, 6);
+                        TextKeyButton("F4", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2272,7 +2272,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 4);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F5", (Action) actionValue, comp, 6);
+                        TextKeyButton("F5", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2285,7 +2285,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 5);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F6", (Action) actionValue, comp, 6);
+                        TextKeyButton("F6", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2298,7 +2298,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 6);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F7", (Action) actionValue, comp, 6);
+                        TextKeyButton("F7", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2311,7 +2311,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 7);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F8", (Action) actionValue, comp, 6);
+                        TextKeyButton("F8", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2324,7 +2324,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 8);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F9", (Action) actionValue, comp, 6);
+                        TextKeyButton("F9", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2337,7 +2337,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 9);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F10", (Action) actionValue, comp, 6);
+                        TextKeyButton("F10", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2350,7 +2350,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 10);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F11", (Action) actionValue, comp, 6);
+                        TextKeyButton("F11", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2363,7 +2363,7 @@ public abstract class ExtraKeys {
                             actionValue = new ShiftedKeyLambda(holder, shiftActive, (byte) 11);
                             comp.updateRememberedValue(actionValue);
                         }
-                        TextKeyButton("F12", (Action) actionValue, comp, 6);
+                        TextKeyButton("F12", (ValueProducer) actionValue, comp, 6);
                         comp.endGroup(false);
                         break;
                     }
@@ -2398,7 +2398,7 @@ public abstract class ExtraKeys {
                                 actionValue = new CharKeyLambda(charValue, ctrlActive, altActive, holder);
                                 comp.updateRememberedValue(actionValue);
                             }
-                            LabelKeyButton(label, (Action) actionValue, comp, 0);
+                            LabelKeyButton(label, (ValueProducer) actionValue, comp, 0);
                             comp.endGroup(false);
                             break;
                         }
@@ -2734,7 +2734,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void ActionButtons(Action onFirst, Action onSecond, Modifier modifier, Composer composer,
+    public static final void ActionButtons(ValueProducer onFirst, ValueProducer onSecond, Modifier modifier, Composer composer,
             int changed, int defaults) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(765123164);
@@ -2797,7 +2797,7 @@ public abstract class ExtraKeys {
         }
     }
 
-    public static final void ToggleSlot(boolean selected, Action onClick, Composer composer, int changed) {
+    public static final void ToggleSlot(boolean selected, ValueProducer onClick, Composer composer, int changed) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(-877496359);
         int dirty;
@@ -2824,7 +2824,7 @@ public abstract class ExtraKeys {
     }
 
     public static final void KeyGrid(ConfigHolder2 config, FocusState focusState, boolean ctrlActive, boolean altActive,
-            boolean shiftActive, boolean keyboardShown, View view, Action onToggleKeyboard, boolean keyboardToggled,
+            boolean shiftActive, boolean keyboardShown, View view, ValueProducer onToggleKeyboard, boolean keyboardToggled,
             StateEvent toggleSide, Composer composer, int changed) {
         ComposerImpl comp = (ComposerImpl) composer;
         comp.startRestartGroup(58181361);
@@ -3067,15 +3067,15 @@ public abstract class ExtraKeys {
 
     public static final void ExtraKeysBar(Function1 onSendBytes, Function2 terminalContent, FocusState focusState,
             boolean ctrlActive, boolean altActive, boolean ctrlHighlighted, boolean altHighlighted, boolean shiftActive,
-            Action onFirstAction, Action onSecondAction, boolean winActive, Action onWin, boolean bracketedPaste,
+            ValueProducer onFirstAction, ValueProducer onSecondAction, boolean winActive, ValueProducer onWin, boolean bracketedPaste,
             ConfigHolder2 config, DisplayMode displayMode, boolean imeEnabled, DetailEvent editorSide,
-            StateEvent toggleSide, float keyWidth, float textScale, Action onThirdAction, Action onFourthAction,
-            Action onToggleKeyboard, boolean selectionMode, SelectionController selectionController, boolean editing,
+            StateEvent toggleSide, float keyWidth, float textScale, ValueProducer onThirdAction, ValueProducer onFourthAction,
+            ValueProducer onToggleKeyboard, boolean selectionMode, SelectionController selectionController, boolean editing,
             String title, Function1 onTextInput, boolean overlayVisible, Function1 onCustomKeysChange,
-            Function1 onConfigChange, List customKeys, Function1 onCustomKeysSave, Action onEditDone,
-            Function2 extraContent, boolean extraRowEnabled, Action onExtraRow, boolean swipeEnabled, Action onSwipe,
-            boolean rawEnabled, Action onRaw, boolean imeModeEnabled, Action onIme, Action onOpenSettings,
-            Action onCopy, Action onOpenFolder, Action onCut, Action onSudo, Function1 onDialogVisibilityChange,
+            Function1 onConfigChange, List customKeys, Function1 onCustomKeysSave, ValueProducer onEditDone,
+            Function2 extraContent, boolean extraRowEnabled, ValueProducer onExtraRow, boolean swipeEnabled, ValueProducer onSwipe,
+            boolean rawEnabled, ValueProducer onRaw, boolean imeModeEnabled, ValueProducer onIme, ValueProducer onOpenSettings,
+            ValueProducer onCopy, ValueProducer onOpenFolder, ValueProducer onCut, ValueProducer onSudo, Function1 onDialogVisibilityChange,
             Modifier modifier, Composer composer, int changed, int changed1, int changed2, int changed3, int changed4,
             int defaults, int defaults1) {
         ComposerImpl comp = (ComposerImpl) composer;
@@ -3349,14 +3349,14 @@ public abstract class ExtraKeys {
         if ((changed4 & 0x30000000) == 0) {
             dirty4 |= comp.changed(modifier) ? 536870912 : flag268435456;
         }
-        Action currentOnExtraRow;
-        Action currentOnRaw;
-        Action currentOnIme;
-        Action currentOnSettings;
-        Action currentOnCopy;
-        Action currentOnSudo;
+        ValueProducer currentOnExtraRow;
+        ValueProducer currentOnRaw;
+        ValueProducer currentOnIme;
+        ValueProducer currentOnSettings;
+        ValueProducer currentOnCopy;
+        ValueProducer currentOnSudo;
         boolean currentExtraRow;
-        Action currentOnToggleKeyboard;
+        ValueProducer currentOnToggleKeyboard;
         StateEvent currentToggleSide;
         boolean currentEditing;
         SelectionController currentController;
@@ -3367,17 +3367,17 @@ public abstract class ExtraKeys {
         List currentCustomKeys;
         Function1 currentOnCustomKeysSave;
         Function1 currentOnDialog;
-        Action currentOnSwipe;
+        ValueProducer currentOnSwipe;
         boolean currentWinActive;
-        Action currentOnCut;
-        Action currentOnFolder;
+        ValueProducer currentOnCut;
+        ValueProducer currentOnFolder;
         boolean currentOverlay;
-        Action currentOnEditDone;
+        ValueProducer currentOnEditDone;
         DetailEvent currentEditorSide;
         Function1 currentOnConfigChange;
         boolean currentIme;
         boolean currentAltHighlighted;
-        Action currentOnWin;
+        ValueProducer currentOnWin;
         // The body runs if any slot in any of the five dirty words changed. In the third word,
         // mask 0x12412493 leaves out the title slot (bits 19 to 21), so a new title alone never
         // re-runs the body.
@@ -3386,15 +3386,15 @@ public abstract class ExtraKeys {
                 || (dirty3 & 0x12492493) != 306783378 || (dirty4 & 0x12492493) != 306783378)) {
             comp.startDefaults();
             EmptyMarker empty = Composables.Empty;
-            Action resolvedOnWin;
+            ValueProducer resolvedOnWin;
             DetailEvent resolvedEditorSide;
             StateEvent resolvedToggleSide;
-            Action resolvedOnToggleKeyboard;
-            Action resolvedOnEditDone;
+            ValueProducer resolvedOnToggleKeyboard;
+            ValueProducer resolvedOnEditDone;
             Function2 resolvedExtraContent;
-            Action resolvedOnExtraRow;
-            Action resolvedOnSettings;
-            Action resolvedOnCut;
+            ValueProducer resolvedOnExtraRow;
+            ValueProducer resolvedOnSettings;
+            ValueProducer resolvedOnCut;
             Function1 resolvedOnCustomKeysSave;
             Function1 resolvedOnDialog;
             Function1 resolvedOnCustomKeysChange;
@@ -3484,7 +3484,7 @@ public abstract class ExtraKeys {
                         value = new NoArgLambda((byte) 8);
                         comp.updateRememberedValue(value);
                     }
-                    resolvedOnEditDone = (Action) value;
+                    resolvedOnEditDone = (ValueProducer) value;
                 } else {
                     resolvedOnEditDone = onEditDone;
                 }
@@ -3500,7 +3500,7 @@ public abstract class ExtraKeys {
                         value = new NoArgLambda((byte) 1);
                         comp.updateRememberedValue(value);
                     }
-                    resolvedOnExtraRow = (Action) value;
+                    resolvedOnExtraRow = (ValueProducer) value;
                 } else {
                     resolvedOnExtraRow = onExtraRow;
                 }
@@ -3513,7 +3513,7 @@ public abstract class ExtraKeys {
                         value = new NoArgLambda((byte) 2);
                         comp.updateRememberedValue(value);
                     }
-                    currentOnSwipe = (Action) value;
+                    currentOnSwipe = (ValueProducer) value;
                 } else {
                     currentOnSwipe = onSwipe;
                 }
@@ -3526,7 +3526,7 @@ public abstract class ExtraKeys {
                         value = new NoArgLambda((byte) 3);
                         comp.updateRememberedValue(value);
                     }
-                    currentOnRaw = (Action) value;
+                    currentOnRaw = (ValueProducer) value;
                 } else {
                     currentOnRaw = onRaw;
                 }
@@ -3539,7 +3539,7 @@ public abstract class ExtraKeys {
                         value = new NoArgLambda((byte) 4);
                         comp.updateRememberedValue(value);
                     }
-                    currentOnIme = (Action) value;
+                    currentOnIme = (ValueProducer) value;
                 } else {
                     currentOnIme = onIme;
                 }
@@ -3549,7 +3549,7 @@ public abstract class ExtraKeys {
                         value = new NoArgLambda((byte) 5);
                         comp.updateRememberedValue(value);
                     }
-                    resolvedOnSettings = (Action) value;
+                    resolvedOnSettings = (ValueProducer) value;
                 } else {
                     resolvedOnSettings = onOpenSettings;
                 }
@@ -3565,7 +3565,7 @@ public abstract class ExtraKeys {
                         value = new NoArgLambda((byte) 6);
                         comp.updateRememberedValue(value);
                     }
-                    resolvedOnCut = (Action) value;
+                    resolvedOnCut = (ValueProducer) value;
                 } else {
                     resolvedOnCut = onCut;
                 }
@@ -3575,7 +3575,7 @@ public abstract class ExtraKeys {
                         value = new NoArgLambda((byte) 7);
                         comp.updateRememberedValue(value);
                     }
-                    currentOnSudo = (Action) value;
+                    currentOnSudo = (ValueProducer) value;
                 } else {
                     currentOnSudo = onSudo;
                 }
@@ -3784,7 +3784,7 @@ public abstract class ExtraKeys {
                 customChangeValue = new WrapLambda(resolvedOnCustomKeysChange, (byte) 21);
                 comp.updateRememberedValue(customChangeValue);
             }
-            Action onCustomKeysOpen = (Action) customChangeValue;
+            ValueProducer onCustomKeysOpen = (ValueProducer) customChangeValue;
             boolean layoutInstanceChanged = comp.changedInstance(layout);
             int configChangeBits = dirty3 & 0xe;
             boolean keyListChanged = layoutInstanceChanged | configChangeBits == 4;
@@ -3844,7 +3844,7 @@ public abstract class ExtraKeys {
                         (byte) 11);
                 comp.updateRememberedValue(keyDialogOpenValue);
             }
-            Action openKeyDialog = (Action) keyDialogOpenValue;
+            ValueProducer openKeyDialog = (ValueProducer) keyDialogOpenValue;
             int customDialogKey = dialogBits == 67108864 ? 1 : 0;
             Object customDialogOpenValue = comp.rememberedValue();
             MutableState customKeysDialog;
@@ -3855,7 +3855,7 @@ public abstract class ExtraKeys {
                         (byte) 12);
                 comp.updateRememberedValue(customDialogOpenValue);
             }
-            Action openCustomKeysDialog = (Action) customDialogOpenValue;
+            ValueProducer openCustomKeysDialog = (ValueProducer) customDialogOpenValue;
             int textDialogKey = dialogBits == 67108864 ? 1 : 0;
             Object textDialogOpenValue = comp.rememberedValue();
             MutableState textDialog;
@@ -3865,7 +3865,7 @@ public abstract class ExtraKeys {
                 textDialogOpenValue = new DialogToggleLambda(currentOnDialog, textDialog = textDialogState, (byte) 13);
                 comp.updateRememberedValue(textDialogOpenValue);
             }
-            Action openTextDialog = (Action) textDialogOpenValue;
+            ValueProducer openTextDialog = (ValueProducer) textDialogOpenValue;
             Function1 saveCustomAction;
             Function1 removeCustomAction;
             // A new holder is built on every pass, so callbacks keyed on its instance, such as the
@@ -3889,7 +3889,7 @@ public abstract class ExtraKeys {
                     pendingState = keptPending;
                     comp.updateRememberedValue(closeValue);
                 }
-                Action closeDialog = (Action) closeValue;
+                ValueProducer closeDialog = (ValueProducer) closeValue;
                 boolean confirmChanged = dialogBits == 67108864 | comp.changedInstance(holder);
                 Object confirmValue = comp.rememberedValue();
                 if (confirmChanged || confirmValue == empty) {
@@ -3912,7 +3912,7 @@ public abstract class ExtraKeys {
                             pendingState, (byte) 1);
                     comp.updateRememberedValue(closeValue);
                 }
-                Action closeDialog = (Action) closeValue;
+                ValueProducer closeDialog = (ValueProducer) closeValue;
                 boolean confirmChanged = comp.changedInstance(holder) | dialogBits == 67108864;
                 Object confirmValue = comp.rememberedValue();
                 if (confirmChanged || confirmValue == empty) {
@@ -3940,7 +3940,7 @@ public abstract class ExtraKeys {
                 }
                 Function1 dialogCallback;
                 MutableState keptInput;
-                UiHelpers.alertDialog((Action) closeValue,
+                UiHelpers.alertDialog((ValueProducer) closeValue,
                         ComposableLambdas.remember(-1321960617, new TextDialogConfirmLambda(dialogCallback = currentOnDialog,
                                 onSendBytes, keptInput = textInput, textDialog, keyDialog, customKeysDialog, pendingState),
                                 comp),
@@ -4132,7 +4132,7 @@ public abstract class ExtraKeys {
                         actionValue = new HolderActionLambda(holder, (byte) 4);
                         comp.updateRememberedValue(actionValue);
                     }
-                    LabelKeyButton(label, (Action) actionValue, comp, 0);
+                    LabelKeyButton(label, (ValueProducer) actionValue, comp, 0);
                     comp.endGroup(false);
                 } else {
                     comp.startReplaceGroup(729707419);
@@ -4145,7 +4145,7 @@ public abstract class ExtraKeys {
                         actionValue = new CustomKeyLambda(entry, ctrlActive, altActive, holder);
                         comp.updateRememberedValue(actionValue);
                     }
-                    LabelKeyButton(label, (Action) actionValue, comp, 0);
+                    LabelKeyButton(label, (ValueProducer) actionValue, comp, 0);
                     comp.endGroup(false);
                 }
                 comp.endGroup(false);
@@ -4177,7 +4177,7 @@ public abstract class ExtraKeys {
                 actionValue = new HolderActionLambda(holder, (byte) 5);
                 comp.updateRememberedValue(actionValue);
             }
-            ButtonHelpers.button((Action) actionValue, sized, false, null, colors, null, padding,
+            ButtonHelpers.button((ValueProducer) actionValue, sized, false, null, colors, null, padding,
                     ComposableSingletons.SECOND_TRAILING_BUTTON_CONTENT, comp, 817889328, 364);
         } else {
             comp.skipToGroupEnd();

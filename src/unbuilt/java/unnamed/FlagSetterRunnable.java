@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Clears a boolean state, then updates the view model. Kind 0 sends an EmptyRequest and raises
  * requestFlag; any other kind enables sync.
  */
-public final class FlagSetterRunnable implements Action {
+public final class FlagSetterRunnable implements ValueProducer {
     public final byte kind;
     public final DesktopViewModel viewModel;
     public final MutableState stateHolder;

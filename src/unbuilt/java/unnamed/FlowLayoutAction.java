@@ -3,13 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class whose behaviour is chosen by kind, fixed by the constructor used: 0 row
  * placement, 1 derived-state read tracking, 2 reset, 3 horizontal text scroll, 4 cross-axis
  * placement.
  */
-public final class FlowLayoutAction implements wz2 {
+public final class FlowLayoutAction implements Function1 {
     public final byte kind;
     public final Object density;
     public final Object items;

@@ -75,7 +75,7 @@ public final class FocusSearchCallback implements Function1 {
     /**
      * The action goes in third and the two states go in first and second.
      */
-    public FocusSearchCallback(Action action, MutableValue mutableState, MutableValue mutableState2) {
+    public FocusSearchCallback(ValueProducer action, MutableValue mutableState, MutableValue mutableState2) {
         this.tag = (byte) 28;
         this.third = action;
         this.first = mutableState;
@@ -105,7 +105,7 @@ public final class FocusSearchCallback implements Function1 {
                 case 0:
                     LifecycleHost lifecycleOwner = (LifecycleHost) this.first;
                     Function1 function1 = (Function1) this.second;
-                    Action action = (Action) this.third;
+                    ValueProducer action = (ValueProducer) this.third;
                     ReceiverScope receiverScope = (ReceiverScope) obj;
                     // The observer is added to the lifecycle, and the returned handle keeps the
                     // action, the owner and the observer.
@@ -701,7 +701,7 @@ public final class FocusSearchCallback implements Function1 {
                     function16.invoke(!ListOps.asSet(ListOps.copyOf(ListOps.concat(list5, arrayList))).contains(composeContent) ? ListOps.withElement(list5, composeContent) : list5);
                     return Unit.INSTANCE;
                 case 28:
-                    Action action2 = (Action) this.third;
+                    ValueProducer action2 = (ValueProducer) this.third;
                     MutableValue mutableState9 = (MutableValue) this.first;
                     MutableValue mutableState10 = (MutableValue) this.second;
                     MotionEvent motionEvent = (MotionEvent) obj;

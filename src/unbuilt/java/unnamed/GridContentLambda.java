@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * and the selection, then one item per list entry.
  */
 public final class GridContentLambda implements Function1 {
-   public GridContentLambda(List items, SettingsConfig config, Action header, MutableState2 selection, String title, boolean enabled, Function1 onSelect, Function1 onDismiss) {
+   public GridContentLambda(List items, SettingsConfig config, ValueProducer header, MutableState2 selection, String title, boolean enabled, Function1 onSelect, Function1 onDismiss) {
       this.items = items;
       this.config = config;
       this.header = header;
@@ -40,7 +40,7 @@ public final class GridContentLambda implements Function1 {
 
    public final List items;
    public final SettingsConfig config;
-   public final Action header;
+   public final ValueProducer header;
    public final MutableState2 selection;
    public final String title;
    public final boolean enabled;

@@ -38,7 +38,7 @@ public final class ImeInputLambda implements Function1
      * mutable state.
      */
     public ImeInputLambda(final KeyboardHandler keyboardHandler, final boolean isSelectionActive,
-            final boolean readOnly, final ImeFlagBundle imeFlagBundle, final Action action, final MutableState mutableState) {
+            final boolean readOnly, final ImeFlagBundle imeFlagBundle, final ValueProducer action, final MutableState mutableState) {
         this.mode = 0;
         this.stateHolder = keyboardHandler;
         this.isSelectionActive = isSelectionActive;
@@ -54,7 +54,7 @@ public final class ImeInputLambda implements Function1
             case 0:
                 return TerminalKt.t((KeyboardHandler) this.stateHolder,
                         this.isSelectionActive, this.readOnly, (ImeFlagBundle) this.flagBundle,
-                        (Action)this.stateRef, (MutableState)this.callback,
+                        (ValueProducer)this.stateRef, (MutableState)this.callback,
                         (ImeInputView) o);
             case 1:
                  final Offset offset = (Offset) o;

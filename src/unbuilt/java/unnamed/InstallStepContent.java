@@ -20,7 +20,7 @@ public final class InstallStepContent implements Function2 {
     public final Object subtitle;
     public final boolean enabled;
 
-    public InstallStepContent(SheetState sheetState, Action action, LaunchScope launchScope, boolean z, String str, String str2, String str3, Function2 function2) {
+    public InstallStepContent(SheetState sheetState, ValueProducer action, LaunchScope launchScope, boolean z, String str, String str2, String str3, Function2 function2) {
         this.kind = (byte) 0;
         this.state = sheetState;
         this.config = action;
@@ -32,7 +32,7 @@ public final class InstallStepContent implements Function2 {
         this.host = function2;
     }
 
-    public InstallStepContent(Function2 function2, FloatReceiver floatReceiver, SheetState sheetState, Function2 function22, ComposableLambda composableLambda, Action action, LaunchScope launchScope, boolean z) {
+    public InstallStepContent(Function2 function2, FloatReceiver floatReceiver, SheetState sheetState, Function2 function22, ComposableLambda composableLambda, ValueProducer action, LaunchScope launchScope, boolean z) {
         this.kind = (byte) 1;
         this.host = function2;
         this.navigator = floatReceiver;
@@ -77,7 +77,7 @@ public final class InstallStepContent implements Function2 {
                 Composer mu = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 LaunchScope zg = (LaunchScope) actions;
-                Action lz = (Action) config;
+                ValueProducer lz = (ValueProducer) config;
                 SheetState c1 = (SheetState) state;
                 // The skip rule is the same as in the other bodies: z1 is false only when the low
                 // two bits are 2, as with an incoming 6.
@@ -95,7 +95,7 @@ public final class InstallStepContent implements Function2 {
                         dismiss = new DismissSheetAction(c1, lz, zg);
                         w.updateRememberedValue(dismiss);
                     }
-                    Action onDismiss = (Action) dismiss;
+                    ValueProducer onDismiss = (ValueProducer) dismiss;
                     ComposeModifier modifier = CloseUtils.attach(modifierRoot, new TapElement(onDismiss, (byte) 0));
                     // All seven inputs of SheetSemantics are checked, again with |, so a change to
                     // any one of them rebuilds the semantics callback.
@@ -104,7 +104,7 @@ public final class InstallStepContent implements Function2 {
                     String str = (String) navigator;
                     String str2 = (String) headline;
                     String str3 = (String) subtitle;
-                    Action lz2 = (Action) config;
+                    ValueProducer lz2 = (ValueProducer) config;
                     LaunchScope zg2 = (LaunchScope) actions;
                     Object properties = w.rememberedValue();
                     if (z3 || properties == empty) {
@@ -161,7 +161,7 @@ public final class InstallStepContent implements Function2 {
                     ComposeModifier then2 = UiSupport.onCallback(UiSupport.onCallback(modifier, (Function1) remembered), new SheetStateCallback(sheetState3, (byte) 0));
                     Function2 function2 = (Function2) headline;
                     ComposableLambda composableLambda3 = (ComposableLambda) subtitle;
-                    Action lz = (Action) config;
+                    ValueProducer lz = (ValueProducer) config;
                     LaunchScope zg = (LaunchScope) actions;
                     ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, w, 0);
                     int a = AndroidHelpers.currentKeyHash(w);

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Calls the callback with (arg1, arg2), then sets the state to false. Every kind value takes the
  * same path.
  */
-public final class InvokeAndResetAction implements Action {
+public final class InvokeAndResetAction implements ValueProducer {
     public final byte kind;
     public final MutableState state;
     public final Function2 action;

@@ -34,7 +34,7 @@ public abstract class LazyLayoutUtils {
         return j3;
     }
 
-    public static final LazyIntValue rememberPicker(Action action, Composer composer) {
+    public static final LazyIntValue rememberPicker(ValueProducer action, Composer composer) {
         Object[] objArr = new Object[0];
         StateSaver saver = LazyIntValue.DEFAULT_CONVERTER;
         boolean zChanged = ((Composer2) composer).changed(0) | ((Composer2) composer).changed(0.0f) | ((Composer2) composer).changed(action);
@@ -45,7 +45,7 @@ public abstract class LazyLayoutUtils {
             objRememberedValue = new ActionWrapper(action, (byte) 22);
             composer2.updateRememberedValue(objRememberedValue);
         }
-        LazyIntValue lazyIntValue = (LazyIntValue) CommonUtils2.rememberKeyedValueCopy(objArr, saver, (Action) objRememberedValue, composer2, 0);
+        LazyIntValue lazyIntValue = (LazyIntValue) CommonUtils2.rememberKeyedValueCopy(objArr, saver, (ValueProducer) objRememberedValue, composer2, 0);
         // The current action is written on every call, so a restored value uses the latest action.
         lazyIntValue.lazyValue.setValue(action);
         return lazyIntValue;

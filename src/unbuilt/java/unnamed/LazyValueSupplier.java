@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazyValueSupplier implements Action {
+public final class LazyValueSupplier implements ValueProducer {
     public final byte kind;
     public final ChannelFactory owner;
 

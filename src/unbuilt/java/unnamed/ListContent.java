@@ -13,7 +13,7 @@ public final class ListContent implements Function2 {
     public final String footer;
     public final String hint;
     public final Function1 onHintClick;
-    public final Action onTrailing;
+    public final ValueProducer onTrailing;
     public final String trailer;
     public final Function1 onItemClick;
     public final boolean enabled;
@@ -24,7 +24,7 @@ public final class ListContent implements Function2 {
     public final String subtitleTag;
 
     public ListContent(String title, List labels, String header, Function1 onHeaderClick, List items,
-                       String footer, String hint, Function1 onHintClick, Action onTrailing, String trailer,
+                       String footer, String hint, Function1 onHintClick, ValueProducer onTrailing, String trailer,
                        Function1 onItemClick, boolean enabled, boolean visible, Function1 onLongClick,
                        MutableState2 style, String tag, String subtitleTag) {
         this.title = title;
@@ -96,7 +96,7 @@ public final class ListContent implements Function2 {
                     rememberedHeader = new CustomBindsUpdater((byte) 2, onHeader, list);
                     composer.updateRememberedValue(rememberedHeader);
                 }
-                ComposeModifier headerModifier = Globals.clickable(companion, false, null, null, (Action) rememberedHeader, 15);
+                ComposeModifier headerModifier = Globals.clickable(companion, false, null, null, (ValueProducer) rememberedHeader, 15);
                 AnimationDefaults.listItem(CoroutineLauncher.composableLambda(-363933296, new ComposableTextLambda(str, (byte) 20), composer), headerModifier, CoroutineLauncher.composableLambda(-1469334765, new ListLambda((byte) 8, list), composer), DispatcherKey.DEFAULT_MODIFIER, null, null, composer, 27654, 484);
                 IconSourceD.Spacer(MailScreensKt.paddingHorizontalVertical$default(companion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
                 composer.endGroup(false);
@@ -114,13 +114,13 @@ public final class ListContent implements Function2 {
                     rememberedItem = new InvokeStringTask((byte) 8, onItem, str3);
                     composer.updateRememberedValue(rememberedItem);
                 }
-                ComposeModifier itemModifier = Globals.clickable(companion, false, null, null, (Action) rememberedItem, 15);
+                ComposeModifier itemModifier = Globals.clickable(companion, false, null, null, (ValueProducer) rememberedItem, 15);
                 AnimationDefaults.listItem(CoroutineLauncher.composableLambda(189454994, new ItemContentLambda(str3, contains, (byte) 5), composer), itemModifier, null, null, CoroutineLauncher.composableLambda(-1962276371, new ContentLambda11(this.enabled, str3, this.visible, this.onLongClick, this.style, this.tag, this.subtitleTag), composer), null, composer, 196614, 476);
             }
             composer.endGroup(false);
             IconSourceD.Spacer(MailScreensKt.paddingHorizontalVertical$default(companion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
             UiUtils.hintRow(this.footer, this.hint, this.onHintClick, composer, 0);
-            Action action = this.onTrailing;
+            ValueProducer action = this.onTrailing;
             if (action == null || (str = this.trailer) == null) {
                 composer.startGroup(58090882);
                 composer.endGroup(false);
@@ -132,7 +132,7 @@ public final class ListContent implements Function2 {
                     rememberedAction = new ActionWrapper(action, (byte) 24);
                     composer.updateRememberedValue(rememberedAction);
                 }
-                ComposeModifier trailingModifier = Globals.clickable(companion, false, null, null, (Action) rememberedAction, 15);
+                ComposeModifier trailingModifier = Globals.clickable(companion, false, null, null, (ValueProducer) rememberedAction, 15);
                 AnimationDefaults.listItem(CoroutineLauncher.composableLambda(453962065, new ComposableTextLambda(str, (byte) 21), composer), trailingModifier, null, DispatcherKey.DEFAULT_ALIGNMENT, null, null, composer, 24582, 492);
                 composer.endGroup(false);
             }

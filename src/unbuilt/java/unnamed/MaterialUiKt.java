@@ -409,7 +409,7 @@ public abstract class MaterialUiKt {
                 it$iv = new TransactionWrapper(color, (byte) 9);
                 composer2.updateRememberedValue(it$iv);
             }
-            Action init = (Action) it$iv;
+            ValueProducer init = (ValueProducer) it$iv;
             state = (GestureOutputs) UiHelpers.rememberSaveable(inputs, GestureOutputs.SAVER, init, composer2, 0);
             composer2.end(false);
         } else {
@@ -616,7 +616,7 @@ public abstract class MaterialUiKt {
         }
     }
 
-    public static final void AnimatedPanelContent(DialogViewModel viewModel, Function1 onDismiss, boolean hasOnDismiss, Action confirmAction, Function1 closeConfirm, Function1 undoRemove, Action overlayVisible, Function1 dismissConfirm, Composer composer, int $changed) {
+    public static final void AnimatedPanelContent(DialogViewModel viewModel, Function1 onDismiss, boolean hasOnDismiss, ValueProducer confirmAction, Function1 closeConfirm, Function1 undoRemove, ValueProducer overlayVisible, Function1 dismissConfirm, Composer composer, int $changed) {
         viewModel.getClass();
         onDismiss.getClass();
         confirmAction.getClass();
@@ -710,7 +710,7 @@ public abstract class MaterialUiKt {
      * With 36 parameters, change information spans four words. $changed to $changed3 hold up to
      * ten 3-bit fields each, and $default and $default1 mark omitted parameters.
      */
-    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, Pair2 isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, DialogViewModel viewModel, Function1 showPlatformSoftwareKeyboard, Action onKeyEvent, Action onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, Action onDragBegin, Action onDrag, Action onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, ModifierChain modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
+    public static final void BitmapOverlayContent(Bitmap bitmap, GestureOutputs viewportState, String contentDescription, float contentScale, ImageTransform scaleMode, boolean clipImageBounds, boolean autoSize, boolean showFullImage, float viewportHorizontalPadding, float viewportVerticalPadding, Integer borderIndex, OverlayStyle viewportDimens, boolean isVertical, CursorOverlay paintableRegion, Pair2 isScreenReader, boolean isPassThrough, boolean applyHdrTransform, boolean forceRedraw, DialogViewModel viewModel, Function1 showPlatformSoftwareKeyboard, ValueProducer onKeyEvent, ValueProducer onSpanEdit, Function2 onTapCallback, Function2 onLongTapCallback, Function2 onPanCallback, Function2 onScrollCallback, Function2 onPinchCallback, ValueProducer onDragBegin, ValueProducer onDrag, ValueProducer onDragEnd, Function1 onDragCancel, Function1 onZoomChanged, Function1 onDynamicRangeChanged, Object contentKey, FourArgFunction dismissGesture, ModifierChain modifier, Composer composer, int $changed, int $changed1, int $changed2, int $changed3, int $default, int $default1) {
         viewModel.getClass();
         showPlatformSoftwareKeyboard.getClass();
         onKeyEvent.getClass();
@@ -879,7 +879,7 @@ public abstract class MaterialUiKt {
         boolean applyHdrValue;
         Integer borderIndexValue;
         Object contentKeyValue;
-        Action onSpanEditValue;
+        ValueProducer onSpanEditValue;
         Function1 onDynamicRangeValue;
         FourArgFunction dismissGestureValue;
         OverlayStyle viewportDimensValue;
@@ -927,7 +927,7 @@ public abstract class MaterialUiKt {
                     spanEditValue = new DefaultActions((byte) 23);
                     composer2.updateRememberedValue(spanEditValue);
                 }
-                onSpanEditValue = (Action) spanEditValue;
+                onSpanEditValue = (ValueProducer) spanEditValue;
             } else {
                 onSpanEditValue = onSpanEdit;
             }
@@ -1201,7 +1201,7 @@ public abstract class MaterialUiKt {
         final boolean checked,
         final String title,
         final String subtitle,
-        final Action onToggle,
+        final ValueProducer onToggle,
         Composer composer, int mask
     ) {
         title.getClass();
@@ -1243,7 +1243,7 @@ public abstract class MaterialUiKt {
         final String title,
         final String subtitle,
         final Function1 onScaleChanged,
-        final Action onDone,
+        final ValueProducer onDone,
         Composer composer, int mask
     ) {
         title.getClass();

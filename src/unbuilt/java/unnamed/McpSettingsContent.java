@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the arguments for two different composable bodies. The mode field chooses between them,
@@ -38,7 +40,7 @@ public final class McpSettingsContent implements b03 {
      * r25 flags land in agentState, context, logState and errorState, and the two ve7 lists go
      * into loopbackFlag and wireguardFlag.
      */
-    public McpSettingsContent(wz2 navController, AccountConfig account, r25 expandedFlag, r25 copiedFlag, r25 refreshFlag, r25 agentFlag, r25 contextFlag, r25 logFlag, r25 errorFlag, ve7 loopbackFlag, ve7 wireguardFlag, String endpoint, String token, String certPath, String keyPath) {
+    public McpSettingsContent(Function1 navController, AccountConfig account, r25 expandedFlag, r25 copiedFlag, r25 refreshFlag, r25 agentFlag, r25 contextFlag, r25 logFlag, r25 errorFlag, ve7 loopbackFlag, ve7 wireguardFlag, String endpoint, String token, String certPath, String keyPath) {
         this.mode = 0;
         this.expandedFlag = expandedFlag;
         this.endpoint = endpoint;
@@ -107,7 +109,7 @@ public final class McpSettingsContent implements b03 {
                 r25 agentFlag = (r25) agentState;
                 r25 contextFlag = (r25) context;
                 r25 logFlag = (r25) logState;
-                wz2 callback = (wz2) navController;
+                Function1 callback = (Function1) navController;
                 r25 errorFlag = (r25) errorState;
                 // getClass on a null scope throws NullPointerException before any rendering.
                 tg6 buttonScope = (tg6) scope;
@@ -194,7 +196,7 @@ public final class McpSettingsContent implements b03 {
                                 "setMcpAgentEndpointEnabled(Z)V", 0, (byte) 2);
                         composer.m0(endpointToggle);
                     }
-                    ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (wz2) (ps3) endpointToggle, composer, 0);
+                    ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (Function1) (ps3) endpointToggle, composer, 0);
                     // Every entry below, up to the reset action, appears only while agentEnabled
                     // is true. The d0 here is closed by q(false) just before the early return.
                     if ((Boolean) agentEnabled.getValue()) {
@@ -223,7 +225,7 @@ public final class McpSettingsContent implements b03 {
                                     (byte) 5);
                             composer.m0(fileReadToggle);
                         }
-                        ComposeNetworkUi.ShowLabeledField(fileReadIcon, fileReadTitle, fileReadSummary, fileReadChecked, (wz2) (ps3) fileReadToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(fileReadIcon, fileReadTitle, fileReadSummary, fileReadChecked, (Function1) (ps3) fileReadToggle, composer, 0);
                         mx7 terminalQueueState = jv3.i(model.resumeTransfers, composer, 0);
                         qh3 terminalIcon = z30.u();
                         String terminalTitle = bk7.J(composer, 2131822240);
@@ -245,7 +247,7 @@ public final class McpSettingsContent implements b03 {
                                     "setAgentAllowTerminalInputQueue(Z)V", 0, (byte) 7);
                             composer.m0(terminalToggle);
                         }
-                        ComposeNetworkUi.ShowLabeledField(terminalIcon, terminalTitle, terminalSummary, terminalChecked, (wz2) (ps3) terminalToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(terminalIcon, terminalTitle, terminalSummary, terminalChecked, (Function1) (ps3) terminalToggle, composer, 0);
                         mx7 profilesState = jv3.i(model.sessionTimeout, composer, 0);
                         mx7 selectedProfileState = jv3.i(model.proxyAddress, composer, 0);
                         Object menuState = composer.P();
@@ -390,7 +392,7 @@ public final class McpSettingsContent implements b03 {
                                     0, (byte) 8);
                             composer.m0(wireguardToggle);
                         }
-                        ComposeNetworkUi.ShowLabeledField(wireguardIcon, wireguardTitle, wireguardSummary, wireguardChecked, (wz2) (ps3) wireguardToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(wireguardIcon, wireguardTitle, wireguardSummary, wireguardChecked, (Function1) (ps3) wireguardToggle, composer, 0);
                         // The tunnel row appears only when syncModeState holds a value and the
                         // WireGuard toggle is on. Either condition failing sets tunnel to null,
                         // and the d0/q pair below keeps the calls balanced.
@@ -480,7 +482,7 @@ public final class McpSettingsContent implements b03 {
                             composer.m0(reference);
                             lanBindToggle = reference;
                         }
-                        ComposeNetworkUi.ShowLabeledField(wifiIcon, lanBindTitle, lanBindSummary, lanBindChecked, (wz2) (ps3) lanBindToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(wifiIcon, lanBindTitle, lanBindSummary, lanBindChecked, (Function1) (ps3) lanBindToggle, composer, 0);
                         r25 httpsState = jv3.i(model.bandwidthLimited, composer, 0);
                         mx7 httpsUrlState = jv3.i(model.defaultShell, composer, 0);
                         mx7 certState = jv3.i(model.sftpDirectory, composer, 0);
@@ -496,7 +498,7 @@ public final class McpSettingsContent implements b03 {
                             httpsEffect = new ClientHandler(model, httpsState, null, (byte) 18);
                             composer.m0(httpsEffect);
                         }
-                        g0a.n(composer, (a03) httpsEffect, httpsEnabled);
+                        g0a.n(composer, (Function2) httpsEffect, httpsEnabled);
                         String httpsUrl = (String) httpsUrlState.getValue();
                         if (httpsUrl == null) {
                             httpsUrl = "https://127.0.0.1:8750/mcp";
@@ -519,7 +521,7 @@ public final class McpSettingsContent implements b03 {
                                     (byte) 3);
                             composer.m0(httpsToggle);
                         }
-                        ComposeNetworkUi.ShowLabeledField(httpsIcon, httpsTitle, httpsSummary, httpsChecked, (wz2) (ps3) httpsToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(httpsIcon, httpsTitle, httpsSummary, httpsChecked, (Function1) (ps3) httpsToggle, composer, 0);
                         boolean httpsOn = (Boolean) httpsState.getValue();
                         String endpoint = this.endpoint;
                         // The copy-URL, fingerprint and certificate entries appear only while
@@ -615,7 +617,7 @@ public final class McpSettingsContent implements b03 {
                             composer.m0(reference);
                             trustToggle = reference;
                         }
-                        ComposeNetworkUi.ShowLabeledField(trustIcon, trustTitle, trustSummary, trustChecked, (wz2) (ps3) trustToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(trustIcon, trustTitle, trustSummary, trustChecked, (Function1) (ps3) trustToggle, composer, 0);
                         // This config text names the loopback port 8730. That is a different port
                         // from the HTTPS default of 8750 above.
                         String clientConfig = f18.E("\n                {\n                  \"mcpServers\": {\n                    \"haven\": {\n                      \"type\": \"http\",\n                      \"url\": \"http://127.0.0.1:8730/mcp\"\n                    }\n                  }\n                }\n            ");
@@ -705,7 +707,7 @@ public final class McpSettingsContent implements b03 {
                             composer.m0(reference);
                             consentToggle = reference;
                         }
-                        ComposeNetworkUi.ShowLabeledField(consentIcon, consentTitle, consentSummary, consentChecked, (wz2) (ps3) consentToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(consentIcon, consentTitle, consentSummary, consentChecked, (Function1) (ps3) consentToggle, composer, 0);
                         qh3 resetIcon = iv3.t();
                         String resetTitle = bk7.J(composer, 2131822237);
                         String resetSummary = bk7.J(composer, 2131822236);

@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 public abstract class NetworkUtils {
     public static qh3 syncIcon;
@@ -313,7 +314,7 @@ public abstract class NetworkUtils {
         return null;
     }
 
-    public static InetAddress pickReachableAddress(wz2 probe, List addresses) {
+    public static InetAddress pickReachableAddress(Function1 probe, List addresses) {
         // With zero or one address there is nothing to choose between, so no probe runs.
         if (addresses.size() <= 1) {
             return (InetAddress) io0.L0(addresses);
@@ -487,7 +488,7 @@ public abstract class NetworkUtils {
         }
     }
 
-    public static final void StatusMessage(final String label, final boolean checked, final wz2 onCheckedChange, mu0 composer, final int changed) {
+    public static final void StatusMessage(final String label, final boolean checked, final Function1 onCheckedChange, mu0 composer, final int changed) {
         w03 composerImpl = (w03) composer;
         composerImpl.e0(748891671);
         int dirty = changed | (composerImpl.f(label) ? 4 : 2) | (composerImpl.g(checked) ? 32 : 16);
@@ -537,7 +538,7 @@ public abstract class NetworkUtils {
         return packed;
     }
 
-    public static final void ProxyDialog(final List profiles, final wz2 onSelect, mu0 composer, final int changed) {
+    public static final void ProxyDialog(final List profiles, final Function1 onSelect, mu0 composer, final int changed) {
         w03 composerImpl = (w03) composer;
         composerImpl.e0(-427612248);
         int dirty = (composerImpl.f(profiles) ? 4 : 2) | changed;
@@ -582,7 +583,7 @@ public abstract class NetworkUtils {
                 rememberedSemantics = new UnsignedLong(description, (byte) 19);
                 composerImpl.m0(rememberedSemantics);
             }
-            cn1.t(onOpen, ep6.b(baseModifier, false, (wz2) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            cn1.t(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
             boolean expanded = (Boolean) expandedState.getValue();
             Object rememberedClose = composerImpl.P();
             if (rememberedClose == empty) {

@@ -4,7 +4,7 @@ package unnamed;
  * Passes the current value of source to callback. Both type branches do the same, and source must
  * be an IndexHolder or the cast throws.
  */
-public final class NullaryCallbackLambda implements Action {
+public final class NullaryCallbackLambda implements ValueProducer {
     public final byte type;
     public final ValueConsumer callback;
     public final ValueSource source;

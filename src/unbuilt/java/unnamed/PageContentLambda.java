@@ -331,7 +331,7 @@ public final class PageContentLambda implements FourArgFunction {
                             dispatchRemembered = new TaskDispatcher3(viewModel, navigator, callbacks, (byte) 27);
                             composerImpl.updateRememberedValue(dispatchRemembered);
                         }
-                        Action onDispatch = (Action) dispatchRemembered;
+                        ValueProducer onDispatch = (ValueProducer) dispatchRemembered;
                         boolean clickInvalid = composerImpl.changedInstance(navigator)
                                 | composerImpl.changedInstance(callbacks);
                         Object clickRemembered = composerImpl.rememberedValue();
@@ -339,7 +339,7 @@ public final class PageContentLambda implements FourArgFunction {
                             clickRemembered = new ClickLambda(navigator, callbacks, (byte) 5);
                             composerImpl.updateRememberedValue(clickRemembered);
                         }
-                        Action connectionAction5 = (Action) clickRemembered;
+                        ValueProducer connectionAction5 = (ValueProducer) clickRemembered;
                         // This toggle has no invalidation keys. It is built on first composition
                         // and kept afterwards, even if a different content holder is later passed
                         // in. The same applies to every remember block below that tests only for
@@ -351,7 +351,7 @@ public final class PageContentLambda implements FourArgFunction {
                         }
                         ConnectionScreenKt.render(onTitleChange, onInvokeChange, onSummaryChange,
                                 onDescriptionChange, onLabelChange, onCaptionChange, onDispatch, connectionAction5,
-                                (Action) contentToggle, ActionRunner2.DEFAULT, null, composerImpl, 905969664);
+                                (ValueProducer) contentToggle, ActionRunner2.DEFAULT, null, composerImpl, 905969664);
                         composerImpl.endGroup(false);
                         break;
                     }
@@ -412,7 +412,7 @@ public final class PageContentLambda implements FourArgFunction {
                             changeRemembered = new ChangeHandler(onDismiss, onRetry, onScroll, (byte) 1);
                             composerImpl.updateRememberedValue(changeRemembered);
                         }
-                        Action onSwipeChange = (Action) changeRemembered;
+                        ValueProducer onSwipeChange = (ValueProducer) changeRemembered;
                         Object searchRemembered = composerImpl.rememberedValue();
                         if (searchRemembered == empty) {
                             searchRemembered = new TextChangeLambda(onSearch, (byte) 22);
@@ -458,7 +458,7 @@ public final class PageContentLambda implements FourArgFunction {
                             expandRemembered = new ScopeLauncher3(navigator, contentState, expanded, (byte) 0);
                             composerImpl.updateRememberedValue(expandRemembered);
                         }
-                        Action onExpand = (Action) expandRemembered;
+                        ValueProducer onExpand = (ValueProducer) expandRemembered;
                         boolean collapseInvalid = composerImpl.changedInstance(navigator)
                                 | composerImpl.changedInstance(contentState) | composerImpl.changed(collapsed);
                         Object collapseRemembered = composerImpl.rememberedValue();
@@ -466,7 +466,7 @@ public final class PageContentLambda implements FourArgFunction {
                             collapseRemembered = new ScopeLauncher3(navigator, contentState, collapsed, (byte) 1);
                             composerImpl.updateRememberedValue(collapseRemembered);
                         }
-                        Action onCollapse = (Action) collapseRemembered;
+                        ValueProducer onCollapse = (ValueProducer) collapseRemembered;
                         Object sortRemembered = composerImpl.rememberedValue();
                         if (sortRemembered == empty) {
                             sortRemembered = new TextChangeLambda(onSort, (byte) 23);
@@ -480,7 +480,7 @@ public final class PageContentLambda implements FourArgFunction {
                             click0Remembered = new ClickLambda(navigator, callbacks, (byte) 0);
                             composerImpl.updateRememberedValue(click0Remembered);
                         }
-                        Action connectionAction0 = (Action) click0Remembered;
+                        ValueProducer connectionAction0 = (ValueProducer) click0Remembered;
                         boolean eventInvalid = composerImpl.changedInstance(viewModel)
                                 | composerImpl.changedInstance(navigator) | composerImpl.changedInstance(callbacks);
                         Object eventRemembered = composerImpl.rememberedValue();
@@ -542,7 +542,7 @@ public final class PageContentLambda implements FourArgFunction {
                             actionRemembered = new ClickHandler(navigator, onAction, callbacks, (byte) 0);
                             composerImpl.updateRememberedValue(actionRemembered);
                         }
-                        Action actionClick0 = (Action) actionRemembered;
+                        ValueProducer actionClick0 = (ValueProducer) actionRemembered;
                         boolean click1Invalid = composerImpl.changedInstance(navigator)
                                 | composerImpl.changedInstance(callbacks);
                         Object click1Remembered = composerImpl.rememberedValue();
@@ -550,7 +550,7 @@ public final class PageContentLambda implements FourArgFunction {
                             click1Remembered = new ClickLambda(navigator, callbacks, (byte) 1);
                             composerImpl.updateRememberedValue(click1Remembered);
                         }
-                        Action connectionAction1 = (Action) click1Remembered;
+                        ValueProducer connectionAction1 = (ValueProducer) click1Remembered;
                         MediaScreensKt.mediaPage(titleText, invokeText, nameText, emailText, onTerminalPage,
                                 gestureModifier, pageCountValue, initialPageValue, tagValue, colorsValue,
                                 typographyValue, showIconValue, showBadgeValue, compactValue, shapeValue, iconValue,
@@ -665,7 +665,7 @@ public final class PageContentLambda implements FourArgFunction {
                             actionRemembered = new ClickHandler(navigator, onAction, callbacks, (byte) 1);
                             composerImpl.updateRememberedValue(actionRemembered);
                         }
-                        Action actionClick1 = (Action) actionRemembered;
+                        ValueProducer actionClick1 = (ValueProducer) actionRemembered;
                         boolean command6Invalid = composerImpl.changedInstance(navigator)
                                 | composerImpl.changedInstance(contentState);
                         Object command6Remembered = composerImpl.rememberedValue();
@@ -699,7 +699,7 @@ public final class PageContentLambda implements FourArgFunction {
                             contentToggle = new ToggleAction5(content, (byte) 14);
                             composerImpl.updateRememberedValue(contentToggle);
                         }
-                        Action onContentToggle = (Action) contentToggle;
+                        ValueProducer onContentToggle = (ValueProducer) contentToggle;
                         ResultOptions defaultOptions = ResultOptions.DEFAULT;
                         DesktopScreenKt.desktopPage(viewModel, colorsValue, selectedDataValue, contentCommand3,
                                 showIconValue, showBadgeValue, elevationValue, dialogEventValue, compactValue,
@@ -745,7 +745,7 @@ public final class PageContentLambda implements FourArgFunction {
                                         dynamicRows, (byte) 17);
                                 composerImpl.updateRememberedValue(selectionRemembered);
                             }
-                            Action onSelection = (Action) selectionRemembered;
+                            ValueProducer onSelection = (ValueProducer) selectionRemembered;
                             Object searchRemembered = composerImpl.rememberedValue();
                             if (searchRemembered == empty) {
                                 searchRemembered = new StateSetterFunction(onSearch, (byte) 0);
@@ -803,7 +803,7 @@ public final class PageContentLambda implements FourArgFunction {
                                 click2Remembered = new ClickLambda(navigator, callbacks, (byte) 2);
                                 composerImpl.updateRememberedValue(click2Remembered);
                             }
-                            Action connectionAction2 = (Action) click2Remembered;
+                            ValueProducer connectionAction2 = (ValueProducer) click2Remembered;
                             boolean click3Invalid = composerImpl.changedInstance(navigator)
                                     | composerImpl.changedInstance(callbacks);
                             Object click3Remembered = composerImpl.rememberedValue();
@@ -811,14 +811,14 @@ public final class PageContentLambda implements FourArgFunction {
                                 click3Remembered = new ClickLambda(navigator, callbacks, (byte) 3);
                                 composerImpl.updateRememberedValue(click3Remembered);
                             }
-                            Action connectionAction3 = (Action) click3Remembered;
+                            ValueProducer connectionAction3 = (ValueProducer) click3Remembered;
                             boolean confirmInvalid = composerImpl.changedInstance(viewModel);
                             Object confirmRemembered = composerImpl.rememberedValue();
                             if (confirmInvalid || confirmRemembered == empty) {
                                 confirmRemembered = new ConfirmHandler(viewModel, (byte) 23);
                                 composerImpl.updateRememberedValue(confirmRemembered);
                             }
-                            Action onConfirm = (Action) confirmRemembered;
+                            ValueProducer onConfirm = (ValueProducer) confirmRemembered;
                             List defaultList = SftpViewModel.DEFAULT_LIST;
                             SourceLink.sftpPage(summaryText, descriptionText, setBadgeCount, setNumericValue,
                                     setDynamicRows, sftpModifier, connectionAction2, connectionAction3, onConfirm,
@@ -864,7 +864,7 @@ public final class PageContentLambda implements FourArgFunction {
                             visibleToggle = new ToggleAction5(visible, (byte) 15);
                             composerImpl.updateRememberedValue(visibleToggle);
                         }
-                        MailScreensKt.labelPage(labelText, visibleValue, (Action) visibleToggle, fillModifier, null,
+                        MailScreensKt.labelPage(labelText, visibleValue, (ValueProducer) visibleToggle, fillModifier, null,
                                 composerImpl, 3072);
                         String labelKey = (String) label.getValue();
                         boolean labelChanged = composerImpl.changed(label);
@@ -891,7 +891,7 @@ public final class PageContentLambda implements FourArgFunction {
                             clickRemembered = new ClickLambda(navigator, callbacks, (byte) 4);
                             composerImpl.updateRememberedValue(clickRemembered);
                         }
-                        ActionRunner2.textPage(captionText, fillModifier, (Action) clickRemembered, null,
+                        ActionRunner2.textPage(captionText, fillModifier, (ValueProducer) clickRemembered, null,
                                 composerImpl, 48);
                         String captionKey = (String) caption.getValue();
                         boolean captionChanged = composerImpl.changed(caption);
@@ -915,7 +915,7 @@ public final class PageContentLambda implements FourArgFunction {
                             actionToggle = new ToggleAction5(onAction, (byte) 16);
                             composerImpl.updateRememberedValue(actionToggle);
                         }
-                        SettingsScreen.actionPage(onActionValue, (Action) actionToggle, null, composerImpl, 48, 4);
+                        SettingsScreen.actionPage(onActionValue, (ValueProducer) actionToggle, null, composerImpl, 48, 4);
                         composerImpl.endGroup(false);
                         break;
                     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Kinds 0 and 1 return false for a null state. Otherwise they defer to kind 2.
  */
-public final class PairEqualityCheck implements Action {
+public final class PairEqualityCheck implements ValueProducer {
 	public final byte kind;
 	public final TextLayoutState state;
 

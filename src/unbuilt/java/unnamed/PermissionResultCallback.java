@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class PermissionResultCallback implements wz2 {
+public final class PermissionResultCallback implements Function1 {
     public final byte kind;
 
     public final Context context;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PickerLauncherAction extends FunctionReferenceImpl implements Action {
+public final class PickerLauncherAction extends FunctionReferenceImpl implements ValueProducer {
     public final byte $arity;
     public final ManagedActivityResultLauncher launcher;
     public final RcloneConfigViewModel viewModel;

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
 public final class PipelineFunction implements Function2 {
     public final byte kind;
     public final List items;
-    public final Action rightFactory;
+    public final ValueProducer rightFactory;
     public final Function1 errorHandler;
     public final Function1 leftFactory;
     public final String name;
 
-    public PipelineFunction(List items, String name, Action rightFactory, Function1 leftFactory, Function1 errorHandler, int mask) {
+    public PipelineFunction(List items, String name, ValueProducer rightFactory, Function1 leftFactory, Function1 errorHandler, int mask) {
         this.kind = 0;
         this.items = items;
         this.name = name;
@@ -50,7 +50,7 @@ public final class PipelineFunction implements Function2 {
      * The parameter order alone tells this constructor apart from the other one, and it sets kind
      * 1.
      */
-    public PipelineFunction(String name, List items, Function1 leftFactory, Action rightFactory, Function1 errorHandler, int mask) {
+    public PipelineFunction(String name, List items, Function1 leftFactory, ValueProducer rightFactory, Function1 errorHandler, int mask) {
         this.kind = 1;
         this.name = name;
         this.items = items;

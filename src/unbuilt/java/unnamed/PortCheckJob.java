@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Both kinds run the same check. The kind is kept only so that create reproduces it.
  */
-public final class PortCheckJob extends g48 implements a03 {
+public final class PortCheckJob extends SuspendLambda implements Function2 {
     public final byte kind;
     public final String host;
     public final int port;

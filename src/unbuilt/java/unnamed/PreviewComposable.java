@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The variant byte is fixed at construction and picks the branch in invoke, so one class serves
  * many fixed call sites.
  */
-public final class PreviewComposable implements a03 {
+public final class PreviewComposable implements Function2 {
 	public final byte variant;
 
 	public PreviewComposable(byte b)

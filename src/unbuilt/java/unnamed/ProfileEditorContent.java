@@ -277,7 +277,7 @@ public final class ProfileEditorContent implements Function2 {
           composer.updateRememberedValue(selectAction);
         }
 
-        RadioButtons.item(selected, (Action) selectAction, Coroutines.composableLambda(-137716972, new ModeOptionContent(option, (byte) 19), composer), null, false, null, null, null, null, composer, 384, 4088);
+        RadioButtons.item(selected, (ValueProducer) selectAction, Coroutines.composableLambda(-137716972, new ModeOptionContent(option, (byte) 19), composer), null, false, null, null, null, null, composer, 384, 4088);
       }
 
       composer.endGroup(false);
@@ -314,7 +314,7 @@ public final class ProfileEditorContent implements Function2 {
       }
 
       // This button's action is bound to showMenu, which gates the extra fields below.
-      ContextUtils.DismissibleContainer((Action) toggleAction, null, false, null, null, null, Coroutines.composableLambda(1735801580, new TitleContent(showMenuState, (byte) 9), composer), composer, 805306374, 510);
+      ContextUtils.DismissibleContainer((ValueProducer) toggleAction, null, false, null, null, null, Coroutines.composableLambda(1735801580, new TitleContent(showMenuState, (byte) 9), composer), composer, 805306374, 510);
       boolean menuShown = (Boolean) showMenuState.getValue();
       MutableState primaryState = this.primaryText;
       MutableState secondaryState = this.secondaryText;
@@ -476,7 +476,7 @@ public final class ProfileEditorContent implements Function2 {
             composer.updateRememberedValue(saveAction);
           }
 
-          ContextUtils.DismissibleContainer((Action) saveAction, null, false, null, null, null, ProfileLabels.primaryButtonContent, composer, 805306368, 510);
+          ContextUtils.DismissibleContainer((ValueProducer) saveAction, null, false, null, null, null, ProfileLabels.primaryButtonContent, composer, 805306368, 510);
           composer.endGroup(false);
         } else {
           composer.startReplaceGroup(1748497372);
@@ -489,7 +489,7 @@ public final class ProfileEditorContent implements Function2 {
           composer.updateRememberedValue(retryClick);
         }
 
-        ContextUtils.DismissibleContainer((Action) retryClick, null, false, null, null, null, ProfileLabels.secondaryButtonContent, composer, 805306374, 510);
+        ContextUtils.DismissibleContainer((ValueProducer) retryClick, null, false, null, null, null, ProfileLabels.secondaryButtonContent, composer, 805306374, 510);
         // Closes the actions node, then the replace group opened for this branch.
         composer.endGroup(true);
         composer.endGroup(false);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProviderContent implements a03 {
+import kotlin.jvm.functions.Function2;
+
+public final class ProviderContent implements Function2 {
     public final byte variant;
     public final TunnelConfig $it;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RangeSetter implements wz2 {
+public final class RangeSetter implements Function1 {
     public final byte variant;
     public final ve7 first;
     public final ve7 second;

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One handler serves several callbacks, selected by action. Each branch casts obj and obj2 to the
  * types it expects, so a wrong argument type throws ClassCastException.
  */
-public final class ReactionHandler implements a03 {
+public final class ReactionHandler implements Function2 {
     public final byte action;
     public final ConnectionsViewModel viewModel;
 
@@ -80,7 +81,7 @@ public final class ReactionHandler implements a03 {
                 // If there is no selected server, no authenticator, a null descriptor or no
                 // credential store, the call ends quietly and nothing is launched.
                 if (serverInfo != null) {
-                    a03 authenticator = serverInfo.auth.authenticator;
+                    Function2 authenticator = serverInfo.auth.authenticator;
                     if (authenticator != null) {
                         String connectionDescriptor = (String) authenticator.invoke(profileId, password);
                         if (connectionDescriptor != null) {

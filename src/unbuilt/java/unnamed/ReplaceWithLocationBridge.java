@@ -898,7 +898,7 @@ public final class ReplaceWithLocationBridge implements StreamingCall, ResponseC
         String key = (String) this.secondary;
         List list = (List) slotMap.get(key);
         if (list != null) {
-            list.remove((Action) tertiary);
+            list.remove((ValueProducer) tertiary);
         }
         if (list != null && !list.isEmpty()) {
             slotMap.put(key, list);

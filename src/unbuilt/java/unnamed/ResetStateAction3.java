@@ -4,7 +4,7 @@ package unnamed;
  * Action that resets one piece of state, chosen by index. The state must be a Boolean holder,
  * except in case 4.
  */
-public final class ResetStateAction3 implements Action {
+public final class ResetStateAction3 implements ValueProducer {
 
     public final byte index;
     public final r25 state;

@@ -94,9 +94,9 @@ public abstract class ResultsScreens {
     public static final void ResultItemContextMenu(DesktopViewModel viewModel, ConfigHolder2 dimensions,
             ProfileStore profileStore, Callback1 onSelectItem, ListEvent selectedItem, boolean compact,
             int layoutMode, float scale, DetailEvent detailEvent, List selectedItems, Callback1 onEvent,
-            Callback1 onDismiss, Action icon, String label, Callback1 onAction, float spacing, Callback1 onPrimary,
+            Callback1 onDismiss, ValueProducer icon, String label, Callback1 onAction, float spacing, Callback1 onPrimary,
             ValueHolder6 valueHolder, boolean immersive, boolean overlayMode, Callback1 onTertiary,
-            Callback1 onQuaternary, Action onRetry, UiComposer composer, int changed) {
+            Callback1 onQuaternary, ValueProducer onRetry, UiComposer composer, int changed) {
         UiComposerImpl impl = (UiComposerImpl) composer;
         impl.startRestartGroup(-897049738);
         // The caller's changed bits are merged into this first word only, and each ternary then
@@ -449,21 +449,21 @@ public abstract class ResultsScreens {
                                 backSlot = new ViewModelAction(viewModel, (byte) 5);
                                 impl.updateRememberedValue(backSlot);
                             }
-                            Action onBack = (Action) backSlot;
+                            ValueProducer onBack = (ValueProducer) backSlot;
                             int homeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object homeSlot = impl.rememberedValue();
                             if (homeInvalid != 0 || homeSlot == empty) {
                                 homeSlot = new ViewModelAction(viewModel, (byte) 6);
                                 impl.updateRememberedValue(homeSlot);
                             }
-                            Action onHome = (Action) homeSlot;
+                            ValueProducer onHome = (ValueProducer) homeSlot;
                             int menuInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object menuSlot = impl.rememberedValue();
                             if (menuInvalid != 0 || menuSlot == empty) {
                                 menuSlot = new ViewModelAction(viewModel, (byte) 7);
                                 impl.updateRememberedValue(menuSlot);
                             }
-                            Action onMenu = (Action) menuSlot;
+                            ValueProducer onMenu = (ValueProducer) menuSlot;
                             int textInputInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object textInputSlot = impl.rememberedValue();
                             if (textInputInvalid != 0 || textInputSlot == empty) {
@@ -522,7 +522,7 @@ public abstract class ResultsScreens {
                                 disconnectSlot = new ItemAction(viewModel, item, (byte) 0);
                                 impl.updateRememberedValue(disconnectSlot);
                             }
-                            Action onDisconnect = (Action) disconnectSlot;
+                            ValueProducer onDisconnect = (ValueProducer) disconnectSlot;
                             StateStream sizeFlow = textItem.getSizeFlow();
                             StateStream extraFlow = textItem.getExtraFlow();
                             StateStream infoFlow = textItem.getInfoFlow();
@@ -532,14 +532,14 @@ public abstract class ResultsScreens {
                                 reconnectSlot = new ItemAction(viewModel, item, (byte) 1);
                                 impl.updateRememberedValue(reconnectSlot);
                             }
-                            Action onReconnect = (Action) reconnectSlot;
+                            ValueProducer onReconnect = (ValueProducer) reconnectSlot;
                             boolean restartInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object restartSlot = impl.rememberedValue();
                             if (restartInvalid || restartSlot == empty) {
                                 restartSlot = new ItemAction(viewModel, item, (byte) 2);
                                 impl.updateRememberedValue(restartSlot);
                             }
-                            Action onRestart = (Action) restartSlot;
+                            ValueProducer onRestart = (ValueProducer) restartSlot;
                             int mode = getCountValue(screenModeState);
                             int rotateInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object rotateSlot = impl.rememberedValue();
@@ -547,21 +547,21 @@ public abstract class ResultsScreens {
                                 rotateSlot = new ViewModelAction(viewModel, (byte) 8);
                                 impl.updateRememberedValue(rotateSlot);
                             }
-                            Action onRotate = (Action) rotateSlot;
+                            ValueProducer onRotate = (ValueProducer) rotateSlot;
                             boolean shareInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object shareSlot = impl.rememberedValue();
                             if (shareInvalid || shareSlot == empty) {
                                 shareSlot = new ItemAction(viewModel, item, (byte) 3);
                                 impl.updateRememberedValue(shareSlot);
                             }
-                            Action onShare = (Action) shareSlot;
+                            ValueProducer onShare = (ValueProducer) shareSlot;
                             boolean renameInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object renameSlot = impl.rememberedValue();
                             if (renameInvalid || renameSlot == empty) {
                                 renameSlot = new ItemAction(viewModel, item, (byte) 4);
                                 impl.updateRememberedValue(renameSlot);
                             }
-                            Action onRename = (Action) renameSlot;
+                            ValueProducer onRename = (ValueProducer) renameSlot;
                             String itemId = textItem.getId();
                             ValueHolder6 defaultHolder = ValueHolder6.DEFAULT;
                             // The int arguments move each slot to the position its parameter has
@@ -759,21 +759,21 @@ public abstract class ResultsScreens {
                                 backSlot = new ViewModelAction(viewModel, (byte) 9);
                                 impl.updateRememberedValue(backSlot);
                             }
-                            Action onBack = (Action) backSlot;
+                            ValueProducer onBack = (ValueProducer) backSlot;
                             int homeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object homeSlot = impl.rememberedValue();
                             if (homeInvalid != 0 || homeSlot == empty) {
                                 homeSlot = new ViewModelAction(viewModel, (byte) 10);
                                 impl.updateRememberedValue(homeSlot);
                             }
-                            Action onHome = (Action) homeSlot;
+                            ValueProducer onHome = (ValueProducer) homeSlot;
                             int menuInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object menuSlot = impl.rememberedValue();
                             if (menuInvalid != 0 || menuSlot == empty) {
                                 menuSlot = new ViewModelAction(viewModel, (byte) 11);
                                 impl.updateRememberedValue(menuSlot);
                             }
-                            Action onMenu = (Action) menuSlot;
+                            ValueProducer onMenu = (ValueProducer) menuSlot;
                             int textInputInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object textInputSlot = impl.rememberedValue();
                             if (textInputInvalid != 0 || textInputSlot == empty) {
@@ -829,7 +829,7 @@ public abstract class ResultsScreens {
                                 disconnectSlot = new ItemAction(viewModel, item, (byte) 5);
                                 impl.updateRememberedValue(disconnectSlot);
                             }
-                            Action onDisconnect = (Action) disconnectSlot;
+                            ValueProducer onDisconnect = (ValueProducer) disconnectSlot;
                             int extraKeysInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object extraKeysSlot = impl.rememberedValue();
                             if (extraKeysInvalid != 0 || extraKeysSlot == empty) {
@@ -843,21 +843,21 @@ public abstract class ResultsScreens {
                                 reconnectSlot = new ViewModelAction(viewModel, (byte) 12);
                                 impl.updateRememberedValue(reconnectSlot);
                             }
-                            Action onReconnect = (Action) reconnectSlot;
+                            ValueProducer onReconnect = (ValueProducer) reconnectSlot;
                             int rotateInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object rotateSlot = impl.rememberedValue();
                             if (rotateInvalid != 0 || rotateSlot == empty) {
                                 rotateSlot = new ViewModelAction(viewModel, (byte) 13);
                                 impl.updateRememberedValue(rotateSlot);
                             }
-                            Action onRotate = (Action) rotateSlot;
+                            ValueProducer onRotate = (ValueProducer) rotateSlot;
                             boolean renameInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object renameSlot = impl.rememberedValue();
                             if (renameInvalid || renameSlot == empty) {
                                 renameSlot = new ItemAction(viewModel, item, (byte) 6);
                                 impl.updateRememberedValue(renameSlot);
                             }
-                            Action onRename = (Action) renameSlot;
+                            ValueProducer onRename = (ValueProducer) renameSlot;
                             int dirtyShifted = dirty << 3;
                             int dirty1Shifted = dirty1 << 3;
                             ValueHolder6 defaultHolder = ValueHolder6.DEFAULT;
@@ -936,21 +936,21 @@ public abstract class ResultsScreens {
                                 backSlot = new ViewModelAction(viewModel, (byte) 14);
                                 impl.updateRememberedValue(backSlot);
                             }
-                            Action onBack = (Action) backSlot;
+                            ValueProducer onBack = (ValueProducer) backSlot;
                             int homeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object homeSlot = impl.rememberedValue();
                             if (homeInvalid != 0 || homeSlot == empty) {
                                 homeSlot = new ViewModelAction(viewModel, (byte) 15);
                                 impl.updateRememberedValue(homeSlot);
                             }
-                            Action onHome = (Action) homeSlot;
+                            ValueProducer onHome = (ValueProducer) homeSlot;
                             int menuInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object menuSlot = impl.rememberedValue();
                             if (menuInvalid != 0 || menuSlot == empty) {
                                 menuSlot = new ViewModelAction(viewModel, (byte) 16);
                                 impl.updateRememberedValue(menuSlot);
                             }
-                            Action onMenu = (Action) menuSlot;
+                            ValueProducer onMenu = (ValueProducer) menuSlot;
                             int textInputInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object textInputSlot = impl.rememberedValue();
                             if (textInputInvalid != 0 || textInputSlot == empty) {
@@ -999,21 +999,21 @@ public abstract class ResultsScreens {
                                 disconnectSlot = new ItemAction(viewModel, item, (byte) 7);
                                 impl.updateRememberedValue(disconnectSlot);
                             }
-                            Action onDisconnect = (Action) disconnectSlot;
+                            ValueProducer onDisconnect = (ValueProducer) disconnectSlot;
                             int rotateInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object rotateSlot = impl.rememberedValue();
                             if (rotateInvalid != 0 || rotateSlot == empty) {
                                 rotateSlot = new ViewModelAction(viewModel, (byte) 17);
                                 impl.updateRememberedValue(rotateSlot);
                             }
-                            Action onRotate = (Action) rotateSlot;
+                            ValueProducer onRotate = (ValueProducer) rotateSlot;
                             boolean renameInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object renameSlot = impl.rememberedValue();
                             if (renameInvalid || renameSlot == empty) {
                                 renameSlot = new ItemAction(viewModel, item, (byte) 8);
                                 impl.updateRememberedValue(renameSlot);
                             }
-                            Action onRename = (Action) renameSlot;
+                            ValueProducer onRename = (ValueProducer) renameSlot;
                             int dirtyShifted = dirty << 3;
                             int dirty1Shifted = dirty1 << 3;
                             ValueHolder6 defaultHolder = ValueHolder6.DEFAULT;
@@ -1085,21 +1085,21 @@ public abstract class ResultsScreens {
                                 backSlot = new ViewModelAction(viewModel, (byte) 18);
                                 impl.updateRememberedValue(backSlot);
                             }
-                            Action onBack = (Action) backSlot;
+                            ValueProducer onBack = (ValueProducer) backSlot;
                             int homeInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object homeSlot = impl.rememberedValue();
                             if (homeInvalid != 0 || homeSlot == empty) {
                                 homeSlot = new ViewModelAction(viewModel, (byte) 19);
                                 impl.updateRememberedValue(homeSlot);
                             }
-                            Action onHome = (Action) homeSlot;
+                            ValueProducer onHome = (ValueProducer) homeSlot;
                             int menuInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object menuSlot = impl.rememberedValue();
                             if (menuInvalid != 0 || menuSlot == empty) {
                                 menuSlot = new ViewModelAction(viewModel, (byte) 20);
                                 impl.updateRememberedValue(menuSlot);
                             }
-                            Action onMenu = (Action) menuSlot;
+                            ValueProducer onMenu = (ValueProducer) menuSlot;
                             int textInputInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object textInputSlot = impl.rememberedValue();
                             if (textInputInvalid != 0 || textInputSlot == empty) {
@@ -1148,21 +1148,21 @@ public abstract class ResultsScreens {
                                 disconnectSlot = new ItemAction(viewModel, item, (byte) 9);
                                 impl.updateRememberedValue(disconnectSlot);
                             }
-                            Action onDisconnect = (Action) disconnectSlot;
+                            ValueProducer onDisconnect = (ValueProducer) disconnectSlot;
                             int rotateInvalid = viewModelBits != 4 && !impl.changedInstance(viewModel) ? 0 : 1;
                             Object rotateSlot = impl.rememberedValue();
                             if (rotateInvalid != 0 || rotateSlot == empty) {
                                 rotateSlot = new ViewModelAction(viewModel, (byte) 21);
                                 impl.updateRememberedValue(rotateSlot);
                             }
-                            Action onRotate = (Action) rotateSlot;
+                            ValueProducer onRotate = (ValueProducer) rotateSlot;
                             boolean renameInvalid = (viewModelBits == 4 || impl.changedInstance(viewModel)) | impl.changedInstance(item);
                             Object renameSlot = impl.rememberedValue();
                             if (renameInvalid || renameSlot == empty) {
                                 renameSlot = new ItemAction(viewModel, item, (byte) 10);
                                 impl.updateRememberedValue(renameSlot);
                             }
-                            Action onRename = (Action) renameSlot;
+                            ValueProducer onRename = (ValueProducer) renameSlot;
                             int dirtyShifted = dirty << 3;
                             int dirty1Shifted = dirty1 << 3;
                             ValueHolder6 defaultHolder = ValueHolder6.DEFAULT;

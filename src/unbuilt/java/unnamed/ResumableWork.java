@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation for AppUtils.runAnimation: its fields carry saved locals across suspensions.
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public final class ResumableWork extends of1 {
     public int state;
     public Object result;
-    public wz2 scope;
+    public Function1 scope;
     public ValueProvider session;
     public ValueHolder7 dispatcher;
     public Timeline channel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ResumeContinuation17 extends of1 {
     public int label;
 
@@ -10,7 +12,7 @@ public final class ResumeContinuation17 extends of1 {
 
     public final TaskRunner owner;
 
-    public wz2 callback;
+    public Function1 callback;
 
     public String tag;
 

@@ -1,21 +1,23 @@
 package unnamed;
 
-public final class ScaffoldContent implements a03 {
+import kotlin.jvm.functions.Function2;
+
+public final class ScaffoldContent implements Function2 {
     public final byte mode;
 
-    public final a03 header;
+    public final Function2 header;
 
     public final ir0 content;
 
-    public final a03 footer;
+    public final Function2 footer;
 
-    public final a03 sidebar;
+    public final Function2 sidebar;
 
     public final w25 insets;
 
-    public final a03 overlay;
+    public final Function2 overlay;
 
-    public ScaffoldContent(int mode, a03 header, ir0 content, a03 footer, a03 sidebar, w25 insets, a03 overlay) {
+    public ScaffoldContent(int mode, Function2 header, ir0 content, Function2 footer, Function2 sidebar, w25 insets, Function2 overlay) {
         // mode is narrowed to a byte, so only values in -128..127 are kept unchanged.
         this.mode = (byte) mode;
         this.header = header;

@@ -122,7 +122,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onClick);
                   }
 
-                  AnimationDefaults.listItem(headline, ClickModifiers.clickable(itemModifier, false, null, null, (Action)onClick, 15), null, null, null, null, comp, 6, 508);
+                  AnimationDefaults.listItem(headline, ClickModifiers.clickable(itemModifier, false, null, null, (ValueProducer)onClick, 15), null, null, null, null, comp, 6, 508);
                   Dividers.divider(null, 0.0F, 0L, comp, 0, 7);
                   comp.endGroup(false);
                } else {
@@ -173,7 +173,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onClear);
                   }
 
-                  Action clearAction = (Action)onClear;
+                  ValueProducer clearAction = (ValueProducer)onClear;
                   boolean selectionChanged = comp.changedInstance(selected);
                   Object onSelect = comp.rememberedValue();
                   if (selectionChanged || onSelect == empty) {
@@ -181,7 +181,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onSelect);
                   }
 
-                  Action selectAction = (Action)onSelect;
+                  ValueProducer selectAction = (ValueProducer)onSelect;
                   // The reset action captures only selectedState, so it is remembered once with no
                   // keys.
                   Object onReset = comp.rememberedValue();
@@ -190,7 +190,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onReset);
                   }
 
-                  SelectionBars.selectionBar(size, clearAction, selectAction, (Action)onReset, comp, 3072);
+                  SelectionBars.selectionBar(size, clearAction, selectAction, (ValueProducer)onReset, comp, 3072);
                   comp.endGroup(false);
                } else {
                   comp.startReplaceGroup(-1537357183);
@@ -203,7 +203,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onAction);
                   }
 
-                  Action action = (Action)onAction;
+                  ValueProducer action = (ValueProducer)onAction;
                   ComposableLambda actions = ComposableLambdas.remember(1244758721, new ActionsLambda(viewModel, controller, (byte)20), comp);
                   SelectionBars.titleBar(title, this.enabled, action, actions, comp, 3072, 0);
                   comp.endGroup(false);

@@ -1,20 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Measures the scaffold slots in a fixed order and publishes content padding before the main
  * content is measured.
  */
-public final class ScaffoldMeasurePolicy implements a03 {
-    public final a03 bottomBarSlot;
-    public final a03 fabSlot;
-    public final a03 mainContentSlot;
-    public final a03 snackbarSlot;
-    public final a03 topBarSlot;
+public final class ScaffoldMeasurePolicy implements Function2 {
+    public final Function2 bottomBarSlot;
+    public final Function2 fabSlot;
+    public final Function2 mainContentSlot;
+    public final Function2 snackbarSlot;
+    public final Function2 topBarSlot;
     public final LayoutState layoutState;
     public final IntrinsicSizeProvider insets;
     public final byte fabPlacement;
 
-    public ScaffoldMeasurePolicy(IntrinsicSizeProvider intrinsicSizeProvider, a03 topBarSlot, a03 snackbarSlot, a03 fabSlot, int fabPlacement, a03 bottomBarSlot, LayoutState layoutState, a03 mainContentSlot) {
+    public ScaffoldMeasurePolicy(IntrinsicSizeProvider intrinsicSizeProvider, Function2 topBarSlot, Function2 snackbarSlot, Function2 fabSlot, int fabPlacement, Function2 bottomBarSlot, LayoutState layoutState, Function2 mainContentSlot) {
         this.insets = intrinsicSizeProvider;
         this.topBarSlot = topBarSlot;
         this.snackbarSlot = snackbarSlot;

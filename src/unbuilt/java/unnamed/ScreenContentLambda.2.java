@@ -12,13 +12,15 @@ import java.util.Map;
 import org.talrelix.terminal.SelectionController;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
  * the variant, and each case casts the slots to its own types. A slot filled with the wrong type
  * fails with ClassCastException only when invoke runs.
  */
-public final class ScreenContentLambda implements a03 {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Set once per constructor. Values 0 to 12 pick a case; any other value runs the default body.
      */
@@ -51,8 +53,8 @@ public final class ScreenContentLambda implements a03 {
         m59 selected = (m59) this.first;
         r25 textState = (r25) this.third;
         String original = (String) this.second;
-        wz2 onApply = (wz2) this.fifth;
-        wz2 onSelect = (wz2) this.sixth;
+        Function1 onApply = (Function1) this.fifth;
+        Function1 onSelect = (Function1) this.sixth;
         Context context = (Context) this.fourth;
         mu0 rawComposer = (mu0) o;
         int changed = (Integer) o2;
@@ -128,7 +130,7 @@ public final class ScreenContentLambda implements a03 {
             if (selected != m59.NONE) {
                 composer.d0(495584881);
                 vg7.f(composer, jb7.g(modifier, 12.0F));
-                wz2 formatter = selected.c;
+                Function1 formatter = selected.c;
                 String hint;
                 // Falls back to an empty hint when the selection has no formatter or the formatter
                 // returns null for "{name}".
@@ -143,7 +145,7 @@ public final class ScreenContentLambda implements a03 {
                     onValueChange = new g96(textState, (byte) 13);
                     composer.m0(onValueChange);
                 }
-                m04.h(value, (wz2) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
+                m04.h(value, (Function1) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
                         null, null, bx9.z2, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12583296,
                         8253240);
                 // The apply button is shown only when the text differs from the original.
@@ -200,8 +202,8 @@ public final class ScreenContentLambda implements a03 {
                     List list = (List) first;
                     String label = (String) second;
                     lz2 action = (lz2) third;
-                    wz2 handler = (wz2) fifth;
-                    wz2 otherHandler = (wz2) sixth;
+                    Function1 handler = (Function1) fifth;
+                    Function1 otherHandler = (Function1) sixth;
                     lz2 otherAction = (lz2) fourth;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
@@ -277,7 +279,7 @@ public final class ScreenContentLambda implements a03 {
             case 2:
                 {
                     m21 host = (m21) second;
-                    a03 onSubmit = (a03) third;
+                    Function2 onSubmit = (Function2) third;
                     r25 selectedState = (r25) fourth;
                     r25 expandedState = (r25) fifth;
                     List options = (List) first;
@@ -343,7 +345,7 @@ public final class ScreenContentLambda implements a03 {
                             onValueChange = new gb1((byte) 16);
                             composer.m0(onValueChange);
                         }
-                        m04.h(selectedText, (wz2) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
+                        m04.h(selectedText, (Function1) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1597872, 0, 8388520);
                         bz4 overlayModifier = q80.a.b();
                         Object onOverlayClick = composer.P();
@@ -382,7 +384,7 @@ public final class ScreenContentLambda implements a03 {
                         } else {
                             inputRef = inputState;
                         }
-                        wz2 inputHandler = (wz2) onInputChange;
+                        Function1 inputHandler = (Function1) onInputChange;
                         boolean changedSubmit = composer.f(onSubmit);
                         Object onDone = composer.P();
                         // Rebuilt only when onSubmit changes. The selection and input states it
@@ -445,10 +447,10 @@ public final class ScreenContentLambda implements a03 {
             case 5:
                 {
                     gd4 settings = (gd4) first;
-                    wz2 handler = (wz2) fifth;
-                    a03 content = (a03) second;
-                    wz2 otherHandler = (wz2) sixth;
-                    a03 otherContent = (a03) fourth;
+                    Function1 handler = (Function1) fifth;
+                    Function2 content = (Function2) second;
+                    Function1 otherHandler = (Function1) sixth;
+                    Function2 otherContent = (Function2) fourth;
                     lz2 action = (lz2) third;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
@@ -461,7 +463,7 @@ public final class ScreenContentLambda implements a03 {
                     lz2 onBack = (lz2) third;
                     r25 state = (r25) fourth;
                     nm4 listState = (nm4) sixth;
-                    wz2 onSelect = (wz2) fifth;
+                    Function1 onSelect = (Function1) fifth;
                     String title = (String) second;
                     mu0 rawComposer = (mu0) o;
                     int changed = (Integer) o2;
@@ -483,8 +485,8 @@ public final class ScreenContentLambda implements a03 {
                     no4 layout = (no4) second;
                     Map map = (Map) third;
                     wn4 items = (wn4) fourth;
-                    a03 content = (a03) sixth;
-                    wz2 handler = (wz2) fifth;
+                    Function2 content = (Function2) sixth;
+                    Function1 handler = (Function1) fifth;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
                     // o2 is only null-checked. The fixed oz3.G(200705) is passed on instead.
@@ -558,7 +560,7 @@ public final class ScreenContentLambda implements a03 {
                             onValueChange = new nr4((byte) 12);
                             composer.m0(onValueChange);
                         }
-                        m04.h(name, (wz2) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
+                        m04.h(name, (Function1) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1600560, 0, 8388512);
                         boolean expanded = (Boolean) expandedState.getValue();
                         Object onDismissMenu = composer.P();
@@ -586,7 +588,7 @@ public final class ScreenContentLambda implements a03 {
                             }
                             // The slider range is 64 to 320. The handler captures sizeState and is
                             // built only once.
-                            hc7.a(size, (wz2) onSizeChange, null, false, new jm0(64.0F, 320.0F), 15, null, null, null, composer,
+                            hc7.a(size, (Function1) onSizeChange, null, false, new jm0(64.0F, 320.0F), 15, null, null, null, composer,
                                     196656, 460);
                             composer.q(false);
                         } else {
@@ -602,7 +604,7 @@ public final class ScreenContentLambda implements a03 {
                             onTextChange = new mi4(textState, (byte) 9);
                             composer.m0(onTextChange);
                         }
-                        m04.h(text, (wz2) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
+                        m04.h(text, (Function1) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         // Closes the outer column.
                         composer.q(true);
@@ -647,10 +649,10 @@ public final class ScreenContentLambda implements a03 {
                 {
                     String currentName = (String) second;
                     List entries = (List) first;
-                    wz2 onSave = (wz2) fifth;
+                    Function1 onSave = (Function1) fifth;
                     r25 editingState = (r25) third;
                     ArrayList installed = (ArrayList) fourth;
-                    wz2 onToggle = (wz2) sixth;
+                    Function1 onToggle = (Function1) sixth;
                     mu0 rawComposer = (mu0) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
@@ -686,7 +688,7 @@ public final class ScreenContentLambda implements a03 {
                                 onSaveClick = new j41(onSave, editingState, (byte) 6);
                                 composer.m0(onSaveClick);
                             }
-                            wz2 saveHandler = (wz2) onSaveClick;
+                            Function1 saveHandler = (Function1) onSaveClick;
                             Object onCancel = composer.P();
                             if (onCancel == empty) {
                                 onCancel = new mo5(editingState, (byte) 1);
@@ -839,14 +841,14 @@ public final class ScreenContentLambda implements a03 {
                             onQueryChange = new pb8(viewModel, (byte) 2);
                             composer.m0(onQueryChange);
                         }
-                        wz2 queryHandler = (wz2) onQueryChange;
+                        Function1 queryHandler = (Function1) onQueryChange;
                         boolean changedModelAgain = composer.h(viewModel);
                         Object onPick = composer.P();
                         if (changedModelAgain || onPick == empty) {
                             onPick = new pb8(viewModel, (byte) 3);
                             composer.m0(onPick);
                         }
-                        zo6.c(controller, query, flag, queryHandler, mergedList, (wz2) onPick, composer, 0);
+                        zo6.c(controller, query, flag, queryHandler, mergedList, (Function1) onPick, composer, 0);
                     } else {
                         composer.X();
                     }
@@ -858,7 +860,7 @@ public final class ScreenContentLambda implements a03 {
     /**
      * Builds variant 2.
      */
-    public ScreenContentLambda(m21 second, a03 third, r25 fourth, r25 fifth, List first, r25 sixth) {
+    public ScreenContentLambda(m21 second, Function2 third, r25 fourth, r25 fifth, List first, r25 sixth) {
         variant = 2;
         this.second = second;
         this.third = third;
@@ -881,7 +883,7 @@ public final class ScreenContentLambda implements a03 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(gd4 first, wz2 fifth, a03 second, wz2 sixth, a03 fourth, lz2 third, int flags) {
+    public ScreenContentLambda(gd4 first, Function1 fifth, Function2 second, Function1 sixth, Function2 fourth, lz2 third, int flags) {
         variant = 5;
         this.first = first;
         this.fifth = fifth;
@@ -891,7 +893,7 @@ public final class ScreenContentLambda implements a03 {
         this.third = third;
     }
 
-    public ScreenContentLambda(un4 first, no4 second, Map third, wn4 fourth, a03 sixth, wz2 fifth, int flags) {
+    public ScreenContentLambda(un4 first, no4 second, Map third, wn4 fourth, Function2 sixth, Function1 fifth, int flags) {
         variant = 7;
         this.first = first;
         this.second = second;
@@ -901,7 +903,7 @@ public final class ScreenContentLambda implements a03 {
         this.fifth = fifth;
     }
 
-    public ScreenContentLambda(rt0 first, lz2 third, r25 fourth, nm4 sixth, wz2 fifth, String second) {
+    public ScreenContentLambda(rt0 first, lz2 third, r25 fourth, nm4 sixth, Function1 fifth, String second) {
         variant = 6;
         this.first = first;
         this.third = third;
@@ -911,7 +913,7 @@ public final class ScreenContentLambda implements a03 {
         this.second = second;
     }
 
-    public ScreenContentLambda(m59 first, r25 third, String second, wz2 fifth, wz2 sixth, Context fourth) {
+    public ScreenContentLambda(m59 first, r25 third, String second, Function1 fifth, Function1 sixth, Context fourth) {
         variant = 12;
         this.first = first;
         this.third = third;
@@ -949,7 +951,7 @@ public final class ScreenContentLambda implements a03 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(String second, List first, wz2 fifth, r25 third, ArrayList fourth, wz2 sixth) {
+    public ScreenContentLambda(String second, List first, Function1 fifth, r25 third, ArrayList fourth, Function1 sixth) {
         variant = 10;
         this.second = second;
         this.first = first;
@@ -959,7 +961,7 @@ public final class ScreenContentLambda implements a03 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(List first, String second, lz2 third, wz2 fifth, wz2 sixth, lz2 fourth, int flags) {
+    public ScreenContentLambda(List first, String second, lz2 third, Function1 fifth, Function1 sixth, lz2 fourth, int flags) {
         variant = 0;
         this.first = first;
         this.second = second;

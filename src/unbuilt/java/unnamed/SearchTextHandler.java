@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the SearchJob variant: 0→0, 1→3, 2→6, 3→8, 4→11, and any other kind →13.
  */
-public final class SearchTextHandler implements wz2 {
+public final class SearchTextHandler implements Function1 {
     public final byte kind;
     public final ConnectionsViewModel2 source;
     public final r25 state;

@@ -11,11 +11,11 @@ public final class SectionComposable implements Function2 {
     public final BorderStrokeValue alignment;
     public final SessionRunner shape;
     public final boolean enabled;
-    public final Action colors;
+    public final ValueProducer colors;
     public final float elevation;
     public final ComposableLambda content;
 
-    public SectionComposable(ModifierChain modifierChain, Shape shape, long j, float f, BorderStrokeValue borderStrokeValue, SessionRunner sessionRunner, boolean z, Action action, float f2, ComposableLambda composableLambda) {
+    public SectionComposable(ModifierChain modifierChain, Shape shape, long j, float f, BorderStrokeValue borderStrokeValue, SessionRunner sessionRunner, boolean z, ValueProducer action, float f2, ComposableLambda composableLambda) {
         this.modifier = modifierChain;
         this.arrangement = shape;
         this.duration = j;
@@ -43,7 +43,7 @@ public final class SectionComposable implements Function2 {
             // The elevation is converted from dp to pixels using the current density.
             ModifierChain modifierChainBuildModifier = LayoutHelpers.buildModifier(modifierChainThen, this.arrangement, resolvedDuration, this.alignment, density.dpToPx(f));
             ScaledEffectSpec spec = DefaultSpecs.create$default(0.0f, 7, 0L, false);
-            Action action = this.colors;
+            ValueProducer action = this.colors;
             ModifierChain modifierChainClickable = ModifierDecorations.decorate(ClickableFactory.clickable(modifierChainBuildModifier, this.shape, spec, this.enabled, null, action, 24));
             ScrollState scrollStateRememberScrollState = ScrollStates.rememberScrollState(ColorTokens.topLeft, true);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(composer);

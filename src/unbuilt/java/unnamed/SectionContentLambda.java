@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Draws one fixed label per index as a two-argument callback. The first argument is the
  * ComposerSession and the second is an Integer of change flags. The index is set at construction,
  * so an instance always draws the same content. Every branch returns uz8.a, whether it draws or
  * skips.
  */
-public final class SectionContentLambda implements a03 {
+public final class SectionContentLambda implements Function2 {
 
     /**
      * Selects the branch in invoke. Values 0 to 28 have their own case. Any other byte, including

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * values.
  */
 public final class ServerSettingsContent
-implements a03 {
+implements Function2 {
     public final CoroutineScope navigator;
     public final b03 onAction;
     public final nm4 onBack;
@@ -148,7 +150,7 @@ implements a03 {
                     urlSetter = new FieldSetter(urlText, (byte) 18);
                     composer.m0(urlSetter);
                 }
-                m04.h(url, (wz2) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
+                m04.h(url, (Function1) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 r25 nameText = this.nameText;
                 String name = (String) nameText.getValue();
@@ -159,7 +161,7 @@ implements a03 {
                     nameSetter = new FieldSetter(nameText, (byte) 26);
                     composer.m0(nameSetter);
                 }
-                m04.h(name, (wz2) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
+                m04.h(name, (Function1) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
                 r25 isDefault = this.isDefault;
                 // The marker row appears only for the default entry.
@@ -273,7 +275,7 @@ implements a03 {
                     errorSetter = new FieldSetter(errorText, (byte) 27);
                     composer.m0(errorSetter);
                 }
-                m04.h(errorValue, (wz2) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
+                m04.h(errorValue, (Function1) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String caCertValue = (String) caCertText.getValue();
                 bw3 caCertKeyboard = new bw3(5, 0, null, 122);
@@ -283,7 +285,7 @@ implements a03 {
                     caCertSetter = new FieldSetter(caCertText, (byte) 28);
                     composer.m0(caCertSetter);
                 }
-                m04.h(caCertValue, (wz2) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
+                m04.h(caCertValue, (Function1) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 String label1Value = (String) label1.getValue();
                 bw3 label1Keyboard = new bw3(5, 0, null, 123);
@@ -293,7 +295,7 @@ implements a03 {
                     label1Setter = new FieldSetter(label1, (byte) 29);
                     composer.m0(label1Setter);
                 }
-                m04.h(label1Value, (wz2) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
+                m04.h(label1Value, (Function1) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label2Value = (String) label2.getValue();
                 bw3 label2Keyboard = new bw3(5, 0, null, 123);
@@ -303,7 +305,7 @@ implements a03 {
                     label2Setter = new StateUpdater(label2, (byte) 0);
                     composer.m0(label2Setter);
                 }
-                m04.h(label2Value, (wz2) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
+                m04.h(label2Value, (Function1) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label3Value = (String) label3.getValue();
                 bw3 label3Keyboard = new bw3(5, 0, null, 123);
@@ -313,7 +315,7 @@ implements a03 {
                     label3Setter = new FieldSetter(label3, (byte) 19);
                     composer.m0(label3Setter);
                 }
-                m04.h(label3Value, (wz2) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
+                m04.h(label3Value, (Function1) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String subtitleValue = (String) subtitleText.getValue();
                 bz4 subtitleModifier = jb7.e(baseModifier, 1.0F);
@@ -322,7 +324,7 @@ implements a03 {
                     subtitleSetter = new FieldSetter(subtitleText, (byte) 20);
                     composer.m0(subtitleSetter);
                 }
-                m04.h(subtitleValue, (wz2) subtitleSetter, subtitleModifier, false, false, null, ScreenComposables.subtitleLabel, null, null, null, null, false, null, null, null,
+                m04.h(subtitleValue, (Function1) subtitleSetter, subtitleModifier, false, false, null, ScreenComposables.subtitleLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String hintValue = (String) hintText.getValue();
                 String hintLabel = bk7.J(composer, 2131823015);
@@ -333,7 +335,7 @@ implements a03 {
                     hintSetter = new FieldSetter(hintText, (byte) 21);
                     composer.m0(hintSetter);
                 }
-                m04.j(hintValue, (wz2) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
+                m04.j(hintValue, (Function1) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
                 String titleValue = (String) titleText.getValue();
                 bz4 titleModifier = jb7.e(baseModifier, 1.0F);
                 Object titleSetter = composer.P();
@@ -341,7 +343,7 @@ implements a03 {
                     titleSetter = new FieldSetter(titleText, (byte) 22);
                     composer.m0(titleSetter);
                 }
-                m04.h(titleValue, (wz2) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
+                m04.h(titleValue, (Function1) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 r25 warningText = this.warningText;
                 String warningValue = (String) warningText.getValue();
@@ -351,7 +353,7 @@ implements a03 {
                     warningSetter = new FieldSetter(warningText, (byte) 23);
                     composer.m0(warningSetter);
                 }
-                m04.h(warningValue, (wz2) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
+                m04.h(warningValue, (Function1) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String certValue = (String) certText.getValue();
                 bw3 certKeyboard = new bw3(0, 0, null, 126);
@@ -361,7 +363,7 @@ implements a03 {
                     certSetter = new FieldSetter(certText, (byte) 24);
                     composer.m0(certSetter);
                 }
-                m04.h(certValue, (wz2) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
+                m04.h(certValue, (Function1) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
                         null, false, 0, 0, null, null, composer, 14156208, 196608, 8355640);
                 nm4 onBack = this.onBack;
                 boolean onBackChanged = composer.h(onBack);
@@ -381,7 +383,7 @@ implements a03 {
                     keySetter = new FieldSetter(keyText, (byte) 25);
                     composer.m0(keySetter);
                 }
-                m04.h(keyValue, (wz2) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
+                m04.h(keyValue, (Function1) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
                         null, true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
                 bz4 buttonRowModifier = jb7.e(baseModifier, 1.0F);
                 // The button row repeats the column's node steps and is closed by the q(true)

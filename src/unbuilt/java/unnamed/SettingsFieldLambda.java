@@ -97,7 +97,7 @@ public final class SettingsFieldLambda implements ComposeFunction {
                     }
                     // The scope's change bits are shifted one slot up for the menu. For example,
                     // bits 4 give (4 << 3) & 0x70 = 32, then | 6 = 38.
-                    scope.dropdownMenu(booleanValue, (Action)rememberedToggle, null, null, false, null, 0L, 0.0f, Coroutines.composableLambda(-136587291, new ConnectionSettingsContent(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, secondary, itemList, this.onValueChange, toggleState, tertiary, this.sixthState), impl), impl, 48, 6 | bits << 3 & 0x70);
+                    scope.dropdownMenu(booleanValue, (ValueProducer)rememberedToggle, null, null, false, null, 0L, 0.0f, Coroutines.composableLambda(-136587291, new ConnectionSettingsContent(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, secondary, itemList, this.onValueChange, toggleState, tertiary, this.sixthState), impl), impl, 48, 6 | bits << 3 & 0x70);
                 } else {
                     impl.skipToGroupEnd();
                 }

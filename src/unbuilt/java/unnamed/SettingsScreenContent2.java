@@ -151,7 +151,7 @@ public final class SettingsScreenContent2 implements Function2 {
                             resetAction = new MultiStateAction(countHolder, countHolder2, countHolder3, (byte) 26);
                             w.updateRememberedValue(resetAction);
                         }
-                        ArrayUtils.iconButton((Action) resetAction, null, false, null, null, UiSupport.RESET_ICON_CONTENT, w, 1572870, 62);
+                        ArrayUtils.iconButton((ValueProducer) resetAction, null, false, null, null, UiSupport.RESET_ICON_CONTENT, w, 1572870, 62);
                         w.endGroup(false);
                     }
                     int value = ((IndexHolder) any).getIntValue();
@@ -183,7 +183,7 @@ public final class SettingsScreenContent2 implements Function2 {
                         contextAction = new MultiStateAction(context, mutableState2, mutableState3, (byte) 25);
                         w.updateRememberedValue(contextAction);
                     }
-                    ArrayUtils.iconButton((Action) contextAction, null, false, null, null, Coroutines.composableLambda(916804647, new StateContentLambda(mutableState2, (byte) 28), w), w,
+                    ArrayUtils.iconButton((ValueProducer) contextAction, null, false, null, null, Coroutines.composableLambda(916804647, new StateContentLambda(mutableState2, (byte) 28), w), w,
                             1572864, 62);
                     Function1 scope = this.scope;
                     boolean scopeChanged = w.changed(scope);
@@ -194,7 +194,7 @@ public final class SettingsScreenContent2 implements Function2 {
                         scopeAction = new CallbackStatesAction(scope, mutableState3, mutableState4, (byte) 6);
                         w.updateRememberedValue(scopeAction);
                     }
-                    ArrayUtils.iconButton((Action) scopeAction, null, false, null, null, UiSupport.ACTION_ICON_CONTENT, w, 1572864, 62);
+                    ArrayUtils.iconButton((ValueProducer) scopeAction, null, false, null, null, UiSupport.ACTION_ICON_CONTENT, w, 1572864, 62);
                     // This closes the column node opened by startReusableNode, while the replace
                     // groups inside it close with false.
                     w.endGroup(true);

@@ -300,7 +300,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             selectAll = new SelectionAction(combinatorState, (byte) 0);
                             composer2.updateRememberedValue(selectAll);
                         }
-                        SelectionGroup.radioButton(z, (Action) selectAll, ScaffoldLayout.ALL_LABEL, null, false, null, null, null, null, composer2, 384, 4088);
+                        SelectionGroup.radioButton(z, (ValueProducer) selectAll, ScaffoldLayout.ALL_LABEL, null, false, null, null, null, null, composer2, 384, 4088);
                         DividerCompose.spacer(composer2, SizeModifiers.width(companion, 8.0F));
                         boolean z2 = (Combinator) combinatorState.getValue() == Combinator.ANY;
                         boolean f5 = composer2.changed(combinatorState);
@@ -309,7 +309,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             selectAny = new SelectionAction(combinatorState, (byte) 1);
                             composer2.updateRememberedValue(selectAny);
                         }
-                        SelectionGroup.radioButton(z2, (Action) selectAny, ScaffoldLayout.ANY_LABEL, null, false, null, null, null, null, composer2, 384, 4088);
+                        SelectionGroup.radioButton(z2, (ValueProducer) selectAny, ScaffoldLayout.ANY_LABEL, null, false, null, null, null, null, composer2, 384, 4088);
                         // Closes the row node opened above. endGroup(true) ends a node group,
                         // while endGroup(false) ends a plain replace group.
                         composer2.endGroup(true);
@@ -344,7 +344,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 onRemoveFilter = new RemoveAtAction(filters, i2, (byte) 0);
                                 composer2.updateRememberedValue(onRemoveFilter);
                             }
-                            ScreenWidgets.filterItem(textFilter, (Action) onRemoveFilter, composer2, 0);
+                            ScreenWidgets.filterItem(textFilter, (ValueProducer) onRemoveFilter, composer2, 0);
                             i2 = i3;
                         }
                         composer2.endGroup(false);
@@ -355,7 +355,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             onAddFilter = new ClearListAction(filters, (byte) 0);
                             composer2.updateRememberedValue(onAddFilter);
                         }
-                        ContextUtils.iconButton((Action) onAddFilter, null, false, null, null, null, ScaffoldLayout.ADD_FILTER_LABEL, composer2, 805306368, 510);
+                        ContextUtils.iconButton((ValueProducer) onAddFilter, null, false, null, null, null, ScaffoldLayout.ADD_FILTER_LABEL, composer2, 805306368, 510);
                         ScreenWidgets.sectionTitle(StringResources.getString(composer2, 2131821918), composer2, 0);
                         composer2.startReplaceGroup(1533735371);
                         // Same structure as the filter loop, over the actions list with its own
@@ -381,7 +381,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 onRemoveAction = new RemoveAtAction(actions, i4, (byte) 1);
                                 composer2.updateRememberedValue(onRemoveAction);
                             }
-                            ScreenWidgets.actionEntry(actionItem, (Action) onRemoveAction, composer2, 0);
+                            ScreenWidgets.actionEntry(actionItem, (ValueProducer) onRemoveAction, composer2, 0);
                             i4 = i5;
                         }
                         composer2.endGroup(false);
@@ -391,7 +391,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             onAddAction = new ClearListAction(actions, (byte) 1);
                             composer2.updateRememberedValue(onAddAction);
                         }
-                        ContextUtils.iconButton((Action) onAddAction, null, false, null, null, null, ScaffoldLayout.ADD_ACTION_LABEL, composer2, 805306368, 510);
+                        ContextUtils.iconButton((ValueProducer) onAddAction, null, false, null, null, null, ScaffoldLayout.ADD_ACTION_LABEL, composer2, 805306368, 510);
                         String firstToggleLabel = StringResources.getString(composer2, 2131821982);
                         // The toggle states hold Boolean. A null value fails the unboxing here.
                         boolean booleanValue = (Boolean) firstToggleState.getValue();
@@ -454,7 +454,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     Function1 onBccChange = (Function1) onToggleRaw;
                     Function1 onSubjectChange = (Function1) onToggleSecure;
                     Function1 onBodyChange = (Function1) onToggleStandard;
-                    Action onToTrailingClick = (Action) enabledIds;
+                    ValueProducer onToTrailingClick = (ValueProducer) enabledIds;
                     Function1 onRemoveAttachment = (Function1) selectedIds;
                     PaddingValues paddingValues = (PaddingValues) obj;
                     Composer composer = (Composer) obj2;
@@ -615,7 +615,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                     onRemove = new ItemRemoveAction(onRemoveAttachment, i6, (byte) 2);
                                     composer4.updateRememberedValue(onRemove);
                                 }
-                                ScreenWidgets.actionCard((Action) onRemove, null, false, null, null, DispatcherKey.REMOVE_ATTACHMENT_CONTENT, composer4, 1572864, 62);
+                                ScreenWidgets.actionCard((ValueProducer) onRemove, null, false, null, null, DispatcherKey.REMOVE_ATTACHMENT_CONTENT, composer4, 1572864, 62);
                                 // Closes the attachment row node.
                                 composer4.endGroup(true);
                                 i6 = i7;
@@ -766,7 +766,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             onReset = new StateResetAction(presetsState, retryState, (byte) 7);
                             composer8.updateRememberedValue(onReset);
                         }
-                        ComposeSupport.actionButton((Action) onReset, null, null, 0L, 0L, null, ActionRunner2.RESET_LABEL, composer8, 12582918, 126);
+                        ComposeSupport.actionButton((ValueProducer) onReset, null, null, 0L, 0L, null, ActionRunner2.RESET_LABEL, composer8, 12582918, 126);
                         boolean f14 = composer8.changedInstance(actionCallbacks);
                         Object onPrimary = composer8.rememberedValue();
                         if (f14 || onPrimary == emptyMarker) {
@@ -775,7 +775,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             onPrimary = new ServiceActionLauncher(actionCallbacks, presetsState, (byte) 3);
                             composer8.updateRememberedValue(onPrimary);
                         }
-                        ComposeSupport.actionButton((Action) onPrimary, null, null, 0L, 0L, null, ActionRunner2.PRIMARY_ACTION_LABEL, composer8, 12582912, 126);
+                        ComposeSupport.actionButton((ValueProducer) onPrimary, null, null, 0L, 0L, null, ActionRunner2.PRIMARY_ACTION_LABEL, composer8, 12582912, 126);
                         // The two remote buttons are hidden when the mode is exactly "local". Any
                         // other value, including null, shows them.
                         if (!SharedContent.areEqual((String) modeHolder.getValue(), "local")) {
@@ -786,14 +786,14 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 onRemote = new ServiceActionLauncher(actionCallbacks2, presetsState, (byte) 4);
                                 composer8.updateRememberedValue(onRemote);
                             }
-                            ComposeSupport.actionButton((Action) onRemote, null, null, 0L, 0L, null, ActionRunner2.REMOTE_ACTION_LABEL, composer8, 12582912, 126);
+                            ComposeSupport.actionButton((ValueProducer) onRemote, null, null, 0L, 0L, null, ActionRunner2.REMOTE_ACTION_LABEL, composer8, 12582912, 126);
                             boolean f16 = composer8.changedInstance(actionCallbacks3);
                             Object onSecondRemote = composer8.rememberedValue();
                             if (f16 || onSecondRemote == emptyMarker) {
                                 onSecondRemote = new ServiceActionLauncher(actionCallbacks3, presetsState, (byte) 5);
                                 composer8.updateRememberedValue(onSecondRemote);
                             }
-                            ComposeSupport.actionButton((Action) onSecondRemote, null, null, 0L, 0L, null, ActionRunner2.SECOND_REMOTE_ACTION_LABEL, composer8, 12582912, 126);
+                            ComposeSupport.actionButton((ValueProducer) onSecondRemote, null, null, 0L, 0L, null, ActionRunner2.SECOND_REMOTE_ACTION_LABEL, composer8, 12582912, 126);
                             composer8.endGroup(false);
                         } else {
                             composer8.startReplaceGroup(251909803);
@@ -809,7 +809,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 onSftp = new SftpToggleAction(sftpViewModel, presetsState, (byte) 4);
                                 composer8.updateRememberedValue(onSftp);
                             }
-                            ComposeSupport.actionButton((Action) onSftp, null, null, 0L, 0L, null, ActionRunner2.SFTP_ACTION_LABEL, composer8, 12582912, 126);
+                            ComposeSupport.actionButton((ValueProducer) onSftp, null, null, 0L, 0L, null, ActionRunner2.SFTP_ACTION_LABEL, composer8, 12582912, 126);
                             composer8.endGroup(false);
                         } else {
                             composer8.startReplaceGroup(252349259);
@@ -825,7 +825,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 onCompleted = new SftpToggleAction(sftpViewModel, presetsState, (byte) 0);
                                 composer8.updateRememberedValue(onCompleted);
                             }
-                            ComposeSupport.actionButton((Action) onCompleted, null, null, 0L, 0L, null, ActionRunner2.COMPLETED_ACTION_LABEL, composer8, 12582912, 126);
+                            ComposeSupport.actionButton((ValueProducer) onCompleted, null, null, 0L, 0L, null, ActionRunner2.COMPLETED_ACTION_LABEL, composer8, 12582912, 126);
                             boolean f19 = composer8.changedInstance(sftpViewModel);
                             Object onBookmark = composer8.rememberedValue();
                             if (f19 || onBookmark == emptyMarker) {
@@ -834,7 +834,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             }
                             // The label of this button is a composable that reads bookmarkHolder,
                             // so it updates with the bookmark state.
-                            ComposeSupport.actionButton((Action) onBookmark, null, null, 0L, 0L, null, ComposeSupport.composableLambda(-326160284, new BookmarkToolbarContent(bookmarkHolder, (byte) 6), composer8), composer8,
+                            ComposeSupport.actionButton((ValueProducer) onBookmark, null, null, 0L, 0L, null, ComposeSupport.composableLambda(-326160284, new BookmarkToolbarContent(bookmarkHolder, (byte) 6), composer8), composer8,
                                     12582912, 126);
                             composer8.endGroup(false);
                         } else {
@@ -894,7 +894,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     P = new SetterAction(displayDialogState, (byte) 7);
                     composer2.updateRememberedValue(P);
                 }
-                DialogsKt.showTitledSection(terminalIcon, J, str, (Action) P, composer2, 3072);
+                DialogsKt.showTitledSection(terminalIcon, J, str, (ValueProducer) P, composer2, 3072);
                 composer2.endGroup(false);
             } else {
                 composer2.startReplaceGroup(-28149447);
@@ -919,7 +919,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 P2 = new SetterAction(countDialogState, (byte) 8);
                 composer2.updateRememberedValue(P2);
             }
-            DialogsKt.showTitledSection(timerIcon, countTitle, countSummary, (Action) P2, composer2, 3072);
+            DialogsKt.showTitledSection(timerIcon, countTitle, countSummary, (ValueProducer) P2, composer2, 3072);
             // The Shizuku row sits in its own replace group.
             composer2.startReplaceGroup(-277986043);
             Context context = (Context) composer2.consume(LocalContext.KEY);
@@ -975,7 +975,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 P3 = new ShizukuInstaller(isInstalled, z, isInstalled2, context);
                 composer2.updateRememberedValue(P3);
             }
-            DialogsKt.showTitledSection(terminalIcon2, J2, J3, (Action) P3, composer2, 0);
+            DialogsKt.showTitledSection(terminalIcon2, J2, J3, (ValueProducer) P3, composer2, 0);
             composer2.endGroup(false);
             ImageVector visibilityOffIcon = SharedHelpers2.getVisibilityOffIcon();
             String J4 = StringResources.getString(composer2, 2131822366);
@@ -1015,7 +1015,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     P6 = new SetterAction(mediaDialogState, (byte) 9);
                     composer2.updateRememberedValue(P6);
                 }
-                DialogsKt.showTitledSection(playArrowIcon, J8, str2, (Action) P6, composer2, 3072);
+                DialogsKt.showTitledSection(playArrowIcon, J8, str2, (ValueProducer) P6, composer2, 3072);
                 composer2.endGroup(false);
             } else {
                 composer2.startReplaceGroup(-23734055);
@@ -1139,7 +1139,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 P = new SetterAction(layoutDialogState, (byte) 16);
                 composer2.updateRememberedValue(P);
             }
-            DialogsKt.showTitledSection(imageVector, J, J2, (Action) P, composer2, 3072);
+            DialogsKt.showTitledSection(imageVector, J, J2, (ValueProducer) P, composer2, 3072);
             // Precedence is RAW, then CUSTOM, then STANDARD. If none of the three flags is set,
             // the mode is SECURE.
             String str = (Boolean) rawState.getValue() ? "RAW" : (Boolean) customState.getValue() ? "CUSTOM" : (Boolean) standardState.getValue() ? "STANDARD" : "SECURE";
@@ -1182,7 +1182,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 P2 = new SetterAction(modeDialogState, (byte) 17);
                 composer2.updateRememberedValue(P2);
             }
-            DialogsKt.showTitledSection(settingsIcon, J4, J3, (Action) P2, composer2, 3072);
+            DialogsKt.showTitledSection(settingsIcon, J4, J3, (ValueProducer) P2, composer2, 3072);
             // The custom settings row is only shown in CUSTOM mode, with an empty group otherwise.
             if ((Boolean) customState.getValue()) {
                 composer2.startReplaceGroup(179852706);
@@ -1194,7 +1194,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     P3 = new SetterAction(customDialogState, (byte) 18);
                     composer2.updateRememberedValue(P3);
                 }
-                DialogsKt.showTitledSection(filledTuneIcon, J5, J6, (Action) P3, composer2, 3072);
+                DialogsKt.showTitledSection(filledTuneIcon, J5, J6, (ValueProducer) P3, composer2, 3072);
                 composer2.endGroup(false);
             } else {
                 composer2.startReplaceGroup(180146772);
@@ -1261,7 +1261,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         BiasAlignment center = ComposeKeys.CENTER;
         Iterable serviceItems = (List) this.items;
         Iterable servicePresets = (List) this.presets;
-        Action onFooterClick = (Action) this.onRetry;
+        ValueProducer onFooterClick = (ValueProducer) this.onRetry;
         Function1 onSecondaryAction = (Function1) this.onDismiss;
         Function1 onPrimaryAction = (Function1) this.state;
         Function1 onRowAction = (Function1) this.onToggleRaw;
@@ -1443,7 +1443,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             P2 = new GuestServiceAction(onPrimaryAction, guestServiceSpec, (byte) 1);
                             composer2.updateRememberedValue(P2);
                         }
-                        ScreenWidgets.actionCard((Action) P2, null, false, null, null, ComposeSupport.composableLambda(901889347, new ServiceButtonContent(guestServiceSpec, (byte) 0), composer2), composer2, 1572864,
+                        ScreenWidgets.actionCard((ValueProducer) P2, null, false, null, null, ComposeSupport.composableLambda(901889347, new ServiceButtonContent(guestServiceSpec, (byte) 0), composer2), composer2, 1572864,
                                 62);
                         composer2.endGroup(false);
                     } else {
@@ -1454,7 +1454,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             P = new GuestServiceAction(onSecondaryAction, guestServiceSpec, (byte) 0);
                             composer2.updateRememberedValue(P);
                         }
-                        ContextUtils.iconButton((Action) P, null, false, null, null, null, SharedContent.SERVICE_BUTTON_CONTENT, composer2, 805306368, 510);
+                        ContextUtils.iconButton((ValueProducer) P, null, false, null, null, null, SharedContent.SERVICE_BUTTON_CONTENT, composer2, 805306368, 510);
                         composer2.endGroup(false);
                     }
                 } else {
@@ -1487,7 +1487,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                     P3 = new GuestServiceAction(onRowAction, guestServiceSpec, (byte) 2);
                     composer2.updateRememberedValue(P3);
                 }
-                ScreenWidgets.actionCard((Action) P3, null, false, null, null, ComposeSupport.composableLambda(1741655460, new ServiceButtonContent(guestServiceSpec, (byte) 1), composer2), composer2, 1572864, 62);
+                ScreenWidgets.actionCard((ValueProducer) P3, null, false, null, null, ComposeSupport.composableLambda(1741655460, new ServiceButtonContent(guestServiceSpec, (byte) 1), composer2), composer2, 1572864, 62);
                 // Closes the service row node. The divider follows outside it.
                 composer2.endGroup(true);
                 Dividers.horizontalDivider(null, 0.0F, 0L, composer2, 0, 7);
@@ -1566,7 +1566,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         P4 = new PresetAction(onPresetAction, guestServicePreset, (byte) 0);
                         composer2.updateRememberedValue(P4);
                     }
-                    ScreenWidgets.actionCard((Action) P4, null, false, null, null, ComposeSupport.composableLambda(2065824641, new PresetLabelContent(guestServicePreset, (byte) 0), composer2), composer2,
+                    ScreenWidgets.actionCard((ValueProducer) P4, null, false, null, null, ComposeSupport.composableLambda(2065824641, new PresetLabelContent(guestServicePreset, (byte) 0), composer2), composer2,
                             1572864, 62);
                     composer2.endGroup(false);
                 }
@@ -1580,7 +1580,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         P5 = new PresetAction(onPresetExtraAction, guestServicePreset, (byte) 1);
                         composer2.updateRememberedValue(P5);
                     }
-                    ScreenWidgets.actionCard((Action) P5, null, false, null, null, ComposeSupport.composableLambda(-711167981, new PresetLabelContent(guestServicePreset, (byte) 1), composer2), composer2,
+                    ScreenWidgets.actionCard((ValueProducer) P5, null, false, null, null, ComposeSupport.composableLambda(-711167981, new PresetLabelContent(guestServicePreset, (byte) 1), composer2), composer2,
                             1572864, 62);
                     composer2.endGroup(false);
                 } else {

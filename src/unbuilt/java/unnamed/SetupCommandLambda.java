@@ -13,9 +13,9 @@ public final class SetupCommandLambda implements Function2 {
     public final float prefixWidth;
     public final Function1 messageContent;
     public final String title;
-    public final Action onRetry;
+    public final ValueProducer onRetry;
 
-    public SetupCommandLambda(float f, String title, String subtitle, Function1 messageContent, Action onRetry, int i) {
+    public SetupCommandLambda(float f, String title, String subtitle, Function1 messageContent, ValueProducer onRetry, int i) {
         this.prefixWidth = f;
         this.title = title;
         this.subtitle = subtitle;

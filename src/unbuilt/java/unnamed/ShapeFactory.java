@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ShapeFactory {
 
@@ -469,8 +471,8 @@ public abstract class ShapeFactory {
     public static boolean isFunctionOfArity(int arity, Object obj) {
         return obj instanceof i03 && (obj instanceof k03 ? ((k03) obj).getArity()
                 : obj instanceof lz2 ? 0
-                : obj instanceof wz2 ? 1
-                : obj instanceof a03 ? 2
+                : obj instanceof Function1 ? 1
+                : obj instanceof Function2 ? 2
                 : obj instanceof b03 ? 3
                 : obj instanceof c03 ? 4
                 : obj instanceof d03 ? 5
@@ -512,7 +514,7 @@ public abstract class ShapeFactory {
         return (f <= 0.04045f ? f / 12.92f : (float) Math.pow((f + 0.055f) / 1.055f, 2.4000000953674316d)) * 100.0f;
     }
 
-    public static final bz4 withSizeChangeCallback(final bz4 modifier, final wz2 callback) {
+    public static final bz4 withSizeChangeCallback(final bz4 modifier, final Function1 callback) {
         kv0 internal = new kv0(callback, (byte) 5);
 
         return modifier.then(new pa5(callback, internal));
@@ -1061,17 +1063,17 @@ public abstract class ShapeFactory {
         }
     }
 
-    public static final bz4 withInteractionHandler(final bz4 modifier, final wz2 callback) {
+    public static final bz4 withInteractionHandler(final bz4 modifier, final Function1 callback) {
         i82 internal = new i82(callback);
         return modifier.then(internal);
     }
 
-    public static final bz4 withDragHandler(final bz4 modifier, final wz2 callback) {
+    public static final bz4 withDragHandler(final bz4 modifier, final Function1 callback) {
         r82 internal = new r82(callback);
         return modifier.then(internal);
     }
 
-    public static final bz4 withScrollHandler(final bz4 modifier, final wz2 callback) {
+    public static final bz4 withScrollHandler(final bz4 modifier, final Function1 callback) {
         s82 internal = new s82(callback);
         return modifier.then(internal);
     }
@@ -1214,8 +1216,8 @@ public abstract class ShapeFactory {
         return f;
     }
 
-    public static final void alertDialog(final lz2 onDismissRequest, final a03 confirmButton, final bz4 modifier,
-            final a03 dismissButton, final a03 icon, final a03 title, final a03 text, final u77 shape,
+    public static final void alertDialog(final lz2 onDismissRequest, final Function2 confirmButton, final bz4 modifier,
+            final Function2 dismissButton, final Function2 icon, final Function2 title, final Function2 text, final u77 shape,
             long containerColor, long iconContentColor, long titleContentColor, long textContentColor,
             final u32 properties, final mu0 composer, final int changed, final int changed1, final int defaults) {
         w03 composerImpl = (w03) composer;
@@ -1241,7 +1243,7 @@ public abstract class ShapeFactory {
             actualModifier = modifier;
         }
         int dismissDefault = defaults & 8;
-        a03 actualDismissButton;
+        Function2 actualDismissButton;
         if (dismissDefault != 0) {
             dirty |= 0xc00;
             actualDismissButton = dismissButton;
@@ -1252,7 +1254,7 @@ public abstract class ShapeFactory {
             actualDismissButton = dismissButton;
         }
         int iconDefault = defaults & 0x10;
-        a03 actualIcon;
+        Function2 actualIcon;
         if (iconDefault != 0) {
             dirty |= 0x6000;
             actualIcon = icon;
@@ -1489,14 +1491,14 @@ public abstract class ShapeFactory {
                 enabledEffect = new uy(handler, enabled, (byte) 0);
                 composerImpl.m0(enabledEffect);
             }
-            m04.d(enabledKey, handler, null, (wz2) enabledEffect, composerImpl, enabledBits);
+            m04.d(enabledKey, handler, null, (Function1) enabledEffect, composerImpl, enabledBits);
             boolean disposableChanged = composerImpl.h(dispatcher) | composerImpl.h(handler);
             Object disposableEffect = composerImpl.P();
             if (disposableChanged || disposableEffect == empty) {
                 disposableEffect = new c0(dispatcher, handler, (byte) 10);
                 composerImpl.m0(disposableEffect);
             }
-            g0a.j(dispatcher, handler, (wz2) disposableEffect, composerImpl);
+            g0a.j(dispatcher, handler, (Function1) disposableEffect, composerImpl);
             composerImpl.q(false);
         } else {
             composerImpl.X();
@@ -1558,7 +1560,7 @@ public abstract class ShapeFactory {
      * with q(true) after their ci7.v calls, so both stay paired when branches change. A block that
      * is not a known type and not BlankLineNode.INSTANCE throws through eg7.h.
      */
-    public static final void renderStatus(final BlockNode2 statusBlock, final wz2 uriHandler, final mu0 composer, final int changed) {
+    public static final void renderStatus(final BlockNode2 statusBlock, final Function1 uriHandler, final mu0 composer, final int changed) {
         final nt0 setModifier = db2.D;
         final nt0 setCompositeKeyHash = db2.G;
         final nt0 setResolvedCompositionLocals = db2.E;
@@ -1895,7 +1897,7 @@ public abstract class ShapeFactory {
                     listContent = new FeedbackCallback(message, sessionStatusModel, pendingEntry, submitResultState, (byte) 22);
                     composerImpl.m0(listContent);
                 }
-                at6.c(fillMaxSize, null, null, null, null, null, false, null, (wz2) listContent, composerImpl, 6, 510);
+                at6.c(fillMaxSize, null, null, null, null, null, false, null, (Function1) listContent, composerImpl, 6, 510);
 
                 composerImpl.q(false);
             }
@@ -1940,7 +1942,7 @@ public abstract class ShapeFactory {
      * read from zo0.a changes. uriHandler is not a key: links reach it through latestUriHandler,
      * so a new handler does not rebuild the text.
      */
-    public static final void markdownText(final List runs, final kk8 style, final long color, final wz2 uriHandler, final bz4 modifier, final mu0 composer, final int changed, final int defaults) {
+    public static final void markdownText(final List runs, final kk8 style, final long color, final Function1 uriHandler, final bz4 modifier, final mu0 composer, final int changed, final int defaults) {
         final w03 composerImpl = (w03) composer;
         composerImpl.e0(-1026464308);
 
@@ -2085,7 +2087,7 @@ public abstract class ShapeFactory {
                 composerImpl.m0(semantics);
             }
 
-            bz4 composeModifier = ep6.b(modifier, false, (wz2) semantics);
+            bz4 composeModifier = ep6.b(modifier, false, (Function1) semantics);
             cq9 viewConfiguration = (cq9) composerImpl.j(ev0.u);
             actualSize = minTouchTargetSize;
             // providerBits forwards onToggle's slot unchanged. 0x180 marks the third argument, the
@@ -2141,7 +2143,7 @@ public abstract class ShapeFactory {
                 loaderValue = new FeaturesDocLoader(context, null, (byte) 11);
                 composerImpl.m0(loaderValue);
             }
-            a03 loader = (a03) loaderValue;
+            Function2 loader = (Function2) loaderValue;
             r25 documents = iv3.E(u53.a, context, loader, composerImpl, 6);
 
             Object fileValue = composerImpl.P();

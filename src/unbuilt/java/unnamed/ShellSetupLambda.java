@@ -15,10 +15,10 @@ public final class ShellSetupLambda implements Function2 {
     public final boolean autoConnect;
     public final boolean awaitingAuth;
     public final List options;
-    public final Action onSaveOnly;
+    public final ValueProducer onSaveOnly;
     public final Function3 onHostVerified;
 
-    public ShellSetupLambda(List items, String preSelectedKeyId, String keyHint, boolean autoConnect, boolean awaitingAuth, List options, Action onSaveOnly, Function3 onHostVerified, int i) {
+    public ShellSetupLambda(List items, String preSelectedKeyId, String keyHint, boolean autoConnect, boolean awaitingAuth, List options, ValueProducer onSaveOnly, Function3 onHostVerified, int i) {
         this.items = items;
         this.preSelectedKeyId = preSelectedKeyId;
         this.keyHint = keyHint;

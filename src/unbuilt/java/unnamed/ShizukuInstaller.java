@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Action for the Shizuku setup steps. Kind 0 runs the screen's shizuku and permission actions;
  * kind 1 opens the matching screen from a Context.
  */
-public final class ShizukuInstaller implements Action {
+public final class ShizukuInstaller implements ValueProducer {
     public final byte kind;
     public final Object context;
     public final boolean enabled;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ShowMessageContent implements a03 {
+import kotlin.jvm.functions.Function2;
+
+public final class ShowMessageContent implements Function2 {
     public final byte kind;
 
     public final AccountConfig config;

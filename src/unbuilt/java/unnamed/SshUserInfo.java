@@ -5,6 +5,7 @@ import com.jcraft.jsch.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Supplies credentials to JSch: the saved password once, then at most one interactive prompt.
@@ -17,11 +18,11 @@ public final class SshUserInfo implements UserInfo, UIKeyboardInteractive {
     public final String host;
     public final SessionCallbacks log;
     public final boolean allowPasswordPrompt;
-    public final wz2 onMessage;
+    public final Function1 onMessage;
     public final char[] savedPassword;
     public final KeyProvider keyProvider;
 
-    public SshUserInfo(String host, SessionCallbacks log, char[] savedPassword, lz2 callback, boolean option, boolean allowPasswordPrompt, wz2 onMessage) {
+    public SshUserInfo(String host, SessionCallbacks log, char[] savedPassword, lz2 callback, boolean option, boolean allowPasswordPrompt, Function1 onMessage) {
         this.host = host;
         this.log = log;
         this.allowPasswordPrompt = allowPasswordPrompt;

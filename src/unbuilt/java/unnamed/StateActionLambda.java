@@ -129,10 +129,10 @@ public final class StateActionLambda implements Function1 {
                 AnnotatedText annotatedText = editOutput.annotatedText;
                 String newText = annotatedText.text;
                 boolean stateFlag = (Boolean) stateHolder.getValue();
-                Action deleteAction = (Action) deleteState.getValue();
+                ValueProducer deleteAction = (ValueProducer) deleteState.getValue();
                 Function1 charHandler = (Function1) charHandlerState.getValue();
                 Function1 stringHandler = (Function1) stringHandlerState.getValue();
-                Action finishAction = (Action) finishState.getValue();
+                ValueProducer finishAction = (ValueProducer) finishState.getValue();
                 // These getClass calls throw NullPointerException on a null value, so a missing
                 // handler or buffer fails before any state is changed.
                 keyboardInputBuffer.getClass();

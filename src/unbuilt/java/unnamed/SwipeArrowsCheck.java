@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines the swipe flag, the arrow-key flag and the gesture set into one boolean.
  */
-public final class SwipeArrowsCheck extends g48 implements FourArgFunction {
+public final class SwipeArrowsCheck extends SuspendLambda implements FourArgFunction {
     public boolean swipeEnabled;
     public boolean arrowKeysEnabled;
     public ConfigHolder2 gestureSet;

@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the type that branch expects, so a tag paired with the wrong receiver fails with
  * ClassCastException.
  */
-public final class TaggedDispatcher extends FunctionReferenceImpl implements Action {
+public final class TaggedDispatcher extends FunctionReferenceImpl implements ValueProducer {
     public final byte tag;
 
     /**

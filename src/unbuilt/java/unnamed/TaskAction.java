@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
  * types, so a slot's meaning depends on kind.
  */
-public final class TaskAction implements wz2 {
+public final class TaskAction implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -178,10 +180,10 @@ public final class TaskAction implements wz2 {
             }
             case 4: {
                 List items = (List) this.second;
-                wz2 firstAction = (wz2) this.first;
-                wz2 secondAction = (wz2) this.third;
-                wz2 thirdAction = (wz2) this.fourth;
-                wz2 fourthAction = (wz2) this.fifth;
+                Function1 firstAction = (Function1) this.first;
+                Function1 secondAction = (Function1) this.third;
+                Function1 thirdAction = (Function1) this.fourth;
+                Function1 fourthAction = (Function1) this.fifth;
                 r25 state = (r25) this.sixth;
                 m64 scope = (m64) p1;
                 ItemKeyLambda keyLambda = new ItemKeyLambda((byte) 14);
@@ -254,7 +256,7 @@ public final class TaskAction implements wz2 {
                             }
                         }
                     } else {
-                        ((a03) openFileState.getValue()).invoke(path, anchor);
+                        ((Function2) openFileState.getValue()).invoke(path, anchor);
                     }
                 } else {
                     if (!(target instanceof ExternalReference)) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * A single Action whose effect is chosen by kind. The target and argument are cast to the types
  * that kind expects, so mismatched values throw ClassCastException.
  */
-public final class TaskRunnable2 implements Action {
+public final class TaskRunnable2 implements ValueProducer {
 
     // Selects which action invoke() performs.
     public final byte kind;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every text argument so the render call can be rerun with the same values.
  */
-public final class TextContent implements a03 {
+public final class TextContent implements Function2 {
     public final String text;
 
     public final ComposeModifier modifier;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends each string to sink according to variant. Variants 0, 3, 4, 6, 8 and 10 call k with a null
  * first argument, and all others call j.
  */
-public final class TextDispatcher implements wz2 {
+public final class TextDispatcher implements Function1 {
     public final byte variant;
     public final qx7 sink;
 

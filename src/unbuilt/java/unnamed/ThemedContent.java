@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ThemedContent implements a03 {
+import kotlin.jvm.functions.Function2;
+
+public final class ThemedContent implements Function2 {
     public final cq9 value;
     public final long color;
     public final boolean enabled;

@@ -8,11 +8,12 @@ import android.widget.Toast;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the behaviour, and the two messages mean different things for each kind.
  */
-public final class ToastOrLinkAction implements wz2 {
+public final class ToastOrLinkAction implements Function1 {
    public final byte kind;
    public final Context context;
    public final String primaryMessage;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One-argument function whose behaviour is chosen by variant. Variant 0 maps a pair of visibility
  * phases to an animation spec. Any other variant maps a single phase to a ColorValues.
  */
-public final class VisibilityTransitionFunction extends LambdaBase implements wz2 {
+public final class VisibilityTransitionFunction extends LambdaBase implements Function1 {
     public final byte variant;
     public final AnimatedRenderer holder;
 

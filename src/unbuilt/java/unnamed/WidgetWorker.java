@@ -21,7 +21,7 @@ import kotlin.Unit;
  * kind selects the behavior. appWidgetId is an int whose meaning depends on kind: a list index in
  * kinds 0 and 1, the widget id in kind 2, and a number logged with the host in the default branch.
  */
-public final class WidgetWorker implements Action {
+public final class WidgetWorker implements ValueProducer {
     public final byte kind;
     public final Object context;
     public final int appWidgetId;

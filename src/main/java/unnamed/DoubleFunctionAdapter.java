@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.function.DoubleUnaryOperator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function to DoubleUnaryOperator. The function's result must be a Number,
@@ -8,9 +9,9 @@ import java.util.function.DoubleUnaryOperator;
  */
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
     public final byte variant;
-    public final wz2 function;
+    public final Function1 function;
 
-    public DoubleFunctionAdapter(wz2 function, byte variant) {
+    public DoubleFunctionAdapter(Function1 function, byte variant) {
         this.variant = variant;
         this.function = function;
     }

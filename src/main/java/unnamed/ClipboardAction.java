@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.Toast;
 import kotlin.Unit;
 
-public final class ClipboardAction implements Action {
+public final class ClipboardAction implements ValueProducer {
     public final Context context;
     public final byte mode;
     public final String toastMessage;

@@ -4,9 +4,9 @@ package unnamed;
  * Runs task.produce on its own thread. The thread ends when produce returns.
  */
 public final class ReaderThread extends Thread {
-   public final Action task;
+   public final ValueProducer task;
 
-   public ReaderThread(Action task) {
+   public ReaderThread(ValueProducer task) {
       super();
       this.task = task;
    }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 /**
  * Reads one column from a cursor, one row per call.
  */
-public final class CursorStringReader implements Action {
+public final class CursorStringReader implements ValueProducer {
     public final byte variant;
     public final Cursor cursor;
     public final int columnIndex;
