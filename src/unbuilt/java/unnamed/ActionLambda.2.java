@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import sh.haven.core.local.ProotManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One wz2 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
@@ -248,7 +249,7 @@ public final class ActionLambda implements Function1 {
                 case 10:
                     {
                         String containerTag = (String) this.receiver;
-                        lz2 clickAction = (lz2) this.captured;
+                        Function0 clickAction = (Function0) this.captured;
                         op6 properties = (op6) p0;
                         xs3[] keys = mp6.a;
                         np6 keyRole = lp6.u;

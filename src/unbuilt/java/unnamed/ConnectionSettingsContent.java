@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable content for three menus, picked by {@code variant}: the connection options menu (0),
@@ -285,14 +286,14 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 String stringResource4 = NetworkUtils.getStringResource(ls2, 2131822435);
                                 // The row shows the label of the current ImageMode held in stateG.
                                 String str2 = ((ImageMode) this.stateG.getValue()).label;
-                                Object lz2 = ls2.rememberedValue();
+                                Object Function0 = ls2.rememberedValue();
                                 // With no keys, this action is created once and kept for the life
                                 // of the slot.
-                                if (lz2 == empty) {
-                                    lz2 = new ToggleCapture(this.stateB, (byte) 17);
-                                    ls2.updateRememberedValue(lz2);
+                                if (Function0 == empty) {
+                                    Function0 = new ToggleCapture(this.stateB, (byte) 17);
+                                    ls2.updateRememberedValue(Function0);
                                 }
-                                ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (ValueProducer) lz2, ls2, 3072);
+                                ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (ValueProducer) Function0, ls2, 3072);
                                 ls2.endGroup(false);
                             } else {
                                 ls2.startGroup(950573084);

@@ -11,6 +11,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ConnectionStatusKt {
 
@@ -26,7 +27,7 @@ public abstract class ConnectionStatusKt {
      * "RDP", so it must be non-null.
      */
     public static final void ShowConnectionStatus(String s, String s2, ConnectionState connectionState, ValueProducer lz,
-            ValueProducer lz2, ComposeContext mu, int i) {
+            ValueProducer Function0, ComposeContext mu, int i) {
         ComposeContextImpl w = (ComposeContextImpl) mu;
         // Every start call below is paired with an end, including the empty groups in else
         // branches. The group structure therefore stays the same whichever branch runs.
@@ -47,7 +48,7 @@ public abstract class ConnectionStatusKt {
             i2 |= w.changedInstance(lz) ? 2048 : 1024;
         }
         if ((i & 0x6000) == 0) {
-            i2 |= w.changedInstance(lz2) ? 16384 : 8192;
+            i2 |= w.changedInstance(Function0) ? 16384 : 8192;
         }
         // Each argument owns a three-bit slot in i2: bits 1-3 for s, 4-6 for s2, 7-9 for
         // connectionState, 10-12 for lz and 13-15 for lz2. A slot gets 4 (or 32, 256, 2048, 16384)
@@ -196,7 +197,7 @@ public abstract class ConnectionStatusKt {
             // Java binds && tighter than ||. The empty group is taken when the state is neither
             // Error nor Connecting, or when both lz and lz2 are null. The button row therefore
             // needs one of those two states and at least one callback.
-            if (connectionState != errorState && connectionState != ConnectionState.Connecting || lz == null && lz2 == null) {
+            if (connectionState != errorState && connectionState != ConnectionState.Connecting || lz == null && Function0 == null) {
                 w.startReplaceGroup(2090210728);
                 w.end(false);
             } else {
@@ -229,9 +230,9 @@ public abstract class ConnectionStatusKt {
                 }
                 // The secondary text button appears only in the Error state, even though the row
                 // also renders for Connecting.
-                if (lz2 != null && connectionState == errorState) {
+                if (Function0 != null && connectionState == errorState) {
                     w.startReplaceGroup(822986185);
-                    Buttons.textButton(lz2, null, false, null, null, null, null, null,
+                    Buttons.textButton(Function0, null, false, null, null, null, null, null,
                             SharedValues.SECONDARY_BUTTON_CONTENT, w, 0x30000000 | i2 >> 12 & 0xe, 510);
                     w.end(false);
                 } else {
@@ -249,7 +250,7 @@ public abstract class ConnectionStatusKt {
         if (z != null) {
             // The restart block re-invokes this function with the original arguments and the
             // caller's flags i, not the computed i2.
-            z.block = new ShowConnectionStatusLambda(s, s2, connectionState, lz, lz2, i, (byte) 5);
+            z.block = new ShowConnectionStatusLambda(s, s2, connectionState, lz, Function0, i, (byte) 5);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -19,12 +20,12 @@ public final class CredentialForm implements b03 {
     public final Function1 onActionFour;
     public final Function1 onActionFive;
     public final Function1 onActionSix;
-    public final lz2 onClear;
-    public final lz2 onSubmit;
+    public final Function0 onClear;
+    public final Function0 onSubmit;
 
     public CredentialForm(String user, String secret, CredentialKind kind, CredentialStyle style, boolean enabled, boolean busy,
             Function1 onActionOne, Function1 onActionTwo, Function1 onActionThree, Function1 onActionFour, Function1 onActionFive, Function1 onActionSix,
-            lz2 onClear, lz2 onSubmit) {
+            Function0 onClear, Function0 onSubmit) {
         this.user = user;
         this.secret = secret;
         this.kind = kind;

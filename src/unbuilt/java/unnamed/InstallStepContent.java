@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class holds three composable bodies, and the constructor used sets kind, which decides how
@@ -104,12 +105,12 @@ public final class InstallStepContent implements Function2 {
                     String str = (String) navigator;
                     String str2 = (String) headline;
                     String str3 = (String) subtitle;
-                    ValueProducer lz2 = (ValueProducer) config;
+                    ValueProducer Function0 = (ValueProducer) config;
                     LaunchScope zg2 = (LaunchScope) actions;
                     Object properties = w.rememberedValue();
                     if (z3 || properties == empty) {
                         boolean z4 = this.enabled;
-                        properties = new SheetSemantics(z4, c1, str, str2, str3, lz2, zg2);
+                        properties = new SheetSemantics(z4, c1, str, str2, str3, Function0, zg2);
                         w.updateRememberedValue(properties);
                     }
                     ComposeModifier semanticsModifier = Semantics.apply(modifier, true, (Function1) properties);

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments for two different composable bodies. The mode field chooses between them,
@@ -146,7 +147,7 @@ public final class McpSettingsContent implements b03 {
                         onClick = new AccountValidationTask(callback, account, expandedFlag, errorFlag, copiedFlag, refreshFlag, agentFlag, contextFlag, logFlag, loopbackList, wireguardList, endpoint, token, certPath, keyPath);
                         composer.m0(onClick);
                     }
-                    y30.m((lz2) onClick, null, false, null, null, null, ShapeFactory.defaultShape, composer, 805306368, 510);
+                    y30.m((Function0) onClick, null, false, null, null, null, ShapeFactory.defaultShape, composer, 805306368, 510);
                 } else {
                     composer.X();
                 }
@@ -324,7 +325,7 @@ public final class McpSettingsContent implements b03 {
                             openMenu = new StateSetterAction(menuExpanded, (byte) 10);
                             composer.m0(openMenu);
                         }
-                        ComposeNetworkUi.ShowClickableField(profileIcon, profileTitle, profileSummary, (lz2) openMenu, composer, 3072);
+                        ComposeNetworkUi.ShowClickableField(profileIcon, profileTitle, profileSummary, (Function0) openMenu, composer, 3072);
                         // menuExpanded is both the visibility flag passed to fj.a and the state
                         // handed to the menu content through ComposeLambda7.
                         boolean menuOpen = (Boolean) menuExpanded.getValue();
@@ -333,7 +334,7 @@ public final class McpSettingsContent implements b03 {
                             dismissMenu = new StateSetterAction(menuExpanded, (byte) 13);
                             composer.m0(dismissMenu);
                         }
-                        fj.a(menuOpen, (lz2) dismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                        fj.a(menuOpen, (Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(1393736578, new ComposeLambda7(model, menuExpanded, profilesState, (byte) 20), composer), composer, 48, 2044);
                         composer.q(true);
                         mx7 statusState = jv3.i(model.defaultProfile, composer, 0);
@@ -538,7 +539,7 @@ public final class McpSettingsContent implements b03 {
                                 copyUrl = new CopyToClipboardAction(ctx, httpsUrl, endpoint, (byte) 2);
                                 composer.m0(copyUrl);
                             }
-                            ComposeNetworkUi.ShowClickableField(copyUrlIcon, copyUrlTitle, httpsUrl, (lz2) copyUrl, composer, 0);
+                            ComposeNetworkUi.ShowClickableField(copyUrlIcon, copyUrlTitle, httpsUrl, (Function0) copyUrl, composer, 0);
                             CertSummary certSummary = (CertSummary) certState.getValue();
                             // With no certificate summary yet, "…" is shown instead of a
                             // fingerprint.
@@ -554,7 +555,7 @@ public final class McpSettingsContent implements b03 {
                                 launch = new PickerLauncher(certLauncher, (byte) 6);
                                 composer.m0(launch);
                             }
-                            ComposeNetworkUi.ShowClickableField(fingerprintIcon, fingerprintTitle, fingerprintSummary, (lz2) launch, composer, 0);
+                            ComposeNetworkUi.ShowClickableField(fingerprintIcon, fingerprintTitle, fingerprintSummary, (Function0) launch, composer, 0);
                             CertSummary currentCert = (CertSummary) certState.getValue();
                             boolean customCert;
                             // A null summary yields a null mode, so customCert is false. Only
@@ -589,7 +590,7 @@ public final class McpSettingsContent implements b03 {
                                 composer.m0(task);
                                 certAction = task;
                             }
-                            ComposeNetworkUi.ShowClickableField(certIcon, certTitle, certSummaryText, (lz2) certAction, composer, 0);
+                            ComposeNetworkUi.ShowClickableField(certIcon, certTitle, certSummaryText, (Function0) certAction, composer, 0);
                             composer.q(false);
                         } else {
                             composer.d0(-1775038886);
@@ -631,7 +632,7 @@ public final class McpSettingsContent implements b03 {
                             copyEndpoint = new ClipboardAction(ctx, endpoint, (byte) 1);
                             composer.m0(copyEndpoint);
                         }
-                        ComposeNetworkUi.ShowClickableField(copyEndpointIcon, copyEndpointTitle, "http://127.0.0.1:8730/mcp", (lz2) copyEndpoint, composer, 384);
+                        ComposeNetworkUi.ShowClickableField(copyEndpointIcon, copyEndpointTitle, "http://127.0.0.1:8730/mcp", (Function0) copyEndpoint, composer, 384);
                         qh3 copyConfigIcon = o30.I();
                         String copyConfigTitle = bk7.J(composer, 2131822444);
                         String copyConfigSummary = bk7.J(composer, 2131822443);
@@ -645,7 +646,7 @@ public final class McpSettingsContent implements b03 {
                             copyConfig = new CopyToClipboardAction(ctx, clientConfig, certPath, (byte) 3);
                             composer.m0(copyConfig);
                         }
-                        ComposeNetworkUi.ShowClickableField(copyConfigIcon, copyConfigTitle, copyConfigSummary, (lz2) copyConfig, composer, 0);
+                        ComposeNetworkUi.ShowClickableField(copyConfigIcon, copyConfigTitle, copyConfigSummary, (Function0) copyConfig, composer, 0);
                         qh3 configFileIcon = a30.A();
                         String configFileTitle = bk7.J(composer, 2131822464);
                         Object configFileAction = composer.P();
@@ -654,7 +655,7 @@ public final class McpSettingsContent implements b03 {
                             configFileAction = new CallbackAction((byte) 4);
                             composer.m0(configFileAction);
                         }
-                        ComposeNetworkUi.ShowClickableField(configFileIcon, configFileTitle, "~/.config/haven/mcp-servers.json", (lz2) configFileAction, composer, 3456);
+                        ComposeNetworkUi.ShowClickableField(configFileIcon, configFileTitle, "~/.config/haven/mcp-servers.json", (Function0) configFileAction, composer, 3456);
                         qh3 historyIcon = g50.K();
                         String historyTitle;
                         // When historyMarker is true, two spaces and a dot are appended to the
@@ -675,7 +676,7 @@ public final class McpSettingsContent implements b03 {
                             openHistory = new StateSetterAction(this.expandedFlag, (byte) 14);
                             composer.m0(openHistory);
                         }
-                        ComposeNetworkUi.ShowClickableField(historyIcon, historyTitle, historySummary, (lz2) openHistory, composer, 3072);
+                        ComposeNetworkUi.ShowClickableField(historyIcon, historyTitle, historySummary, (Function0) openHistory, composer, 3072);
                         qh3 copiedIcon = c50.w();
                         String copiedTitle = bk7.J(composer, 2131822529);
                         String copiedSummary = bk7.J(composer, 2131822528);
@@ -684,7 +685,7 @@ public final class McpSettingsContent implements b03 {
                             openCopied = new StateSetterAction(this.copiedFlag, (byte) 11);
                             composer.m0(openCopied);
                         }
-                        ComposeNetworkUi.ShowClickableField(copiedIcon, copiedTitle, copiedSummary, (lz2) openCopied, composer, 3072);
+                        ComposeNetworkUi.ShowClickableField(copiedIcon, copiedTitle, copiedSummary, (Function0) openCopied, composer, 3072);
                         qh3 tuneIcon = dh7.o();
                         String tuneTitle = bk7.J(composer, 2131822485);
                         String tuneSummary = bk7.J(composer, 2131822484);
@@ -693,7 +694,7 @@ public final class McpSettingsContent implements b03 {
                             openTune = new StateSetterAction(this.refreshFlag, (byte) 12);
                             composer.m0(openTune);
                         }
-                        ComposeNetworkUi.ShowClickableField(tuneIcon, tuneTitle, tuneSummary, (lz2) openTune, composer, 3072);
+                        ComposeNetworkUi.ShowClickableField(tuneIcon, tuneTitle, tuneSummary, (Function0) openTune, composer, 3072);
                         qh3 consentIcon = h00.E();
                         String consentTitle = bk7.J(composer, 2131822229);
                         String consentSummary = bk7.J(composer, 2131822228);
@@ -721,7 +722,7 @@ public final class McpSettingsContent implements b03 {
                             resetAction = new SaveAction(model, ctx, keyPath, (byte) 0);
                             composer.m0(resetAction);
                         }
-                        ComposeNetworkUi.ShowClickableField(resetIcon, resetTitle, resetSummary, (lz2) resetAction, composer, 0);
+                        ComposeNetworkUi.ShowClickableField(resetIcon, resetTitle, resetSummary, (Function0) resetAction, composer, 0);
                         // Closes the d0 opened when agentEnabled was true, then returns without
                         // running the closing pair below.
                         composer.q(false);

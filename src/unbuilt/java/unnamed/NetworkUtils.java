@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class NetworkUtils {
     public static qh3 syncIcon;
@@ -421,7 +422,7 @@ public abstract class NetworkUtils {
      * Each parameter gets a 3-bit slot in dirty, starting at bit 1. Within a slot, the middle bit
      * means changed and the low bit means unchanged. Bit 0 forces the body to run.
      */
-    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final lz2 onDismiss, final c03 onConfirm, mu0 composer, final int changed) {
+    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final Function0 onDismiss, final c03 onConfirm, mu0 composer, final int changed) {
         w03 composerImpl = (w03) composer;
         composerImpl.e0(1944130969);
         int dirty = changed | (composerImpl.f(profiles) ? 4 : 2) | (composerImpl.f(selectedId) ? 32 : 16) | (composerImpl.f(initialText) ? 256 : 128) | (composerImpl.g(initialFlag) ? 2048 : 1024) | (composerImpl.g(initialSecondFlag) ? 16384 : 8192) | (composerImpl.f(otherProfiles) ? 131072 : 65536) | (composerImpl.h(onDismiss) ? 1048576 : 524288) | (composerImpl.h(onConfirm) ? 8388608 : 4194304);
@@ -574,7 +575,7 @@ public abstract class NetworkUtils {
                 rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
                 composerImpl.m0(rememberedOpen);
             }
-            lz2 onOpen = (lz2) rememberedOpen;
+            Function0 onOpen = (Function0) rememberedOpen;
             boolean descriptionChanged = composerImpl.f(description);
             Object rememberedSemantics = composerImpl.P();
             // The semantics lambda is rebuilt whenever the description text changes. The open and
@@ -590,7 +591,7 @@ public abstract class NetworkUtils {
                 rememberedClose = new ComposeLambda7(expandedState, (byte) 8);
                 composerImpl.m0(rememberedClose);
             }
-            fj.a(expanded, (lz2) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
+            fj.a(expanded, (Function0) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
             composerImpl.q(true);
         } else {
             composerImpl.X();

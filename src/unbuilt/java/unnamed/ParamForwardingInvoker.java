@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This holds every argument of one ServerRow call so it can be replayed with a fresh composer.
@@ -20,24 +21,24 @@ public final class ParamForwardingInvoker implements Function2 {
     public final boolean clickable;
     public final boolean focusable;
     public final String label;
-    public final lz2 leadingSlot;
+    public final Function0 leadingSlot;
     public final Function1 trailingSlot;
-    public final lz2 startSlot;
-    public final lz2 endSlot;
-    public final lz2 topSlot;
-    public final lz2 bottomSlot;
-    public final lz2 headerSlot;
-    public final lz2 footerSlot;
-    public final lz2 iconSlot;
-    public final lz2 actionSlot;
-    public final lz2 badgeSlot;
-    public final lz2 overlaySlot;
-    public final lz2 contentSlot;
+    public final Function0 startSlot;
+    public final Function0 endSlot;
+    public final Function0 topSlot;
+    public final Function0 bottomSlot;
+    public final Function0 headerSlot;
+    public final Function0 footerSlot;
+    public final Function0 iconSlot;
+    public final Function0 actionSlot;
+    public final Function0 badgeSlot;
+    public final Function0 overlaySlot;
+    public final Function0 contentSlot;
     public final boolean animated;
     public final ModifierChain shapeSpec;
-    public final lz2 hintSlot;
+    public final Function0 hintSlot;
     public final Function1 colorSpec;
-    public final lz2 helperSlot;
+    public final Function0 helperSlot;
     public final short flagsShort;
     public final byte flagsByte;
     public final int flagsInt;
@@ -46,7 +47,7 @@ public final class ParamForwardingInvoker implements Function2 {
      * flagsShort and flagsByte arrive as int and are narrowed, so their high bits are dropped. For
      * example, 0x10001 is stored as the short 1.
      */
-    public ParamForwardingInvoker(ConnectionProfile theme, int maxLines, boolean enabled, Map attributes, Map properties, Map options, Function1 iconSet, Map extras, boolean visible, boolean clickable, boolean focusable, String label, lz2 leadingSlot, Function1 trailingSlot, lz2 startSlot, lz2 endSlot, lz2 topSlot, lz2 bottomSlot, lz2 headerSlot, lz2 footerSlot, lz2 iconSlot, lz2 actionSlot, lz2 badgeSlot, lz2 overlaySlot, lz2 contentSlot, boolean animated, ModifierChain shapeSpec, lz2 hintSlot, Function1 colorSpec, lz2 helperSlot, int flagsShort, int flagsByte, int flagsInt) {
+    public ParamForwardingInvoker(ConnectionProfile theme, int maxLines, boolean enabled, Map attributes, Map properties, Map options, Function1 iconSet, Map extras, boolean visible, boolean clickable, boolean focusable, String label, Function0 leadingSlot, Function1 trailingSlot, Function0 startSlot, Function0 endSlot, Function0 topSlot, Function0 bottomSlot, Function0 headerSlot, Function0 footerSlot, Function0 iconSlot, Function0 actionSlot, Function0 badgeSlot, Function0 overlaySlot, Function0 contentSlot, boolean animated, ModifierChain shapeSpec, Function0 hintSlot, Function1 colorSpec, Function0 helperSlot, int flagsShort, int flagsByte, int flagsInt) {
         this.theme = theme;
         this.maxLines = maxLines;
         this.enabled = enabled;

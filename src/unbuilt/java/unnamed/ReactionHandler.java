@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One handler serves several callbacks, selected by action. Each branch casts obj and obj2 to the
@@ -37,7 +38,7 @@ public final class ReactionHandler implements Function2 {
                         remembered = new ViewModelAction(connectionsViewModel, (byte) 18);
                         composerImpl.m0(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.n, composerImpl, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.n, composerImpl, 805306368, 510);
                 } else {
                     composerImpl.X();
                 }
@@ -55,7 +56,7 @@ public final class ReactionHandler implements Function2 {
                         remembered = new ViewModelAction(connectionsViewModel2, (byte) 16);
                         composerImpl2.m0(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.o, composerImpl2, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.o, composerImpl2, 805306368, 510);
                 } else {
                     composerImpl2.X();
                 }
@@ -117,7 +118,7 @@ public final class ReactionHandler implements Function2 {
                         remembered = new ViewModelAction(connectionsViewModel4, (byte) 17);
                         composerImpl3.m0(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.s, composerImpl3, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.s, composerImpl3, 805306368, 510);
                 } else {
                     composerImpl3.X();
                 }
@@ -135,7 +136,7 @@ public final class ReactionHandler implements Function2 {
                         remembered = new ViewModelAction(connectionsViewModel5, (byte) 19);
                         composerImpl4.m0(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.w, composerImpl4, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.w, composerImpl4, 805306368, 510);
                 } else {
                     composerImpl4.X();
                 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface that adds no members to hw4.
  */
-public interface Renderable extends hw4 {
+public interface Renderable extends Callable2 {
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class ScaffoldContent implements Function2 {
     public final boolean enabled;
     public final bz4 modifier;
-    public final lz2 onClick;
+    public final Function0 onClick;
     public final boolean flag;
     public final Function2 content;
     public final kk8 textStyle;
@@ -18,7 +19,7 @@ public final class ScaffoldContent implements Function2 {
     public final int flags;
     public final int extra;
 
-    public ScaffoldContent(boolean enabled, bz4 modifier, lz2 onSetProperty, boolean flag, Function2 content, kk8 textStyle, u77 shape, um6 colors, vm6 elevation, s70 border, float width, th5 padding, int flags, int extra) {
+    public ScaffoldContent(boolean enabled, bz4 modifier, Function0 onSetProperty, boolean flag, Function2 content, kk8 textStyle, u77 shape, um6 colors, vm6 elevation, s70 border, float width, th5 padding, int flags, int extra) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onSetProperty;

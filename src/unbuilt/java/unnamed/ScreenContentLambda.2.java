@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -120,7 +121,7 @@ public final class ScreenContentLambda implements Function2 {
                     onClick = new jr6(onSelect, option, (byte) 8);
                     composer.m0(onClick);
                 }
-                bz4 rowModifier = ih.p(modifier, false, null, role, (lz2) onClick, 11);
+                bz4 rowModifier = ih.p(modifier, false, null, role, (Function0) onClick, 11);
                 oz3.e(a30.O(47885561, new b54(option, context, (byte) 22), composer), rowModifier, icon,
                         a30.O(1391551349, new b54(option, selected, (byte) 24), composer), null, null, composer, 24582, 484);
             }
@@ -161,7 +162,7 @@ public final class ScreenContentLambda implements Function2 {
                         onApplyClick = new i01(onApply, textState, (byte) 24);
                         composer.m0(onApplyClick);
                     }
-                    y30.m((lz2) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
+                    y30.m((Function0) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
                     composer.q(false);
                 } else {
                     // The empty group keeps the group structure the same in both branches.
@@ -201,10 +202,10 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     List list = (List) first;
                     String label = (String) second;
-                    lz2 action = (lz2) third;
+                    Function0 action = (Function0) third;
                     Function1 handler = (Function1) fifth;
                     Function1 otherHandler = (Function1) sixth;
-                    lz2 otherAction = (lz2) fourth;
+                    Function0 otherAction = (Function0) fourth;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
                     // o2 is only null-checked. A fixed oz3.G(385) is passed on instead of the
@@ -355,7 +356,7 @@ public final class ScreenContentLambda implements Function2 {
                             onOverlayClick = new n41(expandedState, (byte) 12);
                             composer.m0(onOverlayClick);
                         }
-                        l80.a(ih.r(overlayModifier, null, (lz2) onOverlayClick, 255), composer, 0);
+                        l80.a(ih.r(overlayModifier, null, (Function0) onOverlayClick, 255), composer, 0);
                         boolean expanded = (Boolean) expandedState.getValue();
                         Object onDismissMenu = composer.P();
                         if (onDismissMenu == empty) {
@@ -363,7 +364,7 @@ public final class ScreenContentLambda implements Function2 {
                             composer.m0(onDismissMenu);
                         }
                         r25 selectedRef;
-                        fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                        fj.a(expanded, (Function0) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(128320501, new ky0(options, selectedRef = selectedState, expandedState, (byte) 8), composer), composer, 48, 2044);
                         // Closes the box; the column stays open for the title and input.
                         composer.q(true);
@@ -393,7 +394,7 @@ public final class ScreenContentLambda implements Function2 {
                             onDone = new cs1(selectedRef, onSubmit, inputRef, (byte) 1);
                             composer.m0(onDone);
                         }
-                        m04.j(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (lz2) onDone, null, null, null, null, composer, 1575984, 3888);
+                        m04.j(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (Function0) onDone, null, null, null, null, composer, 1575984, 3888);
                         // Closes the column opened at the top of this case.
                         composer.q(true);
                     } else {
@@ -405,10 +406,10 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     g12 state = (g12) first;
                     b03 content = (b03) second;
-                    lz2 action = (lz2) third;
-                    lz2 secondAction = (lz2) fourth;
-                    lz2 thirdAction = (lz2) fifth;
-                    lz2 fourthAction = (lz2) sixth;
+                    Function0 action = (Function0) third;
+                    Function0 secondAction = (Function0) fourth;
+                    Function0 thirdAction = (Function0) fifth;
+                    Function0 fourthAction = (Function0) sixth;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
                     wx1.f0(state, content, action, secondAction, thirdAction, fourthAction, rawComposer, oz3.G(1));
@@ -437,7 +438,7 @@ public final class ScreenContentLambda implements Function2 {
                             onClick = confirmAction;
                         }
                         // Enabled only when both fields have text.
-                        y30.m((lz2) onClick, null, !e18.l0((String) firstFieldState.getValue()) && !e18.l0((String) secondFieldState.getValue()), null,
+                        y30.m((Function0) onClick, null, !e18.l0((String) firstFieldState.getValue()) && !e18.l0((String) secondFieldState.getValue()), null,
                                 null, null, c26.Z, composer, 805306368, 506);
                     } else {
                         composer.X();
@@ -451,7 +452,7 @@ public final class ScreenContentLambda implements Function2 {
                     Function2 content = (Function2) second;
                     Function1 otherHandler = (Function1) sixth;
                     Function2 otherContent = (Function2) fourth;
-                    lz2 action = (lz2) third;
+                    Function0 action = (Function0) third;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
                     lv3.g(settings, handler, content, otherHandler, otherContent, action, rawComposer, oz3.G(1));
@@ -460,7 +461,7 @@ public final class ScreenContentLambda implements Function2 {
             case 6:
                 {
                     rt0 section = (rt0) first;
-                    lz2 onBack = (lz2) third;
+                    Function0 onBack = (Function0) third;
                     r25 state = (r25) fourth;
                     nm4 listState = (nm4) sixth;
                     Function1 onSelect = (Function1) fifth;
@@ -553,7 +554,7 @@ public final class ScreenContentLambda implements Function2 {
                             onFieldClick = new ji4(expandedState, (byte) 28);
                             composer.m0(onFieldClick);
                         }
-                        bz4 clickableModifier = ih.p(fillModifier, false, null, null, (lz2) onFieldClick, 15);
+                        bz4 clickableModifier = ih.p(fillModifier, false, null, null, (Function0) onFieldClick, 15);
                         Object onValueChange = composer.P();
                         // This handler captures nothing and is created only the first time.
                         if (onValueChange == empty) {
@@ -568,7 +569,7 @@ public final class ScreenContentLambda implements Function2 {
                             onDismissMenu = new ji4(expandedState, (byte) 29);
                             composer.m0(onDismissMenu);
                         }
-                        fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                        fj.a(expanded, (Function0) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(1779924614, new ky0(options, selectedState, expandedState, (byte) 12), composer), composer, 48, 2044);
                         // Closes the box. The spacer, slider and text field that follow sit
                         // directly in the column.
@@ -639,7 +640,7 @@ public final class ScreenContentLambda implements Function2 {
                             onClick = new iy0(onConfirm, firstState, secondState, thirdState, fourthState, requiredState);
                             composer.m0(onClick);
                         }
-                        y30.m((lz2) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
+                        y30.m((Function0) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
                     } else {
                         composer.X();
                     }
@@ -694,7 +695,7 @@ public final class ScreenContentLambda implements Function2 {
                                 onCancel = new mo5(editingState, (byte) 1);
                                 composer.m0(onCancel);
                             }
-                            n04.d(editing, currentName, entries, saveHandler, (lz2) onCancel, composer, 24576);
+                            n04.d(editing, currentName, entries, saveHandler, (Function0) onCancel, composer, 24576);
                             composer.q(false);
                         } else {
                             composer.d0(-1582183922);
@@ -734,7 +735,7 @@ public final class ScreenContentLambda implements Function2 {
                                     onEdit = new px3(entry, editingState, (byte) 18);
                                     composer.m0(onEdit);
                                 }
-                                lz2 editHandler = (lz2) onEdit;
+                                Function0 editHandler = (Function0) onEdit;
                                 // The | makes sure both onToggle and entry are checked.
                                 boolean changedToggle = composer.f(onToggle) | composer.h(entry);
                                 Object onToggleClick = composer.P();
@@ -742,7 +743,7 @@ public final class ScreenContentLambda implements Function2 {
                                     onToggleClick = new px3(onToggle, entry, (byte) 19);
                                     composer.m0(onToggleClick);
                                 }
-                                n04.b(entry, present, editHandler, (lz2) onToggleClick, composer, 0);
+                                n04.b(entry, present, editHandler, (Function0) onToggleClick, composer, 0);
                                 // An 8-unit spacer follows every entry, the last one included.
                                 vg7.f(composer, jb7.g(modifier, 8.0F));
                             }
@@ -873,7 +874,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Builds variant 3. flags is not stored, the same as in every constructor that takes it.
      */
-    public ScreenContentLambda(g12 first, b03 second, lz2 third, lz2 fourth, lz2 fifth, lz2 sixth, int flags) {
+    public ScreenContentLambda(g12 first, b03 second, Function0 third, Function0 fourth, Function0 fifth, Function0 sixth, int flags) {
         variant = 3;
         this.first = first;
         this.second = second;
@@ -883,7 +884,7 @@ public final class ScreenContentLambda implements Function2 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(gd4 first, Function1 fifth, Function2 second, Function1 sixth, Function2 fourth, lz2 third, int flags) {
+    public ScreenContentLambda(gd4 first, Function1 fifth, Function2 second, Function1 sixth, Function2 fourth, Function0 third, int flags) {
         variant = 5;
         this.first = first;
         this.fifth = fifth;
@@ -903,7 +904,7 @@ public final class ScreenContentLambda implements Function2 {
         this.fifth = fifth;
     }
 
-    public ScreenContentLambda(rt0 first, lz2 third, r25 fourth, nm4 sixth, Function1 fifth, String second) {
+    public ScreenContentLambda(rt0 first, Function0 third, r25 fourth, nm4 sixth, Function1 fifth, String second) {
         variant = 6;
         this.first = first;
         this.third = third;
@@ -961,7 +962,7 @@ public final class ScreenContentLambda implements Function2 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(List first, String second, lz2 third, Function1 fifth, Function1 sixth, lz2 fourth, int flags) {
+    public ScreenContentLambda(List first, String second, Function0 third, Function1 fifth, Function1 sixth, Function0 fourth, int flags) {
         variant = 0;
         this.first = first;
         this.second = second;

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -215,7 +216,7 @@ implements Function2 {
                             composer.m0(binder);
                             onItemClick = binder;
                         }
-                        y30.m((lz2) onItemClick, jb7.e(baseModifier, 1.0F), false, null, null, null,
+                        y30.m((Function0) onItemClick, jb7.e(baseModifier, 1.0F), false, null, null, null,
                                 a30.O(-1378204744, new ItemContent(item, (byte) 21), composer), composer, 805306416, 508);
                     }
                     composer.q(false);
@@ -254,14 +255,14 @@ implements Function2 {
                 }
                 // canSave is recomputed each pass, so the button follows the fields as they are
                 // edited.
-                y30.m((lz2) onSave, saveModifier, canSave, null, null, null, ScreenComposables.saveButtonContent, composer, 805306416, 504);
+                y30.m((Function0) onSave, saveModifier, canSave, null, null, null, ScreenComposables.saveButtonContent, composer, 805306416, 504);
                 Object onToggle = composer.P();
                 // This handler keeps only isBusy, so it is built once.
                 if (onToggle == empty) {
                     onToggle = new CertDismissHandler(isBusy, (byte) 3);
                     composer.m0(onToggle);
                 }
-                y30.m((lz2) onToggle, jb7.e(baseModifier, 1.0F), false, null, null, null, ScreenComposables.modeSwitchContent, composer, 805306422, 508);
+                y30.m((Function0) onToggle, jb7.e(baseModifier, 1.0F), false, null, null, null, ScreenComposables.modeSwitchContent, composer, 805306422, 508);
                 composer.q(false);
             } else {
                 // This branch's group opens and closes at once. The fields after it sit directly
@@ -373,7 +374,7 @@ implements Function2 {
                     onPickCert = new PickerLauncher(onBack, (byte) 9);
                     composer.m0(onPickCert);
                 }
-                y30.m((lz2) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
+                y30.m((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
                 r25 keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
                 bw3 keyKeyboard = new bw3(0, 0, null, 126);
@@ -410,7 +411,7 @@ implements Function2 {
                     onClear = new PickerLauncher(onClearKey, (byte) 10);
                     composer.m0(onClear);
                 }
-                y30.m((lz2) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
+                y30.m((Function0) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
                 composer.q(true);
                 r25 isEnabled = this.isEnabled;
                 // Importing needs an https URL and a PEM certificate
@@ -429,7 +430,7 @@ implements Function2 {
                     onImportClick = new DialogLauncher(navigator, caCert, isEnabled, onImport, caCertText, certText, keyText, (byte) 7);
                     composer.m0(onImportClick);
                 }
-                y30.m((lz2) onImportClick, null, canImport, null, null, null, a30.O(1045660385, new CertRequestHandler(isEnabled, (byte) 10), composer), composer, 805306368,
+                y30.m((Function0) onImportClick, null, canImport, null, null, null, a30.O(1045660385, new CertRequestHandler(isEnabled, (byte) 10), composer), composer, 805306368,
                         506);
                 // caCert, clientCert and privateKey each hold an error string or null. Each
                 // non-null one is shown, in this order, with the same styling as errorMessage.

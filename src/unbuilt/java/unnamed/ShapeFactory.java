@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ShapeFactory {
 
@@ -470,7 +471,7 @@ public abstract class ShapeFactory {
      */
     public static boolean isFunctionOfArity(int arity, Object obj) {
         return obj instanceof i03 && (obj instanceof k03 ? ((k03) obj).getArity()
-                : obj instanceof lz2 ? 0
+                : obj instanceof Function0 ? 0
                 : obj instanceof Function1 ? 1
                 : obj instanceof Function2 ? 2
                 : obj instanceof b03 ? 3
@@ -538,7 +539,7 @@ public abstract class ShapeFactory {
             next = new j45((byte) 27);
             composerImpl.m0(next);
         }
-        lz2 init = (lz2) next;
+        Function0 init = (Function0) next;
         return (fl6) gv3.E(inputs, fl6.k, init, composerImpl, 0);
     }
     /**
@@ -1216,7 +1217,7 @@ public abstract class ShapeFactory {
         return f;
     }
 
-    public static final void alertDialog(final lz2 onDismissRequest, final Function2 confirmButton, final bz4 modifier,
+    public static final void alertDialog(final Function0 onDismissRequest, final Function2 confirmButton, final bz4 modifier,
             final Function2 dismissButton, final Function2 icon, final Function2 title, final Function2 text, final u77 shape,
             long containerColor, long iconContentColor, long titleContentColor, long textContentColor,
             final u32 properties, final mu0 composer, final int changed, final int changed1, final int defaults) {
@@ -1358,7 +1359,7 @@ public abstract class ShapeFactory {
      * current view or an ancestor, then a qb5 reached by unwrapping the Context. When defaults bit
      * 0 is set, enabled becomes true before use.
      */
-    public static final void backHandler(boolean enabled, final lz2 onBack, final mu0 composer, final int changed, final int defaults) {
+    public static final void backHandler(boolean enabled, final Function0 onBack, final mu0 composer, final int changed, final int defaults) {
         w03 composerImpl = (w03) composer;
         composerImpl.e0(-361453782);
         int enabledDefault = defaults & 1;
@@ -1479,7 +1480,7 @@ public abstract class ShapeFactory {
                 callbackValue = new r3(handler, onBack, (byte) 9);
                 composerImpl.m0(callbackValue);
             }
-            g0a.w((lz2) callbackValue, composerImpl);
+            g0a.w((Function0) callbackValue, composerImpl);
             Boolean enabledKey = enabled;
             boolean handlerChangedAgain = composerImpl.h(handler);
             int enabledBits = dirty & 0xe;
@@ -1759,7 +1760,7 @@ public abstract class ShapeFactory {
      * and B() is false. Otherwise the model comes from the ViewModelStoreOwner and the argument is
      * ignored.
      */
-    public static final void renderFeedbackScreen(final lz2 onDismiss, ConnectionStatusViewModel featureModelStatus, final mu0 composer, final int changed) {
+    public static final void renderFeedbackScreen(final Function0 onDismiss, ConnectionStatusViewModel featureModelStatus, final mu0 composer, final int changed) {
 
         w03 composerImpl = (w03) composer;
         composerImpl.e0(-476801046);
@@ -1915,7 +1916,7 @@ public abstract class ShapeFactory {
                 // defaults 16276 is 0x3F94, which sets bits 2, 4 and 13, so modifier, icon and
                 // properties take their defaults. Bit 3 is clear, so the given dismiss button is
                 // used.
-                alertDialog((lz2) dismissValue, a30.O(1496528928, new FeedbackToast(sessionStatusModel, showToast, (byte) 17), composerImpl), null,
+                alertDialog((Function0) dismissValue, a30.O(1496528928, new FeedbackToast(sessionStatusModel, showToast, (byte) 17), composerImpl), null,
                         a30.O(1995085730, new FeedbackDismiss(showToast, (byte) 10), composerImpl), null, sp4.J, sp4.K, null, 0L, 0L, 0L, 0L, null, composerImpl,
                         1772598, 0, 16276);
 
@@ -2102,7 +2103,7 @@ public abstract class ShapeFactory {
             scopeUpdateScope.d = new qk(onToggle, isStartHandle, textDirection, handlesCrossed, actualSize, lineHeight, modifier, changed);
         }
     }
-    public static final void selectionHandleIcon(final bz4 modifier, final lz2 onClose, final boolean isDark, final mu0 composer, final int changed) {
+    public static final void selectionHandleIcon(final bz4 modifier, final Function0 onClose, final boolean isDark, final mu0 composer, final int changed) {
         w03 composerImpl = (w03) composer;
 
         composerImpl.e0(2111672474);
@@ -2128,7 +2129,7 @@ public abstract class ShapeFactory {
      * Only the loader is keyed, on context; the other states are remembered once. They start as
      * "FEATURES.md", null html, 0, an empty ve7, false and "".
      */
-    public static final void featuresScreen(final lz2 onDismiss, final mu0 composer, final int changed) {
+    public static final void featuresScreen(final Function0 onDismiss, final mu0 composer, final int changed) {
 
         final w03 composerImpl = (w03) composer;
         composerImpl.e0(-815650242);
@@ -2224,7 +2225,7 @@ public abstract class ShapeFactory {
      * stack left alone. Otherwise the last pushed name is popped and html set to null. closeDoc
      * runs only when the stack is empty.
      */
-    public static final void goBack(final ve7 backStack, final lz2 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
+    public static final void goBack(final ve7 backStack, final Function0 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
         boolean booleanValue = (Boolean) isLoading.getValue();
 
         if (booleanValue) {

@@ -6,6 +6,7 @@ import com.jcraft.jsch.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies credentials to JSch: the saved password once, then at most one interactive prompt.
@@ -22,7 +23,7 @@ public final class SshUserInfo implements UserInfo, UIKeyboardInteractive {
     public final char[] savedPassword;
     public final KeyProvider keyProvider;
 
-    public SshUserInfo(String host, SessionCallbacks log, char[] savedPassword, lz2 callback, boolean option, boolean allowPasswordPrompt, Function1 onMessage) {
+    public SshUserInfo(String host, SessionCallbacks log, char[] savedPassword, Function0 callback, boolean option, boolean allowPasswordPrompt, Function1 onMessage) {
         this.host = host;
         this.log = log;
         this.allowPasswordPrompt = allowPasswordPrompt;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StateSupplier implements lz2 {
+import kotlin.jvm.functions.Function0;
+
+public final class StateSupplier implements Function0 {
     public final byte kind;
     public final CommandSession owner;
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 1 flip a boolean state and request dialogs. Any other kind forwards to
  * onPairingAction. In kinds 0 and 1, onEnable holds the second requester and secondaryAction the
  * choice sink.
  */
-public final class ToggleAction3 implements lz2 {
+public final class ToggleAction3 implements Function0 {
     public final byte kind;
     public final MutableState state;
     public final boolean reversed;

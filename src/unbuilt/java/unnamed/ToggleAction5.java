@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each variant performs one fixed write or action on state, and every path returns unit.
  */
-public final class ToggleAction5 implements lz2 {
+public final class ToggleAction5 implements Function0 {
     public final byte variant;
     public final r25 state;
 

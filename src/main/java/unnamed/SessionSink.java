@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Subtype of hw4 that declares no members of its own.
  */
-public interface SessionSink extends hw4 {}
+public interface SessionSink extends Callable2 {}
