@@ -19,7 +19,7 @@ import org.junit.Test;
 public class CoroutineLauncherTest {
 
     /** A suspend lambda built on ContinuationImpl3 as the code builds them: it records its coroutine's name. */
-    static final class NameRecorder extends ContinuationImpl3 implements Function2<Object, Object, Object> {
+    static final class NameRecorder extends ContinuationImpl3 implements Function2 {
         final List<String> names;
 
         NameRecorder(List<String> names, Continuation<Object> completion) {

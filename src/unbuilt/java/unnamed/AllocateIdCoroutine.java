@@ -2,13 +2,12 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Each run takes the next id from the registry's counter and registers a fresh deferred under it
  * in pending. The id and the deferred are written into the caller's boxes.
  */
-public final class AllocateIdCoroutine extends SuspendLambda implements ResultCallback3 {
+public final class AllocateIdCoroutine extends ContinuationImpl3 implements ResultCallback3 {
     public final ValueBox id;
     public final ValueHolder7 result;
     public final ResponseRegistry registry;

@@ -14,7 +14,6 @@ import javax.mail.MessagingException;
 import javax.mail.Session;
 import javax.mail.Store;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
@@ -23,7 +22,7 @@ import kotlin.Result.Failure;
  * Saves the outgoing message in the account's Drafts folder and returns that folder's full name.
  * Throws OutgoingMailException when no Drafts folder exists or the append fails.
  */
-public final class AppendDraftMessage extends SuspendLambda implements Function2 {
+public final class AppendDraftMessage extends ContinuationImpl3 implements Function2 {
    public final ImapAccounts provider;
    public final String accountName;
    public final OutgoingMail request;

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * AUTHORIZE_SERVICE_EXT_INFO. Kind 2 covers BEGIN_AUTHENTICATION plus
  * RECEIVE_USERAUTH_BANNER_READY.
  */
-public final class AuthStateMachine extends SuspendLambda implements Function2 {
+public final class AuthStateMachine extends ContinuationImpl3 implements Function2 {
    public final SshStateMachine session;
    public final byte kind;
    public final Lifecycle2 request;

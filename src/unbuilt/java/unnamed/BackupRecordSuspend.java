@@ -4,13 +4,12 @@ import java.util.ArrayList;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that edits preferences. Mode 0 sets the backup sync profile and file name; mode 1
  * replaces a token hash entry.
  */
-public final class BackupRecordSuspend extends SuspendLambda implements Lambda2 {
+public final class BackupRecordSuspend extends ContinuationImpl3 implements Lambda2 {
     public Object value;
     public final byte mode;
     public final String key;

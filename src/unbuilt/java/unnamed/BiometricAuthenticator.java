@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import java.util.concurrent.Executor;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
@@ -38,7 +37,7 @@ public final class BiometricAuthenticator {
      * Suspending call. The returned result may be the coroutine suspension marker until the
      * callback resumes the continuation.
      */
-    public static Object authenticate(FragmentActivity activity, PromptInfo promptInfo, CryptoHolder crypto, SuspendLambda cont) {
+    public static Object authenticate(FragmentActivity activity, PromptInfo promptInfo, CryptoHolder crypto, ContinuationImpl3 cont) {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(
                 1,
                 Coroutines.intercepted(cont)

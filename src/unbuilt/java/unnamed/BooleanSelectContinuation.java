@@ -1,13 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Six-argument suspend lambda whose arguments are the default mode, condition, first, second, flag
  * and continuation. It picks one PrivacyMode without suspending.
  */
-public final class BooleanSelectContinuation extends SuspendLambda implements SixArgFunction {
+public final class BooleanSelectContinuation extends ContinuationImpl3 implements SixArgFunction {
     public boolean condition;
     public boolean flag;
     public PrivacyMode first;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class CaDiscoveryRepository extends ViewModelItem {
     public final SuspendFlowHolder source;
@@ -26,7 +25,7 @@ public final class CaDiscoveryRepository extends ViewModelItem {
         this.urlsState = FlowConverter.asStateFlow(this.urlsSource);
     }
 
-    public final Object discover(String url, String token, SuspendLambda completion) {
+    public final Object discover(String url, String token, ContinuationImpl3 completion) {
         // A throwaway authority named "_discover" that carries only the URL and the token.
         final CaAuthority authority = new CaAuthority("_discover", url, "", "", "", "", "", "", token, null, 6273);
         this.options.getClass();

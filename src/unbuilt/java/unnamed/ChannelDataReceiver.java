@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves five coroutine bodies, chosen by stage 0 to 4. data, target and input hold
  * different types per stage, so every cast must match the constructor that set them.
  */
-public final class ChannelDataReceiver extends SuspendLambda implements Function2 {
+public final class ChannelDataReceiver extends ContinuationImpl3 implements Function2 {
    public final int streamType;
    public final Object input;
    public final byte stage;

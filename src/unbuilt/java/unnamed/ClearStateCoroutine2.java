@@ -5,14 +5,13 @@ import java.lang.ref.WeakReference;
 import sh.haven.app.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 sets state to the empty string. Kinds 1 to 4 set it to null. Any other kind maps the
  * selected ItemUpdate to a mode and dispatches it. create maps any kind above 4 to 5.
  */
-public final class ClearStateCoroutine2 extends SuspendLambda implements Function2 {
+public final class ClearStateCoroutine2 extends ContinuationImpl3 implements Function2 {
    public final byte kind;
    public final MutableState2 state;
 

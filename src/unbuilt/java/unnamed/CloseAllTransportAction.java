@@ -5,13 +5,12 @@ import android.util.Log;
 import network.reticulum.Reticulum;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Stops Reticulum and clears the transport's instance.
  */
-public final class CloseAllTransportAction extends SuspendLambda implements Function2 {
+public final class CloseAllTransportAction extends ContinuationImpl3 implements Function2 {
     public final NativeReticulumTransport transport;
   
     public CloseAllTransportAction(NativeReticulumTransport nativereticulumtransport, Continuation continuation) {

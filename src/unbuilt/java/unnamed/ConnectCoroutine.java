@@ -12,14 +12,13 @@ import org.json.JSONObject;
 import sh.haven.rclone.binding.rcbridge.RbResult;
 import sh.haven.rclone.binding.rcbridge.Rcbridge;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds seven coroutine bodies selected by kind 0 to 6. What target, intArg and objArg
  * mean depends on the kind.
  */
-public final class ConnectCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectCoroutine extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final Object target;
     public final int intArg;

@@ -10,14 +10,13 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda taking four arguments plus a continuation. Kind 0 merges per-profile connection
  * statuses from many state maps. Any other kind combines install, text, per-key and VM state
  * through StateCombiner.
  */
-public final class ConnectionStateMerger extends SuspendLambda implements FiveArgFunction {
+public final class ConnectionStateMerger extends ContinuationImpl3 implements FiveArgFunction {
     public final byte kind;
     public Object first;
     public Object second;

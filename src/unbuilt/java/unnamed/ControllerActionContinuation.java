@@ -2,13 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda with four bodies chosen by classId. Id 0 clears active, 1 refreshes, 2
  * re-applies update with the current active value, and any other id resets.
  */
-public final class ControllerActionContinuation extends SuspendLambda implements Function1 {
+public final class ControllerActionContinuation extends ContinuationImpl3 implements Function1 {
    public final byte classId;
    public final MapState controller;
 

@@ -10,13 +10,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine step that hides the system bars for the view's window. On API 31 and up, it
  * publishes the largest screen corner radius to the sink.
  */
-public final class CornerRadiusUpdater extends SuspendLambda implements Function2 {
+public final class CornerRadiusUpdater extends ContinuationImpl3 implements Function2 {
     public final View $view;
     public final CornerRadiusSink $cornerRadiusSink;
 

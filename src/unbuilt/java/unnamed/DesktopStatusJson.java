@@ -13,14 +13,13 @@ import sh.haven.core.local.LocalSessionManager;
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.Distro;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Type 0 reports VM images and state, type 1 running desktop sessions, and any other type the
  * desktop environments for the active distro. Each returns a JSONObject.
  */
-public final class DesktopStatusJson extends SuspendLambda implements Function2 {
+public final class DesktopStatusJson extends ContinuationImpl3 implements Function2 {
     public final byte type;
     public final DesktopToolHost host;
 

@@ -9,13 +9,12 @@ import org.json.JSONObject;
 
 import sh.haven.core.local.DesktopManager;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves four tools selected by mode: 0 stops a desktop, 1 describes desktops, 2 moves
  * the pointer, and any other value pushes clipboard text.
  */
-public final class DesktopToolSuspendLambda extends SuspendLambda implements Function2 {
+public final class DesktopToolSuspendLambda extends ContinuationImpl3 implements Function2 {
    public Object params;
    public final byte mode;
    public final DesktopToolHost host;

@@ -23,13 +23,12 @@ import sh.haven.core.wayland.WaylandBridge;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Developer tool handlers; the variant selects wireless debugging, app info, stopping the server,
  * process exit records, clipboard reading or opening the Developer Options screen.
  */
-public final class DeveloperActions extends SuspendLambda implements Function2 {
+public final class DeveloperActions extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final ToolHost host;
 

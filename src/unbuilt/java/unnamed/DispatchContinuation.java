@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Both modes build the same kind of task and run the same body: add sink as a port forward for the
  * request's session.
  */
-public final class DispatchContinuation extends SuspendLambda implements Function2 {
+public final class DispatchContinuation extends ContinuationImpl3 implements Function2 {
     public final byte mode;
     public final ConnectionsViewModel scope;
     public final SessionRecord request;

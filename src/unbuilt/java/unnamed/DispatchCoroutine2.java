@@ -40,7 +40,6 @@ import sh.haven.core.local.ProotManager;
 import sh.haven.rclone.binding.ocbridge.Ocbridge;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -49,7 +48,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * of receiver must match the cast used for that index in create and invokeSuspend, or a
  * ClassCastException is thrown there.
  */
-public final class DispatchCoroutine2 extends SuspendLambda implements Function2 {
+public final class DispatchCoroutine2 extends ContinuationImpl3 implements Function2 {
     public final byte stateIndex;
     public final Object receiver;
 

@@ -12,13 +12,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda of arity 2 that copies sourceFile into the public Downloads area under fileName.
  * Both kind values run the same body.
  */
-public final class DownloadFileCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadFileCoroutine extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final SftpViewModel owner;
     public final String fileName;

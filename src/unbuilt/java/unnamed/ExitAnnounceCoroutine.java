@@ -8,14 +8,13 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds two bodies chosen by mode: 0 launches work on the IO dispatcher in the view
  * model's scope; any other value reads the crash log and posts the latest exit reason.
  */
-public final class ExitAnnounceCoroutine extends SuspendLambda implements Function2 {
+public final class ExitAnnounceCoroutine extends ContinuationImpl3 implements Function2 {
     public final byte mode;
     public final ConnectionsViewModel viewModel;
 

@@ -5,14 +5,13 @@ import java.io.FileInputStream;
 import java.io.OutputStream;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Copies a remote file into sink. variant 0 goes through rclone and a temporary cache file; any
  * other value uses the SMB client directly.
  */
-public final class FileDownloadJob extends SuspendLambda implements Function2 {
+public final class FileDownloadJob extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final SftpViewModel viewModel;
     public final SftpEntry sftpEntry;

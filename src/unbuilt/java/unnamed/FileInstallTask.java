@@ -9,7 +9,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * kind 0 waits for the file to appear; kind 1 streams it to "pm install -S <size>" and deletes it
  * once the install succeeds.
  */
-public final class FileInstallTask extends SuspendLambda implements Function2 {
+public final class FileInstallTask extends ContinuationImpl3 implements Function2 {
 
     public final byte kind;
     public final File file;

@@ -6,14 +6,13 @@ import java.util.Set;
 
 import sh.haven.app.HavenApp;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three suspend bodies chosen by mode: 0 stores the latest consent set, 1 shows a
  * consent notification, and 2 cancels notifications for pending consent ids that match.
  */
-public final class HavenAppSyncJob extends SuspendLambda implements Function2 {
+public final class HavenAppSyncJob extends ContinuationImpl3 implements Function2 {
     public Object value;
     public final byte mode;
     public final HavenApp app;

@@ -1,14 +1,13 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The two variants differ only in which pending check they call. Otherwise both trigger the job,
  * or clear the state, under the same conditions.
  */
-public final class HideStateContinuation extends SuspendLambda implements Function2
+public final class HideStateContinuation extends ContinuationImpl3 implements Function2
 {
     public final byte variant;
     public final boolean flag;

@@ -8,7 +8,6 @@ import java.util.List;
 import javax.mail.Folder;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
 
@@ -16,7 +15,7 @@ import kotlin.Result.Failure;
  * The variant selects the job. Variant 0 lists an account's selectable folders, and any other
  * value unregisters and closes the account's store.
  */
-public final class ImapFolderListing extends SuspendLambda implements Function2 {
+public final class ImapFolderListing extends ContinuationImpl3 implements Function2 {
     public Object result;
     public final byte variant;
     public final ImapAccounts store;

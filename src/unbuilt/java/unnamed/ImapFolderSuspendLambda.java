@@ -11,14 +11,13 @@ import javax.mail.Part;
 import javax.mail.UIDFolder;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One suspend lambda for three IMAP operations chosen by kind. 0 deletes folderName. 1 reads the
  * folder's UID state. 2 fetches one message's raw bytes, with folderName holding a message id.
  */
-public final class ImapFolderSuspendLambda extends SuspendLambda implements Function2 {
+public final class ImapFolderSuspendLambda extends ContinuationImpl3 implements Function2 {
     public final ImapAccounts storeProvider;
     public final String accountId;
     public final String folderName;

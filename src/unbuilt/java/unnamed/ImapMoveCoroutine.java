@@ -8,7 +8,6 @@ import javax.mail.Message;
 import javax.mail.MessagingException;
 import javax.mail.Store;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Moves one message, named by messageRef, into destinationFolder. It tries UID MOVE first;
  * otherwise it copies the message and flags the original deleted.
  */
-public final class ImapMoveCoroutine extends SuspendLambda implements Function2 {
+public final class ImapMoveCoroutine extends ContinuationImpl3 implements Function2 {
     public final ImapAccounts storeProvider;
     public final String accountId;
     public final String messageRef;

@@ -2,13 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that writes one integer setting into a Preferences object. Variants 0 to 6 each
  * pick a key and its bounds.
  */
-public final class IntSettingUpdater extends SuspendLambda implements Function2 {
+public final class IntSettingUpdater extends ContinuationImpl3 implements Function2 {
     public Object preferences;
     public final byte variant;
     public final DatabaseHolder settings;

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
  * `variant` field picks the group: 0 is the initial or rekey KEX_INIT group, 1 is waiting for the
  * DH group-exchange reply, and any other value is waiting for host-key verification.
  */
-public final class KexStateMachine extends SuspendLambda implements Function2 {
+public final class KexStateMachine extends ContinuationImpl3 implements Function2 {
     /**
      * Set only by create(). invokeSuspend casts it to a session and registers on it, so running
      * invokeSuspend on an instance that create() did not produce fails at the first register call.

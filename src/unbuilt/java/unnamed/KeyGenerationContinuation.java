@@ -4,13 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Both kinds do the same work, an ED25519 key pair labelled with request.label; kind only carries
  * through to create().
  */
-public final class KeyGenerationContinuation extends SuspendLambda implements Function2 {
+public final class KeyGenerationContinuation extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final SshKey request;
 

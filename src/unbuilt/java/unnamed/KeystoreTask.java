@@ -8,14 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs one of five jobs chosen by mode. 0 launches both keystore probes, 1 probes the credential
  * keystore, and 2 probes the ssh-key keystore. 3 resets credential storage, and any other value
  * resets ssh-key storage.
  */
-public final class KeystoreTask extends SuspendLambda implements Function2 {
+public final class KeystoreTask extends ContinuationImpl3 implements Function2 {
     public final byte mode;
     public final SettingsViewModel host;
 

@@ -2,14 +2,13 @@ package unnamed;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 /**
  * kind selects one of five handlers with the same body. A fresh instance of the same kind runs
  * each call, so no per-call state is kept here.
  */
-public final class LambdaInvoker extends SuspendLambda implements TriFunction {
+public final class LambdaInvoker extends ContinuationImpl3 implements TriFunction {
 
     public final byte kind;
 

@@ -1,14 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The first constructor sets kind 0, which hands a HostResult's host to the action. The second
  * sets kind 1, which hands a KnownHostEntry. The two constructors differ only in argument order.
  */
-public final class LaunchedSuspendLambda extends SuspendLambda implements Function2 {
+public final class LaunchedSuspendLambda extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final ResultCallback3 action;
     public Object result;

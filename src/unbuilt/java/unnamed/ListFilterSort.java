@@ -5,7 +5,6 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -13,7 +12,7 @@ import kotlin.Unit;
  * Suspend lambda with three behaviours chosen by kind. Kind 0 joins log entries with profiles.
  * Kind 1 orders items. Kind 2 builds a mouse button configuration.
  */
-public final class ListFilterSort extends SuspendLambda implements FourArgFunction {
+public final class ListFilterSort extends ContinuationImpl3 implements FourArgFunction {
     public Object first;
     public Object second;
     public String key;

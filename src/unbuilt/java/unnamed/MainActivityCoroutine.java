@@ -9,13 +9,12 @@ import sh.haven.app.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine class for four effects picked by label: 0 dispatches a pending command pair, 1
  * toggles the secure window flag, 2 sets exclude-from-recents, 3 submits a pending open request.
  */
-public final class MainActivityCoroutine extends SuspendLambda implements Function2 {
+public final class MainActivityCoroutine extends ContinuationImpl3 implements Function2 {
     public final byte label;
     public final MutableState $textToDispatch;
     public final MainActivity $this_with;

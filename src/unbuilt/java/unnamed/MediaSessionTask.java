@@ -10,14 +10,13 @@ import sh.haven.rclone.binding.rcbridge.RbResult;
 import sh.haven.rclone.binding.rcbridge.Rcbridge;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * A single suspend lambda whose kind selects one of eleven bodies. The two constructors differ
  * only in parameter order and store the same fields.
  */
-public final class MediaSessionTask extends SuspendLambda implements Function2 {
+public final class MediaSessionTask extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final String profileId;
     public final SftpViewModel viewModel;

@@ -1,14 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Stores a privacy mode's name under one preference key. Variant 0 uses terminalColorScheme, 1
  * uses terminalDarkColorScheme, and any other variant uses terminalLightColorScheme.
  */
-public final class ModeStatusUpdater extends SuspendLambda implements Function2 {
+public final class ModeStatusUpdater extends ContinuationImpl3 implements Function2 {
     public Object result;
     public final byte variant;
     public final AppSettingsStore this$1;

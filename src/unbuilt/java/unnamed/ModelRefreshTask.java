@@ -2,10 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ModelRefreshTask extends SuspendLambda implements Function2 {
+public final class ModelRefreshTask extends ContinuationImpl3 implements Function2 {
     public final SftpViewModel model;
     public final FfmpegCommand command;
     public final double ratio;

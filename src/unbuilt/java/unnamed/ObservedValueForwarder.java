@@ -6,12 +6,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that reports the state's current Boolean to the callback each time it runs.
  */
-public final class ObservedValueForwarder extends SuspendLambda implements Function2 {
+public final class ObservedValueForwarder extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final Function1 callback;
     public final MutableStateHolder state;

@@ -3,14 +3,13 @@ package unnamed;
 import android.content.Context;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body whose variant picks the permission check: 0 is location, 1 is camera, anything
  * else is microphone. protocol must be an RdpConnectionState, or the cast in invokeSuspend throws.
  */
-public final class PermissionRequester extends SuspendLambda implements Function2 {
+public final class PermissionRequester extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final ProtocolType2 protocol;
     public final ActionCallbacks contextApi;

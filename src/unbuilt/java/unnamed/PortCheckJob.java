@@ -3,12 +3,11 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Both kinds run the same check. The kind is kept only so that create reproduces it.
  */
-public final class PortCheckJob extends SuspendLambda implements Function2 {
+public final class PortCheckJob extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final String host;
     public final int port;

@@ -6,14 +6,13 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body per kind. Kind 0 lists a directory, 1 calls execute on path, and 2 downloads
  * path and returns its bytes.
  */
-public final class RcloneFileTask extends SuspendLambda implements Function2 {
+public final class RcloneFileTask extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final RcloneRemote source;
     public final String path;

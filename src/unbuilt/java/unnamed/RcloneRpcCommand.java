@@ -6,14 +6,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three RPC handlers, and kind picks which one runs. The 2 passed to super is the
  * arity that matches invoke(obj, obj2).
  */
-public final class RcloneRpcCommand extends SuspendLambda implements Function2 {
+public final class RcloneRpcCommand extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final SerialBridgeManager manager;
 

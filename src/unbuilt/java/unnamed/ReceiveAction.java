@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
  * any other mode takes an SshState and registers transitions. The mode is fixed per instance and
  * carried into every instance create builds.
  */
-public final class ReceiveAction extends SuspendLambda implements Function2 {
+public final class ReceiveAction extends ContinuationImpl3 implements Function2 {
     /**
      * Argument of the current run, set by create. Each invocation gets its own instance, so two
      * runs never share it.

@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda of arity two. variant picks which pending connection spec is read and how its
  * connection is started.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final ValueHolder5 pendingConnection;
     public final DesktopViewModel desktopViewModel;

@@ -9,14 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import sh.haven.app.RestartActivity;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 relaunches the app through RestartActivity. Any other variant reports pending consent
  * requests as JSON.
  */
-public final class RelaunchAndPendingCoroutine extends SuspendLambda implements Function2 {
+public final class RelaunchAndPendingCoroutine extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final HavenUiToolHandler toolHandler;
 

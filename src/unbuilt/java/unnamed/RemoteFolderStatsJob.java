@@ -4,14 +4,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that computes a folder's file count and total size. variant 0 builds an rclone
  * "operations/list" call here; any other value uses folderSize instead.
  */
-public final class RemoteFolderStatsJob extends SuspendLambda implements Function2 {
+public final class RemoteFolderStatsJob extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final SftpViewModel viewModel;
     public final String sshProfileName;

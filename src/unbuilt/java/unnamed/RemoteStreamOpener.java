@@ -12,10 +12,9 @@ import java.io.PipedOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Opens a readable stream at a byte offset; kind selects the backend the stream comes from.
-public final class RemoteStreamOpener extends SuspendLambda implements Function2 {
+public final class RemoteStreamOpener extends ContinuationImpl3 implements Function2 {
    public final byte kind;
    public final Object backend;
    public final String path;

@@ -4,13 +4,12 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend block that converts items with the ffmpeg converter, reporting progress
  * through a listener bound to the view model.
  */
-public final class ReportBuilderSuspend extends SuspendLambda implements Lambda2 {
+public final class ReportBuilderSuspend extends ContinuationImpl3 implements Lambda2 {
    public final SftpViewModel viewModel;
    public final List items;
    public final double progressScale;

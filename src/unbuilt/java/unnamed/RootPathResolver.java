@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.InputStream;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Forwards every operation to RootFileTransfer. The suspending entry calls go through runOnIo with
@@ -99,7 +98,7 @@ public final class RootPathResolver implements Backend {
      * With mask 16 the given callback is replaced by null; with mask 0 it is kept. No other bit is
      * read.
      */
-    public static Object streamDefault(RootPathResolver resolver, String path, InputStream inputStream, ResultCallback3 resultCallback3, SuspendLambda suspendLambda, int mask) {
+    public static Object streamDefault(RootPathResolver resolver, String path, InputStream inputStream, ResultCallback3 resultCallback3, ContinuationImpl3 suspendLambda, int mask) {
         Object result;
         // Bit 0x10 of the mask marks the callback as defaulted
         if ((mask & 16) != 0) {

@@ -6,7 +6,6 @@ import android.provider.DocumentsContract;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * children, 2 invalidates a cached path, 3 reads bytes, and any other kind describes a single
  * path.
  */
-public final class SafDocumentOperation extends SuspendLambda implements Function2 {
+public final class SafDocumentOperation extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final String path;
     public final ContentFileSystem provider;

@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that keeps a zoomed view's pan offset within bounds so the tracked point stays
  * visible. It never suspends and always finishes in one pass.
  */
-public final class ScaleToFitContinuation extends SuspendLambda implements Function2 {
+public final class ScaleToFitContinuation extends ContinuationImpl3 implements Function2 {
     public final boolean scaleEnabled;
     public final GestureOutputs sizes;
     public final Pair2 offsets;

@@ -20,14 +20,13 @@ import javax.mail.search.SearchTerm;
 import javax.mail.search.SubjectTerm;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Searches one IMAP folder for messages matching the query and returns summaries, capped at
  * maxMessages and sorted by the comparator.
  */
-public final class SearchMessagesLambda extends SuspendLambda implements Function2 {
+public final class SearchMessagesLambda extends ContinuationImpl3 implements Function2 {
     public Object scope;
     public final String accountId;
     public final ImapAccounts client;

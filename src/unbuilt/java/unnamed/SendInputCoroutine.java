@@ -2,9 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SendInputCoroutine extends SuspendLambda implements Function2 {
+public final class SendInputCoroutine extends ContinuationImpl3 implements Function2 {
    public final int mode;
    public final int modeValue;
    public final byte keyCode;

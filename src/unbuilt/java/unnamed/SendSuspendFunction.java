@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Both kinds run the same body, which saves value under connectionId and key. create keeps the
  * kind, so a copy behaves like its original.
  */
-public final class SendSuspendFunction extends SuspendLambda implements Function2 {
+public final class SendSuspendFunction extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final ConnectionsViewModel viewModel;
     public final String connectionId;

@@ -3,14 +3,13 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 starts or returns a TCP bridge for a serial session; mode 1 stops one. params holds the
  * JSON request.
  */
-public final class SerialBridgeCommand extends SuspendLambda implements Function2 {
+public final class SerialBridgeCommand extends ContinuationImpl3 implements Function2 {
     public Object params;
     public final byte mode;
     public final SerialBridgeManager manager;

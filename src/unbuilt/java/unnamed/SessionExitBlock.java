@@ -6,13 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class holds four suspend bodies picked by variant; invoke builds a fresh instance with the
  * arguments and runs its invokeSuspend.
  */
-public final class SessionExitBlock extends SuspendLambda implements TriFunction {
+public final class SessionExitBlock extends ContinuationImpl3 implements TriFunction {
     public Object firstArg;
     // Selects which of the shared lambda bodies this instance runs
     public final byte variant;

@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 to 7 each write one AppSettingsStore key into the MutablePreferences receiver from the
  * captured value. Kind 8 clears a Boolean state instead.
  */
-public final class SettingsSyncContinuation extends SuspendLambda implements Function2 {
+public final class SettingsSyncContinuation extends ContinuationImpl3 implements Function2 {
    // Selects which setting this lambda writes; 8 is the state-reset variant.
    public final byte kind;
    public Object receiver;

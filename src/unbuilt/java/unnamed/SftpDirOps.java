@@ -7,14 +7,13 @@ import com.jcraft.jsch.SftpException;
 import java.io.IOException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance performs one remote call on path. Its id is carried into every copy that create
  * makes.
  */
-public final class SftpDirOps extends SuspendLambda implements Function2 {
+public final class SftpDirOps extends ContinuationImpl3 implements Function2 {
     public final byte id;
     public final SftpSessionAdapter sftpHolder;
     public final String path;

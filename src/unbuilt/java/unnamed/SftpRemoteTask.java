@@ -8,14 +8,13 @@ import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One class carries twenty coroutine bodies, chosen by stage. Stages 2 to 10 and 12 to 14 each
  * draw a port, 11 and 15 query remotes, 16 to 18 call the client, and 19 stops a serve.
  */
-public final class SftpRemoteTask extends SuspendLambda implements Function2 {
+public final class SftpRemoteTask extends ContinuationImpl3 implements Function2 {
     public final byte stage;
     public final SftpViewModel viewModel;
     public SftpRemoteTask(SftpViewModel viewModel, Continuation continuation, byte stage) {

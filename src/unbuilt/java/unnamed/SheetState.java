@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class SheetState {
     public final boolean skipPartiallyExpanded;
@@ -31,7 +30,7 @@ public final class SheetState {
         this.hiddenAnchor = MaterialUiKt.createDefaultSpec();
     }
 
-    public static Object animateTo(SheetState st, SheetState2 target, AnimationSpec2 collapsedAnchor, SuspendLambda sl) {
+    public static Object animateTo(SheetState st, SheetState2 target, AnimationSpec2 collapsedAnchor, ContinuationImpl3 sl) {
         // The last drag velocity is handed to the animation, so it continues from the gesture's
         // speed.
         float vel = st.anchoredDraggableState.lastVelocity.getFloatValue();
@@ -40,7 +39,7 @@ public final class SheetState {
         return r0 == CoroutineSingletons.COROUTINE_SUSPENDED ? r0 : Unit.INSTANCE;
     }
 
-    public final Object expand(SuspendLambda sl) {
+    public final Object expand(ContinuationImpl3 sl) {
         // confirmValueChange can veto the move; a veto returns Unit without animating.
         if ((Boolean) confirmValueChange.invoke(SheetState2.Expanded)) {
             Object r0 = animateTo(this, SheetState2.Expanded, expandedAnchor, sl);
@@ -51,7 +50,7 @@ public final class SheetState {
         return Unit.INSTANCE;
     }
 
-    public final Object hide(SuspendLambda sl) {
+    public final Object hide(ContinuationImpl3 sl) {
         if ((Boolean) confirmValueChange.invoke(SheetState2.Hidden)) {
             Object r0 = animateTo(this, SheetState2.Hidden, hiddenAnchor, sl);
             if (r0 == CoroutineSingletons.COROUTINE_SUSPENDED)
@@ -66,7 +65,7 @@ public final class SheetState {
         return anchoredDraggableState.currentValue.getValue() != SheetState2.Hidden;
     }
 
-    public final Object partialExpand(SuspendLambda sl) {
+    public final Object partialExpand(ContinuationImpl3 sl) {
         // With skipPartiallyExpanded set, calling this is an error instead of a silent no-op.
         if (!skipPartiallyExpanded) {
             if ((Boolean) confirmValueChange.invoke(SheetState2.PartiallyExpanded)) {
@@ -83,7 +82,7 @@ public final class SheetState {
         return null;
     }
 
-    public final Object show(SuspendLambda sl) {
+    public final Object show(ContinuationImpl3 sl) {
         // Shows at PartiallyExpanded when that anchor exists, and falls back to Expanded
         // otherwise.
         Map map = anchoredDraggableState.getAnchors().positions;

@@ -6,9 +6,8 @@ import java.net.Socket;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SocketRelay extends SuspendLambda implements Function2 {
+public final class SocketRelay extends ContinuationImpl3 implements Function2 {
 
     public Object capturedScope;
     // 0 copies from the connection into the socket, 1 from the socket into the connection

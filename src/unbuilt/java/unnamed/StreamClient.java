@@ -4,7 +4,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -37,7 +36,7 @@ public final class StreamClient implements ExportService {
     }
 
     @Override // unnamed.ExportService
-    public final Object read(String path, SuspendLambda suspendLambdaBase) {
+    public final Object read(String path, ContinuationImpl3 suspendLambdaBase) {
         CoroutineContext coroutineContext2 = Dispatchers2.defaultDispatcher;
         Object objExecute = Coroutines.execute(IoDispatcher2.c, new FileOperationAction(this, path, null, (byte) 0), suspendLambdaBase);
         return objExecute == CoroutineSingletons.COROUTINE_SUSPENDED ? objExecute : UnitHolder.INSTANCE;

@@ -8,7 +8,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * channel, and label 1 uploads a local file through a KeyStoreEntry. The type of each capture
  * field depends on the label.
  */
-public final class StreamTransferTask extends SuspendLambda implements Function2 {
+public final class StreamTransferTask extends ContinuationImpl3 implements Function2 {
     public final byte label;
     public final Object firstCapture;
     public final Object secondCapture;

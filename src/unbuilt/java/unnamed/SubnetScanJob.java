@@ -6,7 +6,6 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashSet;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * port 22 (SSH) and any other kind checks port 445 (SMB). An open port records the host in the
  * scanner.
  */
-public final class SubnetScanJob extends SuspendLambda implements Function2 {
+public final class SubnetScanJob extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final int hostOctet;
     public final NetworkScanner scanner;

@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that builds the ffmpeg command and runs it on the view model's session. Both
  * variants do the same work.
  */
-public final class SuspendExchange extends SuspendLambda implements Function2 {
+public final class SuspendExchange extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final SftpViewModel viewModel;
     public final FfmpegCommand command;

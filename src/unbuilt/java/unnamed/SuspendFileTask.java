@@ -4,10 +4,9 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Tags 0 and 1 compute a result from the path and data; the default tag writes the data to the file.
-public final class SuspendFileTask extends SuspendLambda implements Function2 {
+public final class SuspendFileTask extends ContinuationImpl3 implements Function2 {
     public final byte $tag;
     public final byte[] $data;
     public final String $path;

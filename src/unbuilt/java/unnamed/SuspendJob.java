@@ -63,10 +63,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class SuspendJob extends SuspendLambda implements Function2 {
+public final class SuspendJob extends ContinuationImpl3 implements Function2 {
     public final byte state;
     public Object primary;
     public final Object secondary;

@@ -2,13 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend body whose action byte selects starting or releasing owner.queue.
  */
-public final class SuspendLaunchContinuation extends SuspendLambda implements Function2 {
+public final class SuspendLaunchContinuation extends ContinuationImpl3 implements Function2 {
     // 0 starts a queue and announces it, any other value releases the current one
     public final byte action;
     public final LaunchOwner owner;

@@ -7,11 +7,10 @@ import java.util.ArrayList;
 import sh.haven.app.HavenApp;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // kind selects the startup task: 0 update check, 1 USB mount scan, otherwise crash sweeps.
-public final class SweepTask extends SuspendLambda implements Function2 {
+public final class SweepTask extends ContinuationImpl3 implements Function2 {
 
     /**
      * 0 and 1 select their own task. Every other value behaves like 2.

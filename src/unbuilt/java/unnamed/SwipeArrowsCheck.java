@@ -3,12 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines the swipe flag, the arrow-key flag and the gesture set into one boolean.
  */
-public final class SwipeArrowsCheck extends SuspendLambda implements FourArgFunction {
+public final class SwipeArrowsCheck extends ContinuationImpl3 implements FourArgFunction {
     public boolean swipeEnabled;
     public boolean arrowKeysEnabled;
     public ConfigHolder2 gestureSet;

@@ -5,13 +5,12 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The SliderState constructor sets kind 1; the arity constructor sets kind 0. The kind picks both
  * the invoke and invokeSuspend bodies.
  */
-public final class TitleCollector extends SuspendLambda implements TriFunction {
+public final class TitleCollector extends ContinuationImpl3 implements TriFunction {
    public final byte kind;
    public Object source;
 

@@ -2,14 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets the toggle at index on the target's controller: mode 0 turns it on, any
  * other mode turns it off.
  */
-public final class ToggleAction4 extends SuspendLambda implements Function2 {
+public final class ToggleAction4 extends ContinuationImpl3 implements Function2 {
 
     public final StateHolder4 target;
     public final int index;

@@ -14,14 +14,13 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Handles one tool call, chosen by kind: 0 converts media with ffmpeg, 1 starts a background
  * install from a URL, and any other value reads logcat.
  */
-public final class ToolCallHandler extends SuspendLambda implements Function2 {
+public final class ToolCallHandler extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final JSONObject params;
     public final JsonParser host;

@@ -6,14 +6,13 @@ import android.net.Uri;
 
 import java.io.InputStream;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that reads the full content of uri into a byte array. Both kind values run identical
  * code.
  */
-public final class UriBytesReader extends SuspendLambda implements Function2 {
+public final class UriBytesReader extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final Context context;
     public final Uri uri;

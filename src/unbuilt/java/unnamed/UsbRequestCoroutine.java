@@ -6,7 +6,6 @@ import android.util.Base64;
 import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * redirection server, 2 the passthrough, 3 runs a bulk transfer, and any other value a control
  * transfer.
  */
-public final class UsbRequestCoroutine extends SuspendLambda implements Function2 {
+public final class UsbRequestCoroutine extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final JSONObject request;
     public final DataStore device;

@@ -13,7 +13,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * drives, VMs and live exports, and any other value reports usbip, usbredir and proxy sharing
  * state.
  */
-public final class UsbStatusReporter extends SuspendLambda implements Function2 {
+public final class UsbStatusReporter extends ContinuationImpl3 implements Function2 {
     public final byte lambdaId;
     public final DataStore controller;
 

@@ -10,14 +10,13 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body chosen by kind. 0 shows a toast; any other value loads the user guide pages from
  * the app assets.
  */
-public final class UserGuideLoader extends SuspendLambda implements Function2 {
+public final class UserGuideLoader extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final Context context;
 

@@ -4,14 +4,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with four jobs chosen by kind. Kind 0 grows a forwarder window, kind 1 opens a
  * file at an offset, kind 2 applies a scroll delta, and the rest grow an SSH channel window.
  */
-public final class WindowAdjustCoroutine extends SuspendLambda implements Function2 {
+public final class WindowAdjustCoroutine extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final long amount;
     public Object target;
