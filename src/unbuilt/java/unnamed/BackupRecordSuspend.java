@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Suspend block that edits preferences. Mode 0 sets the backup sync profile and file name; mode 1
  * replaces a token hash entry.
  */
-public final class BackupRecordSuspend extends SuspendBlock implements Lambda2 {
+public final class BackupRecordSuspend extends ContinuationImpl3 implements Lambda2 {
     public Object value;
     public final byte mode;
     public final String key;

@@ -156,7 +156,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 rememberedValue = new ActionDispatcher6(extra, writingConfig, showDialog, (byte) 13);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            ColorScheme2.textButton((Action) rememberedValue, null, false, null, null, null, SpacerLayout.confirmContent, composerImpl, 805306368, 510);
+            ColorScheme2.textButton((ValueProducer) rememberedValue, null, false, null, null, null, SpacerLayout.confirmContent, composerImpl, 805306368, 510);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -165,7 +165,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
 
     private final Object renderDialogContent(Object obj, Object obj2) {
         ComposeDraft details = (ComposeDraft) this.first;
-        Action onDiscard = (Action) this.second;
+        ValueProducer onDiscard = (ValueProducer) this.second;
         MutableState showConfirmDiscard = (MutableState) this.third;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
@@ -179,7 +179,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 rememberedValue = new DiscardLambda(details, onDiscard, showConfirmDiscard, (byte) 0);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            ArrangementHelper.menuItem((Action) rememberedValue, null, false, null, null, MarqueeModifier.discardContent, composerImpl, 1572864, 62);
+            ArrangementHelper.menuItem((ValueProducer) rememberedValue, null, false, null, null, MarqueeModifier.discardContent, composerImpl, 1572864, 62);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -217,7 +217,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ComposeRouteLambda(sftpState, (byte) 0);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        Modifier clickable = Globals.clickable(backdrop, false, null, null, (Action) rememberedValue, 15);
+                        Modifier clickable = Globals.clickable(backdrop, false, null, null, (ValueProducer) rememberedValue, 15);
                         BoxPolicy boxPolicy = BoxPolicies.create(center, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
@@ -253,7 +253,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     LifecycleHolder lifecycle = (LifecycleHolder) first;
                     Callback1 onChange = (Callback1) second;
-                    Action action = (Action) third;
+                    ValueProducer action = (ValueProducer) third;
                     Composer composer = (Composer) obj;
                     SizeConvertKt.observeLifecycle(lifecycle, onChange, action, composer, CharUtils.changedFlags(1));
                     return unit;
@@ -340,7 +340,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ActionDispatcher3((byte) 12, showAddProfileDialog, viewModel, context);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ColorScheme2.textButton((Action) rememberedValue, null, false, null, null, null, CoroutineScopeProvider.addProfileContent, composerImpl, 805306368, 510);
+                        ColorScheme2.textButton((ValueProducer) rememberedValue, null, false, null, null, null, CoroutineScopeProvider.addProfileContent, composerImpl, 805306368, 510);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -375,7 +375,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new BoundCallback(onToggle, profile, (byte) 1);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ConfirmDialogs.connectionStatus(connected, autoReconnect, (Action) rememberedValue, composerImpl, 0);
+                        ConfirmDialogs.connectionStatus(connected, autoReconnect, (ValueProducer) rememberedValue, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -406,7 +406,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ActionDispatcher3(navigateConnections, distroToOpen, desktopViewModel, (byte) 17);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ColorScheme2.textButton((Action) rememberedValue, null, false, null, null, null, DesktopContents.openContent, composerImpl, 805306368, 510);
+                        ColorScheme2.textButton((ValueProducer) rememberedValue, null, false, null, null, null, DesktopContents.openContent, composerImpl, 805306368, 510);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -437,7 +437,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue2 = new ToggleLambda2(desktopViewModel, (byte) 4);
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        ColorScheme.showSetupDialog(value, booleanValue, installDistroCallback, (Action) rememberedValue2, composerImpl, 0);
+                        ColorScheme.showSetupDialog(value, booleanValue, installDistroCallback, (ValueProducer) rememberedValue2, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -667,7 +667,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue2 = new ConfirmLambda(reason, reasonText, (byte) 0);
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        TextField2.reasonField(value, onChange, hint, null, false, false, 0, (Action) rememberedValue2, null, null, null, null, composerImpl, 48, 3960);
+                        TextField2.reasonField(value, onChange, hint, null, false, false, 0, (ValueProducer) rememberedValue2, null, null, null, null, composerImpl, 48, 3960);
                         composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -686,7 +686,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 17:
                 {
                     List actions = (List) first;
-                    Action onDismiss = (Action) second;
+                    ValueProducer onDismiss = (ValueProducer) second;
                     TriFunction runAction = (TriFunction) third;
                     Composer composer = (Composer) obj;
                     ActionSheets.actionList(actions, onDismiss, runAction, composer, CharUtils.changedFlags(49));
@@ -704,8 +704,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 19:
                 {
                     KnownHostEntry entry = (KnownHostEntry) first;
-                    Action onConfirm = (Action) second;
-                    Action onReject = (Action) third;
+                    ValueProducer onConfirm = (ValueProducer) second;
+                    ValueProducer onReject = (ValueProducer) third;
                     Composer composer = (Composer) obj;
                     ActionSheets.hostKeyPrompt(entry, onConfirm, onReject, composer, CharUtils.changedFlags(1));
                     return unit;
@@ -714,7 +714,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 {
                     PreviewModel previewState = (PreviewModel) first;
                     MutableState showFullScreen = (MutableState) second;
-                    Action onClose = (Action) third;
+                    ValueProducer onClose = (ValueProducer) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean skipping = (intValue & 3) != 2;
@@ -737,7 +737,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 21:
                 {
                     ScanRequest request = (ScanRequest) first;
-                    Action onDismiss = (Action) second;
+                    ValueProducer onDismiss = (ValueProducer) second;
                     MutableState showSourcePicker = (MutableState) third;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
@@ -751,7 +751,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ScanLambda(request, onDismiss, showSourcePicker, (byte) 2);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ColorScheme2.textButton((Action) (FunctionBase) rememberedValue, null, false, null, null, null, ArrangementHelper.dismissContent, composerImpl, 805306368, 510);
+                        ColorScheme2.textButton((ValueProducer) (FunctionBase) rememberedValue, null, false, null, null, null, ArrangementHelper.dismissContent, composerImpl, 805306368, 510);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -776,7 +776,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             rememberedValue = new ActionDispatcher6(vm, appError, errorMessage, (byte) 4);
                             composerImpl.updateRememberedValue(rememberedValue);
                         }
-                        ColorScheme2.textButton((Action) rememberedValue, null, false, null, null, null, ColorScheme.retryContent, composerImpl, 805306368, 510);
+                        ColorScheme2.textButton((ValueProducer) rememberedValue, null, false, null, null, null, ColorScheme.retryContent, composerImpl, 805306368, 510);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -787,8 +787,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
             case 25:
                 {
                     TotpEntry entry = (TotpEntry) first;
-                    Action onCopy = (Action) second;
-                    Action onDelete = (Action) third;
+                    ValueProducer onCopy = (ValueProducer) second;
+                    ValueProducer onDelete = (ValueProducer) third;
                     Composer composer = (Composer) obj;
                     ScreenContent.totpRow(entry, onCopy, onDelete, composer, CharUtils.changedFlags(1));
                     return unit;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * one fixed order. It holds no state besides these finals, so calling it again repeats the same
  * call.
  */
-public final class ContentLambda8 implements a03 {
+public final class ContentLambda8 implements Function2 {
     public final SftpEntry $entry;
     public final ValueProducer $onBack;
     public final ValueProducer $onEdit;

@@ -30,6 +30,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class NetworkUtils {
     public static qh3 syncIcon;
@@ -315,7 +317,7 @@ public abstract class NetworkUtils {
         return null;
     }
 
-    public static InetAddress pickReachableAddress(wz2 probe, List addresses) {
+    public static InetAddress pickReachableAddress(Function1 probe, List addresses) {
         // With zero or one address there is nothing to choose between, so no probe runs.
         if (addresses.size() <= 1) {
             return (InetAddress) io0.L0(addresses);
@@ -422,7 +424,7 @@ public abstract class NetworkUtils {
      * Each parameter gets a 3-bit slot in dirty, starting at bit 1. Within a slot, the middle bit
      * means changed and the low bit means unchanged. Bit 0 forces the body to run.
      */
-    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final lz2 onDismiss, final c03 onConfirm, Composer composer, final int changed) {
+    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final Function0 onDismiss, final c03 onConfirm, Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1944130969);
         int dirty = changed | (composerImpl.changed(profiles) ? 4 : 2) | (composerImpl.changed(selectedId) ? 32 : 16) | (composerImpl.changed(initialText) ? 256 : 128) | (composerImpl.changed(initialFlag) ? 2048 : 1024) | (composerImpl.changed(initialSecondFlag) ? 16384 : 8192) | (composerImpl.changed(otherProfiles) ? 131072 : 65536) | (composerImpl.changedInstance(onDismiss) ? 1048576 : 524288) | (composerImpl.changedInstance(onConfirm) ? 8388608 : 4194304);
@@ -489,7 +491,7 @@ public abstract class NetworkUtils {
         }
     }
 
-    public static final void StatusMessage(final String label, final boolean checked, final wz2 onCheckedChange, Composer composer, final int changed) {
+    public static final void StatusMessage(final String label, final boolean checked, final Function1 onCheckedChange, Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(748891671);
         int dirty = changed | (composerImpl.changed(label) ? 4 : 2) | (composerImpl.changed(checked) ? 32 : 16);
@@ -539,7 +541,7 @@ public abstract class NetworkUtils {
         return packed;
     }
 
-    public static final void ProxyDialog(final List profiles, final wz2 onSelect, Composer composer, final int changed) {
+    public static final void ProxyDialog(final List profiles, final Function1 onSelect, Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-427612248);
         int dirty = (composerImpl.changed(profiles) ? 4 : 2) | changed;
@@ -575,7 +577,7 @@ public abstract class NetworkUtils {
                 rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
                 composerImpl.updateRememberedValue(rememberedOpen);
             }
-            lz2 onOpen = (lz2) rememberedOpen;
+            Function0 onOpen = (Function0) rememberedOpen;
             boolean descriptionChanged = composerImpl.changed(description);
             Object rememberedSemantics = composerImpl.rememberedValue();
             // The semantics lambda is rebuilt whenever the description text changes. The open and
@@ -584,14 +586,14 @@ public abstract class NetworkUtils {
                 rememberedSemantics = new UnsignedLong(description, (byte) 19);
                 composerImpl.updateRememberedValue(rememberedSemantics);
             }
-            cn1.t(onOpen, ep6.b(baseModifier, false, (wz2) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            cn1.t(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
             boolean expanded = (Boolean) expandedState.getValue();
             Object rememberedClose = composerImpl.rememberedValue();
             if (rememberedClose == empty) {
                 rememberedClose = new ComposeLambda7(expandedState, (byte) 8);
                 composerImpl.updateRememberedValue(rememberedClose);
             }
-            fj.a(expanded, (lz2) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
+            fj.a(expanded, (Function0) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

@@ -3,12 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One handler serves several callbacks, selected by action. Each branch casts obj and obj2 to the
  * types it expects, so a wrong argument type throws ClassCastException.
  */
-public final class ReactionHandler implements a03 {
+public final class ReactionHandler implements Function2 {
     public final byte action;
     public final ConnectionsViewModel viewModel;
 
@@ -37,7 +39,7 @@ public final class ReactionHandler implements a03 {
                         remembered = new ViewModelAction(connectionsViewModel, (byte) 18);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.n, composerImpl, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.n, composerImpl, 805306368, 510);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -55,7 +57,7 @@ public final class ReactionHandler implements a03 {
                         remembered = new ViewModelAction(connectionsViewModel2, (byte) 16);
                         composerImpl2.updateRememberedValue(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.o, composerImpl2, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.o, composerImpl2, 805306368, 510);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -81,7 +83,7 @@ public final class ReactionHandler implements a03 {
                 // If there is no selected server, no authenticator, a null descriptor or no
                 // credential store, the call ends quietly and nothing is launched.
                 if (serverInfo != null) {
-                    a03 authenticator = serverInfo.auth.authenticator;
+                    Function2 authenticator = serverInfo.auth.authenticator;
                     if (authenticator != null) {
                         String connectionDescriptor = (String) authenticator.invoke(profileId, password);
                         if (connectionDescriptor != null) {
@@ -117,7 +119,7 @@ public final class ReactionHandler implements a03 {
                         remembered = new ViewModelAction(connectionsViewModel4, (byte) 17);
                         composerImpl3.updateRememberedValue(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.s, composerImpl3, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.s, composerImpl3, 805306368, 510);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -135,7 +137,7 @@ public final class ReactionHandler implements a03 {
                         remembered = new ViewModelAction(connectionsViewModel5, (byte) 19);
                         composerImpl4.updateRememberedValue(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.w, composerImpl4, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.w, composerImpl4, 805306368, 510);
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -10,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * values.
  */
 public final class ServerSettingsContent
-implements a03 {
+implements Function2 {
     public final CoroutineScope navigator;
     public final b03 onAction;
     public final nm4 onBack;
@@ -149,7 +152,7 @@ implements a03 {
                     urlSetter = new FieldSetter(urlText, (byte) 18);
                     composer.updateRememberedValue(urlSetter);
                 }
-                m04.h(url, (wz2) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
+                m04.h(url, (Function1) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 r25 nameText = this.nameText;
                 String name = (String) nameText.getValue();
@@ -160,7 +163,7 @@ implements a03 {
                     nameSetter = new FieldSetter(nameText, (byte) 26);
                     composer.updateRememberedValue(nameSetter);
                 }
-                m04.h(name, (wz2) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
+                m04.h(name, (Function1) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
                 r25 isDefault = this.isDefault;
                 // The marker row appears only for the default entry.
@@ -214,7 +217,7 @@ implements a03 {
                             composer.updateRememberedValue(binder);
                             onItemClick = binder;
                         }
-                        y30.m((lz2) onItemClick, jb7.e(baseModifier, 1.0F), false, null, null, null,
+                        y30.m((Function0) onItemClick, jb7.e(baseModifier, 1.0F), false, null, null, null,
                                 a30.O(-1378204744, new ItemContent(item, (byte) 21), composer), composer, 805306416, 508);
                     }
                     composer.endReplaceGroup();
@@ -253,14 +256,14 @@ implements a03 {
                 }
                 // canSave is recomputed each pass, so the button follows the fields as they are
                 // edited.
-                y30.m((lz2) onSave, saveModifier, canSave, null, null, null, ScreenComposables.saveButtonContent, composer, 805306416, 504);
+                y30.m((Function0) onSave, saveModifier, canSave, null, null, null, ScreenComposables.saveButtonContent, composer, 805306416, 504);
                 Object onToggle = composer.rememberedValue();
                 // This handler keeps only isBusy, so it is built once.
                 if (onToggle == empty) {
                     onToggle = new CertDismissHandler(isBusy, (byte) 3);
                     composer.updateRememberedValue(onToggle);
                 }
-                y30.m((lz2) onToggle, jb7.e(baseModifier, 1.0F), false, null, null, null, ScreenComposables.modeSwitchContent, composer, 805306422, 508);
+                y30.m((Function0) onToggle, jb7.e(baseModifier, 1.0F), false, null, null, null, ScreenComposables.modeSwitchContent, composer, 805306422, 508);
                 composer.endReplaceGroup();
             } else {
                 // This branch's group opens and closes at once. The fields after it sit directly
@@ -274,7 +277,7 @@ implements a03 {
                     errorSetter = new FieldSetter(errorText, (byte) 27);
                     composer.updateRememberedValue(errorSetter);
                 }
-                m04.h(errorValue, (wz2) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
+                m04.h(errorValue, (Function1) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String caCertValue = (String) caCertText.getValue();
                 bw3 caCertKeyboard = new bw3(5, 0, null, 122);
@@ -284,7 +287,7 @@ implements a03 {
                     caCertSetter = new FieldSetter(caCertText, (byte) 28);
                     composer.updateRememberedValue(caCertSetter);
                 }
-                m04.h(caCertValue, (wz2) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
+                m04.h(caCertValue, (Function1) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 String label1Value = (String) label1.getValue();
                 bw3 label1Keyboard = new bw3(5, 0, null, 123);
@@ -294,7 +297,7 @@ implements a03 {
                     label1Setter = new FieldSetter(label1, (byte) 29);
                     composer.updateRememberedValue(label1Setter);
                 }
-                m04.h(label1Value, (wz2) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
+                m04.h(label1Value, (Function1) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label2Value = (String) label2.getValue();
                 bw3 label2Keyboard = new bw3(5, 0, null, 123);
@@ -304,7 +307,7 @@ implements a03 {
                     label2Setter = new StateUpdater(label2, (byte) 0);
                     composer.updateRememberedValue(label2Setter);
                 }
-                m04.h(label2Value, (wz2) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
+                m04.h(label2Value, (Function1) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label3Value = (String) label3.getValue();
                 bw3 label3Keyboard = new bw3(5, 0, null, 123);
@@ -314,7 +317,7 @@ implements a03 {
                     label3Setter = new FieldSetter(label3, (byte) 19);
                     composer.updateRememberedValue(label3Setter);
                 }
-                m04.h(label3Value, (wz2) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
+                m04.h(label3Value, (Function1) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String subtitleValue = (String) subtitleText.getValue();
                 bz4 subtitleModifier = jb7.e(baseModifier, 1.0F);
@@ -323,7 +326,7 @@ implements a03 {
                     subtitleSetter = new FieldSetter(subtitleText, (byte) 20);
                     composer.updateRememberedValue(subtitleSetter);
                 }
-                m04.h(subtitleValue, (wz2) subtitleSetter, subtitleModifier, false, false, null, ScreenComposables.subtitleLabel, null, null, null, null, false, null, null, null,
+                m04.h(subtitleValue, (Function1) subtitleSetter, subtitleModifier, false, false, null, ScreenComposables.subtitleLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String hintValue = (String) hintText.getValue();
                 String hintLabel = bk7.J(composer, 2131823015);
@@ -334,7 +337,7 @@ implements a03 {
                     hintSetter = new FieldSetter(hintText, (byte) 21);
                     composer.updateRememberedValue(hintSetter);
                 }
-                m04.j(hintValue, (wz2) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
+                m04.j(hintValue, (Function1) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
                 String titleValue = (String) titleText.getValue();
                 bz4 titleModifier = jb7.e(baseModifier, 1.0F);
                 Object titleSetter = composer.rememberedValue();
@@ -342,7 +345,7 @@ implements a03 {
                     titleSetter = new FieldSetter(titleText, (byte) 22);
                     composer.updateRememberedValue(titleSetter);
                 }
-                m04.h(titleValue, (wz2) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
+                m04.h(titleValue, (Function1) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 r25 warningText = this.warningText;
                 String warningValue = (String) warningText.getValue();
@@ -352,7 +355,7 @@ implements a03 {
                     warningSetter = new FieldSetter(warningText, (byte) 23);
                     composer.updateRememberedValue(warningSetter);
                 }
-                m04.h(warningValue, (wz2) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
+                m04.h(warningValue, (Function1) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String certValue = (String) certText.getValue();
                 bw3 certKeyboard = new bw3(0, 0, null, 126);
@@ -362,7 +365,7 @@ implements a03 {
                     certSetter = new FieldSetter(certText, (byte) 24);
                     composer.updateRememberedValue(certSetter);
                 }
-                m04.h(certValue, (wz2) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
+                m04.h(certValue, (Function1) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
                         null, false, 0, 0, null, null, composer, 14156208, 196608, 8355640);
                 nm4 onBack = this.onBack;
                 boolean onBackChanged = composer.changedInstance(onBack);
@@ -372,7 +375,7 @@ implements a03 {
                     onPickCert = new PickerLauncher(onBack, (byte) 9);
                     composer.updateRememberedValue(onPickCert);
                 }
-                y30.m((lz2) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
+                y30.m((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
                 r25 keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
                 bw3 keyKeyboard = new bw3(0, 0, null, 126);
@@ -382,7 +385,7 @@ implements a03 {
                     keySetter = new FieldSetter(keyText, (byte) 25);
                     composer.updateRememberedValue(keySetter);
                 }
-                m04.h(keyValue, (wz2) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
+                m04.h(keyValue, (Function1) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
                         null, true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
                 bz4 buttonRowModifier = jb7.e(baseModifier, 1.0F);
                 // The button row repeats the column's node steps and is closed by the q(true)
@@ -409,7 +412,7 @@ implements a03 {
                     onClear = new PickerLauncher(onClearKey, (byte) 10);
                     composer.updateRememberedValue(onClear);
                 }
-                y30.m((lz2) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
+                y30.m((Function0) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
                 composer.endNode();
                 r25 isEnabled = this.isEnabled;
                 // Importing needs an https URL and a PEM certificate
@@ -428,7 +431,7 @@ implements a03 {
                     onImportClick = new DialogLauncher(navigator, caCert, isEnabled, onImport, caCertText, certText, keyText, (byte) 7);
                     composer.updateRememberedValue(onImportClick);
                 }
-                y30.m((lz2) onImportClick, null, canImport, null, null, null, a30.O(1045660385, new CertRequestHandler(isEnabled, (byte) 10), composer), composer, 805306368,
+                y30.m((Function0) onImportClick, null, canImport, null, null, null, a30.O(1045660385, new CertRequestHandler(isEnabled, (byte) 10), composer), composer, 805306368,
                         506);
                 // caCert, clientCert and privateKey each hold an error string or null. Each
                 // non-null one is shown, in this order, with the same styling as errorMessage.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
-public final class SocketRelay extends SuspendBlock implements Function2 {
+public final class SocketRelay extends ContinuationImpl3 implements Function2 {
 
     public Object capturedScope;
     // 0 copies from the connection into the socket, 1 from the socket into the connection

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Combines the swipe flag, the arrow-key flag and the gesture set into one boolean.
  */
-public final class SwipeArrowsCheck extends g48 implements FourArgFunction {
+public final class SwipeArrowsCheck extends ContinuationImpl3 implements FourArgFunction {
     public boolean swipeEnabled;
     public boolean arrowKeysEnabled;
     public ConfigHolder2 gestureSet;
