@@ -108,7 +108,7 @@ public final class ActionLambda implements wz2 {
                             if (fileName == null) {
                                 String lastSegment = uri.getLastPathSegment();
                                 if (lastSegment != null) {
-                                    String afterSlash = e18.F0(lastSegment, '/', lastSegment);
+                                    String afterSlash = StringUtils.substringAfterLast(lastSegment, '/', lastSegment);
                                     s = afterSlash;
                                 }
                                 fileName = s != null ? s : "attachment";
@@ -447,9 +447,9 @@ public final class ActionLambda implements wz2 {
                         String suffix;
                         // Later boot stages are checked first, so a log containing markers of
                         // several stages reports the furthest one reached.
-                        if (e18.Y(log, "Welcome to Alpine", false) || e18.Y(log, "Alpine Linux", false)) {
+                        if (StringUtils.contains(log, "Welcome to Alpine", false) || StringUtils.contains(log, "Alpine Linux", false)) {
                             suffix = "kernel up, reaching login";
-                        } else if (e18.Y(log, "SeaBIOS", false) || e18.Y(log, "ISOLINUX", false)) {
+                        } else if (StringUtils.contains(log, "SeaBIOS", false) || StringUtils.contains(log, "ISOLINUX", false)) {
                             suffix = "loading the kernel";
                         } else {
                             suffix = "starting";

@@ -80,33 +80,33 @@ public final class ChainedStep implements ValueProducer {
                 // Appends the selection value after a colon unless e18.l0 holds for it; then the
                 // address ends in a bare colon. For example, "nas" and "22" give "nas:22", and
                 // "nas" alone gives "nas:".
-                String address = !e18.l0((String) this.selectionState.getValue())
+                String address = !StringUtils.isBlank((String) this.selectionState.getValue())
                         ? Strings.concat((String) head.getValue(), ":", (String) this.selectionState.getValue())
                         : Text.concat((String) head.getValue(), ":");
                 String name = (String) title.getValue();
                 SelectedItem item = (SelectedItem) selected.getValue();
                 // Keeps only the lines that e18.l0 rejects, so the list can come out empty.
-                Iterable firstItems = e18.p0((String) firstLines.getValue());
+                Iterable firstItems = StringUtils.lines((String) firstLines.getValue());
                 ArrayList firstList = new ArrayList<>();
                 for (Object line : firstItems) {
-                    if (!e18.l0((String) line)) {
+                    if (!StringUtils.isBlank((String) line)) {
                         firstList.add(line);
                     }
                 }
-                Iterable secondItems = e18.p0((String) secondLines.getValue());
+                Iterable secondItems = StringUtils.lines((String) secondLines.getValue());
                 ArrayList secondList = new ArrayList<>();
                 for (Object line : secondItems) {
-                    if (!e18.l0((String) line)) {
+                    if (!StringUtils.isBlank((String) line)) {
                         secondList.add(line);
                     }
                 }
                 String firstText = (String) firstOptional.getValue();
                 // Each optional field becomes null instead of its text when e18.l0 holds for it.
-                String firstValue = e18.l0(firstText) ? null : firstText;
+                String firstValue = StringUtils.isBlank(firstText) ? null : firstText;
                 String secondText = (String) secondOptional.getValue();
-                String secondValue = e18.l0(secondText) ? null : secondText;
+                String secondValue = StringUtils.isBlank(secondText) ? null : secondText;
                 String thirdText = (String) thirdOptional.getValue();
-                String thirdValue = e18.l0(thirdText) ? null : thirdText;
+                String thirdValue = StringUtils.isBlank(thirdText) ? null : thirdText;
                 FilterRules rules = new FilterRules(firstValue, secondValue, thirdValue, firstList, secondList);
                 // Unboxing throws NullPointerException if the flag state holds null.
                 boolean enabled = (Boolean) flag.getValue();

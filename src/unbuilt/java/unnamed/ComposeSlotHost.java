@@ -763,7 +763,7 @@ public final class ComposeSlotHost implements TriFunction {
                     String label = (String) labelProvider.invoke(composer, 0);
                     // A label for which l0 returns true is passed to LayoutBoundsFlag.c with the
                     // message shown.
-                    if (e18.l0(label)) {
+                    if (StringUtils.isBlank(label)) {
                         LayoutBoundsFlag.c("Label must not be blank");
                     }
                     // Only checked for null; contentHolder is not used further.
@@ -937,7 +937,7 @@ public final class ComposeSlotHost implements TriFunction {
                             onSendClick = new InvokeStringTask((byte) 6, onSend, text);
                             composer.m0(onSendClick);
                         }
-                        cn1.t((Action) onSendClick, null, !e18.l0(draft.a), null, null, DispatcherKey.O, composer, 1572864, 58);
+                        cn1.t((Action) onSendClick, null, !StringUtils.isBlank(draft.a), null, null, DispatcherKey.O, composer, 1572864, 58);
                         composer.q(false);
                     }
                 } else {

@@ -93,10 +93,10 @@ public final class CredentialForm implements b03 {
             ir0 clearContent = hp3.B;
             y30.m(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
             String user = this.user;
-            boolean userBlank = e18.l0(user);
+            boolean userBlank = StringUtils.isBlank(user);
             String secret = this.secret;
             // Submitting needs both a user and a secret.
-            boolean canSubmit = !userBlank && !e18.l0(secret);
+            boolean canSubmit = !userBlank && !StringUtils.isBlank(secret);
             ir0 submitContent = hp3.C;
             // onSubmit gets canSubmit in the third slot, while onClear gets false there. The last
             // masks also differ, 506 here against 510.

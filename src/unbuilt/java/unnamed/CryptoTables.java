@@ -23,7 +23,7 @@ public abstract class CryptoTables {
 
     // Parses a hex string, two digits per byte
     public static byte[] hexToBytes(String hex) {
-        ArrayList chunks = e18.X(2, hex);
+        ArrayList chunks = StringUtils.padStart(2, hex);
         ArrayList bytes = new ArrayList<>(jo0.r0(chunks, 10));
         for (String chunk : (ArrayList<String>) chunks) {
             z30.g(16);

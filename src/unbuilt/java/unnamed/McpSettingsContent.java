@@ -540,7 +540,7 @@ public final class McpSettingsContent implements b03 {
                             CertSummary certSummary = (CertSummary) certState.getValue();
                             // With no certificate summary yet, "…" is shown instead of a
                             // fingerprint.
-                            String fingerprint = certSummary != null ? e18.M0(23, certSummary.caSha256Fingerprint) : "\u2026";
+                            String fingerprint = certSummary != null ? StringUtils.take(23, certSummary.caSha256Fingerprint) : "\u2026";
                             qh3 fingerprintIcon = q20.z();
                             String fingerprintTitle = bk7.J(composer, 2131822450);
                             String fingerprintSummary = bk7.I(2131822449, new Object[]{fingerprint}, composer);

@@ -116,7 +116,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continu
                     val devicePathValue = connection.optString("devicePath")
                     // A value for which e18.l0 is true counts as missing and is rejected with
                     // -32602, the JSON-RPC invalid-params code.
-                    val devicePathArg = if (e18.l0(devicePathValue)) null else devicePathValue
+                    val devicePathArg = if (StringUtils.isBlank(devicePathValue)) null else devicePathValue
 
                     if (devicePathArg == null) {
                         JsonRpcErrors.fail(
@@ -127,7 +127,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continu
                     }
 
                     val passphraseValue = connection.optString("passphrase")
-                    val passphraseArg = if (e18.l0(passphraseValue)) null else passphraseValue
+                    val passphraseArg = if (StringUtils.isBlank(passphraseValue)) null else passphraseValue
 
                     if (passphraseArg == null) {
                         JsonRpcErrors.fail(-32602, "passphrase is required")

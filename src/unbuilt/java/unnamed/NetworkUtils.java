@@ -49,7 +49,7 @@ public abstract class NetworkUtils {
         rr8 parsed = parseProxyAddress(proxyType, rawHost, "");
         String type = (String) parsed.a;
         String host = (String) parsed.b;
-        return (type == null || host == null || e18.l0(host)) ? false : true;
+        return (type == null || host == null || StringUtils.isBlank(host)) ? false : true;
     }
 
     /**
@@ -163,14 +163,14 @@ public abstract class NetworkUtils {
 
     public static String resolveHostname(String hostname, IpPreference preference, int port, String reason) {
         Pattern pattern = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}");
-        if (pattern.matcher(hostname).matches() || l18.J(hostname, ".onion", false)) {
+        if (pattern.matcher(hostname).matches() || HexParser.endsWith(hostname, ".onion", false)) {
             return hostname;
         }
         String resolved;
         // .local names try multicast DNS first. Any failure there, including the 1.5-second
         // receive timeout, falls back to the system resolver with the original hostname.
-        if (l18.J(hostname, ".local", false) || l18.J(hostname, ".local.", false)) {
-            String name = e18.u0(hostname, ".");
+        if (HexParser.endsWith(hostname, ".local", false) || HexParser.endsWith(hostname, ".local.", false)) {
+            String name = StringUtils.removeSuffix(hostname, ".");
             // Multicast DNS query for .local names
             try {
                 byte[] query = buildDnsQuery(name);
@@ -372,7 +372,7 @@ public abstract class NetworkUtils {
         }
         ArrayList nonBlank = new ArrayList();
         for (Object value : values) {
-            if (!e18.l0((String) value)) {
+            if (!StringUtils.isBlank((String) value)) {
                 nonBlank.add(value);
             }
         }
@@ -380,7 +380,7 @@ public abstract class NetworkUtils {
     }
 
     public static final String normalizeLoopback(String host, boolean useLoopback) {
-        if (useLoopback && (e18.l0(host) || host.equals("localhost"))) {
+        if (useLoopback && (StringUtils.isBlank(host) || host.equals("localhost"))) {
             return "127.0.0.1";
         }
         return (useLoopback || (!host.equals("127.0.0.1") && !host.equals("localhost"))) ? host : "";
@@ -400,8 +400,8 @@ public abstract class NetworkUtils {
         if (type == null) {
             user = null;
         } else {
-            String trimmedUser = e18.O0(proxyUser).toString();
-            user = e18.l0(trimmedUser) ? null : trimmedUser;
+            String trimmedUser = StringUtils.trim(proxyUser).toString();
+            user = StringUtils.isBlank(trimmedUser) ? null : trimmedUser;
         }
         // The positional arguments must stay aligned with ConnectionProfile.copy's parameter list.
         // Type, host, port, user and password are passed next to each other in that order.
@@ -409,7 +409,7 @@ public abstract class NetworkUtils {
                 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null, false,
                 null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null,
                 false, null, 0, null, null, null, false, null, type, host, port, user,
-                type != null && !type.equals("SOCKS4") && !e18.l0(proxyPassword) ? proxyPassword : null, null, null, null, false, null, null, null,
+                type != null && !type.equals("SOCKS4") && !StringUtils.isBlank(proxyPassword) ? proxyPassword : null, null, null, null, false, null, null, null,
                 null, null, 0, 0, false, null, null, null, null, null, null, null, null, false, null, false, null,
                 false, null, null, null, null, false, null, null, null, null, null, null, false, null, false, null,
                 null, extraSetting, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null, null,
@@ -635,7 +635,7 @@ public abstract class NetworkUtils {
         buffer.putShort((short) 0);
         // Each label goes out as a length byte followed by its bytes. The zero byte written after
         // the loop ends the name.
-        for (String label : (List<String>) e18.z0(name, new char[]{'.'}, 0, 6)) {
+        for (String label : (List<String>) StringUtils.split(name, new char[]{'.'}, 0, 6)) {
             buffer.put((byte) label.length());
             byte[] bytes = label.getBytes(tg0.d);
             buffer.put(bytes);
@@ -1016,31 +1016,31 @@ public abstract class NetworkUtils {
      * step. An empty host gives a null type and null host, the same result as a null proxyType.
      */
     public static final rr8 parseProxyAddress(String proxyType, String rawHost, String rawPort) {
-        int defaultPort = l18.L(proxyType, "HTTP") ? 8080 : 1080;
-        Integer explicitPort = l18.U(e18.O0(rawPort).toString());
+        int defaultPort = HexParser.isEqual(proxyType, "HTTP") ? 8080 : 1080;
+        Integer explicitPort = HexParser.toIntOrNull(StringUtils.trim(rawPort).toString());
         if (explicitPort != null && (1 > explicitPort.intValue() || explicitPort.intValue() >= 65536)) {
             explicitPort = null;
         }
         if (proxyType == null) {
             return new rr8(null, null, explicitPort != null ? explicitPort.intValue() : defaultPort);
         }
-        String address = e18.O0(rawHost).toString();
-        int schemeEnd = e18.j0(address, "://", 0, false, 6);
+        String address = StringUtils.trim(rawHost).toString();
+        int schemeEnd = StringUtils.indexOf(address, "://", 0, false, 6);
         if (schemeEnd >= 0) {
             address = address.substring(schemeEnd + 3);
         }
-        String host = e18.O0(e18.I0(address, '/')).toString();
+        String host = StringUtils.trim(StringUtils.substringBefore(address, '/')).toString();
         Integer hostPort = null;
         // Example: "[2001:db8::1]:1081" with rawPort "9000" gives host "2001:db8::1" and port
         // 1081. Without a closing bracket the text stays as the host, brackets included.
-        if (l18.R(host, "[", false)) {
+        if (HexParser.startsWith(host, "[", false)) {
             // Bracketed IPv6 literal, optionally followed by ":port"
-            int closing = e18.i0(']', 0, 6, host);
+            int closing = StringUtils.indexOf(']', 0, 6, host);
             if (closing > 0) {
                 String rest = host.substring(closing + 1);
                 String literal = host.substring(1, closing);
-                if (l18.R(rest, ":", false)) {
-                    Integer parsedPort = l18.U(e18.O0(rest.substring(1)).toString());
+                if (HexParser.startsWith(rest, ":", false)) {
+                    Integer parsedPort = HexParser.toIntOrNull(StringUtils.trim(rest.substring(1)).toString());
                     if (parsedPort == null || 1 > parsedPort.intValue() || parsedPort.intValue() >= 65536) {
                         parsedPort = null;
                     }
@@ -1059,8 +1059,8 @@ public abstract class NetworkUtils {
             // is kept whole. If the part after the colon is not a valid port, the colon stays in
             // the host.
             if (colons == 1) {
-                String hostPart = e18.O0(e18.I0(host, ':')).toString();
-                Integer parsedPort = l18.U(e18.O0(e18.D0(host, ':', host)).toString());
+                String hostPart = StringUtils.trim(StringUtils.substringBefore(host, ':')).toString();
+                Integer parsedPort = HexParser.toIntOrNull(StringUtils.trim(StringUtils.substringAfter(host, ':', host)).toString());
                 if (hostPart.length() > 0 && parsedPort != null && 1 <= parsedPort.intValue() && parsedPort.intValue() < 65536) {
                     hostPort = parsedPort;
                     host = hostPart;
@@ -1076,18 +1076,18 @@ public abstract class NetworkUtils {
      */
     public static WireGuardConfig parseWireGuardConfig(byte[] data) {
         Charset charset = tg0.a;
-        String text = e18.O0(new String(data, charset)).toString();
-        if (!l18.R(text, "{", false)) {
+        String text = StringUtils.trim(new String(data, charset)).toString();
+        if (!HexParser.startsWith(text, "{", false)) {
             return null;
         }
         try {
             JSONObject json = new JSONObject(text);
             Object companion = WireGuardConfig.Companion;
-            String privateKey = e18.O0(json.optString("PrivateKey", "")).toString();
+            String privateKey = StringUtils.trim(json.optString("PrivateKey", "")).toString();
             List peers = jsonArrayToStringList(json.optJSONArray("Peers"));
             List listen = jsonArrayToStringList(json.optJSONArray("Listen"));
             int mtu = json.optInt("IfMTU", 0);
-            return new WireGuardConfig(mtu, privateKey, e18.O0(json.optString("GroupPassword", "")).toString(), e18.O0(json.optString("havenUnderlayTunnelId", "")).toString(), peers, listen);
+            return new WireGuardConfig(mtu, privateKey, StringUtils.trim(json.optString("GroupPassword", "")).toString(), StringUtils.trim(json.optString("havenUnderlayTunnelId", "")).toString(), peers, listen);
         } catch (Throwable e) {
             return null;
         }

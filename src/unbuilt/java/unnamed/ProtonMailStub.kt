@@ -173,7 +173,7 @@ class ProtonMailStub : MailEngine {
             val errorText = (if (failed) null else parsed) as String?
             // Prefer the server's error text when it is present and not blank
             if (errorText != null) {
-                if (!e18.l0(errorText)) {
+                if (!StringUtils.isBlank(errorText)) {
                     serverMessage = errorText
                 }
                 if (serverMessage != null) {
@@ -183,9 +183,9 @@ class ProtonMailStub : MailEngine {
             // 412 is checked for "2fa" before "mailbox_password", so a message matching both gives
             // NetworkException. 401, 440 and every other status give ProtocolException carrying
             // the message.
-            return if (statusCode == 412 && e18.Y(message, "2fa", true))
+            return if (statusCode == 412 && StringUtils.contains(message, "2fa", true))
                 NetworkException("Two-factor authentication code required")
-            else if (statusCode == 412 && e18.Y(message, "mailbox_password", true))
+            else if (statusCode == 412 && StringUtils.contains(message, "mailbox_password", true))
                 AuthException("Mailbox password required")
             else if (statusCode == 401)
                 ProtocolException(message)

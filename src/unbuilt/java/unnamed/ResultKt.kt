@@ -204,7 +204,7 @@ public fun parseProbeJson(s: String): MediaProbeResult {
 				// avg_frame_rate is preferred. r_frame_rate is used when the first is missing,
 				// "0/0" or unparsable.
 				val frameRate = parseFrameRate(stream.optString("avg_frame_rate")) ?: parseFrameRate(stream.optString("r_frame_rate"))
-				val bitRate = l18.V(10, stream.optString("bit_rate"))
+				val bitRate = HexParser.parseLong(10, stream.optString("bit_rate"))
 				val attachedPicture = disposition != null && disposition.optInt("attached_pic") == 1
 				videoStreams.add(VideoStreamInfo(index, codecName, width, height, pixelFormat, frameRate, bitRate, attachedPicture))
 			}
@@ -214,8 +214,8 @@ public fun parseProbeJson(s: String): MediaProbeResult {
 				val codecName = stream.optString("codec_name").takeIf { it.isNotEmpty() }
 				val channels = stream.optInt("channels").takeIf { it > 0 }
 				val channelLayout = stream.optString("channel_layout").takeIf { it.isNotEmpty() }
-				val sampleRate = l18.T(10, stream.optString("sample_rate"))
-				val bitRate = l18.V(10, stream.optString("bit_rate"))
+				val sampleRate = HexParser.toIntOrNull(10, stream.optString("sample_rate"))
+				val bitRate = HexParser.parseLong(10, stream.optString("bit_rate"))
 				val language = tags?.optString("language")?.takeIf { it.isNotEmpty() }
 				audioStreams.add(AudioStreamInfo(index, codecName, channels, channelLayout, sampleRate, bitRate, language))
 			}
@@ -246,8 +246,8 @@ public fun parseProbeJson(s: String): MediaProbeResult {
 	val formatName = format?.optString("format_long_name")?.takeIf { it.isNotEmpty() }
 		?: format?.optString("format_name")?.takeIf { it.isNotEmpty() }
 	val duration = format?.optString("duration")?.let { k18.H(it) }
-	val bitRate = format?.optString("bit_rate")?.let { l18.V(10, it) }
-	val size = format?.optString("size")?.let { l18.V(10, it) }
+	val bitRate = format?.optString("bit_rate")?.let { HexParser.parseLong(10, it) }
+	val size = format?.optString("size")?.let { HexParser.parseLong(10, it) }
 	return MediaProbeResult(formatName, duration, bitRate, size, videoStreams, audioStreams, subtitleStreams, chapterList, s)
 }
 
@@ -257,19 +257,19 @@ public fun parseOidcProvisioners(s: String): List<OidcProvisioner> {
 	return buildList {
 		for (i in 0 until provisioners.length()) {
 			val item = provisioners.optJSONObject(i) ?: continue
-			if (!l18.L(item.optString("type"), "OIDC")) {
+			if (!HexParser.isEqual(item.optString("type"), "OIDC")) {
 				continue
 			}
 			val name = item.optString("name")
-			if (e18.l0(name)) {
+			if (StringUtils.isBlank(name)) {
 				continue
 			}
 			val clientId = item.optString("clientID")
-			if (e18.l0(clientId)) {
+			if (StringUtils.isBlank(clientId)) {
 				continue
 			}
 			val configurationEndpoint = item.optString("configurationEndpoint")
-			if (e18.l0(configurationEndpoint)) {
+			if (StringUtils.isBlank(configurationEndpoint)) {
 				continue
 			}
 			// An empty client secret becomes null, and empty scope strings are dropped.
@@ -298,7 +298,7 @@ public fun parseOidcProvisioners(s: String): List<OidcProvisioner> {
  */
 public fun parseFrameRate(s: String?): Double? {
 	if (s != null && s.length != 0 && s != "0/0") {
-		val parts = e18.A0(s, arrayOf("/"), 0, 6)
+		val parts = StringUtils.split(s, arrayOf("/"), 0, 6)
 		val size = parts.size
 		if (size == 1) {
 			return k18.H(parts[0] as String)
@@ -459,8 +459,8 @@ public fun matchesKeyAlgorithm(s: String, s2: String): Boolean {
 public fun matchesPattern(mode: MatchMode, str: String, str2: String): Boolean {
 	val flags = m04.G(2)
 	return when (mode.ordinal) {
-		0 -> e18.Y(str, str2, true)
-		1 -> l18.L(str, str2)
+		0 -> StringUtils.contains(str, str2, true)
+		1 -> HexParser.isEqual(str, str2)
 		// An invalid regular expression yields false instead of throwing.
 		2 -> runCatching {
 			Pattern.compile(str2, flags).matcher(str).find()
@@ -518,8 +518,8 @@ public fun toExtractedText(state: ui8): ExtractedText {
 	val selection = state.b
 	extractedText.selectionStart = wj8.f(selection)
 	extractedText.selectionEnd = wj8.e(selection)
-	// Value 1 is ExtractedText.FLAG_SINGLE_LINE, set when e18.Z(text, '\n') is false.
-	extractedText.flags = if (!e18.Z(state.a.b, '\n')) 1 else 0
+	// Value 1 is ExtractedText.FLAG_SINGLE_LINE, set when StringUtils.contains(text, '\n') is false.
+	extractedText.flags = if (!StringUtils.contains(state.a.b, '\n')) 1 else 0
 	return extractedText
 }
 
@@ -776,8 +776,8 @@ public fun PortForwardEditor(
 		val isLocal = typeState.value as PortForwardType == PortForwardType.LOCAL
 		val isDynamic = typeState.value as PortForwardType == PortForwardType.DYNAMIC
 		val privilegedAllowed = isLocal || isDynamic
-		val port = l18.U(portTextState.value as String)
-		val targetPort = l18.U(targetPortState.value as String)
+		val port = HexParser.toIntOrNull(portTextState.value as String)
+		val targetPort = HexParser.toIntOrNull(targetPortState.value as String)
 		val invalidPortText = bk7.J(composer, 2131821392)
 		val portRangeText = bk7.J(composer, 2131821394)
 		val privilegedPortText = bk7.J(composer, 2131821395)
@@ -787,7 +787,7 @@ public fun PortForwardEditor(
 		// Because the privileged check comes first, a duplicate on port 80 shows only the
 		// privileged text.
 		val portMessage: String? = when {
-			e18.l0(portTextState.value as String) -> null
+			StringUtils.isBlank(portTextState.value as String) -> null
 			port == null -> invalidPortText
 			port < 1 || port >= 65536 -> portRangeText
 			port < 1024 && privilegedAllowed -> privilegedPortText
@@ -803,7 +803,7 @@ public fun PortForwardEditor(
 		val privilegedWarning = portMessage != null && port != null && port >= 1 && port < 1024 && privilegedAllowed
 		// Dynamic forwards have no target, so their target port is never checked. A blank target
 		// shows no message here but still blocks saving through canSave.
-		val targetPortMessage: String? = if (!isDynamic && !e18.l0(targetPortState.value as String)) {
+		val targetPortMessage: String? = if (!isDynamic && !StringUtils.isBlank(targetPortState.value as String)) {
 			if (targetPort != null) {
 				if (targetPort < 1 || targetPort >= 65536) portRangeText else null
 			} else {
@@ -1098,7 +1098,7 @@ public suspend fun animateToTargetWithScroll(
 public fun lastMatchingEntry(profile: ConnectionProfile, list: List<String>): String? {
 	val entries = profile.q0
 	if (entries != null) {
-		val nonBlank = e18.A0(entries, arrayOf("|"), 0, 6).filter { !e18.l0(it as String) }
+		val nonBlank = StringUtils.split(entries, arrayOf("|"), 0, 6).filter { !StringUtils.isBlank(it as String) }
 		val last = io0.e1(nonBlank) as String?
 		if (last != null && list.contains(last)) {
 			return last

@@ -435,7 +435,7 @@ public final class ScreenContentLambda implements a03 {
                             onClick = confirmAction;
                         }
                         // Enabled only when both fields have text.
-                        y30.m((lz2) onClick, null, !e18.l0((String) firstFieldState.getValue()) && !e18.l0((String) secondFieldState.getValue()), null,
+                        y30.m((lz2) onClick, null, !StringUtils.isBlank((String) firstFieldState.getValue()) && !StringUtils.isBlank((String) secondFieldState.getValue()), null,
                                 null, null, c26.Z, composer, 805306368, 506);
                     } else {
                         composer.X();
@@ -628,7 +628,7 @@ public final class ScreenContentLambda implements a03 {
                     if (composer.U(forceFlag, hasChanges)) {
                         // Confirm is enabled only when requiredState holds text that e18.l0 does
                         // not flag.
-                        boolean enabled = !e18.l0((String) requiredState.getValue());
+                        boolean enabled = !StringUtils.isBlank((String) requiredState.getValue());
                         boolean changedConfirm = composer.f(onConfirm);
                         Object onClick = composer.P();
                         // Rebuilt only when onConfirm changes. The four field states and

@@ -236,8 +236,8 @@ implements a03 {
                 }
                 // Saving needs an https URL and a non-blank name
                 boolean canSave = !(Boolean) isDefault.getValue()
-                        && l18.R(e18.O0((String) urlText.getValue()).toString(), "https://", false)
-                        && e18.O0((String) nameText.getValue()).toString().length() > 0;
+                        && HexParser.startsWith(StringUtils.trim((String) urlText.getValue()).toString(), "https://", false)
+                        && StringUtils.trim((String) nameText.getValue()).toString().length() > 0;
                 bz4 saveModifier = jb7.e(baseModifier, 1.0F);
                 boolean navigatorChanged = composer.h(navigator);
                 b03 onAction = this.onAction;
@@ -413,8 +413,8 @@ implements a03 {
                 r25 isEnabled = this.isEnabled;
                 // Importing needs an https URL and a PEM certificate
                 boolean canImport = !(Boolean) isEnabled.getValue()
-                        && l18.R(e18.O0((String) caCertText.getValue()).toString(), "https://", false)
-                        && e18.Y((String) certText.getValue(), "BEGIN CERTIFICATE", false);
+                        && HexParser.startsWith(StringUtils.trim((String) caCertText.getValue()).toString(), "https://", false)
+                        && StringUtils.contains((String) certText.getValue(), "BEGIN CERTIFICATE", false);
                 // | keeps both h calls on every pass, as with the save handler.
                 boolean navigatorChanged = composer.h(navigator);
                 b03 onImport = this.onImport;

@@ -42,7 +42,7 @@ public abstract class ShellUtils {
         base.getClass();
         LinkedHashMap linkedHashMap = new LinkedHashMap(base.length + overrides.size());
         for (String str : base) {
-            int separator = e18.i0('=', 0, 6, str);
+            int separator = StringUtils.indexOf('=', 0, 6, str);
             if (separator < 0) {
                 linkedHashMap.put(str, "");
             } else {
@@ -64,6 +64,6 @@ public abstract class ShellUtils {
     public static final String shellQuote(String s) {
         // Each ' becomes '\'' to close the quote, add an escaped quote and reopen: it's becomes
         // 'it'\''s'.
-        return "'" + l18.P(s, "'", "'\\''") + "'";
+        return "'" + HexParser.replace(s, "'", "'\\''") + "'";
     }
 }

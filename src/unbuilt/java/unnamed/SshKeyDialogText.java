@@ -30,7 +30,7 @@ public final class SshKeyDialogText implements ResultCallback3 {
                 String str2 = (String) AndroidHelpers.runBlockingSafe(defaultContext, new KeyedLookupCoroutine(server, optString, null, (byte) 0));
                 if (str2 == null) {
                     optString.getClass();
-                    str2 = e18.M0(8, optString).concat("…");
+                    str2 = StringUtils.take(8, optString).concat("…");
                 }
                 return g64.A("Delete SSH key \"", str2, "\"? Cannot be undone.");
             default:
@@ -39,7 +39,7 @@ public final class SshKeyDialogText implements ResultCallback3 {
                 String str3 = (String) AndroidHelpers.runBlockingSafe(defaultContext, new KeyedLookupCoroutine(server, optString2, null, (byte) 1));
                 if (str3 == null) {
                     optString2.getClass();
-                    handleDrop = e18.M0(8, optString2).concat("…");
+                    handleDrop = StringUtils.take(8, optString2).concat("…");
                 } else {
                     handleDrop = str3;
                 }

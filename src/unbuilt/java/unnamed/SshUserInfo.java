@@ -117,7 +117,7 @@ public final class SshUserInfo implements UserInfo, UIKeyboardInteractive {
         }
         // Only a non-empty result of O0 is passed on, first to onMessage and then to the log with
         // the host.
-        String message = e18.O0(str).toString();
+        String message = StringUtils.trim(str).toString();
         if (message == null || message.length() <= 0) {
             message = null;
         }

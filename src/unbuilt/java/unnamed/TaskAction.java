@@ -207,22 +207,22 @@ public final class TaskAction implements wz2 {
                 String baseUrl = linkContext.baseUrl;
                 String url = HashCombiner.resolve(baseUrl, link);
                 Object target;
-                if (l18.R(url, "//", false)) {
+                if (HexParser.startsWith(url, "//", false)) {
                     target = new ExternalReference("https:".concat(url));
                 } else if (UrlHelper.pattern.a(url)) {
                     target = new ExternalReference(url);
-                } else if (l18.R(url, "#", false)) {
+                } else if (HexParser.startsWith(url, "#", false)) {
                     // A leading '#' names an anchor on the current page. The '#' itself is dropped
                     // before normalizing.
                     target = new Anchor2(UrlHelper.normalize(url.substring(1)));
                 } else {
-                    String rawFragment = e18.D0(url, '#', "");
+                    String rawFragment = StringUtils.substringAfter(url, '#', "");
                     // An empty rawFragment is treated as no fragment.
                     if (rawFragment.length() <= 0) {
                         rawFragment = null;
                     }
                     String fragment = rawFragment != null ? UrlHelper.normalize(rawFragment) : null;
-                    String path = e18.I0(e18.I0(url, '#'), '?');
+                    String path = StringUtils.substringBefore(StringUtils.substringBefore(url, '#'), '?');
                     // A link with an empty path only targets an anchor here, or "" if it has no
                     // fragment.
                     if (path.length() == 0) {

@@ -59,7 +59,7 @@ public final class ToastOrLinkAction implements wz2 {
             return uz8.a;
          default: {
             String url = (String)input;
-            if (!e18.Y(url, "://", false)) {
+            if (!StringUtils.contains(url, "://", false)) {
                url = "https://".concat(url);
             }
 

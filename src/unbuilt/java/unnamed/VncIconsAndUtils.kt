@@ -565,7 +565,7 @@ abstract class VncIconsAndUtils {
             val parts = jwt.split('.')
             if (parts.size < 2) return null
             val bytes = try {
-                Base64.getUrlDecoder().decode(e18.R0(parts[1], '='))
+                Base64.getUrlDecoder().decode(StringUtils.trimEnd(parts[1], '='))
             } catch (e: IllegalArgumentException) {
                 return null
             }
@@ -581,7 +581,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         fun normalizeLowercase(name: String): String =
-            e18.F0(name, '/', name).lowercase(Locale.ROOT)
+            StringUtils.substringAfterLast(name, '/', name).lowercase(Locale.ROOT)
 
         @JvmStatic
         fun isNotBlocked(name: String, blocked: List<String>): Boolean =
