@@ -87,8 +87,8 @@ public final class AndroidHelpers {
         try {
             return BuildersKt.runBlocking(context, block);
         } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new RuntimeException(e);
+            // Passed on unchanged, as a Kotlin caller sees it.
+            return ListUtils.<RuntimeException>rethrow(e);
         }
     }
 }

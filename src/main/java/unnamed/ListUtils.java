@@ -126,8 +126,13 @@ public final class ListUtils {
         try {
             return BuildersKt.runBlocking(context, block);
         } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new RuntimeException(e);
+            // Passed on unchanged, as a Kotlin caller sees it.
+            return ListUtils.<RuntimeException>rethrow(e);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> Object rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }
