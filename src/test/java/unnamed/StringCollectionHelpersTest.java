@@ -80,4 +80,11 @@ public class StringCollectionHelpersTest {
     public void ansiEscapesAreStripped() {
         assertEquals("ok done", StringUtils.stripAnsi("\u001b[1;32mok\u001b[0m done"));
     }
+
+    @Test
+    public void deviceFieldsReadBigEndianUnsignedAndTrimmedText() {
+        byte[] data = {(byte) 0xff, 0, 0, 0x10, 'A', 'B', ' ', ' '};
+        assertEquals(0xff000010L, ByteUtils.readUInt32(0, data));
+        assertEquals("AB", ByteUtils.readAscii(4, 4, data));
+    }
 }
