@@ -164,7 +164,7 @@ public final class AuthStateMachine extends SuspendLambda implements Function2 {
          // This transition draws from localCommandSet, while the other transitions use
          // parsedPacketSet.
          Set localCommands = session.localCommandSet;
-         Set expected = SetUtils.setOf(MessageType.SEND_USERAUTH_REQUEST);
+         Set expected = ByteArrays.setOf(MessageType.SEND_USERAUTH_REQUEST);
          ConnectionSuspendLambda onBegin = new ConnectionSuspendLambda(session, null, (byte)23);
          TypeRef type = TypeRefs.of(BeginAuth.class);
          String sourceName = request != null ? ((StateNode)request).name : null;
@@ -187,7 +187,7 @@ public final class AuthStateMachine extends SuspendLambda implements Function2 {
 
          handle.addMatcher(builder.buildMatcher()).listen(new ActionListener(onBegin));
          Set parsed = session.parsedPacketSet;
-         Set bannerExpected = SetUtils.setOf(MessageType.RECEIVE_USERAUTH_BANNER);
+         Set bannerExpected = ByteArrays.setOf(MessageType.RECEIVE_USERAUTH_BANNER);
          ReceiveAction onBanner = new ReceiveAction(session, null, (byte)2);
          TypeRef bannerType = TypeRefs.of(UserauthBanner.class);
          SshState bannerState = SshState.RECEIVE_USERAUTH_BANNER_READY;

@@ -8,10 +8,10 @@ import java.util.Set;
  * Looks up the NetBird SSH JWT entry and reports whether its value is truthy.
  */
 public abstract class EnvFlagParser {
-  public static final Set<String> NETBIRD_VALUES = SetUtils.setOf(new String[]{"havennetbirdsshjwt", "netbirdsshjwt"});
+  public static final Set<String> NETBIRD_VALUES = ByteArrays.setOf(new String[]{"havennetbirdsshjwt", "netbirdsshjwt"});
 
-  public static final Set<String> FALSEY_VALUES = SetUtils.setOf(new String[]{"no", "false", "off", "0"});
-  public static final Set<String> TRUTHY_VALUES = SetUtils.setOf(new String[]{"yes", "true", "on", "1"});
+  public static final Set<String> FALSEY_VALUES = ByteArrays.setOf(new String[]{"no", "false", "off", "0"});
+  public static final Set<String> TRUTHY_VALUES = ByteArrays.setOf(new String[]{"yes", "true", "on", "1"});
 
   public static boolean isFlagEnabled(String cookie) {
     RegexPattern regex = Constants.regex;

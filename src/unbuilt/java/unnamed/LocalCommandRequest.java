@@ -8,6 +8,6 @@ public final class LocalCommandRequest extends FilterBase {
     public LocalCommandRequest(Function2 handler) {
         // A null handler throws at construction. The filter matches only SEND_REQUEST for
         // LOCAL_COMMAND.
-        super(Operation.REQUEST, SetUtils.setOf(Command.SEND_REQUEST), ChannelEventKind.LOCAL_COMMAND, Objects.requireNonNull(handler), true);
+        super(Operation.REQUEST, ByteArrays.setOf(Command.SEND_REQUEST), ChannelEventKind.LOCAL_COMMAND, Objects.requireNonNull(handler), true);
     }
 }

@@ -163,7 +163,7 @@ public final class MediaSessionTask extends SuspendLambda implements Function2 {
                     SftpViewModel pane = viewModel;
                     // With these ffprobe options only the bare duration number is printed. Here
                     // profileId is the media path given to ffprobe.
-                    Double d = FloatingPointParser.parseDoubleOrNull(StringExtensions.trim(FfprobeRunner.run(pane.ffprobe,
+                    Double d = FloatingPointParser.parseDoubleOrNull(StringUtils.trim(FfprobeRunner.run(pane.ffprobe,
                             AndroidHelpers.listOfAll(new String[]{"-v", "error", "-show_entries", "format=duration", "-of",
                             "default=noprint_wrappers=1:nokey=1", profileId})).output).toString());
                     // Empty or unparsable output gives 0.0. For example, "12.5\n" trims and parses
@@ -260,7 +260,7 @@ public final class MediaSessionTask extends SuspendLambda implements Function2 {
                 case 7: {
                     AppUtils2.throwIfError(obj);
                     FfprobeRunner commandRunner = viewModel.ffprobe;
-                    Double d2 = FloatingPointParser.parseDoubleOrNull(StringExtensions.trim(FfprobeRunner.run(commandRunner,
+                    Double d2 = FloatingPointParser.parseDoubleOrNull(StringUtils.trim(FfprobeRunner.run(commandRunner,
                             AndroidHelpers.listOfAll(new String[]{"-v", "error", "-show_entries", "format=duration", "-of",
                             "default=noprint_wrappers=1:nokey=1", profileId})).output).toString());
                     double duration = d2 != null ? d2.doubleValue() : 0.0d;

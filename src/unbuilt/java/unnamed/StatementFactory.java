@@ -14,7 +14,7 @@ public final class StatementFactory implements SqlDatabase {
     @Override
     public final Statement prepare(String query) {
         DatabaseHandle conn = connection;
-        String trimmedQuery = StringExtensions.trim(query).toString();
+        String trimmedQuery = StringUtils.trim(query).toString();
         // A query shorter than three characters after trimming always gets a GenericStatement.
         if (trimmedQuery.length() >= 3) {
             String prefix = trimmedQuery.substring(0, 3);

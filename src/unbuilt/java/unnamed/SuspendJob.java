@@ -185,7 +185,7 @@ public final class SuspendJob extends SuspendLambda implements Function2 {
         PhaseRequirement requirement = new PhaseRequirement(phase);
         StateGuard guard = new StateGuard(requirement);
         Set authStates = context.authenticationStates;
-        Set beginEvents = SetUtils.setOf(SshEvent.SEND_USERAUTH_REQUEST);
+        Set beginEvents = ByteArrays.setOf(SshEvent.SEND_USERAUTH_REQUEST);
         SessionAction beginAction = new SessionAction(context, null, (byte) 25);
         TypeToken beginType = TypeRegistry.of(BeginAuthEvent.class);
         StateId beginId = StateId.REPEAT_BEGIN_AUTHENTICATION;
@@ -204,7 +204,7 @@ public final class SuspendJob extends SuspendLambda implements Function2 {
         builder.register(begin.build()).handle(new ActionHandler(beginAction));
         SshState successTarget = (SshState) this.tertiary;
         Set successStates = context.sessionStates;
-        Set successEvents = SetUtils.setOf(SshEvent.AUTHENTICATION_SUCCESS);
+        Set successEvents = ByteArrays.setOf(SshEvent.AUTHENTICATION_SUCCESS);
         SessionAction successAction = new SessionAction(context, null, (byte) 26);
         TypeToken successType = TypeRegistry.of(AuthSuccessEvent.class);
         String successName = successTarget != null ? ((NamedState) successTarget).name : null;
@@ -224,7 +224,7 @@ public final class SuspendJob extends SuspendLambda implements Function2 {
         builder.register(success.build()).handle(new ActionHandler(successAction));
         SshState failureTarget = (SshState) this.quaternary;
         Set failureStates = context.sessionStates;
-        Set failureEvents = SetUtils.setOf(SshEvent.AUTHENTICATION_FAILURE);
+        Set failureEvents = ByteArrays.setOf(SshEvent.AUTHENTICATION_FAILURE);
         SessionAction failureAction = new SessionAction(context, null, (byte) 27);
         TypeToken failureType = TypeRegistry.of(AuthFailureEvent.class);
         String failureName = failureTarget != null ? ((NamedState) failureTarget).name : null;
@@ -243,7 +243,7 @@ public final class SuspendJob extends SuspendLambda implements Function2 {
         }
         builder.register(failure.build()).handle(new ActionHandler(failureAction));
         Set infoStates = context.sessionStates;
-        Set infoEvents = SetUtils.setOf(SshEvent.RECEIVE_USERAUTH_INFO_REQUEST);
+        Set infoEvents = ByteArrays.setOf(SshEvent.RECEIVE_USERAUTH_INFO_REQUEST);
         SessionHandler infoHandler = new SessionHandler(context, null, (byte) 3);
         TypeToken infoType = TypeRegistry.of(InfoRequestEvent.class);
         StateId infoId = StateId.RECEIVE_USERAUTH_INFO_REQUEST;
@@ -259,7 +259,7 @@ public final class SuspendJob extends SuspendLambda implements Function2 {
         }
         builder.register(info.build()).handle(new ActionHandler(infoHandler));
         Set bannerStates = context.sessionStates;
-        Set bannerEvents = SetUtils.setOf(SshEvent.RECEIVE_USERAUTH_BANNER);
+        Set bannerEvents = ByteArrays.setOf(SshEvent.RECEIVE_USERAUTH_BANNER);
         SessionHandler bannerHandler = new SessionHandler(context, null, (byte) 4);
         TypeToken bannerType = TypeRegistry.of(BannerEvent.class);
         StateId bannerId = StateId.RECEIVE_USERAUTH_BANNER_AUTHENTICATING;

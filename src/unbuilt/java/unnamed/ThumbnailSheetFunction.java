@@ -37,7 +37,7 @@ public final class ThumbnailSheetFunction implements Function2 {
         try {
             // ffprobe is asked to print only the duration as a bare number. If it cannot be parsed
             // the result is null, which becomes 0.
-            Double duration = FloatingPointParser.parseDoubleOrNull(StringExtensions.trim(FfprobeRunner.execute(sftpViewModel.probeContext,
+            Double duration = FloatingPointParser.parseDoubleOrNull(StringUtils.trim(FfprobeRunner.execute(sftpViewModel.probeContext,
                     AndroidHelpers.listOfAll(new String[]{"-v", "error", "-show_entries", "format=duration", "-of",
                     "default=noprint_wrappers=1:nokey=1", input})).output).toString());
             double durationSeconds;
