@@ -19,8 +19,11 @@ public class StringCollectionHelpersTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void toStringStepPutsTheFlagBeforeTheClosingText() {
+    public void dataClassTextAndHashFollowKotlinFieldOrder() {
         assertEquals("McpToolResult(content=done, isError=true)", new McpToolResult("done", true).toString());
+        MacroPreset preset = new MacroPreset("Up", "k", "Arrow");
+        assertEquals("MacroPreset(label=Up, send=k, description=Arrow)", preset.toString());
+        assertEquals(("Up".hashCode() * 31 + "k".hashCode()) * 31 + "Arrow".hashCode(), preset.hashCode());
     }
 
     @Test
