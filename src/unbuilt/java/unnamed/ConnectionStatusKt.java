@@ -10,6 +10,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ConnectionStatusKt {
 
@@ -25,7 +27,7 @@ public abstract class ConnectionStatusKt {
      * "RDP", so it must be non-null.
      */
     public static final void ShowConnectionStatus(String s, String s2, ConnectionState connectionState, ValueProducer lz,
-            ValueProducer lz2, ComposeContext mu, int i) {
+            ValueProducer Function0, ComposeContext mu, int i) {
         ComposeContextImpl w = (ComposeContextImpl) mu;
         // Every start call below is paired with an end, including the empty groups in else
         // branches. The group structure therefore stays the same whichever branch runs.
@@ -46,7 +48,7 @@ public abstract class ConnectionStatusKt {
             i2 |= w.changedInstance(lz) ? 2048 : 1024;
         }
         if ((i & 0x6000) == 0) {
-            i2 |= w.changedInstance(lz2) ? 16384 : 8192;
+            i2 |= w.changedInstance(Function0) ? 16384 : 8192;
         }
         // Each argument owns a three-bit slot in i2: bits 1-3 for s, 4-6 for s2, 7-9 for
         // connectionState, 10-12 for lz and 13-15 for lz2. A slot gets 4 (or 32, 256, 2048, 16384)
@@ -195,7 +197,7 @@ public abstract class ConnectionStatusKt {
             // Java binds && tighter than ||. The empty group is taken when the state is neither
             // Error nor Connecting, or when both lz and lz2 are null. The button row therefore
             // needs one of those two states and at least one callback.
-            if (connectionState != errorState && connectionState != ConnectionState.Connecting || lz == null && lz2 == null) {
+            if (connectionState != errorState && connectionState != ConnectionState.Connecting || lz == null && Function0 == null) {
                 w.startReplaceGroup(2090210728);
                 w.end(false);
             } else {
@@ -228,9 +230,9 @@ public abstract class ConnectionStatusKt {
                 }
                 // The secondary text button appears only in the Error state, even though the row
                 // also renders for Connecting.
-                if (lz2 != null && connectionState == errorState) {
+                if (Function0 != null && connectionState == errorState) {
                     w.startReplaceGroup(822986185);
-                    Buttons.textButton(lz2, null, false, null, null, null, null, null,
+                    Buttons.textButton(Function0, null, false, null, null, null, null, null,
                             SharedValues.SECONDARY_BUTTON_CONTENT, w, 0x30000000 | i2 >> 12 & 0xe, 510);
                     w.end(false);
                 } else {
@@ -248,11 +250,11 @@ public abstract class ConnectionStatusKt {
         if (z != null) {
             // The restart block re-invokes this function with the original arguments and the
             // caller's flags i, not the computed i2.
-            z.block = new ShowConnectionStatusLambda(s, s2, connectionState, lz, lz2, i, (byte) 5);
+            z.block = new ShowConnectionStatusLambda(s, s2, connectionState, lz, Function0, i, (byte) 5);
         }
     }
 
-    public static final void ShowPointerMode(String s, ResultCallback3 wz, ResultCallback3 wz2, ValueProducer lz,
+    public static final void ShowPointerMode(String s, ResultCallback3 wz, ResultCallback3 Function1, ValueProducer lz,
             boolean z, boolean z2, ComposeContext mu, int i, int i2) {
         NodeSetter nt = ComposeKeys.SET_MODIFIER;
         NodeSetter nt1 = ComposeKeys.SET_COMPOSITE_KEY;
@@ -263,7 +265,7 @@ public abstract class ConnectionStatusKt {
         Integer integer = 6;
         // Here the slots for s, wz and wz2 are always compared. The callers' bits in i for those
         // slots are ORed in rather than checked first.
-        int i3 = (w.changed(s) ? 4 : 2) | i | (w.changedInstance(wz) ? 32 : 16) | (w.changedInstance(wz2) ? 256 : 128);
+        int i3 = (w.changed(s) ? 4 : 2) | i | (w.changedInstance(wz) ? 32 : 16) | (w.changedInstance(Function1) ? 256 : 128);
         int i4 = i2 & 0x10;
         // Bit 0x10 of i2 means z was left to its default. Its slot is forced to 0x6000, and z
         // becomes false once the body runs.
@@ -286,7 +288,7 @@ public abstract class ConnectionStatusKt {
             if (wz == null) {
                 scope = w.endRestartGroup();
                 if (scope != null) {
-                    restart = new PointerModeRestart(s, wz, wz2, lz, z, z2, i, i2, (byte) 0);
+                    restart = new PointerModeRestart(s, wz, Function1, lz, z, z2, i, i2, (byte) 0);
                     scope.block = restart;
                     return;
                 }
@@ -300,7 +302,7 @@ public abstract class ConnectionStatusKt {
             String nextMode = s.equals("TOUCHPAD") && z2 ? "TOUCHSCREEN"
                     : s.equals("TOUCHPAD") || z2 && s.equals("TOUCHSCREEN") ? "DIRECT" : "TOUCHPAD";
             ComposableBlock content = ComposableLambdas.remember(-1890799974,
-                    new PointerModeContent(q, z3, wz, nextMode, wz2, lz), w);
+                    new PointerModeContent(q, z3, wz, nextMode, Function1, lz), w);
             ComposeUnits dVar = ComposeUnits.INSTANCE;
             NodeConstructor rw = NodeConstructors.CONSTRUCTOR;
             // z only chooses between a top-aligned column and a vertically centred row. The same
@@ -358,7 +360,7 @@ public abstract class ConnectionStatusKt {
         }
         // z is passed here after its default was applied. The unchanged i2 still flags it as
         // defaulted, so a restart applies false again.
-        restart = new PointerModeRestart(s, wz, wz2, lz, z, z2, i, i2, (byte) 1);
+        restart = new PointerModeRestart(s, wz, Function1, lz, z, z2, i, i2, (byte) 1);
         scope.block = restart;
     }
 

@@ -5,6 +5,9 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments for two different composable bodies. The mode field chooses between them,
@@ -38,7 +41,7 @@ public final class McpSettingsContent implements b03 {
      * r25 flags land in agentState, context, logState and errorState, and the two ve7 lists go
      * into loopbackFlag and wireguardFlag.
      */
-    public McpSettingsContent(wz2 navController, AccountConfig account, r25 expandedFlag, r25 copiedFlag, r25 refreshFlag, r25 agentFlag, r25 contextFlag, r25 logFlag, r25 errorFlag, ve7 loopbackFlag, ve7 wireguardFlag, String endpoint, String token, String certPath, String keyPath) {
+    public McpSettingsContent(Function1 navController, AccountConfig account, r25 expandedFlag, r25 copiedFlag, r25 refreshFlag, r25 agentFlag, r25 contextFlag, r25 logFlag, r25 errorFlag, ve7 loopbackFlag, ve7 wireguardFlag, String endpoint, String token, String certPath, String keyPath) {
         this.mode = 0;
         this.expandedFlag = expandedFlag;
         this.endpoint = endpoint;
@@ -107,7 +110,7 @@ public final class McpSettingsContent implements b03 {
                 r25 agentFlag = (r25) agentState;
                 r25 contextFlag = (r25) context;
                 r25 logFlag = (r25) logState;
-                wz2 callback = (wz2) navController;
+                Function1 callback = (Function1) navController;
                 r25 errorFlag = (r25) errorState;
                 // getClass on a null scope throws NullPointerException before any rendering.
                 tg6 buttonScope = (tg6) scope;
@@ -144,7 +147,7 @@ public final class McpSettingsContent implements b03 {
                         onClick = new AccountValidationTask(callback, account, expandedFlag, errorFlag, copiedFlag, refreshFlag, agentFlag, contextFlag, logFlag, loopbackList, wireguardList, endpoint, token, certPath, keyPath);
                         composer.m0(onClick);
                     }
-                    y30.m((lz2) onClick, null, false, null, null, null, ShapeFactory.defaultShape, composer, 805306368, 510);
+                    y30.m((Function0) onClick, null, false, null, null, null, ShapeFactory.defaultShape, composer, 805306368, 510);
                 } else {
                     composer.X();
                 }
@@ -194,7 +197,7 @@ public final class McpSettingsContent implements b03 {
                                 "setMcpAgentEndpointEnabled(Z)V", 0, (byte) 2);
                         composer.m0(endpointToggle);
                     }
-                    ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (wz2) (ps3) endpointToggle, composer, 0);
+                    ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (Function1) (ps3) endpointToggle, composer, 0);
                     // Every entry below, up to the reset action, appears only while agentEnabled
                     // is true. The d0 here is closed by q(false) just before the early return.
                     if ((Boolean) agentEnabled.getValue()) {
@@ -223,7 +226,7 @@ public final class McpSettingsContent implements b03 {
                                     (byte) 5);
                             composer.m0(fileReadToggle);
                         }
-                        ComposeNetworkUi.ShowLabeledField(fileReadIcon, fileReadTitle, fileReadSummary, fileReadChecked, (wz2) (ps3) fileReadToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(fileReadIcon, fileReadTitle, fileReadSummary, fileReadChecked, (Function1) (ps3) fileReadToggle, composer, 0);
                         mx7 terminalQueueState = jv3.i(model.resumeTransfers, composer, 0);
                         qh3 terminalIcon = z30.u();
                         String terminalTitle = bk7.J(composer, 2131822240);
@@ -245,7 +248,7 @@ public final class McpSettingsContent implements b03 {
                                     "setAgentAllowTerminalInputQueue(Z)V", 0, (byte) 7);
                             composer.m0(terminalToggle);
                         }
-                        ComposeNetworkUi.ShowLabeledField(terminalIcon, terminalTitle, terminalSummary, terminalChecked, (wz2) (ps3) terminalToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(terminalIcon, terminalTitle, terminalSummary, terminalChecked, (Function1) (ps3) terminalToggle, composer, 0);
                         mx7 profilesState = jv3.i(model.sessionTimeout, composer, 0);
                         mx7 selectedProfileState = jv3.i(model.proxyAddress, composer, 0);
                         Object menuState = composer.P();
@@ -322,7 +325,7 @@ public final class McpSettingsContent implements b03 {
                             openMenu = new StateSetterAction(menuExpanded, (byte) 10);
                             composer.m0(openMenu);
                         }
-                        ComposeNetworkUi.ShowClickableField(profileIcon, profileTitle, profileSummary, (lz2) openMenu, composer, 3072);
+                        ComposeNetworkUi.ShowClickableField(profileIcon, profileTitle, profileSummary, (Function0) openMenu, composer, 3072);
                         // menuExpanded is both the visibility flag passed to fj.a and the state
                         // handed to the menu content through ComposeLambda7.
                         boolean menuOpen = (Boolean) menuExpanded.getValue();
@@ -331,7 +334,7 @@ public final class McpSettingsContent implements b03 {
                             dismissMenu = new StateSetterAction(menuExpanded, (byte) 13);
                             composer.m0(dismissMenu);
                         }
-                        fj.a(menuOpen, (lz2) dismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                        fj.a(menuOpen, (Function0) dismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(1393736578, new ComposeLambda7(model, menuExpanded, profilesState, (byte) 20), composer), composer, 48, 2044);
                         composer.q(true);
                         mx7 statusState = jv3.i(model.defaultProfile, composer, 0);
@@ -390,7 +393,7 @@ public final class McpSettingsContent implements b03 {
                                     0, (byte) 8);
                             composer.m0(wireguardToggle);
                         }
-                        ComposeNetworkUi.ShowLabeledField(wireguardIcon, wireguardTitle, wireguardSummary, wireguardChecked, (wz2) (ps3) wireguardToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(wireguardIcon, wireguardTitle, wireguardSummary, wireguardChecked, (Function1) (ps3) wireguardToggle, composer, 0);
                         // The tunnel row appears only when syncModeState holds a value and the
                         // WireGuard toggle is on. Either condition failing sets tunnel to null,
                         // and the d0/q pair below keeps the calls balanced.
@@ -480,7 +483,7 @@ public final class McpSettingsContent implements b03 {
                             composer.m0(reference);
                             lanBindToggle = reference;
                         }
-                        ComposeNetworkUi.ShowLabeledField(wifiIcon, lanBindTitle, lanBindSummary, lanBindChecked, (wz2) (ps3) lanBindToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(wifiIcon, lanBindTitle, lanBindSummary, lanBindChecked, (Function1) (ps3) lanBindToggle, composer, 0);
                         r25 httpsState = jv3.i(model.bandwidthLimited, composer, 0);
                         mx7 httpsUrlState = jv3.i(model.defaultShell, composer, 0);
                         mx7 certState = jv3.i(model.sftpDirectory, composer, 0);
@@ -496,7 +499,7 @@ public final class McpSettingsContent implements b03 {
                             httpsEffect = new ClientHandler(model, httpsState, null, (byte) 18);
                             composer.m0(httpsEffect);
                         }
-                        g0a.n(composer, (a03) httpsEffect, httpsEnabled);
+                        g0a.n(composer, (Function2) httpsEffect, httpsEnabled);
                         String httpsUrl = (String) httpsUrlState.getValue();
                         if (httpsUrl == null) {
                             httpsUrl = "https://127.0.0.1:8750/mcp";
@@ -519,7 +522,7 @@ public final class McpSettingsContent implements b03 {
                                     (byte) 3);
                             composer.m0(httpsToggle);
                         }
-                        ComposeNetworkUi.ShowLabeledField(httpsIcon, httpsTitle, httpsSummary, httpsChecked, (wz2) (ps3) httpsToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(httpsIcon, httpsTitle, httpsSummary, httpsChecked, (Function1) (ps3) httpsToggle, composer, 0);
                         boolean httpsOn = (Boolean) httpsState.getValue();
                         String endpoint = this.endpoint;
                         // The copy-URL, fingerprint and certificate entries appear only while
@@ -536,7 +539,7 @@ public final class McpSettingsContent implements b03 {
                                 copyUrl = new CopyToClipboardAction(ctx, httpsUrl, endpoint, (byte) 2);
                                 composer.m0(copyUrl);
                             }
-                            ComposeNetworkUi.ShowClickableField(copyUrlIcon, copyUrlTitle, httpsUrl, (lz2) copyUrl, composer, 0);
+                            ComposeNetworkUi.ShowClickableField(copyUrlIcon, copyUrlTitle, httpsUrl, (Function0) copyUrl, composer, 0);
                             CertSummary certSummary = (CertSummary) certState.getValue();
                             // With no certificate summary yet, "…" is shown instead of a
                             // fingerprint.
@@ -552,7 +555,7 @@ public final class McpSettingsContent implements b03 {
                                 launch = new PickerLauncher(certLauncher, (byte) 6);
                                 composer.m0(launch);
                             }
-                            ComposeNetworkUi.ShowClickableField(fingerprintIcon, fingerprintTitle, fingerprintSummary, (lz2) launch, composer, 0);
+                            ComposeNetworkUi.ShowClickableField(fingerprintIcon, fingerprintTitle, fingerprintSummary, (Function0) launch, composer, 0);
                             CertSummary currentCert = (CertSummary) certState.getValue();
                             boolean customCert;
                             // A null summary yields a null mode, so customCert is false. Only
@@ -587,7 +590,7 @@ public final class McpSettingsContent implements b03 {
                                 composer.m0(task);
                                 certAction = task;
                             }
-                            ComposeNetworkUi.ShowClickableField(certIcon, certTitle, certSummaryText, (lz2) certAction, composer, 0);
+                            ComposeNetworkUi.ShowClickableField(certIcon, certTitle, certSummaryText, (Function0) certAction, composer, 0);
                             composer.q(false);
                         } else {
                             composer.d0(-1775038886);
@@ -615,7 +618,7 @@ public final class McpSettingsContent implements b03 {
                             composer.m0(reference);
                             trustToggle = reference;
                         }
-                        ComposeNetworkUi.ShowLabeledField(trustIcon, trustTitle, trustSummary, trustChecked, (wz2) (ps3) trustToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(trustIcon, trustTitle, trustSummary, trustChecked, (Function1) (ps3) trustToggle, composer, 0);
                         // This config text names the loopback port 8730. That is a different port
                         // from the HTTPS default of 8750 above.
                         String clientConfig = f18.E("\n                {\n                  \"mcpServers\": {\n                    \"haven\": {\n                      \"type\": \"http\",\n                      \"url\": \"http://127.0.0.1:8730/mcp\"\n                    }\n                  }\n                }\n            ");
@@ -629,7 +632,7 @@ public final class McpSettingsContent implements b03 {
                             copyEndpoint = new ClipboardAction(ctx, endpoint, (byte) 1);
                             composer.m0(copyEndpoint);
                         }
-                        ComposeNetworkUi.ShowClickableField(copyEndpointIcon, copyEndpointTitle, "http://127.0.0.1:8730/mcp", (lz2) copyEndpoint, composer, 384);
+                        ComposeNetworkUi.ShowClickableField(copyEndpointIcon, copyEndpointTitle, "http://127.0.0.1:8730/mcp", (Function0) copyEndpoint, composer, 384);
                         qh3 copyConfigIcon = o30.I();
                         String copyConfigTitle = bk7.J(composer, 2131822444);
                         String copyConfigSummary = bk7.J(composer, 2131822443);
@@ -643,7 +646,7 @@ public final class McpSettingsContent implements b03 {
                             copyConfig = new CopyToClipboardAction(ctx, clientConfig, certPath, (byte) 3);
                             composer.m0(copyConfig);
                         }
-                        ComposeNetworkUi.ShowClickableField(copyConfigIcon, copyConfigTitle, copyConfigSummary, (lz2) copyConfig, composer, 0);
+                        ComposeNetworkUi.ShowClickableField(copyConfigIcon, copyConfigTitle, copyConfigSummary, (Function0) copyConfig, composer, 0);
                         qh3 configFileIcon = a30.A();
                         String configFileTitle = bk7.J(composer, 2131822464);
                         Object configFileAction = composer.P();
@@ -652,7 +655,7 @@ public final class McpSettingsContent implements b03 {
                             configFileAction = new CallbackAction((byte) 4);
                             composer.m0(configFileAction);
                         }
-                        ComposeNetworkUi.ShowClickableField(configFileIcon, configFileTitle, "~/.config/haven/mcp-servers.json", (lz2) configFileAction, composer, 3456);
+                        ComposeNetworkUi.ShowClickableField(configFileIcon, configFileTitle, "~/.config/haven/mcp-servers.json", (Function0) configFileAction, composer, 3456);
                         qh3 historyIcon = g50.K();
                         String historyTitle;
                         // When historyMarker is true, two spaces and a dot are appended to the
@@ -673,7 +676,7 @@ public final class McpSettingsContent implements b03 {
                             openHistory = new StateSetterAction(this.expandedFlag, (byte) 14);
                             composer.m0(openHistory);
                         }
-                        ComposeNetworkUi.ShowClickableField(historyIcon, historyTitle, historySummary, (lz2) openHistory, composer, 3072);
+                        ComposeNetworkUi.ShowClickableField(historyIcon, historyTitle, historySummary, (Function0) openHistory, composer, 3072);
                         qh3 copiedIcon = c50.w();
                         String copiedTitle = bk7.J(composer, 2131822529);
                         String copiedSummary = bk7.J(composer, 2131822528);
@@ -682,7 +685,7 @@ public final class McpSettingsContent implements b03 {
                             openCopied = new StateSetterAction(this.copiedFlag, (byte) 11);
                             composer.m0(openCopied);
                         }
-                        ComposeNetworkUi.ShowClickableField(copiedIcon, copiedTitle, copiedSummary, (lz2) openCopied, composer, 3072);
+                        ComposeNetworkUi.ShowClickableField(copiedIcon, copiedTitle, copiedSummary, (Function0) openCopied, composer, 3072);
                         qh3 tuneIcon = dh7.o();
                         String tuneTitle = bk7.J(composer, 2131822485);
                         String tuneSummary = bk7.J(composer, 2131822484);
@@ -691,7 +694,7 @@ public final class McpSettingsContent implements b03 {
                             openTune = new StateSetterAction(this.refreshFlag, (byte) 12);
                             composer.m0(openTune);
                         }
-                        ComposeNetworkUi.ShowClickableField(tuneIcon, tuneTitle, tuneSummary, (lz2) openTune, composer, 3072);
+                        ComposeNetworkUi.ShowClickableField(tuneIcon, tuneTitle, tuneSummary, (Function0) openTune, composer, 3072);
                         qh3 consentIcon = h00.E();
                         String consentTitle = bk7.J(composer, 2131822229);
                         String consentSummary = bk7.J(composer, 2131822228);
@@ -705,7 +708,7 @@ public final class McpSettingsContent implements b03 {
                             composer.m0(reference);
                             consentToggle = reference;
                         }
-                        ComposeNetworkUi.ShowLabeledField(consentIcon, consentTitle, consentSummary, consentChecked, (wz2) (ps3) consentToggle, composer, 0);
+                        ComposeNetworkUi.ShowLabeledField(consentIcon, consentTitle, consentSummary, consentChecked, (Function1) (ps3) consentToggle, composer, 0);
                         qh3 resetIcon = iv3.t();
                         String resetTitle = bk7.J(composer, 2131822237);
                         String resetSummary = bk7.J(composer, 2131822236);
@@ -719,7 +722,7 @@ public final class McpSettingsContent implements b03 {
                             resetAction = new SaveAction(model, ctx, keyPath, (byte) 0);
                             composer.m0(resetAction);
                         }
-                        ComposeNetworkUi.ShowClickableField(resetIcon, resetTitle, resetSummary, (lz2) resetAction, composer, 0);
+                        ComposeNetworkUi.ShowClickableField(resetIcon, resetTitle, resetSummary, (Function0) resetAction, composer, 0);
                         // Closes the d0 opened when agentEnabled was true, then returns without
                         // running the closing pair below.
                         composer.q(false);

@@ -28,6 +28,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class NetworkUtils {
     public static qh3 syncIcon;
@@ -313,7 +315,7 @@ public abstract class NetworkUtils {
         return null;
     }
 
-    public static InetAddress pickReachableAddress(wz2 probe, List addresses) {
+    public static InetAddress pickReachableAddress(Function1 probe, List addresses) {
         // With zero or one address there is nothing to choose between, so no probe runs.
         if (addresses.size() <= 1) {
             return (InetAddress) io0.L0(addresses);
@@ -420,7 +422,7 @@ public abstract class NetworkUtils {
      * Each parameter gets a 3-bit slot in dirty, starting at bit 1. Within a slot, the middle bit
      * means changed and the low bit means unchanged. Bit 0 forces the body to run.
      */
-    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final lz2 onDismiss, final c03 onConfirm, mu0 composer, final int changed) {
+    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final Function0 onDismiss, final c03 onConfirm, mu0 composer, final int changed) {
         w03 composerImpl = (w03) composer;
         composerImpl.e0(1944130969);
         int dirty = changed | (composerImpl.f(profiles) ? 4 : 2) | (composerImpl.f(selectedId) ? 32 : 16) | (composerImpl.f(initialText) ? 256 : 128) | (composerImpl.g(initialFlag) ? 2048 : 1024) | (composerImpl.g(initialSecondFlag) ? 16384 : 8192) | (composerImpl.f(otherProfiles) ? 131072 : 65536) | (composerImpl.h(onDismiss) ? 1048576 : 524288) | (composerImpl.h(onConfirm) ? 8388608 : 4194304);
@@ -487,7 +489,7 @@ public abstract class NetworkUtils {
         }
     }
 
-    public static final void StatusMessage(final String label, final boolean checked, final wz2 onCheckedChange, mu0 composer, final int changed) {
+    public static final void StatusMessage(final String label, final boolean checked, final Function1 onCheckedChange, mu0 composer, final int changed) {
         w03 composerImpl = (w03) composer;
         composerImpl.e0(748891671);
         int dirty = changed | (composerImpl.f(label) ? 4 : 2) | (composerImpl.g(checked) ? 32 : 16);
@@ -537,7 +539,7 @@ public abstract class NetworkUtils {
         return packed;
     }
 
-    public static final void ProxyDialog(final List profiles, final wz2 onSelect, mu0 composer, final int changed) {
+    public static final void ProxyDialog(final List profiles, final Function1 onSelect, mu0 composer, final int changed) {
         w03 composerImpl = (w03) composer;
         composerImpl.e0(-427612248);
         int dirty = (composerImpl.f(profiles) ? 4 : 2) | changed;
@@ -573,7 +575,7 @@ public abstract class NetworkUtils {
                 rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
                 composerImpl.m0(rememberedOpen);
             }
-            lz2 onOpen = (lz2) rememberedOpen;
+            Function0 onOpen = (Function0) rememberedOpen;
             boolean descriptionChanged = composerImpl.f(description);
             Object rememberedSemantics = composerImpl.P();
             // The semantics lambda is rebuilt whenever the description text changes. The open and
@@ -582,14 +584,14 @@ public abstract class NetworkUtils {
                 rememberedSemantics = new UnsignedLong(description, (byte) 19);
                 composerImpl.m0(rememberedSemantics);
             }
-            cn1.t(onOpen, ep6.b(baseModifier, false, (wz2) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            cn1.t(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
             boolean expanded = (Boolean) expandedState.getValue();
             Object rememberedClose = composerImpl.P();
             if (rememberedClose == empty) {
                 rememberedClose = new ComposeLambda7(expandedState, (byte) 8);
                 composerImpl.m0(rememberedClose);
             }
-            fj.a(expanded, (lz2) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
+            fj.a(expanded, (Function0) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
             composerImpl.q(true);
         } else {
             composerImpl.X();

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One handler serves several callbacks, selected by action. Each branch casts obj and obj2 to the
  * types it expects, so a wrong argument type throws ClassCastException.
  */
-public final class ReactionHandler implements a03 {
+public final class ReactionHandler implements Function2 {
     public final byte action;
     public final ConnectionsViewModel viewModel;
 
@@ -36,7 +38,7 @@ public final class ReactionHandler implements a03 {
                         remembered = new ViewModelAction(connectionsViewModel, (byte) 18);
                         composerImpl.m0(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.n, composerImpl, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.n, composerImpl, 805306368, 510);
                 } else {
                     composerImpl.X();
                 }
@@ -54,7 +56,7 @@ public final class ReactionHandler implements a03 {
                         remembered = new ViewModelAction(connectionsViewModel2, (byte) 16);
                         composerImpl2.m0(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.o, composerImpl2, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.o, composerImpl2, 805306368, 510);
                 } else {
                     composerImpl2.X();
                 }
@@ -80,7 +82,7 @@ public final class ReactionHandler implements a03 {
                 // If there is no selected server, no authenticator, a null descriptor or no
                 // credential store, the call ends quietly and nothing is launched.
                 if (serverInfo != null) {
-                    a03 authenticator = serverInfo.auth.authenticator;
+                    Function2 authenticator = serverInfo.auth.authenticator;
                     if (authenticator != null) {
                         String connectionDescriptor = (String) authenticator.invoke(profileId, password);
                         if (connectionDescriptor != null) {
@@ -116,7 +118,7 @@ public final class ReactionHandler implements a03 {
                         remembered = new ViewModelAction(connectionsViewModel4, (byte) 17);
                         composerImpl3.m0(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.s, composerImpl3, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.s, composerImpl3, 805306368, 510);
                 } else {
                     composerImpl3.X();
                 }
@@ -134,7 +136,7 @@ public final class ReactionHandler implements a03 {
                         remembered = new ViewModelAction(connectionsViewModel5, (byte) 19);
                         composerImpl4.m0(remembered);
                     }
-                    y30.m((lz2) remembered, null, false, null, null, null, bx9.w, composerImpl4, 805306368, 510);
+                    y30.m((Function0) remembered, null, false, null, null, null, bx9.w, composerImpl4, 805306368, 510);
                 } else {
                     composerImpl4.X();
                 }

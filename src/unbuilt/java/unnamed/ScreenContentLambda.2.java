@@ -12,13 +12,16 @@ import java.util.Map;
 import org.talrelix.terminal.SelectionController;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
  * the variant, and each case casts the slots to its own types. A slot filled with the wrong type
  * fails with ClassCastException only when invoke runs.
  */
-public final class ScreenContentLambda implements a03 {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Set once per constructor. Values 0 to 12 pick a case; any other value runs the default body.
      */
@@ -51,8 +54,8 @@ public final class ScreenContentLambda implements a03 {
         m59 selected = (m59) this.first;
         r25 textState = (r25) this.third;
         String original = (String) this.second;
-        wz2 onApply = (wz2) this.fifth;
-        wz2 onSelect = (wz2) this.sixth;
+        Function1 onApply = (Function1) this.fifth;
+        Function1 onSelect = (Function1) this.sixth;
         Context context = (Context) this.fourth;
         mu0 rawComposer = (mu0) o;
         int changed = (Integer) o2;
@@ -118,7 +121,7 @@ public final class ScreenContentLambda implements a03 {
                     onClick = new jr6(onSelect, option, (byte) 8);
                     composer.m0(onClick);
                 }
-                bz4 rowModifier = ih.p(modifier, false, null, role, (lz2) onClick, 11);
+                bz4 rowModifier = ih.p(modifier, false, null, role, (Function0) onClick, 11);
                 oz3.e(a30.O(47885561, new b54(option, context, (byte) 22), composer), rowModifier, icon,
                         a30.O(1391551349, new b54(option, selected, (byte) 24), composer), null, null, composer, 24582, 484);
             }
@@ -128,7 +131,7 @@ public final class ScreenContentLambda implements a03 {
             if (selected != m59.NONE) {
                 composer.d0(495584881);
                 vg7.f(composer, jb7.g(modifier, 12.0F));
-                wz2 formatter = selected.c;
+                Function1 formatter = selected.c;
                 String hint;
                 // Falls back to an empty hint when the selection has no formatter or the formatter
                 // returns null for "{name}".
@@ -143,7 +146,7 @@ public final class ScreenContentLambda implements a03 {
                     onValueChange = new g96(textState, (byte) 13);
                     composer.m0(onValueChange);
                 }
-                m04.h(value, (wz2) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
+                m04.h(value, (Function1) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
                         null, null, bx9.z2, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12583296,
                         8253240);
                 // The apply button is shown only when the text differs from the original.
@@ -159,7 +162,7 @@ public final class ScreenContentLambda implements a03 {
                         onApplyClick = new i01(onApply, textState, (byte) 24);
                         composer.m0(onApplyClick);
                     }
-                    y30.m((lz2) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
+                    y30.m((Function0) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
                     composer.q(false);
                 } else {
                     // The empty group keeps the group structure the same in both branches.
@@ -199,10 +202,10 @@ public final class ScreenContentLambda implements a03 {
                 {
                     List list = (List) first;
                     String label = (String) second;
-                    lz2 action = (lz2) third;
-                    wz2 handler = (wz2) fifth;
-                    wz2 otherHandler = (wz2) sixth;
-                    lz2 otherAction = (lz2) fourth;
+                    Function0 action = (Function0) third;
+                    Function1 handler = (Function1) fifth;
+                    Function1 otherHandler = (Function1) sixth;
+                    Function0 otherAction = (Function0) fourth;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
                     // o2 is only null-checked. A fixed oz3.G(385) is passed on instead of the
@@ -277,7 +280,7 @@ public final class ScreenContentLambda implements a03 {
             case 2:
                 {
                     m21 host = (m21) second;
-                    a03 onSubmit = (a03) third;
+                    Function2 onSubmit = (Function2) third;
                     r25 selectedState = (r25) fourth;
                     r25 expandedState = (r25) fifth;
                     List options = (List) first;
@@ -343,7 +346,7 @@ public final class ScreenContentLambda implements a03 {
                             onValueChange = new gb1((byte) 16);
                             composer.m0(onValueChange);
                         }
-                        m04.h(selectedText, (wz2) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
+                        m04.h(selectedText, (Function1) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1597872, 0, 8388520);
                         bz4 overlayModifier = q80.a.b();
                         Object onOverlayClick = composer.P();
@@ -353,7 +356,7 @@ public final class ScreenContentLambda implements a03 {
                             onOverlayClick = new n41(expandedState, (byte) 12);
                             composer.m0(onOverlayClick);
                         }
-                        l80.a(ih.r(overlayModifier, null, (lz2) onOverlayClick, 255), composer, 0);
+                        l80.a(ih.r(overlayModifier, null, (Function0) onOverlayClick, 255), composer, 0);
                         boolean expanded = (Boolean) expandedState.getValue();
                         Object onDismissMenu = composer.P();
                         if (onDismissMenu == empty) {
@@ -361,7 +364,7 @@ public final class ScreenContentLambda implements a03 {
                             composer.m0(onDismissMenu);
                         }
                         r25 selectedRef;
-                        fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                        fj.a(expanded, (Function0) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(128320501, new ky0(options, selectedRef = selectedState, expandedState, (byte) 8), composer), composer, 48, 2044);
                         // Closes the box; the column stays open for the title and input.
                         composer.q(true);
@@ -382,7 +385,7 @@ public final class ScreenContentLambda implements a03 {
                         } else {
                             inputRef = inputState;
                         }
-                        wz2 inputHandler = (wz2) onInputChange;
+                        Function1 inputHandler = (Function1) onInputChange;
                         boolean changedSubmit = composer.f(onSubmit);
                         Object onDone = composer.P();
                         // Rebuilt only when onSubmit changes. The selection and input states it
@@ -391,7 +394,7 @@ public final class ScreenContentLambda implements a03 {
                             onDone = new cs1(selectedRef, onSubmit, inputRef, (byte) 1);
                             composer.m0(onDone);
                         }
-                        m04.j(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (lz2) onDone, null, null, null, null, composer, 1575984, 3888);
+                        m04.j(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (Function0) onDone, null, null, null, null, composer, 1575984, 3888);
                         // Closes the column opened at the top of this case.
                         composer.q(true);
                     } else {
@@ -403,10 +406,10 @@ public final class ScreenContentLambda implements a03 {
                 {
                     g12 state = (g12) first;
                     b03 content = (b03) second;
-                    lz2 action = (lz2) third;
-                    lz2 secondAction = (lz2) fourth;
-                    lz2 thirdAction = (lz2) fifth;
-                    lz2 fourthAction = (lz2) sixth;
+                    Function0 action = (Function0) third;
+                    Function0 secondAction = (Function0) fourth;
+                    Function0 thirdAction = (Function0) fifth;
+                    Function0 fourthAction = (Function0) sixth;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
                     wx1.f0(state, content, action, secondAction, thirdAction, fourthAction, rawComposer, oz3.G(1));
@@ -435,7 +438,7 @@ public final class ScreenContentLambda implements a03 {
                             onClick = confirmAction;
                         }
                         // Enabled only when both fields have text.
-                        y30.m((lz2) onClick, null, !StringUtils.isBlank((String) firstFieldState.getValue()) && !StringUtils.isBlank((String) secondFieldState.getValue()), null,
+                        y30.m((Function0) onClick, null, !StringUtils.isBlank((String) firstFieldState.getValue()) && !StringUtils.isBlank((String) secondFieldState.getValue()), null,
                                 null, null, c26.Z, composer, 805306368, 506);
                     } else {
                         composer.X();
@@ -445,11 +448,11 @@ public final class ScreenContentLambda implements a03 {
             case 5:
                 {
                     gd4 settings = (gd4) first;
-                    wz2 handler = (wz2) fifth;
-                    a03 content = (a03) second;
-                    wz2 otherHandler = (wz2) sixth;
-                    a03 otherContent = (a03) fourth;
-                    lz2 action = (lz2) third;
+                    Function1 handler = (Function1) fifth;
+                    Function2 content = (Function2) second;
+                    Function1 otherHandler = (Function1) sixth;
+                    Function2 otherContent = (Function2) fourth;
+                    Function0 action = (Function0) third;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
                     lv3.g(settings, handler, content, otherHandler, otherContent, action, rawComposer, oz3.G(1));
@@ -458,10 +461,10 @@ public final class ScreenContentLambda implements a03 {
             case 6:
                 {
                     rt0 section = (rt0) first;
-                    lz2 onBack = (lz2) third;
+                    Function0 onBack = (Function0) third;
                     r25 state = (r25) fourth;
                     nm4 listState = (nm4) sixth;
-                    wz2 onSelect = (wz2) fifth;
+                    Function1 onSelect = (Function1) fifth;
                     String title = (String) second;
                     mu0 rawComposer = (mu0) o;
                     int changed = (Integer) o2;
@@ -483,8 +486,8 @@ public final class ScreenContentLambda implements a03 {
                     no4 layout = (no4) second;
                     Map map = (Map) third;
                     wn4 items = (wn4) fourth;
-                    a03 content = (a03) sixth;
-                    wz2 handler = (wz2) fifth;
+                    Function2 content = (Function2) sixth;
+                    Function1 handler = (Function1) fifth;
                     mu0 rawComposer = (mu0) o;
                     ((Integer) o2).getClass();
                     // o2 is only null-checked. The fixed oz3.G(200705) is passed on instead.
@@ -551,14 +554,14 @@ public final class ScreenContentLambda implements a03 {
                             onFieldClick = new ji4(expandedState, (byte) 28);
                             composer.m0(onFieldClick);
                         }
-                        bz4 clickableModifier = ih.p(fillModifier, false, null, null, (lz2) onFieldClick, 15);
+                        bz4 clickableModifier = ih.p(fillModifier, false, null, null, (Function0) onFieldClick, 15);
                         Object onValueChange = composer.P();
                         // This handler captures nothing and is created only the first time.
                         if (onValueChange == empty) {
                             onValueChange = new nr4((byte) 12);
                             composer.m0(onValueChange);
                         }
-                        m04.h(name, (wz2) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
+                        m04.h(name, (Function1) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1600560, 0, 8388512);
                         boolean expanded = (Boolean) expandedState.getValue();
                         Object onDismissMenu = composer.P();
@@ -566,7 +569,7 @@ public final class ScreenContentLambda implements a03 {
                             onDismissMenu = new ji4(expandedState, (byte) 29);
                             composer.m0(onDismissMenu);
                         }
-                        fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                        fj.a(expanded, (Function0) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(1779924614, new ky0(options, selectedState, expandedState, (byte) 12), composer), composer, 48, 2044);
                         // Closes the box. The spacer, slider and text field that follow sit
                         // directly in the column.
@@ -586,7 +589,7 @@ public final class ScreenContentLambda implements a03 {
                             }
                             // The slider range is 64 to 320. The handler captures sizeState and is
                             // built only once.
-                            hc7.a(size, (wz2) onSizeChange, null, false, new jm0(64.0F, 320.0F), 15, null, null, null, composer,
+                            hc7.a(size, (Function1) onSizeChange, null, false, new jm0(64.0F, 320.0F), 15, null, null, null, composer,
                                     196656, 460);
                             composer.q(false);
                         } else {
@@ -602,7 +605,7 @@ public final class ScreenContentLambda implements a03 {
                             onTextChange = new mi4(textState, (byte) 9);
                             composer.m0(onTextChange);
                         }
-                        m04.h(text, (wz2) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
+                        m04.h(text, (Function1) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         // Closes the outer column.
                         composer.q(true);
@@ -637,7 +640,7 @@ public final class ScreenContentLambda implements a03 {
                             onClick = new iy0(onConfirm, firstState, secondState, thirdState, fourthState, requiredState);
                             composer.m0(onClick);
                         }
-                        y30.m((lz2) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
+                        y30.m((Function0) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
                     } else {
                         composer.X();
                     }
@@ -647,10 +650,10 @@ public final class ScreenContentLambda implements a03 {
                 {
                     String currentName = (String) second;
                     List entries = (List) first;
-                    wz2 onSave = (wz2) fifth;
+                    Function1 onSave = (Function1) fifth;
                     r25 editingState = (r25) third;
                     ArrayList installed = (ArrayList) fourth;
-                    wz2 onToggle = (wz2) sixth;
+                    Function1 onToggle = (Function1) sixth;
                     mu0 rawComposer = (mu0) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
@@ -686,13 +689,13 @@ public final class ScreenContentLambda implements a03 {
                                 onSaveClick = new j41(onSave, editingState, (byte) 6);
                                 composer.m0(onSaveClick);
                             }
-                            wz2 saveHandler = (wz2) onSaveClick;
+                            Function1 saveHandler = (Function1) onSaveClick;
                             Object onCancel = composer.P();
                             if (onCancel == empty) {
                                 onCancel = new mo5(editingState, (byte) 1);
                                 composer.m0(onCancel);
                             }
-                            n04.d(editing, currentName, entries, saveHandler, (lz2) onCancel, composer, 24576);
+                            n04.d(editing, currentName, entries, saveHandler, (Function0) onCancel, composer, 24576);
                             composer.q(false);
                         } else {
                             composer.d0(-1582183922);
@@ -732,7 +735,7 @@ public final class ScreenContentLambda implements a03 {
                                     onEdit = new px3(entry, editingState, (byte) 18);
                                     composer.m0(onEdit);
                                 }
-                                lz2 editHandler = (lz2) onEdit;
+                                Function0 editHandler = (Function0) onEdit;
                                 // The | makes sure both onToggle and entry are checked.
                                 boolean changedToggle = composer.f(onToggle) | composer.h(entry);
                                 Object onToggleClick = composer.P();
@@ -740,7 +743,7 @@ public final class ScreenContentLambda implements a03 {
                                     onToggleClick = new px3(onToggle, entry, (byte) 19);
                                     composer.m0(onToggleClick);
                                 }
-                                n04.b(entry, present, editHandler, (lz2) onToggleClick, composer, 0);
+                                n04.b(entry, present, editHandler, (Function0) onToggleClick, composer, 0);
                                 // An 8-unit spacer follows every entry, the last one included.
                                 vg7.f(composer, jb7.g(modifier, 8.0F));
                             }
@@ -839,14 +842,14 @@ public final class ScreenContentLambda implements a03 {
                             onQueryChange = new pb8(viewModel, (byte) 2);
                             composer.m0(onQueryChange);
                         }
-                        wz2 queryHandler = (wz2) onQueryChange;
+                        Function1 queryHandler = (Function1) onQueryChange;
                         boolean changedModelAgain = composer.h(viewModel);
                         Object onPick = composer.P();
                         if (changedModelAgain || onPick == empty) {
                             onPick = new pb8(viewModel, (byte) 3);
                             composer.m0(onPick);
                         }
-                        zo6.c(controller, query, flag, queryHandler, mergedList, (wz2) onPick, composer, 0);
+                        zo6.c(controller, query, flag, queryHandler, mergedList, (Function1) onPick, composer, 0);
                     } else {
                         composer.X();
                     }
@@ -858,7 +861,7 @@ public final class ScreenContentLambda implements a03 {
     /**
      * Builds variant 2.
      */
-    public ScreenContentLambda(m21 second, a03 third, r25 fourth, r25 fifth, List first, r25 sixth) {
+    public ScreenContentLambda(m21 second, Function2 third, r25 fourth, r25 fifth, List first, r25 sixth) {
         variant = 2;
         this.second = second;
         this.third = third;
@@ -871,7 +874,7 @@ public final class ScreenContentLambda implements a03 {
     /**
      * Builds variant 3. flags is not stored, the same as in every constructor that takes it.
      */
-    public ScreenContentLambda(g12 first, b03 second, lz2 third, lz2 fourth, lz2 fifth, lz2 sixth, int flags) {
+    public ScreenContentLambda(g12 first, b03 second, Function0 third, Function0 fourth, Function0 fifth, Function0 sixth, int flags) {
         variant = 3;
         this.first = first;
         this.second = second;
@@ -881,7 +884,7 @@ public final class ScreenContentLambda implements a03 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(gd4 first, wz2 fifth, a03 second, wz2 sixth, a03 fourth, lz2 third, int flags) {
+    public ScreenContentLambda(gd4 first, Function1 fifth, Function2 second, Function1 sixth, Function2 fourth, Function0 third, int flags) {
         variant = 5;
         this.first = first;
         this.fifth = fifth;
@@ -891,7 +894,7 @@ public final class ScreenContentLambda implements a03 {
         this.third = third;
     }
 
-    public ScreenContentLambda(un4 first, no4 second, Map third, wn4 fourth, a03 sixth, wz2 fifth, int flags) {
+    public ScreenContentLambda(un4 first, no4 second, Map third, wn4 fourth, Function2 sixth, Function1 fifth, int flags) {
         variant = 7;
         this.first = first;
         this.second = second;
@@ -901,7 +904,7 @@ public final class ScreenContentLambda implements a03 {
         this.fifth = fifth;
     }
 
-    public ScreenContentLambda(rt0 first, lz2 third, r25 fourth, nm4 sixth, wz2 fifth, String second) {
+    public ScreenContentLambda(rt0 first, Function0 third, r25 fourth, nm4 sixth, Function1 fifth, String second) {
         variant = 6;
         this.first = first;
         this.third = third;
@@ -911,7 +914,7 @@ public final class ScreenContentLambda implements a03 {
         this.second = second;
     }
 
-    public ScreenContentLambda(m59 first, r25 third, String second, wz2 fifth, wz2 sixth, Context fourth) {
+    public ScreenContentLambda(m59 first, r25 third, String second, Function1 fifth, Function1 sixth, Context fourth) {
         variant = 12;
         this.first = first;
         this.third = third;
@@ -949,7 +952,7 @@ public final class ScreenContentLambda implements a03 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(String second, List first, wz2 fifth, r25 third, ArrayList fourth, wz2 sixth) {
+    public ScreenContentLambda(String second, List first, Function1 fifth, r25 third, ArrayList fourth, Function1 sixth) {
         variant = 10;
         this.second = second;
         this.first = first;
@@ -959,7 +962,7 @@ public final class ScreenContentLambda implements a03 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(List first, String second, lz2 third, wz2 fifth, wz2 sixth, lz2 fourth, int flags) {
+    public ScreenContentLambda(List first, String second, Function0 third, Function1 fifth, Function1 sixth, Function0 fourth, int flags) {
         variant = 0;
         this.first = first;
         this.second = second;
