@@ -439,7 +439,7 @@ public final class ScreenContentLambda implements Function2 {
                             onClick = confirmAction;
                         }
                         // Enabled only when both fields have text.
-                        y30.m((Function0) onClick, null, !e18.l0((String) firstFieldState.getValue()) && !e18.l0((String) secondFieldState.getValue()), null,
+                        y30.m((Function0) onClick, null, !StringUtils.isBlank((String) firstFieldState.getValue()) && !StringUtils.isBlank((String) secondFieldState.getValue()), null,
                                 null, null, c26.Z, composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
@@ -632,7 +632,7 @@ public final class ScreenContentLambda implements Function2 {
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
                         // Confirm is enabled only when requiredState holds text that e18.l0 does
                         // not flag.
-                        boolean enabled = !e18.l0((String) requiredState.getValue());
+                        boolean enabled = !StringUtils.isBlank((String) requiredState.getValue());
                         boolean changedConfirm = composer.changed(onConfirm);
                         Object onClick = composer.rememberedValue();
                         // Rebuilt only when onConfirm changes. The four field states and
