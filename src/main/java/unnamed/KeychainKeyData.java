@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeychainKeyData {
 
     public static final byte[] keyHeaderBytes;
@@ -17,7 +19,7 @@ public final class KeychainKeyData {
     public final String providerPackage;
 
     static {
-        byte[] bytes = "HAVEN_OKC\u0000".getBytes(tg0.a);
+        byte[] bytes = "HAVEN_OKC\u0000".getBytes(Charsets.UTF_8);
         bytes.getClass();
         keyHeaderBytes = bytes;
     }
@@ -40,7 +42,7 @@ public final class KeychainKeyData {
             return false;
         }
         KeychainKeyData keychainKeyData = (KeychainKeyData) obj;
-        return this.providerPackage.equals(keychainKeyData.providerPackage) && this.keyId.equals(keychainKeyData.keyId) && hp3.q(this.algorithm, keychainKeyData.algorithm) && Arrays.equals(this.publicKeyBlob, keychainKeyData.publicKeyBlob) && this.description.equals(keychainKeyData.description);
+        return this.providerPackage.equals(keychainKeyData.providerPackage) && this.keyId.equals(keychainKeyData.keyId) && Intrinsics.areEqual(this.algorithm, keychainKeyData.algorithm) && Arrays.equals(this.publicKeyBlob, keychainKeyData.publicKeyBlob) && this.description.equals(keychainKeyData.description);
     }
 
     @Override
