@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder. trigger may be null and hashes to 0.
  */
@@ -38,7 +40,7 @@ public final class Outcome {
         } else {
             // All three fields must match, compared in declaration order.
             if (other instanceof Outcome outcome) {
-                if (!hp3.q(this.trigger, outcome.trigger)) return false;
+                if (!Intrinsics.areEqual(this.trigger, outcome.trigger)) return false;
                 if (this.fallbackRegistered != outcome.fallbackRegistered) return false;
                 if (!this.unresolved.equals(outcome.unresolved)) return false;
                 return true;
