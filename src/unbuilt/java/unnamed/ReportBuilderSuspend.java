@@ -3,12 +3,14 @@ package unnamed;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend block that converts items with the ffmpeg converter, reporting progress
  * through a listener bound to the view model.
  */
-public final class ReportBuilderSuspend extends SuspendBlock implements Lambda2 {
+public final class ReportBuilderSuspend extends SuspendLambda implements Lambda2 {
    public final SftpViewModel viewModel;
    public final List items;
    public final double progressScale;
@@ -41,7 +43,7 @@ public final class ReportBuilderSuspend extends SuspendBlock implements Lambda2 
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Starts the fresh instance with Unit as its first result.
-      return ((ReportBuilderSuspend)this.create((ScopeHandle)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ReportBuilderSuspend)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
