@@ -318,13 +318,12 @@ public final class TerminalNative {
         for (int i = offset; i < offset + length; i++) {
             int b = data[i] & 0xff;
             if (state == STATE_STRING || state == STATE_OSC) {
-                // Strings are collected as raw bytes and decoded once terminated.
+                // Strings are collected as raw bytes and decoded once terminated (by BEL for OSC,
+                // or ST, ESC \); a raw 0x9c is UTF-8 continuation here, not ST.
                 if (b == 0x1b) {
                     state = state == STATE_OSC ? STATE_OSC_ESCAPE : STATE_STRING_ESCAPE;
                 } else if (b == 0x07 && state == STATE_OSC) {
                     finishOsc();
-                } else if (b == 0x9c) {
-                    finishString(state == STATE_OSC);
                 } else if (stringBytes.size() < MAX_STRING) {
                     stringBytes.write(b);
                 }

@@ -100,6 +100,16 @@ public class TerminalEmulatorTest {
     }
 
     @Test
+    public void utf8TitleWithByte9cEndsOnlyAtItsTerminator() {
+        TerminalEmulatorImpl emulator = emulator(2, 20, 10);
+        // U+201C is E2 80 9C: the 9C inside must not end the title.
+        feed(emulator, "\u001b]2;\u201cvim\u201d\u0007ok");
+
+        assertEquals("\u201cvim\u201d", emulator.buildAgentSnapshot().getTerminalTitle());
+        assertEquals("ok", emulator.getSnapshotLineTexts().get(0));
+    }
+
+    @Test
     public void keysAndStatusRepliesGoToTheHost() {
         TerminalEmulatorImpl emulator = emulator(5, 20, 10);
         emulator.dispatchCharacter(TerminalEmulatorImpl.MOD_CTRL, 'c');
