@@ -5,8 +5,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies a value on demand; produce takes no arguments.
  */
-public interface ValueProducer extends Callable2, Function0<Object> {
-    Object produce();
+public interface ValueProducer extends Callable2, Function0 {
+    default Object produce() {
+        return invoke();
+    }
 
     @Override
     default Object invoke() {
