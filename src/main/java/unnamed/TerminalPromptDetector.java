@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 import org.talrelix.terminal.AgentLine;
 import org.talrelix.terminal.AgentSemanticSegment;
 import org.talrelix.terminal.AgentSnapshot;
@@ -15,14 +18,14 @@ public abstract class TerminalPromptDetector {
      * Busy indicators: the interrupt hint, a spinner glyph followed by a word and an ellipsis, or
      * a token count such as "↑ 1.2k tokens".
      */
-    public static final Pattern2 workingPattern = new Pattern2("esc to interrupt|[✶✻✢✳✽✺·*+]\\s+\\S+…|[·↑↓]\\s*\\d+(\\.\\d+)?k?\\s*tokens");
+    public static final Regex workingPattern = new Regex("esc to interrupt|[✶✻✢✳✽✺·*+]\\s+\\S+…|[·↑↓]\\s*\\d+(\\.\\d+)?k?\\s*tokens");
     /**
      * Footer hints of an input prompt. "esc to interrupt" also appears in workingPattern.
      */
-    public static final Pattern2 promptPattern = new Pattern2("esc to interrupt|\\? for shortcuts|bypass permissions|plan mode|accept edits");
-    public static final Pattern2 separatorPattern = new Pattern2("^[─╌═━╭╮╰╯│┌┐└┘\\s]+$");
-    public static final Pattern2 headerPattern = new Pattern2("^─+\\s.+\\s─+$");
-    public static final Pattern2 bracketPattern = new Pattern2("^\\[[^\\]]+\\]\\s");
+    public static final Regex promptPattern = new Regex("esc to interrupt|\\? for shortcuts|bypass permissions|plan mode|accept edits");
+    public static final Regex separatorPattern = new Regex("^[─╌═━╭╮╰╯│┌┐└┘\\s]+$");
+    public static final Regex headerPattern = new Regex("^─+\\s.+\\s─+$");
+    public static final Regex bracketPattern = new Regex("^\\[[^\\]]+\\]\\s");
 
     public static boolean hasPromptInLastLines(ArrayList screenLines) {
         List nonBlank = EmptyList.INSTANCE;
@@ -46,13 +49,13 @@ public abstract class TerminalPromptDetector {
             Iterator iterator = lastLines.iterator();
             while (iterator.hasNext()) {
                 String line = (String) iterator.next();
-                if (TerminalPromptDetector.promptPattern.find(line)) {
+                if (TerminalPromptDetector.promptPattern.containsMatchIn(line)) {
                     return true;
                 }
                 String trimmed = StringUtils.trim(line).toString();
                 // A ❯ right after a box border, with or without a space, counts as a boxed input
                 // prompt.
-                if (IntParser.contains(trimmed, "│ ❯", false) || IntParser.contains(trimmed, "│❯", false)) {
+                if (StringsKt.contains(trimmed, "│ ❯", false) || StringsKt.contains(trimmed, "│❯", false)) {
                     return true;
                 }
             }
@@ -65,7 +68,7 @@ public abstract class TerminalPromptDetector {
      * followed by one space.
      */
     public static final boolean looksLikePrompt(String line) {
-        if (IntParser.contains(line, "❯", false) || IntParser.contains(line, "➜", false) || IntParser.contains(line, "│ ❯", false) || IntParser.contains(line, "│❯", false)) {
+        if (StringsKt.contains(line, "❯", false) || StringsKt.contains(line, "➜", false) || StringsKt.contains(line, "│ ❯", false) || StringsKt.contains(line, "│❯", false)) {
             return true;
         }
         Pattern pattern = Pattern.compile("([\\$#>]|\\s%)\\s?$");
@@ -117,7 +120,7 @@ public abstract class TerminalPromptDetector {
         Iterator iterator = screenLines.iterator();
         while (iterator.hasNext()) {
             String str = (String) iterator.next();
-            destination.add(IntParser.replace(str, (char) 0, ' '));
+            destination.add(StringsKt.replace(str, (char) 0, ' ', false));
         }
         return destination;
     }
