@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -33,5 +35,20 @@ public class TerminalPromptDetectorTest {
             output.append("line ").append(i).append("\r\n");
         }
         assertFalse(TerminalPromptDetector.hasPromptInLastLines(screenAfter(output.toString())));
+    }
+
+    @Test
+    public void cursorIsOnPromptOnlyAtTheNewestShellIntegrationPrompt() {
+        TerminalEmulator emulator = TerminalEmulatorFactory.create(10, 40);
+        assertNull(TerminalPromptDetector.isCursorOnPrompt(emulator.buildAgentSnapshot()));
+
+        String prompt = "\u001b]133;A\u0007$ \u001b]133;B\u0007";
+        byte[] bytes = (prompt + "ls\r\n\u001b]133;C\u0007file\r\n\u001b]133;D;0\u0007" + prompt).getBytes(StandardCharsets.UTF_8);
+        emulator.writeInput(bytes, 0, bytes.length);
+        assertEquals(Boolean.TRUE, TerminalPromptDetector.isCursorOnPrompt(emulator.buildAgentSnapshot()));
+
+        bytes = "sleep 9\r\n\u001b]133;C\u0007".getBytes(StandardCharsets.UTF_8);
+        emulator.writeInput(bytes, 0, bytes.length);
+        assertEquals(Boolean.FALSE, TerminalPromptDetector.isCursorOnPrompt(emulator.buildAgentSnapshot()));
     }
 }

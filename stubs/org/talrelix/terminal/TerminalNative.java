@@ -31,6 +31,15 @@ public final class TerminalNative {
     public static final int COLOR_DEFAULT = -1;
     public static final int RGB_FLAG = 0x1000000;
 
+    /**
+     * Shell-integration zones (OSC 133) a cell was written in: the zone is the low two bits of a
+     * cell's semantic value, the prompt number the bits above.
+     */
+    public static final int ZONE_NONE = 0;
+    public static final int ZONE_PROMPT = 1;
+    public static final int ZONE_COMMAND_INPUT = 2;
+    public static final int ZONE_COMMAND_OUTPUT = 3;
+
     /** Code point stored in the right half of a wide character. */
     public static final int WIDE_TAIL = -1;
 
@@ -62,6 +71,8 @@ public final class TerminalNative {
         public int[] fg;
         public int[] bg;
         public int[] attrs;
+        /** Per cell: zone | promptNumber << 2, 0 outside any zone. */
+        public int[] semantic;
         /** True when the text goes on in the next line (the line was filled and wrapped). */
         public boolean wrapped;
 
@@ -70,6 +81,7 @@ public final class TerminalNative {
             fg = new int[cols];
             bg = new int[cols];
             attrs = new int[cols];
+            semantic = new int[cols];
             Arrays.fill(fg, COLOR_DEFAULT);
             Arrays.fill(this.bg, bgColor);
             if (fgColor != COLOR_DEFAULT) {
@@ -87,6 +99,7 @@ public final class TerminalNative {
                 fg[i] = COLOR_DEFAULT;
                 bg[i] = bgColor;
                 attrs[i] = 0;
+                semantic[i] = 0;
             }
         }
 
@@ -97,6 +110,7 @@ public final class TerminalNative {
             System.arraycopy(fg, 0, line.fg, 0, n);
             System.arraycopy(bg, 0, line.bg, 0, n);
             System.arraycopy(attrs, 0, line.attrs, 0, n);
+            System.arraycopy(semantic, 0, line.semantic, 0, n);
             line.wrapped = wrapped && cols >= codepoints.length;
             return line;
         }
@@ -166,6 +180,8 @@ public final class TerminalNative {
     private int mouseMode = MOUSE_NONE;
     private boolean ambiguousWide;
     private String title = "";
+    private int zone = ZONE_NONE;
+    private int promptNumber = -1;
 
     private int state = STATE_GROUND;
     private final StringBuilder params = new StringBuilder();
@@ -398,6 +414,24 @@ public final class TerminalNative {
         if (command == 0 || command == 2) {
             title = payload;
             callbacks.onTitle(payload);
+        } else if (command == 133 && !payload.isEmpty()) {
+            switch (payload.charAt(0)) {
+                case 'A':
+                    promptNumber++;
+                    zone = ZONE_PROMPT;
+                    break;
+                case 'B':
+                    zone = ZONE_COMMAND_INPUT;
+                    break;
+                case 'C':
+                    zone = ZONE_COMMAND_OUTPUT;
+                    break;
+                case 'D':
+                    zone = ZONE_NONE;
+                    break;
+                default:
+                    break;
+            }
         } else {
             callbacks.onOsc(command, payload);
         }
@@ -946,6 +980,7 @@ public final class TerminalNative {
         line.fg[col] = curFg;
         line.bg[col] = curBg;
         line.attrs[col] = curAttrs;
+        line.semantic[col] = zone == ZONE_NONE || promptNumber < 0 ? 0 : zone | promptNumber << 2;
     }
 
     private void shiftRight(Line line, int from, int count) {
@@ -954,6 +989,7 @@ public final class TerminalNative {
             line.fg[i] = line.fg[i - count];
             line.bg[i] = line.bg[i - count];
             line.attrs[i] = line.attrs[i - count];
+            line.semantic[i] = line.semantic[i - count];
         }
         line.clear(from, Math.min(cols, from + count), curBg);
     }
@@ -1045,6 +1081,7 @@ public final class TerminalNative {
             line.fg[i] = line.fg[i + n];
             line.bg[i] = line.bg[i + n];
             line.attrs[i] = line.attrs[i + n];
+            line.semantic[i] = line.semantic[i + n];
         }
         line.clear(cols - n, cols, curBg);
         pendingWrap = false;

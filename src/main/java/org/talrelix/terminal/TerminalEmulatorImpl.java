@@ -250,11 +250,31 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
         int from = Math.max(0, source.size() - Math.max(0, maxLines));
         List<AgentLine> lines = new ArrayList<>(source.size() - from);
         for (TerminalNative.Line line : source.subList(from, source.size())) {
-            lines.add(new AgentLine(line.text(), line.wrapped, Collections.emptyList(), Collections.emptyList()));
+            lines.add(new AgentLine(line.text(), line.wrapped, semanticSegments(line), Collections.emptyList()));
         }
         return new AgentSnapshot(terminal.getRows(), terminal.getCols(), terminal.getCursorRow(), terminal.getCursorCol(),
                 terminal.isCursorVisible(), terminal.getTitle(), terminal.getScrollbackSize(), lines,
                 terminal.getScrollbackEvicted(), imageStore.getAssetCount(), imageStore.getPlacements().size());
+    }
+
+    private static final String[] ZONE_NAMES = {null, "PROMPT", "COMMAND_INPUT", "COMMAND_OUTPUT"};
+
+    /** Runs of cells written in the same shell-integration zone, end column exclusive. */
+    private static List<AgentSemanticSegment> semanticSegments(TerminalNative.Line line) {
+        List<AgentSemanticSegment> segments = new ArrayList<>();
+        int col = 0;
+        while (col < line.length()) {
+            int value = line.semantic[col];
+            int end = col + 1;
+            while (end < line.length() && line.semantic[end] == value) {
+                end++;
+            }
+            if (value != 0) {
+                segments.add(new AgentSemanticSegment(col, end, ZONE_NAMES[value & 3], value >>> 2, null));
+            }
+            col = end;
+        }
+        return segments;
     }
 
     @Override
