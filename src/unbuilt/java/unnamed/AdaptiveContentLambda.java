@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import android.content.res.Configuration;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
@@ -53,19 +58,19 @@ public final class AdaptiveContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object flags) {
-        ComposerHandle handle = (ComposerHandle) value;
+        Composer handle = (Composer) value;
         int intFlags = (Integer) flags;
         // The low two bits of flags decide whether this body runs. Only the value 2 lets the
         // composer skip it, and only when it is allowed to.
         boolean changed = (intFlags & 3) != 2;
         int skipBit = intFlags & 1;
-        ComposerEngine composer = (ComposerEngine) handle;
-        if (composer.shouldExecute(skipBit, changed)) {
+        Composer composer = (Composer) handle;
+        if (composer.shouldExecute(changed, skipBit)) {
             View view = (View) composer.consume(AndroidLocals.localView);
             DensityConverter density = (DensityConverter) composer.consume(CompositionLocals.localDensity);
             Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
             Object remembered = composer.rememberedValue();
-            EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // The offset is held in pixels and starts at 0 the first time this body runs.
             IntState offsetState = (IntState) (remembered == empty ? IntStateFactory.create(0, composer) : remembered);
             boolean viewChanged = composer.changedInstance(view);
@@ -102,7 +107,7 @@ public final class AdaptiveContentLambda implements Function2 {
                 // The offset is a key of the effect, but it is not a reason to rebuild the
                 // coroutine object, which reads offsetState itself.
                 keys[3] = offsetHolder.getIntValue();
-                boolean keysChanged = composer.changedFlag(portrait) | composer.changedInt(widthPx) | composer.changedInt(heightPx);
+                boolean keysChanged = composer.changed(portrait) | composer.changed(widthPx) | composer.changed(heightPx);
                 Function2 handler = this.content;
                 boolean anyChanged = keysChanged | composer.changed(handler);
                 Object capture = composer.rememberedValue();
@@ -112,32 +117,32 @@ public final class AdaptiveContentLambda implements Function2 {
                     capture = coroutine;
                 }
                 ActionRunner2.runKeyed(keys, (Function2) capture, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // The non-adaptive branch opens and closes an empty group so both branches leave a
                 // group at this position.
                 composer.startReplaceGroup(-2048906867);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             BaseModifier base = BaseModifier.INSTANCE;
             // Non-adaptive mode pads all sides. Portrait pads only top and bottom. Landscape pads
             // only left and right.
-            ComposeModifier paddingModifier = !adaptive
+            Modifier paddingModifier = !adaptive
                     ? MailScreensKt.padding(base, offsetDp)
                     : portrait ? MailScreensKt.paddingSymmetric(base, 0.0F, offsetDp, 1) : MailScreensKt.paddingSymmetric(base, offsetDp, 0.0F, 2);
-            ComposeModifier fillMaxSize = DimensionUtils.fillMaxSize;
-            ComposeModifier backgroundModifier = ScopeUtils.background(fillMaxSize, ColorConstants.backgroundColor, CommonShapes.defaultShape);
+            Modifier fillMaxSize = DimensionUtils.fillMaxSize;
+            Modifier backgroundModifier = ScopeUtils.background(fillMaxSize, ColorConstants.backgroundColor, CommonShapes.defaultShape);
             ColorScheme2 alignment = ComposeKeys.defaultAlignment;
             LayoutPolicy outerPolicy = ScrollStateFactory.create(alignment, false);
-            int outerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap outerLocals = composer.currentCompositionLocalScope();
-            ComposeModifier outerModifier = Broadcast.materialize(composer, backgroundModifier);
+            int outerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier outerModifier = Broadcast.materialize(composer, backgroundModifier);
             CommonDefaults.DEFAULT.getClass();
             // The outer node fills the screen and carries the background with no padding. The
             // padding sits on the inner node, so the background also covers the padded band.
             composer.startNode();
-            boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -154,13 +159,13 @@ public final class AdaptiveContentLambda implements Function2 {
             ComposePreviewContent modifierKey = ComposeKeys.modifierKey;
             ViewUtilsKt.emitValue(composer, modifierKey, outerModifier);
             // The inner node fills the outer one and applies the padding computed above.
-            ComposeModifier innerChain = fillMaxSize.then(paddingModifier);
+            Modifier innerChain = fillMaxSize.then(paddingModifier);
             LayoutPolicy innerPolicy = ScrollStateFactory.create(alignment, false);
-            int innerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap innerLocals = composer.currentCompositionLocalScope();
-            ComposeModifier innerModifier = Broadcast.materialize(composer, innerChain);
+            int innerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = Broadcast.materialize(composer, innerChain);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -177,8 +182,8 @@ public final class AdaptiveContentLambda implements Function2 {
                     this.onConfirm, composer, 3136);
             // These close the inner node first, then the outer one, in reverse of the order they
             // were opened.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 
@@ -11,14 +18,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BenchmarkScreenLambda implements Function2 {
    public final byte variant;
-   public final MutableState2 state;
+   public final MutableState state;
 
    /**
     * The type state holds depends on the variant: String for the text fields and key builder,
     * Boolean for arrows, icons and labels, Offset for the drag. Pairing a state with the wrong
     * variant fails with ClassCastException at the first getValue cast.
     */
-   public BenchmarkScreenLambda(MutableState2 state, byte variant) {
+   public BenchmarkScreenLambda(MutableState state, byte variant) {
       this.variant = variant;
       this.state = state;
    }
@@ -26,38 +33,38 @@ public final class BenchmarkScreenLambda implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       NodeConstructor constructor = EmptySmallStringConstant.NODE_CONSTRUCTOR;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
+      Modifier modifier = ComposeUnits.INSTANCE;
       // EMPTY is the composer's "nothing remembered yet" marker. The remember blocks below compare
       // against it by identity, so it must be this exact instance.
-      Base64Encoder empty = ComposerSentinels.EMPTY;
+      Object empty = ComposerSentinels.EMPTY;
       UnitHolder unit = UnitHolder.INSTANCE;
-      MutableState2 state = this.state;
+      MutableState state = this.state;
       // Each case casts first and second itself, because the argument types differ between
       // variants.
       switch(this.variant) {
       case 0: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
+         Composer impl = (Composer)composer;
          // Only the low two bits of flags are used: bit 0, and whether the pair equals 2. When
          // shouldExecute says no, the branch below must call skipToGroupEnd so the composer moves
          // past this group's recorded content. Returning without drawing or skipping would leave
          // the group unbalanced.
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ComposeModifier fillWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
+            Modifier fillWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // The measure policy, locals, key hash and materialized modifier are all gathered
             // before the node starts. The emitValue setters need a current node, so they must stay
             // after the create/use branch.
             MeasurePolicyML measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
             // Long.hashCode XORs the high and low 32-bit halves. For example, a key of
             // 0x0000000100000002 gives 1 ^ 2 = 3.
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            PersistentMap locals = impl.currentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(impl, fillWidth);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materializeModifier(impl, fillWidth);
             impl.startReusableNode();
             // On first insertion a fresh node is built with the constructor. On later compositions
             // the existing node is reused and only its properties are rewritten.
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                impl.createNode(constructor);
             } else {
                impl.useNode();
@@ -74,7 +81,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             long color = ((ColorValue)impl.consume(LocalContentColor.key)).textColor;
             TextComposable.text(title, MailScreensKt.paddingEachSideDefault(modifier, 0.0F, 0.0F, 0.0F, 12.0F, 7), color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 48, 0, 131064);
             String value = (String)state.getValue();
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // On first composition rememberedValue returns EMPTY, so the change handler is built
             // once and stored. Later recompositions get the same instance back, which keeps the
             // field's callback stable instead of allocating a new one per pass.
@@ -99,8 +106,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 1: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Variants 1, 2, 14, 16, 18, 22 and 23 share this body: an arrow whose direction
             // follows the Boolean in state.
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
@@ -113,8 +120,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 2: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -125,8 +132,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 3: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             // The click handler is remembered once and is keyed on nothing else. If this lambda is
             // later reused with a different state, it keeps the handler built for the first one.
             Object onClick = impl.rememberedValue();
@@ -145,10 +152,10 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 4: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String value = (String)state.getValue();
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             Object onChange = impl.rememberedValue();
             if (onChange == empty) {
                onChange = new SetStateAction(state, (byte)29);
@@ -165,8 +172,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 5: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ItemLambda(state, (byte)11);
@@ -183,12 +190,12 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 6: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String value = (String)state.getValue();
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // Unlike the plain remember blocks, this one is also rebuilt when the composer reports
-            // that state changed. A different MutableState2 then gets a ValueLambda bound to it,
+            // that state changed. A different MutableState then gets a ValueLambda bound to it,
             // not to the old instance.
             boolean changed = impl.changed(state);
             Object onChange = impl.rememberedValue();
@@ -207,8 +214,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 7: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ItemLambda(state, (byte)15);
@@ -225,8 +232,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 8: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ItemLambda(state, (byte)3);
@@ -243,10 +250,10 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 9: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             String value = (String)state.getValue();
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             Object onChange = impl.rememberedValue();
             if (onChange == empty) {
                onChange = new ValueLambda(state, (byte)1);
@@ -263,8 +270,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 10: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ActionLambda(state, (byte)28);
@@ -281,16 +288,16 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 11: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             // This is the same node setup as variant 0, but the modifier is passed through without
             // fillMaxWidth.
             MeasurePolicyML measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
-            int keyHash = Long.hashCode(impl.compoundKeyHash);
-            PersistentMap locals = impl.currentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(impl, modifier);
+            int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materializeModifier(impl, modifier);
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                impl.createNode(constructor);
             } else {
                impl.useNode();
@@ -307,7 +314,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             TextComposable.text(title, null, ((ColorValue)impl.consume(LocalContentColor.key)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 0, 0, 131066);
             // The result is cast to String, so state must hold a String for this variant.
             String value = (String)SpacerHelpers.spacerThenValue(modifier, 8.0F, impl, state);
-            ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // changed(state) is evaluated before rememberedValue. Both calls advance the composer,
             // so swapping them would change which slot each one reads.
             boolean changed = impl.changed(state);
@@ -328,8 +335,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 12: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ItemLambda(state, (byte)18);
@@ -360,8 +367,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 14: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -372,8 +379,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 15: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new ToggleLambda(state, (byte)0);
@@ -390,8 +397,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 16: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -402,8 +409,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 17: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             // State is read twice, once for the icon and once for the label. Both reads must agree
             // for the icon and text to match.
@@ -434,8 +441,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 18: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -461,8 +468,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 20: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new OptionLambda(state, (byte)9);
@@ -479,8 +486,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 21: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new OptionLambda(state, (byte)10);
@@ -497,8 +504,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 22: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -509,8 +516,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 23: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             DropdownArrowIcon.instance.drawDropdownArrow((Boolean)state.getValue(), null, impl, 384);
             return unit;
          }
@@ -521,8 +528,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 24: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             if (((Boolean)state.getValue()).booleanValue()) {
                icon = TerminalUtils2.exitFullscreenIcon();
@@ -548,8 +555,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 25: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             Object onClick = impl.rememberedValue();
             if (onClick == empty) {
                onClick = new OptionLambda(state, (byte)18);
@@ -566,8 +573,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 26: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             // The icon flips between stop and play with the Boolean, but the label stays the same
             // run_benchmark string either way. Variant 27 is identical.
@@ -588,8 +595,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 27: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             if (((Boolean)state.getValue()).booleanValue()) {
                icon = MutableStates.stopIcon();
@@ -608,8 +615,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       case 28: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             if (((Boolean)state.getValue()).booleanValue()) {
                icon = AppUtils.stopIcon();
@@ -635,8 +642,8 @@ public final class BenchmarkScreenLambda implements Function2 {
       default: {
          Composer composer = (Composer)first;
          int flags = (Integer)second;
-         ComposerImpl impl = (ComposerImpl)composer;
-         if (impl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+         Composer impl = (Composer)composer;
+         if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             ImageVector icon;
             if (((Boolean)state.getValue()).booleanValue()) {
                icon = AppUtils.stopIcon();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -55,8 +57,8 @@ public final class ComposableTextLambda implements Function2 {
                 // give changed true.
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // Plain text with no modifier, color or style. Cases 9 to 12, 15, 19, 21 to
                     // 24, 26 to 28 and the default branch draw the same.
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
@@ -92,8 +94,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // A fixed 13sp font with a 20sp line height is used in place of a theme style.
                     long fontSize = TextUnits.sp(13);
                     long lineHeight = TextUnits.sp(20);
@@ -102,7 +104,7 @@ public final class ComposableTextLambda implements Function2 {
                     long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).primary;
                     // The companion modifier is wrapped with the current density, then padding
                     // values 12, 0, 12, 12 are applied.
-                    ComposeModifier modifier = MailScreensKt.paddingEachSideDefault(
+                    Modifier modifier = MailScreensKt.paddingEachSideDefault(
                             ShapeFactory.wrap(ComposeUnits.companion, ShapeFactory.currentDensity(impl), false), 12.0F, 0.0F, 12.0F, 12.0F, 2);
                     TextComposable.drawText(this.text, modifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 0, 3072, 122872);
                 } else {
@@ -115,15 +117,15 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // Copied from the theme caption style, with the default font family and an
                     // 18sp size.
                     TextStyleValue captionStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.localKey)).captionStyle;
                     long fontSize = TextUnits.sp(18);
                     TextStyleValue style = TextStyleValue.copy(captionStyle, 0L, 0L, null, FontFamilies.DEFAULT, 0L, fontSize, null, 16646111);
                     // The same padding values as case 7, but without the density wrap.
-                    ComposeModifier modifier = MailScreensKt.paddingEachSideDefault(ComposeUnits.companion, 12.0F, 0.0F, 12.0F, 12.0F, 2);
+                    Modifier modifier = MailScreensKt.paddingEachSideDefault(ComposeUnits.companion, 12.0F, 0.0F, 12.0F, 12.0F, 2);
                     TextComposable.drawText(this.text, modifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 48, 0, 131068);
                 } else {
                     impl.skipToGroupEnd();
@@ -135,8 +137,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -149,8 +151,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -163,8 +165,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -177,8 +179,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -191,8 +193,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // Icon label. Cases 16 and 17 do the same with other icons; case 18 also
                     // passes the secondary content color.
                     TextLabelComponents.drawTextLabel(IconCatalog.getSpeedIcon(), this.text, null, 0L, impl, 0, 12);
@@ -206,8 +208,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextStyleValue bodyStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.localKey)).bodyStyle;
                     // Uses the theme body style where the plain cases pass null.
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131070);
@@ -221,8 +223,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -235,8 +237,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextLabelComponents.drawTextLabel(CommonUtils.getDriveFileRenameOutlineIcon(), this.text, null, 0L, impl, 0, 12);
                 } else {
                     impl.skipToGroupEnd();
@@ -248,8 +250,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextLabelComponents.drawTextLabel(ActionIcons.getDeleteIcon(), this.text, null, 0L, impl, 0, 12);
                 } else {
                     impl.skipToGroupEnd();
@@ -261,8 +263,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     VectorImage icon = ActionIcons.getSecondaryIcon();
                     long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).secondary;
                     TextLabelComponents.drawTextLabel(icon, this.text, null, color, impl, 0, 4);
@@ -276,8 +278,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -290,8 +292,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // The base content color is passed as the text color.
                     long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).base;
                     TextComposable.drawText(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
@@ -306,8 +308,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -320,8 +322,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -334,8 +336,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -348,8 +350,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -362,8 +364,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     // Same as the plain-text cases except for the different integer arguments
                     // passed to drawText.
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, impl, 0, 24576,
@@ -378,8 +380,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -392,8 +394,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -406,8 +408,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {
@@ -421,8 +423,8 @@ public final class ComposableTextLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
                 int force = flags & 1;
-                ComposerImpl impl = (ComposerImpl) composer;
-                if (impl.shouldRender(force, changed)) {
+                Composer impl = (Composer) composer;
+                if (impl.shouldExecute(changed, force)) {
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262142);
                 } else {

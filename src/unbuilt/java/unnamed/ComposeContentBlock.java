@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +17,9 @@ import kotlin.Unit;
 public final class ComposeContentBlock implements Function2 {
     public final byte variant;
     public final List tags;
-    public final MutableState2 titleState;
+    public final MutableState titleState;
 
-    public ComposeContentBlock(MutableState2 mutableState2, List list) {
+    public ComposeContentBlock(MutableState mutableState2, List list) {
         this.variant = (byte) 0;
         this.titleState = mutableState2;
         this.tags = list;
@@ -25,23 +29,23 @@ public final class ComposeContentBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int iIntValue = (Integer) obj2;
                 boolean changed = (iIntValue & 3) != 2;
-                UiComposerImpl composerImpl = (UiComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // The body runs only when shouldExecute agrees. Otherwise skipToGroupEnd keeps the
                 // previous output.
-                if (composerImpl.shouldExecute(iIntValue & 1, changed)) {
+                if (composerImpl.shouldExecute(changed, iIntValue & 1)) {
                     ColumnPolicy columnPolicy = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentFunction((byte) 11)), ComposeNodes.horizontalStart, composerImpl, 6);
-                    int i = Long.hashCode(composerImpl.compoundKeyHash);
-                    LocalMap localMap = composerImpl.currentLocals();
-                    ComposeUnits baseModifier = ComposeUnits.INSTANCE;
-                    ComposeModifier composeModifierQ = Broadcast.materialize(composerImpl, baseModifier);
+                    int i = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier baseModifier = ComposeUnits.INSTANCE;
+                    Modifier composeModifierQ = Broadcast.materialize(composerImpl, baseModifier);
                     CommonDefaults.DEFAULT.getClass();
                     // This start pairs with end(true) at the bottom. The emits between them
                     // configure the node in this order.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(AlignmentSpec.CONSTRUCTOR);
                     } else {
                         composerImpl.useNode();
@@ -54,10 +58,10 @@ public final class ComposeContentBlock implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl, ComposeNodes.setModifier, composeModifierQ);
                     TextComposable.text(NetworkUtils.getStringResource(composerImpl, R.string.content_tags), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headerStyle, composerImpl, 0, 0, 131070);
                     String title = (String) this.titleState.getValue();
-                    ComposeModifier fullWidth = DimensionUtils.fillWidth(baseModifier, 1.0F);
+                    Modifier fullWidth = DimensionUtils.fillWidth(baseModifier, 1.0F);
                     boolean stateChanged = composerImpl.changed(this.titleState);
                     Object remembered = composerImpl.rememberedValue();
-                    Base64Encoder base64Encoder = ComposerEmptySlot.EMPTY;
+                    Object base64Encoder = ComposerEmptySlot.EMPTY;
                     // The callback is rebuilt only when titleState changed or nothing is
                     // remembered yet, so recomposition reuses one instance.
                     if (stateChanged || remembered == base64Encoder) {
@@ -81,20 +85,20 @@ public final class ComposeContentBlock implements Function2 {
                         }
                         ChipComposable.filterChip(zQ, (ValueProducer) objP, Coroutines.composableLambda(-2025734650, new ComposeLambda13(str, (byte) 1), composerImpl), null, false, null, null, null, null, composerImpl, 384, 4088);
                     }
-                    composerImpl.end(false);
-                    composerImpl.end(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int iIntValue2 = (Integer) obj2;
                 boolean changed2 = (iIntValue2 & 3) != 2;
-                UiComposerImpl composerImpl5 = (UiComposerImpl) composer2;
-                if (composerImpl5.shouldExecute(iIntValue2 & 1, changed2)) {
+                Composer composerImpl5 = (Composer) composer2;
+                if (composerImpl5.shouldExecute(changed2, iIntValue2 & 1)) {
                     Object objP2 = composerImpl5.rememberedValue();
-                    Base64Encoder base64Encoder2 = ComposerEmptySlot.EMPTY;
+                    Object base64Encoder2 = ComposerEmptySlot.EMPTY;
                     // Variant 1 creates the updater once and never replaces it, even if titleState
                     // changes later.
                     if (objP2 == base64Encoder2) {
@@ -109,7 +113,7 @@ public final class ComposeContentBlock implements Function2 {
         }
     }
 
-    public ComposeContentBlock(List list, MutableState2 mutableState2) {
+    public ComposeContentBlock(List list, MutableState mutableState2) {
         this.variant = (byte) 1;
         this.tags = list;
         this.titleState = mutableState2;

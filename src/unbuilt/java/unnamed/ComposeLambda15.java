@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -36,9 +44,9 @@ public final class ComposeLambda15 implements Function2 {
         // These shared values serve several cases. nodeFactory creates layout nodes, companion is
         // the base modifier, empty marks a remembered slot that was never filled, and unitHolder
         // is what every case returns.
-        NodeFactory nodeFactory = AlignmentSpec.nodeFactory;
-        ComposeUnits companion = ComposeUnits.INSTANCE;
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+        Function0 nodeFactory = AlignmentSpec.nodeFactory;
+        Modifier companion = ComposeUnits.INSTANCE;
+        Object empty = ComposerCompanion.EMPTY;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -59,15 +67,15 @@ public final class ComposeLambda15 implements Function2 {
             case 1:
                 {
                     AgentAuditViewModel viewModel = (AgentAuditViewModel) first;
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // A true result from shouldSkip means the body is emitted. False means
                     // skipToGroupEnd keeps what the previous composition recorded. The first
                     // argument is bit 0 of changed, and the second is whether the low two bits
                     // differ from 2.
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The holder is rebuilt only when viewModel is a different instance or the
                         // slot is still empty on first composition. A new state instance alone
                         // does not rebuild it, so the holder keeps the state it was created with.
@@ -110,7 +118,7 @@ public final class ComposeLambda15 implements Function2 {
                 }
             case 4:
                 {
-                    ComposeModifier modifier = (ComposeModifier) first;
+                    Modifier modifier = (Modifier) first;
                     Function2 handler = (Function2) second;
                     Composer composer = (Composer) left;
                     ((Integer) right).getClass();
@@ -124,8 +132,8 @@ public final class ComposeLambda15 implements Function2 {
                     String suffix = (String) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // This relies on the enum's declaration order. Ordinals 4 and 5 get string
                         // resources, and every other status shows its enum name with only the
                         // first letter upper-cased. Reordering the constants changes which
@@ -138,7 +146,7 @@ public final class ComposeLambda15 implements Function2 {
                             // Opens and closes an empty group so this branch records its own group
                             // key, next to the resource lookups in the other two branches.
                             composerImpl.startReplaceGroup(-1571191752);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                             String lowerCase = status.name().toLowerCase(Locale.ROOT);
                             // An empty name is left as is, because charAt(0) would throw on it.
                             if (lowerCase.length() > 0) {
@@ -172,11 +180,11 @@ public final class ComposeLambda15 implements Function2 {
             case 7:
                 {
                     MonitorViewModel viewModel = (MonitorViewModel) first;
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Same rule as kind 1, with a MonitorViewModel. The holder is rebuilt only
                         // when the view model instance changes or the slot is empty, never for a
                         // new state alone.
@@ -205,7 +213,7 @@ public final class ComposeLambda15 implements Function2 {
                     // the content and the scroll measurement see the same bounds.
                     BoxWithConstraintsScope boxScope = new BoxWithConstraintsScope(scope, constraints.value);
                     ComposeLambda15 lambda = new ComposeLambda15(content, boxScope, (byte) 9);
-                    return scrollState.measureScroll(scope, scope.wrapContent(unitHolder, new ComposableLambda(-431986394, true, lambda)), constraints.value);
+                    return scrollState.measureScroll(scope, scope.wrapContent(unitHolder, new ComposableLambdaImpl(-431986394, true, lambda)), constraints.value);
                 }
             case 9:
                 {
@@ -213,10 +221,10 @@ public final class ComposeLambda15 implements Function2 {
                     BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Runs the content captured in kind 8, with the box scope built from that
                     // pass's constraints.
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         content.invoke(boxScope, composerImpl, 0);
                         return unitHolder;
                     }
@@ -235,7 +243,7 @@ public final class ComposeLambda15 implements Function2 {
             case 11:
                 {
                     List list = (List) first;
-                    ComposeModifier modifier = (ComposeModifier) second;
+                    Modifier modifier = (Modifier) second;
                     Composer composer = (Composer) left;
                     ((Integer) right).getClass();
                     ActionRunner2.runWithModifier(list, modifier, composer, AnimationDefaults.changedFlags(1));
@@ -247,8 +255,8 @@ public final class ComposeLambda15 implements Function2 {
                     PrivacyMode privacyMode = (PrivacyMode) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The icon name is built from name and the privacy mode's enum name.
                         // Renaming a PrivacyMode constant therefore changes the string passed to
                         // the icon lookup.
@@ -264,8 +272,8 @@ public final class ComposeLambda15 implements Function2 {
                     String suffix = (String) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Text.text(Strings.concat(StringUtils.truncate(12, summary.count), "..", suffix), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).labelSmall, composerImpl, 0, 0, 131070);
                         return unitHolder;
                     }
@@ -275,21 +283,21 @@ public final class ComposeLambda15 implements Function2 {
             case 14:
                 {
                     ConnectionsViewModel viewModel = (ConnectionsViewModel) first;
-                    MutableState2 state = (MutableState2) second;
+                    MutableState state = (MutableState) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                        ModifierChain rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
-                        int hash = Long.hashCode(composerImpl.compositionHash);
-                        PersistentMap localScope = composerImpl.currentCompositionLocalScope();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
+                        int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         // startReusableNode opens the node group that endGroup(true) closes at the
                         // end of this case. Between them, createNode runs only while inserting and
                         // useNode otherwise, and the emitted values then go to that node.
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -316,7 +324,7 @@ public final class ComposeLambda15 implements Function2 {
                             composerImpl.updateRememberedValue(remembered2);
                         }
                         ContextsKt.IconButton((ValueProducer) remembered2, null, false, null, null, null, ConnectionIcons.disconnectContent, composerImpl, 805306368, 510);
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                         return unitHolder;
                     }
                     composerImpl.skipToGroupEnd();
@@ -328,8 +336,8 @@ public final class ComposeLambda15 implements Function2 {
                     String host = (String) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         String message;
                         // A null detail selects the host-only string. Each branch sits in its own
                         // replace group, so switching between them replaces the other branch's
@@ -337,11 +345,11 @@ public final class ComposeLambda15 implements Function2 {
                         if (detail != null) {
                             composerImpl.startReplaceGroup(508138259);
                             message = NetworkUtils.formatString(2131821071, new Object[]{host, detail}, composerImpl);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(508387127);
                             message = NetworkUtils.formatString(2131821070, new Object[]{host}, composerImpl);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                         Text.text(message, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                         return unitHolder;
@@ -400,8 +408,8 @@ public final class ComposeLambda15 implements Function2 {
                     ContextMenuDelegate delegate = (ContextMenuDelegate) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The wrapper is rebuilt only when menuDataSource changes. getValue is
                         // still read on every pass, so the menu is drawn from the wrapper's
                         // current value.
@@ -450,8 +458,8 @@ public final class ComposeLambda15 implements Function2 {
                     ValueProducer producer = (ValueProducer) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Unlike kinds 1 and 7, the callback here is keyed on both the view model
                         // and the producer, so a new producer alone also rebuilds it.
                         boolean invalid = composerImpl.changedInstance(viewModel) | composerImpl.changed(producer);
@@ -472,15 +480,15 @@ public final class ComposeLambda15 implements Function2 {
                     DesktopViewModel viewModel = (DesktopViewModel) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
-                        int hash = Long.hashCode(composerImpl.compositionHash);
-                        PersistentMap localScope = composerImpl.currentCompositionLocalScope();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, companion);
+                        int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materialize(composerImpl, companion);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -513,8 +521,8 @@ public final class ComposeLambda15 implements Function2 {
                         // Closes the replace group around the loop first, then the column node
                         // opened by startReusableNode. Swapping the two would close them in the
                         // wrong nesting.
-                        composerImpl.endGroup(false);
-                        composerImpl.endGroup(true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
                         return unitHolder;
                     }
                     composerImpl.skipToGroupEnd();
@@ -526,19 +534,19 @@ public final class ComposeLambda15 implements Function2 {
                     String description = (String) second;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The column has padding of 8.0f. It shows a title formatted with the
                         // package family's enum name, a 4.0f spacer, then the description. Both
                         // texts take the current content color.
-                        ComposeModifier padded = MailScreensKt.padding(companion, 8.0f);
+                        Modifier padded = MailScreensKt.padding(companion, 8.0f);
                         BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
-                        int hash = Long.hashCode(composerImpl.compositionHash);
-                        PersistentMap localScope = composerImpl.currentCompositionLocalScope();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, padded);
+                        int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materialize(composerImpl, padded);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -556,7 +564,7 @@ public final class ComposeLambda15 implements Function2 {
                         Spacer.spacer(composerImpl, DimensionUtils.height(companion, 4.0f));
                         FontFamily2 bodyStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).bodySmall;
                         Text.text(description, null, ((ColorValue) composerImpl.consume(colorKey)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                         return unitHolder;
                     }
                     composerImpl.skipToGroupEnd();
@@ -568,17 +576,17 @@ public final class ComposeLambda15 implements Function2 {
                     ProtocolType2 protocol = (ProtocolType2) first;
                     Composer composer = (Composer) left;
                     int changed = (Integer) right;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldSkip(changed & 1, (changed & 3) != 2)) {
-                        ComposeModifier padded = MailScreensKt.paddingSymmetric(companion, 12.0f, 8.0f);
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Modifier padded = MailScreensKt.paddingSymmetric(companion, 12.0f, 8.0f);
                         VerticalAlignment rowCenter = ComposeKeys.rowCenter;
-                        ModifierChain rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
-                        int hash = Long.hashCode(composerImpl.compositionHash);
-                        PersistentMap localScope = composerImpl.currentCompositionLocalScope();
-                        ComposeModifier materialized = Broadcast.materialize(composerImpl, padded);
+                        Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
+                        int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materialize(composerImpl, padded);
                         CommonDefaults.DEFAULT.getClass();
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -597,13 +605,13 @@ public final class ComposeLambda15 implements Function2 {
                             composerImpl.startReplaceGroup(486801731);
                             CheckIcons.draw(true, ((AvatarColor) composerImpl.consume(AvatarTheme.key)).color, NetworkUtils.getString(composerImpl, 2131821019), 16.0f, false, composerImpl, 3078, 16);
                             Spacer.spacer(composerImpl, DimensionUtils.width(companion, 6.0f));
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(487267816);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                         }
                         Text.text(NetworkUtils.formatString(2131820795, new Object[]{protocol.getProtocolName(), protocol.getDescription()}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).labelLarge, composerImpl, 0, 24576, 114686);
-                        composerImpl.endGroup(true);
+                        composerImpl.endNode();
                         return unitHolder;
                     }
                     composerImpl.skipToGroupEnd();

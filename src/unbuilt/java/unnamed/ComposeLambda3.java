@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -46,20 +53,20 @@ public final class ComposeLambda3 implements Function2 {
         // Example: flags 2 gives changed false and force 0, while flags 0 or 3 gives changed true.
         boolean changed = (flags & 3) != 2;
         int force = flags & 1;
-        ComposerImpl composer = (ComposerImpl) mu;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) mu;
+        if (composer.shouldExecute(changed, force)) {
             ShapeState shapeState = ShapeFactory.rememberShape(composer);
-            ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-            ComposeModifier composeModifierClipWithShape = ShapeFactory.clipWithShape(modifierBase, shapeState, true);
+            Modifier modifierBase = ComposeUnits.INSTANCE;
+            Modifier composeModifierClipWithShape = ShapeFactory.clipWithShape(modifierBase, shapeState, true);
             ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap locals = composer.currentLocalMap();
-            ComposeModifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
             UiNode.COMPANION.getClass();
-            composer.startRestartGroup();
+            composer.startReusableNode();
             // A node is created only while inserting; otherwise the existing node at this position
             // is reused. The values emitted below then apply to whichever node is current.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -82,20 +89,20 @@ public final class ComposeLambda3 implements Function2 {
                     // The default option follows the theme's content colors: primary for light and
                     // secondary for dark. Every other option uses its own fixed ARGB values.
                     lightColor = ((ColorValue) composer.consume(LocalContentColor.KEY)).primary;
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2015705135);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     lightColor = ColorFactory.fromArgb(optionEnum.lightValue);
                 }
                 long darkColor;
                 if (optionEnum.isDefault()) {
                     composer.startReplaceGroup(2015708608);
                     darkColor = ((ColorValue) composer.consume(LocalContentColor.KEY)).secondary;
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2015709871);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     darkColor = ColorFactory.fromArgb(optionEnum.darkValue);
                 }
                 ClickableParams e2 = new ClickableParams(3);
@@ -113,15 +120,15 @@ public final class ComposeLambda3 implements Function2 {
                 }
                 // The click action comes from the remembered slot above, so recompositions that
                 // change neither key keep the same action instance.
-                ComposeModifier clickable = GestureModifiers.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
+                Modifier clickable = GestureModifiers.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
                 ComposerEmptySlot.Surface(CoroutineLauncher.composableLambda(1866061689, new TrackTitleContent(lightColor, optionEnum, darkColor, (byte) 1), composer), clickable, null,
                         CoroutineLauncher.composableLambda(1783241461, new ContentSwitchFunction(optionEnum, selected, (byte) 4), composer), null, null, composer, 24582, 492);
             }
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             // This closes the node group opened by startRestartGroup. The endReplaceGroup(false)
             // just above closes the replace group around the loop, so the two must stay in this
             // order.
-            composer.endReplaceGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -140,16 +147,16 @@ public final class ComposeLambda3 implements Function2 {
         int flags = (Integer) arg2;
         boolean changed = (flags & 3) != 2;
         int force = flags & 1;
-        ComposerImpl composer = (ComposerImpl) mu;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) mu;
+        if (composer.shouldExecute(changed, force)) {
             ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap locals = composer.currentLocalMap();
-            ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-            ComposeModifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, modifierBase);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifierBase = ComposeUnits.INSTANCE;
+            Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, modifierBase);
             UiNode.COMPANION.getClass();
-            composer.startRestartGroup();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.NODE_FACTORY);
             } else {
                 composer.useNode();
@@ -177,27 +184,27 @@ public final class ComposeLambda3 implements Function2 {
                             String stringResource7 = NetworkUtils.getStringResource(composer, 2131822243);
                             String stringResource8 = NetworkUtils.getStringResource(composer, 2131822244);
                             labels = new Pair2(stringResource7, stringResource8);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1626896847);
                             String stringResource5 = NetworkUtils.getStringResource(composer, 2131822247);
                             String stringResource6 = NetworkUtils.getStringResource(composer, 2131822248);
                             labels = new Pair2(stringResource5, stringResource6);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(-1626905345);
                         String stringResource3 = NetworkUtils.getStringResource(composer, 2131822241);
                         String stringResource4 = NetworkUtils.getStringResource(composer, 2131822242);
                         labels = new Pair2(stringResource3, stringResource4);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceGroup(-1626913771);
                     String stringResource = NetworkUtils.getStringResource(composer, 2131822245);
                     String stringResource2 = NetworkUtils.getStringResource(composer, 2131822246);
                     labels = new Pair2(stringResource, stringResource2);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // first fills the Surface's first text slot and second fills its third-argument
                 // slot.
@@ -212,15 +219,15 @@ public final class ComposeLambda3 implements Function2 {
                     objRememberedValue = new LambdaDispatch(onSelect, n, (byte) 9);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                ComposeModifier clickable = GestureModifiers.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
+                Modifier clickable = GestureModifiers.clickable(modifierBase, false, null, e2, (ValueProducer) objRememberedValue, 11);
                 // The radio button is a nested ComposeLambda3 of kind 28, built through the
                 // constructor that takes kind last.
                 ComposerEmptySlot.Surface(CoroutineLauncher.composableLambda(-569217372, new ComposableTextLambda(str, (byte) 29), composer), clickable,
                         CoroutineLauncher.composableLambda(-1206096383, new ComposeLambda13(str2, (byte) 0), composer),
                         CoroutineLauncher.composableLambda(1444922144, new ComposeLambda3(n, selected, (byte) 28), composer), null, null, composer, 27654, 484);
             }
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -234,9 +241,9 @@ public final class ComposeLambda3 implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         byte kind = this.kind;
-        ComposeUnits modifierBase = ComposeUnits.INSTANCE;
+        Modifier modifierBase = ComposeUnits.INSTANCE;
         NodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
-        EmptyValue empty = ComposerEmpty.INSTANCE;
+        Object empty = ComposerEmpty.INSTANCE;
         boolean alwaysFalse = false;
         Unit unit = Unit.INSTANCE;
         Object secondValue = this.second;
@@ -260,8 +267,8 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         ir4.invoke(bVarD, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -275,8 +282,8 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         AndroidHelpers_androidKt.DialogContent(CoroutineLauncher.composableLambda(-1775073679, new ShowMessageContent(yg, (byte) 2), composer), null,
                                 CoroutineLauncher.composableLambda(596643187, new ThemedContentRenderer(lzD, (byte) 14), composer), null, 0.0F, null, null, null, composer, 390, 250);
                     } else {
@@ -314,12 +321,12 @@ public final class ComposeLambda3 implements Function2 {
             case 6:
                 {
                     MailViewModel pl3 = (MailViewModel) firstValue;
-                    MutableState2 mx2 = (SnapshotMutableState) secondValue;
+                    MutableState mx2 = (SnapshotMutableState) secondValue;
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         // The action button is left out on the FOLDERS screen. The empty group in
                         // the else branch keeps the group structure distinct between the two
                         // screens.
@@ -334,10 +341,10 @@ public final class ComposeLambda3 implements Function2 {
                                 composer.updateRememberedValue(remembered);
                             }
                             ArrayUtils.ShowActionButton((ValueProducer) remembered, null, false, null, null, ToolOptions.NULL_TOOL_OPTIONS, composer, 1572864, 62);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1288743189);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -351,16 +358,16 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         WeightElement weight = new WeightElement(1.0F, true);
                         BoxMeasurePolicy boxPolicy = BoxKit.measurePolicy(ComposeKeys.topStart, false);
-                        int hashCode = Long.hashCode(composer.compositeKeyHash);
-                        LocalsMap locals = composer.currentLocalMap();
-                        ComposeModifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, weight);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier composeModifierApplyModifier = TextFieldGroup.applyModifier(composer, weight);
                         UiNode.COMPANION.getClass();
-                        composer.startRestartGroup();
-                        if (composer.inserting) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -372,7 +379,7 @@ public final class ComposeLambda3 implements Function2 {
                         ViewUtilsKt.emitUnit(composer);
                         ViewUtilsKt.emitValue(composer, ComposeKeys.setModifier, composeModifierApplyModifier);
                         MarkdownRenderer.render(c1Var, qoVar, 0.0F, composer, 0, 4);
-                        composer.endReplaceGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -385,15 +392,15 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         ItemState jp = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
-                        int hashCode = Long.hashCode(composer.compositeKeyHash);
-                        LocalsMap locals = composer.currentLocalMap();
-                        ComposeModifier composeModifierApplyModifier2 = TextFieldGroup.applyModifier(composer, modifierBase);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier composeModifierApplyModifier2 = TextFieldGroup.applyModifier(composer, modifierBase);
                         UiNode.COMPANION.getClass();
-                        composer.startRestartGroup();
-                        if (composer.inserting) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -421,12 +428,12 @@ public final class ComposeLambda3 implements Function2 {
                             TextStyle monoStyle = ((ThemeInfo) composer.consume(textStyleKey)).monoFont;
                             TextComposable.Text(strRemoveChar, null, ((ColorValue) composer.consume(LocalContentColor.KEY)).tertiary, 0L, null, null, 0L, null, null, 0L, 4, false, 1, 0,
                                     monoStyle, composer, 0, 24960, 110586);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-868051376);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endReplaceGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -435,7 +442,7 @@ public final class ComposeLambda3 implements Function2 {
             case 9:
                 {
                     String str2 = (String) firstValue;
-                    ComposeModifier composeModifier = (ComposeModifier) secondValue;
+                    Modifier composeModifier = (Modifier) secondValue;
                     Composer mu9 = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     IconSourceD.IconLabel(str2, composeModifier, mu9, ComposerEmptySlot.updateChangedFlags(49));
@@ -448,8 +455,8 @@ public final class ComposeLambda3 implements Function2 {
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(flags & 1, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, flags & 1)) {
                         // The context menu exists only once loading has succeeded. Loading or
                         // failed states produce an empty group.
                         if (u instanceof LoadedState) {
@@ -463,10 +470,10 @@ public final class ComposeLambda3 implements Function2 {
                                 composer.updateRememberedValue(remembered);
                             }
                             ContextsKt.ContextMenu((ValueProducer) remembered, null, false, null, null, null, GestureModifiers.actionButtonContent, composer, 805306368, 510);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1660718566);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -481,19 +488,19 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // The panel fills the available width but never exceeds 440, and is
                         // clipped to the remembered shape.
-                        ComposeModifier composeModifierClipWithShape = ShapeFactory.clipWithShape(DimensionUtils.widthIn(DimensionUtils.fillWidth(modifierBase, 1.0F), 0.0F, 440.0F, 1),
+                        Modifier composeModifierClipWithShape = ShapeFactory.clipWithShape(DimensionUtils.widthIn(DimensionUtils.fillWidth(modifierBase, 1.0F), 0.0F, 440.0F, 1),
                                 ShapeFactory.rememberShape(composer), true);
                         ItemState jp2 = TagSelector.measurePolicy(ColorScheme.top, ComposeKeys.alignStart, composer, 0);
-                        int hashCode = Long.hashCode(composer.compositeKeyHash);
-                        LocalsMap locals = composer.currentLocalMap();
-                        ComposeModifier composeModifierApplyModifier3 = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier composeModifierApplyModifier3 = TextFieldGroup.applyModifier(composer, composeModifierClipWithShape);
                         UiNode.COMPANION.getClass();
-                        composer.startRestartGroup();
-                        if (composer.inserting) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -511,15 +518,15 @@ public final class ComposeLambda3 implements Function2 {
                         if (u2 instanceof LoadingState2) {
                             composer.startReplaceGroup(-870539233);
                             Alignment vertical = ComposeKeys.centerVertically;
-                            ModifierChain modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
-                            int rowHashCode = Long.hashCode(composer.compositeKeyHash);
-                            LocalsMap rowLocals = composer.currentLocalMap();
-                            ComposeModifier composeModifierApplyModifier4 = TextFieldGroup.applyModifier(composer, modifierBase);
+                            Modifier modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
+                            int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier composeModifierApplyModifier4 = TextFieldGroup.applyModifier(composer, modifierBase);
                             // This row is a node of its own. It is closed by the
                             // endReplaceGroup(true) below, before the endReplaceGroup(false) that
                             // closes the loading group.
-                            composer.startRestartGroup();
-                            if (composer.inserting) {
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -532,8 +539,8 @@ public final class ComposeLambda3 implements Function2 {
                             Spacer.drawSpacer(composer, DimensionUtils.heightOf(modifierBase, 12.0F));
                             TextComposable.Text(NetworkUtils.getStringResource(composer, 2131822849), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, composer, 0, 0, 262142);
-                            composer.endReplaceGroup(true);
-                            composer.endReplaceGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (u2 instanceof FailedEntry) {
                             composer.startReplaceGroup(-870129134);
                             // The failure reason is inserted into a formatted string resource and
@@ -541,7 +548,7 @@ public final class ComposeLambda3 implements Function2 {
                             TextComposable.Text(NetworkUtils.formatString(2131822848, new Object[]{((FailedEntry) u2).reason}, composer), null,
                                     ((ColorValue) composer.consume(LocalContentColor.KEY)).accent, 0L, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             if (!(u2 instanceof LoadedState)) {
                                 // LoadState is handled as exactly LoadingState2, FailedEntry or
@@ -563,7 +570,7 @@ public final class ComposeLambda3 implements Function2 {
                             Number number = info.duration;
                             if (number == null) {
                                 composer.startReplaceGroup(-869627183);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-869627182);
                                 double dDoubleValue = number.doubleValue();
@@ -583,24 +590,24 @@ public final class ComposeLambda3 implements Function2 {
                                         3))
                                         : String.format("%d:%02d",
                                         Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2)), composer, 0);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             Number number2 = info.bitRate;
                             if (number2 == null) {
                                 composer.startReplaceGroup(-869440718);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-869440717);
                                 long bitRate = number2.longValue();
                                 // Integer division by 1000 truncates, so 128999 bit/s shows as
                                 // "128 kbps" and anything under 1000 shows as "0 kbps".
                                 MutableStates.MetaLine(NetworkUtils.getStringResource(composer, 2131822843), bitRate / 1000L + " kbps", composer, 0);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             Number number3 = info.size;
                             if (number3 == null) {
                                 composer.startReplaceGroup(-869163485);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-869163484);
                                 long jLongValue = number3.longValue();
@@ -611,7 +618,7 @@ public final class ComposeLambda3 implements Function2 {
                                 // Null check on the formatted text before it reaches MetaLine.
                                 str6.getClass();
                                 MutableStates.MetaLine(stringResource4, str6, composer, 0);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             if (!videoTracks.isEmpty()) {
                                 // The group opened here is closed by the endReplaceGroup after the
@@ -663,10 +670,10 @@ public final class ComposeLambda3 implements Function2 {
                                     MutableStates.MetaLine(label, sb.toString(), composer, 0);
                                     i3 = i4;
                                 }
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-867742847);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             if (!audioTracks.isEmpty()) {
                                 RoleCache.startSpacedGroup(8.0F, -867648979, composer, composer, modifierBase);
@@ -706,10 +713,10 @@ public final class ComposeLambda3 implements Function2 {
                                     MutableStates.MetaLine(strConcatWithIndex2, sb2.toString(), composer, 0);
                                     i5 = i6;
                                 }
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-866614943);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             if (!subtitleTracks.isEmpty()) {
                                 RoleCache.startSpacedGroup(8.0F, -866529011, composer, composer, modifierBase);
@@ -737,10 +744,10 @@ public final class ComposeLambda3 implements Function2 {
                                     MutableStates.MetaLine(strConcatWithIndex3, Strings.join(str11, languagePart, str13 != null ? "  ".concat(str13) : ""), composer, 0);
                                     i7 = i8;
                                 }
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-865833247);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             if (!otherStreams.isEmpty()) {
                                 RoleCache.startSpacedGroup(8.0F, -865766504, composer, composer, modifierBase);
@@ -748,16 +755,16 @@ public final class ComposeLambda3 implements Function2 {
                                 // inserted into the heading text.
                                 TextComposable.Text(NetworkUtils.formatString(2131822844, new Object[]{otherStreams.size()}, composer), null, 0L, 0L, null, null, 0L, null,
                                         null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(LocalTextStyle.KEY)).labelStyle, composer, 0, 0, 131070);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-865450335);
-                                composer.endReplaceGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // This closes the LoadedState group. The endReplaceGroup(true) that
                             // follows closes the panel's node.
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endReplaceGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -813,7 +820,7 @@ public final class ComposeLambda3 implements Function2 {
             case 15:
                 {
                     ValueProducer lzD5 = (ValueProducer) firstValue;
-                    ComposeModifier composeModifier4 = (ComposeModifier) secondValue;
+                    Modifier composeModifier4 = (Modifier) secondValue;
                     Composer mu14 = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     ArrayUtils.ActionLabel(lzD5, composeModifier4, mu14, ComposerEmptySlot.updateChangedFlags(7));
@@ -843,8 +850,8 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2 ? true : alwaysFalse;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // Only hx is a key here. Passing a different mx3 instance alone keeps the
                         // previously remembered action.
                         boolean zChanged4 = composer.changedInstance(hx);
@@ -898,13 +905,13 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         if (zvVar.showDefault) {
                             composer.startReplaceGroup(-2054212965);
                             ThemeIcons2.Icon(TerminalUtils.getLockResetIcon(), NetworkUtils.getStringResource(composer, 2131822506), null,
                                     ((ColorValue) composer.consume(LocalContentColor.KEY)).tertiary, composer, 0, 4);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-2053753979);
                             // A theme missing from the map is shown as AUTO.
@@ -921,7 +928,7 @@ public final class ComposeLambda3 implements Function2 {
                                 composer.updateRememberedValue(remembered);
                             }
                             ComposeNetworkUi.VisibilityModeSelector(overlayMode, (Function1) remembered, composer, 0);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -936,8 +943,8 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // Entries with a url render as underlined, clickable text in the link
                         // color. Entries without one render as plain text with no click handling.
                         if (m.url != null) {
@@ -956,12 +963,12 @@ public final class ComposeLambda3 implements Function2 {
                             TextComposable.Text(title, GestureModifiers.clickable(ComposeUnits.INSTANCE, false, null, null, onClick, 15), linkColor, 0L, null, null, 0L,
                                     Decorations.UNDERLINE, null, 0L,
                                     0, false, 0, 0, null, composer, 805306368, 0, 261624);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(630289558);
                             TextComposable.Text(m.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                                     262142);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -990,8 +997,8 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // Selection is decided by reference identity between the two captured
                         // values.
                         ThemeIcons.RadioButton(m2 == m3, null, null, false, null, composer, 48, 60);
@@ -1003,13 +1010,13 @@ public final class ComposeLambda3 implements Function2 {
             case 25:
                 {
                     ImageMode i2 = (ImageMode) firstValue;
-                    MutableState2 mx4 = (MutableState2) secondValue;
+                    MutableState mx4 = (MutableState) secondValue;
                     Composer mu = (Composer) arg1;
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // The radio button is checked by comparing the current state value with i2
                         // by reference.
                         ThemeIcons.RadioButton((ImageMode) mx4.getValue() == i2, null, null, false, null, composer, 48, 60);
@@ -1030,8 +1037,8 @@ public final class ComposeLambda3 implements Function2 {
                     int flags = (Integer) arg2;
                     boolean changed = (flags & 3) != 2;
                     int force = flags & 1;
-                    ComposerImpl composer = (ComposerImpl) mu;
-                    if (composer.shouldExecute(force, changed)) {
+                    Composer composer = (Composer) mu;
+                    if (composer.shouldExecute(changed, force)) {
                         // AmbiwidthSetting entries are enum constants, so identity comparison
                         // matches equals here.
                         ThemeIcons.RadioButton(n3 == n4, null, null, false, null, composer, 48, 60);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.view.Window;
 import kotlin.jvm.functions.Function2;
@@ -23,23 +26,23 @@ public final class ContentHostView extends ComposeHostBase implements WindowProv
 
    @Override
    public final void Content(Composer composer, int changed) {
-      ComposerImpl impl = (ComposerImpl)composer;
+      Composer impl = (Composer)composer;
       impl.startRestartGroup(576708319);
       // Adds 4 when this host changed since the last composition and 2 otherwise, on top of the
       // caller's bits.
       int dirty = (impl.changed(this) ? 4 : 2) | changed;
 
-      if (impl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          ((Function2)this.content.getValue()).invoke(impl, 0);
       } else {
          impl.skipToGroupEnd();
       }
 
-      ResolveResult scope = impl.endRestartGroup();
+      ScopeUpdateScope scope = impl.endRestartGroup();
       if (scope != null) {
          // The restart block re-invokes Content with the same changed value whenever this scope
          // recomposes.
-         scope.updateBlock = new ComposeLambda2(this, changed, (byte)26);
+         scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda2(this, changed, (byte)26));
       }
 
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 import kotlin.jvm.functions.Function2;
 
@@ -44,8 +45,8 @@ public final class ContentRenderer implements Function2 {
                 // The entry is skipped only when shouldExecute refuses. shouldRender is false when
                 // the low two bits of changed are 2.
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     ExtraKeys.keyGroupEntry(this.model, this.style, this.enabled, this.visible, this.selected, this.expanded, this.anchorView, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -54,8 +55,8 @@ public final class ContentRenderer implements Function2 {
             }
             default: {
                 boolean shouldRender = (changed & 3) != 2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if(composerImpl.shouldExecute(changed & 1, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if(composerImpl.shouldExecute(shouldRender, changed & 1)) {
                     ExtraKeys.keyGroupEntry(this.model, this.style, this.enabled, this.visible, this.selected, this.expanded, this.anchorView, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

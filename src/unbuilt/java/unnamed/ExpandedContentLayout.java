@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
@@ -10,16 +15,16 @@ public final class ExpandedContentLayout {
 
     public static final ExpandedContentLayout INSTANCE;
 
-    public final void Content(ExpandedContentState expandedContentState, UiComposer composer, int changedFlags) {
+    public final void Content(ExpandedContentState expandedContentState, Composer composer, int changedFlags) {
         float f = expandedContentState.expandedHeight;
-        UiComposerImpl restartGroup = (UiComposerImpl) composer;
+        Composer restartGroup = (Composer) composer;
         restartGroup.startRestartGroup(2137486921);
         // The state's change bits are 4 when it changed and 2 when it did not. They are merged
         // with the caller's flags.
         int i2 = (restartGroup.changed(expandedContentState) ? 4 : 2) | changedFlags;
         // (i2 & 3) != 2 asks to run the body unless the state is known to be unchanged; otherwise
         // the group is skipped.
-        if (restartGroup.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (restartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             SextetLongs sextetLongs = expandedContentState.colors;
             DragState dragState = expandedContentState.dragState;
             // With the sign bit masked off, any pattern at or above 0x7F800000 is an infinity or
@@ -30,7 +35,7 @@ public final class ExpandedContentLayout {
             }
             boolean changedInstance = restartGroup.changed(sextetLongs) | restartGroup.changed(dragState);
             Object rememberedValue = restartGroup.rememberedValue();
-            EmptyMarker emptyMarker = ComposerEmptySlot.EMPTY;
+            Object emptyMarker = ComposerEmptySlot.EMPTY;
             // The derived colour state is rebuilt only when the colours or the drag state change,
             // or on first composition.
             if (changedInstance || rememberedValue == emptyMarker) {
@@ -39,8 +44,8 @@ public final class ExpandedContentLayout {
             }
             ObservableValue animatedColor = ColorAnimations.animateColor(((ColorValues) ((ObservableValue) rememberedValue).getValue()).value, SharedHelpers.getColorForLevel(ColorLevel.DefaultEffects, restartGroup), restartGroup);
             ContentLambda composableLambda = Coroutines.composableLambda(-1658896622, new ComposeContentLambda3(expandedContentState, (byte) 6), restartGroup);
-            ComposeUnits companion = ComposeUnits.INSTANCE;
-            ComposeModifier dragModifier;
+            Modifier companion = ComposeUnits.INSTANCE;
+            Modifier dragModifier;
             // Drag handling is attached only when a drag state exists. The two branches use
             // distinct replace-group keys so the composer can tell them apart.
             if (dragState != null) {
@@ -56,7 +61,7 @@ public final class ExpandedContentLayout {
                 }
                 OneArgFunction onDelta = (OneArgFunction) rememberedDelta;
                 DragDefaults dragDefaults = Draggables.DEFAULTS;
-                MutableState2 updatedOnDelta = RememberHelpers.rememberUpdated(onDelta, restartGroup);
+                MutableState updatedOnDelta = RememberHelpers.rememberUpdated(onDelta, restartGroup);
                 Object rememberedTarget = restartGroup.rememberedValue();
                 // The target is created once and reads onDelta through the updated state, so it
                 // always calls the latest callback without being rebuilt.
@@ -75,22 +80,22 @@ public final class ExpandedContentLayout {
                 }
                 ThreeArgFunction onDragStopped = (ThreeArgFunction) rememberedStop;
                 dragModifier = Draggables.draggable(companion, draggableTarget, DragOrientation.Vertical, false, null, false, onDragStopped, false, 188);
-                restartGroup.end(false);
+                restartGroup.endReplaceGroup();
             } else {
                 // An empty group keeps the slot layout of this branch distinct from the drag
                 // branch.
                 restartGroup.startReplaceGroup(690108113);
-                restartGroup.end(false);
+                restartGroup.endReplaceGroup();
                 dragModifier = companion;
             }
-            ComposeModifier then = expandedContentState.modifier.then(dragModifier);
+            Modifier then = expandedContentState.modifier.then(dragModifier);
             boolean changedInstance2 = restartGroup.changed(animatedColor);
             Object rememberedValue2 = restartGroup.rememberedValue();
             if (changedInstance2 || rememberedValue2 == emptyMarker) {
                 rememberedValue2 = new ModifierLambda(animatedColor, (byte) 1);
                 restartGroup.updateRememberedValue(rememberedValue2);
             }
-            ComposeModifier w = ShapeFactory.layerWith(then, (OneArgFunction) rememberedValue2);
+            Modifier w = ShapeFactory.layerWith(then, (OneArgFunction) rememberedValue2);
             Object rememberedValue3 = restartGroup.rememberedValue();
             // The semantics block and pointer handler capture nothing, so each is remembered once
             // and reused.
@@ -98,7 +103,7 @@ public final class ExpandedContentLayout {
                 rememberedValue3 = new ToolDescriptionProvider((byte) 15);
                 restartGroup.updateRememberedValue(rememberedValue3);
             }
-            ComposeModifier b = LayoutModifiers.semantics(w, false, (OneArgFunction) rememberedValue3);
+            Modifier b = LayoutModifiers.semantics(w, false, (OneArgFunction) rememberedValue3);
             Object rememberedValue4 = restartGroup.rememberedValue();
             if (rememberedValue4 == emptyMarker) {
                 rememberedValue4 = NoOpPointerHandler.DEFAULT;
@@ -107,16 +112,16 @@ public final class ExpandedContentLayout {
             PointerInputEventHandler handler = (PointerInputEventHandler) rememberedValue4;
             // Keyed on the unit instance, so the pointer handler is never restarted by a key
             // change.
-            ComposeModifier a = PointerInputs.pointerInput(b, UnitHolder.INSTANCE, handler);
+            Modifier a = PointerInputs.pointerInput(b, UnitHolder.INSTANCE, handler);
             LayoutPolicy c = AlignmentHelper.boxPolicy(ComposeKeys.topLeft, false);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(restartGroup);
-            LocalValueMap localValueMap = restartGroup.currentLocalMap();
-            ComposeModifier materialized = ModifierMaterializer.materialize(restartGroup, a);
+            CompositionLocalMap localValueMap = restartGroup.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(restartGroup, a);
             UiNode.COMPANION.getClass();
             restartGroup.startReusableNode();
             // Creates the layout node on first composition and reuses the existing one on
             // recomposition.
-            if (restartGroup.inserting) {
+            if (restartGroup.getInserting()) {
                 restartGroup.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 restartGroup.useNode();
@@ -125,18 +130,18 @@ public final class ExpandedContentLayout {
             ViewUtilsKt.emitValue(restartGroup, ComposeKeys.layoutAlignCenter, localValueMap);
             NodeSetter hashSetter = ComposeKeys.layoutAlignStretch;
             // The composite hash is written only when inserting or when the stored value differs.
-            if (restartGroup.inserting || !ValueEquality.areEqual(restartGroup.rememberedValue(), compositeKeyHash)) {
+            if (restartGroup.getInserting() || !ValueEquality.areEqual(restartGroup.rememberedValue(), compositeKeyHash)) {
                 CompositeHashSetter.update(compositeKeyHash, restartGroup, compositeKeyHash, hashSetter);
             }
             ViewUtilsKt.emitValue(restartGroup, ComposeKeys.layoutAlignStart, materialized);
-            ComposeModifier n = SizeModifiers.fillWidth(PaddingModifiers.padding(companion, expandedContentState.contentPadding));
+            Modifier n = SizeModifiers.fillWidth(PaddingModifiers.padding(companion, expandedContentState.contentPadding));
             CompositionKey compositionKey = ExpandedDefaults.key;
             // The padding modifier is wrapped only when the drag state holds a value; a null
             // result keeps the unwrapped modifier.
             if (dragState != null) {
                 DragValue dragValue = dragState.value;
                 if (dragValue != null) {
-                    ComposeModifier u = CoroutineScopeProvider.wrapModifier(n, new SliderCallback(dragValue, (byte) 0));
+                    Modifier u = CoroutineScopeProvider.wrapModifier(n, new SliderCallback(dragValue, (byte) 0));
                     if (u != null) {
                         n = u;
                     }
@@ -156,14 +161,14 @@ public final class ExpandedContentLayout {
                 restartGroup.updateRememberedValue(rememberedValue6);
             }
             ExpandedDefaults.layout(n, floatProvider, sextetLongs.third, sextetLongs.fourth, sextetLongs.sixth, sextetLongs.fifth, expandedContentState.contentSlot, expandedContentState.titleStyle, expandedContentState.bodyStyle, (ValueProducer) rememberedValue6, expandedContentState.trailingSlot, composableLambda, expandedContentState.expandedHeight, restartGroup, 0);
-            restartGroup.end(true);
+            restartGroup.endNode();
         } else {
             restartGroup.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = restartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = restartGroup.endRestartGroup();
         // When a restart scope exists, it recomposes this call with the same state and flags.
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeLambda15((byte) 20, changedFlags, this, expandedContentState);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda15((byte) 20, changedFlags, this, expandedContentState));
         }
     }
 

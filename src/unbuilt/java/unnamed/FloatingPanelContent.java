@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -14,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FloatingPanelContent implements Function2 {
     public final ValueProducer dismissAction;
-    public final MutableState2 coordinatesState;
+    public final MutableState coordinatesState;
     public final DensityScale density;
     public final HeaderPanelState headerState;
     public final OverlayPanelState overlayState;
@@ -34,7 +38,7 @@ public final class FloatingPanelContent implements Function2 {
     public final List handleLabels;
     public final float minWidth;
 
-    public FloatingPanelContent(ValueProducer dismissAction, MutableState2 coordinatesState, DensityScale density,
+    public FloatingPanelContent(ValueProducer dismissAction, MutableState coordinatesState, DensityScale density,
             HeaderPanelState headerState, OverlayPanelState overlayState, FloatStateHolder offsetX,
             FloatStateHolder offsetY, FloatStateHolder panelWidth, float boundsWidth, float boundsHeight,
             FloatStateHolder panelHeight, List titleLabels, float minContentHeight,
@@ -64,15 +68,15 @@ public final class FloatingPanelContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ComposerHandle handle = (ComposerHandle) o;
+        Composer handle = (Composer) o;
         int flags = (Integer) o1;
         // The body counts as changed unless the low two bits of flags equal 2, and bit 0 forces
         // execution. For example, flags 2 means unchanged and not forced. The composer decides
         // from these two values whether to run the body.
         boolean changed = (flags & 3) != 2;
         int force = flags & 1;
-        ComposerRuntime composer = (ComposerRuntime) handle;
-        boolean execute = composer.shouldExecute(force, changed);
+        Composer composer = (Composer) handle;
+        boolean execute = composer.shouldExecute(changed, force);
         Unit unit = Unit.INSTANCE;
         if (execute) {
             FillModifier fullSize = SizeModifiers.fullSize;
@@ -80,15 +84,15 @@ public final class FloatingPanelContent implements Function2 {
             // remember calls must therefore stay the same across compositions, or later slots
             // shift.
             Object positionAction = composer.rememberedValue();
-            MutableState2 coordinatesState = this.coordinatesState;
-            EmptyMarker empty = ComposerSentinels.EMPTY;
+            MutableState coordinatesState = this.coordinatesState;
+            Object empty = ComposerSentinels.EMPTY;
             // Created on first composition only. The placement callback writes the coordinates
             // into coordinatesState through action 18.
             if (positionAction == empty) {
                 positionAction = new StateWriteAction(coordinatesState, (byte) 18);
                 composer.updateRememberedValue(positionAction);
             }
-            UiModifier rootModifier = PanelComposables.onPlaced(fullSize, (OneArgFunction) positionAction);
+            Modifier rootModifier = PanelComposables.onPlaced(fullSize, (OneArgFunction) positionAction);
             ValueProducer dismissAction = this.dismissAction;
             boolean dismissChanged = composer.changed(dismissAction);
             Object tapHandler = composer.rememberedValue();
@@ -97,16 +101,16 @@ public final class FloatingPanelContent implements Function2 {
                 tapHandler = new TapHandler(dismissAction, (byte) 2);
                 composer.updateRememberedValue(tapHandler);
             }
-            UiModifier rootInput = PointerInputs.attach(rootModifier, unit, (PointerInputEventHandler) tapHandler);
+            Modifier rootInput = PointerInputs.attach(rootModifier, unit, (PointerInputEventHandler) tapHandler);
             LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(LayoutConstants.rootAlignment, false);
-            int rootHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap rootLocals = composer.currentLocalMap();
-            UiModifier rootMaterialized = ModifierMaterializer.materialize(composer, rootInput);
+            int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = ModifierMaterializer.materialize(composer, rootInput);
             UiNodeFactory.companion.getClass();
             // Each startNode here is paired with an end(true) further down. The root box closes
             // last, after the overlay groups.
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeConstructors.layoutNode;
             // On first insertion a node is created; on recomposition the existing node is reused.
             if (inserting) {
@@ -135,22 +139,22 @@ public final class FloatingPanelContent implements Function2 {
                 composer.updateRememberedValue(offsetAction);
             }
             OneArgFunction offsetFunction = (OneArgFunction) offsetAction;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            UiModifier offsetModifier = OffsetModifiers.offsetBy(base, offsetFunction);
+            Modifier base = EmptyModifier.INSTANCE;
+            Modifier offsetModifier = OffsetModifiers.offsetBy(base, offsetFunction);
             FloatStateHolder panelWidth = this.panelWidth;
             float width = ((FloatStateImpl) panelWidth).floatValue();
             DensityScale density = this.density;
-            UiModifier sizedModifier = SizeModifiers.width(offsetModifier, density.toDp(width));
+            Modifier sizedModifier = SizeModifiers.width(offsetModifier, density.toDp(width));
             LocalKey colorKey = ColorSchemes.localScheme;
             long panelColor = ((ColorPalette) composer.consume(colorKey)).panelColor;
             ReadableState coordinates = coordinatesState;
-            UiModifier panelModifier = BackgroundModifiers.background(sizedModifier, panelColor, CornerShapes.rounded(12.0F));
+            Modifier panelModifier = BackgroundModifiers.background(sizedModifier, panelColor, CornerShapes.rounded(12.0F));
             ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(Arrangements.panelArrangement, LayoutConstants.panelAlignment, composer, 0);
-            int panelHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap panelLocals = composer.currentLocalMap();
-            UiModifier panelMaterialized = ModifierMaterializer.materialize(composer, panelModifier);
+            int panelHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
+            Modifier panelMaterialized = ModifierMaterializer.materialize(composer, panelModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -159,16 +163,16 @@ public final class FloatingPanelContent implements Function2 {
             NodeUpdater.set(composer, setLocals, panelLocals);
             KeyHashHelper.updateKeyHash(panelHash, composer, setHash, composer);
             NodeUpdater.set(composer, setModifier, panelMaterialized);
-            UiModifier headerModifier = BackgroundModifiers.background(
+            Modifier headerModifier = BackgroundModifiers.background(
                     SizeModifiers.height(SizeModifiers.fillWidth(base, 1.0F), 36.0F),
                     ((ColorPalette) composer.consume(colorKey)).headerColor,
                     CornerShapes.roundedCorners(12.0F, 0.0F, 0.0F, 12));
             float boundsWidth = this.boundsWidth;
-            boolean widthChanged = composer.changedFloat(boundsWidth);
+            boolean widthChanged = composer.changed(boundsWidth);
             float boundsHeight = this.boundsHeight;
             // A non-short-circuit | is used so that both changedFloat calls always run. Each call
             // consumes a slot, so skipping one would misalign later slots.
-            boolean boundsChanged = widthChanged | composer.changedFloat(boundsHeight);
+            boolean boundsChanged = widthChanged | composer.changed(boundsHeight);
             Object moveHandler = composer.rememberedValue();
             FloatStateHolder panelHeight = this.panelHeight;
             // The move handler is rebuilt only when the bounds change. It captures the offset and
@@ -177,16 +181,16 @@ public final class FloatingPanelContent implements Function2 {
                 moveHandler = new MoveDragHandler(boundsWidth, boundsHeight, offsetX, panelWidth, offsetY, panelHeight);
                 composer.updateRememberedValue(moveHandler);
             }
-            UiModifier headerPadded = PaddingModifiers.padding(
+            Modifier headerPadded = PaddingModifiers.padding(
                     PointerInputs.attach(headerModifier, unit, (PointerInputEventHandler) moveHandler), 12.0F, 0.0F, 2);
             VerticalAlign titleAlignment = LayoutConstants.titleRowAlignment;
             ArrangementSpec centered = Arrangements.centeredArrangement;
             RowPolicy headerPolicy = RowLayouts.rowPolicy(centered, titleAlignment, composer, 54);
-            int headerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap headerLocals = composer.currentLocalMap();
-            UiModifier headerMaterialized = ModifierMaterializer.materialize(composer, headerPadded);
+            int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerPadded);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -218,22 +222,22 @@ public final class FloatingPanelContent implements Function2 {
                     PanelComposables.headerIcon, composer, 1572912, 60);
             // Closes the header row; the content row that follows is a sibling inside the panel
             // column.
-            composer.end(true);
-            UiModifier contentWidth = SizeModifiers.fillWidth(base, 1.0F);
+            composer.endNode();
+            Modifier contentWidth = SizeModifiers.fillWidth(base, 1.0F);
             // Height left for the content below the 36dp header, never under the minimum
             float contentHeight = ((FloatStateImpl) panelHeight).floatValue() - density.toPx(36.0F);
             float minContentHeight = this.minContentHeight;
             // The comparison is in pixels. For example, a height of 300px at density 2 subtracts
             // 72px, leaving 228px, which becomes 114dp. If the remainder falls below
             // minContentHeight, the minimum is used instead.
-            UiModifier contentModifier = SizeModifiers.height(contentWidth,
+            Modifier contentModifier = SizeModifiers.height(contentWidth,
                     density.toDp(contentHeight < minContentHeight ? minContentHeight : contentHeight));
             RowPolicy contentPolicy = RowLayouts.rowPolicy(Arrangements.contentArrangement, LayoutConstants.contentRowAlignment, composer, 0);
-            int contentHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap contentLocals = composer.currentLocalMap();
-            UiModifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
+            int contentHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -246,9 +250,9 @@ public final class FloatingPanelContent implements Function2 {
             if (!(1.0F > 0.0)) {
                 ArgumentChecks.fail("invalid weight; must be greater than zero");
             }
-            UiModifier bodyWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            Modifier bodyWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             FillModifier fullWidth = SizeModifiers.fullWidth;
-            UiModifier bodyModifier = ModifierDecorations.decorate(bodyWeight.then(fullWidth), this.contentDecoration);
+            Modifier bodyModifier = ModifierDecorations.decorate(bodyWeight.then(fullWidth), this.contentDecoration);
             // The header state is provided under one key, and the same overlay state under both
             // the primary and the secondary key.
             ProvidedEntry[] entries = new ProvidedEntry[3];
@@ -263,17 +267,17 @@ public final class FloatingPanelContent implements Function2 {
                     CoroutineLauncher.composableLambda(1293636901,
                             new PanelBodyContent(this.bodyText, bodyCallback, bodyModifier, (byte) 0), composer),
                     composer, 48);
-            UiModifier footerModifier = BackgroundModifiers.background(fullWidth,
+            Modifier footerModifier = BackgroundModifiers.background(fullWidth,
                     ((ColorPalette) composer.consume(colorKey)).footerColor,
                     CornerShapes.roundedCorners(0.0F, 12.0F, 0.0F, 11));
             // The footer column is opened inside the content row, next to the body, and holds the
             // footer button and the resize handle.
             ColumnPolicy footerPolicy = ColumnLayouts.columnPolicy(centered, LayoutConstants.footerAlignment, composer, 54);
-            int footerHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap footerLocals = composer.currentLocalMap();
-            UiModifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
+            int footerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -282,10 +286,10 @@ public final class FloatingPanelContent implements Function2 {
             NodeUpdater.set(composer, setLocals, footerLocals);
             KeyHashHelper.updateKeyHash(footerHash, composer, setHash, composer);
             NodeUpdater.set(composer, setModifier, footerMaterialized);
-            UiModifier footerButtonSize = SizeModifiers.size(base, 48.0F);
+            Modifier footerButtonSize = SizeModifiers.size(base, 48.0F);
             ComposableBlock footerIcon = PanelComposables.footerIcon;
             ButtonComposables.iconButton(footerAction, footerButtonSize, false, null, null, footerIcon, composer, 1572912, 60);
-            UiModifier handleSize = SizeModifiers.size(base, 24.0F);
+            Modifier handleSize = SizeModifiers.size(base, 24.0F);
             String handleLabel = this.handleLabel;
             boolean handleChanged = composer.changed(handleLabel);
             List handleLabels = this.handleLabels;
@@ -297,12 +301,12 @@ public final class FloatingPanelContent implements Function2 {
                 handleSemantics = new TwoValueAction(handleLabel, handleLabels, (byte) 8);
                 composer.updateRememberedValue(handleSemantics);
             }
-            UiModifier handleModifier = SemanticsModifiers.semantics(handleSize, false, (OneArgFunction) handleSemantics);
+            Modifier handleModifier = SemanticsModifiers.semantics(handleSize, false, (OneArgFunction) handleSemantics);
             float minWidth = this.minWidth;
             // All four limits are evaluated with | so that every changedFloat call consumes its
             // slot. The resize handler is rebuilt when any limit changes.
-            boolean limitsChanged = composer.changedFloat(minWidth) | composer.changedFloat(boundsWidth)
-                    | composer.changedFloat(minContentHeight) | composer.changedFloat(boundsHeight);
+            boolean limitsChanged = composer.changed(minWidth) | composer.changed(boundsWidth)
+                    | composer.changed(minContentHeight) | composer.changed(boundsHeight);
             Object resizeHandler = composer.rememberedValue();
             if (limitsChanged || resizeHandler == empty) {
                 ResizeDragHandler handler = new ResizeDragHandler(minWidth, boundsWidth, minContentHeight, boundsHeight,
@@ -310,13 +314,13 @@ public final class FloatingPanelContent implements Function2 {
                 composer.updateRememberedValue(handler);
                 resizeHandler = handler;
             }
-            UiModifier handleInput = PointerInputs.attach(handleModifier, unit, (PointerInputEventHandler) resizeHandler);
+            Modifier handleInput = PointerInputs.attach(handleModifier, unit, (PointerInputEventHandler) resizeHandler);
             LayoutPolicy handlePolicy = BoxLayouts.boxPolicy(LayoutConstants.handleAlignment, false);
-            int handleHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap handleLocals = composer.currentLocalMap();
-            UiModifier handleMaterialized = ModifierMaterializer.materialize(composer, handleInput);
+            int handleHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap handleLocals = composer.getCurrentCompositionLocalMap();
+            Modifier handleMaterialized = ModifierMaterializer.materialize(composer, handleInput);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -354,19 +358,19 @@ public final class FloatingPanelContent implements Function2 {
             IconComposables.icon(icon, null, SizeModifiers.size(base, 16.0F), iconColor, composer, 432, 0);
             // These calls close the handle box, footer column, content row and panel column, in
             // that order.
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             HeaderValue headerValue = (HeaderValue) headerState.state.getValue();
             composer.startReplaceGroup(1245042136);
-            composer.end(false);
+            composer.endReplaceGroup();
             OverlayValue overlayValue = (OverlayValue) overlayState.state.getValue();
             // Each branch has its own group key, so the slots of the two branches stay separate
             // when the condition flips.
             if (overlayValue == null) {
                 composer.startReplaceGroup(1245177048);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1245177049);
                 LayoutCoordinates attached = (LayoutCoordinates) coordinates.getValue();
@@ -377,15 +381,15 @@ public final class FloatingPanelContent implements Function2 {
                 }
                 if (attached == null) {
                     composer.startReplaceGroup(151482961);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(151482962);
                     ButtonComposables.overlayContent(overlayValue, attached, null, composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             return unit;
         }
         // When the body does not need to run, the whole group is skipped and its previous content

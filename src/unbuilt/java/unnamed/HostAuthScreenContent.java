@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function2;
 
@@ -14,20 +21,20 @@ public final class HostAuthScreenContent implements Function2 {
     public final byte switchId;
     public final boolean showProgress;
     public final Object host;
-    public final MutableState2 hostNameState;
+    public final MutableState hostNameState;
     public final ValueProducer onBackClick;
     public final boolean useKeyAuth;
     public final Object authType;
-    public final MutableState2 passwordState;
+    public final MutableState passwordState;
     public final Object passphrase;
     public final Object placeholder;
-    public final MutableState2 checkedState;
+    public final MutableState checkedState;
 
     /**
      * Builds the host authentication form (switchId 0). passphrase may be null, in which case the
      * passphrase note is skipped.
      */
-    public HostAuthScreenContent(boolean showProgress, ConnectionProfile host, boolean useKeyAuth, AuthType authType, String passphrase, String placeholder, ValueProducer onBackClick, MutableState2 hostNameState, MutableState2 passwordState, MutableState2 checkedState) {
+    public HostAuthScreenContent(boolean showProgress, ConnectionProfile host, boolean useKeyAuth, AuthType authType, String passphrase, String placeholder, ValueProducer onBackClick, MutableState hostNameState, MutableState passwordState, MutableState checkedState) {
         this.switchId = 0;
         this.showProgress = showProgress;
         this.host = host;
@@ -46,8 +53,8 @@ public final class HostAuthScreenContent implements Function2 {
         byte id = this.switchId;
         UnitHolder value = UnitHolder.INSTANCE;
         RestartKey terminal = AlignmentSpec.RESTART_KEY;
-        Base64Encoder spec = ComposerEmptySlot.INSTANCE;
-        MutableState2 focusRequester = this.checkedState;
+        Object spec = ComposerEmptySlot.INSTANCE;
+        MutableState focusRequester = this.checkedState;
         Object ratio = this.placeholder;
         Object selectable = this.passphrase;
         Object text = this.authType;
@@ -64,19 +71,19 @@ public final class HostAuthScreenContent implements Function2 {
                 // Otherwise shouldExecute decides, and the else branch keeps the previous output
                 // through skipToGroupEnd.
                 boolean hasChangeFlag = (changedRow & 3) != 2;
-                final ComposerImpl comp = (ComposerImpl) composer;
-                if (comp.shouldExecute(changedRow & 1, hasChangeFlag)) {
+                final Composer comp = (Composer) composer;
+                if (comp.shouldExecute(hasChangeFlag, changedRow & 1)) {
                     ItemState columnMeasure = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp, 0);
-                    int type = Long.hashCode(comp.compoundKeyHash);
-                    PersistentMap layoutDirection = comp.getCompositionContext();
-                    ComposeUnits boxChildren = ComposeUnits.INSTANCE;
-                    ComposeModifier boxMeasure = Broadcast.materializeModifier(comp, boxChildren);
+                    int type = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionLocalMap layoutDirection = comp.getCurrentCompositionLocalMap();
+                    Modifier boxChildren = ComposeUnits.INSTANCE;
+                    Modifier boxMeasure = Broadcast.materializeModifier(comp, boxChildren);
                     CommonDefaults.DEFAULT.getClass();
                     // beginNode must be followed by exactly one of createNode (first composition)
                     // or useNode (recomposition). The node is closed by the endReplaceGroup(true)
                     // at the end of this branch.
-                    comp.beginNode();
-                    if (comp.inserting) {
+                    comp.startReusableNode();
+                    if (comp.getInserting()) {
                         comp.createNode(terminal);
                     } else {
                         comp.useNode();
@@ -103,10 +110,10 @@ public final class HostAuthScreenContent implements Function2 {
                         Brush style = ((LocalBrushHolder) comp.consume(LocalBrush.INSTANCE)).brush;
                         RadioButtonKt.draw(MailScreensKt.paddingEachSide(DimensionUtils.fillMaxSize(boxChildren, 1.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7), style, typography, 0L, 0.0F, 0.0F, null, ArrayUtils.dividerDrawer,
                                 comp, 12582918, 120);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1949491672);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // The header format depends on the profile kind, tested in this order: RDP,
                     // GLKVM, key auth, then plain user@host:port.
@@ -131,12 +138,12 @@ public final class HostAuthScreenContent implements Function2 {
                             FontFamily2 fontFamily = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
                             StringUtils.generateBorderedBlock(formatArgs, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, fontFamily, comp, 0, 0, 131066);
-                            comp.endReplaceGroup(false);
+                            comp.endReplaceGroup();
                         } else {
                             comp.startReplaceGroup(-1948870680);
-                            comp.endReplaceGroup(false);
+                            comp.endReplaceGroup();
                         }
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else if (profile.isGlkvmType()) {
                         comp.startReplaceGroup(-1948804867);
                         // A blank username falls back to "admin" and a null glkvmPort to 443. Host
@@ -146,27 +153,27 @@ public final class HostAuthScreenContent implements Function2 {
                         int screenDensity = height != null ? height.intValue() : 443;
                         StringUtils.generateBorderedBlock(pText + "@" + screenHeight + ":" + screenDensity, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, comp, 0, 0, 262142);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else if (digest) {
                         comp.startReplaceGroup(-2002521759);
                         StringUtils.generateBorderedBlock(screenHeight + ":" + sourceLength, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, comp,
                                 0, 0, 262142);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-2002519563);
                         StringUtils.generateBorderedBlock(screenWidth + "@" + screenHeight + ":" + sourceLength, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, comp, 0, 0, 262142);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // Only key auth shows an editable host name field, bound to hostNameState.
                     // applyPadding takes this branch's group key, and the endReplaceGroup at the
                     // end of the branch balances it.
                     if (digest) {
                         CodeHelpers.applyPadding(8.0F, -1948434758, comp, comp, boxChildren);
-                        MutableState2 hostState = this.hostNameState;
+                        MutableState hostState = this.hostNameState;
                         String host = (String) hostState.getValue();
                         KeyboardOptions textStyle = new KeyboardOptions(1, 6, null, 115);
-                        ComposeModifier fieldModifier = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
+                        Modifier fieldModifier = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
                         // The change callback is built once, while the slot is still empty, and
                         // reused on every later composition.
                         Object callback = comp.rememberedValue();
@@ -176,10 +183,10 @@ public final class HostAuthScreenContent implements Function2 {
                         }
                         MathUtils.textField(host, (ValueConsumer) callback, fieldModifier, false, false, null, ArrayUtils.hostFieldLabel, null, null, null, null, false, null,
                                 textStyle, null, true, 0, 0, null, null, comp, 1573296, 12779520, 8224696);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1947837016);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // The passphrase note appears only when the auth type needs a key passphrase
                     // and one was supplied.
@@ -189,15 +196,15 @@ public final class HostAuthScreenContent implements Function2 {
                         FontFamily2 fontStyle = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
                         StringUtils.generateBorderedBlock(height, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontStyle,
                                 comp, 0, 0, 131066);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1947360856);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // The password field is shown for every profile type, bound to passwordState.
-                    MutableState2 passwordHolder = this.passwordState;
+                    MutableState passwordHolder = this.passwordState;
                     String password = (String) FieldHelper.readValue(boxChildren, 8.0F, comp, passwordHolder);
-                    ComposeModifier pixelSize = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
+                    Modifier pixelSize = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
                     Object onPasswordChange = comp.rememberedValue();
                     if (onPasswordChange == spec) {
                         onPasswordChange = new StateUpdater(passwordHolder, (byte) 15);
@@ -209,13 +216,13 @@ public final class HostAuthScreenContent implements Function2 {
                     if (!profile.ephemeral && (profile.isSshType() || profile.isSmbType() || profile.isRdpType() || profile.isGlkvmType())) {
                         comp.startReplaceGroup(-1946660070);
                         RowAlignment centerAlign = ComposeKeys.centerAlignSmall;
-                        ComposeModifier alpha2 = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
+                        Modifier alpha2 = DimensionUtils.fillMaxSize(boxChildren, 1.0F);
                         RowMeasurePolicy rowPolicy = RowPolicyFactory.create(ColorScheme.colorGroup, centerAlign, comp, 48);
-                        int padded2 = Long.hashCode(comp.compoundKeyHash);
-                        PersistentMap sourceHeight = comp.getCompositionContext();
-                        ComposeModifier image2 = Broadcast.materializeModifier(comp, alpha2);
-                        comp.beginNode();
-                        if (comp.inserting) {
+                        int padded2 = Long.hashCode(comp.getCompositeKeyHashCode());
+                        CompositionLocalMap sourceHeight = comp.getCurrentCompositionLocalMap();
+                        Modifier image2 = Broadcast.materializeModifier(comp, alpha2);
+                        comp.startReusableNode();
+                        if (comp.getInserting()) {
                             comp.createNode(terminal);
                         } else {
                             comp.useNode();
@@ -237,11 +244,11 @@ public final class HostAuthScreenContent implements Function2 {
                                 null, 0L, 0, false, 0, 0, ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).textColor, comp, 0, 0, 131070);
                         // The first call closes the row node and the second closes the replace
                         // group around it. Swapping them would unbalance the groups.
-                        comp.endReplaceGroup(true);
-                        comp.endReplaceGroup(false);
+                        comp.endNode();
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1945521688);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // The extra hint appears only for SSH profiles that use a password or an
                     // unassigned key.
@@ -251,13 +258,13 @@ public final class HostAuthScreenContent implements Function2 {
                         FontFamily2 sessionExists = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
                         StringUtils.generateBorderedBlock(formatValue, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sessionExists,
                                 comp, 0, 0, 131066);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     } else {
                         comp.startReplaceGroup(-1944570360);
-                        comp.endReplaceGroup(false);
+                        comp.endReplaceGroup();
                     }
                     // Closes the column node opened at the top of this branch.
-                    comp.endReplaceGroup(true);
+                    comp.endNode();
                 } else {
                     comp.skipToGroupEnd();
                 }
@@ -275,17 +282,17 @@ public final class HostAuthScreenContent implements Function2 {
                 int changed = (Integer) p2;
                 boolean alpha3 = (changed & 3) != 2;
                 int padding = changed & 1;
-                final ComposerImpl comp3 = (ComposerImpl) internalComposer;
-                if (comp3.shouldExecute(padding, alpha3)) {
-                    ComposeUnits units = ComposeUnits.INSTANCE;
-                    ComposeModifier startMargin = MailScreensKt.paddingAll(units, 8.0F, 4.0F);
+                final Composer comp3 = (Composer) internalComposer;
+                if (comp3.shouldExecute(alpha3, padding)) {
+                    Modifier units = ComposeUnits.INSTANCE;
+                    Modifier startMargin = MailScreensKt.paddingAll(units, 8.0F, 4.0F);
                     ItemState width = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp3, 0);
-                    int content = Long.hashCode(comp3.compoundKeyHash);
-                    PersistentMap scaleRatio = comp3.getCompositionContext();
-                    ComposeModifier scaledWidth = Broadcast.materializeModifier(comp3, startMargin);
+                    int content = Long.hashCode(comp3.getCompositeKeyHashCode());
+                    CompositionLocalMap scaleRatio = comp3.getCurrentCompositionLocalMap();
+                    Modifier scaledWidth = Broadcast.materializeModifier(comp3, startMargin);
                     CommonDefaults.DEFAULT.getClass();
-                    comp3.beginNode();
-                    if (comp3.inserting) {
+                    comp3.startReusableNode();
+                    if (comp3.getInserting()) {
                         comp3.createNode(terminal);
                     } else {
                         comp3.useNode();
@@ -303,13 +310,13 @@ public final class HostAuthScreenContent implements Function2 {
                     RowAlignment centerAlign = ComposeKeys.centerAlignSmall;
                     ColorGroup padding2 = ColorScheme.colorGroup;
                     RowMeasurePolicy width2 = RowPolicyFactory.create(padding2, centerAlign, comp3, 48);
-                    int distanceX = Long.hashCode(comp3.compoundKeyHash);
-                    PersistentMap gc = comp3.getCompositionContext();
+                    int distanceX = Long.hashCode(comp3.getCompositeKeyHashCode());
+                    CompositionLocalMap gc = comp3.getCurrentCompositionLocalMap();
                     // This is checkedState, read below to drive the checkbox.
                     ReadableState checkedReader = focusRequester;
-                    ComposeModifier measureSize = Broadcast.materializeModifier(comp3, units);
-                    comp3.beginNode();
-                    if (comp3.inserting) {
+                    Modifier measureSize = Broadcast.materializeModifier(comp3, units);
+                    comp3.startReusableNode();
+                    if (comp3.getInserting()) {
                         comp3.createNode(terminal);
                     } else {
                         comp3.useNode();
@@ -317,9 +324,9 @@ public final class HostAuthScreenContent implements Function2 {
                     ComposeNodes.emitValue(comp3, dimension, width2);
                     ComposeNodes.emitValue(comp3, aspectRatio, gc);
                     FieldHelper.updateCompositeKeyHash(distanceX, comp3, baseLineRaw, comp3);
-                    ComposeModifier contentModifier = ModifierExtensions.attach(LayoutHelpers.setModifierAndWeight(comp3, measureSize, baseLineRapidRaw, 1.0F, true), viewModel);
+                    Modifier contentModifier = ModifierExtensions.attach(LayoutHelpers.setModifierAndWeight(comp3, measureSize, baseLineRapidRaw, 1.0F, true), viewModel);
                     boolean retainedState = this.showProgress;
-                    MutableState2 hostState = this.hostNameState;
+                    MutableState hostState = this.hostNameState;
                     MathUtils.layoutContainer(LambdaFactory.composableLambda(-1200548568, new ContentLambda(trustLevel, retainedState, contentModifier, this.passwordState, hostState, (byte) 8), comp3), comp3, 6);
                     boolean condition = comp3.changed(hostState);
                     Object surfaceParams = comp3.rememberedValue();
@@ -333,7 +340,7 @@ public final class HostAuthScreenContent implements Function2 {
                             1572864, 62);
                     ComposableLambda stackItem = ActionBar.backButtonContent;
                     ArrayUtils.textButton(this.onBackClick, null, this.useKeyAuth, null, null, stackItem, comp3, 1572864, 58);
-                    comp3.endReplaceGroup(true);
+                    comp3.endNode();
                     // The notice text shows only while showProgress is false.
                     if (!retainedState) {
                         comp3.startReplaceGroup(-1711201159);
@@ -342,19 +349,19 @@ public final class HostAuthScreenContent implements Function2 {
                         long tertiaryColor = ((ColorValue) comp3.consume(LocalContentColor.INSTANCE)).tertiary;
                         StringUtils.generateBorderedBlock(contextTheme, MailScreensKt.paddingEachSide(units, 4.0F, 2.0F, 0.0F, 0.0F, 12), tertiaryColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, context, comp3, 48, 0, 131064);
-                        comp3.endReplaceGroup(false);
+                        comp3.endReplaceGroup();
                     } else {
                         comp3.startReplaceGroup(-1710906659);
-                        comp3.endReplaceGroup(false);
+                        comp3.endReplaceGroup();
                     }
                     MeasurePolicy sourceHeightInitial = ColorScheme.screenKind;
-                    ComposeModifier modifierChildren = DimensionUtils.fillMaxSize(units, 1.0F);
+                    Modifier modifierChildren = DimensionUtils.fillMaxSize(units, 1.0F);
                     RowMeasurePolicy columnMeasure3 = RowPolicyFactory.create(sourceHeightInitial, centerAlign, comp3, 54);
-                    int drawerRaw = Long.hashCode(comp3.compoundKeyHash);
-                    PersistentMap screen = comp3.getCompositionContext();
-                    ComposeModifier screenProgress = Broadcast.materializeModifier(comp3, modifierChildren);
-                    comp3.beginNode();
-                    if (comp3.inserting) {
+                    int drawerRaw = Long.hashCode(comp3.getCompositeKeyHashCode());
+                    CompositionLocalMap screen = comp3.getCurrentCompositionLocalMap();
+                    Modifier screenProgress = Broadcast.materializeModifier(comp3, modifierChildren);
+                    comp3.startReusableNode();
+                    if (comp3.getInserting()) {
                         comp3.createNode(terminal);
                     } else {
                         comp3.useNode();
@@ -364,11 +371,11 @@ public final class HostAuthScreenContent implements Function2 {
                     FieldHelper.updateCompositeKeyHash(drawerRaw, comp3, baseLineRaw, comp3);
                     ComposeNodes.emitValue(comp3, baseLineRapidRaw, screenProgress);
                     RowMeasurePolicy rowsChildren = RowPolicyFactory.create(padding2, centerAlign, comp3, 48);
-                    int measureH = Long.hashCode(comp3.compoundKeyHash);
-                    PersistentMap errorData = comp3.getCompositionContext();
-                    ComposeModifier errorAction = Broadcast.materializeModifier(comp3, units);
-                    comp3.beginNode();
-                    if (comp3.inserting) {
+                    int measureH = Long.hashCode(comp3.getCompositeKeyHashCode());
+                    CompositionLocalMap errorData = comp3.getCurrentCompositionLocalMap();
+                    Modifier errorAction = Broadcast.materializeModifier(comp3, units);
+                    comp3.startReusableNode();
+                    if (comp3.getInserting()) {
                         comp3.createNode(terminal);
                     } else {
                         comp3.useNode();
@@ -391,10 +398,10 @@ public final class HostAuthScreenContent implements Function2 {
                             ((TextStyleHolder) comp3.consume(LocalTextStyle.INSTANCE)).textColor, comp3, 0, 0, 131070);
                     // Closes the checkbox row. The next two endReplaceGroup(true) calls close the
                     // outer row and then the padded box, in that order.
-                    comp3.endReplaceGroup(true);
+                    comp3.endNode();
                     ArrayUtils.textButton(onDone, null, false, null, null, ActionBar.doneButtonContent, comp3, 1572864, 62);
-                    comp3.endReplaceGroup(true);
-                    comp3.endReplaceGroup(true);
+                    comp3.endNode();
+                    comp3.endNode();
                 } else {
                     comp3.skipToGroupEnd();
                 }
@@ -407,7 +414,7 @@ public final class HostAuthScreenContent implements Function2 {
      * Builds the trust dialog (switchId 1). The class comment lists which field holds which
      * argument.
      */
-    public HostAuthScreenContent(boolean showProgress, DialogViewModel viewModel, MutableState2 hostNameState, ValueProducer onBackClick, boolean useKeyAuth, HostTrustState trustState, MutableState2 passwordState, ValueProducer onDone, SharedPreferences preferences, MutableState2 checkedState) {
+    public HostAuthScreenContent(boolean showProgress, DialogViewModel viewModel, MutableState hostNameState, ValueProducer onBackClick, boolean useKeyAuth, HostTrustState trustState, MutableState passwordState, ValueProducer onDone, SharedPreferences preferences, MutableState checkedState) {
         this.switchId = 1;
         this.showProgress = showProgress;
         this.host = viewModel;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 
@@ -25,7 +29,7 @@ public final class ItemListContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NodeFactory factory = LayoutNodes.FACTORY;
-        EmptyMarker empty = Composers.EMPTY;
+        Object empty = Composers.EMPTY;
         switch (this.mode) {
             case 0: {
                 Unit unit = Unit.INSTANCE;
@@ -33,20 +37,20 @@ public final class ItemListContent implements Function2 {
                 ComposeKey setHash = ComposeKeys.SET_COMPOSITE_HASH;
                 ComposeKey setLocals = ComposeKeys.SET_LOCAL_MAP;
                 ComposeKey setPolicy = ComposeKeys.SET_MEASURE_POLICY;
-                ComposerImpl composer = (ComposerImpl)obj;
+                Composer composer = (Composer)obj;
                 // obj2 carries the change flags. Bit 0 is passed on as the changed argument, and
                 // the second argument is false only when the low two bits equal 2.
-                if (composer.shouldExecute(((Integer)obj2).intValue() & 1, (((Integer)obj2).intValue() & 3) != 2)) {
-                    ComposeModifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
+                if (composer.shouldExecute((((Integer)obj2).intValue() & 3) != 2, ((Integer)obj2).intValue() & 1)) {
+                    Modifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                     ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int i = Long.hashCode(composer.compositionKey);
-                    PersistentMap partialMap = composer.compositionContext();
-                    ComposeModifier newModifier = ComposeVersion.materialize(composer, fullWidth);
+                    int i = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap partialMap = composer.getCurrentCompositionLocalMap();
+                    Modifier newModifier = ComposeVersion.materialize(composer, fullWidth);
                     // startDefaults must come before the node is created or reused, and the
                     // setters must follow both. The node group opened here is closed by the final
                     // endGroup(true).
                     composer.startDefaults();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -74,9 +78,9 @@ public final class ItemListContent implements Function2 {
                         } else {
                             composer.startReplaceableGroup(1981418830);
                             label = NetworkUtils.pluralString(2131755015, itemvalue, new Object[]{itemvalue}, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        ComposeModifier rowWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
+                        Modifier rowWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                         // the remembered handler is only rebuilt when the item value changes
                         boolean changed = composer.changed(itemvalue);
                         Object onClick = composer.rememberedValue();
@@ -86,13 +90,13 @@ public final class ItemListContent implements Function2 {
                             onClick = new ItemCallback(itemvalue, this.callbacks, (byte)3);
                             composer.updateRememberedValue(onClick);
                         }
-                        ComposeModifier item = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
-                        ModifierChain measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
-                        int i1 = Long.hashCode(composer.compositionKey);
-                        PersistentMap partialMap1 = composer.compositionContext();
-                        ComposeModifier newModifier1 = ComposeVersion.materialize(composer, item);
+                        Modifier item = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
+                        Modifier measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
+                        int i1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap partialMap1 = composer.getCurrentCompositionLocalMap();
+                        Modifier newModifier1 = ComposeVersion.materialize(composer, item);
                         composer.startDefaults();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -117,11 +121,11 @@ public final class ItemListContent implements Function2 {
                         TextComposable.text(label, PaddingUtilsKt.paddingEachSide(Companion.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 0x3FFFC);
                         // This closes the row's node group and must balance its startDefaults and
                         // node creation.
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // This closes the outer node opened before the title.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     // Nothing changed, so the previous output of this group is kept.
                     composer.skipToGroupEnd();
@@ -137,15 +141,15 @@ public final class ItemListContent implements Function2 {
                 ComposeKey setHash = ComposeKeys.SET_COMPOSITE_HASH;
                 ComposeKey setLocals = ComposeKeys.SET_LOCAL_MAP;
                 ComposeKey setPolicy = ComposeKeys.SET_MEASURE_POLICY;
-                ComposerImpl composer = (ComposerImpl)obj;
-                if (composer.shouldExecute(((Integer)obj2).intValue() & 1, (((Integer)obj2).intValue() & 3) != 2)) {
-                    ComposeModifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
+                Composer composer = (Composer)obj;
+                if (composer.shouldExecute((((Integer)obj2).intValue() & 3) != 2, ((Integer)obj2).intValue() & 1)) {
+                    Modifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                     ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int hash = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.compositionContext();
-                    ComposeModifier newModifier2 = ComposeVersion.materialize(composer, fullWidth);
+                    int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier newModifier2 = ComposeVersion.materialize(composer, fullWidth);
                     composer.startDefaults();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -163,7 +167,7 @@ public final class ItemListContent implements Function2 {
                     for (Number number : (Iterable<Number>)this.items) {
                         int itemValue = number.intValue();
                         String label = NetworkUtils.formatString(2131822587, new Object[]{itemValue}, composer);
-                        ComposeModifier rowWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
+                        Modifier rowWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
                         // the remembered handler is only rebuilt when the item value changes
                         boolean changed = composer.changed(itemValue);
                         Object onClick = composer.rememberedValue();
@@ -171,13 +175,13 @@ public final class ItemListContent implements Function2 {
                             onClick = new ItemCallback(itemValue, this.callbacks, (byte)1);
                             composer.updateRememberedValue(onClick);
                         }
-                        ComposeModifier pad2 = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
-                        ModifierChain measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
-                        int rowHash = Long.hashCode(composer.compositionKey);
-                        PersistentMap rowLocalMap = composer.compositionContext();
-                        ComposeModifier newModifier3 = ComposeVersion.materialize(composer, pad2);
+                        Modifier pad2 = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
+                        Modifier measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
+                        int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier newModifier3 = ComposeVersion.materialize(composer, pad2);
                         composer.startDefaults();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -198,11 +202,11 @@ public final class ItemListContent implements Function2 {
 
                         ThemeIcons.radioButton(selected, (ValueProducer)change, null, false, null, composer, 0, 60);
                         TextComposable.text(label, PaddingUtilsKt.paddingEachSide(Companion.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 0x3FFFC);
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
 
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +22,12 @@ public final class ListItemsRenderer implements TriFunction {
    public final int index;
    public final Object source;
    public final Object handler;
-   public final MutableState2 state;
+   public final MutableState state;
 
    /**
     * Mode 1 stores the protocol in source and the tool handler in handler.
     */
-   public ListItemsRenderer(ResultCallback3 onChange, ProtocolType2 protocol, int index, Function2 handler, List items, MutableState2 state) {
+   public ListItemsRenderer(ResultCallback3 onChange, ProtocolType2 protocol, int index, Function2 handler, List items, MutableState state) {
       this.mode = 1;
       this.onChange = onChange;
       this.source = protocol;
@@ -33,7 +40,7 @@ public final class ListItemsRenderer implements TriFunction {
    /**
     * Mode 0 stores the record list in source and the key identifier in handler.
     */
-   public ListItemsRenderer(ResultCallback3 onChange, List items, int index, List records, KeyIdentifier keyId, MutableState2 state) {
+   public ListItemsRenderer(ResultCallback3 onChange, List items, int index, List records, KeyIdentifier keyId, MutableState state) {
       this.mode = 0;
       this.onChange = onChange;
       this.items = items;
@@ -61,8 +68,8 @@ public final class ListItemsRenderer implements TriFunction {
          // skip composition unless the change flags require it
          boolean shouldRun = (changed & 17) != 16;
          int forceFlag = changed & 1;
-         ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldCompose(forceFlag, shouldRun)) {
+         Composer composerImpl = (Composer)composer;
+         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             ComposableLambda firstLabel = PropertyKeys.FIRST_ENTRY_LABEL;
             ResultCallback3 callback = this.onChange;
             boolean callbackChanged = composerImpl.changed(callback);
@@ -73,7 +80,7 @@ public final class ListItemsRenderer implements TriFunction {
             int position = this.index;
             boolean firstInvalid = listChanged | composerImpl.changed(position);
             Object firstAction = composerImpl.rememberedValue();
-            MutableState2 itemState = this.state;
+            MutableState itemState = this.state;
             if (firstInvalid || firstAction == emptySlot) {
                firstAction = new StateUpdateAction(itemList, position, callback, itemState, (byte)0);
                composerImpl.updateRememberedValue(firstAction);
@@ -108,7 +115,7 @@ public final class ListItemsRenderer implements TriFunction {
                ComposeWidgets.menuItem(recordLabel, (ValueProducer)recordAction, null, null, null, false, null, null, composerImpl, 6, 508);
             }
 
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             // The divider and the last entry appear only when the list has more than one item.
             if (itemList.size() > 1) {
                composerImpl.startReplaceableGroup(1069725885);
@@ -122,12 +129,12 @@ public final class ListItemsRenderer implements TriFunction {
                }
 
                ComposeWidgets.menuItem(lastLabel, (ValueProducer)lastAction, null, null, null, false, null, null, composerImpl, 6, 508);
-               composerImpl.endReplaceableGroup(false);
+               composerImpl.endReplaceableGroup();
             } else {
                // This empty group keeps the slot layout consistent when the list size crosses the
                // threshold.
                composerImpl.startReplaceableGroup(1070182360);
-               composerImpl.endReplaceableGroup(false);
+               composerImpl.endReplaceableGroup();
             }
          } else {
             composerImpl.skipToGroupEnd();
@@ -145,20 +152,20 @@ public final class ListItemsRenderer implements TriFunction {
          // skip composition unless the change flags require it
          boolean shouldRun = (changed & 17) != 16;
          int forceFlag = changed & 1;
-         ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.shouldCompose(forceFlag, shouldRun)) {
-            ComposeUnits units = ComposeUnits.INSTANCE;
-            ComposeModifier rowModifier = MailScreensKt.paddingEachSide(units, 4.0F, 0.0F, 2);
+         Composer composerImpl = (Composer)composer;
+         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+            Modifier units = ComposeUnits.INSTANCE;
+            Modifier rowModifier = MailScreensKt.paddingEachSide(units, 4.0F, 0.0F, 2);
             Alignment alignment = ComposeKeys.ROW_ALIGNMENT;
             RowLayoutSpec layoutSpec = ScrollTransformers.rowPolicy(Spacings.ROW_SPACING, alignment, composerImpl, 48);
             // The node key comes from the composer's context token rather than the composite key
             // hash used elsewhere.
             int keyHash = Long.hashCode(composerImpl.contextToken);
-            PersistentMap localScope = composerImpl.currentCompositionLocalScope();
-            ComposeModifier appliedModifier = Broadcast.applyModifier(composerImpl, rowModifier);
+            CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
+            Modifier appliedModifier = Broadcast.applyModifier(composerImpl, rowModifier);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startDefaults();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
             } else {
                composerImpl.useNode();
@@ -173,10 +180,10 @@ public final class ListItemsRenderer implements TriFunction {
             int position = this.index;
             // Up is disabled for the first item.
             boolean canMoveUp = position > 0;
-            ComposeModifier upModifier = DimensionUtils.withSize(units, 36.0F);
+            Modifier upModifier = DimensionUtils.withSize(units, 36.0F);
             boolean upInvalid = composerImpl.changed(toolHandler) | composerImpl.changed(position);
             Object upAction = composerImpl.rememberedValue();
-            MutableState2 itemState = this.state;
+            MutableState itemState = this.state;
             if (upInvalid || upAction == emptySlot) {
                upAction = new ItemHolder(toolHandler, position, itemState, (byte)0);
                composerImpl.updateRememberedValue(upAction);
@@ -186,7 +193,7 @@ public final class ListItemsRenderer implements TriFunction {
             // Down is disabled for the last item. For example, with 3 items position 1 gives 1 <
             // 2, so it is enabled. With an empty list, size - 1 is -1, so it is always disabled.
             boolean canMoveDown = position < this.items.size() - 1;
-            ComposeModifier downModifier = DimensionUtils.withSize(units, 36.0F);
+            Modifier downModifier = DimensionUtils.withSize(units, 36.0F);
             boolean downInvalid = composerImpl.changed(toolHandler) | composerImpl.changed(position);
             Object downAction = composerImpl.rememberedValue();
             if (downInvalid || downAction == emptySlot) {
@@ -196,7 +203,7 @@ public final class ListItemsRenderer implements TriFunction {
 
             CheckBoxes.iconButton((ValueProducer)downAction, downModifier, canMoveDown, null, null, IconSourceD.DOWN_ICON, composerImpl, 1572912, 56);
             // Closes the row node. The text button below is emitted after the row, not inside it.
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
             ResultCallback3 callback = this.onChange;
             // The button action depends only on the callback and the protocol instance, not on the
             // position.

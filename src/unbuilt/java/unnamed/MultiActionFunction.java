@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.Composer;
 import android.util.Log;
 
 import com.jcraft.jsch.HostKey;

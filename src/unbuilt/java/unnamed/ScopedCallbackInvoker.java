@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ScopedCallbackInvoker implements Function2 {
@@ -15,7 +16,7 @@ public final class ScopedCallbackInvoker implements Function2 {
     }
     
     /**
-     * Both variants do the same thing: p1 must be a UiComposer, p2 is ignored, and unit is
+     * Both variants do the same thing: p1 must be a Composer, p2 is ignored, and unit is
      * returned.
      */
     @Override
@@ -23,7 +24,7 @@ public final class ScopedCallbackInvoker implements Function2 {
         byte variant = this.variant;
         UnitHolder unit = UnitHolder.INSTANCE;
         StateHolder scope = this.scope;
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         switch (variant) {
             case 0:
                 PackageExports.showState(scope, composer, ChangedFlags.update(1));

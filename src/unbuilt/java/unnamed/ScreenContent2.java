@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -8,11 +12,11 @@ import java.util.List;
  */
 public final class ScreenContent2 implements TriFunction {
     public final byte variant;
-    public final MutableState2 $isReloading$delegate;
-    public final MutableState2 $isRunning$delegate;
-    public final MutableState2 $pendingUrl$delegate;
+    public final MutableState $isReloading$delegate;
+    public final MutableState $isRunning$delegate;
+    public final MutableState $pendingUrl$delegate;
 
-    public ScreenContent2(MutableState2 isReloading, MutableState2 isRunning, MutableState2 pendingUrl, byte variant) {
+    public ScreenContent2(MutableState isReloading, MutableState isRunning, MutableState pendingUrl, byte variant) {
         this.variant = variant;
         this.$isReloading$delegate = isReloading;
         this.$isRunning$delegate = isRunning;
@@ -21,7 +25,7 @@ public final class ScreenContent2 implements TriFunction {
 
     @Override // unnamed.TriFunction
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        SlotMarker empty = ComposerEmptySlot.EMPTY;
+        Object empty = ComposerEmptySlot.EMPTY;
         switch (this.variant) {
             case 0:
                 DropdownMenuBoxScope scope = (DropdownMenuBoxScope) obj;
@@ -32,18 +36,18 @@ public final class ScreenContent2 implements TriFunction {
                 // changed, or changedInstance when bit 8 is set, then adds 4 for changed or 2 for
                 // unchanged.
                 if ((flags & 6) == 0) {
-                    flags |= ((flags & 8) == 0 ? ((ComposerImpl) composer).changed(scope) : ((ComposerImpl) composer).changedInstance(scope)) ? 4 : 2;
+                    flags |= ((flags & 8) == 0 ? ((Composer) composer).changed(scope) : ((Composer) composer).changedInstance(scope)) ? 4 : 2;
                 }
                 // The body may be skipped only when flags & 19 equals 18.
-                if (!((ComposerImpl) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                if (!((Composer) composer).shouldExecute((flags & 19) != 18, flags & 1)) {
+                    ((Composer) composer).skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
-                String stringResource = NetworkUtils.getStringResource((ComposerImpl) composer, 2131823224);
-                MutableState2 mutableState$delegate = $isReloading$delegate;
-                ComposeModifier anchorModifier = scope.menuAnchor(ComposeUnits.EMPTY, "PrimaryNotEditable", true);
-                ComposeModifier fieldModifier = DimensionUtils.fillMaxWidth(anchorModifier, 1.0f);
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                String stringResource = NetworkUtils.getStringResource((Composer) composer, 2131823224);
+                MutableState mutableState$delegate = $isReloading$delegate;
+                Modifier anchorModifier = scope.menuAnchor(ComposeUnits.EMPTY, "PrimaryNotEditable", true);
+                Modifier fieldModifier = DimensionUtils.fillMaxWidth(anchorModifier, 1.0f);
+                Composer composerImpl = (Composer) composer;
                 TextStyleHolder textStyleHolder = (TextStyleHolder) composerImpl.consume(LocalTextStyle.LOCAL);
                 FontFamily2 fontFamily = textStyleHolder.fontFamily;
                 Object onValueChange = composerImpl.rememberedValue();
@@ -54,7 +58,7 @@ public final class ScreenContent2 implements TriFunction {
                     composerImpl.updateRememberedValue(onValueChange);
                 }
                 TextFieldWidgets.textField(stringResource, (ResultCallback3) onValueChange, fieldModifier, false, true, fontFamily, null, null, null, CoroutineLauncher.composableLambda(178656959, new ContentLambda8(mutableState$delegate, (byte) 24), composerImpl), null, false, null, null, null, false, 0, 0, null, null, composerImpl, 805330992, 0, 8388040);
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                Composer composerImpl2 = (Composer) composer;
                 // This one state supplies the field's trailing content, the menu's expanded flag,
                 // and the remembered dismiss callback.
                 boolean expanded = ((Boolean) mutableState$delegate.getValue()).booleanValue();
@@ -74,23 +78,23 @@ public final class ScreenContent2 implements TriFunction {
                 Composer composer2 = (Composer) obj2;
                 int flags2 = ((Integer) obj3).intValue();
                 textModifierDefaults.getClass();
-                if (!((ComposerImpl) composer2).shouldExecute(flags2 & 1, (flags2 & 17) != 16)) {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                if (!((Composer) composer2).shouldExecute((flags2 & 17) != 16, flags2 & 1)) {
+                    ((Composer) composer2).skipToGroupEnd();
                     return UnitHolder.INSTANCE;
                 }
                 // An empty preset list draws no items.
                 for (MacroPreset macroPreset : (List<MacroPreset>) MacroPresets.ALL) {
-                    ComposableLambda itemText = CoroutineLauncher.composableLambda(-1721770860, new ContentLambda6(macroPreset, (byte) 0), (ComposerImpl) composer2);
-                    boolean presetChanged = ((ComposerImpl) composer2).changedInstance(macroPreset);
-                    Object onClick = ((ComposerImpl) composer2).rememberedValue();
+                    ComposableLambda itemText = CoroutineLauncher.composableLambda(-1721770860, new ContentLambda6(macroPreset, (byte) 0), (Composer) composer2);
+                    boolean presetChanged = ((Composer) composer2).changedInstance(macroPreset);
+                    Object onClick = ((Composer) composer2).rememberedValue();
                     // The click action is rebuilt when the preset instance changes or nothing is
                     // remembered yet, so each item captures its own preset.
                     if (presetChanged || onClick == empty) {
                         ActionTask2 actionTask = new ActionTask2(macroPreset, this.$isReloading$delegate, this.$isRunning$delegate, this.$pendingUrl$delegate, (byte) 24);
-                        ((ComposerImpl) composer2).updateRememberedValue(actionTask);
+                        ((Composer) composer2).updateRememberedValue(actionTask);
                         onClick = actionTask;
                     }
-                    ComposeWidgets.dropdownMenuItem(itemText, (ValueProducer) onClick, null, null, null, false, null, null, (ComposerImpl) composer2, 6, 508);
+                    ComposeWidgets.dropdownMenuItem(itemText, (ValueProducer) onClick, null, null, null, false, null, null, (Composer) composer2, 6, 508);
                 }
                 return UnitHolder.INSTANCE;
         }

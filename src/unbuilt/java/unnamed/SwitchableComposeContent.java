@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -31,13 +41,13 @@ public final class SwitchableComposeContent implements TriFunction {
     public final Object third;
     public final Object fourth;
     public final Object fifth;
-    public final MutableState2 state;
+    public final MutableState state;
 
     /**
      * Variant 9, handled by the default branch. Note that containerWidthPx goes into `state` and
      * fraction into `second`, not into the slot order the parameters suggest.
      */
-    public SwitchableComposeContent(DensityConverter density, MutableState2 containerWidthPx, MutableState2 knobWidthPx, MutableState2 handleMinPx, MutableState2 handleMaxPx, MutableState2 fraction) {
+    public SwitchableComposeContent(DensityConverter density, MutableState containerWidthPx, MutableState knobWidthPx, MutableState handleMinPx, MutableState handleMaxPx, MutableState fraction) {
         this.variant = 9;
         this.first = density;
         this.state = containerWidthPx;
@@ -51,7 +61,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 1. imageTransform goes into `second` and archiveTreeExpanded into `fifth`, and
      * viewMode is kept in `state`.
      */
-    public SwitchableComposeContent(PreviewModel previewModel, MutableState2 viewMode, MutableState2 bitmapFit, MutableState2 standardSplitBitmap, ConnectionWrapper imageTransform, MutableState2 archiveTreeExpanded) {
+    public SwitchableComposeContent(PreviewModel previewModel, MutableState viewMode, MutableState bitmapFit, MutableState standardSplitBitmap, ConnectionWrapper imageTransform, MutableState archiveTreeExpanded) {
         this.variant = 1;
         this.first = previewModel;
         this.state = viewMode;
@@ -66,7 +76,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * only here. The caller must place each value in the slot its branch casts, because nothing
      * here checks it.
      */
-    public SwitchableComposeContent(Object first, Object second, Object third, Object fourth, Callable2 fifth, MutableState2 state, byte variant) {
+    public SwitchableComposeContent(Object first, Object second, Object third, Object fourth, Callable2 fifth, MutableState state, byte variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -80,7 +90,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 0. stagedAttachmentPickerLauncher is held in `state`, and invoke reads it back from
      * there as well as from `this.state`.
      */
-    public SwitchableComposeContent(MutableState2 uiState, ChatContext chatContext, MutableState2 stagedAttachmentPickerLauncher, MutableState2 showKeyFilePicker, MutableState2 showTrustFingerprintDialog, MutableState2 trustFingerprint) {
+    public SwitchableComposeContent(MutableState uiState, ChatContext chatContext, MutableState stagedAttachmentPickerLauncher, MutableState showKeyFilePicker, MutableState showTrustFingerprintDialog, MutableState trustFingerprint) {
         this.variant = 0;
         this.first = uiState;
         this.second = chatContext;
@@ -94,7 +104,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 3, rendered by renderHistoryList. The shared `expanded` state is what every history
      * row toggles.
      */
-    public SwitchableComposeContent(List records, MutableState2 expanded, Context context, ResultCallback3 copyToClipboard, String title, ValueProducer dismiss) {
+    public SwitchableComposeContent(List records, MutableState expanded, Context context, ResultCallback3 copyToClipboard, String title, ValueProducer dismiss) {
         this.variant = 3;
         this.first = records;
         this.state = expanded;
@@ -108,7 +118,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 5. searchText goes into `state` and editor into `first`. The two int properties take
      * `second` and `fifth`.
      */
-    public SwitchableComposeContent(MutableState2 searchText, EditorView editor, MutableState2 search, MutableState2 searchAlert, IntProperty matchCount, IntProperty matchIndex) {
+    public SwitchableComposeContent(MutableState searchText, EditorView editor, MutableState search, MutableState searchAlert, IntProperty matchCount, IntProperty matchIndex) {
         this.variant = 5;
         this.state = searchText;
         this.first = editor;
@@ -122,7 +132,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 4. formatExpanded and formatLabel land in `first` and `second`, ahead of the palette
      * and invert states.
      */
-    public SwitchableComposeContent(MutableState2 ipState, MutableState2 useDefaultPalette, MutableState2 invert, MutableState2 showFormatDropdown, MutableState2 formatExpanded, MutableState2 formatLabel) {
+    public SwitchableComposeContent(MutableState ipState, MutableState useDefaultPalette, MutableState invert, MutableState showFormatDropdown, MutableState formatExpanded, MutableState formatLabel) {
         this.variant = 4;
         this.state = ipState;
         this.third = useDefaultPalette;
@@ -136,7 +146,7 @@ public final class SwitchableComposeContent implements TriFunction {
      * Variant 2. mailViewModel is stored in `second` and baseFontSize in `first`, while uiState is
      * read back through `state`.
      */
-    public SwitchableComposeContent(MailViewModel mailViewModel, MutableState2 uiState, MutableState2 baseFontSize, MutableState2 fontScale, ActionCallbacks actionCallbacks, MutableState2 detachedMode) {
+    public SwitchableComposeContent(MailViewModel mailViewModel, MutableState uiState, MutableState baseFontSize, MutableState fontScale, ActionCallbacks actionCallbacks, MutableState detachedMode) {
         this.variant = 2;
         this.second = mailViewModel;
         this.state = uiState;
@@ -149,7 +159,7 @@ public final class SwitchableComposeContent implements TriFunction {
     /**
      * Variant 6. The click callbacks sit in `fourth` and `fifth`, and filterText sits in `third`.
      */
-    public SwitchableComposeContent(List entries, List subfolders, ResultCallback3 onEntryClick, ResultCallback3 onSubfolderClick, MutableState2 dialogVisible, MutableState2 filterText) {
+    public SwitchableComposeContent(List entries, List subfolders, ResultCallback3 onEntryClick, ResultCallback3 onSubfolderClick, MutableState dialogVisible, MutableState filterText) {
         this.variant = 6;
         this.first = entries;
         this.second = subfolders;
@@ -176,21 +186,21 @@ public final class SwitchableComposeContent implements TriFunction {
         // forces a run.
         boolean notSkipping = (changed & 0x11) != 16;
         int forceBit = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         // The whole body is skipped when shouldExecute refuses. The group end then advances past
         // everything this body emitted earlier.
-        if (composer.shouldExecute(forceBit, notSkipping)) {
+        if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ComposeModifier padded = Paddings.paddingAll(modifier, 12.0F);
+            Modifier padded = Paddings.paddingAll(modifier, 12.0F);
             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
-            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materializeModifier(composer, padded);
             // The node is created on first insertion and reused afterwards. The policy, locals,
             // key hash and modifier setters must follow in this order for both paths.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -235,10 +245,10 @@ public final class SwitchableComposeContent implements TriFunction {
                 String oneLine = DateFormat.getDateTimeInstance().format(new Date(record.timestampMs)) + " \u2014 " + record.description + " (" + record.describeSignal() + ")";
                 ContentProvider textStyles = LocalTextStyle.LOCAL;
                 FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
-                ComposeModifier rowPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                Modifier rowPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 // Every row reads the same state object, so a click on any row expands or
                 // collapses the traces of all rows together.
-                MutableState2 expanded = this.state;
+                MutableState expanded = this.state;
                 boolean expandedChanged = composer.changed(expanded);
                 Object remembered = composer.rememberedValue();
                 // Rebuilt when the state object changes or on the first pass at this slot. The
@@ -258,25 +268,25 @@ public final class SwitchableComposeContent implements TriFunction {
                         trace = CodeHelpers.groupedString(composer, -665736349, 2131822502, composer, false);
                     } else {
                         composer.startReplaceGroup(-665736814);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     FontFamily2 traceStyle = ((TextStyleHolder) composer.consume(textStyles)).smallStyle;
                     TextComposable.text(trace, Paddings.paddingEachDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, FontFamily.Monospace, 0L, null, null, 0L, 0, false, 0, 0, traceStyle, composer, 48, 0, 130940);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(837293654);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             }
             // Closes the record-loop group before the button row is emitted.
-            composer.end(false);
-            ComposeModifier buttonsPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
-            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals2 = composer.currentCompositionLocalMap();
-            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, buttonsPadding);
+            composer.endReplaceGroup();
+            Modifier buttonsPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
+            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized1 = Broadcast.materializeModifier(composer, buttonsPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -300,8 +310,8 @@ public final class SwitchableComposeContent implements TriFunction {
             ContextsKt.textButton(dismiss, null, false, null, null, null, ColorScheme.closeButtonContent, composer, 805306368, 510);
             // The first end closes the button row and the second closes the outer column. Their
             // order must mirror the two startReusableNode calls.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -309,25 +319,25 @@ public final class SwitchableComposeContent implements TriFunction {
     }
 
     private final Object renderFormatOptions(Object scopeArg, Object composerArg, Object changedArg) {
-        MutableState2 useDefaultPalette = (MutableState2) this.third;
-        MutableState2 invert = (MutableState2) this.fourth;
-        MutableState2 showFormatDropdown = (MutableState2) this.fifth;
-        MutableState2 formatExpanded = (MutableState2) this.first;
-        MutableState2 formatLabel = (MutableState2) this.second;
+        MutableState useDefaultPalette = (MutableState) this.third;
+        MutableState invert = (MutableState) this.fourth;
+        MutableState showFormatDropdown = (MutableState) this.fifth;
+        MutableState formatExpanded = (MutableState) this.first;
+        MutableState formatLabel = (MutableState) this.second;
         Composer composerParam = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean notSkipping = (changed & 0x11) != 16;
         int forceBit = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerParam;
-        if (composer.shouldExecute(forceBit, notSkipping)) {
-            MutableState2 ipState = this.state;
+        Composer composer = (Composer) composerParam;
+        if (composer.shouldExecute(notSkipping, forceBit)) {
+            MutableState ipState = this.state;
             String ipText = (String) ipState.getValue();
             KeyboardOptions keyboardOptions = new KeyboardOptions(3, 0, null, 123);
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ComposeModifier ipModifier = DimensionUtils.width(modifier, 120.0F);
+            Modifier ipModifier = DimensionUtils.width(modifier, 120.0F);
             boolean ipChanged = composer.changed(ipState);
             Object remembered = composer.rememberedValue();
-            ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             // Each field callback is keyed on its state object. The tag byte selects which setter
             // the shared StateUpdater class performs.
             if (ipChanged || remembered == empty) {
@@ -338,7 +348,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // width.
             MathUtils.outlinedTextField(ipText, (ResultCallback3) remembered, ipModifier, false, false, null, PropertyKeys.firstFieldLabel, PropertyKeys.firstFieldPlaceholder, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, composer, 14156160, 12779520, 8224568);
             String paletteText = (String) JsonBuilder.spaceAndRead(modifier, 4.0F, composer, useDefaultPalette);
-            ComposeModifier paletteModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier paletteModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             boolean paletteChanged = composer.changed(useDefaultPalette);
             Object remembered1 = composer.rememberedValue();
             if (paletteChanged || remembered1 == empty) {
@@ -356,12 +366,12 @@ public final class SwitchableComposeContent implements TriFunction {
             MathUtils.labeledTextField(invertText, (ResultCallback3) remembered2, NetworkUtils.getStringResource(composer, 2131821210), DimensionUtils.fillMaxWidth(modifier, 1.0F), false, false, 0, null, null, null, null, null, composer, 3072, 4080);
             Spacer.spacer(composer, DimensionUtils.height(modifier, 4.0F));
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
-            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composer, modifier);
+            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materializeModifier(composer, modifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -388,7 +398,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // the list is what fixes the dropdown order.
             Pair2[] options = new Pair2[3];
             TextComposable.text(checkboxLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            composer.end(true);
+            composer.endNode();
             Spacer.spacer(composer, DimensionUtils.height(modifier, 8.0F));
             String label24 = NetworkUtils.getStringResource(composer, 2131821564);
             // The first member of each pair is the stored key that is compared against
@@ -407,7 +417,7 @@ public final class SwitchableComposeContent implements TriFunction {
                 remembered4 = MutableStates.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered4);
             }
-            MutableState2 dropdownExpanded = (MutableState2) remembered4;
+            MutableState dropdownExpanded = (MutableState) remembered4;
             Iterator it = formatOptions.iterator();
             // Linear search for the option whose key equals the stored string. `candidate` becomes
             // null when the list runs out without a match.
@@ -454,23 +464,23 @@ public final class SwitchableComposeContent implements TriFunction {
 
     private final Object renderSearchResults(Object scopeArg, Object composerArg, Object changedArg) {
         EditorView editor = (EditorView) this.first;
-        MutableState2 search = (MutableState2) this.third;
-        MutableState2 searchAlert = (MutableState2) this.fourth;
+        MutableState search = (MutableState) this.third;
+        MutableState searchAlert = (MutableState) this.fourth;
         IntProperty matchCount = (IntProperty) this.second;
         IntProperty matchIndex = (IntProperty) this.fifth;
         Composer composerParam = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean notSkipping = (changed & 0x11) != 16;
         int forceBit = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerParam;
-        if (composer.shouldExecute(forceBit, notSkipping)) {
+        Composer composer = (Composer) composerParam;
+        if (composer.shouldExecute(notSkipping, forceBit)) {
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
-            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composer, ModifierCompanion.INSTANCE);
+            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materializeModifier(composer, ModifierCompanion.INSTANCE);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -481,7 +491,7 @@ public final class SwitchableComposeContent implements TriFunction {
             ViewUtilsKt.set(composer, ComposeKeys.SetCompositeKeyHash, keyHash);
             ViewUtilsKt.finishKeyHash(composer);
             ViewUtilsKt.set(composer, ComposeKeys.SetModifier, materialized);
-            MutableState2 searchText = this.state;
+            MutableState searchText = this.state;
             String text = (String) searchText.getValue();
             // Weight 1 with fill, so the field takes whatever width the two buttons leave in the
             // row.
@@ -489,7 +499,7 @@ public final class SwitchableComposeContent implements TriFunction {
             FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
             boolean textChanged = composer.changed(searchText);
             Object remembered = composer.rememberedValue();
-            ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (textChanged || remembered == empty) {
                 remembered = new TextChangeLambda(searchText, (byte) 13);
                 composer.updateRememberedValue(remembered);
@@ -527,7 +537,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // Next is enabled from the match count alone: any count above 0 enables it, even
             // before a current match exists.
             ContextsKt.textButton((ValueProducer) remembered2, null, ((IntPropertyImpl) matchCount).getIntValue() > 0, null, null, null, CharUtils.nextButtonContent, composer, 805306368, 506);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -539,22 +549,22 @@ public final class SwitchableComposeContent implements TriFunction {
         List subfolders = (List) this.second;
         ResultCallback3 onEntryClick = (ResultCallback3) this.fourth;
         ResultCallback3 onSubfolderClick = (ResultCallback3) this.fifth;
-        MutableState2 filterText = (MutableState2) this.third;
+        MutableState filterText = (MutableState) this.third;
         Composer composerParam = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean notSkipping = (changed & 0x11) != 16;
         int forceBit = changed & 1;
-        ComposerImpl composer = (ComposerImpl) composerParam;
-        if (composer.shouldExecute(forceBit, notSkipping)) {
+        Composer composer = (Composer) composerParam;
+        if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ComposeModifier padded = Paddings.paddingSymmetricDefault(modifier, 16.0F, 0.0F, 2);
+            Modifier padded = Paddings.paddingSymmetricDefault(modifier, 16.0F, 0.0F, 2);
             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
-            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materializeModifier(composer, padded);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -571,13 +581,13 @@ public final class SwitchableComposeContent implements TriFunction {
             NodeSetter setModifier = ComposeKeys.SetModifier;
             ViewUtilsKt.set(composer, setModifier, materialized);
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            ComposeModifier headerModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
-            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
-            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals1 = composer.currentCompositionLocalMap();
-            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, headerModifier);
+            Modifier headerModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized1 = Broadcast.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -594,15 +604,15 @@ public final class SwitchableComposeContent implements TriFunction {
             // Remembered without keys, so the close action holds whatever `this.state` was at
             // first composition for this position.
             Object remembered = composer.rememberedValue();
-            ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (remembered == empty) {
                 remembered = new LambdaDispatcher(this.state, (byte) 27);
                 composer.updateRememberedValue(remembered);
             }
             IconButtons.iconButton((ValueProducer) remembered, null, false, null, null, Globals.closeIconContent, composer, 1572870, 62);
-            composer.end(true);
+            composer.endNode();
             String filter = (String) filterText.getValue();
-            ComposeModifier filterModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
+            Modifier filterModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             // Also remembered without keys; the filter callback is bound to the filterText state
             // seen first.
             Object remembered1 = composer.rememberedValue();
@@ -630,12 +640,12 @@ public final class SwitchableComposeContent implements TriFunction {
                 FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
                 long subtitleColor = ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText;
                 TextComposable.text(subtitle, Paddings.paddingSymmetricDefault(modifier, 0.0F, 16.0F, 1), subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1276061909);
                 // The list has a fixed 300dp height so that it scrolls inside the dialog column
                 // instead of taking an unbounded height.
-                ComposeModifier listHeight = DimensionUtils.height(modifier, 300.0F);
+                Modifier listHeight = DimensionUtils.height(modifier, 300.0F);
                 boolean listChanged = composer.changedInstance(entries) | composer.changed(onEntryClick) | composer.changed(onSubfolderClick);
                 Object remembered2 = composer.rememberedValue();
                 if (listChanged || remembered2 == empty) {
@@ -643,11 +653,11 @@ public final class SwitchableComposeContent implements TriFunction {
                     composer.updateRememberedValue(remembered2);
                 }
                 ByteUtils.lazyColumn(listHeight, null, null, null, null, null, false, null, (ResultCallback3) remembered2, composer, 6, 510);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Spacer.spacer(composer, DimensionUtils.height(modifier, 16.0F));
             // Closes the outer column after the trailing 16dp spacer.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -657,10 +667,10 @@ public final class SwitchableComposeContent implements TriFunction {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         byte variant = this.variant;
-        ComposeDebug nodeFactory = AlignmentSpec.CONSTRUCTOR;
+        Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-        MutableState2 state = this.state;
-        ComposerEmptySlot empty = ComposerEmpty.EMPTY;
+        MutableState state = this.state;
+        Object empty = ComposerEmpty.EMPTY;
         boolean fallback = false;
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
@@ -681,9 +691,9 @@ public final class SwitchableComposeContent implements TriFunction {
                     NodeSetter setPolicy = ComposeKeys.SetMeasurePolicy;
                     ValueHolder5 uiState = (ValueHolder5) first;
                     ChatContext chatContext = (ChatContext) second;
-                    MutableState2 showKeyFilePicker = (MutableState2) third;
-                    MutableState2 showTrustFingerprintDialog = (MutableState2) fourth;
-                    MutableState2 trustFingerprint = (MutableState2) fifth;
+                    MutableState showKeyFilePicker = (MutableState) third;
+                    MutableState showTrustFingerprintDialog = (MutableState) fourth;
+                    MutableState trustFingerprint = (MutableState) fifth;
                     PaddingValues padding = (PaddingValues) scopeArg;
                     Composer composerParam = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -692,25 +702,25 @@ public final class SwitchableComposeContent implements TriFunction {
                     // skip test below can use it. For example, changed = 0x10 with unchanged
                     // padding becomes 0x12.
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composerParam).changed(padding) ? 4 : 2;
+                        changed |= ((Composer) composerParam).changed(padding) ? 4 : 2;
                     }
                     // The body may skip only when bit 0x10 is set, padding is reported same (0x2)
                     // and the force bit 0x1 is clear. With 0x12 the mask gives 18 and skipping is
                     // allowed. With 0x14 (padding changed) it gives 20 and the body runs.
                     boolean notSkipping = (changed & 0x13) != 18;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(changed & 1, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, changed & 1)) {
                         if (((ChatUiState) uiState.getValue()).model == null) {
                             composer.startReplaceGroup(1090155435);
                             // Padding from the scaffold is applied to a full-size box so the
                             // message centres within the padded area.
-                            ComposeModifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
+                            Modifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
                             ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.Center, false);
-                            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals = composer.currentCompositionLocalMap();
-                            ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+                            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized = Broadcast.materializeModifier(composer, padded);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -720,21 +730,21 @@ public final class SwitchableComposeContent implements TriFunction {
                             JsonBuilder.applyKeyHash(compoundKey, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized);
                             TextComposable.text(NetworkUtils.getStringResource(composer, 2131820956), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             // This group is opened and closed empty so that the non-null branch
                             // still produces one group at this position, matching the null branch.
                             // The column that follows is emitted outside any replace group.
                             composer.startReplaceGroup(1090458150);
-                            composer.end(false);
-                            ComposeModifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
+                            composer.endReplaceGroup();
+                            Modifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
-                            int compoundKey = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals = composer.currentCompositionLocalMap();
-                            ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+                            int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized = Broadcast.materializeModifier(composer, padded);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -747,7 +757,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             Object remembered = composer.rememberedValue();
                             // Remembered without keys: the model-click action is bound to the
                             // first `state` object seen at this slot.
-                            MutableState2 stagedAttachmentPickerLauncher = this.state;
+                            MutableState stagedAttachmentPickerLauncher = this.state;
                             if (remembered == empty) {
                                 remembered = new PointerInputAdapter(stagedAttachmentPickerLauncher, (byte) 20);
                                 composer.updateRememberedValue(remembered);
@@ -770,7 +780,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             // swaps the group instead of reusing slots.
                             if (bannerText == null) {
                                 composer.startReplaceGroup(34918068);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(34918069);
                                 boolean chatChanged1 = composer.changedInstance(chatContext);
@@ -781,7 +791,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 }
                                 ContextsKt.textButton((ValueProducer) remembered2, Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(modifier, 1.0F), 12.0F, 0.0F, 2), false, null, null, null,
                                         CoroutineLauncher.composableLambda(-139214793, new ChatRouteLabel(bannerText, (byte) 2), composer), composer, 805306416, 508);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                             // Weight 1 with full width lets the message list fill the height left
                             // between the header parts and the input bar.
@@ -792,19 +802,19 @@ public final class SwitchableComposeContent implements TriFunction {
                             // argument.
                             if (status == null) {
                                 composer.startReplaceGroup(35619536);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(35619537);
                                 VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
                                 // 8dp gap between the spinner and the status text.
                                 SpacedArrangement spacing = new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11));
-                                ComposeModifier statusModifier = Paddings.paddingSymmetric(DimensionUtils.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
-                                ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
-                                int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                                PersistentMap locals1 = composer.currentCompositionLocalMap();
-                                ComposeModifier materialized1 = Broadcast.materializeModifier(composer, statusModifier);
+                                Modifier statusModifier = Paddings.paddingSymmetric(DimensionUtils.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
+                                Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
+                                int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                                CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
+                                Modifier materialized1 = Broadcast.materializeModifier(composer, statusModifier);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(nodeFactory);
                                 } else {
                                     composer.useNode();
@@ -818,8 +828,8 @@ public final class SwitchableComposeContent implements TriFunction {
                                 FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
                                 TextComposable.text(statusLine, null, ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         smallStyle, composer, 0, 0, 131066);
-                                composer.end(true);
-                                composer.end(false);
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             }
                             boolean streaming = ((ChatUiState) uiState.getValue()).streaming;
                             List staged = ((ChatUiState) uiState.getValue()).staged;
@@ -872,7 +882,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 composer.updateRememberedValue(remembered8);
                             }
                             ActionRunner2.inputBar(streaming, staged, onAttach, onStageImage, onRemoveStaged, onSend, onStop, (ResultCallback3) remembered8, composer, 384);
-                            composer.end(true);
+                            composer.endNode();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -882,33 +892,33 @@ public final class SwitchableComposeContent implements TriFunction {
             case 1:
                 {
                     PreviewModel previewModel = (PreviewModel) first;
-                    MutableState2 bitmapFit = (MutableState2) third;
-                    MutableState2 standardSplitBitmap = (MutableState2) fourth;
+                    MutableState bitmapFit = (MutableState) third;
+                    MutableState standardSplitBitmap = (MutableState) fourth;
                     ConnectionWrapper imageTransform = (ConnectionWrapper) second;
-                    MutableState2 archiveTreeExpanded = (MutableState2) fifth;
+                    MutableState archiveTreeExpanded = (MutableState) fifth;
                     PaddingValues padding = (PaddingValues) scopeArg;
                     Composer composerParam = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     VerticalArrangement top = ColorScheme.VerticalTop;
                     Alignment center = ComposeKeys.Center;
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composerParam).changed(padding) ? 4 : 2;
+                        changed |= ((Composer) composerParam).changed(padding) ? 4 : 2;
                     }
                     boolean notSkipping = (changed & 0x13) != 18;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(changed & 1, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, changed & 1)) {
                         ModifierCompanion root = ModifierCompanion.INSTANCE;
-                        ComposeModifier padded = Paddings.paddingValues(root, padding);
+                        Modifier padded = Paddings.paddingValues(root, padding);
                         FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
                         // Padding comes before fillMaxSize in the chain, so the box fills the
                         // padded area and not the whole screen.
-                        ComposeModifier boxModifier = padded.then(fillMaxSize);
+                        Modifier boxModifier = padded.then(fillMaxSize);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
-                        int compoundKey = Long.hashCode(composer.compoundKeyHash);
-                        PersistentMap locals = composer.currentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materializeModifier(composer, boxModifier);
+                        int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materializeModifier(composer, boxModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -928,15 +938,15 @@ public final class SwitchableComposeContent implements TriFunction {
                         // to or from it only replaces this group.
                         if (previewModel instanceof PreviewEmpty) {
                             composer.startReplaceGroup(-1150306296);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (previewModel instanceof PreviewLoading) {
                             composer.startReplaceGroup(-1150253162);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -946,16 +956,16 @@ public final class SwitchableComposeContent implements TriFunction {
                             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (previewModel instanceof PreviewLoadingMessage) {
                             composer.startReplaceGroup(-1150017252);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -967,11 +977,11 @@ public final class SwitchableComposeContent implements TriFunction {
                             // The spinner and message are stacked and centred horizontally; the
                             // message sits 16dp below the spinner.
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.CenterHorizontally, composer, 48);
-                            int compoundKey2 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals2 = composer.currentCompositionLocalMap();
-                            ComposeModifier materialized2 = Broadcast.materializeModifier(composer, root);
+                            int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized2 = Broadcast.materializeModifier(composer, root);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -985,17 +995,17 @@ public final class SwitchableComposeContent implements TriFunction {
                             FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
                             TextComposable.text(message, Paddings.paddingEachDefault(root, 0.0F, 16.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, bodyStyle, composer, 48, 0, 131068);
-                            composer.end(true);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (previewModel instanceof PreviewError) {
                             composer.startReplaceGroup(-1149520725);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(center, false);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -1008,8 +1018,8 @@ public final class SwitchableComposeContent implements TriFunction {
                             // its argument, drawn in the error color.
                             TextComposable.text(NetworkUtils.formatString(2131821622, new Object[]{((PreviewError) previewModel).message}, composer), null, ((ColorValue) composer.consume(LocalContentColor.LOCAL)).errorColor, 0L,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (previewModel instanceof PreviewImage) {
                             composer.startReplaceGroup(-1149112765);
                             // Image view-mode ordinals: 0 is the plain bitmap and 1 the split view
@@ -1034,7 +1044,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                             composer.updateRememberedValue(remembered);
                                         }
                                         ColorScheme.fitBitmapView(bitmap, regions, (Function2) remembered, null, composer, 384);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     } else {
                                         composer.startReplaceGroup(-1147375959);
                                         Bitmap bitmap = ((PreviewImage) previewModel).bitmap;
@@ -1048,7 +1058,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                             composer.updateRememberedValue(remembered);
                                         }
                                         Objects2.zoomBitmapView(bitmap, zoom, (ResultCallback3) remembered, null, composer, 384);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     }
                                 } else {
                                     composer.startReplaceGroup(-1148506684);
@@ -1062,14 +1072,14 @@ public final class SwitchableComposeContent implements TriFunction {
                                         composer.updateRememberedValue(remembered);
                                     }
                                     Paddings.splitBitmapView(bitmap, regions, (Function2) remembered, null, composer, 384);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
                                 composer.startReplaceGroup(-1149124948);
                                 IconSourceD.bitmapView(((PreviewImage) previewModel).bitmap, null, composer, 0, 2);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             // Each known preview type has a branch above. Any other subtype throws
                             // here instead of rendering nothing.
@@ -1078,11 +1088,11 @@ public final class SwitchableComposeContent implements TriFunction {
                             }
                             composer.startReplaceGroup(-1146980337);
                             ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.Start, composer, 0);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -1091,13 +1101,13 @@ public final class SwitchableComposeContent implements TriFunction {
                             ViewUtilsKt.set(composer, setLocals, locals1);
                             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized1);
-                            ComposeModifier chipsModifier = Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(root, 1.0F), 8.0F, 0.0F, 2);
-                            ModifierChain rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
-                            int compoundKey2 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals2 = composer.currentCompositionLocalMap();
-                            ComposeModifier materialized2 = Broadcast.materializeModifier(composer, chipsModifier);
+                            Modifier chipsModifier = Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(root, 1.0F), 8.0F, 0.0F, 2);
+                            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
+                            int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized2 = Broadcast.materializeModifier(composer, chipsModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -1127,17 +1137,17 @@ public final class SwitchableComposeContent implements TriFunction {
                                 composer.updateRememberedValue(remembered1);
                             }
                             Switches.filterChip(showAlternate, (ValueProducer) remembered1, ChipLabels.secondLabel, null, false, null, null, null, null, composer, 432, 4088);
-                            composer.end(true);
+                            composer.endNode();
                             boolean primarySelected = (Boolean) archiveTreeExpanded.getValue();
                             PreviewImagePair pair = (PreviewImagePair) previewModel;
                             // 8dp padding on a full-size bitmap below the chip row; the same
                             // boolean as the chips picks the image.
                             IconSourceD.bitmapView(primarySelected ? pair.primary : pair.alternate, Paddings.paddingAll(fillMaxSize, 8.0F), composer, 48, 0);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer box that holds every preview type.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1149,25 +1159,25 @@ public final class SwitchableComposeContent implements TriFunction {
                     ValueHolder5 baseFontSize = (ValueHolder5) first;
                     ValueHolder5 fontScale = (ValueHolder5) fourth;
                     ActionCallbacks actionCallbacks = (ActionCallbacks) fifth;
-                    MutableState2 detachedMode = (MutableState2) third;
+                    MutableState detachedMode = (MutableState) third;
                     PaddingValues padding = (PaddingValues) scopeArg;
                     Composer composerParam = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if ((changed & 6) == 0) {
-                        changed |= ((ComposerImpl) composerParam).changed(padding) ? 4 : 2;
+                        changed |= ((Composer) composerParam).changed(padding) ? 4 : 2;
                     }
                     boolean notSkipping = (changed & 0x13) != 18;
                     int forceBit = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(forceBit, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, forceBit)) {
                         FillModifier fillMaxSize = DimensionUtils.fillMaxSize;
-                        ComposeModifier padded = Paddings.paddingValues(fillMaxSize, padding);
+                        Modifier padded = Paddings.paddingValues(fillMaxSize, padding);
                         ScrollState boxPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.TopStart, false);
-                        int compoundKey = Long.hashCode(composer.compoundKeyHash);
-                        PersistentMap locals = composer.currentCompositionLocalMap();
-                        ComposeModifier materialized = Broadcast.materializeModifier(composer, padded);
+                        int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = Broadcast.materializeModifier(composer, padded);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1190,16 +1200,16 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(1263107974);
                             String error = ((UiState) state.getValue()).error;
                             Paddings.errorText(error, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else if (((UiState) state.getValue()).loading
                                 && (((UiState) state.getValue()).paneMode() == MailPaneMode.FOLDERS && ((UiState) state.getValue()).folders.isEmpty())) {
                             composer.startReplaceGroup(1263112445);
                             ScrollState centerPolicy = ScrollStateFactory.boxMeasurePolicy(ComposeKeys.Center, false);
-                            int compoundKey1 = Long.hashCode(composer.compoundKeyHash);
-                            PersistentMap locals1 = composer.currentCompositionLocalMap();
-                            ComposeModifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
+                            int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -1209,8 +1219,8 @@ public final class SwitchableComposeContent implements TriFunction {
                             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(501921586);
                             // Pane ordinals: 0 is the folder list and 1 the message list. 2 is the
@@ -1225,7 +1235,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                             throw HashUtils.invalidBranch(composer, 1263117008, false);
                                         }
                                         composer.startReplaceGroup(503175536);
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     } else {
                                         composer.startReplaceGroup(502903852);
                                         MailMessageList openedMessage = ((UiState) state.getValue()).openedMessage;
@@ -1233,7 +1243,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                         // empty group rather than failing.
                                         if (openedMessage == null) {
                                             composer.startReplaceGroup(502903851);
-                                            composer.end(false);
+                                            composer.endReplaceGroup();
                                         } else {
                                             composer.startReplaceGroup(502903852);
                                             // Rebuilt only when actionCallbacks changes;
@@ -1245,9 +1255,9 @@ public final class SwitchableComposeContent implements TriFunction {
                                                 composer.updateRememberedValue(remembered);
                                             }
                                             Paddings.messageView(openedMessage, (ResultCallback3) remembered, composer, 0);
-                                            composer.end(false);
+                                            composer.endReplaceGroup();
                                         }
-                                        composer.end(false);
+                                        composer.endReplaceGroup();
                                     }
                                 } else {
                                     composer.startReplaceGroup(1263121676);
@@ -1320,7 +1330,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                         remembered5 = enterAction;
                                     }
                                     Paddings.messageList(messages, loading, fontPx, searching, loadingMore, selectionActive, selectedIds, onZoom, onCommitScale, onLoadOlder, onOpenMessage, onToggleSelection, (ResultCallback3) remembered5, composer, 0);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
                                 composer.startReplaceGroup(1263117821);
@@ -1334,9 +1344,9 @@ public final class SwitchableComposeContent implements TriFunction {
                                     remembered = openFolderAction;
                                 }
                                 Paddings.folderList(folders, (ResultCallback3) remembered, composer, 0);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         if (((UiState) state.getValue()).error != null && !((UiState) state.getValue()).folders.isEmpty()) {
                             composer.startReplaceGroup(503400937);
@@ -1348,13 +1358,13 @@ public final class SwitchableComposeContent implements TriFunction {
                             // so it sits over the folder or message content.
                             TextComposable.text(error, Paddings.paddingAll(BoxScopeHolder.INSTANCE.align(modifier, bottomCenter), 8.0F), errorColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, smallStyle, composer, 0, 0, 131064);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(503669490);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer box opened at the top of this branch.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1395,8 +1405,8 @@ public final class SwitchableComposeContent implements TriFunction {
                     // `(changed & 0x11) != 16`.
                     boolean notSkipping = (changed & 0x11) != 16 ? true : fallback;
                     int forceBit = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(forceBit, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, forceBit)) {
                         // The items appear in this fixed order: default, Wi-Fi, cellular,
                         // Ethernet. Each label comes from the slot of the same position.
                         for (Pair2 option : (List<Pair2>) Collections8.listOf(new Pair2[]{new Pair2(NetworkType.DEFAULT, defaultLabel), new Pair2(NetworkType.WIFI, wifiLabel),
@@ -1407,7 +1417,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             // Keyed on the callback and the type's ordinal. Each of the four
                             // iterations gets its own remembered slot, in the same order on every
                             // pass.
-                            boolean inputsChanged = composer.changed(onSelected) | composer.changedInt(type.ordinal());
+                            boolean inputsChanged = composer.changed(onSelected) | composer.changed(type.ordinal());
                             Object remembered = composer.rememberedValue();
                             if (inputsChanged || remembered == empty) {
                                 // `state` is handed to the action together with the chosen type,
@@ -1425,17 +1435,17 @@ public final class SwitchableComposeContent implements TriFunction {
             default:
                 {
                     DensityConverter density = (DensityConverter) first;
-                    MutableState2 knobWidthPx = (MutableState2) third;
-                    MutableState2 handleMinPx = (MutableState2) fourth;
-                    MutableState2 handleMaxPx = (MutableState2) fifth;
-                    MutableState2 fraction = (MutableState2) second;
+                    MutableState knobWidthPx = (MutableState) third;
+                    MutableState handleMinPx = (MutableState) fourth;
+                    MutableState handleMaxPx = (MutableState) fifth;
+                    MutableState fraction = (MutableState) second;
                     Composer composerParam = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Same skip rule as the other parameterless bodies; `fallback` stays false.
                     boolean notSkipping = (changed & 0x11) != 16 ? true : fallback;
                     int forceBit = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) composerParam;
-                    if (composer.shouldExecute(forceBit, notSkipping)) {
+                    Composer composer = (Composer) composerParam;
+                    if (composer.shouldExecute(notSkipping, forceBit)) {
                         // The 48dp knob size is converted to pixels with the given density, and
                         // the knob drag logic uses the result as a key. A different density
                         // therefore rebuilds the drag handler.
@@ -1450,7 +1460,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             remembered = new StateSetter(handleMinPx, (byte) 24);
                             composer.updateRememberedValue(remembered);
                         }
-                        ComposeModifier sized = SizeModifiers.onSizeChanged(modifier, (ResultCallback3) remembered);
+                        Modifier sized = SizeModifiers.onSizeChanged(modifier, (ResultCallback3) remembered);
                         Object remembered1 = composer.rememberedValue();
                         if (remembered1 == empty) {
                             remembered1 = new DragInputHandler(handleMaxPx, (byte) 9);
@@ -1458,13 +1468,13 @@ public final class SwitchableComposeContent implements TriFunction {
                         }
                         // The gesture key is the constant Unit, which never changes, so this
                         // handler is set up once and kept across recompositions.
-                        ComposeModifier containerModifier = DefaultDispatcher.pointerInput(sized, unit, (PointerInputEventHandler) remembered1);
+                        Modifier containerModifier = DefaultDispatcher.pointerInput(sized, unit, (PointerInputEventHandler) remembered1);
                         ColorState current = (ColorState) fraction.getValue();
                         long packedValue = current.value;
                         // The drag handler is rebuilt when the knob pixel size, the container
                         // width state or the knob width state change. fraction is captured but is
                         // not a key.
-                        boolean dragChanged = composer.changedFloat(knobSizePx) | composer.changed(state) | composer.changed(knobWidthPx);
+                        boolean dragChanged = composer.changed(knobSizePx) | composer.changed(state) | composer.changed(knobWidthPx);
                         Object remembered2 = composer.rememberedValue();
                         if (dragChanged || remembered2 == empty) {
                             remembered2 = new DragLambda(knobSizePx, fraction, state, knobWidthPx);

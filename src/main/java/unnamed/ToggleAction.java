@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * kind 0 sends "" and clears the state. kind 1 sends 65505 and clears the state, but only while it
+ * is true. Other kinds set the state to true and send TRUE.
+ */
+public final class ToggleAction implements ValueProducer {
+    public final byte kind;
+    public final ResultCallback3 callback;
+    public final MutableState state;
+
+    public final Object produce() {
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        MutableState mutableState2 = this.state;
+        ResultCallback3 function3 = this.callback;
+        switch (this.kind) {
+            case 0:
+                function3.invoke("");
+                mutableState2.setValue(Boolean.FALSE);
+                break;
+            case 1:
+                if (((Boolean) mutableState2.getValue()).booleanValue()) {
+                    function3.invoke(65505);
+                    mutableState2.setValue(Boolean.FALSE);
+                }
+                break;
+            default:
+                mutableState2.setValue(Boolean.TRUE);
+                // The state is updated before the callback runs, so the callback already sees
+                // true.
+                function3.invoke(Boolean.TRUE);
+                break;
+        }
+        return unitHolder;
+    }
+
+    public ToggleAction(ResultCallback3 resultCallback3, MutableState mutableState2, byte b) {
+        this.kind = b;
+        this.callback = resultCallback3;
+        this.state = mutableState2;
+    }
+}
