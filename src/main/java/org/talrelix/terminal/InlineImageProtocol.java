@@ -145,6 +145,7 @@ public final class InlineImageProtocol {
             return reply(imageId, quiet, "OK");
         } catch (IOException | RuntimeException e) {
             upload = null;
+            InlineImageProtocolKt.logger.debug("kitty image {} rejected: {}", imageId, e.getMessage());
             String message = e.getMessage() == null ? "EINVAL:bad image" : e.getMessage();
             return quiet >= 2 ? null : reply(imageId, 0, message);
         }

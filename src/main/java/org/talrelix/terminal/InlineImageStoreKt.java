@@ -1,12 +1,12 @@
 package org.talrelix.terminal;
 
-import unnamed.Logger2;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class InlineImageStoreKt
 {
     /**
      * Messages from this logger appear under the InlineImageStore name.
      */
-    static final Logger2 logger = LoggerFactory.getLogger("org.talrelix.terminal.InlineImageStore");
+    static final Logger logger = LoggerFactory.getLogger("org.talrelix.terminal.InlineImageStore");
 }

@@ -1,7 +1,7 @@
 package org.talrelix.terminal;
 
-import unnamed.Logger2;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class InlineImageProtocolKt
 {
@@ -11,5 +11,5 @@ public final class InlineImageProtocolKt
     /**
      * Messages from this logger appear under the InlineImageProtocol name.
      */
-    static final Logger2 logger = LoggerFactory.getLogger("org.talrelix.terminal.InlineImageProtocol");
+    static final Logger logger = LoggerFactory.getLogger("org.talrelix.terminal.InlineImageProtocol");
 }
