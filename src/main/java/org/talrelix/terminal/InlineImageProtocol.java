@@ -123,7 +123,7 @@ public final class InlineImageProtocol {
                 place(asset, control, terminal);
                 return reply(imageId, quiet, "OK");
             }
-            if (!action.equals("t") && !action.equals("T")) {
+            if (!action.equals("t") && !action.equals("T") && !action.equals("q")) {
                 return null;
             }
             int format = intKey(control, "f", 32);
@@ -138,6 +138,10 @@ public final class InlineImageProtocol {
             }
             upload = null;
             ImageAsset asset = assetFrom(current, imageId == 0 ? nextAnonymousId++ : imageId);
+            if (action.equals("q")) {
+                // A query only checks that the image would be taken; nothing is stored.
+                return reply(imageId, quiet, "OK");
+            }
             store.putAsset(asset);
             if (action.equals("T")) {
                 place(asset, control, terminal);

@@ -152,6 +152,17 @@ public class TerminalEmulatorTest {
     }
 
     @Test
+    public void kittyQueryIsAnsweredWithoutStoringAndBadUploadIsRefused() {
+        TerminalEmulatorImpl emulator = emulator(10, 40, 100);
+        feed(emulator, "\u001b_Ga=q,i=31,s=1,v=1,f=24;AAAA\u001b\\");
+        feed(emulator, "\u001b_Ga=t,i=5,f=24;AAAA\u001b\\");
+
+        assertEquals("\u001b_Gi=31;OK\u001b\\\u001b_Gi=5;EINVAL:missing image size\u001b\\",
+                sent.toString(StandardCharsets.UTF_8));
+        assertEquals(0, emulator.buildAgentSnapshot().getImageAssetCount());
+    }
+
+    @Test
     public void itermInlineFileBecomesAnItermPlacement() {
         TerminalEmulatorImpl emulator = emulator(10, 40, 100);
         feed(emulator, "\r\n\u001b]1337;File=name=eC5wbmc=;inline=1;width=3;height=2:" + pngBase64(16, 32) + "\u0007");
