@@ -53,8 +53,6 @@ public final class TerminalNative {
     public interface Callbacks {
         void onBell();
 
-        void onTitle(String title);
-
         /** Bytes the terminal answers with (device status, attributes), to go to the host. */
         void onResponse(byte[] bytes);
 
@@ -413,7 +411,6 @@ public final class TerminalNative {
         }
         if (command == 0 || command == 2) {
             title = payload;
-            callbacks.onTitle(payload);
         } else if (command == 133 && !payload.isEmpty()) {
             switch (payload.charAt(0)) {
                 case 'A':

@@ -69,10 +69,6 @@ public final class TerminalEmulatorImpl implements TerminalEmulator {
         }
 
         @Override
-        public void onTitle(String title) {
-        }
-
-        @Override
         public void onResponse(byte[] bytes) {
             if ("vt100".equals(terminalType) && bytes.length > 3 && bytes[bytes.length - 1] == 'c' && bytes[2] == '?') {
                 bytes = "\u001b[?1;2c".getBytes(StandardCharsets.US_ASCII);
