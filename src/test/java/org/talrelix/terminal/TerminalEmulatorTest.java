@@ -100,6 +100,16 @@ public class TerminalEmulatorTest {
     }
 
     @Test
+    public void utf8TitleWithByte9cEndsOnlyAtItsTerminator() {
+        TerminalEmulatorImpl emulator = emulator(2, 20, 10);
+        // U+201C is E2 80 9C: the 9C inside must not end the title.
+        feed(emulator, "\u001b]2;\u201cvim\u201d\u0007ok");
+
+        assertEquals("\u201cvim\u201d", emulator.buildAgentSnapshot().getTerminalTitle());
+        assertEquals("ok", emulator.getSnapshotLineTexts().get(0));
+    }
+
+    @Test
     public void keysAndStatusRepliesGoToTheHost() {
         TerminalEmulatorImpl emulator = emulator(5, 20, 10);
         emulator.dispatchCharacter(TerminalEmulatorImpl.MOD_CTRL, 'c');
@@ -139,6 +149,17 @@ public class TerminalEmulatorTest {
         // The cursor went past the image: text goes on right of its last row.
         assertEquals(List.of("ab", "      after"), emulator.getSnapshotLineTexts().subList(0, 2));
         assertArrayEquals("\u001b_Gi=7;OK\u001b\\".getBytes(StandardCharsets.US_ASCII), sent.toByteArray());
+    }
+
+    @Test
+    public void kittyQueryIsAnsweredWithoutStoringAndBadUploadIsRefused() {
+        TerminalEmulatorImpl emulator = emulator(10, 40, 100);
+        feed(emulator, "\u001b_Ga=q,i=31,s=1,v=1,f=24;AAAA\u001b\\");
+        feed(emulator, "\u001b_Ga=t,i=5,f=24;AAAA\u001b\\");
+
+        assertEquals("\u001b_Gi=31;OK\u001b\\\u001b_Gi=5;EINVAL:missing image size\u001b\\",
+                sent.toString(StandardCharsets.UTF_8));
+        assertEquals(0, emulator.buildAgentSnapshot().getImageAssetCount());
     }
 
     @Test
