@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
@@ -391,7 +392,7 @@ public final class BookmarkToolbarContent implements Function2 {
                     // Upper-casing with Locale.ROOT keeps the badge text the same on every device
                     // locale.
                     String upperCase = ((String) valueHolder5.getValue()).toUpperCase(Locale.ROOT);
-                    FontFamily2 fontFamily2 = ((TextStyleHolder) composer12.consume(TextStyleLocals.LocalTextStyles)).labelStyle;
+                    TextStyle fontFamily2 = ((TextStyleHolder) composer12.consume(TextStyleLocals.LocalTextStyles)).labelStyle;
                     // The comparison is made on the raw value before upper-casing and is
                     // case-sensitive. Only exactly "Root" gets the strong highlight; every other
                     // value is muted.

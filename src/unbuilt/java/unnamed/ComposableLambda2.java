@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -102,7 +104,7 @@ public final class ComposableLambda2 implements TriFunction {
                         JsonBuilder.emitHash(compositeKey2, composerImpl, setCompositeKey, composerImpl);
                         ViewUtilsKt.emitValue(composerImpl, setModifier, materialize2);
                         String title = NetworkUtils.getStringResource(composerImpl, 2131820943);
-                        LocalKey localTextStyle = LocalTextStyle.INSTANCE;
+                        ProvidableCompositionLocal localTextStyle = LocalTextStyle.INSTANCE;
                         TextComposable.renderText(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(localTextStyle)).bodyStyle, composerImpl, 0,
                                 0, 131070);
                         ContextsKt.showContent(action, null, false, null, null, null, ShapeFactory.defaultShape, composerImpl, 805306368, 510);
@@ -110,7 +112,7 @@ public final class ComposableLambda2 implements TriFunction {
                         if (list.isEmpty()) {
                             composerImpl.startReplaceGroup(-867510590);
                             String stringResource = NetworkUtils.getStringResource(composerImpl, 2131820942);
-                            FontFamily2 fontFamily2 = ((TextStyleHolder) composerImpl.consume(localTextStyle)).labelStyle;
+                            TextStyle fontFamily2 = ((TextStyleHolder) composerImpl.consume(localTextStyle)).labelStyle;
                             long colorValue = ((ColorValue) composerImpl.consume(LocalContentColor.INSTANCE)).value;
                             TextComposable.renderText(stringResource, MailScreensKt.paddingHorizontalVerticalDefault(composeUnits, 0.0f, 16.0f, 1), colorValue, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     fontFamily2, composerImpl, 48, 0, 131064);

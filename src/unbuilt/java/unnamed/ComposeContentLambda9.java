@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -65,7 +66,7 @@ public final class ComposeContentLambda9 implements Function2 {
                     stringResource = NetworkUtils.getStringResource(composerImpl2, i2);
                     // Typography and color are read from composition locals, so this text follows
                     // whatever values the enclosing theme provides.
-                    FontFamily2 fontFamily2 = ((TextStyleHolder) composerImpl2.consume(TypographyLocals.key)).l;
+                    TextStyle fontFamily2 = ((TextStyleHolder) composerImpl2.consume(TypographyLocals.key)).l;
                     j = ((ColorValue) composerImpl2.consume(ColorLocals.key)).s;
                     // 131066 differs from 262142 by 0x20004. That clears bit 2 for the color j and
                     // bit 17 for the fontFamily2 argument, so both values are used.
@@ -99,7 +100,7 @@ public final class ComposeContentLambda9 implements Function2 {
                 final Composer composerImpl4 = (Composer) composer4;
                 if (composerImpl4.shouldExecute(!z, i6)) {
                     stringResource = NetworkUtils.getStringResource(composerImpl4, i2);
-                    FontFamily2 fontFamily22 = ((TextStyleHolder) composerImpl4.consume(TypographyLocals.key)).l;
+                    TextStyle fontFamily22 = ((TextStyleHolder) composerImpl4.consume(TypographyLocals.key)).l;
                     j = ((ColorValue) composerImpl4.consume(ColorLocals.key)).s;
                     TextComposable.text(stringResource, null, j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontFamily22, composerImpl4, 0, 0, 131066);
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.Alignment;
@@ -115,7 +117,7 @@ public final class ComposeLambda13 implements Function2 {
             int skipFlag = changed & 1;
             Composer composer = (Composer)scope;
             if (composer.shouldExecute(shouldRun, skipFlag)) {
-               FontFamily2 bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
+               TextStyle bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
                long textColor = ((ColorValue)composer.consume(LocalContentColor.LOCAL)).textColor;
                // Mask 131066 is 262142 with bit 2 cleared for textColor and bit 17 cleared for
                // bodyStyle.
@@ -221,8 +223,8 @@ public final class ComposeLambda13 implements Function2 {
             if (composer.shouldExecute(shouldRun, skipFlag)) {
                // Style is a monospace copy of bodyStyle at 10 sp. The modifier fills the width,
                // paints containerColor in cornerShape and pads by 8.
-               FontFamily2 style = FontFamily2.copy(((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle, 0L, SharedHelpers2.sp(10), null, FontFamily.MONOSPACE, 0L, 0L, null, 16777181);
-               CompositionKey colorKey = LocalContentColor.LOCAL;
+               TextStyle style = FontFamily2.copy(((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle, 0L, SharedHelpers2.sp(10), null, FontFamily.MONOSPACE, 0L, 0L, null, 16777181);
+               ProvidableCompositionLocal colorKey = LocalContentColor.LOCAL;
                long textColor = ((ColorValue)composer.consume(colorKey)).textColor;
                Modifier modifier = MailScreensKt.padding(BackgroundModifiers.background(DimensionUtils.fillWidth(compositionId, 1.0F), ((ColorValue)composer.consume(colorKey)).containerColor, ((ShapeSet)composer.consume(LocalShapes.LOCAL)).cornerShape), 8.0F);
                // Mask 131064 clears bits 1, 2 and 17 for the modifier, color and style passed.
@@ -292,7 +294,7 @@ public final class ComposeLambda13 implements Function2 {
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, boxedHash);
                ViewUtilsKt.emitUnit(composer);
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
-               FontFamily2 titleStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).titleStyle;
+               TextStyle titleStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).titleStyle;
                WeightElement weight = new WeightElement(1.0F, true);
                // The weight of 1 lets the text take the row's leftover width, so the 20-size icon
                // keeps its place at the end.
@@ -355,7 +357,7 @@ public final class ComposeLambda13 implements Function2 {
             int skipFlag = changed & 1;
             Composer composer = (Composer)scope;
             if (composer.shouldExecute(shouldRun, skipFlag)) {
-               FontFamily2 bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
+               TextStyle bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
                // Mask 131070 clears only bit 17, since only bodyStyle is passed.
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
             } else {
@@ -448,7 +450,7 @@ public final class ComposeLambda13 implements Function2 {
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, boxedHash);
                ViewUtilsKt.emitUnit(composer);
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
-               FontFamily2 bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
+               TextStyle bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
                long tertiaryColor = ((ColorValue)composer.consume(LocalContentColor.LOCAL)).tertiaryTextColor;
                WeightElement weight = new WeightElement(1.0F, true);
                TextComposable.text(text, weight, tertiaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);

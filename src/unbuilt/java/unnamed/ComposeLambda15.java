@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
@@ -557,12 +559,12 @@ public final class ComposeLambda15 implements Function2 {
                         ViewUtilsKt.emitUnit(composerImpl);
                         ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, materialized);
                         String title = NetworkUtils.formatString(2131820692, new Object[]{packageFamily.name()}, composerImpl);
-                        CompositionKey textStyleKey = LocalTextStyle.key;
-                        FontFamily2 titleStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).labelMedium;
-                        CompositionKey colorKey = LocalContentColor.key;
+                        ProvidableCompositionLocal textStyleKey = LocalTextStyle.key;
+                        TextStyle titleStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).labelMedium;
+                        ProvidableCompositionLocal colorKey = LocalContentColor.key;
                         Text.text(title, null, ((ColorValue) composerImpl.consume(colorKey)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131066);
                         Spacer.spacer(composerImpl, DimensionUtils.height(companion, 4.0f));
-                        FontFamily2 bodyStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).bodySmall;
+                        TextStyle bodyStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).bodySmall;
                         Text.text(description, null, ((ColorValue) composerImpl.consume(colorKey)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                         composerImpl.endNode();
                         return unitHolder;

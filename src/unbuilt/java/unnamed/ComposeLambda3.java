@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
@@ -411,7 +412,7 @@ public final class ComposeLambda3 implements Function2 {
                         ViewUtilsKt.emitValue(composer, ComposeKeys.setKeyHash, keyHash);
                         ViewUtilsKt.emitUnit(composer);
                         ViewUtilsKt.emitValue(composer, ComposeKeys.setModifier, composeModifierApplyModifier2);
-                        CompositionKey textStyleKey = LocalTextStyle.KEY;
+                        ProvidableCompositionLocal textStyleKey = LocalTextStyle.KEY;
                         TextComposable.Text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, ((ThemeInfo) composer.consume(textStyleKey)).bodyStyle, composer, 0,
                                 24960, 110590);
                         String url;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -160,7 +161,7 @@ public final class ComposeLambdaBlock implements Function2 {
                     String text = StringResources.stringResource(impl2, R.string.message_recipients);
 
                     TextLazyStaggeredGridItemsProvider localContentColor = (TextLazyStaggeredGridItemsProvider) impl2.consume(ContentColorKt.LocalTextStyle);
-                    FontFamily2 statement = localContentColor.style;
+                    TextStyle statement = localContentColor.style;
                     TextComposable.render(text, null, ((ColorScheme) impl2.consume(ColorSchemeKt.LocalContentColor)).color, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, statement, impl2, 0, 0,
                             131066);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -320,7 +321,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     NodeSetter setModifier = ComposeTheme.SET_MODIFIER;
                     Composable.set(composer, setModifier, composedModifier);
                     String title = NetworkUtils.getStringResource(composer, 2131820951);
-                    CompositionLocalKey textStyles = LocalTextStyle.CURRENT;
+                    ProvidableCompositionLocal textStyles = LocalTextStyle.CURRENT;
                     TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer.consume(textStyles)).titleStyle, composer, 0, 0, 131070);
                     // An empty list shows a placeholder text instead of the list. The two outcomes
                     // use different group keys, so the composer swaps them cleanly.

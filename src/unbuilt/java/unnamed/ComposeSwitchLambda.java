@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -287,7 +288,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                     // A null state counts as 0, unlike the Boolean variants, which throw on null.
                     Integer num = (Integer) mutableState2.getValue();
                     int count = num != null ? num.intValue() : 0;
-                    LocalKey colorKey = LocalContentColor.KEY;
+                    ProvidableCompositionLocal colorKey = LocalContentColor.KEY;
                     long background = ((ColorValue) composerImpl.consume(colorKey)).background;
                     long foreground = ((ColorValue) composerImpl.consume(colorKey)).foreground;
                     ShapeValue shape = ((ShapeHolder) composerImpl.consume(LocalShapes.LOCAL)).shape;

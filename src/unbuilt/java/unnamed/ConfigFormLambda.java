@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -242,7 +243,7 @@ public final class ConfigFormLambda implements Function2 {
                                     // branch.
                                     composer.startReplaceGroup(151637503);
                                     String title = NetworkUtils.getStringResource(composer, 2131823317);
-                                    FontFamily2 labelStyle = MathUtils.typography(composer).labelStyle;
+                                    TextStyle labelStyle = MathUtils.typography(composer).labelStyle;
                                     TextComposable.text(title, null, MathUtils.colors(composer).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle,
                                             composer, 0, 0, 131066);
                                     String importText = (String) importTextState.getValue();
@@ -277,7 +278,7 @@ public final class ConfigFormLambda implements Function2 {
                                 {
                                     composer.startReplaceGroup(154127237);
                                     String title = NetworkUtils.getStringResource(composer, 2131823302);
-                                    FontFamily2 labelStyle = MathUtils.typography(composer).labelStyle;
+                                    TextStyle labelStyle = MathUtils.typography(composer).labelStyle;
                                     TextComposable.text(title, null, MathUtils.colors(composer).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle,
                                             composer, 0, 0, 131066);
                                     String server = (String) serverState.getValue();
@@ -296,7 +297,7 @@ public final class ConfigFormLambda implements Function2 {
                                             3056);
                                     String serverSecret = (String) serverSecretState.getValue();
                                     Modifier secretModifier = DimensionUtils.fillWidth(composeUnits);
-                                    FontFamily2 secretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
+                                    TextStyle secretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     Object rememberedSecretSetter = composer.rememberedValue();
                                     if (rememberedSecretSetter == empty) {
                                         rememberedSecretSetter = new StateSetter(serverSecretState, (byte) 10);
@@ -320,7 +321,7 @@ public final class ConfigFormLambda implements Function2 {
                                 {
                                     composer.startReplaceGroup(156151010);
                                     String title = NetworkUtils.getStringResource(composer, 2131823276);
-                                    FontFamily2 labelStyle = MathUtils.typography(composer).labelStyle;
+                                    TextStyle labelStyle = MathUtils.typography(composer).labelStyle;
                                     TextComposable.text(title, null, MathUtils.colors(composer).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle,
                                             composer, 0, 0, 131066);
                                     String host = (String) hostState.getValue();
@@ -336,7 +337,7 @@ public final class ConfigFormLambda implements Function2 {
                                             3056);
                                     String hostSecret = (String) hostSecretState.getValue();
                                     Modifier secretModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
-                                    FontFamily2 secretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
+                                    TextStyle secretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     Object rememberedSecretSetter = composer.rememberedValue();
                                     if (rememberedSecretSetter == empty) {
                                         rememberedSecretSetter = new StateSetter(hostSecretState, (byte) 12);
@@ -392,7 +393,7 @@ public final class ConfigFormLambda implements Function2 {
                                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131823280), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false,
                                             0, 0, MathUtils.typography(composer).bodyStyle, composer, 0, 0, 131070);
                                     String optionDescription = NetworkUtils.getStringResource(composer, 2131823279);
-                                    FontFamily2 descriptionStyle = MathUtils.typography(composer).labelStyle;
+                                    TextStyle descriptionStyle = MathUtils.typography(composer).labelStyle;
                                     TextComposable.text(optionDescription, null, MathUtils.colors(composer).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, descriptionStyle,
                                             composer, 0, 0, 131066);
                                     // Closing the text column here makes the switch a sibling
@@ -431,7 +432,7 @@ public final class ConfigFormLambda implements Function2 {
                                 {
                                     composer.startReplaceGroup(163781939);
                                     String title = NetworkUtils.getStringResource(composer, 2131823283);
-                                    FontFamily2 labelStyle = MathUtils.typography(composer).labelStyle;
+                                    TextStyle labelStyle = MathUtils.typography(composer).labelStyle;
                                     TextComposable.text(title, null, MathUtils.colors(composer).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle,
                                             composer, 0, 0, 131066);
                                     boolean actionsChanged = composer.changedInstance(actions);
@@ -504,12 +505,12 @@ public final class ConfigFormLambda implements Function2 {
                                     KeyHashUtils.applyKeyHash(sectionKeyHash, composer, setKeyHash, composer);
                                     ViewUtilsKt.emitValue(composer, setModifier, sectionMaterialized);
                                     String title = NetworkUtils.getStringResource(composer, 2131823319);
-                                    FontFamily2 labelStyle = MathUtils.typography(composer).labelStyle;
+                                    TextStyle labelStyle = MathUtils.typography(composer).labelStyle;
                                     TextComposable.text(title, null, MathUtils.colors(composer).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle,
                                             composer, 0, 0, 131066);
                                     String key = (String) keyState.getValue();
                                     Modifier keyModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
-                                    FontFamily2 keyStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
+                                    TextStyle keyStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     boolean keyChanged = composer.changed(keyState);
                                     Object rememberedKeyUpdater = composer.rememberedValue();
                                     if (keyChanged || rememberedKeyUpdater == empty) {
@@ -533,7 +534,7 @@ public final class ConfigFormLambda implements Function2 {
                                     String addressLabel = NetworkUtils.getStringResource(composer, 2131823325);
                                     String addressPlaceholder = NetworkUtils.getStringResource(composer, 2131823324);
                                     Modifier addressModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
-                                    FontFamily2 addressStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
+                                    TextStyle addressStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     boolean addressChanged = composer.changed(addressState);
                                     Object rememberedAddressSetter = composer.rememberedValue();
                                     if (addressChanged || rememberedAddressSetter == empty) {
@@ -544,7 +545,7 @@ public final class ConfigFormLambda implements Function2 {
                                             3072, 2544);
                                     String privateSecret = (String) privateSecretState.getValue();
                                     Modifier privateSecretModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
-                                    FontFamily2 privateSecretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
+                                    TextStyle privateSecretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     boolean privateSecretChanged = composer.changed(privateSecretState);
                                     Object rememberedPrivateSecretSetter = composer.rememberedValue();
                                     if (privateSecretChanged || rememberedPrivateSecretSetter == empty) {
@@ -556,7 +557,7 @@ public final class ConfigFormLambda implements Function2 {
                                             8257304);
                                     String sharedSecret = (String) sharedSecretState.getValue();
                                     Modifier sharedSecretModifier = DimensionUtils.fillWidthFraction(composeUnits, 1.0F);
-                                    FontFamily2 sharedSecretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
+                                    TextStyle sharedSecretStyle = FontFamily2.copy(MathUtils.typography(composer).inputStyle, 0L, 0L, null, inputFont, 0L, 0L, null, 16777183);
                                     boolean sharedSecretChanged = composer.changed(sharedSecretState);
                                     Object rememberedSharedSecretSetter = composer.rememberedValue();
                                     if (sharedSecretChanged || rememberedSharedSecretSetter == empty) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -77,7 +78,7 @@ public final class ConnectionSummaryContent implements Function2 {
                     if(!volume.mounted) {
                         composerImpl.startReplaceGroup(777975934);
                         String stringResource = NetworkUtils.getStringResource(composerImpl, 2131820808);
-                        FontFamily2 style = ((TextStyleHolder) composerImpl.consume(LocalTextStyle.local)).smallStyle;
+                        TextStyle style = ((TextStyleHolder) composerImpl.consume(LocalTextStyle.local)).smallStyle;
                         TextComposable.text(stringResource, null, ((ColorValue) composerImpl.consume(LocalContentColor.local)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131066);
                         composerImpl.endReplaceGroup();
                     } else {

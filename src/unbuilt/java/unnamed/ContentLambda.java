@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -10,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda implements Function2 {
     public final long durationMillis;
-    public final FontFamily2 spec;
+    public final TextStyle spec;
     public final float alpha;
     public final Function2 content;
 
-    public ContentLambda(long j, FontFamily2 fontFamily2, float alpha, Function2 content) {
+    public ContentLambda(long j, TextStyle fontFamily2, float alpha, Function2 content) {
         this.durationMillis = j;
         this.spec = fontFamily2;
         this.alpha = alpha;

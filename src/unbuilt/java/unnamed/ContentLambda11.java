@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -183,9 +184,9 @@ public final class ContentLambda11 implements Function2 {
                ComposePreviewContent modifierKey = ComposeKeys.layoutAlignEnd;
                ViewUtilsKt.emitValue(composerImpl, modifierKey, columnModifier);
                String title = NetworkUtils.getStringResource(composerImpl, 2131821733);
-               CompositionKey typographyKey = LocalTextStyle.KEY;
+               ProvidableCompositionLocal typographyKey = LocalTextStyle.KEY;
                FontStyle bodyStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).bodyStyle;
-               CompositionKey colorsKey = LocalContentColor.KEY;
+               ProvidableCompositionLocal colorsKey = LocalContentColor.KEY;
                TextComposable.render(title, null, ((ColorValue)composerImpl.consume(colorsKey)).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                String text = (String)textState.getValue();
                Modifier textModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
@@ -405,9 +406,9 @@ public final class ContentLambda11 implements Function2 {
                // between them. For example, two files give "a, b".
                args[0] = CollectionUtils.joinToString(request.files, ", ", null, null, new LabelTransform((byte)19), 30);
                String summary = NetworkUtils.formatString(2131822732, args, composerImpl);
-               CompositionKey typographyKey = LocalTextStyle.KEY;
+               ProvidableCompositionLocal typographyKey = LocalTextStyle.KEY;
                FontStyle labelStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).labelStyle;
-               CompositionKey colorsKey = LocalContentColor.KEY;
+               ProvidableCompositionLocal colorsKey = LocalContentColor.KEY;
                TextComposable.render(summary, null, ((ColorValue)composerImpl.consume(colorsKey)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 0, 0, 131066);
                String status;
                // Three status texts: no selection yet; a selection while `flag` is set; otherwise

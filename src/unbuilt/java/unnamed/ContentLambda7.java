@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -78,7 +79,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                            // bit 1 and makes the final call.
                                                                            if (composer.shouldExecute(render, flags & 1)) {
                                                                               long color = ((ColorValue)composer.consume(ColorsLocal.key)).secondary;
-                                                                              FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
+                                                                              TextStyle style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
                                                                               Modifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
                                                                               TextComposable.text(
                                                                                  label, modifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064
@@ -201,7 +202,7 @@ public final class ContentLambda7 implements TriFunction {
 
                                                             if (composer.shouldExecute(render, flags & 1)) {
                                                                long color = ((ColorValue)composer.consume(ColorsLocal.key)).secondary;
-                                                               FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
+                                                               TextStyle style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
                                                                Modifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
                                                                TextComposable.text(
                                                                   label, modifier, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064
@@ -369,7 +370,7 @@ public final class ContentLambda7 implements TriFunction {
                                        }
 
                                        if (composer.shouldExecute(render, flags & 1)) {
-                                          FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).titleStyle;
+                                          TextStyle style = ((EditorColors)composer.consume(TypographyLocal.key)).titleStyle;
                                           TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
                                        } else {
                                           composer.skipToGroupEnd();
@@ -442,7 +443,7 @@ public final class ContentLambda7 implements TriFunction {
                            }
 
                            if (composer.shouldExecute(render, flags & 1)) {
-                              FontFamily2 style = ((EditorColors)composer.consume(TypographyLocal.key)).bodyStyle;
+                              TextStyle style = ((EditorColors)composer.consume(TypographyLocal.key)).bodyStyle;
                               TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
                            } else {
                               composer.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -219,14 +220,14 @@ public final class ContentSwitchFunction implements Function2 {
                             ProgressIndicators.linearProgress((ValueProducer) cached, DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48);
                             Spacer.render(composer, DimensionUtils.spacer(companion, 4.0f));
                             String message = NetworkUtils.formatString(2131822700, new Object[]{count}, composer);
-                            FontFamily2 style = MathUtils.themeOf(composer).style;
+                            TextStyle style = MathUtils.themeOf(composer).style;
                             TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1271858109);
                             ProgressIndicators.indeterminateProgress(DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
                             String message = Concat.formatResource(4.0f, 2131822699, composer, composer, companion);
-                            FontFamily2 style = MathUtils.themeOf(composer).style;
+                            TextStyle style = MathUtils.themeOf(composer).style;
                             TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                             composer.endReplaceGroup();
                         }
@@ -237,7 +238,7 @@ public final class ContentSwitchFunction implements Function2 {
                         CodeHelpers.applyPadding(12.0f, 1272440475, composer, composer, companion);
                         ProgressIndicators.indeterminateProgress(DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
                         String message = Concat.formatResource(4.0f, 2131822699, composer, composer, companion);
-                        FontFamily2 style = MathUtils.themeOf(composer).style;
+                        TextStyle style = MathUtils.themeOf(composer).style;
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     } else if (state instanceof ShizukuSucceeded) {
@@ -254,7 +255,7 @@ public final class ContentSwitchFunction implements Function2 {
                             textRes = 2131822704;
                         }
                         String message = CodeHelpers.textWithModifier(composer, groupKey, textRes, composer, false);
-                        FontFamily2 style = MathUtils.themeOf(composer).style;
+                        TextStyle style = MathUtils.themeOf(composer).style;
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     } else {
@@ -265,7 +266,7 @@ public final class ContentSwitchFunction implements Function2 {
                         }
                         CodeHelpers.applyPadding(12.0f, 1273701369, composer, composer, companion);
                         String message = NetworkUtils.formatString(2131822702, new Object[]{((FailedResult3) state).message}, composer);
-                        FontFamily2 style = MathUtils.themeOf(composer).style;
+                        TextStyle style = MathUtils.themeOf(composer).style;
                         // Failures are drawn in the error text colour, with the result's message
                         // as the format argument.
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).error, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
@@ -451,7 +452,7 @@ public final class ContentSwitchFunction implements Function2 {
                         title = NetworkUtils.formatString(items.size() > 1 ? 2131822833 : 2131822832, new Object[]{items.size()}, composer);
                         composer.endReplaceGroup();
                     }
-                    FontFamily2 style = ((TextStyleHolder) composer.consume(ThemeAccess.TEXT_STYLES)).style;
+                    TextStyle style = ((TextStyleHolder) composer.consume(ThemeAccess.TEXT_STYLES)).style;
                     TextComposable.Text(title, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
                     boolean changed = composer.changedInstance(viewModel);
                     Object cached = composer.rememberedValue();

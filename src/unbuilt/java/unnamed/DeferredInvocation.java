@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
@@ -10,7 +11,7 @@ public final class DeferredInvocation implements Function2 {
     public final int count;
     public final AnnotatedText engine;
     public final boolean clipped;
-    public final FontFamily2 scope;
+    public final TextStyle scope;
     public final ResultCallback3 callback;
     public final int flags;
     public final boolean visible;
@@ -41,7 +42,7 @@ public final class DeferredInvocation implements Function2 {
         return UnitHolder.INSTANCE;
     }
 
-    public DeferredInvocation(AnnotatedText engine, Modifier config, FontFamily2 fontFamily, ResultCallback3 callback, int enabled,
+    public DeferredInvocation(AnnotatedText engine, Modifier config, TextStyle fontFamily, ResultCallback3 callback, int enabled,
                               boolean clipped, int width, int visible, Map options, int flags, int count) {
         this.engine = engine;
         this.config = config;

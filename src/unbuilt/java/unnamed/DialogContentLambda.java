@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -91,7 +92,7 @@ public final class DialogContentLambda implements Function2 {
                ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStretch, hashValue);
                ViewUtilsKt.emitUnit(impl);
                ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStart, materialized);
-               FontFamily2 bodyStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).bodyMedium;
+               TextStyle bodyStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).bodyMedium;
                TextComposable.text(this.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131070);
                String value = (String)state.getValue();
                Object onValueChange = impl.rememberedValue();
@@ -215,7 +216,7 @@ public final class DialogContentLambda implements Function2 {
                HashUpdater.setCompositeHash(rowKeyHash, impl, hashKey, impl);
                ViewUtilsKt.emitValue(impl, modifierKey, rowModifier);
                String title = NetworkUtils.getStringResource(impl, 2131822124);
-               FontFamily2 labelStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).labelLarge;
+               TextStyle labelStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).labelLarge;
                LocalKey colorsKey = ColorsLocal.KEY;
                long tint = ((ColorValue)impl.consume(colorsKey)).onSurfaceVariant;
                // The weight of 1.0 with fill makes the title take the leftover width, pushing the

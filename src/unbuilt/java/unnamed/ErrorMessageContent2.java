@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -177,7 +178,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     // outer column.
                     composerImpl1.endNode();
                     String attrCount = NetworkUtils.formatString(2131822393, new Object[]{countValue}, composerImpl1);
-                    FontFamily2 style = ((TextStyleHolder) composerImpl1.consume(TypographyLocal.key)).bodyStyle;
+                    TextStyle style = ((TextStyleHolder) composerImpl1.consume(TypographyLocal.key)).bodyStyle;
                     TextComposable.draw(
                             attrCount,
                             MailScreensKt.paddingEach(fillModifier, 0.0f, 16.0f, 0.0f, 0.0f, 13),
@@ -265,7 +266,7 @@ public final class ErrorMessageContent2 implements Function2 {
                             null, null, null, composerImpl2, 432, 488
                     );
                     String sizeLabel = NetworkUtils.getStringResource(composerImpl2, 2131822658);
-                    FontFamily2 labelFont = ((TextStyleHolder) composerImpl2.consume(typographyKey)).captionStyle;
+                    TextStyle labelFont = ((TextStyleHolder) composerImpl2.consume(typographyKey)).captionStyle;
                     // The caption goes below the slider and uses the local content color.
                     TextComposable.draw(
                             sizeLabel,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -135,7 +136,7 @@ public final class HostAuthScreenContent implements Function2 {
                         if (rdpOptions != null && !StringChecks.isBlank(rdpOptions)) {
                             comp.startReplaceGroup(-1949174201);
                             String formatArgs = NetworkUtils.formatString(2131821370, new Object[]{rdpOptions}, comp);
-                            FontFamily2 fontFamily = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
+                            TextStyle fontFamily = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
                             StringUtils.generateBorderedBlock(formatArgs, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, fontFamily, comp, 0, 0, 131066);
                             comp.endReplaceGroup();
@@ -193,7 +194,7 @@ public final class HostAuthScreenContent implements Function2 {
                     if (value22 == AuthType.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE && modifier != null) {
                         CodeHelpers.applyPadding(4.0F, -1947715465, comp, comp, boxChildren);
                         String height = NetworkUtils.formatString(2131821374, new Object[]{modifier}, comp);
-                        FontFamily2 fontStyle = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
+                        TextStyle fontStyle = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
                         StringUtils.generateBorderedBlock(height, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontStyle,
                                 comp, 0, 0, 131066);
                         comp.endReplaceGroup();
@@ -255,7 +256,7 @@ public final class HostAuthScreenContent implements Function2 {
                     if (value22 == AuthType.PASSWORD_OR_UNASSIGNED_KEY && profile.isSshType()) {
                         CodeHelpers.applyPadding(8.0F, -1944908632, comp, comp, boxChildren);
                         String formatValue = NetworkUtils.getStringResource(comp, 2131821373);
-                        FontFamily2 sessionExists = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
+                        TextStyle sessionExists = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
                         StringUtils.generateBorderedBlock(formatValue, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sessionExists,
                                 comp, 0, 0, 131066);
                         comp.endReplaceGroup();
@@ -345,7 +346,7 @@ public final class HostAuthScreenContent implements Function2 {
                     if (!retainedState) {
                         comp3.startReplaceGroup(-1711201159);
                         String contextTheme = NetworkUtils.getStringResource(comp3, 2131823363);
-                        FontFamily2 context = ((TextStyleHolder) comp3.consume(LocalTextStyle.INSTANCE)).style;
+                        TextStyle context = ((TextStyleHolder) comp3.consume(LocalTextStyle.INSTANCE)).style;
                         long tertiaryColor = ((ColorValue) comp3.consume(LocalContentColor.INSTANCE)).tertiary;
                         StringUtils.generateBorderedBlock(contextTheme, MailScreensKt.paddingEachSide(units, 4.0F, 2.0F, 0.0F, 0.0F, 12), tertiaryColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, context, comp3, 48, 0, 131064);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -27,7 +29,7 @@ public abstract class MarkdownRendererKt {
      * modifier was not supplied and bit 16 means the alignment was not supplied; either can be
      * null here and is resolved below.
      */
-    public static final void renderNode(MarkdownNode markdownNode, MarkdownState markdownState, FontFamily2 fontFamily2, Modifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
+    public static final void renderNode(MarkdownNode markdownNode, MarkdownState markdownState, TextStyle fontFamily2, Modifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(661507096);
         int dirty;
@@ -109,7 +111,7 @@ public abstract class MarkdownRendererKt {
      * Links get the theme primary colour and underline, code spans get a monospace background
      * style.
      */
-    public static final void renderNodeList(List list, MarkdownState markdownState, FontFamily2 fontFamily2, Modifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
+    public static final void renderNodeList(List list, MarkdownState markdownState, TextStyle fontFamily2, Modifier modifier, TextAlignment textAlignment, Composer composer, int changed, int defaults) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-656141572);
         int dirty;
@@ -809,7 +811,7 @@ public abstract class MarkdownRendererKt {
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             TextStyleHolder typography = (TextStyleHolder) composerImpl.consume(LocalTextStyle.key);
             int level = headingNode.level;
-            FontFamily2 style;
+            TextStyle style;
             if (level != 1) {
                 if (level != 2) {
                     if (level != 3) {
@@ -819,7 +821,7 @@ public abstract class MarkdownRendererKt {
                                 // work inside its replace group; the other branches close theirs
                                 // at once.
                                 composerImpl.startReplaceGroup(-1118653780);
-                                FontFamily2 base = typography.labelLarge;
+                                TextStyle base = typography.labelLarge;
                                 long fontSize = TextUnits.sp(14);
                                 long lineHeight = TextUnits.sp(20);
                                 FontWeightValue weight = FontWeightValue.semiBold;
@@ -828,7 +830,7 @@ public abstract class MarkdownRendererKt {
                             } else {
                                 composerImpl.startReplaceGroup(-1118765349);
                                 composerImpl.endReplaceGroup();
-                                FontFamily2 base = typography.labelLarge;
+                                TextStyle base = typography.labelLarge;
                                 long fontSize = TextUnits.sp(15);
                                 long lineHeight = TextUnits.sp(22);
                                 style = FontFamily2.copyWith(base, 0L, fontSize, FontWeightValue.semiBold, null, 0L, lineHeight, null, 16646137);
@@ -836,7 +838,7 @@ public abstract class MarkdownRendererKt {
                         } else {
                             composerImpl.startReplaceGroup(-1118870501);
                             composerImpl.endReplaceGroup();
-                            FontFamily2 base = typography.headingSmall;
+                            TextStyle base = typography.headingSmall;
                             long fontSize = TextUnits.sp(17);
                             long lineHeight = TextUnits.sp(24);
                             style = FontFamily2.copyWith(base, 0L, fontSize, FontWeightValue.semiBold, null, 0L, lineHeight, null, 16646137);
@@ -844,7 +846,7 @@ public abstract class MarkdownRendererKt {
                     } else {
                         composerImpl.startReplaceGroup(-1118976645);
                         composerImpl.endReplaceGroup();
-                        FontFamily2 base = typography.headingMedium;
+                        TextStyle base = typography.headingMedium;
                         long fontSize = TextUnits.sp(19);
                         long lineHeight = TextUnits.sp(26);
                         style = FontFamily2.copyWith(base, 0L, fontSize, FontWeightValue.semiBold, null, 0L, lineHeight, null, 16646137);
@@ -852,7 +854,7 @@ public abstract class MarkdownRendererKt {
                 } else {
                     composerImpl.startReplaceGroup(-1119081797);
                     composerImpl.endReplaceGroup();
-                    FontFamily2 base = typography.headingMedium;
+                    TextStyle base = typography.headingMedium;
                     long fontSize = TextUnits.sp(22);
                     long lineHeight = TextUnits.sp(30);
                     style = FontFamily2.copyWith(base, 0L, fontSize, FontWeightValue.semiBold, null, 0L, lineHeight, null, 16646137);
@@ -860,7 +862,7 @@ public abstract class MarkdownRendererKt {
             } else {
                 composerImpl.startReplaceGroup(-1119183105);
                 composerImpl.endReplaceGroup();
-                FontFamily2 base = typography.headingLarge;
+                TextStyle base = typography.headingLarge;
                 long fontSize = TextUnits.sp(26);
                 long lineHeight = TextUnits.sp(34);
                 style = FontFamily2.copyWith(base, 0L, fontSize, FontWeightValue.bold, null, 0L, lineHeight, null, 16646137);
@@ -1003,7 +1005,7 @@ public abstract class MarkdownRendererKt {
                 if (part instanceof HtmlTextPart) {
                     composerImpl.startReplaceGroup(-536494725);
                     String text = ((HtmlTextPart) part).text;
-                    FontFamily2 style = bodyTextStyle(composerImpl);
+                    TextStyle style = bodyTextStyle(composerImpl);
                     int textAlign = centered ? 3 : 5;
                     TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, new TextAlignment(textAlign), 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 130046);
                     composerImpl.endReplaceGroup();
@@ -1241,7 +1243,7 @@ public abstract class MarkdownRendererKt {
                     } else if (ordered != null) {
                         composerImpl.startReplaceGroup(1299099117);
                         String label = number + delimiter;
-                        FontFamily2 style = bodyTextStyle(composerImpl);
+                        TextStyle style = bodyTextStyle(composerImpl);
                         TextComposable.text(label, markerModifier, ((ColorValue) composerImpl.consume(LocalContentColor.key)).secondaryText, 0L, null, null, 0L, null, new TextAlignment(6), 0L, 0, false, 0, 0,
                                 style, composerImpl, 48, 0, 130040);
                         composerImpl.endReplaceGroup();
@@ -1255,7 +1257,7 @@ public abstract class MarkdownRendererKt {
                             bulletIndex = nestingLevel;
                         }
                         String bullet = (String) bulletList.get(bulletIndex);
-                        FontFamily2 style = bodyTextStyle(composerImpl);
+                        TextStyle style = bodyTextStyle(composerImpl);
                         TextComposable.text(bullet, markerModifier, ((ColorValue) composerImpl.consume(LocalContentColor.key)).primary, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                                 style, composerImpl, 48, 0, 130040);
                         composerImpl.endReplaceGroup();
@@ -1379,7 +1381,7 @@ public abstract class MarkdownRendererKt {
                     // That path also covers blank children which the grouping would have dropped.
                     if (parts.size() == 1 && parts.get(0) instanceof InlineGroup) {
                         composerImpl.startReplaceGroup(-101935400);
-                        FontFamily2 style = bodyTextStyle(composerImpl);
+                        TextStyle style = bodyTextStyle(composerImpl);
                         currentState = markdownState;
                         // dirty << 3 & 7168 moves the modifier slot (bits 7 to 9) to the callee's
                         // modifier slot (bits 10 to 12; 7168 = 7 << 10). 16 marks the alignment as
@@ -1439,7 +1441,7 @@ public abstract class MarkdownRendererKt {
                             if (part instanceof InlineGroup) {
                                 composerImpl.startReplaceGroup(-1556666194);
                                 List nodes = ((InlineGroup) part).nodes;
-                                FontFamily2 style = bodyTextStyle(composerImpl);
+                                TextStyle style = bodyTextStyle(composerImpl);
                                 partState = markdownState;
                                 renderNodeList(nodes, partState, style, null, null, composerImpl, dirty & 112, 24);
                                 composerImpl.endReplaceGroup();
@@ -1527,7 +1529,7 @@ public abstract class MarkdownRendererKt {
             ComposeUtil.emitUnit(composerImpl);
             ComposeUtil.emitValue(composerImpl, ComposeKeys.layoutAlignStart, materialized);
             Modifier bar = ColorFactory.clip(DimensionUtils.width(modifier, 4.0F).then(DimensionUtils.fillMaxHeight), ShapeFactory.rounded(2.0F));
-            LocalKey colorKey = LocalContentColor.key;
+            ProvidableCompositionLocal colorKey = LocalContentColor.key;
             Pattern2Helper.emit(Backgrounds.background(bar, ((ColorValue) composerImpl.consume(colorKey)).outline, Globals.defaultShape), composerImpl, 0);
             Spacers.spacer(composerImpl, DimensionUtils.width(modifier, 12.0F));
             LocalKey textColorKey = LocalTextColor.key;
@@ -1611,15 +1613,15 @@ public abstract class MarkdownRendererKt {
                 }
                 return;
             }
-            LocalKey colorKey = LocalContentColor.key;
+            ProvidableCompositionLocal colorKey = LocalContentColor.key;
             long borderColor = ((ColorValue) composerImpl.consume(colorKey)).outline;
             // The header uses the surface-on colour at 8% alpha; striped rows use it at 3.5%.
             long headerBackground = ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).onSurface, 0.08F);
             long stripeBackground = ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).onSurface, 0.035F);
             // Body cells use bodyMedium with a 20sp line height; header cells use the same style
             // at semi-bold weight.
-            FontFamily2 cellStyle = FontFamily2.copyWith(((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).bodyMedium, 0L, 0L, null, null, 0L, TextUnits.sp(20), null, 16646143);
-            FontFamily2 headerStyle = FontFamily2.copyWith(cellStyle, 0L, 0L, FontWeightValue.semiBold, null, 0L, 0L, null, 16777211);
+            TextStyle cellStyle = FontFamily2.copyWith(((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).bodyMedium, 0L, 0L, null, null, 0L, TextUnits.sp(20), null, 16646143);
+            TextStyle headerStyle = FontFamily2.copyWith(cellStyle, 0L, 0L, FontWeightValue.semiBold, null, 0L, 0L, null, 16777211);
             Modifier scrollModifier = ScrollHelpers.horizontalScroll(DimensionUtils.fillMaxWidth(modifier, 1.0F), ScrollHelpers.rememberScrollState(composerImpl), false);
             MeasurePolicy outerPolicy = Pattern2Helper.boxPolicy(topStart, false);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -1748,7 +1750,7 @@ public abstract class MarkdownRendererKt {
                     ComposeUtil.emitValue(composerImpl, setModifier, cellMaterialized);
                     if (cell != null) {
                         composerImpl.startReplaceGroup(-1020264232);
-                        FontFamily2 style = header != 0 ? headerStyle : cellStyle;
+                        TextStyle style = header != 0 ? headerStyle : cellStyle;
                         // 3072 sets both bits of the modifier slot, so the new fillMaxWidth
                         // modifier made on each pass is not compared.
                         renderNode(cell, markdownState, style, DimensionUtils.fillMaxWidth(modifier, 1.0F), new TextAlignment(textAlign), composerImpl, dirty & 112 | 3072, 0);
@@ -1906,8 +1908,8 @@ public abstract class MarkdownRendererKt {
     /**
      * The body style is bodyLarge with a 24sp line height.
      */
-    public static final FontFamily2 bodyTextStyle(Composer composer) {
-        LocalKey key = LocalTextStyle.key;
+    public static final TextStyle bodyTextStyle(Composer composer) {
+        ProvidableCompositionLocal key = LocalTextStyle.key;
         return FontFamily2.copyWith(((TextStyleHolder) ((Composer) composer).consume(key)).bodyLarge, 0L, 0L, null, null, 0L, TextUnits.sp(24), null, 16646143);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.unit.LayoutDirection;
 import java.util.List;
@@ -31,14 +32,14 @@ public final class MultiParagraphLayoutCache {
      * Density and font scale packed together. Stays UNSPECIFIED until a non-null density is set.
      */
     public long lastDensity;
-    public FontFamily2 textStyle;
+    public TextStyle textStyle;
     /**
      * -1 in cachedWidth or cachedLineCount means no line count is cached.
      */
     public int cachedWidth;
     public int cachedLineCount;
 
-    public MultiParagraphLayoutCache(AnnotatedText text, FontFamily2 textStyle, TextLayoutOptions fontFamilyResolver, int overflow, boolean softWrap, int minLines, int maxLines, List placeholders) {
+    public MultiParagraphLayoutCache(AnnotatedText text, TextStyle textStyle, TextLayoutOptions fontFamilyResolver, int overflow, boolean softWrap, int minLines, int maxLines, List placeholders) {
         this.text = text;
         this.fontFamilyResolver = fontFamilyResolver;
         this.overflow = overflow;
@@ -68,7 +69,7 @@ public final class MultiParagraphLayoutCache {
             // maxLines.
             if (this.maxLines > 1) {
                 ParagraphCache previousCache = this.layoutCache;
-                FontFamily2 textStyle = this.textStyle;
+                TextStyle textStyle = this.textStyle;
                 DensityConverter densityConverter = this.density;
                 Objects.requireNonNull(densityConverter);
                 this.layoutCache = TerminalUtils.getOrCreateCache(previousCache, layoutDirection, textStyle, densityConverter, this.fontFamilyResolver);
@@ -99,7 +100,7 @@ public final class MultiParagraphLayoutCache {
         this.history = this.history << 2 | 3L;
         if (this.maxLines > 1) {
             final ParagraphCache previousCache = this.layoutCache;
-            final FontFamily2 textStyle = this.textStyle;
+            final TextStyle textStyle = this.textStyle;
             final DensityConverter densityConverter = this.density;
             Objects.requireNonNull(densityConverter);
             this.layoutCache = TerminalUtils.getOrCreateCache(previousCache, layoutDirection, textStyle, densityConverter, this.fontFamilyResolver);
@@ -169,7 +170,7 @@ public final class MultiParagraphLayoutCache {
         if (paragraphIntrinsics1 == null || layoutDirection != this.layoutDirection || paragraphIntrinsics1.isStale()) {
             this.layoutDirection = layoutDirection;
             final AnnotatedText text = this.text;
-            final FontFamily2 mergedStyle = TerminalUtils2.mergeTextParts(this.textStyle, layoutDirection);
+            final TextStyle mergedStyle = TerminalUtils2.mergeTextParts(this.textStyle, layoutDirection);
             Objects.requireNonNull(this.density);
             // Null placeholders become the shared empty list.
             paragraphIntrinsics1 = new BidiLayoutHolder(text, this.density, this.fontFamilyResolver, mergedStyle, (this.placeholders == null) ? EmptyReadOnlyList.INSTANCE : this.placeholders, this.softWrap);
@@ -191,7 +192,7 @@ public final class MultiParagraphLayoutCache {
      * Every call clears all caches. The style comparison only adds an extra 0 event to history
      * when layout attributes differ. The comparison must run before textStyle is replaced.
      */
-    public final void updateInputs(AnnotatedText text, FontFamily2 textStyle, TextLayoutOptions fontFamilyResolver, int overflow, boolean softWrap, int minLines, int maxLines, List placeholders) {
+    public final void updateInputs(AnnotatedText text, TextStyle textStyle, TextLayoutOptions fontFamilyResolver, int overflow, boolean softWrap, int minLines, int maxLines, List placeholders) {
         this.text = text;
         final boolean hasSameLayoutAttributes = textStyle.hasSameLayoutAttributes(this.textStyle);
         this.textStyle = textStyle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -107,8 +109,8 @@ public final class PackListScreen implements TriFunction {
             CompositionKey compositionKey = ThemeAccess.typography;
             TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer.consume(compositionKey)).titleMedium, composer, 0, 0, 131070);
             String stringResource2 = Concat.stringAfterSpacer(4.0f, 2131820645, composer, composer, companion);
-            FontFamily2 familyLarge = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
-            CompositionKey compositionKey2 = LocalContentColor.key;
+            TextStyle familyLarge = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
+            ProvidableCompositionLocal compositionKey2 = LocalContentColor.key;
             TextComposable.text(stringResource2, null, ((ColorValue) composer.consume(compositionKey2)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, familyLarge, composer, 0, 0, 131066);
             // A spacer of 8 separates the explanation from the item rows.
             Spacers.spacer(composer, DimensionUtils.height(companion, 8.0f));
@@ -120,7 +122,7 @@ public final class PackListScreen implements TriFunction {
             if (empty) {
                 composer.startReplaceGroup(-1905859153);
                 String stringResource3 = NetworkUtils.getStringResource(composer, 2131820646);
-                FontFamily2 familyLarge2 = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
+                TextStyle familyLarge2 = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
                 TextComposable.text(stringResource3, null, ((ColorValue) composer.consume(compositionKey2)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, familyLarge2, composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             } else {
@@ -163,7 +165,7 @@ public final class PackListScreen implements TriFunction {
                     TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((TextStyleHolder) composer.consume(typographyKey)).bodyLarge, composer, 0, 24576, 114686);
                     // The command is shown in monospace in the muted content color.
                     String command = appWindowDef.command;
-                    FontFamily2 familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
+                    TextStyle familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
                     TextComposable.text(command, null, ((ColorValue) composer.consume(LocalContentColor.key)).onSurfaceVariant, 0L, null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 1, 0, familySmall, composer, 0, 24576, 114554);
                     composer.endNode();
                     String str = appWindowDef.id;
@@ -280,7 +282,7 @@ public final class PackListScreen implements TriFunction {
                     CompositionKey typographyKey = ThemeAccess.typography;
                     TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((TextStyleHolder) composer.consume(typographyKey)).titleSmall, composer, 0, 24576, 114686);
                     String description = guestAppPack.getDescription();
-                    FontFamily2 familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
+                    TextStyle familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
                     // The description uses the muted color, with settings that differ from the
                     // label.
                     TextComposable.text(description, null, ((ColorValue) composer.consume(LocalContentColor.key)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, familySmall, composer, 0, 24960, 110586);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -120,7 +121,7 @@ public final class ProxySettingsContent implements TriFunction {
                 }
                 CoroutineLauncher.toggle(z, (ResultCallback3) objRememberedValue2, null, CoroutineLauncher.composableLambda(-1829840049, new HintLambda(textWithModifier, mutableState, mutableState2, this.$identities), composerImpl), composerImpl, 3120, 4);
                 String stringResource = NetworkUtils.getStringResource(composerImpl, 2131821301);
-                CompositionKey compositionKey = LocalTextStyle.KEY;
+                ProvidableCompositionLocal compositionKey = LocalTextStyle.KEY;
                 TextComposable.Text(stringResource, null, ((ColorScheme4) composerImpl.consume(ColorKey.KEY)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(compositionKey)).labelStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceGroup();
             } else {
@@ -140,7 +141,7 @@ public final class ProxySettingsContent implements TriFunction {
             }
             ConnectionFormKt.SettingsToggleItem(strStringWithPadding, z2, (ResultCallback3) objRememberedValue3, NetworkUtils.getStringResource(composerImpl, 2131821236), false, composerImpl, 0, 16);
             String strStringWithPadding2 = Concat.stringWithPadding(8f, 2131821009, composerImpl, composerImpl, companion);
-            CompositionKey compositionKey2 = LocalTextStyle.KEY;
+            ProvidableCompositionLocal compositionKey2 = LocalTextStyle.KEY;
             TextComposable.Text(strStringWithPadding2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(compositionKey2)).bodyStyle, composerImpl, 0, 0, 131070);
             // Pairs of a stored key and its display label. The first value of each pair is what
             // lands in selectedIpStack.

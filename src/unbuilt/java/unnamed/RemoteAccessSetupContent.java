@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -506,7 +507,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                }
 
                impl.endReplaceGroup();
-               CompositionKey styleKey = LocalTextStyle.KEY;
+               ProvidableCompositionLocal styleKey = LocalTextStyle.KEY;
                TextStyleSpec labelStyle = ((TextStyleHolder) impl.consume(styleKey)).labelStyle;
                TextComponents.Text(title, null, ((ColorPalette) impl.consume(LocalColors.KEY)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl,
                      0, 0, 131066);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
@@ -169,12 +170,12 @@ public final class RuleRowContent implements Function2 {
                     NodeUpdater.applyKeyHash(composerImpl);
                     NodeUpdater.set(composerImpl, ComposeKeys.setModifier, modifier);
                     String title = NetworkUtils.getStringResource(composerImpl, 2131820664);
-                    FontFamily2 bodyStyle = ((TextStyleHolder) composerImpl.consume(LocalTextStyle.KEY)).bodyStyle;
+                    TextStyle bodyStyle = ((TextStyleHolder) composerImpl.consume(LocalTextStyle.KEY)).bodyStyle;
                     TextComposable.text(title, null, ((ColorValue) composerImpl.consume(LocalContentColor.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl,
                             0, 0, 131066);
                     Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 12.0f));
                     // Copies the current text style and sets only the font family argument.
-                    FontFamily2 fieldStyle = FontFamily2.copy((FontFamily2) composerImpl.consume(TextComposable.KEY), 0L, 0L, null, FontFamily.alternate, 0L, 0L, null, 16777183);
+                    TextStyle fieldStyle = FontFamily2.copy((TextStyle) composerImpl.consume(TextComposable.KEY), 0L, 0L, null, FontFamily.alternate, 0L, 0L, null, 16777183);
                     Modifier fieldModifier = DimensionUtils.fillWidth(composeUnits, 1.0f);
                     ComposableLambda composableLambda = Objects2.fieldLabel;
                     // this.label is the field's value, and this.action receives edits.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -11,9 +12,9 @@ public final class ScheduledAction implements Function2 {
     public final long $delayMillis;
     public final Function2 $onVisible;
     public final short $$changed;
-    public final FontFamily2 $target;
+    public final TextStyle $target;
 
-    public ScheduledAction(long j, FontFamily2 fontFamily2, Function2 desktopToolHandler, int i) {
+    public ScheduledAction(long j, TextStyle fontFamily2, Function2 desktopToolHandler, int i) {
         this.$delayMillis = j;
         this.$target = fontFamily2;
         this.$onVisible = desktopToolHandler;
@@ -28,7 +29,7 @@ public final class ScheduledAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         long j = this.$delayMillis;
-        FontFamily2 fontFamily2 = this.$target;
+        TextStyle fontFamily2 = this.$target;
         Function2 desktopToolHandler = this.$onVisible;
         HavenShellUtils.renderColoredText(j, fontFamily2, desktopToolHandler, composer, iG);
         return UnitHolder.INSTANCE;

@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ScopedCallback implements Function2 {
     public final long token;
-    public final FontFamily2 request;
+    public final TextStyle request;
     public final Function2 handler;
     public final int flags;
 
-    public ScopedCallback(long token, FontFamily2 request, Function2 handler, int flags) {
+    public ScopedCallback(long token, TextStyle request, Function2 handler, int flags) {
         this.token = token;
         this.request = request;
         this.handler = handler;

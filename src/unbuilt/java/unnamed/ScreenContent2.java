@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -49,7 +50,7 @@ public final class ScreenContent2 implements TriFunction {
                 Modifier fieldModifier = DimensionUtils.fillMaxWidth(anchorModifier, 1.0f);
                 Composer composerImpl = (Composer) composer;
                 TextStyleHolder textStyleHolder = (TextStyleHolder) composerImpl.consume(LocalTextStyle.LOCAL);
-                FontFamily2 fontFamily = textStyleHolder.fontFamily;
+                TextStyle fontFamily = textStyleHolder.fontFamily;
                 Object onValueChange = composerImpl.rememberedValue();
                 // The callback is created once and remembered, so recompositions reuse the same
                 // instance.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.Modifier;
@@ -124,7 +125,7 @@ public final class ScreenContentLambda4 implements Function2 {
                     ViewUtilsKt.emitUnit(composer);
                     ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignStart, composeModifier);
                     String str4 = NetworkUtils.getStringResource(composer, R.string.session_name_title);
-                    FontFamily2 span = ((TextStyleHolder) composer.consume(LocalTextStyle.local)).body;
+                    TextStyle span = ((TextStyleHolder) composer.consume(LocalTextStyle.local)).body;
                     Text.render(str4, null, ((ColorValue) composer.consume(LocalContentColor.local)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, span, composer, 0, 0, 131066);
                     Spacer.place(composer, DimensionUtils.height(units, 8.0f));
                     Modifier depth = DimensionUtils.fillWidth(units, 1.0f);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -1387,7 +1388,7 @@ public abstract class SharedHelpers2 {
             // The icon and its description follow z. Clicking the row calls onToggle.
             ImageVector icon = z ? StringSerializer.getVisibilityOnIcon() : ColorScheme.getVisibilityOffIcon();
             String iconDescription = NetworkUtils.formatString(z ? 2131821745 : 2131821747, new Object[]{countText}, composer);
-            CompositionKey contentColorKey = LocalContentColor.key;
+            ProvidableCompositionLocal contentColorKey = LocalContentColor.key;
             long iconColor = ((ColorValue) composer.consume(contentColorKey)).value;
             TextLabelComponents.drawTextLabel(icon, iconDescription, Paddings.padding(modifierRoot, 16.0F, 0.0F, 0.0F, 0.0F, 14), iconColor, composer, 384, 0);
             TextStyleSpec bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.key)).bodyStyle;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class SwitchContentLambda implements Function2 {
     public final ir0 state;
-    public final FontFamily2 scope;
+    public final TextStyle scope;
     public final long duration;
     public final Function2 enterTransition;
     public final Function2 exitTransition;
@@ -14,7 +15,7 @@ public final class SwitchContentLambda implements Function2 {
     public final float strokeWidth;
     public final th5 shape;
 
-    public SwitchContentLambda(ir0 state, FontFamily2 scope, long duration, Function2 enterTransition, Function2 exitTransition, ColorSet colorSet, boolean selected, float strokeWidth, th5 shape) {
+    public SwitchContentLambda(ir0 state, TextStyle scope, long duration, Function2 enterTransition, Function2 exitTransition, ColorSet colorSet, boolean selected, float strokeWidth, th5 shape) {
         this.state = state;
         this.scope = scope;
         this.duration = duration;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
@@ -225,7 +227,7 @@ public final class SwitchableComposeContent implements TriFunction {
                 }
             }
             String subtitle = NetworkUtils.getStringResource(composer, subtitleRes);
-            FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+            TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
             TextComposable.text(subtitle, Paddings.paddingEachDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, smallStyle, composer, 48, 0, 131068);
             // The replace group wraps the record loop so the number of rows can change without
             // shifting the slots that come after it.
@@ -243,8 +245,8 @@ public final class SwitchableComposeContent implements TriFunction {
                 // DateFormat.getDateTimeInstance() uses the default locale and time zone, so the
                 // date part differs between devices.
                 String oneLine = DateFormat.getDateTimeInstance().format(new Date(record.timestampMs)) + " \u2014 " + record.description + " (" + record.describeSignal() + ")";
-                ContentProvider textStyles = LocalTextStyle.LOCAL;
-                FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
+                ProvidableCompositionLocal textStyles = LocalTextStyle.LOCAL;
+                TextStyle bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
                 Modifier rowPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 // Every row reads the same state object, so a click on any row expands or
                 // collapses the traces of all rows together.
@@ -270,7 +272,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         composer.startReplaceGroup(-665736814);
                         composer.endReplaceGroup();
                     }
-                    FontFamily2 traceStyle = ((TextStyleHolder) composer.consume(textStyles)).smallStyle;
+                    TextStyle traceStyle = ((TextStyleHolder) composer.consume(textStyles)).smallStyle;
                     TextComposable.text(trace, Paddings.paddingEachDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, FontFamily.Monospace, 0L, null, null, 0L, 0, false, 0, 0, traceStyle, composer, 48, 0, 130940);
                     composer.endReplaceGroup();
                 } else {
@@ -496,7 +498,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // Weight 1 with fill, so the field takes whatever width the two buttons leave in the
             // row.
             Size2 weight = new Size2(1.0F, true);
-            FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+            TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
             boolean textChanged = composer.changed(searchText);
             Object remembered = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -597,8 +599,8 @@ public final class SwitchableComposeContent implements TriFunction {
             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
             ViewUtilsKt.set(composer, setModifier, materialized1);
             String heading = NetworkUtils.getStringResource(composer, 2131823236);
-            ContentProvider textStyles = LocalTextStyle.LOCAL;
-            FontFamily2 titleStyle = ((TextStyleHolder) composer.consume(textStyles)).titleStyle;
+            ProvidableCompositionLocal textStyles = LocalTextStyle.LOCAL;
+            TextStyle titleStyle = ((TextStyleHolder) composer.consume(textStyles)).titleStyle;
             // Weight 1 on the heading pushes the close icon to the row's end.
             TextComposable.text(heading, new Size2(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             // Remembered without keys, so the close action holds whatever `this.state` was at
@@ -637,7 +639,7 @@ public final class SwitchableComposeContent implements TriFunction {
                     subtitleRes = 2131823232;
                 }
                 String subtitle = CodeHelpers.groupedString(composer, groupKey, subtitleRes, composer, false);
-                FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
+                TextStyle bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
                 long subtitleColor = ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText;
                 TextComposable.text(subtitle, Paddings.paddingSymmetricDefault(modifier, 0.0F, 16.0F, 1), subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
                 composer.endReplaceGroup();
@@ -825,7 +827,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 ViewUtilsKt.set(composer, setModifier, materialized1);
                                 ProgressIndicators.circular(DimensionUtils.size(modifier, 14.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
                                 String statusLine = NetworkUtils.formatString(2131820946, new Object[]{status}, composer);
-                                FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+                                TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
                                 TextComposable.text(statusLine, null, ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         smallStyle, composer, 0, 0, 131066);
                                 composer.endNode();
@@ -992,7 +994,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ViewUtilsKt.set(composer, setModifier, materialized2);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             String message = ((PreviewLoadingMessage) previewModel).message;
-                            FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
+                            TextStyle bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
                             TextComposable.text(message, Paddings.paddingEachDefault(root, 0.0F, 16.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                             composer.endNode();
@@ -1352,7 +1354,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(503400937);
                             String error = ((UiState) state.getValue()).error;
                             long errorColor = ((ColorValue) composer.consume(LocalContentColor.LOCAL)).errorColor;
-                            FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+                            TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
                             Alignment bottomCenter = ComposeKeys.BottomCenter;
                             // Aligned to the bottom centre of the enclosing box with 8dp padding,
                             // so it sits over the folder or message content.

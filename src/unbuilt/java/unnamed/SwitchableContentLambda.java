@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -184,7 +185,7 @@ public final class SwitchableContentLambda implements Function2 {
                // gives "1.3×". The default locale picks the decimal separator.
                String scaleText = String.format("%.1f\u00d7",
                      Arrays.copyOf(new Object[]{Float.valueOf(((Number) state.getValue()).floatValue())}, 1));
-               FontFamily2 textStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.INSTANCE)).textStyle;
+               TextStyle textStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.INSTANCE)).textStyle;
                HorizontalBias alignment = ComposeKeys.centerAlignLarge;
                TextComposable.Text(scaleText, new TextAlignment(alignment), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, impl, 0, 0, 131068);
                float current = ((Number) state.getValue()).floatValue();

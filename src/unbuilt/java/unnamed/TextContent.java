@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -35,7 +36,7 @@ public final class TextContent implements a03 {
 
     public final boolean singleLine;
 
-    public final FontFamily2 onTextLayout;
+    public final TextStyle onTextLayout;
 
     public final int changed;
 
@@ -43,7 +44,7 @@ public final class TextContent implements a03 {
 
     public final int scratch;
 
-    public TextContent(String text, Modifier modifier, long color, long fontSize, yu2 fontWeight, i58 fontStyle, long letterSpacing, ch8 textDecoration, ag8 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int singleLine, FontFamily2 onTextLayout, int changed, int changedFlags, int defaultFlags) {
+    public TextContent(String text, Modifier modifier, long color, long fontSize, yu2 fontWeight, i58 fontStyle, long letterSpacing, ch8 textDecoration, ag8 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int singleLine, TextStyle onTextLayout, int changed, int changedFlags, int defaultFlags) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;

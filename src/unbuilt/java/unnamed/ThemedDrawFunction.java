@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -9,11 +10,11 @@ public final class ThemedDrawFunction implements Function2 {
     public final boolean useAltColors;
     public final boolean pressed;
     public final Function2 content;
-    public final FontFamily2 modifier;
+    public final TextStyle modifier;
     public final float elevation;
     public final PaddingValues shape;
 
-    public ThemedDrawFunction(ColorScheme palette, boolean useAltColors, boolean pressed, Function2 content, FontFamily2 modifier, float elevation, PaddingValues shape) {
+    public ThemedDrawFunction(ColorScheme palette, boolean useAltColors, boolean pressed, Function2 content, TextStyle modifier, float elevation, PaddingValues shape) {
         this.palette = palette;
         this.useAltColors = useAltColors;
         this.pressed = pressed;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.LayoutDirection;
 import android.os.Trace;
 import android.util.Log;
@@ -22,7 +23,7 @@ public final class UsbControlTask implements Runnable{
     public final Object guard;
     public final Object output;
 
-    public UsbControlTask(FontFamily2 fontFamily2,
+    public UsbControlTask(TextStyle fontFamily2,
                           LayoutDirection layoutDirection,
                           String string,
                           DensityConverter densityConverter,
@@ -100,7 +101,7 @@ public final class UsbControlTask implements Runnable{
                 }
             }
             case 0: {
-                FontFamily2 fontFamily2 = (FontFamily2)this.subject;
+                TextStyle fontFamily2 = (TextStyle)this.subject;
                 LayoutDirection layoutDirection = (LayoutDirection)this.handler;
                 String string = (String)this.payload;
                 DensityConverter densityConverter = (DensityConverter)this.guard;
