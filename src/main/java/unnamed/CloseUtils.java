@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Closeable;
 import java.util.concurrent.CancellationException;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import kotlin.io.CloseableKt;
 
 /**
@@ -42,5 +45,22 @@ public final class CloseUtils {
     /** user@host, with ":port" added when the port is not the protocol's default. */
     public static String formatTarget(String user, int port, String host, int defaultPort) {
         return user + "@" + formatHost(port, defaultPort, host);
+    }
+
+    /** Compose's materializeModifier: the modifier with its composed parts resolved in composer. */
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    public static Modifier resolveModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    public static Modifier wrapWithContext(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 }

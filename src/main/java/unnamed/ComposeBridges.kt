@@ -14,6 +14,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
@@ -75,3 +80,19 @@ internal fun textOverflowOf(value: Int): TextOverflow = when (value) {
     5 -> TextOverflow.MiddleEllipsis
     else -> TextOverflow.Clip
 }
+
+/* Modifier steps that take Dp (a value class): the Dp comes in as its raw Float. */
+
+fun sizeModifier(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+fun heightModifier(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+fun widthModifier(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+fun paddingModifier(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+fun paddingModifier(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+fun paddingModifier(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)

@@ -1,0 +1,88 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Size modifiers under the names the callers use. Dp values come in as raw floats.
+ */
+public final class DimensionUtils {
+    public static final Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+    public static final Modifier fillSize = fillMaxSize;
+    public static final Modifier fullSize = fillMaxSize;
+    public static final Modifier FULL_SIZE = fillMaxSize;
+    public static final Modifier FILL_WIDTH = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+
+    private DimensionUtils() {
+    }
+
+    public static Modifier size(Modifier modifier, float size) {
+        return ComposeBridges.sizeModifier(modifier, size);
+    }
+
+    public static Modifier withSize(Modifier modifier, float size) {
+        return ComposeBridges.sizeModifier(modifier, size);
+    }
+
+    public static Modifier applySize(Modifier modifier, float size) {
+        return ComposeBridges.sizeModifier(modifier, size);
+    }
+
+    public static Modifier height(Modifier modifier, float height) {
+        return ComposeBridges.heightModifier(modifier, height);
+    }
+
+    public static Modifier heightDp(Modifier modifier, float height) {
+        return ComposeBridges.heightModifier(modifier, height);
+    }
+
+    public static Modifier heightOf(Modifier modifier, float height) {
+        return ComposeBridges.heightModifier(modifier, height);
+    }
+
+    public static Modifier width(Modifier modifier, float width) {
+        return ComposeBridges.widthModifier(modifier, width);
+    }
+
+    public static Modifier widthOf(Modifier modifier, float width) {
+        return ComposeBridges.widthModifier(modifier, width);
+    }
+
+    public static Modifier fillWidth(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    public static Modifier fillWidth(Modifier modifier) {
+        return SizeKt.fillMaxWidth(modifier, 1.0f);
+    }
+
+    public static Modifier fillMaxWidth(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    public static Modifier fillWidthFraction(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    public static Modifier fillMaxWidthFraction(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxWidth(modifier, fraction);
+    }
+
+    public static Modifier fillFraction(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxSize(modifier, fraction);
+    }
+
+    public static Modifier fillMaxSize(Modifier modifier, float fraction) {
+        return SizeKt.fillMaxSize(modifier, fraction);
+    }
+
+    /** A share of the row's width (RowScope.weight, filling its share). */
+    public static Modifier weight(Modifier modifier, float weight) {
+        return RowScopeInstance.INSTANCE.weight(modifier, weight, true);
+    }
+
+    public static Modifier padding(Modifier modifier, float all) {
+        return ComposeBridges.paddingModifier(modifier, all);
+    }
+}

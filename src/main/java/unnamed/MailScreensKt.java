@@ -1,0 +1,76 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Padding modifiers under the names the callers use. Dp values come in as raw floats; where a
+ * caller passes a default mask, the sides it leaves out come as 0, which is padding's default.
+ */
+public final class MailScreensKt {
+    private MailScreensKt() {
+    }
+
+    public static Modifier paddingAll(Modifier modifier, float all) {
+        return ComposeBridges.paddingModifier(modifier, all);
+    }
+
+    public static Modifier padAll(Modifier modifier, float all) {
+        return ComposeBridges.paddingModifier(modifier, all);
+    }
+
+    public static Modifier paddingHorizontalVertical(Modifier modifier, float horizontal, float vertical) {
+        return ComposeBridges.paddingModifier(modifier, horizontal, vertical);
+    }
+
+    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return ComposeBridges.paddingModifier(modifier, horizontal, vertical);
+    }
+
+    public static Modifier withSymmetricPadding(Modifier modifier, float horizontal, float vertical) {
+        return ComposeBridges.paddingModifier(modifier, horizontal, vertical);
+    }
+
+    public static Modifier E(Modifier modifier, float horizontal, float vertical) {
+        return ComposeBridges.paddingModifier(modifier, horizontal, vertical);
+    }
+
+    public static Modifier paddingHorizontalVerticalDefault(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return ComposeBridges.paddingModifier(modifier, horizontal, vertical);
+    }
+
+    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical, int defaults) {
+        return ComposeBridges.paddingModifier(modifier, horizontal, vertical);
+    }
+
+    public static Modifier paddingEachSideDefault(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return ComposeBridges.paddingModifier(modifier, start, top, end, bottom);
+    }
+
+    public static Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return ComposeBridges.paddingModifier(modifier, start, top, end, bottom);
+    }
+
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return ComposeBridges.paddingModifier(modifier, start, top, end, bottom);
+    }
+
+    public static Modifier H(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return ComposeBridges.paddingModifier(modifier, start, top, end, bottom);
+    }
+
+    public static Modifier padding(Modifier modifier, PaddingValues paddingValues) {
+        return PaddingKt.padding(modifier, paddingValues);
+    }
+
+    public static Modifier withPadding(Modifier modifier, PaddingValues paddingValues) {
+        return PaddingKt.padding(modifier, paddingValues);
+    }
+
+    public static Modifier windowInsetsPadding(Modifier modifier, WindowInsets insets) {
+        return WindowInsetsPaddingKt.windowInsetsPadding(modifier, insets);
+    }
+}
