@@ -13,8 +13,11 @@ import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.util.concurrent.TimeoutException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -29,21 +32,54 @@ class SshClient {
     var session: Session? = null
         private set
 
+    /** Sessions to the jump hosts under [session], first hop first. */
+    private var jumpSessions: List<Session> = emptyList()
+
     val isConnected: Boolean get() = session?.isConnected == true
 
     /**
      * Connects and authenticates. [onHostKey] sees the server's key before any credential is sent
      * and refuses it by throwing; that exception is rethrown here unchanged. [availableIdentities]
-     * are tried after the key in [ConnectionUri.auth]. Returns the server's host key.
+     * are tried after the key in [ConnectionUri.auth]. Keyboard-interactive questions that the
+     * stored password cannot answer go to [callbacks], which also receives the server's banner
+     * messages. Returns the server's host key.
      */
     suspend fun connect(
         connection: ConnectionUri,
         proxyStanza: Proxy? = null,
         availableIdentities: List<KeyCredential> = emptyList(),
         onHostKey: (suspend (KnownHostEntry) -> Unit)?,
+        callbacks: SessionCallbacks? = null,
     ): KnownHostEntry? = withContext(Dispatchers.IO) {
         // A client holds one connection; a new connect replaces the old one.
         disconnect()
+        // Each jump host is reached through the one before it, and the target through the last.
+        // Every hop's host key goes through onHostKey like the target's.
+        var via = proxyStanza
+        val jumps = ArrayList<Session>()
+        try {
+            for (jump in connection.proxyJumps) {
+                val jumpSession = openSession(jump, via, availableIdentities, onHostKey, callbacks).first
+                jumps.add(jumpSession)
+                via = ProxyJumpConnector(jumpSession)
+            }
+            val (s, hostKey) = openSession(connection, via, availableIdentities, onHostKey, callbacks)
+            jumpSessions = jumps
+            session = s
+            hostKey
+        } catch (e: Throwable) {
+            jumps.asReversed().forEach { it.disconnect() }
+            throw e
+        }
+    }
+
+    private fun openSession(
+        connection: ConnectionUri,
+        proxy: Proxy?,
+        availableIdentities: List<KeyCredential>,
+        onHostKey: (suspend (KnownHostEntry) -> Unit)?,
+        callbacks: SessionCallbacks?,
+    ): Pair<Session, KnownHostEntry?> {
         val verifier = HostKeyVerifier(connection.host, connection.port, onHostKey)
         val jsch = JSch()
         jsch.hostKeyRepository = verifier
@@ -54,16 +90,15 @@ class SshClient {
             jsch.addIdentity("key-$index", key.privateKey.copyOf(), key.publicKey, passphrase)
         }
         val s = jsch.getSession(connection.user, resolveHost(connection.host, connection.familyPref), connection.port)
-        s.userInfo = PasswordUserInfo((auth as? PasswordCredentials)?.password)
+        s.userInfo = PasswordUserInfo(connection.host, (auth as? PasswordCredentials)?.password, callbacks)
         // Unknown keys are never added silently: trust is decided by onHostKey alone.
         s.setConfig("StrictHostKeyChecking", "yes")
         s.setConfig("PreferredAuthentications", "publickey,keyboard-interactive,password")
         val bindAddress = connection.bindAddress
-        if (!bindAddress.isNullOrBlank()) {
+        if (proxy != null) {
+            s.setProxy(proxy)
+        } else if (!bindAddress.isNullOrBlank()) {
             s.setSocketFactory(LocalBindSocketFactory(bindAddress, CONNECT_TIMEOUT_MS))
-        }
-        if (proxyStanza != null) {
-            s.setProxy(proxyStanza)
         }
         try {
             s.connect(CONNECT_TIMEOUT_MS)
@@ -72,8 +107,7 @@ class SshClient {
             verifier.failure?.let { throw it }
             throw e
         }
-        session = s
-        verifier.result
+        return Pair(s, verifier.result)
     }
 
     /**
@@ -131,8 +165,12 @@ class SshClient {
 
     fun disconnect() {
         val s = session
+        val jumps = jumpSessions
         session = null
+        jumpSessions = emptyList()
         s?.disconnect()
+        // The hops close after the connection that runs through them, last hop first.
+        jumps.asReversed().forEach { it.disconnect() }
     }
 
     private fun requireSession(): Session =
@@ -140,9 +178,14 @@ class SshClient {
 
     /**
      * Supplies the stored password once, to password login or to the hidden prompts of
-     * keyboard-interactive login; passphrases and yes/no questions are refused.
+     * keyboard-interactive login; other keyboard-interactive questions are asked through
+     * [callbacks]. Passphrases and yes/no questions are refused.
      */
-    private class PasswordUserInfo(private val savedPassword: String?) : UserInfo, UIKeyboardInteractive {
+    private class PasswordUserInfo(
+        private val host: String,
+        private val savedPassword: String?,
+        private val callbacks: SessionCallbacks?,
+    ) : UserInfo, UIKeyboardInteractive {
         private var passwordUsed = false
         private var answersUsed = false
 
@@ -161,7 +204,10 @@ class SshClient {
 
         override fun promptYesNo(message: String?): Boolean = false
 
-        override fun showMessage(message: String?) {}
+        override fun showMessage(message: String?) {
+            val text = message?.trim()
+            if (!text.isNullOrEmpty()) callbacks?.onEvent(host, text)
+        }
 
         override fun promptKeyboardInteractive(
             destination: String?,
@@ -171,12 +217,29 @@ class SshClient {
             echo: BooleanArray?,
         ): Array<String>? {
             val prompts = prompt ?: return null
-            // Hidden prompts get the password; echoed ones cannot be answered unattended.
-            if (savedPassword == null || answersUsed) return null
-            if (prompts.indices.any { echo?.getOrNull(it) != false }) return null
-            answersUsed = true
-            return Array(prompts.size) { savedPassword }
+            // Hidden prompts get the stored password, once.
+            val allHidden = prompts.indices.all { echo?.getOrNull(it) == false }
+            if (savedPassword != null && !answersUsed && allHidden) {
+                answersUsed = true
+                return Array(prompts.size) { savedPassword }
+            }
+            val ask = callbacks ?: return null
+            // Prompts without an echo flag are echoed. A null answer list cancels the login.
+            val challenge = KeyboardInteractiveChallenge(
+                destination ?: host,
+                name ?: "",
+                instruction ?: "",
+                prompts.mapIndexed { i, text -> Prompt(text, echo?.getOrNull(i) ?: true) },
+                emptyList<String>(),
+            )
+            val answers = runBlocking { awaitAnswers(ask, challenge) } as List<*>? ?: return null
+            return answers.map { it?.toString() ?: "" }.toTypedArray()
         }
+    }
+
+    /** Continuation frame handed to [SessionCallbacks.awaitRequest]; it passes the answer on. */
+    private class AnswerFrame(completion: Continuation<Any?>) : ContinuationImpl3(completion) {
+        override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
     }
 
     companion object {
@@ -184,6 +247,11 @@ class SshClient {
         private const val POLL_MS = 20L
 
         /** The address to dial for [host] under [preference]; names that do not resolve are left to JSch. */
+        private suspend fun awaitAnswers(callbacks: SessionCallbacks, challenge: KeyboardInteractiveChallenge): Any? =
+            suspendCoroutineUninterceptedOrReturn { continuation ->
+                callbacks.awaitRequest(challenge, AnswerFrame(continuation))
+            }
+
         @JvmStatic
         fun resolveHost(host: String, preference: IpPreference): String {
             if (preference == IpPreference.AUTO) return host

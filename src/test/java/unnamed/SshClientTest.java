@@ -31,12 +31,17 @@ import org.apache.sshd.common.config.keys.KeyUtils;
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer;
 import org.apache.sshd.common.util.net.SshdSocketAddress;
 import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.auth.keyboard.InteractiveChallenge;
+import org.apache.sshd.server.auth.keyboard.KeyboardInteractiveAuthenticator;
+import org.apache.sshd.server.session.ServerSession;
 import org.apache.sshd.server.channel.ChannelSession;
 import org.apache.sshd.server.command.Command;
 import org.apache.sshd.server.Environment;
 import org.apache.sshd.server.ExitCallback;
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -46,6 +51,21 @@ public class SshClientTest {
     private final AtomicReference<KeyPair> hostKey = new AtomicReference<>();
     private final AtomicReference<PublicKey> authorizedKey = new AtomicReference<>();
     private final SshClient client = new SshClient();
+
+    private static boolean bouncyCastleWasInstalled;
+
+    @BeforeClass
+    public static void noteProviders() {
+        bouncyCastleWasInstalled = java.security.Security.getProvider("BC") != null;
+    }
+
+    /** MINA sshd installs BouncyCastle process-wide; other tests expect the providers as they were. */
+    @AfterClass
+    public static void restoreProviders() {
+        if (!bouncyCastleWasInstalled) {
+            java.security.Security.removeProvider("BC");
+        }
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -109,7 +129,8 @@ public class SshClientTest {
             if (known.get() == null) {
                 known.set(entry);
             } else if (!known.get().equals(entry)) {
-                throw new IllegalStateException("HOST KEY CHANGED " + entry.computeFingerprint());
+                // Checked, as a Kotlin onHostKey would throw it.
+                throw SshClientTest.<RuntimeException>sneakyThrow(new HostKeyRejectedException(entry));
             }
             return Unit.INSTANCE;
         };
@@ -120,8 +141,10 @@ public class SshClientTest {
         try {
             connect(new PasswordCredentials("secret"), checkKnown);
             fail("connected although the host key changed");
-        } catch (IllegalStateException refused) {
-            assertTrue(refused.getMessage().startsWith("HOST KEY CHANGED SHA256:"));
+        } catch (HostKeyRejectedException refused) {
+            // The refusal reaches the caller as thrown, carrying the server's new key.
+            assertEquals(known.get().hostname, refused.hostKey.hostname);
+            assertTrue(!known.get().computeFingerprint().equals(refused.hostKey.computeFingerprint()));
         }
         assertTrue(!client.isConnected());
 
@@ -135,41 +158,64 @@ public class SshClientTest {
 
     @Test
     public void localForwardCarriesBytesToEchoServer() throws Exception {
-        try (ServerSocket echo = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            Thread echoThread = new Thread(() -> {
-                try (Socket s = echo.accept()) {
-                    InputStream in = s.getInputStream();
-                    OutputStream out = s.getOutputStream();
-                    byte[] buf = new byte[256];
-                    int n;
-                    while ((n = in.read(buf)) > 0) {
-                        out.write(buf, 0, n);
-                        out.flush();
-                    }
-                } catch (IOException ignored) {
-                }
-            });
-            echoThread.setDaemon(true);
-            echoThread.start();
-
+        try (ServerSocket echo = startEchoServer()) {
             connect(new PasswordCredentials("secret"), trustAll());
             int port = client.addLocalForward("127.0.0.1", 0, "127.0.0.1", echo.getLocalPort());
             assertTrue(port > 0);
-            try (Socket socket = new Socket("127.0.0.1", port)) {
-                socket.setSoTimeout(10000);
-                byte[] message = "through the tunnel".getBytes(StandardCharsets.UTF_8);
-                socket.getOutputStream().write(message);
-                socket.getOutputStream().flush();
-                byte[] back = new byte[message.length];
-                int read = 0;
-                while (read < back.length) {
-                    int n = socket.getInputStream().read(back, read, back.length - read);
-                    if (n < 0) break;
-                    read += n;
-                }
-                assertArrayEquals(message, back);
-            }
+            assertEchoed(port, "through the tunnel");
             client.closeLocalForward("127.0.0.1", port);
+        }
+    }
+
+    @Test
+    public void remoteForwardCarriesBytesBackToEchoServer() throws Exception {
+        try (ServerSocket echo = startEchoServer()) {
+            connect(new PasswordCredentials("secret"), trustAll());
+            int remotePort;
+            try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                remotePort = probe.getLocalPort();
+            }
+            client.addRemoteForward("127.0.0.1", remotePort, "127.0.0.1", echo.getLocalPort());
+            // The server listens on remotePort and sends each connection back over SSH.
+            assertEchoed(remotePort, "back through the server");
+            client.removeRemoteForward(remotePort);
+        }
+    }
+
+    private static ServerSocket startEchoServer() throws IOException {
+        ServerSocket echo = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        Thread echoThread = new Thread(() -> {
+            try (Socket s = echo.accept()) {
+                InputStream in = s.getInputStream();
+                OutputStream out = s.getOutputStream();
+                byte[] buf = new byte[256];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+            }
+        });
+        echoThread.setDaemon(true);
+        echoThread.start();
+        return echo;
+    }
+
+    private static void assertEchoed(int port, String text) throws IOException {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            socket.setSoTimeout(10000);
+            byte[] message = text.getBytes(StandardCharsets.UTF_8);
+            socket.getOutputStream().write(message);
+            socket.getOutputStream().flush();
+            byte[] back = new byte[message.length];
+            int read = 0;
+            while (read < back.length) {
+                int n = socket.getInputStream().read(back, read, back.length - read);
+                if (n < 0) break;
+                read += n;
+            }
+            assertArrayEquals(message, back);
         }
     }
 
@@ -200,15 +246,80 @@ public class SshClientTest {
         assertEquals(3, new ChannelShellAction(shell, (byte) 3).produce());
     }
 
+    @Test
+    public void connectsThroughJumpHost() throws Exception {
+        List<String> hops = new java.util.ArrayList<>();
+        Function2<KnownHostEntry, Object, Object> recordHop = (entry, continuation) -> {
+            hops.add(entry.hostname + ":" + entry.port);
+            return Unit.INSTANCE;
+        };
+        // The server is its own jump host: the target is reached by direct-tcpip from the jump.
+        ConnectionUri jump = new ConnectionUri("127.0.0.1", server.getPort(), "alice", new PasswordCredentials("secret"), List.of(), IpPreference.AUTO, null);
+        ConnectionUri target = new ConnectionUri("127.0.0.1", server.getPort(), "alice", new PasswordCredentials("secret"), List.of(jump), IpPreference.AUTO, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> client.connect(target, null, List.of(), (Function2) recordHop, null, (kotlin.coroutines.Continuation) continuation));
+        assertEquals(List.of("127.0.0.1:" + server.getPort(), "127.0.0.1:" + server.getPort()), hops);
+        assertEquals("via jump\n", new String(exec("echo via jump").stdout, StandardCharsets.UTF_8));
+        assertTrue(server.getActiveSessions().size() == 2);
+        client.disconnect();
+        for (int i = 0; i < 500 && !server.getActiveSessions().isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(server.getActiveSessions().isEmpty());
+    }
+
+    @Test
+    public void keyboardInteractiveQuestionIsAskedThroughCallbacks() throws Exception {
+        server.setKeyboardInteractiveAuthenticator(new KeyboardInteractiveAuthenticator() {
+            @Override
+            public InteractiveChallenge generateChallenge(ServerSession session, String user, String lang, String subMethods) {
+                InteractiveChallenge challenge = new InteractiveChallenge();
+                challenge.setInteractionName("2FA");
+                challenge.setInteractionInstruction("Enter the code from your app");
+                challenge.addPrompt("Verification code: ", true);
+                return challenge;
+            }
+
+            @Override
+            public boolean authenticate(ServerSession session, String user, List<String> responses) {
+                return "alice".equals(user) && List.of("123456").equals(responses);
+            }
+        });
+        List<KeyboardInteractiveChallenge> asked = new java.util.ArrayList<>();
+        SessionCallbacks user = new SessionCallbacks() {
+            @Override
+            public Object awaitRequest(KeyboardInteractiveChallenge challenge, ContinuationImpl3 continuation) {
+                asked.add(challenge);
+                return List.of("123456");
+            }
+
+            @Override
+            public void onEvent(String host, String message) {
+            }
+        };
+        ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", null, List.of(), IpPreference.AUTO, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> client.connect(uri, null, List.of(), (Function2) trustAll(), user, (kotlin.coroutines.Continuation) continuation));
+        assertEquals(1, asked.size());
+        assertEquals("Enter the code from your app", asked.get(0).instruction);
+        assertEquals(List.of(new Prompt("Verification code: ", true)), asked.get(0).prompts);
+        assertEquals("2fa ok\n", new String(exec("echo 2fa ok").stdout, StandardCharsets.UTF_8));
+    }
+
     private KnownHostEntry connect(Object auth, Function2<KnownHostEntry, Object, Object> onHostKey) throws Exception {
-        ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", auth, IpPreference.AUTO, null);
+        ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", auth, List.of(), IpPreference.AUTO, null);
         return (KnownHostEntry) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> client.connect(uri, null, List.of(), (Function2) onHostKey, (kotlin.coroutines.Continuation) continuation));
+                (scope, continuation) -> client.connect(uri, null, List.of(), (Function2) onHostKey, null, (kotlin.coroutines.Continuation) continuation));
     }
 
     private ExecResult exec(String command) throws Exception {
         return (ExecResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> client.exec(command, 10000L, (kotlin.coroutines.Continuation) continuation));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     private static Function2<KnownHostEntry, Object, Object> trustAll() {
