@@ -207,4 +207,12 @@ public final class CollectionUtils {
     public static void logConcat(String text1, Object value, String text2, String tag) {
         Log.d(tag, text1 + value + text2);
     }
+
+    public static ArrayList plusElement(Collection collection, Object element) {
+        return (ArrayList) CollectionsKt.plus(collection, element);
+    }
+
+    public static List filterNotNull(Iterable iterable) {
+        return CollectionsKt.filterNotNull(iterable);
+    }
 }

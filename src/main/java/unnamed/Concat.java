@@ -141,4 +141,19 @@ public final class Concat {
     public static Object takeFromEnd(int count, List list) {
         return list.remove(list.size() - count);
     }
+
+    /** Appends value1 + label1 + value2 + label2 and returns the whole text. */
+    public static String finish(StringBuilder builder, Object value1, String label1, Object value2, String label2) {
+        return builder.append(value1).append(label1).append(value2).append(label2).toString();
+    }
+
+    public static String finishBuilder(StringBuilder builder, Object value1, String label1, Object value2,
+            String label2) {
+        return finish(builder, value1, label1, value2, label2);
+    }
+
+    /** text + value1 + label1 + value2 + label2. */
+    public static String finishConcat(String text, Object value1, String label1, Object value2, String label2) {
+        return text + value1 + label1 + value2 + label2;
+    }
 }

@@ -397,4 +397,17 @@ public final class HashUtils {
     public static List<String> splitLimit(int limit, String delimiter, CharSequence text) {
         return StringsKt.split(text, new String[]{delimiter}, false, limit);
     }
+
+    public static int booleanHash(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int hashObject(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    /** Appends the number and the closing text, and returns the whole text. */
+    public static String endWithInt(StringBuilder builder, int value, String end) {
+        return builder.append(value).append(end).toString();
+    }
 }

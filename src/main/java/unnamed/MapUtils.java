@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
@@ -28,5 +29,26 @@ public final class MapUtils {
     /** A copy of the map without the key. */
     public static Map without(Object key, Map map) {
         return MapsKt.minus(map, key);
+    }
+
+    /** A map of the pairs in their order; a later pair with the same key replaces the earlier value. */
+    public static Map of(Pair2... pairs) {
+        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
+        for (Pair2 pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+
+    public static Map mapOf(Pair2[] pairs) {
+        return of(pairs);
+    }
+
+    public static Map fromPairs(Pair2[] pairs) {
+        return of(pairs);
+    }
+
+    public static LinkedHashMap linkedMapOf(Pair2[] pairs) {
+        return (LinkedHashMap) of(pairs);
     }
 }

@@ -141,4 +141,9 @@ public final class StringConcat {
     public static String concat(String part1, String part2, String part3) {
         return part1 + part2 + part3;
     }
+
+    /** Appends the value and the closing text, and returns the whole text. */
+    public static String appendTail(StringBuilder builder, Object value, String end) {
+        return builder.append(value).append(end).toString();
+    }
 }

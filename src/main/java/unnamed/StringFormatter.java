@@ -202,4 +202,13 @@ public final class StringFormatter {
     public static void logWithTagAndMessage(String text, String detail, String tag) {
         Log.w(tag, text + detail);
     }
+
+    public static int hashInt(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** Logs text1 + value + text2 at debug level under the tag. */
+    public static void logWithTag(String text1, Object value, String text2, String tag) {
+        Log.d(tag, text1 + value + text2);
+    }
 }

@@ -354,4 +354,8 @@ public final class Strings {
     public static String join(Iterable elements) {
         return CollectionsKt.joinToString(elements, ", ", "", "", -1, "...", null);
     }
+
+    public static String surround(Object part1, Object part2, Object part3) {
+        return "" + part1 + part2 + part3;
+    }
 }
