@@ -11,12 +11,13 @@ import java.util.Set;
 import sh.haven.core.ssh.SshConnectionService;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The scope arguments are not stored. Argument order alone selects kind 1 or kind 2, so swapping
  * them changes the behaviour.
  */
-public final class ConnectionCollector implements ValueEmitter {
+public final class ConnectionCollector implements FlowCollector {
     public final byte kind;
     public final SshConnectionService service;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class ContinuationWrapper5 extends ContinuationImpl3 {
-    public ValueEmitter sink;
+    public FlowCollector sink;
     public int count;
     public Object result;
     public final SessionFlowCollector body;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sixteen shared instances, Op0 to Op15, each pick one conversion in invoke by opcode. An opcode
  * of 16 or above takes the low-32-bit branch.
  */
-public final class ConversionFunction extends LambdaBase implements ResultCallback3 {
+public final class ConversionFunction extends Lambda implements ResultCallback3 {
    public final byte opcode;
    public static final ConversionFunction Op0 = new ConversionFunction(1, (byte)0);
    public static final ConversionFunction Op1 = new ConversionFunction(1, (byte)1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects upstream through an emitter wrapper chosen by id. Id 0 wraps with
@@ -19,7 +20,7 @@ public final class DelegatingFlow implements ValueFlow {
     }
 
     @Override
-    public final Object collect(ValueEmitter emitter, SuspendContinuation continuation) {
+    public final Object collect(FlowCollector emitter, SuspendContinuation continuation) {
         byte id = this.id;
         UnitHolder unit = UnitHolder.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation3 extends of1
 {
-	public ValueEmitter flowCollector;
+	public FlowCollector flowCollector;
 	public Object result;
 	public final StateEmitter2 flow;
 	public int label;

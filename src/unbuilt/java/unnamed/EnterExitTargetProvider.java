@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the animation spec for a phase transition. Kind 0 yields rotation specs; any other kind
  * yields offset specs.
  */
-public final class EnterExitTargetProvider extends LambdaBase implements ResultCallback3 {
+public final class EnterExitTargetProvider extends Lambda implements ResultCallback3 {
     public final byte kind;
     public final EnterExitTransitionNode node;
 

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowStateAdapter implements ValueHolder6, Flow, CanvasFactory {
     public final StateFlow delegate;
@@ -17,7 +18,7 @@ public final class FlowStateAdapter implements ValueHolder6, Flow, CanvasFactory
     }
 
     @Override // unnamed.Flow
-    public final Object collect(ValueEmitter valueEmitter, Continuation continuation) {
+    public final Object collect(FlowCollector valueEmitter, Continuation continuation) {
         ((ValueStateFlow) this.delegate).collect(valueEmitter, continuation);
         // This always reports suspended, whatever the delegate's collect returned.
         return CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowWrapper2 implements Marker, xq2, CanvasFactory {
     public final Marker delegate;
@@ -16,7 +17,7 @@ public final class FlowWrapper2 implements Marker, xq2, CanvasFactory {
     }
 
     @Override
-    public final Object collect(final ValueEmitter collector, final Continuation completion) {
+    public final Object collect(final FlowCollector collector, final Continuation completion) {
         return this.delegate.collect(collector, completion);
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class LaunchContinuation extends ContinuationImpl3 {
     public final ErrorFlow owner;
     public ErrorFlow target;
     public StreamOffsetTracker channel;
-    public ValueEmitter job;
+    public FlowCollector job;
     public PendingJob pending;
     public Object result;
     public int flags;

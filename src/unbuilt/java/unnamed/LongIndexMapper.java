@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kinds 0 and 1 keep the high 32 bits. Kind 2 and the default zero them.
  */
-public final class LongIndexMapper extends LambdaBase implements ResultCallback3 {
+public final class LongIndexMapper extends Lambda implements ResultCallback3 {
     public final byte kind;
     public final ResultCallback3 mapper;
 

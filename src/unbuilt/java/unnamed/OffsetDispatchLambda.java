@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class OffsetDispatchLambda extends LambdaBase implements Function1 {
+public final class OffsetDispatchLambda extends Lambda implements Function1 {
    public final byte action;
    public final EnterExitTransitionNode node;
    public final long size;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProfileSyncAction extends LambdaBase implements ValueProducer {
+import kotlin.jvm.internal.Lambda;
+
+public final class ProfileSyncAction extends Lambda implements ValueProducer {
     public final SyncProfile repository;
     public final WorkManagerHelper transport;
     public final String hostName;

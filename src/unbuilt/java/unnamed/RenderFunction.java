@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-invokes Globals.render with the captured arguments on the composer passed in.
  */
-public final class RenderFunction extends LambdaBase implements Function2 {
+public final class RenderFunction extends Lambda implements Function2 {
    public final boolean visible;
    public final ComposeModifier modifier;
    public final TextStyleHolder textStyle;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResultThrower implements ValueEmitter {
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class ResultThrower implements FlowCollector {
    public final byte mode;
    public final ValueHolder7 holder;
 

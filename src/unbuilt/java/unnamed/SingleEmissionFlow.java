@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SingleEmissionFlow implements Flow {
     public final Flow upstream;
@@ -12,7 +13,7 @@ public final class SingleEmissionFlow implements Flow {
     }
 
     @Override
-    public final Object collect(ValueEmitter emitter, Continuation continuation) {
+    public final Object collect(FlowCollector emitter, Continuation continuation) {
         ValueHolder7 obj = new ValueHolder7();
         // EMPTY marks that no value has been seen yet.
         obj.value = ColorScheme.EMPTY;

@@ -14,6 +14,7 @@ import org.talrelix.terminal.TerminalDimensions;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Runs one of thirty conversions, chosen by type when the object is built. Each branch casts its
@@ -103,7 +104,7 @@ public final class SshDataFunction implements Function1 {
     /**
      * This constructor always selects branch 7, so invoke on the result never returns normally.
      */
-    public SshDataFunction(ConstructorMarker marker) {
+    public SshDataFunction(DefaultConstructorMarker marker) {
         this.type = (byte) 7;
     }
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class StateSyncCollector implements ValueEmitter {
+public final class StateSyncCollector implements FlowCollector {
     public final DesktopViewModel this$0;
     public final byte variant;
 

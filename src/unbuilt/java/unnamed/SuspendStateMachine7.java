@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendStateMachine7 extends ContinuationImpl3 {
     public Object result;
     public int label;
-    public ValueEmitter sink;
+    public FlowCollector sink;
     public FlowSource source;
     public int retries;
     public final SessionFlowCollector owner;

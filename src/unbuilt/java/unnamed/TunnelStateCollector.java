@@ -9,12 +9,13 @@ import java.util.SortedSet;
 
 import sh.haven.app.HavenApp;
 import sh.haven.core.ssh.SshConnectionService;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * kind 0 reacts to the tunnel's active flag. Every other kind reacts to port-set changes by
  * forwarding new guest ports over the MCP tunnel.
  */
-public final class TunnelStateCollector implements ValueEmitter {
+public final class TunnelStateCollector implements FlowCollector {
    public final byte kind;
    public final AuthState tunnelState;
    public final HavenApp app;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function whose behaviour is chosen by variant. Variant 0 maps a pair of visibility
  * phases to an animation spec. Any other variant maps a single phase to a ColorValues.
  */
-public final class VisibilityTransitionFunction extends LambdaBase implements Function1 {
+public final class VisibilityTransitionFunction extends Lambda implements Function1 {
     public final byte variant;
     public final AnimatedRenderer holder;
 

@@ -2,7 +2,7 @@ package sh.haven.spice;
 
 import com.sun.jna.Structure;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * FieldOrder fixes the native layout: a one-byte code followed by the buffer by value. Reordering
@@ -30,7 +30,7 @@ public class UniffiRustCallStatus extends Structure {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package sh.haven.spice;
 
 import com.sun.jna.Structure;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * FieldOrder fixes the native vtable layout. Fields must stay in this order, with uniffiFree last.
@@ -29,7 +29,7 @@ public class UniffiVTableCallbackInterfaceCursorCallback extends Structure {
         this.uniffiFree = uniffiFree;
     }
 
-    public UniffiVTableCallbackInterfaceCursorCallback(UniffiCallbackInterfaceCursorCallbackMethod0 uniffiCallbackInterfaceCursorCallbackMethod0, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, ConstructorMarker constructorMarker) {
+    public UniffiVTableCallbackInterfaceCursorCallback(UniffiCallbackInterfaceCursorCallbackMethod0 uniffiCallbackInterfaceCursorCallbackMethod0, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, DefaultConstructorMarker constructorMarker) {
         // Bit 1 nulls onCursor and bit 2 nulls uniffiFree. For example, i = 2 keeps onCursor and
         // drops uniffiFree.
         this((i & 1) != 0 ? null : uniffiCallbackInterfaceCursorCallbackMethod0, (i & 2) != 0 ? null : uniffiCallbackInterfaceFree);
@@ -41,7 +41,7 @@ public class UniffiVTableCallbackInterfaceCursorCallback extends Structure {
             super(onCursor, uniffiFree);
         }
 
-        public UniffiByValue(UniffiCallbackInterfaceCursorCallbackMethod0 uniffiCallbackInterfaceCursorCallbackMethod0, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, ConstructorMarker constructorMarker) {
+        public UniffiByValue(UniffiCallbackInterfaceCursorCallbackMethod0 uniffiCallbackInterfaceCursorCallbackMethod0, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? null : uniffiCallbackInterfaceCursorCallbackMethod0, (i & 2) != 0 ? null : uniffiCallbackInterfaceFree);
         }
 

@@ -2,7 +2,7 @@ package sh.haven.spice;
 
 import com.sun.jna.Structure;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * FieldOrder fixes the native vtable layout. Fields must stay in this order, with uniffiFree last.
@@ -29,7 +29,7 @@ public class UniffiVTableCallbackInterfaceFrameCallback extends Structure {
         this.uniffiFree = uniffiFree;
     }
 
-    public UniffiVTableCallbackInterfaceFrameCallback(UniffiCallbackInterfaceFrameCallbackMethod0 uniffiCallbackInterfaceFrameCallbackMethod0, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, ConstructorMarker constructorMarker) {
+    public UniffiVTableCallbackInterfaceFrameCallback(UniffiCallbackInterfaceFrameCallbackMethod0 uniffiCallbackInterfaceFrameCallbackMethod0, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, DefaultConstructorMarker constructorMarker) {
         // Bit 1 nulls onFrame and bit 2 nulls uniffiFree. For example, i = 1 drops onFrame and
         // keeps uniffiFree.
         this((i & 1) != 0 ? null : uniffiCallbackInterfaceFrameCallbackMethod0, (i & 2) != 0 ? null : uniffiCallbackInterfaceFree);
@@ -41,7 +41,7 @@ public class UniffiVTableCallbackInterfaceFrameCallback extends Structure {
             super(onFrame, uniffiFree);
         }
 
-        public UniffiByValue(UniffiCallbackInterfaceFrameCallbackMethod0 uniffiCallbackInterfaceFrameCallbackMethod0, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, ConstructorMarker constructorMarker) {
+        public UniffiByValue(UniffiCallbackInterfaceFrameCallbackMethod0 uniffiCallbackInterfaceFrameCallbackMethod0, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? null : uniffiCallbackInterfaceFrameCallbackMethod0, (i & 2) != 0 ? null : uniffiCallbackInterfaceFree);
         }
 

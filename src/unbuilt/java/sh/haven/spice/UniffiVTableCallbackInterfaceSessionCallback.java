@@ -2,7 +2,7 @@ package sh.haven.spice;
 
 import com.sun.jna.Structure;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * JNA lays out the struct from FieldOrder, not from declaration order. The native order is
@@ -38,7 +38,7 @@ public class UniffiVTableCallbackInterfaceSessionCallback extends Structure {
         this.uniffiFree = uniffiFree;
     }
 
-    public UniffiVTableCallbackInterfaceSessionCallback(UniffiCallbackInterfaceSessionCallbackMethod0 uniffiCallbackInterfaceSessionCallbackMethod0, UniffiCallbackInterfaceSessionCallbackMethod1 uniffiCallbackInterfaceSessionCallbackMethod1, UniffiCallbackInterfaceSessionCallbackMethod2 uniffiCallbackInterfaceSessionCallbackMethod2, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, ConstructorMarker constructorMarker) {
+    public UniffiVTableCallbackInterfaceSessionCallback(UniffiCallbackInterfaceSessionCallbackMethod0 uniffiCallbackInterfaceSessionCallbackMethod0, UniffiCallbackInterfaceSessionCallbackMethod1 uniffiCallbackInterfaceSessionCallbackMethod1, UniffiCallbackInterfaceSessionCallbackMethod2 uniffiCallbackInterfaceSessionCallbackMethod2, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, DefaultConstructorMarker constructorMarker) {
         // Bits 1, 2, 4 and 8 null onConnected, onError, onDisconnected and uniffiFree in that
         // order. For example, i = 8 keeps the three handlers and drops uniffiFree.
         this((i & 1) != 0 ? null : uniffiCallbackInterfaceSessionCallbackMethod0, (i & 2) != 0 ? null : uniffiCallbackInterfaceSessionCallbackMethod1, (i & 4) != 0 ? null : uniffiCallbackInterfaceSessionCallbackMethod2, (i & 8) != 0 ? null : uniffiCallbackInterfaceFree);
@@ -50,7 +50,7 @@ public class UniffiVTableCallbackInterfaceSessionCallback extends Structure {
             super(onConnected, onError, onDisconnected, uniffiFree);
         }
 
-        public UniffiByValue(UniffiCallbackInterfaceSessionCallbackMethod0 uniffiCallbackInterfaceSessionCallbackMethod0, UniffiCallbackInterfaceSessionCallbackMethod1 uniffiCallbackInterfaceSessionCallbackMethod1, UniffiCallbackInterfaceSessionCallbackMethod2 uniffiCallbackInterfaceSessionCallbackMethod2, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, ConstructorMarker constructorMarker) {
+        public UniffiByValue(UniffiCallbackInterfaceSessionCallbackMethod0 uniffiCallbackInterfaceSessionCallbackMethod0, UniffiCallbackInterfaceSessionCallbackMethod1 uniffiCallbackInterfaceSessionCallbackMethod1, UniffiCallbackInterfaceSessionCallbackMethod2 uniffiCallbackInterfaceSessionCallbackMethod2, UniffiCallbackInterfaceFree uniffiCallbackInterfaceFree, int i, DefaultConstructorMarker constructorMarker) {
             this((i & 1) != 0 ? null : uniffiCallbackInterfaceSessionCallbackMethod0, (i & 2) != 0 ? null : uniffiCallbackInterfaceSessionCallbackMethod1, (i & 4) != 0 ? null : uniffiCallbackInterfaceSessionCallbackMethod2, (i & 8) != 0 ? null : uniffiCallbackInterfaceFree);
         }
 

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import unnamed.AndroidHelpers;
 import unnamed.ByteArrays;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EntryList;
 
 /**
@@ -49,7 +49,7 @@ public enum Arch {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(final ConstructorMarker marker) {
+        public /* synthetic */ Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
