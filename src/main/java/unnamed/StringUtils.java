@@ -286,6 +286,7 @@ public final class StringUtils {
         return StringsKt.substringAfterLast(text, delimiter, missing);
     }
 
+    /** The part after the last delimiter, or missing when there is none. */
     public static String removeChar(String text, char delimiter, String missing) {
         return StringsKt.substringAfterLast(text, delimiter, missing);
     }
