@@ -26,6 +26,7 @@ import sh.haven.core.local.proot.Distro;
 import sh.haven.core.local.proot.PackageFamily;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Runs one of several UI and background actions picked by kind; the four Object slots mean
@@ -519,7 +520,7 @@ public final class ActionTask2 implements ValueProducer {
          if (!start.equals(range.startValue) || !end.equals(range.endValue)) {
             range.startValue = start;
             range.endValue = end;
-            range.flow = new ValueFlow(spec, DispatcherKey.KEY, start, end, null);
+            range.flow = new Flow(spec, DispatcherKey.KEY, start, end, null);
             range.holder.state.setValue(Boolean.TRUE);
             range.dirty = false;
             range.ready = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for SuspendDispatcher2.collect; result and label carry the state machine's
  * progress between suspensions.
@@ -12,7 +14,7 @@ public final class CollectContinuation extends ContinuationImpl3 {
 
     public final SuspendDispatcher2 dispatcher;
 
-    public CollectContinuation(SuspendDispatcher2 dispatcher, CoroutineContinuation continuation) {
+    public CollectContinuation(SuspendDispatcher2 dispatcher, Continuation continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }

@@ -13,6 +13,7 @@ import sh.haven.rclone.binding.rcbridge.RbResult;
 import sh.haven.rclone.binding.rcbridge.Rcbridge;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class holds seven coroutine bodies selected by kind 0 to 6. What target, intArg and objArg
@@ -24,7 +25,7 @@ public final class ConnectCoroutine extends ContinuationImpl3 implements Functio
     public final int intArg;
     public final Object objArg;
 
-    public ConnectCoroutine(Object obj, int i, Object obj2, SuspendContinuation continuation, byte b) {
+    public ConnectCoroutine(Object obj, int i, Object obj2, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.target = obj;
@@ -33,7 +34,7 @@ public final class ConnectCoroutine extends ContinuationImpl3 implements Functio
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Object objArg = this.objArg;
         Object target = this.target;
         switch (this.kind) {
@@ -60,27 +61,27 @@ public final class ConnectCoroutine extends ContinuationImpl3 implements Functio
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         switch (b) {
             case 0:
-                ConnectCoroutine connectCoroutine = (ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2);
+                ConnectCoroutine connectCoroutine = (ConnectCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 connectCoroutine.invokeSuspend(unitHolder);
                 return unitHolder;
             case 1:
-                ConnectCoroutine connectCoroutine2 = (ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2);
+                ConnectCoroutine connectCoroutine2 = (ConnectCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 connectCoroutine2.invokeSuspend(unitHolder);
                 return unitHolder;
             case 2:
-                return ((ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(unitHolder);
+                return ((ConnectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unitHolder);
             case 3:
-                return ((ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(unitHolder);
+                return ((ConnectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unitHolder);
             case 4:
-                ConnectCoroutine connectCoroutine3 = (ConnectCoroutine) create((ChannelScope) obj, (SuspendContinuation) obj2);
+                ConnectCoroutine connectCoroutine3 = (ConnectCoroutine) create((ChannelScope) obj, (Continuation) obj2);
                 connectCoroutine3.invokeSuspend(unitHolder);
                 return unitHolder;
             case 5:
-                ConnectCoroutine connectCoroutine4 = (ConnectCoroutine) create((ChannelScope) obj, (SuspendContinuation) obj2);
+                ConnectCoroutine connectCoroutine4 = (ConnectCoroutine) create((ChannelScope) obj, (Continuation) obj2);
                 connectCoroutine4.invokeSuspend(unitHolder);
                 return unitHolder;
             default:
-                return ((ConnectCoroutine) create((CoroutineScope) obj, (SuspendContinuation) obj2)).invokeSuspend(unitHolder);
+                return ((ConnectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unitHolder);
         }
     }
 
@@ -220,7 +221,7 @@ public final class ConnectCoroutine extends ContinuationImpl3 implements Functio
         }
     }
 
-    public ConnectCoroutine(Object obj, String str, int i, SuspendContinuation continuation, byte b) {
+    public ConnectCoroutine(Object obj, String str, int i, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.target = obj;

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class ConnectionStatusKt {
 
@@ -369,12 +370,12 @@ public abstract class ConnectionStatusKt {
      * bitmap or ShowConnectionStatus. The parameters are spread over six flag words of up to ten
      * three-bit slots each: i2 through i5 hold the slots, and i6 and i7 hold the default bits.
      */
-    public static final void RemoteDesktopScreen(ValueFlow ox, ValueFlow ox1, ValueFlow ox2, ValueFlow ox3,
+    public static final void RemoteDesktopScreen(Flow ox, Flow ox1, Flow ox2, Flow ox3,
             ToolbarSettings settings, ToolbarMode mode, boolean z, int i, float f, ToolbarStyle style, List list,
             ResultCallback3 wz, ResultCallback3 wz1, ValueProducer lz, SuspendBlock a, SuspendBlock a1, SuspendBlock a2,
             SuspendBlock a3, SuspendBlock a4, ValueProducer lz1, ValueProducer lz3, ValueProducer lz4, ResultCallback3 wz3,
             ResultCallback3 wz4, ResultCallback3 wz5, ResultCallback3 wz6, ResultCallback3 wz7, ResultCallback3 wz8,
-            ResultCallback3 wz9, ValueProducer lz5, ResultCallback3 wz10, ValueFlow ox4, ValueFlow ox5, String s,
+            ResultCallback3 wz9, ValueProducer lz5, ResultCallback3 wz10, Flow ox4, Flow ox5, String s,
             ResultCallback3 wz11, float f1, ResultCallback3 wz12, ZoomConfig xx, ResultCallback3 wz13, ValueProducer lz6,
             int i1, ValueProducer lz7, ValueProducer lz8, CornerPosition corner, ResultCallback3 wz14, boolean z2,
             String s1, String s2, ComposeContext mu, int i2, int i3, int i4, int i5, int i6, int i7) {
@@ -536,7 +537,7 @@ public abstract class ConnectionStatusKt {
             i27 |= w.changed(s2) ? 8388608 : i16;
         }
         boolean z3 = true;
-        ValueFlow ox6;
+        Flow ox6;
         ResultCallback3 wz15;
         ResultCallback3 wz16;
         ValueProducer lz9;

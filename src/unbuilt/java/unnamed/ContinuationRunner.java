@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationRunner extends ContinuationImpl3 {
     public final TunnelConfigSource owner;
     public TunnelConfig state;
     public Object result;
     public int label;
 
-    public ContinuationRunner(TunnelConfigSource tunnelConfigSource, SuspendContinuation continuation) {
+    public ContinuationRunner(TunnelConfigSource tunnelConfigSource, Continuation continuation) {
         super(continuation);
         this.owner = tunnelConfigSource;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper4 extends ContinuationImpl3 {
     public Object result;
     public int suspendState;
     public final SuspendStateMachine6 owner;
 
-    public ContinuationWrapper4(SuspendStateMachine6 suspendStateMachine6, CoroutineContinuation continuation) {
+    public ContinuationWrapper4(SuspendStateMachine6 suspendStateMachine6, Continuation continuation) {
         super(continuation);
         this.owner = suspendStateMachine6;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 public final class ContinuationWrapper5 extends ContinuationImpl3 {
     public FlowCollector sink;
@@ -9,7 +10,7 @@ public final class ContinuationWrapper5 extends ContinuationImpl3 {
     public final SessionFlowCollector body;
     public int label;
 
-    public ContinuationWrapper5(SessionFlowCollector body, CoroutineContinuation completion) {
+    public ContinuationWrapper5(SessionFlowCollector body, Continuation completion) {
         super(completion);
         this.body = body;
     }

@@ -3,29 +3,31 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Collects upstream through an emitter wrapper chosen by id. Id 0 wraps with
  * BackgroundDropNotifier, and any other id wraps with StateEmitter2.
  */
-public final class DelegatingFlow implements ValueFlow {
+public final class DelegatingFlow implements Flow {
     public final byte id;
-    public final ValueFlow upstream;
+    public final Flow upstream;
     public final Function2 action;
 
-    public DelegatingFlow(ValueFlow upstream, Function2 action, byte id) {
+    public DelegatingFlow(Flow upstream, Function2 action, byte id) {
         this.id = id;
         this.upstream = upstream;
         this.action = action;
     }
 
     @Override
-    public final Object collect(FlowCollector emitter, SuspendContinuation continuation) {
+    public final Object collect(FlowCollector emitter, Continuation continuation) {
         byte id = this.id;
         UnitHolder unit = UnitHolder.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Function2 action = this.action;
-        ValueFlow upstream = this.upstream;
+        Flow upstream = this.upstream;
         // The suspension marker is passed through; any other result completes with unit.
         switch (id) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation frame for Collector.emit; result and label persist across a suspension.
  */
@@ -8,7 +10,7 @@ public final class EmitContinuation2 extends ContinuationImpl3 {
     public int label;
     public final Collector collector;
 
-    public EmitContinuation2(Collector collector, CoroutineContinuation continuation) {
+    public EmitContinuation2(Collector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

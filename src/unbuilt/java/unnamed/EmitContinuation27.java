@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation27 extends ContinuationImpl3 {
     public Object result;
     public int label;
@@ -7,7 +9,7 @@ public final class EmitContinuation27 extends ContinuationImpl3 {
 
     public EmitContinuation27(
         FlowCollector2 $super,
-        CoroutineContinuation $completion
+        Continuation $completion
     ) {
         super($completion);
         this.$super = $super;

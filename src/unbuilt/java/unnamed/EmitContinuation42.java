@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation42 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final ValueCollector collector;
 
-    public EmitContinuation42(ValueCollector valueCollector, SuspendContinuation continuation) {
+    public EmitContinuation42(ValueCollector valueCollector, Continuation continuation) {
         super(continuation);
         this.collector = valueCollector;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation50 extends ContinuationImpl3 {
    public Object result;
    public int label;
    public final Collector collector;
 
-   public EmitContinuation50(Collector collector, SuspendContinuation $completion) {
+   public EmitContinuation50(Collector collector, Continuation $completion) {
       super($completion);
       this.collector = collector;
    }

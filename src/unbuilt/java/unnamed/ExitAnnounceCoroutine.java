@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class holds two bodies chosen by mode: 0 launches work on the IO dispatcher in the view
@@ -18,14 +19,14 @@ public final class ExitAnnounceCoroutine extends ContinuationImpl3 implements Fu
     public final byte mode;
     public final ConnectionsViewModel viewModel;
 
-    public ExitAnnounceCoroutine(ConnectionsViewModel connectionsViewModel, CoroutineContinuation continuation, byte n) {
+    public ExitAnnounceCoroutine(ConnectionsViewModel connectionsViewModel, Continuation continuation, byte n) {
         super(2, continuation);
         this.mode = n;
         this.viewModel = connectionsViewModel;
     }
 
     @Override
-    public final CoroutineContinuation create(Object object, CoroutineContinuation continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // create must carry the mode over, since invokeSuspend branches on it; any non-zero mode
         // becomes 1.
         switch (this.mode) {
@@ -42,7 +43,7 @@ public final class ExitAnnounceCoroutine extends ContinuationImpl3 implements Fu
     public final Object invoke(Object object, Object object2) {
         UnitHolder unit = UnitHolder.INSTANCE;
         CoroutineScope scope = (CoroutineScope)object;
-        CoroutineContinuation continuation = (CoroutineContinuation)object2;
+        Continuation continuation = (Continuation)object2;
         switch (this.mode) {
             case 0: {
                 ((ExitAnnounceCoroutine)this.create(scope, continuation)).invokeSuspend(unit);

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowEmitContinuation2 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final FlowEmitter emitter;
 
-    public FlowEmitContinuation2(FlowEmitter emitter, CoroutineContinuation continuation) {
+    public FlowEmitContinuation2(FlowEmitter emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The two variants differ only in which pending check they call. Otherwise both trigger the job,
@@ -15,7 +16,7 @@ public final class HideStateContinuation extends ContinuationImpl3 implements Fu
     public final DialogViewModel job;
     public final MutableState2 state;
     
-    public HideStateContinuation(final boolean flag, final boolean flag2, final DialogViewModel job, final MutableState2 state, final SuspendContinuation continuation, final byte variant) {
+    public HideStateContinuation(final boolean flag, final boolean flag2, final DialogViewModel job, final MutableState2 state, final Continuation continuation, final byte variant) {
         // Arity 2: invoked with a coroutine scope and a continuation.
         super(2, continuation);
         this.variant = variant;
@@ -26,7 +27,7 @@ public final class HideStateContinuation extends ContinuationImpl3 implements Fu
     }
     
     @Override
-    public final SuspendContinuation create(final Object o, final SuspendContinuation continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // Copies the captured values onto the new continuation and keeps the variant.
@@ -40,7 +41,7 @@ public final class HideStateContinuation extends ContinuationImpl3 implements Fu
     public final Object invoke(final Object o, final Object o2) {
         final UnitHolder instance = UnitHolder.INSTANCE;
         final CoroutineScope scope = (CoroutineScope)o;
-        final SuspendContinuation continuation = (SuspendContinuation)o2;
+        final Continuation continuation = (Continuation)o2;
         switch (this.variant) {
             case 0:
                 ((HideStateContinuation)this.create(scope, continuation)).invokeSuspend(instance);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 public final class PointerInputHandler3 implements PointerInputEventHandler {
     public final float firstValue;
@@ -21,7 +22,7 @@ public final class PointerInputHandler3 implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(PointerScope scope, SuspendContinuation continuation) {
+    public final Object invoke(PointerScope scope, Continuation continuation) {
         // The six constructor values go unchanged to the gesture block.
         Object result = CoroutineUtils.detectGestures(scope, null, new PointerHandlerBlock(this.firstValue, this.secondValue, this.firstState, this.secondState, this.thirdState, this.fourthState), continuation, 7);
         // The suspension marker must be passed back as is so the coroutine machinery resumes

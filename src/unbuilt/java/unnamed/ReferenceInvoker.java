@@ -6,6 +6,7 @@ import sh.haven.et.transport.EtTransport;
 import sh.haven.mosh.transport.MoshTransport;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument function reference whose target is chosen by {@code switching_field}.
@@ -177,7 +178,7 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Fun
             }
             case 4: {
                 Function2 handler = (Function2) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 // Cases 4 to 11 differ only in the request that wraps the handler; the result of
                 // runExclusive is returned unchanged. Cases 5 and 6 build the same request type.
@@ -185,49 +186,49 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Fun
             }
             case 5: {
                 Function2 handler = (Function2) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new LocalCommandRequest(handler), continuation);
             }
             case 6: {
                 Function2 handler = (Function2) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new LocalCommandRequest(handler), continuation);
             }
             case 7: {
                 Function2 handler = (Function2) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new OpenFileRequest(handler), continuation);
             }
             case 8: {
                 Function2 handler = (Function2) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new OpenDirCommand(handler), continuation);
             }
             case 9: {
                 Function2 handler = (Function2) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new ReadFileCommand(handler), continuation);
             }
             case 10: {
                 Function2 handler = (Function2) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new ReadDirTool(handler), continuation);
             }
             case 11: {
                 Function2 handler = (Function2) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 ExclusiveRunner runner = (ExclusiveRunner) this.receiver;
                 return runner.runExclusive(new WriteFileRequest(handler), continuation);
             }
             case 12: {
                 String path = (String) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 // The continuation is passed through, and the result of readMarkdownPreviewImage
                 // is returned as is.
                 return ((SftpViewModel) this.receiver).readMarkdownPreviewImage(path, continuation);
@@ -235,7 +236,7 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Fun
             case 13: {
                 UnitHolder unit = UnitHolder.INSTANCE;
                 Throwable error = (Throwable) first;
-                SuspendContinuation continuation = (SuspendContinuation) second;
+                Continuation continuation = (Continuation) second;
                 ((CoroutineOwner) this.receiver).reportError(error);
                 return unit;
             }

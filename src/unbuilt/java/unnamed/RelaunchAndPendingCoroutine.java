@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import sh.haven.app.RestartActivity;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Variant 0 relaunches the app through RestartActivity. Any other variant reports pending consent
@@ -19,7 +20,7 @@ public final class RelaunchAndPendingCoroutine extends ContinuationImpl3 impleme
     public final byte variant;
     public final HavenUiToolHandler toolHandler;
 
-    public RelaunchAndPendingCoroutine(HavenUiToolHandler havenUiToolHandler, CoroutineContinuation continuation, byte b) {
+    public RelaunchAndPendingCoroutine(HavenUiToolHandler havenUiToolHandler, Continuation continuation, byte b) {
         super(2, continuation);
         this.variant = b;
         this.toolHandler = havenUiToolHandler;
@@ -29,7 +30,7 @@ public final class RelaunchAndPendingCoroutine extends ContinuationImpl3 impleme
      * The variant is passed on so the new instance runs the same branch.
      */
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new RelaunchAndPendingCoroutine(this.toolHandler, continuation, (byte) 0);
@@ -44,9 +45,9 @@ public final class RelaunchAndPendingCoroutine extends ContinuationImpl3 impleme
             case 0:
                 // Each call builds a fresh instance and runs it once with the unit value. Both
                 // branches are identical.
-                return ((RelaunchAndPendingCoroutine) create((JSONObject) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+                return ((RelaunchAndPendingCoroutine) create((JSONObject) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
             default:
-                return ((RelaunchAndPendingCoroutine) create((JSONObject) obj, (CoroutineContinuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+                return ((RelaunchAndPendingCoroutine) create((JSONObject) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 public final class ResultThrower implements FlowCollector {
    public final byte mode;
@@ -14,7 +15,7 @@ public final class ResultThrower implements FlowCollector {
 
    // Stores the emitted value and aborts the collection
    @Override
-   public final Object emit(Object value, CoroutineContinuation continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       // Both branches store the value before throwing, so holder.value is already set whenever the
       // exception is caught.
       switch(this.mode) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableAction extends ContinuationImpl3 {
     public final SuspendInvoker this$0;
     public int label;
     public Object result;
 
-    public ResumableAction(SuspendInvoker invoker, SuspendContinuation continuation) {
+    public ResumableAction(SuspendInvoker invoker, Continuation continuation) {
         super(continuation);
         this.this$0 = invoker;
     }

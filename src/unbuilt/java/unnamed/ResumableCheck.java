@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableCheck extends ContinuationImpl3 {
     public final StartedFlow this$0;
     public StateMachine state;
     public int label;
     public Object result;
 
-    public ResumableCheck(StartedFlow startedFlow, SuspendContinuation continuation) {
+    public ResumableCheck(StartedFlow startedFlow, Continuation continuation) {
         super(continuation);
         this.this$0 = startedFlow;
     }

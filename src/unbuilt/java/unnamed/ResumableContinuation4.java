@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableContinuation4 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final AuthGate owner;
 
-    public ResumableContinuation4(AuthGate authGate, SuspendContinuation continuation) {
+    public ResumableContinuation4(AuthGate authGate, Continuation continuation) {
         super(continuation);
         this.owner = authGate;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation18 extends ContinuationImpl3 {
    public Object result;
    public int label;
    public final SuspendStateMachine6 machine;
 
-   public ResumeContinuation18(SuspendStateMachine6 machine, SuspendContinuation completion) {
+   public ResumeContinuation18(SuspendStateMachine6 machine, Continuation completion) {
       super(completion);
       this.machine = machine;
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class RetryContinuation6 extends Continuation2 {
     public Object result;
     public int label;
     public final ChannelWrapper owner;
 
-    public RetryContinuation6(ChannelWrapper owner, SuspendContinuation continuation) {
+    public RetryContinuation6(ChannelWrapper owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

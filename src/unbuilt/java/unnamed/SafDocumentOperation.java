@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspend lambda for five document operations on provider, chosen by kind. 0 deletes, 1 lists
@@ -192,7 +193,7 @@ public final class SafDocumentOperation extends ContinuationImpl3 implements Fun
      * Kinds 2 and 3 use the other constructor, which sets the same fields in a different order.
      */
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.kind;
         ContentFileSystem contentFileSystem = this.provider;
         String str = this.path;
@@ -215,7 +216,7 @@ public final class SafDocumentOperation extends ContinuationImpl3 implements Fun
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-        CoroutineContinuation continuation = (CoroutineContinuation) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (b) {
             // Kinds 0 and 2 discard the result and return Unit, so invoke callers never see
             // delete's null failure result.
@@ -237,14 +238,14 @@ public final class SafDocumentOperation extends ContinuationImpl3 implements Fun
     /**
      * Both constructors differ only in argument order.
      */
-    public SafDocumentOperation(String str, ContentFileSystem contentFileSystem, CoroutineContinuation continuation, byte b) {
+    public SafDocumentOperation(String str, ContentFileSystem contentFileSystem, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.path = str;
         this.provider = contentFileSystem;
     }
 
-    public SafDocumentOperation(ContentFileSystem contentFileSystem, String str, CoroutineContinuation continuation, byte b) {
+    public SafDocumentOperation(ContentFileSystem contentFileSystem, String str, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.provider = contentFileSystem;

@@ -4,6 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mode 0 starts or returns a TCP bridge for a serial session; mode 1 stops one. params holds the
@@ -14,14 +15,14 @@ public final class SerialBridgeCommand extends ContinuationImpl3 implements Func
     public final byte mode;
     public final SerialBridgeManager manager;
 
-    public SerialBridgeCommand(SerialBridgeManager serialBridgeManager, SuspendContinuation continuation, byte mode) {
+    public SerialBridgeCommand(SerialBridgeManager serialBridgeManager, Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.manager = serialBridgeManager;
     }
 
     @Override // unnamed.SuspendLambdaBase
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 SerialBridgeCommand serialBridgeCommand = new SerialBridgeCommand(this.manager, continuation, (byte) 0);
@@ -38,9 +39,9 @@ public final class SerialBridgeCommand extends ContinuationImpl3 implements Func
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((SerialBridgeCommand) create((JSONObject) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+                return ((SerialBridgeCommand) create((JSONObject) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
             default:
-                return ((SerialBridgeCommand) create((JSONObject) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+                return ((SerialBridgeCommand) create((JSONObject) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
         }
     }
 

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class holds four suspend bodies picked by variant; invoke builds a fresh instance with the
@@ -17,14 +18,14 @@ public final class SessionExitBlock extends ContinuationImpl3 implements TriFunc
     public final byte variant;
     public Object secondArg;
 
-    public SessionExitBlock(SessionOutput output, CoroutineContinuation continuation) {
+    public SessionExitBlock(SessionOutput output, Continuation continuation) {
         super(3, continuation);
         // The output constructor always selects variant 2, the error-logging body.
         variant = 2;
         secondArg = output;
     }
 
-    public SessionExitBlock(int arity, CoroutineContinuation continuation, byte variant) {
+    public SessionExitBlock(int arity, Continuation continuation, byte variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -37,7 +38,7 @@ public final class SessionExitBlock extends ContinuationImpl3 implements TriFunc
             case 0: {
                 List entries = (List) first;
                 List selected = (List) second;
-                CoroutineContinuation continuation = (CoroutineContinuation) third;
+                Continuation continuation = (Continuation) third;
                 // The arguments go into the new block, so this instance's fields stay as they
                 // were.
                 SessionExitBlock block = new SessionExitBlock(3, continuation, (byte) 0);
@@ -48,7 +49,7 @@ public final class SessionExitBlock extends ContinuationImpl3 implements TriFunc
             case 1: {
                 String str = (String) first;
                 Map map = (Map) second;
-                CoroutineContinuation continuation = (CoroutineContinuation) third;
+                Continuation continuation = (Continuation) third;
                 SessionExitBlock block = new SessionExitBlock(3, continuation, (byte) 1);
                 block.firstArg = str;
                 block.secondArg = map;
@@ -56,7 +57,7 @@ public final class SessionExitBlock extends ContinuationImpl3 implements TriFunc
             }
             case 2: {
                 Throwable error = (Throwable) second;
-                CoroutineContinuation continuation = (CoroutineContinuation) third;
+                Continuation continuation = (Continuation) third;
                 // Variant 2 ignores first and passes this instance's output along; it returns unit
                 // whatever invokeSuspend returns.
                 SessionExitBlock block = new SessionExitBlock((SessionOutput) secondArg, continuation);
@@ -67,7 +68,7 @@ public final class SessionExitBlock extends ContinuationImpl3 implements TriFunc
             default: {
                 Set set = (Set) first;
                 String query = (String) second;
-                CoroutineContinuation continuation = (CoroutineContinuation) third;
+                Continuation continuation = (Continuation) third;
                 SessionExitBlock block = new SessionExitBlock(3, continuation, (byte) 3);
                 block.firstArg = (Set) set;
                 block.secondArg = query;

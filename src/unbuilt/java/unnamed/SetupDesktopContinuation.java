@@ -4,6 +4,7 @@ import java.util.List;
 
 import sh.haven.core.local.ProotManager;
 import sh.haven.core.local.proot.PackageOps;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for ProotManager.setupDesktop. Its fields keep that call's locals across a
@@ -23,7 +24,7 @@ public final class SetupDesktopContinuation extends ContinuationImpl3 {
     public int labelBits;
     public Object result;
 
-    public SetupDesktopContinuation(ProotManager manager, CoroutineContinuation completion) {
+    public SetupDesktopContinuation(ProotManager manager, Continuation completion) {
         super(completion);
         this.manager = manager;
     }

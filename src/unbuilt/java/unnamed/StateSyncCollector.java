@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 public final class StateSyncCollector implements FlowCollector {
     public final DesktopViewModel this$0;
@@ -14,7 +15,7 @@ public final class StateSyncCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, SuspendContinuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         byte b = this.variant;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         switch (b) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation12 extends ContinuationImpl2 {
    public Object result;
    public int state;
    public final AuthGate owner;
 
-   public SuspendContinuation12(AuthGate owner, CoroutineContinuation completion) {
+   public SuspendContinuation12(AuthGate owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation22 extends ContinuationImpl2 {
    public Object result;
    public int state;
    public final SuspendOperation owner;
 
-   public SuspendContinuation22(SuspendOperation owner, CoroutineContinuation completion) {
+   public SuspendContinuation22(SuspendOperation owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 // Continuation state for ChannelSource.collect.
 public final class SuspendContinuationB2 extends ContinuationImpl3 {
 
@@ -9,7 +11,7 @@ public final class SuspendContinuationB2 extends ContinuationImpl3 {
 
     public int label;
 
-    public SuspendContinuationB2(ChannelSource channelSource, CoroutineContinuation continuation) {
+    public SuspendContinuationB2(ChannelSource channelSource, Continuation continuation) {
         super(continuation);
         this.owner = channelSource;
     }

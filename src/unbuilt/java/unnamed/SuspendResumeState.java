@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendResumeState extends ContinuationImpl3 {
     public final CallDispatcher owner;
     public LockHandle state;
     public Object result;
     public int label;
 
-    public SuspendResumeState(CallDispatcher callDispatcher, SuspendContinuation continuation) {
+    public SuspendResumeState(CallDispatcher callDispatcher, Continuation continuation) {
         super(continuation);
         this.owner = callDispatcher;
     }

@@ -24,6 +24,7 @@ import sh.haven.core.local.proot.CustomBind;
 import sh.haven.core.local.proot.Distro;
 import sh.haven.core.local.proot.MirrorRegion;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One class for many small callbacks: kind selects the branch in produce, and arg0 to arg2 are
@@ -273,7 +274,7 @@ public final class TaskDispatcher3 implements ValueProducer {
                 List<CustomBind> mirrors = (List) handler.invoke(input);
                 // getClass makes a null result from the handler throw here.
                 mirrors.getClass();
-                ValueFlow bindsFlow = bindsViewModel.customBinds;
+                Flow bindsFlow = bindsViewModel.customBinds;
                 // Initial capacity comes from the list size, with 10 as the fallback.
                 ArrayList bindPairs = new ArrayList(CollectionExtensions.sizeOrDefault(mirrors, 10));
                 for (CustomBind bind : mirrors) {
@@ -284,7 +285,7 @@ public final class TaskDispatcher3 implements ValueProducer {
                 // The binds are published before bindsLoaded becomes true, so anything waiting on
                 // the loaded flag sees the new list.
                 bindsFlow.updateState(null, bindPairs);
-                ValueFlow loadedFlow = bindsViewModel.bindsLoaded;
+                Flow loadedFlow = bindsViewModel.bindsLoaded;
                 loadedFlow.updateState(null, Boolean.TRUE);
                 return UnitHolder.INSTANCE;
             case 19:

@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.io.InputStream;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that reads the full content of uri into a byte array. Both kind values run identical
@@ -17,7 +18,7 @@ public final class UriBytesReader extends ContinuationImpl3 implements Function2
     public final Context context;
     public final Uri uri;
 
-    public UriBytesReader(Context context, Uri uri, CoroutineContinuation completion, byte kind) {
+    public UriBytesReader(Context context, Uri uri, Continuation completion, byte kind) {
         super(2, completion);
         this.kind = kind;
         this.context = context;
@@ -25,7 +26,7 @@ public final class UriBytesReader extends ContinuationImpl3 implements Function2
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         byte kind = this.kind;
         Uri uri = this.uri;
         Context context = this.context;
@@ -42,7 +43,7 @@ public final class UriBytesReader extends ContinuationImpl3 implements Function2
     public final Object invoke(Object arg1, Object arg2) {
         Object result = UnitHolder.INSTANCE;
         CoroutineScope coroutineScope2 = (CoroutineScope) arg1;
-        CoroutineContinuation completion = (CoroutineContinuation) arg2;
+        Continuation completion = (Continuation) arg2;
         switch (kind) {
             case 0:
                 // Runs the body at once on a fresh copy and returns its result.

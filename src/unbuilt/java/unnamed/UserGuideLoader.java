@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body chosen by kind. 0 shows a toast; any other value loads the user guide pages from
@@ -20,14 +21,14 @@ public final class UserGuideLoader extends ContinuationImpl3 implements Function
     public final byte kind;
     public final Context context;
 
-    public UserGuideLoader(Context context, CoroutineContinuation completion, byte kind) {
+    public UserGuideLoader(Context context, Continuation completion, byte kind) {
         super(2, completion);
         this.kind = kind;
         this.context = context;
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy keeps kind and context; the value argument is not stored.
         return switch (kind) {
             case 0 -> new UserGuideLoader(context, completion, (byte) 0);
@@ -39,7 +40,7 @@ public final class UserGuideLoader extends ContinuationImpl3 implements Function
     public final Object invoke(Object arg1, Object arg2) {
         Object result = UnitHolder.INSTANCE;
         CoroutineScope coroutineScope2 = (CoroutineScope) arg1;
-        CoroutineContinuation completion = (CoroutineContinuation) arg2;
+        Continuation completion = (Continuation) arg2;
         return switch (kind) {
             case 0 -> {
                 ((UserGuideLoader) create(coroutineScope2, completion)).invokeSuspend(result);

@@ -40,7 +40,7 @@ import unnamed.Objects2;
 import unnamed.StringFormatter;
 import unnamed.StringUtils;
 import unnamed.UnitHolder;
-import unnamed.ValueFlow;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.ValueProducer;
 import unnamed.ValueStateFlow;
 
@@ -84,7 +84,7 @@ public final class ImeInputView extends View {
 
     private final MutableValueFlow _composingText =
             MailScreensKt.wrapValue(""); // Track composing text for display
-    private final ValueFlow composingText =
+    private final Flow composingText =
             FlowConverter.toReadOnly(_composingText);
 
     private boolean isComposeModeActive = false;
@@ -443,7 +443,7 @@ public final class ImeInputView extends View {
         }
     }
 
-    public ValueFlow getComposingText() {
+    public Flow getComposingText() {
         return composingText;
     }
 
