@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class OffsetDispatchLambda extends LambdaBase implements Function1 {
+public final class OffsetDispatchLambda extends Lambda implements Function1 {
    public final byte action;
    public final EnterExitTransitionNode node;
    public final long size;
