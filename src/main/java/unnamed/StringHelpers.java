@@ -90,8 +90,4 @@ public final class StringHelpers {
     public static String lastChars(int n, String text) {
         return StringsKt.takeLast(text, n);
     }
-
-    public static String trimEndChar(String text, char... chars) {
-        return StringsKt.trimEnd(text, chars);
-    }
 }
