@@ -286,6 +286,7 @@ public final class StringUtils {
         return StringsKt.substringAfterLast(text, delimiter, missing);
     }
 
+    /** The part after the last delimiter, or missing when there is none. */
     public static String removeChar(String text, char delimiter, String missing) {
         return StringsKt.substringAfterLast(text, delimiter, missing);
     }
@@ -380,5 +381,10 @@ public final class StringUtils {
             end++;
         }
         return text.substring(0, end);
+    }
+
+    /** A short hex digest of the text (its hash code), for logs that must not show the text. */
+    public static String shortHash(String text) {
+        return Integer.toHexString(text.hashCode());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,15 +32,15 @@ public final class BackdropContent implements TriFunction {
       // When the caller did not report the content's change state, it is computed here: 4 if the
       // instance changed, 2 if it is the same.
       if ((flags & 6) == 0) {
-         flags |= ((ComposerImpl) composer).changedInstance(content) ? 4 : 2;
+         flags |= ((Composer) composer).changedInstance(content) ? 4 : 2;
       }
 
       // The body may be skipped only when the masked bits equal 18; any other combination forces
       // it to run.
       boolean changed = (flags & 0x13) != 18;
       int skipBit = flags & 1;
-      ComposerImpl impl = (ComposerImpl) composer;
-      if (impl.shouldExecute(skipBit, changed)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute(changed, skipBit)) {
          ResolveState end = this.end;
          ResolveState start = this.start;
          // Both animations and the semantics block are keyed on this flag.
@@ -49,7 +52,7 @@ public final class BackdropContent implements TriFunction {
          // Remembered slots are read in a fixed order on every pass, so the rememberedValue calls
          // below must not be reordered or made conditional.
          Object producer = impl.rememberedValue();
-         EmptyMarker empty = Composables.Empty;
+         Object empty = Composables.Empty;
          if (producerChanged || producer == empty) {
             producer = new LambdaDispatch(start, shape, (byte) 21);
             impl.updateRememberedValue(producer);
@@ -102,7 +105,7 @@ public final class BackdropContent implements TriFunction {
          // X and Y read the same state, so the scale stays uniform.
          float scaleY = ((Number) scaleState.valueState.getValue()).floatValue();
          float alphaValue = ((Number) alphaState.valueState.getValue()).floatValue();
-         ComposeModifier layered = ComposeUnits.graphicsLayer(EmptyModifier.INSTANCE, scaleX, scaleY, alphaValue, 0.0F, null, 131064);
+         Modifier layered = ComposeUnits.graphicsLayer(EmptyModifier.INSTANCE, scaleX, scaleY, alphaValue, 0.0F, null, 131064);
          boolean semanticsChanged = impl.changed(settled) | impl.changed(start);
          String label = this.label;
          boolean labelChanged = semanticsChanged | impl.changed(label);
@@ -112,15 +115,15 @@ public final class BackdropContent implements TriFunction {
             impl.updateRememberedValue(semanticsBlock);
          }
 
-         ComposeModifier modifier = SemanticsModifiers.semantics(layered, false, (Function1) semanticsBlock);
+         Modifier modifier = SemanticsModifiers.semantics(layered, false, (Function1) semanticsBlock);
          LayoutPolicy policy = BoxPolicies.measurePolicy(ComposeKeys.topStart, false);
          int keyHash = AndroidHelpers.compositeKeyHash(impl);
-         ComposeContext locals = impl.currentCompositionLocalMap();
-         ComposeModifier materialized = ModifierFactory.materialize(impl, modifier);
+         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+         Modifier materialized = ModifierFactory.materialize(impl, modifier);
          CommonDefaults.INSTANCE.getClass();
          impl.startReusableNode();
          // A node is created only while inserting; otherwise the existing node is reused.
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(AlignmentSpec.CONSTRUCTOR);
          } else {
             impl.useNode();
@@ -130,7 +133,7 @@ public final class BackdropContent implements TriFunction {
          ViewUtilsKt.emitValue(impl, ComposeKeys.setLocals, locals);
          ComposePreviewContent setKeyHash = ComposeKeys.setKeyHash;
          // The key hash is written only on insertion or when it differs from the stored value.
-         if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
+         if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
             CodeHelpers.setAndBind(keyHash, impl, keyHash, setKeyHash);
          }
 

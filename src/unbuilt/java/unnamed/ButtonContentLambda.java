@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonContentLambda implements Function2 {
     public final LazyIntValue state;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final PaddingValues theme;
     public final CryptoKind onClick;
     public final ColorScheme shape;
@@ -19,7 +23,7 @@ public final class ButtonContentLambda implements Function2 {
     public final EdgeEffectController interaction;
     public final ComposableLambda indication;
 
-    public ButtonContentLambda(LazyIntValue listState, ComposeModifier modifier, PaddingValues theme,
+    public ButtonContentLambda(LazyIntValue listState, Modifier modifier, PaddingValues theme,
                                CryptoKind onClick, ColorScheme shape, AnimatedFloatState border,
                                boolean enabled, FrameClock colors, CryptoKind onLongClick,
                                EdgeEffectController interaction, ComposableLambda indication, int changed) {

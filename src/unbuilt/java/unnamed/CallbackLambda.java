@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class CallbackLambda implements Function2 {
@@ -22,7 +23,7 @@ public final class CallbackLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before the flags reach connectionRow.
         int iG = AnimationDefaults.updateFlags(this.changedFlags | 1);

@@ -1,22 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.lang.ref.WeakReference;
 
 import sh.haven.app.MainActivity;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 sets state to the empty string. Kinds 1 to 4 set it to null. Any other kind maps the
  * selected ItemUpdate to a mode and dispatches it. create maps any kind above 4 to 5.
  */
-public final class ClearStateCoroutine2 extends SuspendLambda implements Function2 {
+public final class ClearStateCoroutine2 extends ContinuationImpl3 implements Function2 {
    public final byte kind;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public ClearStateCoroutine2(MutableState2 state, Continuation completion, byte kind) {
+   public ClearStateCoroutine2(MutableState state, Continuation completion, byte kind) {
       super(2, completion);
       this.kind = kind;
       this.state = state;
@@ -24,7 +24,7 @@ public final class ClearStateCoroutine2 extends SuspendLambda implements Functio
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      MutableState2 state = this.state;
+      MutableState state = this.state;
       switch(this.kind) {
       case 0:
          return new ClearStateCoroutine2(state, completion, (byte)0);
@@ -70,7 +70,7 @@ public final class ClearStateCoroutine2 extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      MutableState2 current;
+      MutableState current;
       switch(this.kind) {
       case 0:
          // The resume result is checked before any state is touched.

@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -14,6 +25,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared three-argument lambda; {@link #kind} selects which body runs and what
@@ -53,8 +65,8 @@ public final class ComposeLambda implements ComposeFunction {
         // the other bodies here.
         boolean changed = (flags & 17) != 16;
         int force = flags & 1;
-        Composer2 composer = (Composer2) rawComposer;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, force)) {
             // The click action is rebuilt when scope differs by instance or pair by equality. It
             // is also built on first composition, while the slot still holds Composables.EMPTY.
             boolean invalid = composer.changedInstance(scope) | composer.changed(pair);
@@ -63,7 +75,7 @@ public final class ComposeLambda implements ComposeFunction {
                 onClick = new BoundAction(scope, pair, (byte) 11);
                 composer.updateRememberedValue(onClick);
             }
-            Coroutines.textButton((Action) onClick, null, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).buttonColor, 0L, null, ViewModelScope.buttonContent, composer, 12582912, 118);
+            Coroutines.textButton((ValueProducer) onClick, null, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).buttonColor, 0L, null, ViewModelScope.buttonContent, composer, 12582912, 118);
         } else {
             composer.skipToGroupEnd();
         }
@@ -154,20 +166,20 @@ public final class ComposeLambda implements ComposeFunction {
         scope.getClass();
         boolean changed = (flags & 17) != 16;
         int force = flags & 1;
-        Composer2 composer = (Composer2) rawComposer;
-        if (composer.shouldExecute(force, changed)) {
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, force)) {
+            Modifier modifier = EmptyModifier.INSTANCE;
             Modifier padded = MailScreensKt.padding(modifier, 12.0f);
             BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeContext locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, padded);
             CommonDefaults.COMPANION.getClass();
             // Opens the column node: one is created while inserting, otherwise the existing one is
             // reused. The setters that follow configure it before any child is emitted, and the
             // final end(true) closes it.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -184,7 +196,7 @@ public final class ComposeLambda implements ComposeFunction {
             // Otherwise an empty group with its own key stands in.
             if (message.actionLabel == null || message.action == null) {
                 composer.startReplaceGroup(-1353726842);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 CodeHelpers.startSpacedGroup(4.0f, -1353994000, composer, composer, modifier);
                 // onClick is rebuilt when handler differs by instance or message by equality.
@@ -194,10 +206,10 @@ public final class ComposeLambda implements ComposeFunction {
                     onClick = new BoundAction(handler, message, (byte) 23);
                     composer.updateRememberedValue(onClick);
                 }
-                ContextUtils.button((Action) onClick, null, false, null, null, null, Coroutines.composableLambda(-1408340796, new ConfigLoader(message, (byte) 15), composer), composer, 805306368, 510);
-                composer.end(false);
+                ContextUtils.button((ValueProducer) onClick, null, false, null, null, null, Coroutines.composableLambda(-1408340796, new ConfigLoader(message, (byte) 15), composer), composer, 805306368, 510);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -209,17 +221,17 @@ public final class ComposeLambda implements ComposeFunction {
      * replace group, which is closed before returning.
      */
     private final Object collectState(Object first, Object second, Object third) {
-        Action source = (Action) this.captured;
+        ValueProducer source = (ValueProducer) this.captured;
         Function1 modifierFactory = (Function1) this.receiver;
         Modifier modifier = (Modifier) first;
         Composer rawComposer = (Composer) second;
         ((Integer) third).getClass();
-        Composer2 composer = (Composer2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startReplaceGroup(759876635);
         // Each rememberedValue call reads the next slot in call order. The remember blocks here
         // must therefore keep their order and always run.
         Object rememberedTarget = composer.rememberedValue();
-        EmptyMarker empty = Composables.EMPTY;
+        Object empty = Composables.EMPTY;
         if (rememberedTarget == empty) {
             // Created once. source is not a key, so the same derived state is kept across
             // recompositions.
@@ -257,8 +269,8 @@ public final class ComposeLambda implements ComposeFunction {
             composer.updateRememberedValue(provider);
         }
         // The factory receives a provider built on animation.state rather than on the raw target.
-        Modifier result = (Modifier) modifierFactory.invoke((Action) provider);
-        composer.end(false);
+        Modifier result = (Modifier) modifierFactory.invoke((ValueProducer) provider);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -271,8 +283,8 @@ public final class ComposeLambda implements ComposeFunction {
         scope.getClass();
         boolean changed = (flags & 17) != 16;
         int force = flags & 1;
-        Composer2 composer = (Composer2) rawComposer;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, force)) {
             // Group key and label depend on ordinal. Ordinal 4 keeps the initial values, 0–3 and 5
             // override them, and any other ordinal throws through HashCombiner.noBranch.
             for (SettingsEvent event : (Iterable<SettingsEvent>) SettingsEvent.ENTRIES) {
@@ -309,13 +321,13 @@ public final class ComposeLambda implements ComposeFunction {
                 ComposableLambda text = Coroutines.composableLambda(-1468920589, new ComposeLambda13(label, (byte) 9), composer);
                 // Keyed on onSelect and the entry's ordinal. Each entry takes its own remembered
                 // slot, so ENTRIES must keep the same order and size between compositions.
-                boolean invalid = composer.changed(onSelect) | composer.changedInt(event.ordinal());
+                boolean invalid = composer.changed(onSelect) | composer.changed(event.ordinal());
                 Object onClick = composer.rememberedValue();
                 if (invalid || onClick == Composables.EMPTY) {
                     onClick = new LambdaDispatch(onSelect, event, (byte) 13);
                     composer.updateRememberedValue(onClick);
                 }
-                ComposeWidgets.menuItem(text, (Action) onClick, null, Coroutines.composableLambda(1152094518, new ContentSwitchFunction(event, selected, (byte) 5), composer), null, false, null, null, composer, 3078, 500);
+                ComposeWidgets.menuItem(text, (ValueProducer) onClick, null, Coroutines.composableLambda(1152094518, new ContentSwitchFunction(event, selected, (byte) 5), composer), null, false, null, null, composer, 3078, 500);
             }
         } else {
             composer.skipToGroupEnd();
@@ -401,10 +413,10 @@ public final class ComposeLambda implements ComposeFunction {
         Modifier modifier = (Modifier) first;
         Composer rawComposer = (Composer) second;
         ((Integer) third).getClass();
-        Composer2 composer = (Composer2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         composer.startReplaceGroup(-102778667);
         Object rememberedScope = composer.rememberedValue();
-        EmptyMarker empty = Composables.EMPTY;
+        Object empty = Composables.EMPTY;
         if (rememberedScope == empty) {
             rememberedScope = DispatchLambda.rememberScope(composer);
             composer.updateRememberedValue(rememberedScope);
@@ -438,7 +450,7 @@ public final class ComposeLambda implements ComposeFunction {
         PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
         // The pointer input is keyed on runner.
         Modifier result = DefaultDispatcher.pointerInput(EmptyModifier.INSTANCE, runner, handler);
-        composer.end(false);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -454,8 +466,8 @@ public final class ComposeLambda implements ComposeFunction {
         record.getClass();
         boolean changed = (flags & 17) != 16;
         int force = flags & 1;
-        Composer2 composer = (Composer2) rawComposer;
-        if (composer.shouldExecute(force, changed)) {
+        Composer composer = (Composer) rawComposer;
+        if (composer.shouldExecute(changed, force)) {
             ValueFactory.render(AnimationDefaults.ENTER, null, AnimationDefaults.EXIT, null, Coroutines.composableLambda(1669693766, new ContentSwitchFunction(state, holder, (byte) 22), composer), null, composer, 199686, 470);
             AnimationDefaults.divider(null, 0.0f, 0L, composer, 0, 7);
         } else {
@@ -467,9 +479,9 @@ public final class ComposeLambda implements ComposeFunction {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
-        NodeFactory nodeFactory = AlignmentSpec.CONSTRUCTOR;
-        EmptyMarker empty = Composables.EMPTY;
+        Modifier modifier = EmptyModifier.INSTANCE;
+        Function0 nodeFactory = AlignmentSpec.CONSTRUCTOR;
+        Object empty = Composables.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         Object receiver = this.receiver;
@@ -484,7 +496,7 @@ public final class ComposeLambda implements ComposeFunction {
             }
             case 1: {
                 OvalView view = (OvalView) receiver;
-                Action onDone = (Action) captured;
+                ValueProducer onDone = (ValueProducer) captured;
                 int index = (Integer) first;
                 String text = (String) second;
                 Integer code = (Integer) third;
@@ -507,8 +519,8 @@ public final class ComposeLambda implements ComposeFunction {
                 row.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     // Takes the first record whose key equals argument.key. With no match, or a
                     // matching record whose label is null, the string resource supplies the label.
                     Iterator iterator = records.iterator();
@@ -532,7 +544,7 @@ public final class ComposeLambda implements ComposeFunction {
                         // An empty group with its own key marks the branch where the record
                         // supplied the label, so both branches open a group.
                         composer.startReplaceGroup(2128845158);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     Text.show(NetworkUtils.formattedString(2131821034, new Object[]{label}, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -549,8 +561,8 @@ public final class ComposeLambda implements ComposeFunction {
                 row.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     // Same lookup as the kind above, matched on filter.key. The label is shown
                     // as-is rather than formatted.
                     Iterator iterator = records.iterator();
@@ -572,7 +584,7 @@ public final class ComposeLambda implements ComposeFunction {
                         label = CodeHelpers.groupString(composer, 2011199464, 2131821044, composer, false);
                     } else {
                         composer.startReplaceGroup(2011196457);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     Text.show(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -589,7 +601,7 @@ public final class ComposeLambda implements ComposeFunction {
                 profile.getClass();
                 // Both coroutines are launched on the view model's scope and run independently.
                 // pending is cleared right after they are launched, without waiting for either.
-                Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, null, new TaskContinuation(viewModel, profile, callback, null), 3);
+                Coroutines.launch(ViewModelScope.scopeOf(viewModel), null, null, new Continuation(viewModel, profile, callback, null), 3);
                 String id = profile.id;
                 // A null id throws here, after the first coroutine has already been launched.
                 id.getClass();
@@ -604,8 +616,8 @@ public final class ComposeLambda implements ComposeFunction {
                 Composer rawComposer = (Composer) second;
                 int flags = (Integer) third;
                 boolean changed = (flags & 17) != 16;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(flags & 1, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, flags & 1)) {
                     Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         remembered = new ComposeContentHolder();
@@ -631,19 +643,19 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     for (SortOrder option : (Iterable<SortOrder>) SortOrder.ENTRIES) {
                         // Selection compares by identity, so a null captured value leaves no
                         // option selected.
                         boolean isSelected = option == selected;
-                        boolean invalid = composer.changed(onSelect) | composer.changedInt(option.ordinal());
+                        boolean invalid = composer.changed(onSelect) | composer.changed(option.ordinal());
                         Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new SelectAction(onSelect, option, (byte) 8);
                             composer.updateRememberedValue(onClick);
                         }
-                        CheckBoxGroup.option(isSelected, (Action) onClick, Coroutines.composableLambda(1675762581, new OffsetFactory(option, (byte) 25), composer), null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(isSelected, (ValueProducer) onClick, Coroutines.composableLambda(1675762581, new OffsetFactory(option, (byte) 25), composer), null, false, null, null, null, null, composer, 384, 4088);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -659,17 +671,17 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     for (ShapeValue option : (Iterable<ShapeValue>) ShapeValue.ENTRIES) {
                         boolean isSelected = selected == option;
-                        boolean invalid = composer.changed(onSelect) | composer.changedInt(option.ordinal());
+                        boolean invalid = composer.changed(onSelect) | composer.changed(option.ordinal());
                         Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new SelectAction(onSelect, option, (byte) 6);
                             composer.updateRememberedValue(onClick);
                         }
-                        CheckBoxGroup.option(isSelected, (Action) onClick, Coroutines.composableLambda(1996758740, new OffsetFactory(option, (byte) 20), composer), null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(isSelected, (ValueProducer) onClick, Coroutines.composableLambda(1996758740, new OffsetFactory(option, (byte) 20), composer), null, false, null, null, null, null, composer, 384, 4088);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -685,17 +697,17 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     for (ShapeHolder option : (Iterable<ShapeHolder>) ShapeHolder.ENTRIES) {
                         boolean isSelected = selected == option;
-                        boolean invalid = composer.changed(onSelect) | composer.changedInt(option.ordinal());
+                        boolean invalid = composer.changed(onSelect) | composer.changed(option.ordinal());
                         Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new SelectAction(onSelect, option, (byte) 7);
                             composer.updateRememberedValue(onClick);
                         }
-                        CheckBoxGroup.option(isSelected, (Action) onClick, Coroutines.composableLambda(-1071946014, new OffsetFactory(option, (byte) 21), composer), null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(isSelected, (ValueProducer) onClick, Coroutines.composableLambda(-1071946014, new OffsetFactory(option, (byte) 21), composer), null, false, null, null, null, null, composer, 384, 4088);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -775,12 +787,12 @@ public final class ComposeLambda implements ComposeFunction {
                 // 16 with an unchanged box becomes 18 and may skip, while a changed box gives 20
                 // and runs.
                 if ((flags & 6) == 0) {
-                    flags |= ((Composer2) rawComposer).changed(box) ? 4 : 2;
+                    flags |= ((Composer) rawComposer).changed(box) ? 4 : 2;
                 }
                 boolean changed = (flags & 19) != 18;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     Density density = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
                     float maxWidth = Constraints.maxWidth(constraints);
                     float maxHeight = Constraints.maxHeight(constraints);
@@ -809,7 +821,7 @@ public final class ComposeLambda implements ComposeFunction {
                     Modifier offsetModifier = ShapeFactory.offset(modifier, (Function1) rememberedOffset);
                     // The drag handler is rebuilt whenever size, margin or bounds change. It
                     // always gets the current bounds together with the same two offset states.
-                    boolean invalid = composer.changedFloat(buttonSize) | composer.changedFloat(maxWidth) | composer.changedFloat(margin) | composer.changedFloat(maxHeight);
+                    boolean invalid = composer.changed(buttonSize) | composer.changed(maxWidth) | composer.changed(margin) | composer.changed(maxHeight);
                     Object rememberedHandler = composer.rememberedValue();
                     if (invalid || rememberedHandler == empty) {
                         rememberedHandler = new ScaleState(buttonSize, maxWidth, margin, maxHeight, offsetX, offsetY);
@@ -818,12 +830,12 @@ public final class ComposeLambda implements ComposeFunction {
                     Modifier draggable = DefaultDispatcher.pointerInput(offsetModifier, unit, (PointerInputEventHandler) rememberedHandler);
                     HorizontalBias alignment = ComposeKeys.CENTER_HORIZONTALLY;
                     BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, alignment, composer, 48);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext locals = composer.currentLocals();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(composer, draggable);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -845,18 +857,18 @@ public final class ComposeLambda implements ComposeFunction {
                             firstAction = new ContentSwitchFunction2(states, item, (byte) 0);
                             composer.updateRememberedValue(firstAction);
                         }
-                        Action onFirst = (Action) firstAction;
+                        ValueProducer onFirst = (ValueProducer) firstAction;
                         boolean secondChanged = composer.changedInstance(states) | composer.changedInstance(item);
                         Object secondAction = composer.rememberedValue();
                         if (secondChanged || secondAction == empty) {
                             secondAction = new ContentSwitchFunction2(states, item, (byte) 1);
                             composer.updateRememberedValue(secondAction);
                         }
-                        ProtoUtils.item(item, state, onFirst, (Action) secondAction, composer, 64);
+                        ProtoUtils.item(item, state, onFirst, (ValueProducer) secondAction, composer, 64);
                     }
                     // Closes the item replace group first, then the column node.
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -871,8 +883,8 @@ public final class ComposeLambda implements ComposeFunction {
                 row.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     // The up icon shows while expanded holds true, the down icon otherwise.
                     TextLabelComponents.icon(((Boolean) expanded.getValue()).booleanValue() ? FlowKt.upIcon() : BrushFactory.downIcon(), null, null, 0L, composer, 48, 12);
                     String label = JsonBuilder.spacedString(4.0f, 2131822822, composer, composer, modifier);
@@ -884,10 +896,10 @@ public final class ComposeLambda implements ComposeFunction {
                         DividerCompose.spacer(composer, SizeModifiers.width(modifier, 8.0f));
                         TextStyle style = ((ThemeInfo) composer.consume(ThemeAccess.TYPOGRAPHY)).labelStyle;
                         Text.show("(active)", null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).primaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(940751324);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -896,23 +908,23 @@ public final class ComposeLambda implements ComposeFunction {
             }
             case 15: {
                 ActionItem item = (ActionItem) receiver;
-                Action onRemove = (Action) captured;
+                ValueProducer onRemove = (ValueProducer) captured;
                 LayoutScope scope = (LayoutScope) first;
                 Composer rawComposer = (Composer) second;
                 int flags = (Integer) third;
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     Modifier padded = MailScreensKt.padding(modifier, 8.0f);
                     BoxLayout columnPolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext columnLocals = composer.currentLocals();
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.materialize(composer, padded);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -925,11 +937,11 @@ public final class ComposeLambda implements ComposeFunction {
                     VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
                     HorizontalArrangement start = ColorScheme.START;
                     LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
-                    int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext rowLocals = composer.currentLocals();
+                    int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -952,7 +964,7 @@ public final class ComposeLambda implements ComposeFunction {
                     CommonUtils2.iconButton(onRemove, null, false, null, null, ShapeFactory.actionRemoveContent, composer, 1572864, 62);
                     // Closes the row. The column opened above stays open until the final
                     // end(true).
-                    composer.end(true);
+                    composer.endNode();
                     // The type is read again from typeState. Ordinal 4 shows one value field, 6
                     // shows two fields, and any other type shows an empty group.
                     int ordinal = ((ActionType) item.typeState.getValue()).ordinal();
@@ -967,10 +979,10 @@ public final class ComposeLambda implements ComposeFunction {
                             composer.updateRememberedValue(onValueChange);
                         }
                         MathUtils.textField(value, (Function1) onValueChange, fullWidth, false, false, null, ShapeFactory.valueFieldLabel, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (ordinal != 6) {
                         composer.startReplaceGroup(-1179613698);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1180252639);
                         String firstValue = (String) item.firstState.getValue();
@@ -991,9 +1003,9 @@ public final class ComposeLambda implements ComposeFunction {
                             composer.updateRememberedValue(onSecondChange);
                         }
                         MathUtils.textField(secondValue, (Function1) onSecondChange, secondModifier, false, false, null, ShapeFactory.secondFieldLabel, null, null, null, null, false, null, null, null, false, 0, 0, null, null, composer, 1573248, 0, 8388536);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -1001,23 +1013,23 @@ public final class ComposeLambda implements ComposeFunction {
             }
             case 16: {
                 WvHolder holder = (WvHolder) receiver;
-                Action onRemove = (Action) captured;
+                ValueProducer onRemove = (ValueProducer) captured;
                 LayoutScope scope = (LayoutScope) first;
                 Composer rawComposer = (Composer) second;
                 int flags = (Integer) third;
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     Modifier padded = MailScreensKt.padding(modifier, 8.0f);
                     BoxLayout columnPolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext columnLocals = composer.currentLocals();
+                    int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = Broadcast.materialize(composer, padded);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -1030,11 +1042,11 @@ public final class ComposeLambda implements ComposeFunction {
                     VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
                     HorizontalArrangement start = ColorScheme.START;
                     LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
-                    int rowHash = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext rowLocals = composer.currentLocals();
+                    int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -1057,18 +1069,18 @@ public final class ComposeLambda implements ComposeFunction {
                     Function1 onTypeSelected = (Function1) rememberedSelect;
                     CommonUtils2.dropdown(ConditionType.ENTRIES, type, typeLabels, weight, onTypeSelected, composer, 0);
                     CommonUtils2.iconButton(onRemove, null, false, null, null, ShapeFactory.conditionRemoveContent, composer, 1572864, 62);
-                    composer.end(true);
+                    composer.endNode();
                     int ordinal = ((ConditionType) holder.typeState.getValue()).ordinal();
                     // Ordinals 3 and 4 show a true/false pair bound to flagState. Every other type
                     // shows a value dropdown and a text field.
                     if (ordinal == 3 || ordinal == 4) {
                         composer.startReplaceGroup(765964533);
                         LayoutMeasurer togglePolicy = LayoutFactory.row(start, ComposeKeys.TOP, composer, 0);
-                        int toggleHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposeContext toggleLocals = composer.currentLocals();
+                        int toggleHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap toggleLocals = composer.getCurrentCompositionLocalMap();
                         Modifier toggleModifier = Broadcast.materialize(composer, modifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -1084,7 +1096,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onTrue = new RemoteSelector3(holder, (byte) 0);
                             composer.updateRememberedValue(onTrue);
                         }
-                        CheckBoxGroup.option(flagSet, (Action) onTrue, ShapeFactory.trueLabel, null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(flagSet, (ValueProducer) onTrue, ShapeFactory.trueLabel, null, false, null, null, null, null, composer, 384, 4088);
                         DividerCompose.spacer(composer, SizeModifiers.width(modifier, 8.0f));
                         // Marked when flagState holds false, so exactly one of the pair is
                         // selected at a time.
@@ -1095,10 +1107,10 @@ public final class ComposeLambda implements ComposeFunction {
                             onFalse = new RemoteSelector3(holder, (byte) 1);
                             composer.updateRememberedValue(onFalse);
                         }
-                        CheckBoxGroup.option(flagCleared, (Action) onFalse, ShapeFactory.falseLabel, null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(flagCleared, (ValueProducer) onFalse, ShapeFactory.falseLabel, null, false, null, null, null, null, composer, 384, 4088);
                         // Closes the toggle row node, then its replace group.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(766480187);
                         ConditionValue value = (ConditionValue) holder.valueState.getValue();
@@ -1121,9 +1133,9 @@ public final class ComposeLambda implements ComposeFunction {
                             composer.updateRememberedValue(onTextChange);
                         }
                         MathUtils.textField(text, (Function1) onTextChange, textModifier, false, false, null, ShapeFactory.conditionValueLabel, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -1141,8 +1153,8 @@ public final class ComposeLambda implements ComposeFunction {
                     changed = true;
                 }
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
                     AnimationDefaults.label(text, textModifier, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
@@ -1176,17 +1188,17 @@ public final class ComposeLambda implements ComposeFunction {
                 scope.getClass();
                 boolean changed = (flags & 17) != 16;
                 int force = flags & 1;
-                Composer2 composer = (Composer2) rawComposer;
-                if (composer.shouldExecute(force, changed)) {
-                    EmptyModifier base = EmptyModifier.INSTANCE;
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changed, force)) {
+                    Modifier base = EmptyModifier.INSTANCE;
                     Modifier padded = MailScreensKt.paddingSymmetric(base, 12.0f, 10.0f);
                     BoxLayout measurePolicy = BoxFactory.column(ColorScheme.TOP, ComposeKeys.START, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    ComposeContext locals = composer.currentLocals();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(composer, padded);
                     CommonDefaults.COMPANION.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -1204,13 +1216,13 @@ public final class ComposeLambda implements ComposeFunction {
                         String emptyText = NetworkUtils.stringResource(composer, 2131823394);
                         TextStyle style = ((ThemeInfo) composer.consume(ThemeAccess.TYPOGRAPHY)).bodyStyle;
                         Text.show(emptyText, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).hintColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(737165707);
                         TextHelper.list((List) entries.getValue(), composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
 
@@ -57,7 +65,7 @@ public final class ComposeRenderer implements Function2 {
       this.detail = onRemove;
    }
 
-   public ComposeRenderer(KeyboardInteractiveChallenge challenge, String prompt, boolean echo, SnapshotStateList answers, ValueProducer onSubmit, MutableState2 saveAsDefault) {
+   public ComposeRenderer(KeyboardInteractiveChallenge challenge, String prompt, boolean echo, SnapshotStateList answers, ValueProducer onSubmit, MutableState saveAsDefault) {
       this.kind = 2;
       this.holder = challenge;
       this.text = prompt;
@@ -87,7 +95,7 @@ public final class ComposeRenderer implements Function2 {
       this.detail = onWeb;
    }
 
-   public ComposeRenderer(CommandSession row, boolean expanded, TerminalViewModel vm, MutableState2 iconVisible, MutableState2 titleState, ValueHolder5 osTitleState) {
+   public ComposeRenderer(CommandSession row, boolean expanded, TerminalViewModel vm, MutableState iconVisible, MutableState titleState, ValueHolder5 osTitleState) {
       this.kind = 7;
       this.holder = row;
       this.expanded = expanded;
@@ -101,10 +109,10 @@ public final class ComposeRenderer implements Function2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       byte kind = this.kind;
-      LayoutNodeFactory nodeFactory = AlignmentSpec.nodeFactory;
-      ComposeUnits modifierRoot = ComposeUnits.INSTANCE;
+      Function0 nodeFactory = AlignmentSpec.nodeFactory;
+      Modifier modifierRoot = ComposeUnits.INSTANCE;
       boolean expanded = this.expanded;
-      EmptyMarker empty = ComposerEmptySlot.INSTANCE;
+      Object empty = ComposerEmptySlot.INSTANCE;
       UnitHolder unit = UnitHolder.INSTANCE;
       Object detail = this.detail;
       Object family = this.family;
@@ -136,8 +144,8 @@ public final class ComposeRenderer implements Function2 {
             // When the low two bits are exactly 2, the parameters are known unchanged, so the
             // composer may skip the body and jump to the group end.
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composer = (ComposerImpl)p1;
-            if (composer.shouldExecute(changed & 1, shouldRun)) {
+            Composer composer = (Composer)p1;
+            if (composer.shouldExecute(shouldRun, changed & 1)) {
                // The consent task is rebuilt whenever any captured input changes, so confirming
                // never acts on a stale tool, argument or package. The family is compared by its
                // ordinal.
@@ -172,23 +180,23 @@ public final class ComposeRenderer implements Function2 {
             String error = (String)text;
             SnapshotStateList answers = (SnapshotStateList)family;
             ValueProducer onSubmit = (ValueProducer)extra;
-            MutableState2 saveAsDefault = (MutableState2)detail;
+            MutableState saveAsDefault = (MutableState)detail;
             int changed = (Integer)p2;
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composer = (ComposerImpl)p1;
-            if (composer.shouldExecute(changed & 1, shouldRun)) {
+            Composer composer = (Composer)p1;
+            if (composer.shouldExecute(shouldRun, changed & 1)) {
                // The column scrolls, so a long list of prompts stays reachable.
-               ComposeModifier modifier = ShapeFactory.scroll(modifierRoot, ShapeFactory.rememberScroll(composer), true);
+               Modifier modifier = ShapeFactory.scroll(modifierRoot, ShapeFactory.rememberScroll(composer), true);
                ItemState columnPolicy = ItemStateFactory.createBox(ColorScheme.arrangementTop, ComposeKeys.alignStart, composer, 0);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               PersistentMap localMap = composer.getCurrentCompositionLocalScope();
-               ComposeModifier materialized = Broadcast.materialize(composer, modifier);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = Broadcast.materialize(composer, modifier);
                CommonDefaults.DEFAULT.getClass();
                // Node emission must follow this order: reserve the node, create it on first insert
                // or reuse it, then apply measure policy, locals, key hash and modifier. The
                // matching endReplaceableGroup(true) closes the node.
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -211,10 +219,10 @@ public final class ComposeRenderer implements Function2 {
                   TextComposable.Text(title, null, ((ColorValue)composer.consume(LocalContentColor.key)).titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style,
                      composer, 0, 0, 131066);
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 8.0F));
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(-2056790655);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                // A null or blank error shows nothing.
@@ -222,20 +230,20 @@ public final class ComposeRenderer implements Function2 {
                   composer.startReplaceableGroup(-2056733987);
                   ByteUtils.Label(error, null, false, composer, 0, 6);
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 12.0F));
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(-2056607135);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                if (!StringUtils.isBlank(challenge.instruction)) {
                   composer.startReplaceableGroup(-2056546251);
                   ByteUtils.Label(challenge.instruction, null, false, composer, 0, 6);
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 12.0F));
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(-2056411711);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                composer.startReplaceableGroup(-1451805976);
@@ -263,7 +271,7 @@ public final class ComposeRenderer implements Function2 {
                      composer.startReplaceableGroup(-1044724588);
                   }
 
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                   // The last prompt gets IME action 2 and the others get 6. With a single prompt,
                   // that prompt is both first and last.
                   boolean isLast = index == prompts.size() - 1;
@@ -275,7 +283,7 @@ public final class ComposeRenderer implements Function2 {
                      composer.startReplaceableGroup(-1044502473);
                      ItemCompositeLambda row = new ItemCompositeLambda(answers, index, imeAction, isLast, onSubmit, promptItem);
                      MathUtils.Surface(ComposableLambdas.composableLambda(-99133571, row, composer), composer, 6);
-                     composer.endReplaceableGroup(false);
+                     composer.endReplaceableGroup();
                   } else {
                      composer.startReplaceableGroup(-1043259931);
                      String answer = (String)answers.get(index);
@@ -285,10 +293,10 @@ public final class ComposeRenderer implements Function2 {
                         labelText = NetworkUtils.getStringResource(composer, 2131821319);
                      }
 
-                     composer.endReplaceableGroup(false);
+                     composer.endReplaceableGroup();
                      // Only the last field submits on its done action; earlier fields pass null.
                      ValueProducer onDone = isLast ? onSubmit : null;
-                     ComposeModifier fieldModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
+                     Modifier fieldModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
                      // The setter is rebuilt when the list or the index changes, so typing always
                      // writes to this prompt's slot.
                      boolean invalid = composer.changed(answers) | composer.changed(index);
@@ -300,26 +308,26 @@ public final class ComposeRenderer implements Function2 {
 
                      MathUtils.ChoiceRow(answer, (ResultCallback3)onValueChange, labelText, fieldModifier, false, false, imeAction, onDone, null, null, null, null, composer, 3072,
                         3888);
-                     composer.endReplaceableGroup(false);
+                     composer.endReplaceableGroup();
                   }
 
                   index = nextIndex;
                }
 
-               composer.endReplaceableGroup(false);
+               composer.endReplaceableGroup();
                // expanded decides whether the save-as-default switch row is shown.
                if (expanded) {
                   composer.startReplaceableGroup(-2054274602);
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 4.0F));
                   VerticalAlignment centerVertically = ComposeKeys.centerVertically;
-                  ComposeModifier rowModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
-                  ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.arrangementStart, centerVertically, composer, 48);
-                  int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  PersistentMap rowLocalMap = composer.getCurrentCompositionLocalScope();
-                  ComposeModifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
+                  Modifier rowModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
+                  Modifier rowPolicy = ModifierFactory.create(ColorScheme.arrangementStart, centerVertically, composer, 48);
+                  int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                  CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                  Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
                   CommonDefaults.DEFAULT.getClass();
                   composer.startReusableNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
@@ -344,15 +352,15 @@ public final class ComposeRenderer implements Function2 {
                   TextComposable.Text(NetworkUtils.getStringResource(composer, 2131821376), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                      ((TextStyleHolder)composer.consume(LocalTextStyle.key)).labelStyle, composer, 0, 0, 131070);
                   // Closes the row node; the next line closes the group opened for expanded.
-                  composer.endReplaceableGroup(true);
-                  composer.endReplaceableGroup(false);
+                  composer.endNode();
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(-2053618239);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                // Closes the column node opened above.
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -412,19 +420,19 @@ public final class ComposeRenderer implements Function2 {
             int changed = (Integer)p2;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composer = (ComposerImpl)p1;
-            if (composer.shouldExecute(skipFlag, shouldRun)) {
+            Composer composer = (Composer)p1;
+            if (composer.shouldExecute(shouldRun, skipFlag)) {
                // This renders a session row: an optional icon, a title, and, when expanded, a
                // clickable expand icon.
-               ComposeModifier modifier = PaddingModifiers.padding(modifierRoot, 12.0F, 2.0F);
+               Modifier modifier = PaddingModifiers.padding(modifierRoot, 12.0F, 2.0F);
                VerticalAlignment centerVertically = ComposeKeys.centerVertically;
-               ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.arrangementRow, centerVertically, composer, 54);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               PersistentMap localMap = composer.getCurrentCompositionLocalScope();
-               ComposeModifier materialized = Broadcast.materialize(composer, modifier);
+               Modifier rowPolicy = ModifierFactory.create(ColorScheme.arrangementRow, centerVertically, composer, 54);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier materialized = Broadcast.materialize(composer, modifier);
                CommonDefaults.DEFAULT.getClass();
                composer.startReusableNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(nodeFactory);
                } else {
                   composer.useNode();
@@ -446,10 +454,10 @@ public final class ComposeRenderer implements Function2 {
                   composer.startReplaceableGroup(517147128);
                   TextLabelComponents.drawTextLabel(SdfUtils.getShellTerminal(), NetworkUtils.getStringResource(composer, 2131823129), SizeModifiers.size(modifierRoot, 14.0F),
                      ((ColorValue)composer.consume(LocalContentColor.key)).iconColor, composer, 384, 0);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(517651653);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
                // The title comes from pickNonBlank over the title state, display name and shell
@@ -460,7 +468,7 @@ public final class ComposeRenderer implements Function2 {
                if (expanded) {
                   composer.startReplaceableGroup(519147155);
                   Spacer.Spacer(composer, SizeModifiers.width(modifierRoot, 4.0F));
-                  ComposeModifier buttonSize = SizeModifiers.size(modifierRoot, 24.0F);
+                  Modifier buttonSize = SizeModifiers.size(modifierRoot, 24.0F);
                   // The click handler is rebuilt when the view model or row instance changes, so
                   // it never acts on a previous session.
                   boolean invalid = composer.changedInstance(vm) | composer.changedInstance(row);
@@ -471,13 +479,13 @@ public final class ComposeRenderer implements Function2 {
                   }
 
                   // A 24dp clickable box centres the 16dp icon drawn below.
-                  ComposeModifier clickableModifier = Globals.clickable(buttonSize, false, null, null, (ValueProducer)onClick, 15);
+                  Modifier clickableModifier = Globals.clickable(buttonSize, false, null, null, (ValueProducer)onClick, 15);
                   BoxPolicy boxPolicy = BoxPolicies.create(ComposeKeys.center, false);
-                  int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  PersistentMap boxLocalMap = composer.getCurrentCompositionLocalScope();
-                  ComposeModifier boxMaterialized = Broadcast.materialize(composer, clickableModifier);
+                  int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                  CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                  Modifier boxMaterialized = Broadcast.materialize(composer, clickableModifier);
                   composer.startReusableNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
@@ -491,14 +499,14 @@ public final class ComposeRenderer implements Function2 {
                   ViewUtilsKt.emitValue(composer, setModifier, boxMaterialized);
                   TextLabelComponents.drawTextLabel(ExpandIcons.getExpandMore(), NetworkUtils.getStringResource(composer, 2131823077), SizeModifiers.size(modifierRoot, 16.0F), 0L,
                      composer, 384, 8);
-                  composer.endReplaceableGroup(true);
-                  composer.endReplaceableGroup(false);
+                  composer.endNode();
+                  composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(520117765);
-                  composer.endReplaceableGroup(false);
+                  composer.endReplaceableGroup();
                }
 
-               composer.endReplaceableGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import org.talrelix.terminal.TerminalGestureCallback;
@@ -28,7 +36,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 0 sets up the mail rules screen body. The fourth and fifth slots hold state values that
      * the body reads through getValue.
      */
-    public ComposeScreenLambda(MailRulesViewModel viewModel, MutableState2 masterEnabled, MutableState2 pendingRules, MutableState2 selectedTab, MutableState2 ruleList, MutableState2 ruleSelection, MutableState2 pendingList) {
+    public ComposeScreenLambda(MailRulesViewModel viewModel, MutableState masterEnabled, MutableState pendingRules, MutableState selectedTab, MutableState ruleList, MutableState ruleSelection, MutableState pendingList) {
         this.caseIndex = (byte) 0;
         this.first = viewModel;
         this.second = masterEnabled;
@@ -43,7 +51,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 3 has no branch of its own in invoke. The default branch forwards every slot, plus the
      * three call arguments, to TerminalKt.j.
      */
-    public ComposeScreenLambda(MutableState2 firstState, TerminalScreenState screenState, MutableState2 secondState, MutableState2 thirdState, TerminalGestureCallback gestureCallback, CoroutineScope coroutineScope, FloatReceiver floatReceiver) {
+    public ComposeScreenLambda(MutableState firstState, TerminalScreenState screenState, MutableState secondState, MutableState thirdState, TerminalGestureCallback gestureCallback, CoroutineScope coroutineScope, FloatReceiver floatReceiver) {
         this.caseIndex = (byte) 3;
         this.sixth = firstState;
         this.first = screenState;
@@ -58,7 +66,7 @@ public final class ComposeScreenLambda implements TriFunction {
      * Case 1 builds a list with three text inputs. The sixth, seventh and fourth slots hold the
      * inputs' states, and the fifth holds the submit callback.
      */
-    public ComposeScreenLambda(List items, Function2 desktopToolHandler, ResultCallback3 onItem, MutableState2 firstInput, MutableState2 requiredInput, MutableState2 labeledInput, TriFunction onSubmit) {
+    public ComposeScreenLambda(List items, Function2 desktopToolHandler, ResultCallback3 onItem, MutableState firstInput, MutableState requiredInput, MutableState labeledInput, TriFunction onSubmit) {
         this.caseIndex = (byte) 1;
         this.first = items;
         this.second = desktopToolHandler;
@@ -87,9 +95,9 @@ public final class ComposeScreenLambda implements TriFunction {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         byte caseIndex = this.caseIndex;
-        LayoutNodeFactory nodeFactory = AlignmentSpec.NODE_FACTORY;
+        Function0 nodeFactory = AlignmentSpec.NODE_FACTORY;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        Base64Encoder emptySlot = ComposerEmptySlot.EMPTY;
+        Object emptySlot = ComposerEmptySlot.EMPTY;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -104,9 +112,9 @@ public final class ComposeScreenLambda implements TriFunction {
                 MailRulesViewModel viewModel = (MailRulesViewModel) first;
                 ValueHolder5 masterEnabled = (ValueHolder5) second;
                 ValueHolder5 pendingRules = (ValueHolder5) third;
-                MutableState2 selectedTab = (MutableState2) sixth;
+                MutableState selectedTab = (MutableState) sixth;
                 ValueHolder5 ruleList = (ValueHolder5) fourth;
-                MutableState2 ruleSelection = (MutableState2) seventh;
+                MutableState ruleSelection = (MutableState) seventh;
                 ValueHolder5 pendingList = (ValueHolder5) fifth;
                 PaddingValues pv = (PaddingValues) arg1;
                 Composer composerArg = (Composer) arg2;
@@ -116,26 +124,26 @@ public final class ComposeScreenLambda implements TriFunction {
                 // When bits 2 and 4 are both clear, the caller has not said whether pv changed, so
                 // the composer is asked. It records 4 for changed and 2 for same.
                 if ((dirty & 6) == 0) {
-                    dirty |= ((ComposerImpl) composerArg).changed(pv) ? 4 : 2;
+                    dirty |= ((Composer) composerArg).changed(pv) ? 4 : 2;
                 }
                 // The body may be skipped only when the masked bits are exactly 18. For example,
                 // dirty 18 gives false, while dirty 20 or 19 gives true.
                 boolean changedFlag = (dirty & 0x13) != 18;
-                ComposerImpl composer = (ComposerImpl) composerArg;
+                Composer composer = (Composer) composerArg;
                 // If shouldExecute refuses, skipToGroupEnd keeps the previously emitted UI for
                 // this group untouched.
-                if (composer.shouldExecute(dirty & 1, changedFlag)) {
-                    ComposeModifier paddedModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, pv);
+                if (composer.shouldExecute(changedFlag, dirty & 1)) {
+                    Modifier paddedModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, pv);
                     ItemState itemState = ItemStateFactory.columnPolicy(ColorScheme.COLUMN_ARRANGEMENT, ComposeTheme.COLUMN_ALIGNMENT, composer, 0);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    PersistentMap localMap = composer.currentCompositionLocalMap();
-                    ComposeModifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
                     UiNode.Companion.getClass();
                     // This opens a layout node that the end(true) after the tab switch must close.
                     // On first composition a node is created; afterwards the existing one is
                     // reused.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -210,13 +218,13 @@ public final class ComposeScreenLambda implements TriFunction {
                                 composer.updateRememberedValue(selectRule);
                             }
                             ArrayUtils.rulesList(rules, isCuratedCallback, accountLabelCallback, toggleEnabledCallback, deleteRuleCallback, (ResultCallback3) selectRule, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                         case 1: {
                             composer.startReplaceGroup(141262140);
                             ArrayUtils.entryList((List) pendingList.getValue(), composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                         case 2: {
@@ -256,16 +264,16 @@ public final class ComposeScreenLambda implements TriFunction {
                                 rejectAll = rejectAllDispatcher;
                             }
                             ArrayUtils.pendingList(pending, pendingState, approvePendingCallback, rejectPendingCallback, approveAllProducer, (ValueProducer) rejectAll, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                         default:
                             composer.startReplaceGroup(84658332);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             break;
                     }
                     // This closes the column node opened before the master switch.
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -275,11 +283,11 @@ public final class ComposeScreenLambda implements TriFunction {
                 List items = (List) first;
                 Function2 desktopToolHandler = (Function2) second;
                 ResultCallback3 onItem = (ResultCallback3) third;
-                MutableState2 firstInput = (MutableState2) sixth;
-                MutableState2 requiredInput = (MutableState2) seventh;
-                MutableState2 labeledInput = (MutableState2) fourth;
+                MutableState firstInput = (MutableState) sixth;
+                MutableState requiredInput = (MutableState) seventh;
+                MutableState labeledInput = (MutableState) fourth;
                 TriFunction onSubmit = (TriFunction) fifth;
-                ComposeScope scope = (ComposeScope) arg1;
+                Composer scope = (Composer) arg1;
                 Composer composerArg = (Composer) arg2;
                 int dirty = (Integer) arg3;
                 scope.getClass();
@@ -287,18 +295,18 @@ public final class ComposeScreenLambda implements TriFunction {
                 // equal exactly 16.
                 boolean changedFlag = (dirty & 0x11) != 16;
                 int skipBit = dirty & 1;
-                ComposerImpl composer = (ComposerImpl) composerArg;
-                if (composer.shouldExecute(skipBit, changedFlag)) {
-                    ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-                    ComposeModifier paddedModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 16.0F, 8.0F);
+                Composer composer = (Composer) composerArg;
+                if (composer.shouldExecute(changedFlag, skipBit)) {
+                    Modifier modifierBase = ComposeUnits.INSTANCE;
+                    Modifier paddedModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 16.0F, 8.0F);
                     // This is a column with 8 between children.
                     ItemState itemState = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new SpacingAlignLambda((byte) 11)), ComposeTheme.COLUMN_ALIGNMENT, composer, 6);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    PersistentMap localMap = composer.currentCompositionLocalMap();
-                    ComposeModifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
                     UiNode.Companion.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -313,7 +321,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     NodeSetter setModifier = ComposeTheme.SET_MODIFIER;
                     Composable.set(composer, setModifier, composedModifier);
                     String title = NetworkUtils.getStringResource(composer, 2131820951);
-                    CompositionLocalKey textStyles = LocalTextStyle.CURRENT;
+                    ProvidableCompositionLocal textStyles = LocalTextStyle.CURRENT;
                     TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer.consume(textStyles)).titleStyle, composer, 0, 0, 131070);
                     // An empty list shows a placeholder text instead of the list. The two outcomes
                     // use different group keys, so the composer swaps them cleanly.
@@ -323,10 +331,10 @@ public final class ComposeScreenLambda implements TriFunction {
                         TextStyle bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
                         long color = ((ColorValue) composer.consume(ColorKey.CURRENT)).secondaryTextColor;
                         TextComposable.text(emptyText, PaddingModifiers.paddingSymmetricDefault(modifierBase, 0.0F, 4.0F, 1), color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1692593999);
-                        ComposeModifier listModifier = SizeModifiers.heightInDefault(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, 220.0F, 1);
+                        Modifier listModifier = SizeModifiers.heightInDefault(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 0.0F, 220.0F, 1);
                         // The non-short-circuit | makes all three changed() calls run every time,
                         // so the number of slot reads never depends on which argument changed.
                         boolean listChanged = composer.changedInstance(items) | composer.changed(desktopToolHandler) | composer.changed(onItem);
@@ -338,11 +346,11 @@ public final class ComposeScreenLambda implements TriFunction {
                             composer.updateRememberedValue(listContent);
                         }
                         Preconditions.lazyColumn(listModifier, null, null, null, null, null, false, null, (ResultCallback3) listContent, composer, 6, 510);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     IconSourceD.horizontalDivider(null, 0.0F, 0L, composer, 0, 7);
                     String firstValue = (String) firstInput.getValue();
-                    ComposeModifier firstModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+                    Modifier firstModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
                     // No key is checked, so each setter is built once per slot and stays bound to
                     // the same input state for the life of the composition.
                     Object firstSetter = composer.rememberedValue();
@@ -352,7 +360,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     }
                     MathUtils.outlinedTextField(firstValue, (ResultCallback3) firstSetter, firstModifier, false, false, null, null, ShapeFactory.FIRST_LABEL, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583344, 12582912, 8257400);
                     String requiredValue = (String) requiredInput.getValue();
-                    ComposeModifier requiredModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+                    Modifier requiredModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
                     Object requiredSetter = composer.rememberedValue();
                     if (requiredSetter == emptySlot) {
                         requiredSetter = new StateSetter(requiredInput, (byte) 6);
@@ -361,22 +369,22 @@ public final class ComposeScreenLambda implements TriFunction {
                     MathUtils.outlinedTextField(requiredValue, (ResultCallback3) requiredSetter, requiredModifier, false, false, null, null, ShapeFactory.SECOND_LABEL, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583344, 12582912, 8257400);
                     String labeledValue = (String) labeledInput.getValue();
                     String stringResource = NetworkUtils.getStringResource(composer, 2131820952);
-                    ComposeModifier labeledModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+                    Modifier labeledModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
                     Object labeledSetter = composer.rememberedValue();
                     if (labeledSetter == emptySlot) {
                         labeledSetter = new StateSetter(labeledInput, (byte) 7);
                         composer.updateRememberedValue(labeledSetter);
                     }
                     MathUtils.labeledTextField(labeledValue, (ResultCallback3) labeledSetter, null, labeledModifier, false, false, 0, null, stringResource, null, null, null, composer, 3120, 3828);
-                    ComposeModifier rowModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
-                    ModifierChain modifierChain = ModifierFactory.rowPolicy(ColorScheme.ROW_ARRANGEMENT, ComposeTheme.ROW_ALIGNMENT, composer, 6);
-                    int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                    PersistentMap rowLocalMap = composer.currentCompositionLocalMap();
-                    ComposeModifier rowComposedModifier = ComposedModifiers.materialize(composer, rowModifier);
+                    Modifier rowModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
+                    Modifier modifierChain = ModifierFactory.rowPolicy(ColorScheme.ROW_ARRANGEMENT, ComposeTheme.ROW_ALIGNMENT, composer, 6);
+                    int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier rowComposedModifier = ComposedModifiers.materialize(composer, rowModifier);
                     // This opens a nested row node inside the column. The two end(true) calls
                     // below close the row first, then the column.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -396,8 +404,8 @@ public final class ComposeScreenLambda implements TriFunction {
                     // Submit is enabled only while the required input has non-blank text. For
                     // example, "  " keeps the button disabled.
                     UiUtils.button((ValueProducer) submitAction, null, !StringUtils.isBlank((String) requiredInput.getValue()), null, null, null, ShapeFactory.BUTTON_CONTENT, composer, 805306368, 506);
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -411,19 +419,19 @@ public final class ComposeScreenLambda implements TriFunction {
                 ValueProducer thirdAction = (ValueProducer) fifth;
                 ValueProducer fourthAction = (ValueProducer) sixth;
                 ValueProducer fifthAction = (ValueProducer) seventh;
-                ComposeScope scope = (ComposeScope) arg1;
+                Composer scope = (Composer) arg1;
                 Composer composerArg = (Composer) arg2;
                 int dirty = (Integer) arg3;
                 scope.getClass();
                 boolean changedFlag = (dirty & 0x11) != 16;
                 int skipBit = dirty & 1;
-                ComposerImpl composer = (ComposerImpl) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Unlike the other drawing cases, this body opens no layout node of its own, so it
                 // has no matching end(true).
-                if (composer.shouldExecute(skipBit, changedFlag)) {
+                if (composer.shouldExecute(changedFlag, skipBit)) {
                     String entryName = entry.name;
                     TextStyle titleStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.CURRENT)).titleStyle;
-                    ComposeUnits modifierBase = ComposeUnits.INSTANCE;
+                    Modifier modifierBase = ComposeUnits.INSTANCE;
                     TextComposable.text(entryName, PaddingModifiers.paddingSymmetric(modifierBase, 24.0F, 8.0F), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131068);
                     IconSourceD.divider(null, 0.0F, 0L, composer, 0, 7);
                     // The | makes both changed() calls always run, so the slot sequence is fixed.
@@ -435,7 +443,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         firstClick = new ItemMoveAction(firstAction, dismiss, (byte) 9);
                         composer.updateRememberedValue(firstClick);
                     }
-                    ComposeModifier firstModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) firstClick, 15);
+                    Modifier firstModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) firstClick, 15);
                     UtilsKt.listItem(Globals.FIRST_HEADLINE, firstModifier, Globals.FIRST_SUPPORTING, Globals.FIRST_LEADING, null, null, composer, 27654, 484);
                     boolean secondChanged = composer.changed(secondAction) | composer.changed(dismiss);
                     Object secondClick = composer.rememberedValue();
@@ -443,7 +451,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         secondClick = new ItemMoveAction(secondAction, dismiss, (byte) 10);
                         composer.updateRememberedValue(secondClick);
                     }
-                    ComposeModifier secondModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) secondClick, 15);
+                    Modifier secondModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) secondClick, 15);
                     UtilsKt.listItem(Globals.SECOND_HEADLINE, secondModifier, Globals.SECOND_SUPPORTING, Globals.SECOND_LEADING, null, null, composer, 27654, 484);
                     boolean thirdChanged = composer.changed(thirdAction) | composer.changed(dismiss);
                     Object thirdClick = composer.rememberedValue();
@@ -451,7 +459,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         thirdClick = new ItemMoveAction(thirdAction, dismiss, (byte) 11);
                         composer.updateRememberedValue(thirdClick);
                     }
-                    ComposeModifier thirdModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) thirdClick, 15);
+                    Modifier thirdModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) thirdClick, 15);
                     UtilsKt.listItem(Globals.THIRD_HEADLINE, thirdModifier, Globals.THIRD_SUPPORTING, Globals.THIRD_LEADING, null, null, composer, 27654, 484);
                     boolean fourthChanged = composer.changed(fourthAction) | composer.changed(dismiss);
                     Object fourthClick = composer.rememberedValue();
@@ -459,7 +467,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         fourthClick = new ItemMoveAction(fourthAction, dismiss, (byte) 12);
                         composer.updateRememberedValue(fourthClick);
                     }
-                    ComposeModifier fourthModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) fourthClick, 15);
+                    Modifier fourthModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) fourthClick, 15);
                     UtilsKt.listItem(Globals.FOURTH_HEADLINE, fourthModifier, Globals.FOURTH_SUPPORTING, Globals.FOURTH_LEADING, null, null, composer, 27654, 484);
                     boolean fifthChanged = composer.changed(fifthAction) | composer.changed(dismiss);
                     Object fifthClick = composer.rememberedValue();
@@ -467,7 +475,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         fifthClick = new ItemMoveAction(fifthAction, dismiss, (byte) 13);
                         composer.updateRememberedValue(fifthClick);
                     }
-                    ComposeModifier fifthModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) fifthClick, 15);
+                    Modifier fifthModifier = Globals.clickable(modifierBase, false, null, null, (ValueProducer) fifthClick, 15);
                     UtilsKt.listItem(Globals.FIFTH_HEADLINE, fifthModifier, Globals.FIFTH_SUPPORTING, Globals.FIFTH_LEADING, null, null, composer, 27654, 484);
                     // This leaves a gap of 16 below the last row.
                     Spacer.spacer(composer, SizeModifiers.height(modifierBase, 16.0F));
@@ -479,7 +487,7 @@ public final class ComposeScreenLambda implements TriFunction {
             // The casts require arg1 to be an Integer and arg2 and arg3 to be Floats. Any other
             // type throws ClassCastException.
             default:
-                return TerminalKt.j((MutableState2) sixth, (TerminalScreenState) first, (MutableState2) seventh, (MutableState2) second, (TerminalGestureCallback) third,
+                return TerminalKt.j((MutableState) sixth, (TerminalScreenState) first, (MutableState) seventh, (MutableState) second, (TerminalGestureCallback) third,
                         (CoroutineScope) fourth, (FloatReceiver) fifth, (Integer) arg1, (Float) arg2, (Float) arg3);
         }
         return unitHolder;

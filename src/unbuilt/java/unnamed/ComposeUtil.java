@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -19,15 +23,16 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Result.Failure;
 
 public abstract class ComposeUtil {
-    public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, UiComposer composer, int i) {
+    public static final void AppIcon(final InstalledApp app, final boolean enabled, final ValueProducer onToggle, final ValueProducer onLongClick, Composer composer, int i) {
         String name = app.name;
         String iconPath = app.iconPath;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1270835216);
         int i2 = i | (composerImpl.changedInstance(app) ? 4 : 2) | (composerImpl.changed(enabled) ? 32 : 16) | (composerImpl.changedInstance(onToggle) ? 256 : 128) | (composerImpl.changedInstance(onLongClick) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((i2 & 0x493) != 1170, i2 & 1)) {
             boolean changed = composerImpl.changed(iconPath);
             Object value = composerImpl.rememberedValue();
             if (changed || value == Composables.EMPTY) {
@@ -42,9 +47,9 @@ public abstract class ComposeUtil {
                             decoded = null;
                         }
                     } catch (Throwable th) {
-                        decoded = new ResultFailure(th);
+                        decoded = new Failure(th);
                     }
-                    if (!(decoded instanceof ResultFailure)) {
+                    if (!(decoded instanceof Failure)) {
                         value = decoded;
                     }
                     value = (BitmapImage) value;
@@ -53,18 +58,18 @@ public abstract class ComposeUtil {
             }
             BitmapImage bitmap = (BitmapImage) value;
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            ComposeModifier rowModifier = PaddingModifiers.padding(ClickableModifiers.clickable(DimensionUtils.fillMaxWidth(modifierCompanion, 1.0f), false, null, null, onLongClick, 15), 16.0f, 8.0f);
+            Modifier rowModifier = PaddingModifiers.padding(ClickableModifiers.clickable(DimensionUtils.fillMaxWidth(modifierCompanion, 1.0f), false, null, null, onLongClick, 15), 16.0f, 8.0f);
             VerticalAlignment centerVertically = ComposeKeys.centerVertically;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 48);
 
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalsMap localPropertyMap = composerImpl.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
 
-            ComposeModifier modifier3 = ModifierMaterializer.materialize(composerImpl, rowModifier);
+            Modifier modifier3 = ModifierMaterializer.materialize(composerImpl, rowModifier);
             UiNode.Companion.getClass();
             composerImpl.startReusableNode();
 
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
             if (inserting) {
                 composerImpl.createNode(constructor);
@@ -86,16 +91,16 @@ public abstract class ComposeUtil {
             ComposePreviewContent composePreviewContent3 = ComposeKeys.modifierSetter;
             NodeUpdater.set(composerImpl, composePreviewContent3, modifier3);
 
-            ComposeModifier sizedModifier = MiscUtils.clip(DimensionUtils.size(modifierCompanion, 40.0f), RoundedCorners.roundedCorner(8.0f));
+            Modifier sizedModifier = MiscUtils.clip(DimensionUtils.size(modifierCompanion, 40.0f), RoundedCorners.roundedCorner(8.0f));
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.centerAlignment, false);
 
-            int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalsMap localPropertyMap2 = composerImpl.currentCompositionLocalMap();
+            int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localPropertyMap2 = composerImpl.getCurrentCompositionLocalMap();
 
-            ComposeModifier modifier5 = ModifierMaterializer.materialize(composerImpl, sizedModifier);
+            Modifier modifier5 = ModifierMaterializer.materialize(composerImpl, sizedModifier);
             composerImpl.startReusableNode();
 
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -109,7 +114,7 @@ public abstract class ComposeUtil {
             if (bitmap != null) {
                 composerImpl.startReplaceGroup(765364419);
                 ImageComposables.image(bitmap, StringResources.stringResource(2131820709, new Object[]{name}, composerImpl), DimensionUtils.fillMaxSize, ContentScales.crop, composerImpl, 24960);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(765660872);
 
@@ -175,38 +180,38 @@ public abstract class ComposeUtil {
                 }
 
                 IconComposables.icon(cached, null, null, ((ColorSchemeValues) composerImpl.consume(ColorSchemeLocals.localColorScheme)).onSurfaceVariant, composerImpl, 48, 4);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
 
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
 
             SpacerComposable.spacer(composerImpl, DimensionUtils.width(modifierCompanion, 16.0f));
             TextStyleValue bodyLarge = ((TypographyValues) composerImpl.consume(TypographyLocals.localTypography)).bodyLarge;
             TextComposable.text(name, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, bodyLarge, composerImpl, 0, 24960, 110588);
             IconButtonComposable.iconButton(onToggle, null, false, null, null, ComposableLambdas.rememberComposableLambda(-1784726738, new IconLambda(enabled, app, (byte) 2), composerImpl), composerImpl, i2 >> 6 & 0xe | 0x180000, 62);
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeSwitchLambda(app, enabled, onToggle, onLongClick, i, (byte) 5);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeSwitchLambda(app, enabled, onToggle, onLongClick, i, (byte) 5));
         }
 
     }
 
-    public static final void AppList(final AppScanResult appScanResult, final boolean selectionMode, final Function1Like onToggle, final ValueProducer onEnableSelectionMode, UiComposer composer, int i) {
+    public static final void AppList(final AppScanResult appScanResult, final boolean selectionMode, final Function1Like onToggle, final ValueProducer onEnableSelectionMode, Composer composer, int i) {
         onToggle.getClass();
         onEnableSelectionMode.getClass();
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(519464453);
         int i2 = i | (composerImpl.changedInstance(appScanResult) ? 4 : 2) | (composerImpl.changed(selectionMode) ? 32 : 16) | (composerImpl.changedInstance(onToggle) ? 256 : 128) | (composerImpl.changedInstance(onEnableSelectionMode) ? 2048 : 1024);
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute((i2 & 0x493) != 1170, i2 & 1)) {
             Object[] objArr = new Object[0];
 
             Object obj = composerImpl.rememberedValue();
-            EmptyMarker empty = Composables.EMPTY;
+            Object empty = Composables.EMPTY;
 
             if (obj == empty) {
                 obj = new StateFactory((byte) 2);
@@ -272,24 +277,24 @@ public abstract class ComposeUtil {
             composerImpl.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ComposeSwitchLambda(appScanResult, selectionMode, onToggle, onEnableSelectionMode, i, (byte) 4);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeSwitchLambda(appScanResult, selectionMode, onToggle, onEnableSelectionMode, i, (byte) 4));
         }
 
     }
 
-    public static final void BlurredBackdrop(final Bitmap bitmap, final List apps, final Function1Like onLoaded, ComposeModifier modifier, UiComposer composer, int i) {
+    public static final void BlurredBackdrop(final Bitmap bitmap, final List apps, final Function1Like onLoaded, Modifier modifier, Composer composer, int i) {
         bitmap.getClass();
         apps.getClass();
         onLoaded.getClass();
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1271197433);
         int i2 = i | (composerImpl.changedInstance(bitmap) ? 4 : 2) | (composerImpl.changed(apps) ? 32 : 16) | 0xc00;
-        ComposeModifier resultModifier;
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x493) != 1170)) {
+        Modifier resultModifier;
+        if (composerImpl.shouldExecute((i2 & 0x493) != 1170, i2 & 1)) {
             Object value = composerImpl.rememberedValue();
-            EmptyMarker empty = Composables.EMPTY;
+            Object empty = Composables.EMPTY;
             if (value == empty) {
                 value = SnapshotStates.mutableStateOf(new PixelSize(0L));
                 composerImpl.updateRememberedValue(value);
@@ -335,7 +340,7 @@ public abstract class ComposeUtil {
                 composerImpl.updateRememberedValue(value5);
             }
 
-            ComposeModifier sizeModifier = LayoutModifiers.onSizeChanged(fillMaxSize, (SingleArgFunction) value5);
+            Modifier sizeModifier = LayoutModifiers.onSizeChanged(fillMaxSize, (SingleArgFunction) value5);
 
             boolean z = composerImpl.changed(density) | composerImpl.changed(rememberUpdatedState) | composerImpl.changedInstance(bitmap) | composerImpl.changed(rememberUpdatedState2);
             Object value6 = composerImpl.rememberedValue();
@@ -346,18 +351,18 @@ public abstract class ComposeUtil {
             }
 
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) value6;
-            ComposeModifier surfaceModifier = PointerInputModifiers.pointerInput(sizeModifier, UnitHolder.INSTANCE, pointerInputEventHandler);
+            Modifier surfaceModifier = PointerInputModifiers.pointerInput(sizeModifier, UnitHolder.INSTANCE, pointerInputEventHandler);
 
             BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(ComposeKeys.topStartAlignment, false);
 
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalsMap localPropertyMap = composerImpl.currentCompositionLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localPropertyMap = composerImpl.getCurrentCompositionLocalMap();
 
-            ComposeModifier modifier3 = ModifierMaterializer.materialize(composerImpl, surfaceModifier);
+            Modifier modifier3 = ModifierMaterializer.materialize(composerImpl, surfaceModifier);
             UiNode.Companion.getClass();
             composerImpl.startReusableNode();
 
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(NodeConstructors.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -375,7 +380,7 @@ public abstract class ComposeUtil {
             composerImpl.startReplaceGroup(-1497503556);
 
             if (PixelSize.equalsPacked(((PixelSize) canvasSize.getValue()).packed, 0L)) {
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 float[] fArr = computeImageFit(bitmap, canvasSize);
                 float f = fArr[0];
@@ -389,7 +394,7 @@ public abstract class ComposeUtil {
                     composerImpl.updateRememberedValue(value7);
                 }
 
-                ComposeModifier layerModifier = LayoutModifiers.graphicsLayer(fillMaxSize, (SingleArgFunction) value7);
+                Modifier layerModifier = LayoutModifiers.graphicsLayer(fillMaxSize, (SingleArgFunction) value7);
 
                 boolean changedRow = composerImpl.changed(f3) | composerImpl.changed(f4) | composerImpl.changed(f) | composerImpl.changed(f2) | composerImpl.changedInstance(bitmapShape);
 
@@ -415,19 +420,19 @@ public abstract class ComposeUtil {
                 }
 
                 CanvasComposable.canvas(fillMaxSize, (SingleArgFunction) value9, composerImpl, 6);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             }
 
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
             resultModifier = ModifierCompanion.INSTANCE;
         } else {
             composerImpl.skipToGroupEnd();
             resultModifier = modifier;
         }
 
-        RestartScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ImageCardLambda(bitmap, apps, onLoaded, resultModifier, i, (byte) 1);
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ImageCardLambda(bitmap, apps, onLoaded, resultModifier, i, (byte) 1));
         }
 
     }
@@ -470,11 +475,11 @@ public abstract class ComposeUtil {
     }
 
 
-    public static final ComposeModifier applyIf(ComposeModifier composeModifier, boolean z, SessionRunner focusChangeListener) {
+    public static final Modifier applyIf(Modifier composeModifier, boolean z, SessionRunner focusChangeListener) {
         return composeModifier.then(z ? new FocusableModifier(focusChangeListener) : ModifierCompanion.INSTANCE);
     }
 
-    public static ComposeModifier clipToBounds(ComposeModifier composeModifier) {
+    public static Modifier clipToBounds(Modifier composeModifier) {
         return applyIf(composeModifier, true, null);
     }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class CompositionLambda implements Function2 {
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final byte mask;
     public final ValueProducer first;
     public final ValueProducer second;
     public final short flags;
 
-    public CompositionLambda(ValueProducer first, ValueProducer second, ComposeModifier modifier, int flags, int mask) {
+    public CompositionLambda(ValueProducer first, ValueProducer second, Modifier modifier, int flags, int mask) {
         this.first = first;
         this.second = second;
         this.modifier = modifier;
@@ -21,7 +23,7 @@ public final class CompositionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        RuntimeComposer composer2 = (RuntimeComposer) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
         // Bit 0 is always set on the stored flags. The incoming changed value is cast, but
         // otherwise ignored.

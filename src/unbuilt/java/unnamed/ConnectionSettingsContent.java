@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable content for three menus, picked by {@code variant}: the connection options menu (0),
@@ -17,14 +22,14 @@ public final class ConnectionSettingsContent implements TriFunction {
      * variant, so a field must only be read in the branch whose constructor filled it.
      */
     public final Object stateF;
-    public final MutableState2 stateB;
+    public final MutableState stateB;
     public final ValueHolder5 stateG;
-    public final MutableState2 stateC;
+    public final MutableState stateC;
     public final ValueHolder5 stateH;
     public final Object protocol;
     public final Object subtitle;
     public final Object connections;
-    public final MutableState2 stateD;
+    public final MutableState stateD;
     public final Object onDismiss;
     public final Object stateE;
 
@@ -33,7 +38,7 @@ public final class ConnectionSettingsContent implements TriFunction {
      * equals on it. connections must be a list of TunnelConfig. onDismiss may be null, which hides
      * the last block of items.
      */
-    public ConnectionSettingsContent(MutableState2 stateB, MutableState2 stateC, MutableState2 stateD, MutableState2 stateE, MutableState2 stateF, String protocol, List connections, ResultCallback3 onDismiss, MutableState2 stateG, String subtitle, MutableState2 stateH) {
+    public ConnectionSettingsContent(MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, String protocol, List connections, ResultCallback3 onDismiss, MutableState stateG, String subtitle, MutableState stateH) {
         this.variant = 0;
         this.stateB = stateB;
         this.stateC = stateC;
@@ -52,7 +57,7 @@ public final class ConnectionSettingsContent implements TriFunction {
      * Variant 1, the security settings section. stateE holds the SettingsViewModel, and every
      * other argument is a state that invoke reads with getValue.
      */
-    public ConnectionSettingsContent(SettingsViewModel stateE, MutableState2 stateF, MutableState2 stateG, MutableState2 stateB, MutableState2 stateH, MutableState2 protocol, MutableState2 subtitle, MutableState2 connections, MutableState2 stateC, MutableState2 onDismiss, MutableState2 stateD) {
+    public ConnectionSettingsContent(SettingsViewModel stateE, MutableState stateF, MutableState stateG, MutableState stateB, MutableState stateH, MutableState protocol, MutableState subtitle, MutableState connections, MutableState stateC, MutableState onDismiss, MutableState stateD) {
         this.variant = 1;
         this.stateE = stateE;
         this.stateF = stateF;
@@ -71,7 +76,7 @@ public final class ConnectionSettingsContent implements TriFunction {
      * Variant 2, the SFTP toolbar actions. stateF holds the SftpViewModel, and the ValueHolder5
      * arguments are read-only states.
      */
-    public ConnectionSettingsContent(SftpViewModel stateF, MutableState2 stateB, ValueHolder5 stateG, MutableState2 stateC, ValueHolder5 stateH, ValueHolder5 protocol, ValueHolder5 subtitle, ValueHolder5 connections, MutableState2 stateD, ValueHolder5 onDismiss, MutableState2 stateE) {
+    public ConnectionSettingsContent(SftpViewModel stateF, MutableState stateB, ValueHolder5 stateG, MutableState stateC, ValueHolder5 stateH, ValueHolder5 protocol, ValueHolder5 subtitle, ValueHolder5 connections, MutableState stateD, ValueHolder5 onDismiss, MutableState stateE) {
         this.variant = 2;
         this.stateF = stateF;
         this.stateB = stateB;
@@ -93,28 +98,28 @@ public final class ConnectionSettingsContent implements TriFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         UnitHolder unitHolder = UnitHolder.INSTANCE;
-        EmptySlotMarker empty = ComposerEmptySlot.EMPTY;
+        Object empty = ComposerEmptySlot.EMPTY;
         // Any variant other than 0 or 1 runs the SFTP toolbar branch.
         switch (this.variant) {
             case 0:
                 {
-                    MutableState2 stateE = (MutableState2) this.stateE;
-                    MutableState2 stateF = (MutableState2) this.stateF;
+                    MutableState stateE = (MutableState) this.stateE;
+                    MutableState stateF = (MutableState) this.stateF;
                     String protocol = (String) this.protocol;
                     List connections = (List) this.connections;
                     ResultCallback3 bVar = (ResultCallback3) this.onDismiss;
-                    MutableState2 stateG = (MutableState2) this.stateG;
+                    MutableState stateG = (MutableState) this.stateG;
                     String subtitle = (String) this.subtitle;
-                    MutableState2 stateH = (MutableState2) this.stateH;
+                    MutableState stateH = (MutableState) this.stateH;
                     int i = (Integer) obj3;
                     // Skipping is allowed only when bit 0 is clear and bit 4 is set. For example,
                     // flags 16 give false and the content may be skipped, while flags 0 or 17 give
                     // true.
                     boolean shouldRun = (i & 17) != 16;
-                    UiComposerImpl ls = (UiComposerImpl) obj2;
+                    Composer ls = (Composer) obj2;
                     // When execution is not needed, skipToGroupEnd keeps the slots written on the
                     // previous pass.
-                    if (ls.shouldExecute(i & 1, shouldRun)) {
+                    if (ls.shouldExecute(shouldRun, i & 1)) {
                         ContentLambda firstItem = PropertyKeys.slot5;
                         // These must be the same states that ConnectionCapture1 captures, so the
                         // remembered action is rebuilt whenever any of them changes.
@@ -128,10 +133,10 @@ public final class ConnectionSettingsContent implements TriFunction {
                             lz = new ConnectionCapture1(this.stateB, this.stateC, this.stateD, stateE, stateF, stateG);
                             ls.updateRememberedValue(lz);
                         }
-                        StringCap0.dropdownItem(firstItem, (Action) lz, null, null, null, false, null, null, ls, 6, 508);
+                        StringCap0.dropdownItem(firstItem, (ValueProducer) lz, null, null, null, false, null, null, ls, 6, 508);
                         // Only SSH connections get the extra item labelled with subtitle.
                         if (protocol.equals("SSH")) {
-                            ls.startGroup(-1736902464);
+                            ls.startReplaceGroup(-1736902464);
                             ContentLambda sshLabel = CoroutineLauncher.rememberComposable(1991975568, new LabelComposable(subtitle, (byte) 2), ls);
                             boolean sshChanged = ls.changed(stateE) | ls.changed(this.stateB) | ls.changed(this.stateC) | ls.changed(this.stateD);
                             Object sshAction = ls.rememberedValue();
@@ -139,18 +144,18 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 sshAction = new ConsentUiTask(stateE, this.stateB, this.stateC, this.stateD, stateG, (byte) 4);
                                 ls.updateRememberedValue(sshAction);
                             }
-                            StringCap0.dropdownItem(sshLabel, (Action) sshAction, null, null, null, false, null, null, ls, 6, 508);
-                            ls.endGroup(false);
+                            StringCap0.dropdownItem(sshLabel, (ValueProducer) sshAction, null, null, null, false, null, null, ls, 6, 508);
+                            ls.endReplaceGroup();
                         } else {
                             // The empty group in the else branch keeps the slot layout the same
                             // shape whichever branch runs. Removing it would shift the remembered
                             // values that follow.
-                            ls.startGroup(-1736351811);
-                            ls.endGroup(false);
+                            ls.startReplaceGroup(-1736351811);
+                            ls.endReplaceGroup();
                         }
                         // The three proxy types are a fixed list, so this loop always uses three
                         // sets of slots inside one group.
-                        ls.startGroup(1883654494);
+                        ls.startReplaceGroup(1883654494);
                         for (String str : (List<String>) ListBuilders.listOf(new String[]{"SOCKS5", "SOCKS4", "HTTP"})) {
                             ContentLambda proxyLabel = CoroutineLauncher.rememberComposable(-2070462875, new LabelComposable(str, (byte) 3), ls);
                             // The proxy name str is part of the key, so each of the three items
@@ -161,13 +166,13 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 proxyAction = new ProfileCapture(str, this.stateB, this.stateD, stateE, stateF, stateH, stateG);
                                 ls.updateRememberedValue(proxyAction);
                             }
-                            StringCap0.dropdownItem(proxyLabel, (Action) proxyAction, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(proxyLabel, (ValueProducer) proxyAction, null, null, null, false, null, null, ls, 6, 508);
                         }
-                        ls.endGroup(false);
+                        ls.endReplaceGroup();
                         // An empty list shows neither the divider nor any tunnel items, and only
                         // an empty group is recorded.
                         if (!connections.isEmpty()) {
-                            ls.startGroup(-1735031335);
+                            ls.startReplaceGroup(-1735031335);
                             SyntheticReceiver9.divider(null, 0.0f, 0L, ls, 0, 7);
                             // The number of items here changes with the list, which is why the
                             // loop sits inside its own group. changedInstance rebuilds an item's
@@ -180,17 +185,17 @@ public final class ConnectionSettingsContent implements TriFunction {
                                     tunnelAction = new ProfileCapture(tunnelConfig, this.stateD, this.stateB, this.stateC, stateE, stateF, stateG, (byte) 3);
                                     ls.updateRememberedValue(tunnelAction);
                                 }
-                                StringCap0.dropdownItem(tunnelLabel, (Action) tunnelAction, null, null, null, false, null, null, ls, 6, 508);
+                                StringCap0.dropdownItem(tunnelLabel, (ValueProducer) tunnelAction, null, null, null, false, null, null, ls, 6, 508);
                             }
-                            ls.endGroup(false);
+                            ls.endReplaceGroup();
                         } else {
-                            ls.startGroup(-1733151619);
-                            ls.endGroup(false);
+                            ls.startReplaceGroup(-1733151619);
+                            ls.endReplaceGroup();
                         }
                         // Without the callback, the trailing divider and the five navigation items
                         // are left out.
                         if (bVar != null) {
-                            ls.startGroup(-1732965929);
+                            ls.startReplaceGroup(-1732965929);
                             SyntheticReceiver9.divider(null, 0.0f, 0L, ls, 0, 7);
                             // Each NavCapture here differs only in its byte selector, so the five
                             // items share bVar and stateG and are keyed on bVar alone.
@@ -201,7 +206,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue = new NavCapture(bVar, stateG, (byte) 2);
                                 ls.updateRememberedValue(rememberedValue);
                             }
-                            StringCap0.dropdownItem(rememberComposable1, (Action) rememberedValue, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable1, (ValueProducer) rememberedValue, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable2 = PropertyKeys.slot7;
                             boolean changed2 = ls.changed(bVar);
                             Object rememberedValue2 = ls.rememberedValue();
@@ -209,7 +214,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue2 = new NavCapture(bVar, stateG, (byte) 3);
                                 ls.updateRememberedValue(rememberedValue2);
                             }
-                            StringCap0.dropdownItem(rememberComposable2, (Action) rememberedValue2, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable2, (ValueProducer) rememberedValue2, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable3 = PropertyKeys.slot8;
                             boolean changed3 = ls.changed(bVar);
                             Object rememberedValue3 = ls.rememberedValue();
@@ -217,7 +222,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue3 = new NavCapture(bVar, stateG, (byte) 4);
                                 ls.updateRememberedValue(rememberedValue3);
                             }
-                            StringCap0.dropdownItem(rememberComposable3, (Action) rememberedValue3, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable3, (ValueProducer) rememberedValue3, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable4 = PropertyKeys.slot9;
                             boolean changed4 = ls.changed(bVar);
                             Object rememberedValue4 = ls.rememberedValue();
@@ -225,7 +230,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue4 = new NavCapture(bVar, stateG, (byte) 0);
                                 ls.updateRememberedValue(rememberedValue4);
                             }
-                            StringCap0.dropdownItem(rememberComposable4, (Action) rememberedValue4, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable4, (ValueProducer) rememberedValue4, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable5 = PropertyKeys.slot10;
                             boolean changed5 = ls.changed(bVar);
                             Object rememberedValue5 = ls.rememberedValue();
@@ -233,11 +238,11 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue5 = new NavCapture(bVar, stateG, (byte) 1);
                                 ls.updateRememberedValue(rememberedValue5);
                             }
-                            StringCap0.dropdownItem(rememberComposable5, (Action) rememberedValue5, null, null, null, false, null, null, ls, 6, 508);
-                            ls.endGroup(false);
+                            StringCap0.dropdownItem(rememberComposable5, (ValueProducer) rememberedValue5, null, null, null, false, null, null, ls, 6, 508);
+                            ls.endReplaceGroup();
                         } else {
-                            ls.startGroup(-1728993155);
-                            ls.endGroup(false);
+                            ls.startReplaceGroup(-1728993155);
+                            ls.endReplaceGroup();
                         }
                     } else {
                         ls.skipToGroupEnd();
@@ -257,12 +262,12 @@ public final class ConnectionSettingsContent implements TriFunction {
                     int i2 = (Integer) obj3;
                     // Same skip test as in variant 0.
                     boolean shouldRun2 = (i2 & 17) != 16;
-                    UiComposerImpl ls2 = (UiComposerImpl) obj2;
-                    if (ls2.shouldExecute(i2 & 1, shouldRun2)) {
+                    Composer ls2 = (Composer) obj2;
+                    if (ls2.shouldExecute(shouldRun2, i2 & 1)) {
                         // The biometric toggle and its timeout row appear only when the view model
                         // reports biometrics as available.
                         if (settingsViewModel.biometricAvailable) {
-                            ls2.startGroup(949897811);
+                            ls2.startReplaceGroup(949897811);
                             IconVector qh = VncIconsAndUtils.getFingerprintIcon();
                             String stringResource2 = NetworkUtils.getStringResource(ls2, 2131822307);
                             String stringResource3 = NetworkUtils.getStringResource(ls2, 2131822306);
@@ -280,28 +285,28 @@ public final class ConnectionSettingsContent implements TriFunction {
                             // The state is read again rather than reusing booleanValue, so the
                             // timeout row follows the current value of the state.
                             if ((Boolean) biometricState.getValue()) {
-                                ls2.startGroup(950279018);
+                                ls2.startReplaceGroup(950279018);
                                 IconVector qh2 = NetworkUtils.getTimerIcon();
                                 String stringResource4 = NetworkUtils.getStringResource(ls2, 2131822435);
                                 // The row shows the label of the current ImageMode held in stateG.
                                 String str2 = ((ImageMode) this.stateG.getValue()).label;
-                                Object lz2 = ls2.rememberedValue();
+                                Object Function0 = ls2.rememberedValue();
                                 // With no keys, this action is created once and kept for the life
                                 // of the slot.
-                                if (lz2 == empty) {
-                                    lz2 = new ToggleCapture(this.stateB, (byte) 17);
-                                    ls2.updateRememberedValue(lz2);
+                                if (Function0 == empty) {
+                                    Function0 = new ToggleCapture(this.stateB, (byte) 17);
+                                    ls2.updateRememberedValue(Function0);
                                 }
-                                ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (Action) lz2, ls2, 3072);
-                                ls2.endGroup(false);
+                                ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (ValueProducer) Function0, ls2, 3072);
+                                ls2.endReplaceGroup();
                             } else {
-                                ls2.startGroup(950573084);
-                                ls2.endGroup(false);
+                                ls2.startReplaceGroup(950573084);
+                                ls2.endReplaceGroup();
                             }
-                            ls2.endGroup(false);
+                            ls2.endReplaceGroup();
                         } else {
-                            ls2.startGroup(950583004);
-                            ls2.endGroup(false);
+                            ls2.startReplaceGroup(950583004);
+                            ls2.endReplaceGroup();
                         }
                         IconVector qh3 = Encoder.getSecurityIcon();
                         String stringResource5 = NetworkUtils.getStringResource(ls2, 2131822535);
@@ -342,7 +347,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                         SessionState firstValue = (SessionState) firstSessionState.getValue();
                         SessionState permanent = SessionState.PERMANENT;
                         if (firstValue == permanent) {
-                            ls2.startGroup(952138026);
+                            ls2.startReplaceGroup(952138026);
                             IconVector qh6 = WarningIcons.getWarningIcon();
                             String stringResource11 = NetworkUtils.getStringResource(ls2, 2131822625);
                             String stringResource12 = NetworkUtils.getStringResource(ls2, 2131822624);
@@ -351,16 +356,16 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 lz3 = new ToggleCapture(this.stateC, (byte) 18);
                                 ls2.updateRememberedValue(lz3);
                             }
-                            ComposeNetworkUi.ShowClickableField(qh6, stringResource11, stringResource12, (Action) lz3, ls2, 3072);
-                            ls2.endGroup(false);
+                            ComposeNetworkUi.ShowClickableField(qh6, stringResource11, stringResource12, (ValueProducer) lz3, ls2, 3072);
+                            ls2.endReplaceGroup();
                         } else {
-                            ls2.startGroup(952462844);
-                            ls2.endGroup(false);
+                            ls2.startReplaceGroup(952462844);
+                            ls2.endReplaceGroup();
                         }
                         // Same test as above, for the second session state; each warning has its
                         // own group.
                         if ((SessionState) secondSessionState.getValue() == permanent) {
-                            ls2.startGroup(952548094);
+                            ls2.startReplaceGroup(952548094);
                             IconVector qh7 = WarningIcons.getWarningIcon();
                             String stringResource13 = NetworkUtils.getStringResource(ls2, 2131822328);
                             String stringResource14 = NetworkUtils.getStringResource(ls2, 2131822327);
@@ -369,11 +374,11 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 lz4 = new ToggleCapture(this.stateD, (byte) 19);
                                 ls2.updateRememberedValue(lz4);
                             }
-                            ComposeNetworkUi.ShowClickableField(qh7, stringResource13, stringResource14, (Action) lz4, ls2, 3072);
-                            ls2.endGroup(false);
+                            ComposeNetworkUi.ShowClickableField(qh7, stringResource13, stringResource14, (ValueProducer) lz4, ls2, 3072);
+                            ls2.endReplaceGroup();
                         } else {
-                            ls2.startGroup(952884444);
-                            ls2.endGroup(false);
+                            ls2.startReplaceGroup(952884444);
+                            ls2.endReplaceGroup();
                         }
                     } else {
                         ls2.skipToGroupEnd();
@@ -389,33 +394,33 @@ public final class ConnectionSettingsContent implements TriFunction {
                     ValueHolder5 firstLabelState = (ValueHolder5) this.subtitle;
                     ValueHolder5 secondLabelState = (ValueHolder5) this.connections;
                     ValueHolder5 menuOptionState = (ValueHolder5) this.onDismiss;
-                    MutableState2 stateE = (MutableState2) this.stateE;
+                    MutableState stateE = (MutableState) this.stateE;
                     int i3 = (Integer) obj3;
                     // Same skip test as in the other variants.
                     boolean shouldRun3 = (i3 & 17) != 16;
                     int executeBit = i3 & 1;
-                    UiComposerImpl ls3 = (UiComposerImpl) obj2;
-                    if (ls3.shouldExecute(executeBit, shouldRun3)) {
+                    Composer ls3 = (Composer) obj2;
+                    if (ls3.shouldExecute(shouldRun3, executeBit)) {
                         // The primary button shows only when stateH is true and
                         // Forms.getRequiresValue returns false for requiredState.
                         if ((Boolean) this.stateH.getValue() && !Forms.getRequiresValue(requiredState)) {
-                            ls3.startGroup(1511802216);
+                            ls3.startReplaceGroup(1511802216);
                             boolean viewModelChanged = ls3.changedInstance(sftpViewModel);
                             Object rememberedValue9 = ls3.rememberedValue();
                             if (viewModelChanged || rememberedValue9 == empty) {
                                 rememberedValue9 = new ActionDispatcher10(sftpViewModel, (byte) 15);
                                 ls3.updateRememberedValue(rememberedValue9);
                             }
-                            IconButtons.showButton((Action) rememberedValue9, null, false, null, null, ActionRunner2.primaryButtonIcon, ls3, 1572864, 62);
-                            ls3.endGroup(false);
+                            IconButtons.showButton((ValueProducer) rememberedValue9, null, false, null, null, ActionRunner2.primaryButtonIcon, ls3, 1572864, 62);
+                            ls3.endReplaceGroup();
                         } else {
-                            ls3.startGroup(1512125112);
-                            ls3.endGroup(false);
+                            ls3.startReplaceGroup(1512125112);
+                            ls3.endReplaceGroup();
                         }
                         // Without a current profile id in stateC, the whole toolbar reduces to the
                         // empty group at the end of this branch.
                         if ((String) this.stateC.getValue() != null) {
-                            ls3.startGroup(1512260551);
+                            ls3.startReplaceGroup(1512260551);
                             // stateB is part of the key because ProfileCapture2 captures it
                             // together with the view model.
                             boolean openChanged = ls3.changed(this.stateB) | ls3.changedInstance(sftpViewModel);
@@ -424,25 +429,25 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue10 = new ProfileCapture2(sftpViewModel, this.stateB, (byte) 3);
                                 ls3.updateRememberedValue(rememberedValue10);
                             }
-                            IconButtons.showButton((Action) rememberedValue10, null, false, null, null, CoroutineLauncher.rememberComposable(2044446906, new BookmarkToolbarContent(firstLabelState, (byte) 9), ls3), ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue10, null, false, null, null, CoroutineLauncher.rememberComposable(2044446906, new BookmarkToolbarContent(firstLabelState, (byte) 9), ls3), ls3, 1572864, 62);
                             boolean viewModelChanged2 = ls3.changedInstance(sftpViewModel);
                             Object rememberedValue11 = ls3.rememberedValue();
                             if (viewModelChanged2 || rememberedValue11 == empty) {
                                 rememberedValue11 = new ActionDispatcher10(sftpViewModel, (byte) 16);
                                 ls3.updateRememberedValue(rememberedValue11);
                             }
-                            IconButtons.showButton((Action) rememberedValue11, null, false, null, null, CoroutineLauncher.rememberComposable(-1779296463, new BookmarkToolbarContent(secondLabelState, (byte) 10), ls3), ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue11, null, false, null, null, CoroutineLauncher.rememberComposable(-1779296463, new BookmarkToolbarContent(secondLabelState, (byte) 10), ls3), ls3, 1572864, 62);
                             // Box layout node holding the menu button and its dropdown
                             LayoutPolicy layoutPolicy = BoxLayouts.boxPolicy(LayoutKeys.topStart, false);
                             // The composer's key hash is narrowed to an int and then stored on the
                             // node below.
-                            int keyHash = Long.hashCode(ls3.keyHash);
-                            LocalsMap locals = ls3.currentLocals();
-                            UiModifier modifier = ModifierMaterializer.materialize(ls3, ModifierRoot.INSTANCE);
+                            int keyHash = Long.hashCode(ls3.getCompositeKeyHashCode());
+                            CompositionLocalMap locals = ls3.getCurrentCompositionLocalMap();
+                            Modifier modifier = ModifierMaterializer.materialize(ls3, ModifierRoot.INSTANCE);
                             // The box node is created on first insertion and reused on later
                             // passes. This must come before the NodeUpdater calls that follow.
                             ls3.startReusableNode();
-                            if (ls3.inserting) {
+                            if (ls3.getInserting()) {
                                 ls3.createNode(NodeFactory.newNode);
                             } else {
                                 ls3.useNode();
@@ -463,7 +468,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 menuOpenAction = new MenuToggle(this.stateD, (byte) 19);
                                 ls3.updateRememberedValue(menuOpenAction);
                             }
-                            IconButtons.showButton((Action) menuOpenAction, null, false, null, null, ActionRunner2.menuButtonIcon, ls3, 1572870, 62);
+                            IconButtons.showButton((ValueProducer) menuOpenAction, null, false, null, null, ActionRunner2.menuButtonIcon, ls3, 1572870, 62);
                             // Whether the menu is expanded comes from stateD, the same state the
                             // two actions above change.
                             boolean menuExpanded = (Boolean) this.stateD.getValue();
@@ -473,7 +478,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 menuDismissAction = new MenuToggle(this.stateD, (byte) 20);
                                 ls3.updateRememberedValue(menuDismissAction);
                             }
-                            Action onMenuDismiss = (Action) menuDismissAction;
+                            ValueProducer onMenuDismiss = (ValueProducer) menuDismissAction;
                             boolean viewModelChanged3 = ls3.changedInstance(sftpViewModel);
                             Object menuSelectHandler = ls3.rememberedValue();
                             if (viewModelChanged3 || menuSelectHandler == empty) {
@@ -485,14 +490,14 @@ public final class ConnectionSettingsContent implements TriFunction {
                             Forms.showOptionsMenu(menuExpanded, selectedOption, onMenuDismiss, (ResultCallback3) menuSelectHandler, ls3, 384);
                             // Passing true closes the box node opened by startReusableNode, not a
                             // plain group.
-                            ls3.endGroup(true);
+                            ls3.endNode();
                             boolean viewModelChanged4 = ls3.changedInstance(sftpViewModel);
                             Object rememberedValue12 = ls3.rememberedValue();
                             if (viewModelChanged4 || rememberedValue12 == empty) {
                                 rememberedValue12 = new ActionDispatcher10(sftpViewModel, (byte) 17);
                                 ls3.updateRememberedValue(rememberedValue12);
                             }
-                            IconButtons.showButton((Action) rememberedValue12, null, false, null, null, ActionRunner2.actionButtonIcon, ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue12, null, false, null, null, ActionRunner2.actionButtonIcon, ls3, 1572864, 62);
                             // This is a linear search for the first profile in stateG whose id
                             // equals the current id in stateC. If nothing matches, obj4 ends as
                             // null; if ids repeat, the first match wins.
@@ -509,7 +514,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             // The SAF button is hidden when no profile matched or when the matched
                             // profile is not a SAF type.
                             if (bgVar != null && bgVar.isSafType()) {
-                                ls3.startGroup(1514561464);
+                                ls3.startReplaceGroup(1514561464);
                                 // Keyed on the list and the id states rather than on the matched
                                 // profile; RemoteCapture receives the states themselves.
                                 boolean safChanged = ls3.changed(this.stateG) | ls3.changed(this.stateC);
@@ -518,22 +523,22 @@ public final class ConnectionSettingsContent implements TriFunction {
                                     rememberedValue13 = new RemoteCapture(this.stateG, this.stateC, stateE, (byte) 5);
                                     ls3.updateRememberedValue(rememberedValue13);
                                 }
-                                IconButtons.showButton((Action) rememberedValue13, null, false, null, null, ActionRunner2.safButtonIcon, ls3, 1572864, 62);
-                                ls3.endGroup(false);
+                                IconButtons.showButton((ValueProducer) rememberedValue13, null, false, null, null, ActionRunner2.safButtonIcon, ls3, 1572864, 62);
+                                ls3.endReplaceGroup();
                             } else {
-                                ls3.startGroup(1514899736);
-                                ls3.endGroup(false);
+                                ls3.startReplaceGroup(1514899736);
+                                ls3.endReplaceGroup();
                             }
                             // This closes the group opened when stateC was non-null. Returning
                             // here skips the empty group below, which stands in for that group
                             // when stateC is null.
-                            ls3.endGroup(false);
+                            ls3.endReplaceGroup();
                             return unitHolder;
                         }
                         // The empty group is recorded only when stateC is null, so the slot layout
                         // matches the non-null case.
-                        ls3.startGroup(1514921560);
-                        ls3.endGroup(false);
+                        ls3.startReplaceGroup(1514921560);
+                        ls3.endReplaceGroup();
                     } else {
                         ls3.skipToGroupEnd();
                     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -7,12 +11,12 @@ import kotlin.Unit;
  * controls-visibility state and the zoom state.
  */
 public final class ContainerContentLambda implements Function2 {
-    public final MutableState2 $controlsVisible$delegate;
+    public final MutableState $controlsVisible$delegate;
     public final AttachedAlignmentSpec $theme;
     public final ZoomState $zoomState;
     public final Function2 $content;
 
-    public ContainerContentLambda(MutableState2 mutableState, AttachedAlignmentSpec attachedAlignmentSpec, ZoomState zoomState, Function2 function2) {
+    public ContainerContentLambda(MutableState mutableState, AttachedAlignmentSpec attachedAlignmentSpec, ZoomState zoomState, Function2 function2) {
         this.$controlsVisible$delegate = mutableState;
         this.$theme = attachedAlignmentSpec;
         this.$zoomState = zoomState;
@@ -26,23 +30,23 @@ public final class ContainerContentLambda implements Function2 {
         // The body runs unless the low two bits of the change flags equal 2. Bit 0 is passed on
         // separately.
         boolean changed = (i & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.U(i & 1, changed)) {
-            ComposeModifier modifierTestTag = TestTagSupport.testTag(Companion.Default, "Container");
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changed, i & 1)) {
+            Modifier modifierTestTag = TestTagSupport.testTag(Companion.Default, "Container");
             // The visibility state is passed as a getter reference, not its current value, so the
             // modifier can read the latest value itself.
-            PropertyGetterReference propertyGetterReference = new PropertyGetterReference(this.$controlsVisible$delegate, MutableState2.class, "value", "getValue()Ljava/lang/Object;", 0);
+            PropertyGetterReference propertyGetterReference = new PropertyGetterReference(this.$controlsVisible$delegate, MutableState.class, "value", "getValue()Ljava/lang/Object;", 0);
             HavenShellUtils.ensureTheme(this.$theme);
             c40 alignment = ComposeKeys.startAlignLarge;
-            ComposeModifier modifierThen = ModifierChain.then(modifierTestTag, new InsetsPaddingModifier(propertyGetterReference, this.$zoomState, alignment, (byte) 8));
+            Modifier modifierThen = ModifierChain.then(modifierTestTag, new InsetsPaddingModifier(propertyGetterReference, this.$zoomState, alignment, (byte) 8));
             fu4 layoutPolicy = LayoutFactory.rememberLayoutPolicy(ComposeKeys.topLeft, true);
             int iCompositeKeyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-            ComposeContext compositionLocalContext = composerImpl.l();
-            ComposeModifier composeModifierWrapWithContext = CloseUtils.wrapWithContext(composerImpl, modifierThen);
-            composerImpl.g0();
+            CompositionLocalMap compositionLocalContext = composerImpl.getCurrentCompositionLocalMap();
+            Modifier composeModifierWrapWithContext = CloseUtils.wrapWithContext(composerImpl, modifierThen);
+            composerImpl.startReusableNode();
             // A node is created only while inserting. On recomposition the existing node is
             // reused, so the values below go onto the same node.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -52,7 +56,7 @@ public final class ContainerContentLambda implements Function2 {
             ComposePreviewContent composePreviewContent = ComposeKeys.layoutAlignStretch;
             // The key hash is written only on insert or when the stored hash differs, so an
             // unchanged hash causes no write.
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.P(), Integer.valueOf(iCompositeKeyHash))) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iCompositeKeyHash))) {
                 CodeHelpers.setAndBind(iCompositeKeyHash, composerImpl, iCompositeKeyHash, composePreviewContent);
             }
             ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, composeModifierWrapWithContext);

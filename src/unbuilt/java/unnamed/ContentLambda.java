@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda implements Function2 {
     public final long durationMillis;
-    public final FontFamily2 spec;
+    public final TextStyle spec;
     public final float alpha;
     public final Function2 content;
 
-    public ContentLambda(long j, FontFamily2 fontFamily2, float alpha, Function2 content) {
+    public ContentLambda(long j, TextStyle fontFamily2, float alpha, Function2 content) {
         this.durationMillis = j;
         this.spec = fontFamily2;
         this.alpha = alpha;
@@ -27,7 +30,7 @@ public final class ContentLambda implements Function2 {
         boolean z = (intValue & 3) != 2;
         // Bit 0 of the flags goes to the composer along with the re-render check; a false result
         // skips the body.
-        if (composer.shouldExecute(intValue & 1, z)) {
+        if (composer.shouldExecute(z, intValue & 1)) {
             ComposableLambda rememberComposableLambda = CoroutineLauncher.composableLambda(-1767363041, new ContentBody(this.alpha, this.content), composer);
             MathUtils.render(this.durationMillis, this.spec, rememberComposableLambda, composer, 384);
         } else {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -21,7 +28,7 @@ public final class ContentLambda11 implements Function2 {
     * Kind 4, run by the default branch of `invoke`. Slots: first=request, second=selection,
     * third=inputMode, fourth=viewModel, fifth=onImportClick.
     */
-   public ContentLambda11(AttachRequest request, boolean flag, MutableState2 selection, ValueHolder5 inputMode, SftpViewModel viewModel, ValueProducer onImportClick, boolean enabled) {
+   public ContentLambda11(AttachRequest request, boolean flag, MutableState selection, ValueHolder5 inputMode, SftpViewModel viewModel, ValueProducer onImportClick, boolean enabled) {
       this.kind = (byte)4;
       this.first = request;
       this.flag = flag;
@@ -36,7 +43,7 @@ public final class ContentLambda11 implements Function2 {
     * Kind 1. The `changed` argument is accepted but not stored; `invoke` passes a fixed key from
     * `AnimationDefaults.groupKey` instead.
     */
-   public ContentLambda11(boolean flag, ResultCallback3 callback, ComposeModifier contentModifier, boolean enabled, ScrollState3 scrollState, Scroller scroller, ComposableLambda content, int changed) {
+   public ContentLambda11(boolean flag, ResultCallback3 callback, Modifier contentModifier, boolean enabled, ScrollState3 scrollState, Scroller scroller, ComposableLambda content, int changed) {
       this.kind = (byte)1;
       this.flag = flag;
       this.third = callback;
@@ -51,7 +58,7 @@ public final class ContentLambda11 implements Function2 {
     * Kind 3. The labels are not stored in parameter order: firstLabel goes to `second` and
     * secondLabel goes to `fifth`.
     */
-   public ContentLambda11(boolean flag, String value, boolean enabled, ResultCallback3 onClick, MutableState2 state, String firstLabel, String secondLabel) {
+   public ContentLambda11(boolean flag, String value, boolean enabled, ResultCallback3 onClick, MutableState state, String firstLabel, String secondLabel) {
       this.kind = (byte)3;
       this.flag = flag;
       this.first = value;
@@ -81,7 +88,7 @@ public final class ContentLambda11 implements Function2 {
     * Kind 2. `onSubmit` goes to `first`, then the four states fill `second`..`fifth` in parameter
     * order.
     */
-   public ContentLambda11(boolean flag, boolean enabled, TriFunction onSubmit, MutableState2 textState, MutableState2 checkedState, MutableState2 usernameState, MutableState2 passwordState) {
+   public ContentLambda11(boolean flag, boolean enabled, TriFunction onSubmit, MutableState textState, MutableState checkedState, MutableState usernameState, MutableState passwordState) {
       this.kind = (byte)2;
       this.flag = flag;
       this.enabled = enabled;
@@ -102,8 +109,8 @@ public final class ContentLambda11 implements Function2 {
       byte kind = this.kind;
       boolean flag = this.flag;
       final NodeFactory factory = LayoutNode2.CONSTRUCTOR;
-      ComposeUnits modifier = ComposeUnits.INSTANCE;
-      ComposerEmptySlot empty = ComposerSlots.EMPTY;
+      Modifier modifier = ComposeUnits.INSTANCE;
+      Object empty = ComposerSlots.EMPTY;
       UnitHolder unit = UnitHolder.INSTANCE;
       final Object fifth = this.fifth;
       final Object fourth = this.fourth;
@@ -125,7 +132,7 @@ public final class ContentLambda11 implements Function2 {
 
          case 1 -> {
             ResultCallback3 callback = (ResultCallback3) third;
-            ComposeModifier contentModifier = (ComposeModifier) first;
+            Modifier contentModifier = (Modifier) first;
             ScrollState3 scrollState = (ScrollState3) second;
             Scroller scroller = (Scroller) fourth;
             ComposableLambda content = (ComposableLambda) fifth;
@@ -137,28 +144,28 @@ public final class ContentLambda11 implements Function2 {
 
          case 2 -> {
             TriFunction onSubmit = (TriFunction) first;
-            MutableState2 textState = (MutableState2) second;
-            MutableState2 checkedState = (MutableState2) third;
-            MutableState2 usernameState = (MutableState2) fourth;
-            MutableState2 passwordState = (MutableState2) fifth;
+            MutableState textState = (MutableState) second;
+            MutableState checkedState = (MutableState) third;
+            MutableState usernameState = (MutableState) fourth;
+            MutableState passwordState = (MutableState) fifth;
             Composer composer = (Composer) rawComposer;
             int changed = (Integer) rawChanged;
             // Skipping is possible only when the low two bits are exactly 2. For example,
             // changed=2 gives shouldRun=false, while changed=3 gives true. `shouldExecute` also
             // receives bit 0 separately.
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                ItemState columnPolicy = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composerImpl, 6);
-               int hashCode = Long.hashCode(composerImpl.compositionId);
-               PersistentMap locals = composerImpl.compositionLocals();
-               ComposeModifier columnModifier = Broadcast.resolveModifier(composerImpl, modifier);
+               int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+               Modifier columnModifier = Broadcast.resolveModifier(composerImpl, modifier);
                CommonDefaults.DEFAULT.getClass();
                // Opens the column group that the `endGroup(true)` at the end of this branch
                // closes. A node is created only while inserting, and every emit below must come
                // after this point.
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -177,12 +184,12 @@ public final class ContentLambda11 implements Function2 {
                ComposePreviewContent modifierKey = ComposeKeys.layoutAlignEnd;
                ViewUtilsKt.emitValue(composerImpl, modifierKey, columnModifier);
                String title = NetworkUtils.getStringResource(composerImpl, 2131821733);
-               CompositionKey typographyKey = LocalTextStyle.KEY;
+               ProvidableCompositionLocal typographyKey = LocalTextStyle.KEY;
                FontStyle bodyStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).bodyStyle;
-               CompositionKey colorsKey = LocalContentColor.KEY;
+               ProvidableCompositionLocal colorsKey = LocalContentColor.KEY;
                TextComposable.render(title, null, ((ColorValue)composerImpl.consume(colorsKey)).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                String text = (String)textState.getValue();
-               ComposeModifier textModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier textModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                // The setter is built only on the first composition and cached. Nothing checks
                // `textState`, so a later different state instance would keep the old setter. The
                // same holds for the checked, username and password setters.
@@ -193,15 +200,15 @@ public final class ContentLambda11 implements Function2 {
                }
 
                MathUtils.textField(text, (ResultCallback3)onTextChange, textModifier, false, false, null, ColorScheme.defaultFieldColors, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 1573296, 12582912, 8257464);
-               ComposeModifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
-               ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.switchRowArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
-               int rowHash = Long.hashCode(composerImpl.compositionId);
-               PersistentMap rowLocals = composerImpl.compositionLocals();
-               ComposeModifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
+               Modifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier rowPolicy = ModifierFactory.create(ColorScheme.switchRowArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
+               int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+               Modifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
                // Opens the row that holds the switch label and the switch. It is closed by the
                // `endGroup(true)` right after the switch, before the username field.
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -222,7 +229,7 @@ public final class ContentLambda11 implements Function2 {
 
                ResultCallback3 onCheckedChange = (ResultCallback3)checkedCallback;
                SwitchControl.render(checked, onCheckedChange, null, false, null, composerImpl, 48, 124);
-               composerImpl.endGroup(true);
+               composerImpl.endNode();
                String username = (String)usernameState.getValue();
                Object onUsernameChange = composerImpl.rememberedValue();
                if (onUsernameChange == empty) {
@@ -231,11 +238,11 @@ public final class ContentLambda11 implements Function2 {
                }
 
                String label = NetworkUtils.getStringResource(composerImpl, 2131821734);
-               ComposeModifier usernameModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier usernameModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                MathUtils.labeledTextField(username, (ResultCallback3)onUsernameChange, label, usernameModifier, false, false, 0, null, null, null, null, null, composerImpl, 3120, 4080);
                String password = (String)passwordState.getValue();
                label = NetworkUtils.getStringResource(composerImpl, 2131821735);
-               ComposeModifier passwordModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier passwordModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                Object onPasswordChange = composerImpl.rememberedValue();
                if (onPasswordChange == empty) {
                   onPasswordChange = new StateSetterFunction(passwordState, (byte)19);
@@ -246,7 +253,7 @@ public final class ContentLambda11 implements Function2 {
                boolean enabled = this.enabled;
                // `|` rather than `||` makes both change checks run on every pass. The done action
                // is rebuilt when `enabled` or `onSubmit` changes, or when nothing is cached yet.
-               boolean inputsChanged = composerImpl.changedFlag(enabled) | composerImpl.changed(onSubmit);
+               boolean inputsChanged = composerImpl.changed(enabled) | composerImpl.changed(onSubmit);
                Object onDone = composerImpl.rememberedValue();
                if (inputsChanged || onDone == empty) {
                   ActionTask task = new ActionTask(enabled, onSubmit, textState, checkedState, usernameState, (byte)2);
@@ -265,40 +272,40 @@ public final class ContentLambda11 implements Function2 {
                   // key. This keeps the group structure the same shape whichever branch runs.
                   composerImpl.startReplaceableGroup(855245219);
                   statusColor = ((ColorValue)composerImpl.consume(colorsKey)).disabled;
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceableGroup(855247054);
                   statusColor = ((ColorValue)composerImpl.consume(colorsKey)).primary;
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                }
 
                TextComposable.render(status, null, statusColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, statusStyle, composerImpl, 0, 0, 131066);
                // Closes the column opened at the start of this branch.
-               composerImpl.endGroup(true);
+               composerImpl.endNode();
             } else {
                // Nothing in the column is emitted when `shouldExecute` declines.
-               composerImpl.skipCurrentGroup();
+               composerImpl.skipToGroupEnd();
             }
          }
 
          case 3 -> {
             String value = (String)first;
             ResultCallback3 onClick = (ResultCallback3)third;
-            MutableState2 state = (MutableState2)fourth;
+            MutableState state = (MutableState)fourth;
             String firstLabel = (String)second;
             String secondLabel = (String)fifth;
             Composer composer = (Composer)rawComposer;
             int changed = (Integer)rawChanged;
             boolean shouldRun = (changed & 3) != 2;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
-               ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.buttonRowArrangement, ComposeKeys.centerLeft, composerImpl, 0);
-               int hashCode = Long.hashCode(composerImpl.compositionId);
-               PersistentMap locals = composerImpl.compositionLocals();
-               ComposeModifier rowModifier = Broadcast.resolveModifier(composerImpl, modifier);
+            Composer composerImpl = (Composer)composer;
+            if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
+               Modifier rowPolicy = ModifierFactory.create(ColorScheme.buttonRowArrangement, ComposeKeys.centerLeft, composerImpl, 0);
+               int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+               Modifier rowModifier = Broadcast.resolveModifier(composerImpl, modifier);
                CommonDefaults.DEFAULT.getClass();
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -326,10 +333,10 @@ public final class ContentLambda11 implements Function2 {
 
                   ValueProducer action = (ValueProducer)remembered;
                   ArrayUtils.ActionButton(action, null, false, null, null, Coroutines.composableLambda(1196614512, new ComposableTextLambda(firstLabel, (byte)17), composerImpl), composerImpl, 1572864, 62);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceableGroup(-1496632647);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                }
 
                if (this.enabled) {
@@ -346,22 +353,22 @@ public final class ContentLambda11 implements Function2 {
 
                   ValueProducer action = (ValueProducer)remembered;
                   ArrayUtils.ActionButton(action, null, false, null, null, Coroutines.composableLambda(94339097, new ComposableTextLambda(secondLabel, (byte)18), composerImpl), composerImpl, 1572864, 62);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceableGroup(-1496114823);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                }
 
                // Closes the row opened at the start of this branch.
-               composerImpl.endGroup(true);
+               composerImpl.endNode();
             } else {
-               composerImpl.skipCurrentGroup();
+               composerImpl.skipToGroupEnd();
             }
          }
 
          default -> {
             AttachRequest request = (AttachRequest)first;
-            ValueHolder5 selection = (MutableState2)second;
+            ValueHolder5 selection = (MutableState)second;
             ValueHolder5 inputMode = (ValueHolder5)third;
             SftpViewModel viewModel = (SftpViewModel)fourth;
             ValueProducer onImportClick = (ValueProducer)fifth;
@@ -369,16 +376,16 @@ public final class ContentLambda11 implements Function2 {
             int changed = (Integer)rawChanged;
             boolean shouldRun = (changed & 3) != 2;
             int skipFlag = changed & 1;
-            ComposerImpl composerImpl = (ComposerImpl)composer;
-            if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
-               ComposeModifier padded = MailScreensKt.paddingHorizontalVertical(modifier, 16.0F, 8.0F);
+            Composer composerImpl = (Composer)composer;
+            if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+               Modifier padded = MailScreensKt.paddingHorizontalVertical(modifier, 16.0F, 8.0F);
                ItemState columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
-               int hashCode = Long.hashCode(composerImpl.compositionId);
-               PersistentMap locals = composerImpl.compositionLocals();
-               ComposeModifier columnModifier = Broadcast.resolveModifier(composerImpl, padded);
+               int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+               Modifier columnModifier = Broadcast.resolveModifier(composerImpl, padded);
                CommonDefaults.DEFAULT.getClass();
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -399,9 +406,9 @@ public final class ContentLambda11 implements Function2 {
                // between them. For example, two files give "a, b".
                args[0] = CollectionUtils.joinToString(request.files, ", ", null, null, new LabelTransform((byte)19), 30);
                String summary = NetworkUtils.formatString(2131822732, args, composerImpl);
-               CompositionKey typographyKey = LocalTextStyle.KEY;
+               ProvidableCompositionLocal typographyKey = LocalTextStyle.KEY;
                FontStyle labelStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).labelStyle;
-               CompositionKey colorsKey = LocalContentColor.KEY;
+               ProvidableCompositionLocal colorsKey = LocalContentColor.KEY;
                TextComposable.render(summary, null, ((ColorValue)composerImpl.consume(colorsKey)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 0, 0, 131066);
                String status;
                // Three status texts: no selection yet; a selection while `flag` is set; otherwise
@@ -413,18 +420,18 @@ public final class ContentLambda11 implements Function2 {
                } else {
                   composerImpl.startReplaceableGroup(1631453954);
                   status = NetworkUtils.formatString(2131822737, new Object[]{(String)inputMode.getValue()}, composerImpl);
-                  composerImpl.endGroup(false);
+                  composerImpl.endReplaceGroup();
                }
 
                FontStyle titleStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).titleStyle;
                TextComposable.render(status, null, ((ColorValue)composerImpl.consume(colorsKey)).secondary, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, titleStyle, composerImpl, 0, 24960, 110586);
-               ComposeModifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
-               ModifierChain rowPolicy = ModifierFactory.create(ColorScheme.actionRowArrangement, ComposeKeys.centerLeft, composerImpl, 6);
-               int rowHash = Long.hashCode(composerImpl.compositionId);
-               PersistentMap rowLocals = composerImpl.compositionLocals();
-               ComposeModifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
-               composerImpl.startRestartGroup();
-               if (composerImpl.inserting) {
+               Modifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
+               Modifier rowPolicy = ModifierFactory.create(ColorScheme.actionRowArrangement, ComposeKeys.centerLeft, composerImpl, 6);
+               int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+               CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+               Modifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
                   composerImpl.createNode(factory);
                } else {
                   composerImpl.skipToGroupEnd();
@@ -437,7 +444,7 @@ public final class ContentLambda11 implements Function2 {
                // The floating and icon actions use two separate remembered slots, read in this
                // order. Both are rebuilt when `viewModel` or `onImportClick` changes. They differ
                // only in the tag passed to `ActionLambda` (3 vs 4).
-               boolean firstChanged = composerImpl.changedState(viewModel) | composerImpl.changed(onImportClick);
+               boolean firstChanged = composerImpl.changed(viewModel) | composerImpl.changed(onImportClick);
                Object firstAction = composerImpl.rememberedValue();
                if (firstChanged || firstAction == empty) {
                   firstAction = new ActionLambda(viewModel, onImportClick, (byte)3);
@@ -446,7 +453,7 @@ public final class ContentLambda11 implements Function2 {
 
                ContextsKt.FloatingAction((ValueProducer)firstAction, null, false, null, null, null, ButtonContents.floatingActionContent, composerImpl, 805306368, 510);
                Spacer.spacer(composerImpl, DimensionUtils.spacing(modifier, 4.0F));
-               boolean secondChanged = composerImpl.changedState(viewModel) | composerImpl.changed(onImportClick);
+               boolean secondChanged = composerImpl.changed(viewModel) | composerImpl.changed(onImportClick);
                Object secondAction = composerImpl.rememberedValue();
                if (secondChanged || secondAction == empty) {
                   secondAction = new ActionLambda(viewModel, onImportClick, (byte)4);
@@ -460,10 +467,10 @@ public final class ContentLambda11 implements Function2 {
                ContextsKt.IconAction(onClick, null, enabled, null, null, null, null, null, iconContent, composerImpl, 805306368, 506);
                // The first call closes the action row and the second closes the outer column. The
                // order must mirror the two opens.
-               composerImpl.endGroup(true);
-               composerImpl.endGroup(true);
+               composerImpl.endNode();
+               composerImpl.endNode();
             } else {
-               composerImpl.skipCurrentGroup();
+               composerImpl.skipToGroupEnd();
             }
          }
       }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -44,8 +49,8 @@ public final class ContentSwitchFunction implements Function2 {
         // This stays null except in case 19 when the map state has a selection.
         SelectionEquality selection = null;
         AlignmentSpec ref = NodeFactories.CONSTRUCTOR;
-        ComposeUnits companion = ComposeUnits.INSTANCE;
-        ComposerEmptySlot emptySlot = ComposerSlots.EMPTY;
+        Modifier companion = ComposeUnits.INSTANCE;
+        Object emptySlot = ComposerSlots.EMPTY;
         // no is always false, so the "? true : no" forms below reduce to plain comparisons.
         boolean no = false;
         UnitHolder unit = UnitHolder.INSTANCE;
@@ -63,21 +68,21 @@ public final class ContentSwitchFunction implements Function2 {
                 // composable case below decodes p2 the same way.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
-                    int hashCode = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.getLocalMap();
-                    ComposeUnits modifierBase = ComposeUnits.INSTANCE;
-                    ComposeModifier modifier = Broadcast.withModifier(composer, modifierBase);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierBase = ComposeUnits.INSTANCE;
+                    Modifier modifier = Broadcast.withModifier(composer, modifierBase);
                     CommonDefaults.DEFAULT.getClass();
                     // This opens the layout node's group. When inserting, a new node is created;
                     // otherwise the existing node is reused. The emitValue calls that follow must
                     // keep their order, and the group is closed by endGroup(true) after the
                     // children.
-                    composer.beginGroup();
-                    if (composer.inserting) {
-                        composer.insert(ref);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
                     } else {
                         composer.useNode();
                     }
@@ -95,24 +100,24 @@ public final class ContentSwitchFunction implements Function2 {
                         // This uses | rather than || so both change checks always run. Each check
                         // reads its own slot, and skipping one would shift every later slot read
                         // in this group.
-                        boolean changedAny = composer.changed(callback) | composer.changedInt(option.ordinal());
+                        boolean changedAny = composer.changed(callback) | composer.changed(option.ordinal());
                         Object cached = composer.rememberedValue();
                         // The click handler is rebuilt only when callback or this option's ordinal
                         // changed. It is also built on first composition, when the slot still
                         // holds the empty marker.
                         if (changedAny || cached == emptySlot) {
                             cached = new LambdaDispatch(callback, option, (byte) 10);
-                            composer.updateRemembered(cached);
+                            composer.updateRememberedValue(cached);
                         }
-                        ComposeModifier optionModifier = Globals.clickable(modifierBase, false, null, slot, (ValueProducer) cached, 11);
+                        Modifier optionModifier = Globals.clickable(modifierBase, false, null, slot, (ValueProducer) cached, 11);
                         // The radio content is kind 2 of this class built from option and
                         // selected. An option shows as checked only when it is the very same
                         // constant as selected.
                         AnimationDefaults.Scaffold(CoroutineLauncher.composableLambda(1815655159, new ItemContent(option, (byte) 14), composer), optionModifier, null, CoroutineLauncher.composableLambda(-1713965197, new ContentSwitchFunction(option, selected), composer), null, null, composer, 24582, 492);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // This closes the node group opened by beginGroup.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     // When skipping, the composer jumps past this group's content, and what was
                     // emitted earlier stays in place.
@@ -127,15 +132,15 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     boolean changed = composer.changed(callback);
                     Object cached = composer.rememberedValue();
                     if (changed || cached == emptySlot) {
                         // The handler is keyed only on callback, and connection is captured when
                         // it is built.
                         cached = new LambdaDispatch(callback, connection, (byte) 11);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, CoroutineScopeProvider.ICON_CONTENT, composer, 805306368, 510);
                 } else {
@@ -150,8 +155,8 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     // The two values are compared by reference, not with equals.
                     ThemeIcons.RadioButton(option == selected, null, null, false, null, composer, 48, 60);
                 } else {
@@ -166,17 +171,17 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
-                    ComposeModifier modifier = ShapeFactory.clip(companion, ShapeFactory.shapeOf(composer), true);
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
+                    Modifier modifier = ShapeFactory.clip(companion, ShapeFactory.shapeOf(composer), true);
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
-                    int hashCode = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.getLocalMap();
-                    ComposeModifier nodeModifier = Broadcast.withModifier(composer, modifier);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
                     CommonDefaults.DEFAULT.getClass();
-                    composer.beginGroup();
-                    if (composer.inserting) {
-                        composer.insert(ref);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
                     } else {
                         composer.useNode();
                     }
@@ -190,13 +195,13 @@ public final class ContentSwitchFunction implements Function2 {
                     String notes = update.releaseNotes;
                     // Blank or empty release notes fall back to a string resource.
                     String text = StringUtils.isBlankOrEmpty(notes) ? NetworkUtils.getStringResource(composer, 2131822688) : notes;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     TextComposable.Text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, MathUtils.themeOf(composer).style, composer, 0, 0, 131070);
                     // The Idle branch still opens and closes an empty keyed group, so every state
                     // leaves the group structure balanced.
                     if (Objects2.areEqual(state, IdleState.INSTANCE)) {
                         composer.startReplaceGroup(179546589);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (state instanceof LoadingState) {
                         CodeHelpers.applyPadding(12.0f, 1271096718, composer, composer, companion);
                         Integer count = ((LoadingState) state).count;
@@ -210,32 +215,32 @@ public final class ContentSwitchFunction implements Function2 {
                             Object cached = composer.rememberedValue();
                             if (changed || cached == emptySlot) {
                                 cached = new TransactionWrapper(count, (byte) 20);
-                                composer.updateRemembered(cached);
+                                composer.updateRememberedValue(cached);
                             }
                             ProgressIndicators.linearProgress((ValueProducer) cached, DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48);
                             Spacer.render(composer, DimensionUtils.spacer(companion, 4.0f));
                             String message = NetworkUtils.formatString(2131822700, new Object[]{count}, composer);
-                            FontFamily2 style = MathUtils.themeOf(composer).style;
+                            TextStyle style = MathUtils.themeOf(composer).style;
                             TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1271858109);
                             ProgressIndicators.indeterminateProgress(DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
                             String message = Concat.formatResource(4.0f, 2131822699, composer, composer, companion);
-                            FontFamily2 style = MathUtils.themeOf(composer).style;
+                            TextStyle style = MathUtils.themeOf(composer).style;
                             TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // This closes the outer group of the Loading branch. The inner replace
                         // group was already closed in whichever sub-branch ran.
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (Objects2.areEqual(state, ErrorState2.INSTANCE)) {
                         CodeHelpers.applyPadding(12.0f, 1272440475, composer, composer, companion);
                         ProgressIndicators.indeterminateProgress(DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
                         String message = Concat.formatResource(4.0f, 2131822699, composer, composer, companion);
-                        FontFamily2 style = MathUtils.themeOf(composer).style;
+                        TextStyle style = MathUtils.themeOf(composer).style;
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else if (state instanceof ShizukuSucceeded) {
                         CodeHelpers.applyPadding(12.0f, 1273038093, composer, composer, companion);
                         int groupKey;
@@ -250,9 +255,9 @@ public final class ContentSwitchFunction implements Function2 {
                             textRes = 2131822704;
                         }
                         String message = CodeHelpers.textWithModifier(composer, groupKey, textRes, composer, false);
-                        FontFamily2 style = MathUtils.themeOf(composer).style;
+                        TextStyle style = MathUtils.themeOf(composer).style;
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // The chain must cover every state type, because any other instance throws
                         // here. A new state class needs its own branch above.
@@ -261,13 +266,13 @@ public final class ContentSwitchFunction implements Function2 {
                         }
                         CodeHelpers.applyPadding(12.0f, 1273701369, composer, composer, companion);
                         String message = NetworkUtils.formatString(2131822702, new Object[]{((FailedResult3) state).message}, composer);
-                        FontFamily2 style = MathUtils.themeOf(composer).style;
+                        TextStyle style = MathUtils.themeOf(composer).style;
                         // Failures are drawn in the error text colour, with the result's message
                         // as the format argument.
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).error, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -280,8 +285,8 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     ThemeIcons.RadioButton(left == right, null, null, false, null, composer, 48, 60);
                 } else {
                     composer.skipToGroupEnd();
@@ -295,8 +300,8 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     ThemeIcons.RadioButton(event == selectedEvent, null, null, false, null, composer, 48, 60);
                 } else {
                     composer.skipToGroupEnd();
@@ -310,15 +315,15 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean changedFlag = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, changedFlag)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(changedFlag, i)) {
                     // As above, | keeps both change checks running on every pass so the slot
                     // sequence stays fixed.
                     boolean changedAny = composer.changed(callback) | composer.changedInstance(event);
                     Object cached = composer.rememberedValue();
                     if (changedAny || cached == emptySlot) {
                         cached = new LambdaDispatch(callback, event, (byte) 14);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ArrayUtils.compactIconButton((ValueProducer) cached, DimensionUtils.padding(companion, 32.0f), false, null, null, ActionRunner2.ICON_BUTTON_CONTENT, composer, 1572912, 60);
                 } else {
@@ -328,22 +333,22 @@ public final class ContentSwitchFunction implements Function2 {
             }
             case 7: {
                 ConflictPrompt prompt = (ConflictPrompt) first;
-                MutableState2 state = (MutableState2) second;
+                MutableState state = (MutableState) second;
                 Composer rawComposer = (Composer) p1;
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     HorizontalBias bias = ComposeKeys.CENTER_HORIZONTAL;
                     ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, bias, composer, 48);
-                    int hashCode = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.getLocalMap();
-                    ComposeModifier modifier = Broadcast.withModifier(composer, companion);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = Broadcast.withModifier(composer, companion);
                     CommonDefaults.DEFAULT.getClass();
-                    composer.beginGroup();
-                    if (composer.inserting) {
-                        composer.insert(ref);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
                     } else {
                         composer.useNode();
                     }
@@ -361,15 +366,15 @@ public final class ContentSwitchFunction implements Function2 {
                         Object cached = composer.rememberedValue();
                         if (changed || cached == emptySlot) {
                             cached = new ConflictAction(prompt, state, (byte) 1);
-                            composer.updateRemembered(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_A, composer, 805306368, 510);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // When resume is not offered, an empty keyed group still appears at this
                         // position, so both outcomes produce a group here.
                         composer.startReplaceGroup(1666939600);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Each of the three remaining buttons remembers its own ConflictAction, keyed
                     // only on the prompt instance. A new state object alone does not rebuild them.
@@ -377,24 +382,24 @@ public final class ContentSwitchFunction implements Function2 {
                     Object cached = composer.rememberedValue();
                     if (changed || cached == emptySlot) {
                         cached = new ConflictAction(prompt, state, (byte) 2);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_B, composer, 805306368, 510);
                     boolean changed2 = composer.changedInstance(prompt);
                     Object cached2 = composer.rememberedValue();
                     if (changed2 || cached2 == emptySlot) {
                         cached2 = new ConflictAction(prompt, state, (byte) 3);
-                        composer.updateRemembered(cached2);
+                        composer.updateRememberedValue(cached2);
                     }
                     ContextsKt.IconButton((ValueProducer) cached2, null, false, null, null, null, ActionRunner2.ICON_C, composer, 805306368, 510);
                     boolean changed3 = composer.changedInstance(prompt);
                     Object cached3 = composer.rememberedValue();
                     if (changed3 || cached3 == emptySlot) {
                         cached3 = new ConflictAction(prompt, state, (byte) 4);
-                        composer.updateRemembered(cached3);
+                        composer.updateRememberedValue(cached3);
                     }
                     ContextsKt.IconButton((ValueProducer) cached3, null, false, null, null, null, ActionRunner2.ICON_D, composer, 805306368, 510);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -410,18 +415,18 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
-                    ComposeModifier modifier = PaddingModifiers.symmetric(DimensionUtils.fraction(companion, 1.0f), 16.0f, 4.0f);
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
+                    Modifier modifier = PaddingModifiers.symmetric(DimensionUtils.fraction(companion, 1.0f), 16.0f, 4.0f);
                     VerticalBias alignment = ComposeKeys.CENTER_VERTICAL;
-                    ModifierChain chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
-                    int hashCode = Long.hashCode(composer.compositionKey);
-                    PersistentMap localMap = composer.getLocalMap();
-                    ComposeModifier nodeModifier = Broadcast.withModifier(composer, modifier);
+                    Modifier chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
                     CommonDefaults.DEFAULT.getClass();
-                    composer.beginGroup();
-                    if (composer.inserting) {
-                        composer.insert(ref);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ref);
                     } else {
                         composer.useNode();
                     }
@@ -441,23 +446,23 @@ public final class ContentSwitchFunction implements Function2 {
                         // take the other. The count is also the format argument, so with 3 items
                         // the plural resource is formatted with 3.
                         title = NetworkUtils.formatString(items.size() > 1 ? 2131822835 : 2131822834, new Object[]{items.size()}, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1588504102);
                         title = NetworkUtils.formatString(items.size() > 1 ? 2131822833 : 2131822832, new Object[]{items.size()}, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    FontFamily2 style = ((TextStyleHolder) composer.consume(ThemeAccess.TEXT_STYLES)).style;
+                    TextStyle style = ((TextStyleHolder) composer.consume(ThemeAccess.TEXT_STYLES)).style;
                     TextComposable.Text(title, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
                     boolean changed = composer.changedInstance(viewModel);
                     Object cached = composer.rememberedValue();
                     // The handler is rebuilt only when the view model instance changes.
                     if (changed || cached == emptySlot) {
                         cached = new ActionDispatcher10(viewModel, (byte) 18);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_G, composer, 805306368, 510);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -465,20 +470,20 @@ public final class ContentSwitchFunction implements Function2 {
             }
             case 9: {
                 SftpViewModel viewModel = (SftpViewModel) first;
-                MutableState2 state = (MutableState2) second;
+                MutableState state = (MutableState) second;
                 Composer rawComposer = (Composer) p1;
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     boolean changed = composer.changedInstance(viewModel);
                     Object cached = composer.rememberedValue();
                     // The handler is keyed only on viewModel, and state is captured when it is
                     // built.
                     if (changed || cached == emptySlot) {
                         cached = new SftpAction(viewModel, state, (byte) 2);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, ActionRunner2.ICON_F, composer, 805306368, 510);
                 } else {
@@ -542,7 +547,7 @@ public final class ContentSwitchFunction implements Function2 {
                     // When the flag is set, a coroutine on the IO dispatcher is also started with
                     // the session and command.
                     if (booleanValue) {
-                        ScopeHandle scope = CoroutineScopeProvider.viewModelScope(viewModel);
+                        CoroutineScope scope = CoroutineScopeProvider.viewModelScope(viewModel);
                         Dispatchers2 dispatcher = Dispatchers2.defaultDispatcher;
                         CoroutineLauncher.launch(scope, IoDispatcher2.IO, null, new ContinuationJob(viewModel, target, command, null, (byte) 27), 2);
                     }
@@ -557,8 +562,8 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     // As above, | keeps both change checks running so each records its own slot
                     // every time.
                     boolean changedFlag = composer.changedInstance(context) | composer.changedInstance(clip);
@@ -567,7 +572,7 @@ public final class ContentSwitchFunction implements Function2 {
                         // The handler is rebuilt when either the context or the clip instance
                         // changes.
                         cached = new TaskDispatch(context, clip, (byte) 0);
-                        composer.updateRemembered(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     ContextsKt.IconButton((ValueProducer) cached, null, false, null, null, null, Objects2.BUTTON_ICON, composer, 805306368, 510);
                 } else {
@@ -612,7 +617,7 @@ public final class ContentSwitchFunction implements Function2 {
             }
             case 17: {
                 ValueHolder6 holder = (ValueHolder6) first;
-                ComposeModifier modifier = (ComposeModifier) second;
+                Modifier modifier = (Modifier) second;
                 Composer rawComposer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // As in case 15, p2 is only cast, and fresh changed flags are passed on.
@@ -659,8 +664,8 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     // The tunnel's label replaces name only when both the tunnel and its label are
                     // non-null.
                     if (tunnel != null) {
@@ -677,7 +682,7 @@ public final class ContentSwitchFunction implements Function2 {
             }
             case 21: {
                 VpnProfileEditor editor = (VpnProfileEditor) first;
-                MutableState2 state = (MutableState2) second;
+                MutableState state = (MutableState) second;
                 String name = (String) p1;
                 TextParams params = (TextParams) p2;
                 name.getClass();
@@ -697,8 +702,8 @@ public final class ContentSwitchFunction implements Function2 {
                 int intValue = (Integer) p2;
                 boolean shouldCompose = (intValue & 3) != 2 ? true : no;
                 int i = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) rawComposer;
-                if (composer.needsCompose(i, shouldCompose)) {
+                Composer composer = (Composer) rawComposer;
+                if (composer.shouldExecute(shouldCompose, i)) {
                     // The switch shows holder's current value. Its change callback is a reference
                     // to setAutoProxyGuests, remembered per editor instance.
                     boolean booleanValue = ((Boolean) holder.getValue()).booleanValue();
@@ -706,7 +711,7 @@ public final class ContentSwitchFunction implements Function2 {
                     Object cached = composer.rememberedValue();
                     if (changed || cached == emptySlot) {
                         ReceiverCallback callback = new ReceiverCallback(1, editor, VpnProfileEditor.class, "setAutoProxyGuests", "setAutoProxyGuests(Z)V", 0, (byte) 24);
-                        composer.updateRemembered(callback);
+                        composer.updateRememberedValue(callback);
                         cached = callback;
                     }
                     SwitchComponent.Switch(booleanValue, (ResultCallback3) ((FunctionRef) cached), null, false, null, composer, 0, 124);
@@ -724,7 +729,7 @@ public final class ContentSwitchFunction implements Function2 {
                 return unit;
             }
             default: {
-                ComposeModifier modifier = (ComposeModifier) first;
+                Modifier modifier = (Modifier) first;
                 PathOwner owner = (PathOwner) second;
                 Composer rawComposer = (Composer) p1;
                 ((Integer) p2).getClass();

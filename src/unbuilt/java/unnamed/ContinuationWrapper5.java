@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper5 extends ContinuationImpl3 {
-    public ValueEmitter sink;
+    public FlowCollector sink;
     public int count;
     public Object result;
     public final SessionFlowCollector body;
     public int label;
 
-    public ContinuationWrapper5(SessionFlowCollector body, CoroutineContinuation completion) {
+    public ContinuationWrapper5(SessionFlowCollector body, Continuation completion) {
         super(completion);
         this.body = body;
     }

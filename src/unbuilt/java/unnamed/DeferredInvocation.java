@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 
@@ -8,13 +11,13 @@ public final class DeferredInvocation implements Function2 {
     public final int count;
     public final AnnotatedText engine;
     public final boolean clipped;
-    public final FontFamily2 scope;
+    public final TextStyle scope;
     public final ResultCallback3 callback;
     public final int flags;
     public final boolean visible;
     public final int width;
     public final boolean enabled;
-    public final ComposeModifier config;
+    public final Modifier config;
     public final Map options;
 
     /**
@@ -39,7 +42,7 @@ public final class DeferredInvocation implements Function2 {
         return UnitHolder.INSTANCE;
     }
 
-    public DeferredInvocation(AnnotatedText engine, ComposeModifier config, FontFamily2 fontFamily, ResultCallback3 callback, int enabled,
+    public DeferredInvocation(AnnotatedText engine, Modifier config, TextStyle fontFamily, ResultCallback3 callback, int enabled,
                               boolean clipped, int width, int visible, Map options, int flags, int count) {
         this.engine = engine;
         this.config = config;

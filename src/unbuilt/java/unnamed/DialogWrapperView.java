@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -33,20 +36,20 @@ public final class DialogWrapperView extends ComposeContainerBase implements Win
 
     @Override
     public final void Content(Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(1735448596);
         // Adds 4 when this instance changed since the last composition, otherwise 2, to the
         // caller's flags.
         int dirty = (composerImpl.changed(this) ? 4 : 2) | i;
-        if (composerImpl.shouldRun(dirty & 1, (dirty & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ((Function2) this.contentState.getValue()).invoke(composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ResolveResult scopeEndRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeEndRestartGroup = composerImpl.endRestartGroup();
         if (scopeEndRestartGroup != null) {
             // A restart runs Content again with the same caller flags.
-            scopeEndRestartGroup.block = new ComposeLambda2(this, i, (byte) 2);
+            scopeEndRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda2(this, i, (byte) 2));
         }
     }
 

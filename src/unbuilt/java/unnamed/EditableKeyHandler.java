@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function1;
 
-public final class EditableKeyHandler implements wz2 {
+public final class EditableKeyHandler implements Function1 {
     public final String fieldName;
 
     public final MultiAction dismissAction;
 
     public final boolean enabled;
 
-    public final MutableState2 consumedState;
+    public final MutableState consumedState;
 
-    public EditableKeyHandler(String fieldName, MultiAction dismissAction, boolean enabled, MutableState2 consumedState) {
+    public EditableKeyHandler(String fieldName, MultiAction dismissAction, boolean enabled, MutableState consumedState) {
         this.fieldName = fieldName;
         this.dismissAction = dismissAction;
         this.enabled = enabled;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class LazyLayoutUtils {
     public static final LazyParams DEFAULT_PARAMS = new LazyParams((byte) 0);
     public static final LazyLayoutPage EMPTY_STATE;
@@ -7,7 +10,7 @@ public abstract class LazyLayoutUtils {
     static {
         TextDefaults textDefaultsSTART = TextDefaults.START;
         PageConverter pageConverter = new PageConverter((byte) 1);
-        CoroutineScope3 coroutineScopeCreateScope = Collector.createScope(DefaultDispatcher.INSTANCE);
+        CoroutineScope coroutineScopeCreateScope = Collector.createScope(DefaultDispatcher.INSTANCE);
         // Starts from all-zero constraints for the empty page.
         long constraints = PackedConstraints.of(0, 0, 0, 0, 15);
         EMPTY_STATE = new LazyLayoutPage(0, 0, 0, 0, 0, 0, textDefaultsSTART, pageConverter, coroutineScopeCreateScope, DEFAULT_PARAMS, constraints);
@@ -32,18 +35,18 @@ public abstract class LazyLayoutUtils {
         return j3;
     }
 
-    public static final LazyIntValue rememberPicker(Action action, Composer composer) {
+    public static final LazyIntValue rememberPicker(ValueProducer action, Composer composer) {
         Object[] objArr = new Object[0];
         StateSaver saver = LazyIntValue.DEFAULT_CONVERTER;
-        boolean zChanged = ((Composer2) composer).changed(0) | ((Composer2) composer).changed(0.0f) | ((Composer2) composer).changed(action);
-        Composer2 composer2 = (Composer2) composer;
+        boolean zChanged = ((Composer) composer).changed(0) | ((Composer) composer).changed(0.0f) | ((Composer) composer).changed(action);
+        Composer composer2 = (Composer) composer;
         Object objRememberedValue = composer2.rememberedValue();
         // The wrapper is rebuilt when action changes or the slot is still empty.
         if (zChanged || objRememberedValue == ComposerEmptySlot.EMPTY) {
             objRememberedValue = new ActionWrapper(action, (byte) 22);
             composer2.updateRememberedValue(objRememberedValue);
         }
-        LazyIntValue lazyIntValue = (LazyIntValue) CommonUtils2.rememberKeyedValueCopy(objArr, saver, (Action) objRememberedValue, composer2, 0);
+        LazyIntValue lazyIntValue = (LazyIntValue) CommonUtils2.rememberKeyedValueCopy(objArr, saver, (ValueProducer) objRememberedValue, composer2, 0);
         // The current action is written on every call, so a restored value uses the latest action.
         lazyIntValue.lazyValue.setValue(action);
         return lazyIntValue;

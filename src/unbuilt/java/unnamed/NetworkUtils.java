@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import android.content.res.Resources;
 import android.graphics.Path;
 import android.util.Log;
@@ -28,14 +30,16 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class NetworkUtils {
     public static qh3 syncIcon;
     public static qh3 timerIcon;
 
-    public static final String pluralString(int resId, int quantity, Object[] formatArgs, mu0 composer) {
+    public static final String pluralString(int resId, int quantity, Object[] formatArgs, Composer composer) {
         pv0 resourcesLocal = jh.c;
-        return ((Resources) ((w03) composer).j(resourcesLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
+        return ((Resources) ((Composer) composer).consume(resourcesLocal)).getQuantityString(resId, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
     /**
@@ -49,7 +53,7 @@ public abstract class NetworkUtils {
         rr8 parsed = parseProxyAddress(proxyType, rawHost, "");
         String type = (String) parsed.a;
         String host = (String) parsed.b;
-        return (type == null || host == null || e18.l0(host)) ? false : true;
+        return (type == null || host == null || StringUtils.isBlank(host)) ? false : true;
     }
 
     /**
@@ -115,17 +119,17 @@ public abstract class NetworkUtils {
      * The painter is rebuilt only when the packed key of density and imageVector.j changes, or
      * when nothing has been remembered yet. Otherwise the remembered painter is reused.
      */
-    public static final tn9 rememberVectorPainter(qh3 imageVector, mu0 composer) {
+    public static final tn9 rememberVectorPainter(qh3 imageVector, Composer composer) {
         v92 densityLocal = ev0.h;
-        w03 composerImpl = (w03) composer;
-        ur1 density = (ur1) composerImpl.j(densityLocal);
+        Composer composerImpl = (Composer) composer;
+        ur1 density = (ur1) composerImpl.consume(densityLocal);
         float vectorKey = imageVector.j;
         float densityValue = density.getDensity();
         long keyBits = Float.floatToRawIntBits(vectorKey);
         // Same packing as packFloats: imageVector.j sits in the high 32 bits and the density in
         // the low 32.
-        boolean changed = composerImpl.e(Float.floatToRawIntBits(densityValue) & 0xffffffffL | keyBits << 32);
-        Object remembered = composerImpl.P();
+        boolean changed = composerImpl.changed(Float.floatToRawIntBits(densityValue) & 0xffffffffL | keyBits << 32);
+        Object remembered = composerImpl.rememberedValue();
         if (changed || remembered == ku0.a) {
             k43 root = new k43();
             copyVectorNodes(root, imageVector.f);
@@ -155,7 +159,7 @@ public abstract class NetworkUtils {
             vector.g.setValue(colorFilter);
             vector.i.setValue(new hb7(viewportSize));
             vector.c = name;
-            composerImpl.m0(painter);
+            composerImpl.updateRememberedValue(painter);
             remembered = painter;
         }
         return (tn9) remembered;
@@ -163,14 +167,14 @@ public abstract class NetworkUtils {
 
     public static String resolveHostname(String hostname, IpPreference preference, int port, String reason) {
         Pattern pattern = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}");
-        if (pattern.matcher(hostname).matches() || l18.J(hostname, ".onion", false)) {
+        if (pattern.matcher(hostname).matches() || HexParser.endsWith(hostname, ".onion", false)) {
             return hostname;
         }
         String resolved;
         // .local names try multicast DNS first. Any failure there, including the 1.5-second
         // receive timeout, falls back to the system resolver with the original hostname.
-        if (l18.J(hostname, ".local", false) || l18.J(hostname, ".local.", false)) {
-            String name = e18.u0(hostname, ".");
+        if (HexParser.endsWith(hostname, ".local", false) || HexParser.endsWith(hostname, ".local.", false)) {
+            String name = StringUtils.removeSuffix(hostname, ".");
             // Multicast DNS query for .local names
             try {
                 byte[] query = buildDnsQuery(name);
@@ -313,7 +317,7 @@ public abstract class NetworkUtils {
         return null;
     }
 
-    public static InetAddress pickReachableAddress(wz2 probe, List addresses) {
+    public static InetAddress pickReachableAddress(Function1 probe, List addresses) {
         // With zero or one address there is nothing to choose between, so no probe runs.
         if (addresses.size() <= 1) {
             return (InetAddress) io0.L0(addresses);
@@ -337,14 +341,14 @@ public abstract class NetworkUtils {
         return hp3.q(first, second) && enabled && value != null;
     }
 
-    public static final String formatString(int resId, Object[] formatArgs, mu0 composer) {
+    public static final String formatString(int resId, Object[] formatArgs, Composer composer) {
         pv0 resourcesLocal = jh.c;
-        return ((Resources) ((w03) composer).j(resourcesLocal)).getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+        return ((Resources) ((Composer) composer).consume(resourcesLocal)).getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
-    public static final String getStringResource(mu0 composer, int resId) {
+    public static final String getStringResource(Composer composer, int resId) {
         pv0 resourcesLocal = jh.c;
-        return ((Resources) ((w03) composer).j(resourcesLocal)).getString(resId);
+        return ((Resources) ((Composer) composer).consume(resourcesLocal)).getString(resId);
     }
 
     public static long sumSizes(ArrayList values) {
@@ -372,7 +376,7 @@ public abstract class NetworkUtils {
         }
         ArrayList nonBlank = new ArrayList();
         for (Object value : values) {
-            if (!e18.l0((String) value)) {
+            if (!StringUtils.isBlank((String) value)) {
                 nonBlank.add(value);
             }
         }
@@ -380,7 +384,7 @@ public abstract class NetworkUtils {
     }
 
     public static final String normalizeLoopback(String host, boolean useLoopback) {
-        if (useLoopback && (e18.l0(host) || host.equals("localhost"))) {
+        if (useLoopback && (StringUtils.isBlank(host) || host.equals("localhost"))) {
             return "127.0.0.1";
         }
         return (useLoopback || (!host.equals("127.0.0.1") && !host.equals("localhost"))) ? host : "";
@@ -400,8 +404,8 @@ public abstract class NetworkUtils {
         if (type == null) {
             user = null;
         } else {
-            String trimmedUser = e18.O0(proxyUser).toString();
-            user = e18.l0(trimmedUser) ? null : trimmedUser;
+            String trimmedUser = StringUtils.trim(proxyUser).toString();
+            user = StringUtils.isBlank(trimmedUser) ? null : trimmedUser;
         }
         // The positional arguments must stay aligned with ConnectionProfile.copy's parameter list.
         // Type, host, port, user and password are passed next to each other in that order.
@@ -409,7 +413,7 @@ public abstract class NetworkUtils {
                 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null, false,
                 null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null,
                 false, null, 0, null, null, null, false, null, type, host, port, user,
-                type != null && !type.equals("SOCKS4") && !e18.l0(proxyPassword) ? proxyPassword : null, null, null, null, false, null, null, null,
+                type != null && !type.equals("SOCKS4") && !StringUtils.isBlank(proxyPassword) ? proxyPassword : null, null, null, null, false, null, null, null,
                 null, null, 0, 0, false, null, null, null, null, null, null, null, null, false, null, false, null,
                 false, null, null, null, null, false, null, null, null, null, null, null, false, null, false, null,
                 null, extraSetting, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null, null,
@@ -420,12 +424,12 @@ public abstract class NetworkUtils {
      * Each parameter gets a 3-bit slot in dirty, starting at bit 1. Within a slot, the middle bit
      * means changed and the low bit means unchanged. Bit 0 forces the body to run.
      */
-    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final lz2 onDismiss, final c03 onConfirm, mu0 composer, final int changed) {
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(1944130969);
-        int dirty = changed | (composerImpl.f(profiles) ? 4 : 2) | (composerImpl.f(selectedId) ? 32 : 16) | (composerImpl.f(initialText) ? 256 : 128) | (composerImpl.g(initialFlag) ? 2048 : 1024) | (composerImpl.g(initialSecondFlag) ? 16384 : 8192) | (composerImpl.f(otherProfiles) ? 131072 : 65536) | (composerImpl.h(onDismiss) ? 1048576 : 524288) | (composerImpl.h(onConfirm) ? 8388608 : 4194304);
-        if (composerImpl.U(dirty & 1, (4793491 & dirty) != 4793490)) {
-            Object remembered = composerImpl.P();
+    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final Function0 onDismiss, final c03 onConfirm, Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1944130969);
+        int dirty = changed | (composerImpl.changed(profiles) ? 4 : 2) | (composerImpl.changed(selectedId) ? 32 : 16) | (composerImpl.changed(initialText) ? 256 : 128) | (composerImpl.changed(initialFlag) ? 2048 : 1024) | (composerImpl.changed(initialSecondFlag) ? 16384 : 8192) | (composerImpl.changed(otherProfiles) ? 131072 : 65536) | (composerImpl.changedInstance(onDismiss) ? 1048576 : 524288) | (composerImpl.changedInstance(onConfirm) ? 8388608 : 4194304);
+        if (composerImpl.shouldExecute((4793491 & dirty) != 4793490, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
             ix empty = ku0.a;
             // The selection is recomputed only when profiles changed or on first composition. A
             // new selectedId by itself keeps the old selection. A null list selects nothing.
@@ -446,67 +450,67 @@ public abstract class NetworkUtils {
                     }
                 }
                 remembered = lv3.L(selected);
-                composerImpl.m0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             r25 selectedState = (r25) remembered;
             // The text and both flags are seeded once. Later changes to initialText, initialFlag
             // or initialSecondFlag never reach the remembered state.
-            Object rememberedText = composerImpl.P();
+            Object rememberedText = composerImpl.rememberedValue();
             if (rememberedText == empty) {
                 rememberedText = lv3.L(new ui8(6, initialText, 0L));
-                composerImpl.m0(rememberedText);
+                composerImpl.updateRememberedValue(rememberedText);
             }
             r25 textState = (r25) rememberedText;
-            Object rememberedFlag = composerImpl.P();
+            Object rememberedFlag = composerImpl.rememberedValue();
             if (rememberedFlag == empty) {
                 rememberedFlag = lv3.L(initialFlag);
-                composerImpl.m0(rememberedFlag);
+                composerImpl.updateRememberedValue(rememberedFlag);
             }
             r25 flagState = (r25) rememberedFlag;
-            Object rememberedSecondFlag = composerImpl.P();
+            Object rememberedSecondFlag = composerImpl.rememberedValue();
             if (rememberedSecondFlag == empty) {
                 rememberedSecondFlag = lv3.L(initialSecondFlag);
-                composerImpl.m0(rememberedSecondFlag);
+                composerImpl.updateRememberedValue(rememberedSecondFlag);
             }
             r25 secondFlagState = (r25) rememberedSecondFlag;
-            Object rememberedExpanded = composerImpl.P();
+            Object rememberedExpanded = composerImpl.rememberedValue();
             if (rememberedExpanded == empty) {
                 rememberedExpanded = lv3.L(Boolean.FALSE);
-                composerImpl.m0(rememberedExpanded);
+                composerImpl.updateRememberedValue(rememberedExpanded);
             }
             r25 expandedState = (r25) rememberedExpanded;
             zv3.c(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Recomposition reruns this function with the original arguments and the caller's
             // changed bits.
-            scope.d = new ShellSetupLambda(profiles, selectedId, initialText, initialFlag, initialSecondFlag, otherProfiles, onDismiss, onConfirm, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ShellSetupLambda(profiles, selectedId, initialText, initialFlag, initialSecondFlag, otherProfiles, onDismiss, onConfirm, changed));
         }
     }
 
-    public static final void StatusMessage(final String label, final boolean checked, final wz2 onCheckedChange, mu0 composer, final int changed) {
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(748891671);
-        int dirty = changed | (composerImpl.f(label) ? 4 : 2) | (composerImpl.g(checked) ? 32 : 16);
+    public static final void StatusMessage(final String label, final boolean checked, final Function1 onCheckedChange, Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(748891671);
+        int dirty = changed | (composerImpl.changed(label) ? 4 : 2) | (composerImpl.changed(checked) ? 32 : 16);
         // 147 selects bit 0 plus the unchanged bit of each of the three slots. Equality with 146
         // therefore means all three report unchanged and no forced run, which is the only case
         // that skips the body.
-        if (composerImpl.U(dirty & 1, (dirty & 147) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             bz4 fillWidth = jb7.e(yy4.a, 1.0F);
             d40 verticalAlignment = db2.n;
             sg6 measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
-            int hashCode = Long.hashCode(composerImpl.T);
-            dn5 localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
             bz4 modifier = f50.Q(composerImpl, fillWidth);
             du0.J.getClass();
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(r34.X);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(r34.X);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ci7.v(composerImpl, db2.F, measurePolicy);
             ci7.v(composerImpl, db2.E, localMap);
@@ -515,13 +519,13 @@ public abstract class NetworkUtils {
             ci7.u(composerImpl);
             gj8.b(label, yj1.d(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
             q48.a(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeRenderer(label, checked, onCheckedChange, changed, (byte) 4);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeRenderer(label, checked, onCheckedChange, changed, (byte) 4));
         }
     }
 
@@ -537,30 +541,30 @@ public abstract class NetworkUtils {
         return packed;
     }
 
-    public static final void ProxyDialog(final List profiles, final wz2 onSelect, mu0 composer, final int changed) {
-        w03 composerImpl = (w03) composer;
-        composerImpl.e0(-427612248);
-        int dirty = (composerImpl.f(profiles) ? 4 : 2) | changed;
-        if (composerImpl.U(dirty & 1, (dirty & 19) != 18)) {
-            Object remembered = composerImpl.P();
+    public static final void ProxyDialog(final List profiles, final Function1 onSelect, Composer composer, final int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-427612248);
+        int dirty = (composerImpl.changed(profiles) ? 4 : 2) | changed;
+        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Object remembered = composerImpl.rememberedValue();
             ix empty = ku0.a;
             if (remembered == empty) {
                 remembered = lv3.L(Boolean.FALSE);
-                composerImpl.m0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             r25 expandedState = (r25) remembered;
             String description = getStringResource(composerImpl, 2131823047);
             fu4 measurePolicy = l80.c(db2.d, false);
-            int hashCode = Long.hashCode(composerImpl.T);
-            dn5 localMap = composerImpl.l();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            dn5 localMap = composerImpl.getCurrentCompositionLocalMap();
             yy4 baseModifier = yy4.a;
             bz4 modifier = f50.Q(composerImpl, baseModifier);
             du0.J.getClass();
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(r34.X);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(r34.X);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             ci7.v(composerImpl, db2.F, measurePolicy);
             ci7.v(composerImpl, db2.E, localMap);
@@ -568,35 +572,35 @@ public abstract class NetworkUtils {
             ci7.v(composerImpl, db2.G, compositeKey);
             ci7.u(composerImpl);
             ci7.v(composerImpl, db2.D, modifier);
-            Object rememberedOpen = composerImpl.P();
+            Object rememberedOpen = composerImpl.rememberedValue();
             if (rememberedOpen == empty) {
                 rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
-                composerImpl.m0(rememberedOpen);
+                composerImpl.updateRememberedValue(rememberedOpen);
             }
-            lz2 onOpen = (lz2) rememberedOpen;
-            boolean descriptionChanged = composerImpl.f(description);
-            Object rememberedSemantics = composerImpl.P();
+            Function0 onOpen = (Function0) rememberedOpen;
+            boolean descriptionChanged = composerImpl.changed(description);
+            Object rememberedSemantics = composerImpl.rememberedValue();
             // The semantics lambda is rebuilt whenever the description text changes. The open and
             // close lambdas only capture expandedState, so each is created once.
             if (descriptionChanged || rememberedSemantics == empty) {
                 rememberedSemantics = new UnsignedLong(description, (byte) 19);
-                composerImpl.m0(rememberedSemantics);
+                composerImpl.updateRememberedValue(rememberedSemantics);
             }
-            cn1.t(onOpen, ep6.b(baseModifier, false, (wz2) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            cn1.t(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
             boolean expanded = (Boolean) expandedState.getValue();
-            Object rememberedClose = composerImpl.P();
+            Object rememberedClose = composerImpl.rememberedValue();
             if (rememberedClose == empty) {
                 rememberedClose = new ComposeLambda7(expandedState, (byte) 8);
-                composerImpl.m0(rememberedClose);
+                composerImpl.updateRememberedValue(rememberedClose);
             }
-            fj.a(expanded, (lz2) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
-            composerImpl.q(true);
+            fj.a(expanded, (Function0) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        z66 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new SearchLambdaHolder((byte) 4, changed, onSelect, profiles);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SearchLambdaHolder((byte) 4, changed, onSelect, profiles));
         }
     }
 
@@ -635,7 +639,7 @@ public abstract class NetworkUtils {
         buffer.putShort((short) 0);
         // Each label goes out as a length byte followed by its bytes. The zero byte written after
         // the loop ends the name.
-        for (String label : (List<String>) e18.z0(name, new char[]{'.'}, 0, 6)) {
+        for (String label : (List<String>) StringUtils.split(name, new char[]{'.'}, 0, 6)) {
             buffer.put((byte) label.length());
             byte[] bytes = label.getBytes(tg0.d);
             buffer.put(bytes);
@@ -1016,31 +1020,31 @@ public abstract class NetworkUtils {
      * step. An empty host gives a null type and null host, the same result as a null proxyType.
      */
     public static final rr8 parseProxyAddress(String proxyType, String rawHost, String rawPort) {
-        int defaultPort = l18.L(proxyType, "HTTP") ? 8080 : 1080;
-        Integer explicitPort = l18.U(e18.O0(rawPort).toString());
+        int defaultPort = HexParser.isEqual(proxyType, "HTTP") ? 8080 : 1080;
+        Integer explicitPort = HexParser.toIntOrNull(StringUtils.trim(rawPort).toString());
         if (explicitPort != null && (1 > explicitPort.intValue() || explicitPort.intValue() >= 65536)) {
             explicitPort = null;
         }
         if (proxyType == null) {
             return new rr8(null, null, explicitPort != null ? explicitPort.intValue() : defaultPort);
         }
-        String address = e18.O0(rawHost).toString();
-        int schemeEnd = e18.j0(address, "://", 0, false, 6);
+        String address = StringUtils.trim(rawHost).toString();
+        int schemeEnd = StringUtils.indexOf(address, "://", 0, false, 6);
         if (schemeEnd >= 0) {
             address = address.substring(schemeEnd + 3);
         }
-        String host = e18.O0(e18.I0(address, '/')).toString();
+        String host = StringUtils.trim(StringUtils.substringBefore(address, '/')).toString();
         Integer hostPort = null;
         // Example: "[2001:db8::1]:1081" with rawPort "9000" gives host "2001:db8::1" and port
         // 1081. Without a closing bracket the text stays as the host, brackets included.
-        if (l18.R(host, "[", false)) {
+        if (HexParser.startsWith(host, "[", false)) {
             // Bracketed IPv6 literal, optionally followed by ":port"
-            int closing = e18.i0(']', 0, 6, host);
+            int closing = StringUtils.indexOf(']', 0, 6, host);
             if (closing > 0) {
                 String rest = host.substring(closing + 1);
                 String literal = host.substring(1, closing);
-                if (l18.R(rest, ":", false)) {
-                    Integer parsedPort = l18.U(e18.O0(rest.substring(1)).toString());
+                if (HexParser.startsWith(rest, ":", false)) {
+                    Integer parsedPort = HexParser.toIntOrNull(StringUtils.trim(rest.substring(1)).toString());
                     if (parsedPort == null || 1 > parsedPort.intValue() || parsedPort.intValue() >= 65536) {
                         parsedPort = null;
                     }
@@ -1059,8 +1063,8 @@ public abstract class NetworkUtils {
             // is kept whole. If the part after the colon is not a valid port, the colon stays in
             // the host.
             if (colons == 1) {
-                String hostPart = e18.O0(e18.I0(host, ':')).toString();
-                Integer parsedPort = l18.U(e18.O0(e18.D0(host, ':', host)).toString());
+                String hostPart = StringUtils.trim(StringUtils.substringBefore(host, ':')).toString();
+                Integer parsedPort = HexParser.toIntOrNull(StringUtils.trim(StringUtils.substringAfter(host, ':', host)).toString());
                 if (hostPart.length() > 0 && parsedPort != null && 1 <= parsedPort.intValue() && parsedPort.intValue() < 65536) {
                     hostPort = parsedPort;
                     host = hostPart;
@@ -1076,18 +1080,18 @@ public abstract class NetworkUtils {
      */
     public static WireGuardConfig parseWireGuardConfig(byte[] data) {
         Charset charset = tg0.a;
-        String text = e18.O0(new String(data, charset)).toString();
-        if (!l18.R(text, "{", false)) {
+        String text = StringUtils.trim(new String(data, charset)).toString();
+        if (!HexParser.startsWith(text, "{", false)) {
             return null;
         }
         try {
             JSONObject json = new JSONObject(text);
             Object companion = WireGuardConfig.Companion;
-            String privateKey = e18.O0(json.optString("PrivateKey", "")).toString();
+            String privateKey = StringUtils.trim(json.optString("PrivateKey", "")).toString();
             List peers = jsonArrayToStringList(json.optJSONArray("Peers"));
             List listen = jsonArrayToStringList(json.optJSONArray("Listen"));
             int mtu = json.optInt("IfMTU", 0);
-            return new WireGuardConfig(mtu, privateKey, e18.O0(json.optString("GroupPassword", "")).toString(), e18.O0(json.optString("havenUnderlayTunnelId", "")).toString(), peers, listen);
+            return new WireGuardConfig(mtu, privateKey, StringUtils.trim(json.optString("GroupPassword", "")).toString(), StringUtils.trim(json.optString("havenUnderlayTunnelId", "")).toString(), peers, listen);
         } catch (Throwable e) {
             return null;
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -12,26 +16,26 @@ import kotlin.Unit;
 public final class PageContentLambda implements FourArgFunction {
     public final List tabs;
     public final ValueHolder5 progress;
-    public final MutableState2 title;
+    public final MutableState title;
     public final CoroutineScope navigator;
     public final ConnectionsViewModel2 callbacks;
-    public final MutableState2 invoke;
-    public final MutableState2 summary;
-    public final MutableState2 description;
-    public final MutableState2 label;
-    public final MutableState2 caption;
+    public final MutableState invoke;
+    public final MutableState summary;
+    public final MutableState description;
+    public final MutableState label;
+    public final MutableState caption;
     public final DesktopViewModel viewModel;
     public final LazyIntValue pagerState;
     public final AppSettingsStore contentState;
     public final ValueHolder5 expanded;
     public final ValueHolder5 collapsed;
     public final KeyboardState modifier;
-    public final MutableState2 name;
-    public final MutableState2 email;
+    public final MutableState name;
+    public final MutableState email;
     public final ValueHolder5 enabled;
     public final ResultOptions defaultSpec;
-    public final MutableState2 visible;
-    public final MutableState2 content;
+    public final MutableState visible;
+    public final MutableState content;
     public final ValueHolder5 pageCount;
     public final ValueHolder5 initialPage;
     public final ValueHolder5 tag;
@@ -55,44 +59,44 @@ public final class PageContentLambda implements FourArgFunction {
     public final ValueHolder5 pinned;
     public final ValueHolder5 focused;
     public final ValueHolder5 items;
-    public final MutableState2 onDismiss;
-    public final MutableState2 onRetry;
-    public final MutableState2 onScroll;
-    public final MutableState2 onSearch;
-    public final MutableState2 onSort;
-    public final MutableState2 onFilter;
-    public final MutableState2 onSelect;
-    public final MutableState2 onAction;
+    public final MutableState onDismiss;
+    public final MutableState onRetry;
+    public final MutableState onScroll;
+    public final MutableState onSearch;
+    public final MutableState onSort;
+    public final MutableState onFilter;
+    public final MutableState onSelect;
+    public final MutableState onAction;
     public final ValueHolder5 dialogEvent;
     public final ValueHolder5 selectedData;
     public final ValueHolder5 snackbarQueue;
     public final ValueHolder5 nestedLevel;
-    public final MutableState2 exportOptions;
-    public final MutableState2 viewMode;
-    public final MutableState2 badgeCount;
-    public final MutableState2 numericValue;
-    public final MutableState2 dynamicRows;
+    public final MutableState exportOptions;
+    public final MutableState viewMode;
+    public final MutableState badgeCount;
+    public final MutableState numericValue;
+    public final MutableState dynamicRows;
 
     /**
      * All references are stored as given. There are no null checks, and the list and holders are
      * shared with whoever created this object.
      */
-    public PageContentLambda(List tabs, ValueHolder5 progress, MutableState2 title, CoroutineScope navigator,
-            ConnectionsViewModel2 callbacks, MutableState2 invoke, MutableState2 summary, MutableState2 description,
-            MutableState2 label, MutableState2 caption, DesktopViewModel viewModel, LazyIntValue pagerState,
+    public PageContentLambda(List tabs, ValueHolder5 progress, MutableState title, CoroutineScope navigator,
+            ConnectionsViewModel2 callbacks, MutableState invoke, MutableState summary, MutableState description,
+            MutableState label, MutableState caption, DesktopViewModel viewModel, LazyIntValue pagerState,
             AppSettingsStore contentState, ValueHolder5 expanded, ValueHolder5 collapsed, KeyboardState modifier,
-            MutableState2 name, MutableState2 email, ValueHolder5 enabled, ResultOptions defaultSpec,
-            MutableState2 visible, MutableState2 content, ValueHolder5 pageCount, ValueHolder5 initialPage,
+            MutableState name, MutableState email, ValueHolder5 enabled, ResultOptions defaultSpec,
+            MutableState visible, MutableState content, ValueHolder5 pageCount, ValueHolder5 initialPage,
             ValueHolder5 tag, ValueHolder5 colors, ValueHolder5 typography, ValueHolder5 showIcon,
             ValueHolder5 showBadge, ValueHolder5 compact, ValueHolder5 shape, ValueHolder5 icon,
             ValueHolder5 elevation, ValueHolder5 dark, ValueHolder5 loading, ValueHolder5 retryable,
             ValueHolder5 dismissible, ValueHolder5 selectable, ValueHolder5 scrollable, ValueHolder5 swipeable,
             ValueHolder5 reorderable, ValueHolder5 checked, ValueHolder5 pinned, ValueHolder5 focused,
-            ValueHolder5 items, MutableState2 onDismiss, MutableState2 onRetry, MutableState2 onScroll,
-            MutableState2 onSearch, MutableState2 onSort, MutableState2 onFilter, MutableState2 onSelect,
-            MutableState2 onAction, ValueHolder5 dialogEvent, ValueHolder5 selectedData, ValueHolder5 snackbarQueue,
-            ValueHolder5 nestedLevel, MutableState2 exportOptions, MutableState2 viewMode, MutableState2 badgeCount,
-            MutableState2 numericValue, MutableState2 dynamicRows) {
+            ValueHolder5 items, MutableState onDismiss, MutableState onRetry, MutableState onScroll,
+            MutableState onSearch, MutableState onSort, MutableState onFilter, MutableState onSelect,
+            MutableState onAction, ValueHolder5 dialogEvent, ValueHolder5 selectedData, ValueHolder5 snackbarQueue,
+            ValueHolder5 nestedLevel, MutableState exportOptions, MutableState viewMode, MutableState badgeCount,
+            MutableState numericValue, MutableState dynamicRows) {
         this.tabs = tabs;
         this.progress = progress;
         this.title = title;
@@ -160,17 +164,17 @@ public final class PageContentLambda implements FourArgFunction {
     @Override
     public final Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
         // The page index must arrive as a boxed Integer and the change mask as one too. A null in
-        // either place fails on unboxing, and the composer must be a UiComposerImpl for the casts
+        // either place fails on unboxing, and the composer must be a Composer for the casts
         // below.
         int page = (Integer) pageArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // 0x30 holds the change state of the page index argument
         if ((changed & 0x30) == 0) {
             // When the caller passed no change state for the page index, the composer is asked
             // directly. It records 32 (0x20) if the index differs from the last composition and 16
             // (0x10) if it is the same, so the skip test below always sees one of the two.
-            changed |= ((UiComposerImpl) composer).changedInt(page) ? 32 : 16;
+            changed |= ((Composer) composer).changed(page) ? 32 : 16;
         }
         // Skipping is allowed only when the masked bits equal exactly 0x90: bit 0x10 set (page
         // reported unchanged), bit 0x80 set, and bit 0 clear. For example, changed = 0x90 gives
@@ -179,16 +183,16 @@ public final class PageContentLambda implements FourArgFunction {
         // Bit 0 of the change mask is passed through as the force flag, so a set bit makes the
         // body run even when nothing else changed.
         int forceBit = changed & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceBit, shouldRun)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldRun, forceBit)) {
             List tabs = this.tabs;
             // The tab at the page index decides the branch. An index outside tabs throws
             // IndexOutOfBoundsException, and the element must be a PageKind because it is cast
             // when its ordinal is read below.
             Object pageKind = tabs.get(page);
             PageKind terminal = PageKind.Terminal;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            ComposeModifier background;
+            Modifier emptyModifier = EmptyModifier.INSTANCE;
+            Modifier background;
             // The themed background is applied only to pages other than Terminal, and only once
             // progress reaches 1.0. Any progress below 1.0, and the Terminal page at any progress,
             // gets the bare modifier.
@@ -197,30 +201,30 @@ public final class PageContentLambda implements FourArgFunction {
                 background = CoroutineScopeProvider.background(emptyModifier,
                         ((ColorValue) composerImpl.consume(ThemeLocals.colorScheme)).backgroundColor,
                         AppShapes.pageShape);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // This empty group is still opened and closed, under a key of its own, so the two
                 // branches leave distinct group structures. When the condition flips, the composer
                 // replaces the group instead of matching one branch's slots against the other's.
                 composerImpl.startReplaceableGroup(801648673);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 background = emptyModifier;
             }
-            ComposeModifier fillModifier = DimensionUtils.fillModifier;
-            ComposeModifier boxModifier = fillModifier.then(background);
+            Modifier fillModifier = DimensionUtils.fillModifier;
+            Modifier boxModifier = fillModifier.then(background);
             LayoutPolicy layoutPolicy = ScrollStateHelper.measurePolicy(ComposeKeys.defaultAlignment, false);
             // The hash of the composition key is stored on the node below, so each node instance
             // is tied to its position in the composition.
-            int hashCode = Long.hashCode(composerImpl.compositionKey);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             // The composition locals and the materialized modifier are captured before the node is
             // started, so they reflect the scope this page is composed in.
-            LocalValueMap localValues = composerImpl.currentCompositionLocalMap();
-            ComposeModifier materialized = Broadcast.materializeModifier(composerImpl, boxModifier);
+            CompositionLocalMap localValues = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materializeModifier(composerImpl, boxModifier);
             // The node is created only while the composer is inserting. On recomposition the
             // existing node is reused, and the setters below update its measure policy, locals,
             // key hash and modifier in that order.
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -234,30 +238,30 @@ public final class PageContentLambda implements FourArgFunction {
             // The branch is chosen by declaration order of PageKind. Only ordinals 0 to 7 are
             // handled, and any other ordinal reaches the default case and throws.
             int ordinal = ((PageKind) tabs.get(page)).ordinal();
-            MutableState2 title = this.title;
+            MutableState title = this.title;
             CoroutineScope navigator = this.navigator;
             ConnectionsViewModel2 callbacks = this.callbacks;
-            MutableState2 invoke = this.invoke;
-            MutableState2 summary = this.summary;
-            MutableState2 description = this.description;
-            MutableState2 label = this.label;
-            MutableState2 caption = this.caption;
+            MutableState invoke = this.invoke;
+            MutableState summary = this.summary;
+            MutableState description = this.description;
+            MutableState label = this.label;
+            MutableState caption = this.caption;
             DesktopViewModel viewModel = this.viewModel;
             LazyIntValue pagerState = this.pagerState;
             AppSettingsStore contentState = this.contentState;
-            MutableState2 content = this.content;
+            MutableState content = this.content;
             ValueHolder5 colors = this.colors;
             ValueHolder5 showIcon = this.showIcon;
             ValueHolder5 showBadge = this.showBadge;
             ValueHolder5 compact = this.compact;
             ValueHolder5 elevation = this.elevation;
             ValueHolder5 items = this.items;
-            MutableState2 onSearch = this.onSearch;
-            MutableState2 onAction = this.onAction;
+            MutableState onSearch = this.onSearch;
+            MutableState onAction = this.onAction;
             // This sentinel marks a slot that has never been filled. Every remember block rebuilds
             // its value when its inputs are reported changed or when the slot still holds this
             // marker, which is always the case on first composition.
-            EmptyMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             switch (ordinal) {
                 case 0:
                     {
@@ -331,7 +335,7 @@ public final class PageContentLambda implements FourArgFunction {
                             dispatchRemembered = new TaskDispatcher3(viewModel, navigator, callbacks, (byte) 27);
                             composerImpl.updateRememberedValue(dispatchRemembered);
                         }
-                        Action onDispatch = (Action) dispatchRemembered;
+                        ValueProducer onDispatch = (ValueProducer) dispatchRemembered;
                         boolean clickInvalid = composerImpl.changedInstance(navigator)
                                 | composerImpl.changedInstance(callbacks);
                         Object clickRemembered = composerImpl.rememberedValue();
@@ -339,7 +343,7 @@ public final class PageContentLambda implements FourArgFunction {
                             clickRemembered = new ClickLambda(navigator, callbacks, (byte) 5);
                             composerImpl.updateRememberedValue(clickRemembered);
                         }
-                        Action connectionAction5 = (Action) clickRemembered;
+                        ValueProducer connectionAction5 = (ValueProducer) clickRemembered;
                         // This toggle has no invalidation keys. It is built on first composition
                         // and kept afterwards, even if a different content holder is later passed
                         // in. The same applies to every remember block below that tests only for
@@ -351,8 +355,8 @@ public final class PageContentLambda implements FourArgFunction {
                         }
                         ConnectionScreenKt.render(onTitleChange, onInvokeChange, onSummaryChange,
                                 onDescriptionChange, onLabelChange, onCaptionChange, onDispatch, connectionAction5,
-                                (Action) contentToggle, ActionRunner2.DEFAULT, null, composerImpl, 905969664);
-                        composerImpl.endGroup(false);
+                                (ValueProducer) contentToggle, ActionRunner2.DEFAULT, null, composerImpl, 905969664);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 1:
@@ -405,14 +409,14 @@ public final class PageContentLambda implements FourArgFunction {
                         // captures them only when the slot is empty. Later changes to those
                         // holders do not rebuild it.
                         Object changeRemembered = composerImpl.rememberedValue();
-                        MutableState2 onDismiss = this.onDismiss;
-                        MutableState2 onRetry = this.onRetry;
-                        MutableState2 onScroll = this.onScroll;
+                        MutableState onDismiss = this.onDismiss;
+                        MutableState onRetry = this.onRetry;
+                        MutableState onScroll = this.onScroll;
                         if (changeRemembered == empty) {
                             changeRemembered = new ChangeHandler(onDismiss, onRetry, onScroll, (byte) 1);
                             composerImpl.updateRememberedValue(changeRemembered);
                         }
-                        Action onSwipeChange = (Action) changeRemembered;
+                        ValueProducer onSwipeChange = (ValueProducer) changeRemembered;
                         Object searchRemembered = composerImpl.rememberedValue();
                         if (searchRemembered == empty) {
                             searchRemembered = new TextChangeLambda(onSearch, (byte) 22);
@@ -436,7 +440,7 @@ public final class PageContentLambda implements FourArgFunction {
                         // callbacks passed into them are kept across recompositions.
                         SwipeGestureHandler gestureHandler = new SwipeGestureHandler(pagerState, onSwipeChange,
                                 descriptorBuilder, navigator, onSearchChange, onTabMove);
-                        ComposeModifier gestureModifier = DefaultDispatcher.withGestures(emptyModifier, pagerState,
+                        Modifier gestureModifier = DefaultDispatcher.withGestures(emptyModifier, pagerState,
                                 gestureHandler);
                         // Each content command is keyed on the navigator and the content store.
                         // The byte argument keeps the commands distinct, so two commands with
@@ -458,7 +462,7 @@ public final class PageContentLambda implements FourArgFunction {
                             expandRemembered = new ScopeLauncher3(navigator, contentState, expanded, (byte) 0);
                             composerImpl.updateRememberedValue(expandRemembered);
                         }
-                        Action onExpand = (Action) expandRemembered;
+                        ValueProducer onExpand = (ValueProducer) expandRemembered;
                         boolean collapseInvalid = composerImpl.changedInstance(navigator)
                                 | composerImpl.changedInstance(contentState) | composerImpl.changed(collapsed);
                         Object collapseRemembered = composerImpl.rememberedValue();
@@ -466,7 +470,7 @@ public final class PageContentLambda implements FourArgFunction {
                             collapseRemembered = new ScopeLauncher3(navigator, contentState, collapsed, (byte) 1);
                             composerImpl.updateRememberedValue(collapseRemembered);
                         }
-                        Action onCollapse = (Action) collapseRemembered;
+                        ValueProducer onCollapse = (ValueProducer) collapseRemembered;
                         Object sortRemembered = composerImpl.rememberedValue();
                         if (sortRemembered == empty) {
                             sortRemembered = new TextChangeLambda(onSort, (byte) 23);
@@ -480,7 +484,7 @@ public final class PageContentLambda implements FourArgFunction {
                             click0Remembered = new ClickLambda(navigator, callbacks, (byte) 0);
                             composerImpl.updateRememberedValue(click0Remembered);
                         }
-                        Action connectionAction0 = (Action) click0Remembered;
+                        ValueProducer connectionAction0 = (ValueProducer) click0Remembered;
                         boolean eventInvalid = composerImpl.changedInstance(viewModel)
                                 | composerImpl.changedInstance(navigator) | composerImpl.changedInstance(callbacks);
                         Object eventRemembered = composerImpl.rememberedValue();
@@ -542,7 +546,7 @@ public final class PageContentLambda implements FourArgFunction {
                             actionRemembered = new ClickHandler(navigator, onAction, callbacks, (byte) 0);
                             composerImpl.updateRememberedValue(actionRemembered);
                         }
-                        Action actionClick0 = (Action) actionRemembered;
+                        ValueProducer actionClick0 = (ValueProducer) actionRemembered;
                         boolean click1Invalid = composerImpl.changedInstance(navigator)
                                 | composerImpl.changedInstance(callbacks);
                         Object click1Remembered = composerImpl.rememberedValue();
@@ -550,7 +554,7 @@ public final class PageContentLambda implements FourArgFunction {
                             click1Remembered = new ClickLambda(navigator, callbacks, (byte) 1);
                             composerImpl.updateRememberedValue(click1Remembered);
                         }
-                        Action connectionAction1 = (Action) click1Remembered;
+                        ValueProducer connectionAction1 = (ValueProducer) click1Remembered;
                         MediaScreensKt.mediaPage(titleText, invokeText, nameText, emailText, onTerminalPage,
                                 gestureModifier, pageCountValue, initialPageValue, tagValue, colorsValue,
                                 typographyValue, showIconValue, showBadgeValue, compactValue, shapeValue, iconValue,
@@ -592,7 +596,7 @@ public final class PageContentLambda implements FourArgFunction {
                             composerImpl.updateRememberedValue(nameEffect);
                         }
                         ActionRunner2.launchEffect(composerImpl, (EffectBlock) nameEffect, nameKey);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 2:
@@ -629,7 +633,7 @@ public final class PageContentLambda implements FourArgFunction {
                         // tab makes page 0 count as the Desktop page, so with tabs [Desktop, Y]
                         // only current page 0 yields true.
                         boolean onDesktopPage = currentPage == (desktopIndex < 0 ? 0 : desktopIndex);
-                        MutableState2 exportOptions = this.exportOptions;
+                        MutableState exportOptions = this.exportOptions;
                         // The export flag is read as a plain boolean at composition time. The
                         // screen gets the value, and changes go back through the remembered setter
                         // below.
@@ -665,7 +669,7 @@ public final class PageContentLambda implements FourArgFunction {
                             actionRemembered = new ClickHandler(navigator, onAction, callbacks, (byte) 1);
                             composerImpl.updateRememberedValue(actionRemembered);
                         }
-                        Action actionClick1 = (Action) actionRemembered;
+                        ValueProducer actionClick1 = (ValueProducer) actionRemembered;
                         boolean command6Invalid = composerImpl.changedInstance(navigator)
                                 | composerImpl.changedInstance(contentState);
                         Object command6Remembered = composerImpl.rememberedValue();
@@ -699,7 +703,7 @@ public final class PageContentLambda implements FourArgFunction {
                             contentToggle = new ToggleAction5(content, (byte) 14);
                             composerImpl.updateRememberedValue(contentToggle);
                         }
-                        Action onContentToggle = (Action) contentToggle;
+                        ValueProducer onContentToggle = (ValueProducer) contentToggle;
                         ResultOptions defaultOptions = ResultOptions.DEFAULT;
                         DesktopScreenKt.desktopPage(viewModel, colorsValue, selectedDataValue, contentCommand3,
                                 showIconValue, showBadgeValue, elevationValue, dialogEventValue, compactValue,
@@ -707,13 +711,13 @@ public final class PageContentLambda implements FourArgFunction {
                                 contentCommand6, nestedLevelValue, contentCommand7, this.defaultSpec, onDesktopPage,
                                 exportOptionsValue, onExportOptionsChange, onViewModeChange, onContentToggle,
                                 composerImpl, 8);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 3:
                     composerImpl.startReplaceableGroup(-678202857);
                     KeyScreensKt.keysPage(null, composerImpl, 0);
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 case 4:
                     {
@@ -729,23 +733,23 @@ public final class PageContentLambda implements FourArgFunction {
                                     ClassRefs.of(SftpViewModel.class), owner, factory, extras, composerImpl);
                             // Both flows are collected as composition state, so each new emission
                             // recomposes this page with the latest value.
-                            MutableState2 uiState = FlowStates.collectAsState(sftpViewModel.stateFlow, composerImpl, 0);
-                            MutableState2 selectionState = FlowStates.collectAsState(sftpViewModel.selectionFlow,
+                            MutableState uiState = FlowStates.collectAsState(sftpViewModel.stateFlow, composerImpl, 0);
+                            MutableState selectionState = FlowStates.collectAsState(sftpViewModel.selectionFlow,
                                     composerImpl, 0);
                             // The selection action captures the collected selection state together
                             // with the badge, numeric and row holders. It is rebuilt only when the
                             // selection state holder is reported changed.
                             boolean selectionChanged = composerImpl.changed(selectionState);
                             Object selectionRemembered = composerImpl.rememberedValue();
-                            MutableState2 badgeCount = this.badgeCount;
-                            MutableState2 numericValue = this.numericValue;
-                            MutableState2 dynamicRows = this.dynamicRows;
+                            MutableState badgeCount = this.badgeCount;
+                            MutableState numericValue = this.numericValue;
+                            MutableState dynamicRows = this.dynamicRows;
                             if (selectionChanged || selectionRemembered == empty) {
                                 selectionRemembered = new StateGroupLambda(selectionState, badgeCount, numericValue,
                                         dynamicRows, (byte) 17);
                                 composerImpl.updateRememberedValue(selectionRemembered);
                             }
-                            Action onSelection = (Action) selectionRemembered;
+                            ValueProducer onSelection = (ValueProducer) selectionRemembered;
                             Object searchRemembered = composerImpl.rememberedValue();
                             if (searchRemembered == empty) {
                                 searchRemembered = new StateSetterFunction(onSearch, (byte) 0);
@@ -773,7 +777,7 @@ public final class PageContentLambda implements FourArgFunction {
                             ValueProducer onSftpRequest = (ValueProducer) requestRemembered;
                             // Unlike the media page, the gesture layer here is built on the fill
                             // modifier, so the swipe area spans the whole page.
-                            ComposeModifier sftpModifier = DefaultDispatcher.withGestures(fillModifier, pagerState,
+                            Modifier sftpModifier = DefaultDispatcher.withGestures(fillModifier, pagerState,
                                     new SwipeGestureHandler(pagerState, onSelection, onSftpRequest, navigator,
                                             onSearchReset, onTabMove));
                             String summaryText = (String) summary.getValue();
@@ -803,7 +807,7 @@ public final class PageContentLambda implements FourArgFunction {
                                 click2Remembered = new ClickLambda(navigator, callbacks, (byte) 2);
                                 composerImpl.updateRememberedValue(click2Remembered);
                             }
-                            Action connectionAction2 = (Action) click2Remembered;
+                            ValueProducer connectionAction2 = (ValueProducer) click2Remembered;
                             boolean click3Invalid = composerImpl.changedInstance(navigator)
                                     | composerImpl.changedInstance(callbacks);
                             Object click3Remembered = composerImpl.rememberedValue();
@@ -811,14 +815,14 @@ public final class PageContentLambda implements FourArgFunction {
                                 click3Remembered = new ClickLambda(navigator, callbacks, (byte) 3);
                                 composerImpl.updateRememberedValue(click3Remembered);
                             }
-                            Action connectionAction3 = (Action) click3Remembered;
+                            ValueProducer connectionAction3 = (ValueProducer) click3Remembered;
                             boolean confirmInvalid = composerImpl.changedInstance(viewModel);
                             Object confirmRemembered = composerImpl.rememberedValue();
                             if (confirmInvalid || confirmRemembered == empty) {
                                 confirmRemembered = new ConfirmHandler(viewModel, (byte) 23);
                                 composerImpl.updateRememberedValue(confirmRemembered);
                             }
-                            Action onConfirm = (Action) confirmRemembered;
+                            ValueProducer onConfirm = (ValueProducer) confirmRemembered;
                             List defaultList = SftpViewModel.DEFAULT_LIST;
                             SourceLink.sftpPage(summaryText, descriptionText, setBadgeCount, setNumericValue,
                                     setDynamicRows, sftpModifier, connectionAction2, connectionAction3, onConfirm,
@@ -842,7 +846,7 @@ public final class PageContentLambda implements FourArgFunction {
                                 composerImpl.updateRememberedValue(descriptionEffect);
                             }
                             ActionRunner2.launchEffect(composerImpl, (EffectBlock) descriptionEffect, descriptionKey);
-                            composerImpl.endGroup(false);
+                            composerImpl.endReplaceGroup();
                             break;
                         }
                         // This path is reached only when no owner is available. It returns null
@@ -854,7 +858,7 @@ public final class PageContentLambda implements FourArgFunction {
                     {
                         composerImpl.startReplaceableGroup(449304567);
                         String labelText = (String) label.getValue();
-                        MutableState2 visible = this.visible;
+                        MutableState visible = this.visible;
                         boolean visibleValue = (Boolean) visible.getValue();
                         // The toggle is rebuilt when the visible holder changes, so it always
                         // flips the holder currently passed in.
@@ -864,7 +868,7 @@ public final class PageContentLambda implements FourArgFunction {
                             visibleToggle = new ToggleAction5(visible, (byte) 15);
                             composerImpl.updateRememberedValue(visibleToggle);
                         }
-                        MailScreensKt.labelPage(labelText, visibleValue, (Action) visibleToggle, fillModifier, null,
+                        MailScreensKt.labelPage(labelText, visibleValue, (ValueProducer) visibleToggle, fillModifier, null,
                                 composerImpl, 3072);
                         String labelKey = (String) label.getValue();
                         boolean labelChanged = composerImpl.changed(label);
@@ -874,7 +878,7 @@ public final class PageContentLambda implements FourArgFunction {
                             composerImpl.updateRememberedValue(labelEffect);
                         }
                         ActionRunner2.launchEffect(composerImpl, (EffectBlock) labelEffect, labelKey);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 6:
@@ -891,7 +895,7 @@ public final class PageContentLambda implements FourArgFunction {
                             clickRemembered = new ClickLambda(navigator, callbacks, (byte) 4);
                             composerImpl.updateRememberedValue(clickRemembered);
                         }
-                        ActionRunner2.textPage(captionText, fillModifier, (Action) clickRemembered, null,
+                        ActionRunner2.textPage(captionText, fillModifier, (ValueProducer) clickRemembered, null,
                                 composerImpl, 48);
                         String captionKey = (String) caption.getValue();
                         boolean captionChanged = composerImpl.changed(caption);
@@ -901,7 +905,7 @@ public final class PageContentLambda implements FourArgFunction {
                             composerImpl.updateRememberedValue(captionEffect);
                         }
                         ActionRunner2.launchEffect(composerImpl, (EffectBlock) captionEffect, captionKey);
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 case 7:
@@ -915,8 +919,8 @@ public final class PageContentLambda implements FourArgFunction {
                             actionToggle = new ToggleAction5(onAction, (byte) 16);
                             composerImpl.updateRememberedValue(actionToggle);
                         }
-                        SettingsScreen.actionPage(onActionValue, (Action) actionToggle, null, composerImpl, 48, 4);
-                        composerImpl.endGroup(false);
+                        SettingsScreen.actionPage(onActionValue, (ValueProducer) actionToggle, null, composerImpl, 48, 4);
+                        composerImpl.endReplaceGroup();
                         break;
                     }
                 default:
@@ -925,7 +929,7 @@ public final class PageContentLambda implements FourArgFunction {
             }
             // This closes the layout node started before the switch. Each case must already have
             // closed its own replaceable group, or the group nesting no longer matches.
-            composerImpl.endGroup(true);
+            composerImpl.endNode();
         } else {
             // When skipping, the composer keeps everything this page produced last time, and no
             // state holder is read.

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.jvm.functions.Function2;
 
 public final class PointerLayoutContent
 implements Function2 {
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final ScrollState3 shape;
     public final long offset;
     public final float radius;
@@ -13,7 +16,7 @@ implements Function2 {
     public final float alpha;
     public final ContentLambda style;
 
-    public PointerLayoutContent(ComposeModifier composeModifier, ScrollState3 scrollState3, long l, float f, BorderStrokeValue borderStroke, float f2, ContentLambda contentLambda) {
+    public PointerLayoutContent(Modifier composeModifier, ScrollState3 scrollState3, long l, float f, BorderStrokeValue borderStroke, float f2, ContentLambda contentLambda) {
         this.modifier = composeModifier;
         this.shape = scrollState3;
         this.offset = l;
@@ -25,14 +28,14 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer)object;
+        Composer composer = (Composer)object;
         int n2 = ((Number)object2).intValue();
         // A value of 2 in the low two bits means nothing changed; this flag and bit 0 let the
         // composer skip the body.
         boolean changed = (n2 & 3) != 2;
         int n = n2 & 1;
-        UiComposerImpl composerImpl = (UiComposerImpl)composer;
-        boolean execute = composerImpl.shouldExecute(n, changed);
+        Composer composerImpl = (Composer)composer;
+        boolean execute = composerImpl.shouldExecute(changed, n);
         UnitHolder unit = UnitHolder.INSTANCE;
         if (execute) {
             long l = SurfaceHelpers.elevatedColor(this.offset, this.radius, composerImpl);
@@ -41,16 +44,16 @@ implements Function2 {
             // The alpha field is treated as dp and turned into pixels with the local density, e.g.
             // 4 dp at density 2 gives 8 px.
             float f = ((DensityConverter)density).dpToPx(alpha);
-            ComposeModifier composeModifier2 = SurfaceHelpers.surfaceModifier(this.modifier, this.shape, l, this.brush, f);
+            Modifier composeModifier2 = SurfaceHelpers.surfaceModifier(this.modifier, this.shape, l, this.brush, f);
             Object object3 = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmptySlot.EMPTY;
+            Object empty = ComposerEmptySlot.EMPTY;
             // The empty marker means this slot holds no value yet; the block is created once and
             // reused on recomposition.
             if (object3 == empty) {
                 object3 = new SemanticsBlock((byte) 6);
                 composerImpl.updateRememberedValue(object3);
             }
-            ComposeModifier semanticsModifier = SemanticsModifiers.semantics(composeModifier2, false, (ResultCallback3)object3);
+            Modifier semanticsModifier = SemanticsModifiers.semantics(composeModifier2, false, (ResultCallback3)object3);
             Object object4 = composerImpl.rememberedValue();
             if (object4 == empty) {
                 // Stored once in the slot so the same handler instance is seen on every
@@ -59,16 +62,16 @@ implements Function2 {
                 composerImpl.updateRememberedValue(object4);
             }
             // Keyed on Unit, so key changes never restart the pointer handler.
-            ComposeModifier composeModifier3 = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler)object4);
+            Modifier composeModifier3 = PointerInputModifiers.pointerInput(semanticsModifier, unit, (PointerInputEventHandler)object4);
             LayoutPolicy policy = BoxMeasure.measurePolicy(ComposeKeys.topLeft, true);
             int keyHash = AndroidHelpers.compositeKeyHash(composerImpl);
-            LocalMap localMap = composerImpl.currentLocalMap();
-            ComposeModifier materialized = Broadcast.materialize(composerImpl, composeModifier3);
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = Broadcast.materialize(composerImpl, composeModifier3);
             CommonDefaults.DEFAULT.getClass();
             composerImpl.startReusableNode();
             // A new layout node is created only while inserting; otherwise the existing node is
             // reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(AlignmentSpec.NODE_FACTORY);
             } else {
                 composerImpl.useNode();
@@ -77,7 +80,7 @@ implements Function2 {
             ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, localMap);
             ComposePreviewContent keySetter = ComposeKeys.layoutAlignStretch;
             // The key hash is written only on insertion or when the stored value differs from it.
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 CompositeKeyUpdater.setCompositeKeyHash(keyHash, composerImpl, keyHash, keySetter);
             }
             ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, materialized);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RenderLambda2 implements Function2 {
     public final ValueProducer callback;
-    public final ComposeModifier state;
+    public final Modifier state;
     public final boolean enabled;
     public final boolean visible;
     public final boolean expanded;
@@ -16,7 +18,7 @@ public final class RenderLambda2 implements Function2 {
     public final int count;
     public final byte mode;
 
-    public RenderLambda2(ValueProducer callback, ComposeModifier state, boolean enabled, boolean visible, boolean expanded, ir0 modifier, int count, int mode) {
+    public RenderLambda2(ValueProducer callback, Modifier state, boolean enabled, boolean visible, boolean expanded, ir0 modifier, int count, int mode) {
         this.callback = callback;
         this.state = state;
         this.enabled = enabled;
@@ -29,7 +31,7 @@ public final class RenderLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        mu0 typedComposer = (mu0) composer;
+        Composer typedComposer = (Composer) composer;
         ((Integer) changed).getClass();
         int flags = this.count;
         // Bit 0 is forced on before updating, e.g. a captured count of 6 goes in as 7.

@@ -6,16 +6,16 @@ import android.provider.DocumentsContract;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspend lambda for five document operations on provider, chosen by kind. 0 deletes, 1 lists
  * children, 2 invalidates a cached path, 3 reads bytes, and any other kind describes a single
  * path.
  */
-public final class SafDocumentOperation extends SuspendLambda implements Function2 {
+public final class SafDocumentOperation extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final String path;
     public final ContentFileSystem provider;
@@ -193,7 +193,7 @@ public final class SafDocumentOperation extends SuspendLambda implements Functio
      * Kinds 2 and 3 use the other constructor, which sets the same fields in a different order.
      */
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.kind;
         ContentFileSystem contentFileSystem = this.provider;
         String str = this.path;
@@ -216,7 +216,7 @@ public final class SafDocumentOperation extends SuspendLambda implements Functio
         byte b = this.kind;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-        CoroutineContinuation continuation = (CoroutineContinuation) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (b) {
             // Kinds 0 and 2 discard the result and return Unit, so invoke callers never see
             // delete's null failure result.
@@ -238,14 +238,14 @@ public final class SafDocumentOperation extends SuspendLambda implements Functio
     /**
      * Both constructors differ only in argument order.
      */
-    public SafDocumentOperation(String str, ContentFileSystem contentFileSystem, CoroutineContinuation continuation, byte b) {
+    public SafDocumentOperation(String str, ContentFileSystem contentFileSystem, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.path = str;
         this.provider = contentFileSystem;
     }
 
-    public SafDocumentOperation(ContentFileSystem contentFileSystem, String str, CoroutineContinuation continuation, byte b) {
+    public SafDocumentOperation(ContentFileSystem contentFileSystem, String str, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.provider = contentFileSystem;

@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ScaffoldContent implements a03 {
     public final byte mode;
 
-    public final a03 header;
+    public final Function2 header;
 
     public final ir0 content;
 
-    public final a03 footer;
+    public final Function2 footer;
 
-    public final a03 sidebar;
+    public final Function2 sidebar;
 
     public final w25 insets;
 
-    public final a03 overlay;
+    public final Function2 overlay;
 
-    public ScaffoldContent(int mode, a03 header, ir0 content, a03 footer, a03 sidebar, w25 insets, a03 overlay) {
+    public ScaffoldContent(int mode, Function2 header, ir0 content, Function2 footer, Function2 sidebar, w25 insets, Function2 overlay) {
         // mode is narrowed to a byte, so only values in -128..127 are kept unchanged.
         this.mode = (byte) mode;
         this.header = header;
@@ -28,13 +30,13 @@ public final class ScaffoldContent implements a03 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         // shouldExecute gets bit 0 and whether bits 0–1 differ from 2; false skips the group.
         boolean z = (changed & 3) != 2;
         int i = changed & 1;
-        w03 composerImpl = (w03) composer;
-        if (composerImpl.shouldExecute(i, z)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(z, i)) {
             ThemeIcons.ScaffoldLayout(this.mode, this.header, this.content, this.footer, this.sidebar, this.insets, this.overlay, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

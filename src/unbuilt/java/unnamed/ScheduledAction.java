@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -10,9 +12,9 @@ public final class ScheduledAction implements Function2 {
     public final long $delayMillis;
     public final Function2 $onVisible;
     public final short $$changed;
-    public final FontFamily2 $target;
+    public final TextStyle $target;
 
-    public ScheduledAction(long j, FontFamily2 fontFamily2, Function2 desktopToolHandler, int i) {
+    public ScheduledAction(long j, TextStyle fontFamily2, Function2 desktopToolHandler, int i) {
         this.$delayMillis = j;
         this.$target = fontFamily2;
         this.$onVisible = desktopToolHandler;
@@ -24,10 +26,10 @@ public final class ScheduledAction implements Function2 {
         // Bit 0 is forced on before adjusting the flags. The second argument is only cast, and its
         // value is unused.
         int iG = AnimationDefaults.adjustChangedFlags(this.$$changed | 1);
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         long j = this.$delayMillis;
-        FontFamily2 fontFamily2 = this.$target;
+        TextStyle fontFamily2 = this.$target;
         Function2 desktopToolHandler = this.$onVisible;
         HavenShellUtils.renderColoredText(j, fontFamily2, desktopToolHandler, composer, iG);
         return UnitHolder.INSTANCE;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -52,7 +59,7 @@ public final class SearchResultsContent implements Function2 {
     public final Object invoke(Object o, Object o1) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker empty = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         boolean enabled = true;
         switch (kind) {
             case 0:
@@ -68,20 +75,20 @@ public final class SearchResultsContent implements Function2 {
                     // passed separately so shouldExecute can force a run anyway.
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) rawComposer;
-                    if (composer.shouldExecute(forceFlag, shouldRun)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(shouldRun, forceFlag)) {
                         FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
-                        ModifierChain columnModifier = PaddingUtils.applyPadding(fillMaxSize, PaddingUtils.contentInsets);
+                        Modifier columnModifier = PaddingUtils.applyPadding(fillMaxSize, PaddingUtils.contentInsets);
                         ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ComposeKeys.start, composer, 0);
-                        int keyHash = Long.hashCode(composer.compositeKeyHash);
-                        PersistentMap locals = composer.currentCompositionScope();
-                        ModifierChain materialized = ModifierMaterializer.materialize(composer, columnModifier);
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        PersistentMap locals = composer.getRecomposeScope();
+                        Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
                         UiNode.Companion.getClass();
                         // Each startReusableNode must be closed by a matching endGroup(true): 346
                         // for this column, and 126, 149 and 276 for the boxes. The node is created
                         // on first insert and reused on recomposition.
                         composer.startReusableNode();
-                        boolean inserting = composer.inserting;
+                        boolean inserting = composer.getInserting();
                         NodeConstructor nodeConstructor = NodeConstructors.constructor;
                         if (inserting) {
                             composer.createNode(nodeConstructor);
@@ -115,7 +122,7 @@ public final class SearchResultsContent implements Function2 {
                         } else {
                             page = null;
                         }
-                        ModifierChain surfaceModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0F);
+                        Modifier surfaceModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0F);
                         SnapshotStateList selection = this.selection;
                         MutableStateHolder isSearching = this.isSearching;
                         MutableStateHolder searchText = this.searchText;
@@ -133,11 +140,11 @@ public final class SearchResultsContent implements Function2 {
                         if (Intrinsics.areEqual(current, LoadingState.INSTANCE)) {
                             composer.startReplaceGroup(-1805966786);
                             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
-                            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                            PersistentMap boxLocals = composer.currentCompositionScope();
-                            ModifierChain boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
+                            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap boxLocals = composer.getRecomposeScope();
+                            Modifier boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeConstructor);
                             } else {
                                 composer.useNode();
@@ -147,19 +154,19 @@ public final class SearchResultsContent implements Function2 {
                             ComposeHelpers.updateCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
                             NodeUpdater.set(composer, setModifier, boxModifier);
                             ProgressIndicators.circularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                            composer.endGroup(true);
+                            composer.endNode();
                             // Closes the replace group opened at 110. The endGroup(true) above
                             // closed the box node.
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (Intrinsics.areEqual(current, ErrorState.INSTANCE)) {
                             composer.startReplaceGroup(-1805623740);
-                            ModifierChain paddedModifier = PaddingUtils.padding(fillMaxSize, 24.0F);
+                            Modifier paddedModifier = PaddingUtils.padding(fillMaxSize, 24.0F);
                             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
-                            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                            PersistentMap boxLocals = composer.currentCompositionScope();
-                            ModifierChain boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+                            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            PersistentMap boxLocals = composer.getRecomposeScope();
+                            Modifier boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeConstructor);
                             } else {
                                 composer.useNode();
@@ -172,8 +179,8 @@ public final class SearchResultsContent implements Function2 {
                             TextStyle bodyStyle = ((Typography) composer.consume(Typographies.localTypography)).body;
                             TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,
                                     composer, 0, 0, 131066);
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             // Any SearchState other than loading, error or ready throws here. A
                             // new state type needs its own branch.
@@ -322,14 +329,14 @@ public final class SearchResultsContent implements Function2 {
                                 // show the message.
                                 if (results.isEmpty()) {
                                     composer.startReplaceGroup(-1804008516);
-                                    ModifierChain paddedModifier = PaddingUtils.padding(SizeModifiers.fillMaxSize, 24.0F);
+                                    Modifier paddedModifier = PaddingUtils.padding(SizeModifiers.fillMaxSize, 24.0F);
                                     MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
-                                    int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
-                                    PersistentMap boxLocals = composer.currentCompositionScope();
-                                    ModifierChain boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+                                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                                    PersistentMap boxLocals = composer.getRecomposeScope();
+                                    Modifier boxModifier = ModifierMaterializer.materialize(composer, paddedModifier);
                                     UiNode.Companion.getClass();
                                     composer.startReusableNode();
-                                    if (composer.inserting) {
+                                    if (composer.getInserting()) {
                                         composer.createNode(nodeConstructor);
                                     } else {
                                         composer.useNode();
@@ -342,8 +349,8 @@ public final class SearchResultsContent implements Function2 {
                                     TextStyle bodyStyle = ((Typography) composer.consume(Typographies.localTypography)).body;
                                     TextComposable.text(message, null, ((ColorPalette) composer.consume(ColorPalettes.localPalette)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false,
                                             0, 0, bodyStyle, composer, 0, 0, 131066);
-                                    composer.endGroup(true);
-                                    composer.endGroup(false);
+                                    composer.endNode();
+                                    composer.endReplaceGroup();
                                 } else {
                                     composer.startReplaceGroup(-1803228959);
                                     FillModifier listModifier = SizeModifiers.fillMaxSize;
@@ -358,9 +365,9 @@ public final class SearchResultsContent implements Function2 {
                                         listContent = content;
                                     }
                                     LazyColumns.lazyColumn(listModifier, null, listPadding, null, null, null, false, null, (ScopeFunction) listContent, composer, 390, 506);
-                                    composer.endGroup(false);
+                                    composer.endReplaceGroup();
                                 }
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else if (page != null) {
                                 composer.startReplaceGroup(-1801163088);
                                 Iterable allPages = ((ReadyState) current).pages;
@@ -417,17 +424,17 @@ public final class SearchResultsContent implements Function2 {
                                     composer.updateRememberedValue(content);
                                 }
                                 LazyColumns.lazyColumn(listModifier, navigator, listPadding, spacing, null, null, false, null, (ScopeFunction) content, composer, 24966, 488);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 // Ready, not searching and no page: an empty replace group is kept
                                 // so the group structure has the same shape in every case.
                                 composer.startReplaceGroup(-1798902816);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the column node started at 69.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -439,8 +446,8 @@ public final class SearchResultsContent implements Function2 {
                     int changed = (Integer) o1;
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) rawComposer;
-                    if (composer.shouldExecute(forceFlag, shouldRun)) {
+                    Composer composer = (Composer) rawComposer;
+                    if (composer.shouldExecute(shouldRun, forceFlag)) {
                         // kind 1 keeps the search flag, the query and the selected key in
                         // selectedKey, isSearching and searchText; kind 0 gets them in its own order
                         MutableStateHolder searchActive = this.selectedKey;

@@ -1,21 +1,27 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionComposable implements Function2 {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final Shape arrangement;
     public final long duration;
     public final float weight;
     public final BorderStrokeValue alignment;
     public final SessionRunner shape;
     public final boolean enabled;
-    public final Action colors;
+    public final ValueProducer colors;
     public final float elevation;
     public final ComposableLambda content;
 
-    public SectionComposable(ModifierChain modifierChain, Shape shape, long j, float f, BorderStrokeValue borderStrokeValue, SessionRunner sessionRunner, boolean z, Action action, float f2, ComposableLambda composableLambda) {
+    public SectionComposable(Modifier modifierChain, Shape shape, long j, float f, BorderStrokeValue borderStrokeValue, SessionRunner sessionRunner, boolean z, ValueProducer action, float f2, ComposableLambda composableLambda) {
         this.modifier = modifierChain;
         this.arrangement = shape;
         this.duration = j;
@@ -32,27 +38,27 @@ public final class SectionComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer mu = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        Composer2 composer = (Composer2) mu;
+        Composer composer = (Composer) mu;
         // Bit 0 and the low two bits of the changed mask decide whether this call must run. When
         // it need not run, the whole group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            ModifierChain modifierChainThen = this.modifier.then(ModifierFactory.INSTANCE);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            Modifier modifierChainThen = this.modifier.then(ModifierFactory.INSTANCE);
             long resolvedDuration = LayoutHelpers.resolveDuration(this.duration, this.weight, composer);
             Density density = (Density) composer.consume(CompositionLocals.localDensity);
             float f = this.elevation;
             // The elevation is converted from dp to pixels using the current density.
-            ModifierChain modifierChainBuildModifier = LayoutHelpers.buildModifier(modifierChainThen, this.arrangement, resolvedDuration, this.alignment, density.dpToPx(f));
+            Modifier modifierChainBuildModifier = LayoutHelpers.buildModifier(modifierChainThen, this.arrangement, resolvedDuration, this.alignment, density.dpToPx(f));
             ScaledEffectSpec spec = DefaultSpecs.create$default(0.0f, 7, 0L, false);
-            Action action = this.colors;
-            ModifierChain modifierChainClickable = ModifierDecorations.decorate(ClickableFactory.clickable(modifierChainBuildModifier, this.shape, spec, this.enabled, null, action, 24));
+            ValueProducer action = this.colors;
+            Modifier modifierChainClickable = ModifierDecorations.decorate(ClickableFactory.clickable(modifierChainBuildModifier, this.shape, spec, this.enabled, null, action, 24));
             ScrollState scrollStateRememberScrollState = ScrollStates.rememberScrollState(ColorTokens.topLeft, true);
             int compositeKeyHash = AndroidHelpers.compositeKeyHash(composer);
-            ComposeContext localContext = composer.currentContext();
-            ModifierChain materialized = CloseUtils.materialize(composer, modifierChainClickable);
+            CompositionLocalMap localContext = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = CloseUtils.materialize(composer, modifierChainClickable);
             composer.startReusableNode();
             // While inserting, a new layout node is created. Otherwise the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -62,7 +68,7 @@ public final class SectionComposable implements Function2 {
             ComposeKey composeKey = ColorTokens.layoutAlignStretch;
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value. This avoids a redundant update on every recomposition.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 ExceptionsKt.setAndBind(compositeKeyHash, composer, compositeKeyHash, composeKey);
             }
             ViewUtilsKt.emitValue(composer, ColorTokens.layoutAlignStart, materialized);

@@ -3,26 +3,26 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mode 0 starts or returns a TCP bridge for a serial session; mode 1 stops one. params holds the
  * JSON request.
  */
-public final class SerialBridgeCommand extends SuspendLambda implements Function2 {
+public final class SerialBridgeCommand extends ContinuationImpl3 implements Function2 {
     public Object params;
     public final byte mode;
     public final SerialBridgeManager manager;
 
-    public SerialBridgeCommand(SerialBridgeManager serialBridgeManager, SuspendContinuation continuation, byte mode) {
+    public SerialBridgeCommand(SerialBridgeManager serialBridgeManager, Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.manager = serialBridgeManager;
     }
 
     @Override // unnamed.SuspendLambdaBase
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 SerialBridgeCommand serialBridgeCommand = new SerialBridgeCommand(this.manager, continuation, (byte) 0);
@@ -39,9 +39,9 @@ public final class SerialBridgeCommand extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((SerialBridgeCommand) create((JSONObject) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+                return ((SerialBridgeCommand) create((JSONObject) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
             default:
-                return ((SerialBridgeCommand) create((JSONObject) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
+                return ((SerialBridgeCommand) create((JSONObject) obj, (Continuation) obj2)).invokeSuspend(UnitHolder.INSTANCE);
         }
     }
 

@@ -6,26 +6,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class holds four suspend bodies picked by variant; invoke builds a fresh instance with the
  * arguments and runs its invokeSuspend.
  */
-public final class SessionExitBlock extends SuspendLambda implements TriFunction {
+public final class SessionExitBlock extends ContinuationImpl3 implements TriFunction {
     public Object firstArg;
     // Selects which of the shared lambda bodies this instance runs
     public final byte variant;
     public Object secondArg;
 
-    public SessionExitBlock(SessionOutput output, CoroutineContinuation continuation) {
+    public SessionExitBlock(SessionOutput output, Continuation continuation) {
         super(3, continuation);
         // The output constructor always selects variant 2, the error-logging body.
         variant = 2;
         secondArg = output;
     }
 
-    public SessionExitBlock(int arity, CoroutineContinuation continuation, byte variant) {
+    public SessionExitBlock(int arity, Continuation continuation, byte variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -38,7 +38,7 @@ public final class SessionExitBlock extends SuspendLambda implements TriFunction
             case 0: {
                 List entries = (List) first;
                 List selected = (List) second;
-                CoroutineContinuation continuation = (CoroutineContinuation) third;
+                Continuation continuation = (Continuation) third;
                 // The arguments go into the new block, so this instance's fields stay as they
                 // were.
                 SessionExitBlock block = new SessionExitBlock(3, continuation, (byte) 0);
@@ -49,7 +49,7 @@ public final class SessionExitBlock extends SuspendLambda implements TriFunction
             case 1: {
                 String str = (String) first;
                 Map map = (Map) second;
-                CoroutineContinuation continuation = (CoroutineContinuation) third;
+                Continuation continuation = (Continuation) third;
                 SessionExitBlock block = new SessionExitBlock(3, continuation, (byte) 1);
                 block.firstArg = str;
                 block.secondArg = map;
@@ -57,7 +57,7 @@ public final class SessionExitBlock extends SuspendLambda implements TriFunction
             }
             case 2: {
                 Throwable error = (Throwable) second;
-                CoroutineContinuation continuation = (CoroutineContinuation) third;
+                Continuation continuation = (Continuation) third;
                 // Variant 2 ignores first and passes this instance's output along; it returns unit
                 // whatever invokeSuspend returns.
                 SessionExitBlock block = new SessionExitBlock((SessionOutput) secondArg, continuation);
@@ -68,7 +68,7 @@ public final class SessionExitBlock extends SuspendLambda implements TriFunction
             default: {
                 Set set = (Set) first;
                 String query = (String) second;
-                CoroutineContinuation continuation = (CoroutineContinuation) third;
+                Continuation continuation = (Continuation) third;
                 SessionExitBlock block = new SessionExitBlock(3, continuation, (byte) 3);
                 block.firstArg = (Set) set;
                 block.secondArg = query;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
@@ -11,14 +14,14 @@ public final class SettingsRowContent implements TriFunction {
     public final byte kind;
     public final String title;
     public final String subtitle;
-    public final MutableState2 checkedState;
+    public final MutableState checkedState;
     public final List items;
     public final ResultCallback3 onChange;
 
     /**
      * This form always builds kind 0.
      */
-    public SettingsRowContent(String title, String subtitle, MutableState2 checkedState, List items, ResultCallback3 onChange) {
+    public SettingsRowContent(String title, String subtitle, MutableState checkedState, List items, ResultCallback3 onChange) {
         this.kind = 0;
         this.title = title;
         this.subtitle = subtitle;
@@ -30,7 +33,7 @@ public final class SettingsRowContent implements TriFunction {
     /**
      * Takes kind explicitly, with a different parameter order from the form above.
      */
-    public SettingsRowContent(String title, MutableState2 checkedState, ResultCallback3 onChange, List items, String subtitle, byte kind) {
+    public SettingsRowContent(String title, MutableState checkedState, ResultCallback3 onChange, List items, String subtitle, byte kind) {
         this.kind = kind;
         this.title = title;
         this.checkedState = checkedState;
@@ -47,17 +50,17 @@ public final class SettingsRowContent implements TriFunction {
         switch (kind) {
             case 0: {
                 DropdownBoxScope scope = (DropdownBoxScope) obj;
-                UiComposer composer = (UiComposer) composerObj;
+                Composer composer = (Composer) composerObj;
                 scope.getClass();
                 // Bits 1-2 of changed describe scope. When they are 0 the state is unknown, so
                 // scope is compared now: bit 3 selects identity comparison over equals. The result
                 // is 4 for changed and 2 for unchanged.
                 if ((changed & 6) == 0) {
                     if ((changed & 8) == 0) {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changed(scope)) changedFlag = 4;
                     } else {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changedInstance(scope)) changedFlag = 4;
                     }
                     changed |= changedFlag;
@@ -66,10 +69,10 @@ public final class SettingsRowContent implements TriFunction {
                 // changed = 18 skips unless forced; changed = 20 runs, since 20 & 19 = 16.
                 boolean shouldRun = (changed & 19) != 18;
                 int forceFlag = changed & 1;
-                UiComposerImpl w = (UiComposerImpl) composer;
-                if (w.shouldExecute(forceFlag, shouldRun)) {
+                Composer w = (Composer) composer;
+                if (w.shouldExecute(shouldRun, forceFlag)) {
                     // Full width, anchored as a non-editable primary menu anchor.
-                    ModifierChain anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     // Remembered so SwitchRow gets the same callback instance on every
                     // recomposition. It is created only when the slot is EMPTY.
@@ -129,23 +132,23 @@ public final class SettingsRowContent implements TriFunction {
                 // trailing slot is bound to checkedState, and the list comes from OptionsContent
                 // variant 1.
                 DropdownBoxScope scope = (DropdownBoxScope) obj;
-                UiComposer composer = (UiComposer) composerObj;
+                Composer composer = (Composer) composerObj;
                 scope.getClass();
                 if ((changed & 6) == 0) {
                     if ((changed & 8) == 0) {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changed(scope)) changedFlag = 4;
                     } else {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changedInstance(scope)) changedFlag = 4;
                     }
                     changed |= changedFlag;
                 }
                 boolean shouldRun = (changed & 19) != 18;
                 int forceFlag = changed & 1;
-                UiComposerImpl w = (UiComposerImpl) composer;
-                if (w.shouldExecute(forceFlag, shouldRun)) {
-                    ModifierChain anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                Composer w = (Composer) composer;
+                if (w.shouldExecute(shouldRun, forceFlag)) {
+                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     Object modifierObj2 = w.rememberedValue();
                     if (modifierObj2 == ComposerEmptySlot.EMPTY) {
@@ -198,23 +201,23 @@ public final class SettingsRowContent implements TriFunction {
             // OptionsContent variant 3.
             default: {
                 DropdownBoxScope scope = (DropdownBoxScope) obj;
-                UiComposer composer = (UiComposer) composerObj;
+                Composer composer = (Composer) composerObj;
                 scope.getClass();
                 if ((changed & 6) == 0) {
                     if ((changed & 8) == 0) {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changed(scope)) changedFlag = 4;
                     } else {
-                        UiComposerImpl w = (UiComposerImpl) composer;
+                        Composer w = (Composer) composer;
                         if (w.changedInstance(scope)) changedFlag = 4;
                     }
                     changed |= changedFlag;
                 }
                 boolean shouldRun = (changed & 19) != 18;
                 int forceFlag = changed & 1;
-                UiComposerImpl w = (UiComposerImpl) composer;
-                if (w.shouldExecute(forceFlag, shouldRun)) {
-                    ModifierChain anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
+                Composer w = (Composer) composer;
+                if (w.shouldExecute(shouldRun, forceFlag)) {
+                    Modifier anchorModifier = scope.modifierFor(DimensionUtils.widthOf(ComposeUnits.INSTANCE, 1.0F), "PrimaryNotEditable", true);
 
                     Object modifierObj3 = w.rememberedValue();
                     if (modifierObj3 == ComposerEmptySlot.EMPTY) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -110,17 +114,17 @@ public final class SettingsScreenContent2 implements Function2 {
                 // go to shouldExecute, and a false result skips to the group end.
                 boolean z = (intValue & 3) != 2;
                 int i1 = intValue & 1;
-                ComposerImpl w = (ComposerImpl) composer;
-                if (w.shouldExecute(i1, z)) {
-                    ComposeModifier padded = Paddings.paddingAll(Companion.INSTANCE, 8.0F);
+                Composer w = (Composer) composer;
+                if (w.shouldExecute(z, i1)) {
+                    Modifier padded = Paddings.paddingAll(Companion.INSTANCE, 8.0F);
                     ColumnPolicy policy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 11)), ComposeKeys.START, w, 6);
-                    int hashCode = Long.hashCode(w.compoundKeyHash);
-                    ComposeContext locals = w.currentLocals();
-                    ComposeModifier materialized = CloseUtils.materialize(w, padded);
+                    int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
+                    Modifier materialized = CloseUtils.materialize(w, padded);
                     // A node is created only on first insertion. On recomposition the existing
                     // node is reused and only the properties below are written.
                     w.startReusableNode();
-                    if (w.inserting) {
+                    if (w.getInserting()) {
                         w.createNode(NodeFactories.CONSTRUCTOR);
                     } else {
                         w.useNode();
@@ -139,7 +143,7 @@ public final class SettingsScreenContent2 implements Function2 {
                         // reset button therefore replaces the group's contents instead of reusing
                         // the other branch's slots.
                         w.startReplaceGroup(869586905);
-                        w.endGroup(false);
+                        w.endReplaceGroup();
                     } else {
                         w.startReplaceGroup(869300527);
                         // Remembered values are read from slots in call order, so the sequence of
@@ -151,8 +155,8 @@ public final class SettingsScreenContent2 implements Function2 {
                             resetAction = new MultiStateAction(countHolder, countHolder2, countHolder3, (byte) 26);
                             w.updateRememberedValue(resetAction);
                         }
-                        ArrayUtils.iconButton((Action) resetAction, null, false, null, null, UiSupport.RESET_ICON_CONTENT, w, 1572870, 62);
-                        w.endGroup(false);
+                        ArrayUtils.iconButton((ValueProducer) resetAction, null, false, null, null, UiSupport.RESET_ICON_CONTENT, w, 1572870, 62);
+                        w.endReplaceGroup();
                     }
                     int value = ((IndexHolder) any).getIntValue();
                     int value2 = ((IndexHolder) any2).getIntValue();
@@ -183,7 +187,7 @@ public final class SettingsScreenContent2 implements Function2 {
                         contextAction = new MultiStateAction(context, mutableState2, mutableState3, (byte) 25);
                         w.updateRememberedValue(contextAction);
                     }
-                    ArrayUtils.iconButton((Action) contextAction, null, false, null, null, Coroutines.composableLambda(916804647, new StateContentLambda(mutableState2, (byte) 28), w), w,
+                    ArrayUtils.iconButton((ValueProducer) contextAction, null, false, null, null, Coroutines.composableLambda(916804647, new StateContentLambda(mutableState2, (byte) 28), w), w,
                             1572864, 62);
                     Function1 scope = this.scope;
                     boolean scopeChanged = w.changed(scope);
@@ -194,10 +198,10 @@ public final class SettingsScreenContent2 implements Function2 {
                         scopeAction = new CallbackStatesAction(scope, mutableState3, mutableState4, (byte) 6);
                         w.updateRememberedValue(scopeAction);
                     }
-                    ArrayUtils.iconButton((Action) scopeAction, null, false, null, null, UiSupport.ACTION_ICON_CONTENT, w, 1572864, 62);
+                    ArrayUtils.iconButton((ValueProducer) scopeAction, null, false, null, null, UiSupport.ACTION_ICON_CONTENT, w, 1572864, 62);
                     // This closes the column node opened by startReusableNode, while the replace
                     // groups inside it close with false.
-                    w.endGroup(true);
+                    w.endNode();
                 } else {
                     w.skipToGroupEnd();
                 }

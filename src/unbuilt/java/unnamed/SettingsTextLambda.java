@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -21,7 +26,7 @@ public final class SettingsTextLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         byte kind = this.kind;
         // Only read by the branches that size content with toDp, such as 0, 17 and 23.
-        ComposeUnits units = ComposeUnits.INSTANCE;
+        Modifier units = ComposeUnits.INSTANCE;
         
         UnitHolder unit = UnitHolder.INSTANCE;
         
@@ -29,9 +34,9 @@ public final class SettingsTextLambda implements Function2 {
         switch(kind) {
         case 1:
         {
-            // Every branch needs composerObj to be a ComposerImpl and changedObj an Integer, or
+            // Every branch needs composerObj to be a Composer and changedObj an Integer, or
             // these casts throw.
-            ComposerImpl composer = (ComposerImpl) composerObj;
+            Composer composer = (Composer) composerObj;
             int changed = (Integer) changedObj;
             // Work may be skipped only when the low two bits of changed equal 2. For example,
             // changed 6 has low bits 2 and may skip, while changed 7 has low bits 3 and always
@@ -39,7 +44,7 @@ public final class SettingsTextLambda implements Function2 {
             boolean render = (changed & 3) != 2;
             // The lowest bit of changed is passed along with render; when shouldExecute returns
             // false the content is not emitted again.
-            if (composer.shouldExecute(changed & 1, render)) {
+            if (composer.shouldExecute(render, changed & 1)) {
               Text.text(NetworkUtils.getStringResource(composer, 2131822950), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
               // A skipped branch still has to call skipToGroupEnd so the composer moves past the
@@ -50,10 +55,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       case 3 :
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822788), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -62,11 +67,11 @@ public final class SettingsTextLambda implements Function2 {
       }
       case 2 :
       {
-          ComposerImpl composer = (ComposerImpl) composerObj;
+          Composer composer = (Composer) composerObj;
           int changed = (Integer) changedObj;
           boolean render = (changed & 3) != 2;
       
-          if (composer.shouldExecute(changed & 1, render)) {
+          if (composer.shouldExecute(render, changed & 1)) {
               Text.text(
                   NetworkUtils.getStringResource(composer, 2131822787),
                   null,
@@ -96,10 +101,10 @@ public final class SettingsTextLambda implements Function2 {
       }
       case 4 :
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
                   TextLabelComponents.drawTextLabel(NetworkUtils.getSyncIcon(), NetworkUtils.getStringResource(composer, 2131822962), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
@@ -107,10 +112,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 8 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             TextLabelComponents.drawTextLabel(CommonUtils.getFolderOpenIcon(), NetworkUtils.getStringResource(composer, 2131822727), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
@@ -120,12 +125,12 @@ public final class SettingsTextLambda implements Function2 {
       
       case 14 : {
 
-    ComposerImpl composer = (ComposerImpl) composerObj;
+    Composer composer = (Composer) composerObj;
     int changed = (Integer) changedObj;
   
     boolean render = (changed & 3) != 2;
   
-    if (composer.shouldExecute(changed & 1, render)) {
+    if (composer.shouldExecute(render, changed & 1)) {
       Text.text(NetworkUtils.getStringResource(composer, 2131822738),
           null,
           0L,
@@ -154,10 +159,10 @@ public final class SettingsTextLambda implements Function2 {
     }
   }
       case 0 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             // The delete label is the only one here given an explicit 18 dp size.
             TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.getStringResource(composer, 2131820979), DimensionUtils.toDp(units, 18.0F), 0L, composer, 0x180, 8);
          } else {
@@ -166,10 +171,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 5 :{
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822831), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -179,10 +184,10 @@ public final class SettingsTextLambda implements Function2 {
 
       case 6:
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             // Literal pattern text rather than a string resource, so it reads the same whatever
             // resources are loaded; the same holds for the other quoted labels below.
             Text.text("*.mp3\n*.flac", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -194,10 +199,10 @@ public final class SettingsTextLambda implements Function2 {
 
       case 7 :
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822803), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -206,10 +211,10 @@ public final class SettingsTextLambda implements Function2 {
       }
 
       case 9 :{
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             Text.text("*.tmp\nThumbs.db", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
@@ -220,10 +225,10 @@ public final class SettingsTextLambda implements Function2 {
       case 10 :
         
         {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822856), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -231,10 +236,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 11 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             // Size hints like this one and those in 13 and 16 are literal examples, not looked-up
             // strings.
             Text.text("e.g. 1M", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -244,10 +249,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 12 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822838), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -256,10 +261,10 @@ public final class SettingsTextLambda implements Function2 {
       }
 
       case 13 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text("e.g. 1G", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -267,10 +272,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 15 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822902), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -278,10 +283,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 16 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text("e.g. 10M", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -289,24 +294,24 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 17 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             ColorScheme2 verticalArrangement = ComposeKeys.center;
             // The 24 dp modifier is merged into the composition by applyModifier below before it
             // is written to the node.
-            ComposeModifier modifier = DimensionUtils.toDp(units, 24.0F);
+            Modifier modifier = DimensionUtils.toDp(units, 24.0F);
             ScrollState verticalState = ScrollStateFactory.remember(verticalArrangement, false);
-            Integer keyHash = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap localMap = composer.currentCompositionLocalMap();
-            ComposeModifier applyModifier = Broadcast.applyModifier(composer, modifier);
+            Integer keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier applyModifier = Broadcast.applyModifier(composer, modifier);
             CommonDefaults.DEFAULT.getClass();
             composer.startDefaults();
             // On first composition a new node is created; on recomposition the existing node is
             // reused, and the values emitted below go to whichever is current.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(AlignmentSpec.CONSTRUCTOR);
             } else {
                composer.useNode();
@@ -331,17 +336,17 @@ public final class SettingsTextLambda implements Function2 {
             TextLabelComponents.drawTextLabel(IconSourceD.createIcon(), null, MailScreensKt.paddingEachSideDefault(DimensionUtils.toDp(units, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13), ((ColorValue) composer.consume(LocalContentColor.INSTANCE)).value, composer, 432, 0);
             // Closes the group entered for the node above so group nesting stays balanced for the
             // siblings that follow.
-            composer.endGroup(true);
+            composer.endNode();
          } else {
             composer.skipToGroupEnd();
          }
          return unit;
       }
       case 18 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822932), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -349,10 +354,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 19 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             Text.text(NetworkUtils.getStringResource(composer, 2131822928), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
@@ -361,10 +366,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 20 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             
             // Icon only with no label text, as in the branches for kinds 25 and 28.
             TextLabelComponents.drawTextLabel(TerminalUtils.getPlayArrowIcon(), null, null, 0L, composer, 0x30, 12);
@@ -374,10 +379,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 21 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) 
+         if (composer.shouldExecute(render, changed & 1)) 
          {
             Text.text(NetworkUtils.getStringResource(composer, 2131822802), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
@@ -386,10 +391,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 22 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822800), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -398,12 +403,12 @@ public final class SettingsTextLambda implements Function2 {
       }
       case 23 :
       {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             String label = NetworkUtils.getStringResource(composer, 2131822731);
-            ComposeModifier padding = MailScreensKt.paddingHorizontalVertical(units, 6.0F, 2.0F);
+            Modifier padding = MailScreensKt.paddingHorizontalVertical(units, 6.0F, 2.0F);
             // Style and color are read from composition locals so this label matches the
             // surrounding text.
             TextStyle style = ((TextStyleHolder) composer.consume(LocalTextStyle.INSTANCE)).textStyle;
@@ -414,10 +419,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 24 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822935), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -425,10 +430,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 25 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             TextLabelComponents.drawTextLabel(ContextsKt.getIcon(), null, null, 0L, composer, 0x30, 12);
          } else {
@@ -437,10 +442,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 26 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             TextLabelComponents.drawTextLabel(IconLibrary.getIcon(), NetworkUtils.getStringResource(composer, 2131822971), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
@@ -448,10 +453,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 27 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822889), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();
@@ -459,10 +464,10 @@ public final class SettingsTextLambda implements Function2 {
          return unit;
       }
       case 28 : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
 
             TextLabelComponents.drawTextLabel(BodyFactory.getIcon(), null, null, 0L, composer, 0x30, 12);
          } else {
@@ -473,10 +478,10 @@ public final class SettingsTextLambda implements Function2 {
       // Reached by any kind without its own case, so an unexpected kind still renders a label
       // instead of failing.
       default : {
-         ComposerImpl composer = (ComposerImpl) composerObj;
+         Composer composer = (Composer) composerObj;
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
-         if (composer.shouldExecute(changed & 1, render)) {
+         if (composer.shouldExecute(render, changed & 1)) {
             Text.text(NetworkUtils.getStringResource(composer, 2131822874), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
          } else {
             composer.skipToGroupEnd();

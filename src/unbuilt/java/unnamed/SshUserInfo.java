@@ -5,6 +5,8 @@ import com.jcraft.jsch.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies credentials to JSch: the saved password once, then at most one interactive prompt.
@@ -17,11 +19,11 @@ public final class SshUserInfo implements UserInfo, UIKeyboardInteractive {
     public final String host;
     public final SessionCallbacks log;
     public final boolean allowPasswordPrompt;
-    public final wz2 onMessage;
+    public final Function1 onMessage;
     public final char[] savedPassword;
     public final KeyProvider keyProvider;
 
-    public SshUserInfo(String host, SessionCallbacks log, char[] savedPassword, lz2 callback, boolean option, boolean allowPasswordPrompt, wz2 onMessage) {
+    public SshUserInfo(String host, SessionCallbacks log, char[] savedPassword, Function0 callback, boolean option, boolean allowPasswordPrompt, Function1 onMessage) {
         this.host = host;
         this.log = log;
         this.allowPasswordPrompt = allowPasswordPrompt;
@@ -117,7 +119,7 @@ public final class SshUserInfo implements UserInfo, UIKeyboardInteractive {
         }
         // Only a non-empty result of O0 is passed on, first to onMessage and then to the log with
         // the host.
-        String message = e18.O0(str).toString();
+        String message = StringUtils.trim(str).toString();
         if (message == null || message.length() <= 0) {
             message = null;
         }

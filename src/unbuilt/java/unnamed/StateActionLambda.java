@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -11,6 +13,7 @@ import java.util.List;
 import org.talrelix.terminal.TerminalEmulator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 holding the captured values for five unrelated callbacks; kind picks the branch in
@@ -62,7 +65,7 @@ public final class StateActionLambda implements Function1 {
     /**
      * Kind 1: handles a picked Uri for the attachment kept in pendingState.
      */
-    public StateActionLambda(TaskScope scope, MutableState pendingState, MailViewModel mailViewModel, DispatcherHolder dispatcherHolder, String text, String fourthText, Context context) {
+    public StateActionLambda(CoroutineScope scope, MutableState pendingState, MailViewModel mailViewModel, DispatcherHolder dispatcherHolder, String text, String fourthText, Context context) {
         this.kind = 1;
         this.third = scope;
         this.stateHolder = pendingState;
@@ -101,7 +104,7 @@ public final class StateActionLambda implements Function1 {
                 ItemKeyLambda itemKeyLambda = new ItemKeyLambda(transformFn, list, (byte) 4);
                 ListGetAction listGetAction = new ListGetAction((byte) 1, list);
                 ListItemRenderer listItemRenderer = new ListItemRenderer(list, (MonitorViewModel) first, (Context) context, (String) text, (ItemConfig) second, (MutableState) third, (StateHolder2) fourth);
-                ((ListScopeImpl) listScope).addItems(size, itemKeyLambda, listGetAction, new ComposableLambda(802480018, true, listItemRenderer));
+                ((ListScopeImpl) listScope).addItems(size, itemKeyLambda, listGetAction, new ComposableLambdaImpl(802480018, true, listItemRenderer));
                 return unit;
             }
             case 1: {
@@ -112,7 +115,7 @@ public final class StateActionLambda implements Function1 {
                 stateHolder.setValue(null);
                 // Work starts only when both a Uri and an attachment exist.
                 if (uri != null && mailAttachmentInfo != null) {
-                    Coroutines.launch((TaskScope) third, null, null, new NewSshSession((MailViewModel) first, mailAttachmentInfo, (DispatcherHolder) second, (String) text, (String) fourth, (Context) context, uri, null), 3);
+                    Coroutines.launch((CoroutineScope) third, null, null, new NewSshSession((MailViewModel) first, mailAttachmentInfo, (DispatcherHolder) second, (String) text, (String) fourth, (Context) context, uri, null), 3);
                 }
                 return unit;
             }
@@ -128,10 +131,10 @@ public final class StateActionLambda implements Function1 {
                 AnnotatedText annotatedText = editOutput.annotatedText;
                 String newText = annotatedText.text;
                 boolean stateFlag = (Boolean) stateHolder.getValue();
-                Action deleteAction = (Action) deleteState.getValue();
+                ValueProducer deleteAction = (ValueProducer) deleteState.getValue();
                 Function1 charHandler = (Function1) charHandlerState.getValue();
                 Function1 stringHandler = (Function1) stringHandlerState.getValue();
-                Action finishAction = (Action) finishState.getValue();
+                ValueProducer finishAction = (ValueProducer) finishState.getValue();
                 // These getClass calls throw NullPointerException on a null value, so a missing
                 // handler or buffer fails before any state is changed.
                 keyboardInputBuffer.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -10,16 +12,16 @@ public final class StateFlowAction implements Function2 {
 
     public final byte kind;
 
-    public final MutableState2 firstValue;
+    public final MutableState firstValue;
 
     public final ResultCallback3 callback;
 
-    public final MutableState2 secondValue;
+    public final MutableState secondValue;
 
     /**
      * This constructor always selects kind 2.
      */
-    public StateFlowAction(MutableState2 firstValue, ResultCallback3 callback, MutableState2 secondValue) {
+    public StateFlowAction(MutableState firstValue, ResultCallback3 callback, MutableState secondValue) {
         this.kind = 2;
         this.firstValue = firstValue;
         this.callback = callback;
@@ -32,10 +34,10 @@ public final class StateFlowAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Low bits equal to 2 mean no input changed; skipping still has to close the
                 // group.
-                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean callbackChanged = composerImpl.changed(this.callback);
                     Object remembered = composerImpl.rememberedValue();
                     // The handler is rebuilt only when the callback changes or the slot is empty,
@@ -54,8 +56,8 @@ public final class StateFlowAction implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                Composer composerImpl2 = (Composer) composer2;
+                if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     boolean callbackChanged2 = composerImpl2.changed(this.callback);
                     Object remembered2 = composerImpl2.rememberedValue();
                     if (callbackChanged2 || remembered2 == ComposerEmptySlot.EMPTY) {
@@ -72,9 +74,9 @@ public final class StateFlowAction implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 boolean z = true;
-                if (composerImpl3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composerImpl3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     boolean firstChanged = composerImpl3.changed(this.firstValue);
                     // Kind 2 also rebuilds its handler when the first state object changes.
                     if (!composerImpl3.changed(this.callback) && !firstChanged) {
@@ -93,8 +95,8 @@ public final class StateFlowAction implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                if (composerImpl4.shouldExecute(changed4 & 1, (changed4 & 3) != 2)) {
+                Composer composerImpl4 = (Composer) composer4;
+                if (composerImpl4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     boolean callbackChanged4 = composerImpl4.changed(this.callback);
                     Object remembered4 = composerImpl4.rememberedValue();
                     if (callbackChanged4 || remembered4 == ComposerEmptySlot.EMPTY) {
@@ -109,7 +111,7 @@ public final class StateFlowAction implements Function2 {
         }
     }
 
-    public StateFlowAction(ResultCallback3 callback, MutableState2 firstValue, MutableState2 secondValue, byte b) {
+    public StateFlowAction(ResultCallback3 callback, MutableState firstValue, MutableState secondValue, byte b) {
         this.kind = b;
         this.callback = callback;
         this.firstValue = firstValue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,7 +36,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Cases whose text comes from a resource pass 0 as the argument after
                     // composer, while cases with literal text pass 6. Follow the same pattern when
                     // moving a label between a resource and a literal.
@@ -48,7 +49,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Literal text is not looked up through NetworkUtils and appears exactly as
                     // written.
                     TextComposable.text("192.168.1.100", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -60,7 +61,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821189), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -70,7 +71,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Unlike most cases, this one reads the current color from LocalContentColor
                     // and passes it as the third argument. Its last argument is 262138 instead of
                     // 262142. The color is consumed only when drawing, never on the skip path.
@@ -83,7 +84,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("shared", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -93,7 +94,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821206), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -103,7 +104,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("user", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -113,7 +114,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821172), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -123,7 +124,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821142), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -133,7 +134,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // The embedded newline makes this single label span two lines of text.
                     TextComposable.text("ServerAliveInterval 60\nServerAliveCountMax 3", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
@@ -144,7 +145,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("WORKGROUP", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -154,7 +155,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Same resource as variants 0 and 13, so these three variants render identical
                     // text.
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821150), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -166,7 +167,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Variants 12 and 14 show the same literal.
                     TextComposable.text("192.168.1.1", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
@@ -177,7 +178,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821150), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -187,7 +188,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("192.168.1.1", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -197,7 +198,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Like variant 3, this passes the content color and ends with 262138. Its text
                     // comes from a resource, so it passes 0 rather than 6 after composer.
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821014), null, ((ColorValue) composer.consume(LocalContentColor.local)).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
@@ -209,7 +210,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821279), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -219,7 +220,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821175), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -229,7 +230,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("cd /app && clear", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -239,7 +240,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Same resource as variant 5; both variants render the same text.
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821206), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -250,7 +251,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821184), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -260,7 +261,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("tmux new -A -s work", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -270,7 +271,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text("127.0.0.1", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -280,7 +281,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821269), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -290,7 +291,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821187), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -300,7 +301,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // The braces and escaped quotes are part of the displayed text; nothing here
                     // substitutes a value into them.
                     TextComposable.text("wsl -e sh -c \"tmux new-session -A -s {name}\"", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -312,7 +313,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821272), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -322,7 +323,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821205), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -332,7 +333,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821151), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
@@ -344,7 +345,7 @@ public final class StaticLabelLambda implements Function2 {
                 if ((intValue & 3) == 2) {
                     needsUpdate = false;
                 }
-                if (composer.shouldExecute(intValue & 1, needsUpdate)) {
+                if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     TextComposable.text(NetworkUtils.getStringResource(composer, 2131821305), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();

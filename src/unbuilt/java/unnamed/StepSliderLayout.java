@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Layout constants and the composable chain StepSlider, StepSliderBody, StepSliderTrack,
  * StepSliderThumbs. Each stage passes its change bits on to the next stage.
@@ -21,15 +31,15 @@ public abstract class StepSliderLayout {
         sliderState = new MinConstraints(IntMinFunction.MIN);
     }
 
-    public static final void StepSlider(float value, ResultCallback3 onValueChange, ComposeModifier modifier, boolean enabled,
+    public static final void StepSlider(float value, ResultCallback3 onValueChange, Modifier modifier, boolean enabled,
             FloatRange valueRange, int steps, ValueProducer onDone, SliderColors colors, FlowCollector4 dragHandler,
             Composer composer, int changed, int defaults) {
-        // The composer must be a ComposerImpl; any other Composer implementation throws
+        // The composer must be a Composer; any other Composer implementation throws
         // ClassCastException here.
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The group key must stay the same between recompositions so the slot table lines up with
         // the previous pass.
-        composerImpl.startGroup(-202044027);
+        composerImpl.startReplaceGroup(-202044027);
         int dirty;
         // Each parameter owns a small slot of bits in changed. When the caller left the slot at
         // zero, the value is compared here: 4 marks it changed, 2 marks it the same.
@@ -42,7 +52,7 @@ public abstract class StepSliderLayout {
             dirty |= composerImpl.changedInstance(onValueChange) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        ComposeModifier modifier1;
+        Modifier modifier1;
         if (modifierDefault != 0) {
             // A defaulted modifier is marked with both slot bits so it is never compared.
             dirty |= 0x180;
@@ -79,7 +89,7 @@ public abstract class StepSliderLayout {
         FlowCollector4 dragHandler1;
         // Skipping is allowed only when every tracked slot reads as unchanged. Otherwise the body
         // runs again.
-        if (composerImpl.shouldRecompose(dirty2 & 1, (0x2492493 & dirty2) != 38347922)) {
+        if (composerImpl.shouldExecute((0x2492493 & dirty2) != 38347922, dirty2 & 1)) {
             composerImpl.startDefaults();
             int dirty3;
             // When bit 0 of changed is set, the defaults group is skipped and the arguments are
@@ -128,15 +138,15 @@ public abstract class StepSliderLayout {
         if (scope != null) {
             // The restart receives the original changed and defaults, so defaults are resolved
             // again on the rerun.
-            scope.block = new StepSliderRestart(value, onValueChange, modifier1, enabled, valueRange, steps, onDone1, colors1, dragHandler1, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new StepSliderRestart(value, onValueChange, modifier1, enabled, valueRange, steps, onDone1, colors1, dragHandler1, changed, defaults));
         }
     }
 
-    public static final void StepSliderBody(float value, ResultCallback3 onValueChange, ComposeModifier modifier, boolean enabled,
+    public static final void StepSliderBody(float value, ResultCallback3 onValueChange, Modifier modifier, boolean enabled,
             ValueProducer onDone, SliderColors colors, FlowCollector4 dragHandler, int steps, ComposableLambda thumbs,
             ComposableLambda track, FloatRange valueRange, Composer composer, int changed, int changed1) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(985901935);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(985901935);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composerImpl.changed(value) ? 4 : 2) | changed;
@@ -177,7 +187,7 @@ public abstract class StepSliderLayout {
             dirty1 = changed1;
         }
         // Skipping also requires the valueRange slot in changed1 to read as unchanged.
-        if (composerImpl.shouldRecompose(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+        if (composerImpl.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
             composerImpl.startDefaults();
             if ((changed & 1) != 0 && !composerImpl.isSkipping()) {
                 composerImpl.skipToGroupEnd();
@@ -206,15 +216,15 @@ public abstract class StepSliderLayout {
         }
         ScopeUpdateScope scope = composerImpl.updateScope();
         if (scope != null) {
-            scope.block = new StepSliderBodyRestart(value, onValueChange, modifier, enabled, onDone, colors, dragHandler, steps, thumbs, track,
-                    valueRange, changed, changed1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new StepSliderBodyRestart(value, onValueChange, modifier, enabled, onDone, colors, dragHandler, steps, thumbs, track,
+                    valueRange, changed, changed1));
         }
     }
 
-    public static final void StepSliderTrack(SliderState state, ComposeModifier modifier, boolean enabled, SliderColors colors,
+    public static final void StepSliderTrack(SliderState state, Modifier modifier, boolean enabled, SliderColors colors,
             FlowCollector4 dragHandler, ComposableLambda thumbs, ComposableLambda track, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(409861960);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(409861960);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composerImpl.changedInstance(state) ? 4 : 2) | changed;
@@ -240,7 +250,7 @@ public abstract class StepSliderLayout {
             dirty |= composerImpl.changedInstance(track) ? 1048576 : 524288;
         }
         SliderColors colors1;
-        if (composerImpl.shouldRecompose(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composerImpl.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             composerImpl.startDefaults();
             int dirty1;
             if ((changed & 1) != 0 && !composerImpl.isSkipping()) {
@@ -268,16 +278,16 @@ public abstract class StepSliderLayout {
         }
         ScopeUpdateScope scope = composerImpl.updateScope();
         if (scope != null) {
-            scope.block = new StepSliderTrackRestart(state, modifier, enabled, colors1, dragHandler, thumbs, track, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new StepSliderTrackRestart(state, modifier, enabled, colors1, dragHandler, thumbs, track, changed));
         }
     }
 
-    public static final void StepSliderThumbs(ComposeModifier modifier, SliderState state, boolean enabled, FlowCollector4 dragHandler,
+    public static final void StepSliderThumbs(Modifier modifier, SliderState state, boolean enabled, FlowCollector4 dragHandler,
             ComposableLambda thumbs, ComposableLambda track, Composer composer, int changed) {
         FloatValueState rawValueState = state.rawValueState;
         FloatRange valueRange = state.valueRange;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(898172835);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startReplaceGroup(898172835);
         int dirty;
         if ((changed & 6) == 0) {
             dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
@@ -298,7 +308,7 @@ public abstract class StepSliderLayout {
         }
         int dirty1 = (0x30000 & changed) == 0 ? dirty | (composerImpl.changedInstance(track) ? 131072 : 65536) : dirty;
         boolean horizontalRtl = true;
-        if (composerImpl.shouldRecompose(dirty1 & 1, (dirty1 & 0x12493) != 74898)) {
+        if (composerImpl.shouldExecute((dirty1 & 0x12493) != 74898, dirty1 & 1)) {
             boolean isRtl;
             // The layout direction is read on every pass, so the state's isRtl always follows the
             // current direction.
@@ -314,8 +324,8 @@ public abstract class StepSliderLayout {
             if (orientation != Orientation.Horizontal || !isRtl) {
                 horizontalRtl = false;
             }
-            ComposeUnits modifierCompanion = ComposeUnits.INSTANCE;
-            ComposeModifier pressModifier;
+            Modifier modifierCompanion = ComposeUnits.INSTANCE;
+            Modifier pressModifier;
             // Press handling is attached only when the slider is enabled. A disabled slider gets
             // the bare modifier.
             if (enabled) {
@@ -336,19 +346,19 @@ public abstract class StepSliderLayout {
                 dragStopHandler = new DragStopHandler(state, null);
                 composerImpl.updateRememberedValue(dragStopHandler);
             }
-            ComposeModifier dragModifier = DraggableModifiers.draggable(modifierCompanion, state, dragOrientation, enabled, dragHandler, dragged,
+            Modifier dragModifier = DraggableModifiers.draggable(modifierCompanion, state, dragOrientation, enabled, dragHandler, dragged,
                     (SuspendCallback) dragStopHandler, horizontalRtl, 32);
             SliderPart thumbPart = SliderPart.THUMB;
             Orientation vertical = Orientation.Vertical;
-            ComposeModifier thumbModifier = orientation == vertical
+            Modifier thumbModifier = orientation == vertical
                     ? SizeModifiers.wrapContentHeight(MaterialUiKt.withDataTag(modifierCompanion, thumbPart))
                     : SizeModifiers.wrapContentWidth(MaterialUiKt.withDataTag(modifierCompanion, thumbPart));
             CompositionLocalKey enforcement = InteractiveSizeLocals.ENFORCEMENT;
-            ComposeModifier sized = modifier.then(InteractiveSizeElement.INSTANCE);
+            Modifier sized = modifier.then(InteractiveSizeElement.INSTANCE);
             float thumbExtent = StepSliderLayout.thumbSize;
             float spacingExtent = StepSliderLayout.stepSpacing;
             // The two minimum extents trade places between vertical and horizontal layouts.
-            ComposeModifier semanticsModifier = SemanticsModifierKt.semantics(
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(
                     SizeModifiers.sizeIn(sized, orientation == vertical ? spacingExtent : thumbExtent,
                             orientation == vertical ? thumbExtent : spacingExtent, 0.0F, 0.0F, 12),
                     false, new SemanticsAction(enabled, state, (byte) 1))
@@ -358,7 +368,7 @@ public abstract class StepSliderLayout {
             float rangeEnd = valueRange.end;
             FloatRange progressRange = new FloatRange(rangeStart, rangeEnd);
             int progressSteps = state.steps;
-            ComposeModifier focusModifier = FocusableModifiers.focusable(
+            Modifier focusModifier = FocusableModifiers.focusable(
                     SemanticsModifierKt.semantics(semanticsModifier, true, new ProgressSemantics(currentValue, progressRange, progressSteps)),
                     enabled, dragHandler);
             int steps = state.steps;
@@ -371,7 +381,7 @@ public abstract class StepSliderLayout {
                 Preconditions.throwIllegalArgumentMessage("steps should be >= 0");
                 return;
             }
-            ComposeModifier sliderModifier = SemanticsBuilder.withSemantics(focusModifier,
+            Modifier sliderModifier = SemanticsBuilder.withSemantics(focusModifier,
                     new SliderSemanticsBlock(enabled, onValueChange, valueRange, steps, horizontalRtl, value, onDone))
                     .then(pressModifier).then(dragModifier);
             // The measure policy is keyed on the state instance alone.
@@ -385,14 +395,14 @@ public abstract class StepSliderLayout {
 
             // Outer layout node that places the thumb and the track.
             int sliderHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap sliderLocals = composerImpl.currentCompositionLocalMap();
-            ComposeModifier sliderMaterialized = ComposedModifierKt.materialize(composerImpl, sliderModifier);
+            CompositionLocalMap sliderLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier sliderMaterialized = ComposedModifierKt.materialize(composerImpl, sliderModifier);
             ComposeUiNode.Companion.getClass();
             // The node is created on insertion and reused otherwise. Each start here is matched by
             // one end(true) below.
             composerImpl.startReusableNode();
-            boolean inserting = composerImpl.inserting;
-            NodeFactory nodeFactory = AlignmentSpec.LAYOUT_NODE;
+            boolean inserting = composerImpl.getInserting();
+            Function0 nodeFactory = AlignmentSpec.LAYOUT_NODE;
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
@@ -405,7 +415,7 @@ public abstract class StepSliderLayout {
             NodeSetter setKeyHash = LayoutNodeDefaults.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insertion or when it differs from the stored one,
             // which avoids redundant node updates.
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), sliderHash)) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), sliderHash)) {
                 ComposeHelpers.updateCompositeKeyHash(sliderHash, composerImpl, sliderHash, setKeyHash);
             }
             NodeSetter setModifier = LayoutNodeDefaults.SET_MODIFIER;
@@ -418,21 +428,21 @@ public abstract class StepSliderLayout {
                 sizeCallback = new ThumbSizeCallback(state, (byte) 0);
                 composerImpl.updateRememberedValue(sizeCallback);
             }
-            ComposeModifier thumbBoxModifier = SizeChangeModifiers.onSizeChanged(thumbModifier, (ResultCallback3) sizeCallback);
+            Modifier thumbBoxModifier = SizeChangeModifiers.onSizeChanged(thumbModifier, (ResultCallback3) sizeCallback);
             BoxAlignment topStart = LayoutNodeDefaults.TOP_START;
             MeasurePolicy thumbPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
             int thumbHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap thumbLocals = composerImpl.currentCompositionLocalMap();
-            ComposeModifier thumbMaterialized = ComposedModifierKt.materialize(composerImpl, thumbBoxModifier);
+            CompositionLocalMap thumbLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier thumbMaterialized = ComposedModifierKt.materialize(composerImpl, thumbBoxModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             Updater.set(composerImpl, setMeasurePolicy, thumbPolicy);
             Updater.set(composerImpl, setLocals, thumbLocals);
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), thumbHash)) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), thumbHash)) {
                 ComposeHelpers.updateCompositeKeyHash(thumbHash, composerImpl, thumbHash, setKeyHash);
             }
             Updater.set(composerImpl, setModifier, thumbMaterialized);
@@ -440,36 +450,36 @@ public abstract class StepSliderLayout {
             // The thumb content receives the state, with its change bits moved into the lambda's
             // own slots.
             thumbs.invoke(state, composerImpl, dirty1 >> 9 & 0x70 | stateFlags);
-            composerImpl.end(true);
+            composerImpl.endNode();
 
             // Track box.
-            ComposeModifier trackModifier = MaterialUiKt.withDataTag(modifierCompanion, SliderPart.TRACK);
+            Modifier trackModifier = MaterialUiKt.withDataTag(modifierCompanion, SliderPart.TRACK);
             MeasurePolicy trackPolicy = BoxPolicies.boxMeasurePolicy(topStart, false);
             int trackHash = CompositeKeys.currentCompositeKeyHash(composerImpl);
-            CompositionLocalMap trackLocals = composerImpl.currentCompositionLocalMap();
-            ComposeModifier trackMaterialized = ComposedModifierKt.materialize(composerImpl, trackModifier);
+            CompositionLocalMap trackLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier trackMaterialized = ComposedModifierKt.materialize(composerImpl, trackModifier);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             Updater.set(composerImpl, setMeasurePolicy, trackPolicy);
             Updater.set(composerImpl, setLocals, trackLocals);
-            if (composerImpl.inserting || !Objects2.areEqual(composerImpl.rememberedValue(), trackHash)) {
+            if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), trackHash)) {
                 ComposeHelpers.updateCompositeKeyHash(trackHash, composerImpl, trackHash, setKeyHash);
             }
             Updater.set(composerImpl, setModifier, trackMaterialized);
             track.invoke(state, composerImpl, stateFlags | dirty1 >> 12 & 0x70);
-            composerImpl.end(true);
+            composerImpl.endNode();
             // Closes the outer slider node after the thumb box and the track box.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composerImpl.updateScope();
         if (scope != null) {
-            scope.block = new StepSliderThumbsRestart(modifier, state, enabled, dragHandler, thumbs, track, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new StepSliderThumbsRestart(modifier, state, enabled, dragHandler, thumbs, track, changed));
         }
     }
 

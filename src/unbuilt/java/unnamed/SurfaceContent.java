@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * top-start box.
  */
 public final class SurfaceContent implements Function2 {
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final Shape shape;
     public final long background;
     public final float clip;
@@ -19,7 +25,7 @@ public final class SurfaceContent implements Function2 {
     public final Function1 content;
     public final ComposableLambda overlay;
 
-    public SurfaceContent(ModifierChain modifier, Shape shape, long background, float clip, boolean enabled, SessionRunner sessionRunner, boolean clickEnabled, Function1 content, ComposableLambda overlay) {
+    public SurfaceContent(Modifier modifier, Shape shape, long background, float clip, boolean enabled, SessionRunner sessionRunner, boolean clickEnabled, Function1 content, ComposableLambda overlay) {
         this.modifier = modifier;
         this.shape = shape;
         this.background = background;
@@ -39,26 +45,26 @@ public final class SurfaceContent implements Function2 {
         // forced.
         boolean changed = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, changed)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(changed, forceFlag)) {
             LocalKey localKey = LocalKeys.DEFAULT;
             MinimumSizeModifier minimumSize = MinimumSizeModifier.INSTANCE;
-            ModifierChain then = this.modifier.then(minimumSize);
+            Modifier then = this.modifier.then(minimumSize);
             long surfaceColor = Surfaces.colorAtElevation(this.background, clip, composerImpl);
             float elevationPx = ((Density) composerImpl.consume(CompositionLocals.LocalDensity)).dpToPx(0.0f);
-            ModifierChain surfaceModifier = Surfaces.surface(then, shape, surfaceColor, null, elevationPx);
+            Modifier surfaceModifier = Surfaces.surface(then, shape, surfaceColor, null, elevationPx);
             ScaledEffectSpec indication = DefaultSpecs.create(0.0f, 7, 0L, false);
             boolean clickEnabled = this.clickEnabled;
             Function1 content = this.content;
-            ModifierChain clickableModifier = ModifierUtils.wrap(Clickables.clickable(surfaceModifier, this.enabled, sessionRunner, indication, clickEnabled, null, content));
+            Modifier clickableModifier = ModifierUtils.wrap(Clickables.clickable(surfaceModifier, this.enabled, sessionRunner, indication, clickEnabled, null, content));
             MeasurePolicy measurePolicy = Boxes.measurePolicy(UiNodes.TOP_START, true);
             int compositeKeyHash = ComposeKeys.currentCompositeKeyHash(composerImpl);
-            ComposeContext locals = composerImpl.currentLocals();
-            ModifierChain materialized = Modifiers.materialize(composerImpl, clickableModifier);
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = Modifiers.materialize(composerImpl, clickableModifier);
             composerImpl.startReusableNode();
             // A new node is created only on first insertion; on recomposition the existing node is
             // reused.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -68,7 +74,7 @@ public final class SurfaceContent implements Function2 {
             KeySetter setCompositeKey = UiNodes.SET_COMPOSITE_KEY;
             // The composite key is written only on insert or when it differs from the remembered
             // value.
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                 CompositeKeys.update(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKey);
             }
             Updater.set(composerImpl, UiNodes.SET_MODIFIER, materialized);

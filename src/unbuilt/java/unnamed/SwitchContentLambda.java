@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class SwitchContentLambda implements Function2 {
     public final ir0 state;
-    public final FontFamily2 scope;
+    public final TextStyle scope;
     public final long duration;
     public final Function2 enterTransition;
     public final Function2 exitTransition;
@@ -13,7 +15,7 @@ public final class SwitchContentLambda implements Function2 {
     public final float strokeWidth;
     public final th5 shape;
 
-    public SwitchContentLambda(ir0 state, FontFamily2 scope, long duration, Function2 enterTransition, Function2 exitTransition, ColorSet colorSet, boolean selected, float strokeWidth, th5 shape) {
+    public SwitchContentLambda(ir0 state, TextStyle scope, long duration, Function2 enterTransition, Function2 exitTransition, ColorSet colorSet, boolean selected, float strokeWidth, th5 shape) {
         this.state = state;
         this.scope = scope;
         this.duration = duration;
@@ -27,14 +29,14 @@ public final class SwitchContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        mu0 composer = (mu0) obj;
+        Composer composer = (Composer) obj;
         int flags = ((Number) obj2).intValue();
         // Low two bits equal to 2 mean the inputs are unchanged, and bit 0 forces execution. Both
         // go to shouldExecute, which decides whether the body runs.
         boolean changed = (flags & 3) != 2;
         int forced = flags & 1;
-        ComposerSession session = (ComposerSession) composer;
-        if (session.shouldExecute(forced, changed)) {
+        Composer session = (Composer) composer;
+        if (session.shouldExecute(changed, forced)) {
             ColorSet palette = this.palette;
             boolean isActive = selected;
             // Selection picks which pair is passed on: decorationColor and decorationThickness
@@ -42,7 +44,7 @@ public final class SwitchContentLambda implements Function2 {
             ContentTransitionKt.switchContent(state, scope, duration, enterTransition, exitTransition, isActive ? palette.decorationColor : palette.lineHeight, isActive ? palette.decorationThickness : palette.baselineShift, strokeWidth, shape, session, 24576);
         } else {
             // Nothing is emitted when the session says to skip this group.
-            session.skipCurrentGroup();
+            session.skipToGroupEnd();
         }
         return UnitHolder.INSTANCE;
     }

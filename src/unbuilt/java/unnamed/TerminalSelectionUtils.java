@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.util.Log;
 import android.util.Patterns;
@@ -23,7 +30,7 @@ public abstract class TerminalSelectionUtils {
     public static final Set CJK_UNICODE_BLOCKS = ArraysKt.toSet(new Character.UnicodeBlock[]{Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS, Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION, Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS, Character.UnicodeBlock.HIRAGANA, Character.UnicodeBlock.KATAKANA, Character.UnicodeBlock.BOPOMOFO});
 
     public static final void SelectionIconButton(ImageVector imageVector, String str, ValueProducer valueProducer, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(794176606);
         // Each parameter has its own bit field in i2 recording whether it changed. shouldExecute
         // skips the body when no change is reported.
@@ -33,7 +40,7 @@ public abstract class TerminalSelectionUtils {
         if ((i & 384) == 0) {
             i2 |= composerImpl.changedInstance(valueProducer) ? 256 : 128;
         }
-        if (composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             IconButtons.IconButton(valueProducer, DimensionUtils.size(ComposeUnits.INSTANCE, 32.0f), false, null, null, ComposableLambdaFactory.composableLambda(2105424512, new ComposeContentLambda(imageVector, str, (byte) 4), composerImpl), composerImpl, ((i2 >> 6) & 14) | 1572912, 60);
         } else {
             composerImpl.skipToGroupEnd();
@@ -43,14 +50,14 @@ public abstract class TerminalSelectionUtils {
             return;
         }
         // Recomposition re-invokes this button with the same arguments.
-        endRestartGroup.block = new IconButtonUpdate(imageVector, str, valueProducer, i);
+        endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new IconButtonUpdate(imageVector, str, valueProducer, i));
     }
 
     public static final void SelectionChip(String str, boolean z, ValueProducer valueProducer, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1049735025);
         int i2 = (composerImpl.changed(str) ? 4 : 2) | i | (composerImpl.changed(z) ? 32 : 16);
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (!composerImpl.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             Modifier height = DimensionUtils.height(Paddings.paddingHorizontalVerticalDefault(ComposeUnits.INSTANCE, 1.0f, 0.0f, 2), 32.0f);
@@ -59,11 +66,11 @@ public abstract class TerminalSelectionUtils {
             if (z) {
                 composerImpl.startReplaceableGroup(999583548);
                 colors = ColorBoxes.selectedColors(((ColorValue) composerImpl.consume(ColorKey.key)).primary, ((ColorValue) composerImpl.consume(ColorKey.key)).onPrimary, composerImpl, 12);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(999796177);
                 colors = ColorBoxes.unselectedColors((ColorValue) composerImpl.consume(ColorKey.key));
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             Card.button(valueProducer, height, false, null, colors, null, scrollContext, ComposableLambdaFactory.composableLambda(-1477971617, new ContentLambda7(str, (byte) 19), composerImpl), composerImpl, 817889334, 364);
         }
@@ -72,14 +79,14 @@ public abstract class TerminalSelectionUtils {
             return;
         }
         // Recomposition re-invokes this chip with the same arguments.
-        endRestartGroup.block = new ChipUpdate(str, z, valueProducer, i);
+        endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ChipUpdate(str, z, valueProducer, i));
     }
 
     public static final void SelectionToolbar(SelectionController selectionController, String str, boolean z, Function1 onActionSelected, List actions, Function1 onCursorMode, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(62492737);
         int i2 = i | (composerImpl.changed(selectionController) ? 4 : 2) | (composerImpl.changed(str) ? 32 : 16) | (composerImpl.changed(z) ? 256 : 128) | (composerImpl.changedInstance(onActionSelected) ? 2048 : 1024) | (composerImpl.changed(actions) ? 16384 : 8192) | (composerImpl.changedInstance(onCursorMode) ? 131072 : 65536);
-        if (!composerImpl.shouldExecute(i2 & 1, (i2 & 74899) != 74898)) {
+        if (!composerImpl.shouldExecute((i2 & 74899) != 74898, i2 & 1)) {
             composerImpl.skipToGroupEnd();
         } else {
             ClipboardAccess clipboardAccess2 = (ClipboardAccess) composerImpl.consume(CompositionLocals.LocalClipboardManager);
@@ -87,7 +94,7 @@ public abstract class TerminalSelectionUtils {
             int i4 = i2 & 14;
             boolean changed = i4 == 4;
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker emptyMarker = ComposerEmptySlot.EMPTY;
+            Object emptyMarker = ComposerEmptySlot.EMPTY;
             // The SelectionHolder is rebuilt whenever the controller argument changes, so cursor
             // actions never act on a stale controller.
             if (changed || rememberedValue == emptyMarker) {
@@ -105,12 +112,12 @@ public abstract class TerminalSelectionUtils {
             Modifier padding = Paddings.padding(ComposeUnits.INSTANCE, 4.0f, 1.0f);
             VerticalAlignment vertical = ComposeKeys.centerAlignSmall;
             MeasurePolicy rowMeasurePolicy = LayoutFactory.rowMeasurePolicy(ColorScheme.startArrangement, vertical, composerImpl, 54);
-            int hash = Long.hashCode(composerImpl.compoundKeyHash);
-            PersistentMap currentCompositionLocalScope = composerImpl.currentCompositionLocalScope();
+            int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalScope = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = CloseUtils.withDefaults(composerImpl, padding);
             ComposeTheme.DEFAULT.getClass();
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(LayoutNode2.CONSTRUCTOR);
             } else {
                 composerImpl.useNode();
@@ -182,7 +189,7 @@ public abstract class TerminalSelectionUtils {
                 // Both branches open a group with its own key, so the composer can tell the two
                 // layouts apart.
                 composerImpl.startReplaceableGroup(1917977981);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1916671982);
                 String stringResource14 = NetworkUtils.getStringResource(composerImpl, 2131823161);
@@ -206,7 +213,7 @@ public abstract class TerminalSelectionUtils {
                     composerImpl.updateRememberedValue(rememberedValue9);
                 }
                 ComposeRenderer.renderContent(booleanValue, (ValueProducer) rememberedValue9, null, 0L, null, null, null, 0L, 0.0f, ComposableLambdaFactory.composableLambda(567074661, new ComposeSlotHost(arrayList, onCursorMode, selectionController, mutableState2, (byte) 13), composerImpl), composerImpl, 48, 2044);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
             Boundary boundary = (Boundary) mutableState.getValue();
             Boundary boundary2 = Boundary.START;
@@ -291,14 +298,14 @@ public abstract class TerminalSelectionUtils {
                 composerImpl.updateRememberedValue(rememberedValue15);
             }
             SelectionIconButton(deleteIcon, stringResource13, (ValueProducer) rememberedValue15, composerImpl, 0);
-            composerImpl.endReplaceableGroup(true);
+            composerImpl.endNode();
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup == null) {
             return;
         }
         // Recomposition re-invokes the toolbar with the same arguments.
-        endRestartGroup.block = new ToolbarUpdate(selectionController, str, z, onActionSelected, actions, onCursorMode, i);
+        endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ToolbarUpdate(selectionController, str, z, onActionSelected, actions, onCursorMode, i));
     }
 
     public static final String findUrl(String text) {

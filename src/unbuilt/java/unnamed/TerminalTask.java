@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.util.Log;
 
 import org.talrelix.terminal.AccessibilityOverlayKt;
@@ -39,7 +40,7 @@ public final class TerminalTask implements ResultCallback3 {
             case 0:
                 TerminalLine terminalLine = (TerminalLine) this.first;
                 OverlayStyle overlayStyle = (OverlayStyle) this.second;
-                MutableState2 mutableState2 = (MutableState2) this.third;
+                MutableState mutableState2 = (MutableState) this.third;
                 IntProperty intProperty = (IntProperty) this.fourth;
                 ValueHolder5 valueHolder5 = (ValueHolder5) this.fifth;
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.sixth;
@@ -66,7 +67,7 @@ public final class TerminalTask implements ResultCallback3 {
                 // The status is reported even when str3 is null.
                 desktopViewModel.telemetry.report(str3, SessionStatus.ERROR, null);
                 if (str3 != null) {
-                    ScopeHandle scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
+                    CoroutineScope scope = CoroutineScopeProvider.scopeOf(desktopViewModel);
                     CoroutineLauncher.launch(scope, IoDispatcher2.instance, null, new SuspendCoroutineBody(desktopViewModel, str3, exc, null, (byte) 28), 2);
                 }
                 // The holder may be empty, in which case no tunnel is closed.
@@ -80,7 +81,7 @@ public final class TerminalTask implements ResultCallback3 {
         }
     }
 
-    public TerminalTask(TerminalLine terminalLine, OverlayStyle overlayStyle, MutableState2 mutableState2, IntProperty intProperty, ValueHolder5 valueHolder5, CoroutineScope coroutineScope2, int i, IntPair intPair) {
+    public TerminalTask(TerminalLine terminalLine, OverlayStyle overlayStyle, MutableState mutableState2, IntProperty intProperty, ValueHolder5 valueHolder5, CoroutineScope coroutineScope2, int i, IntPair intPair) {
         this.kind = 0;
         this.first = terminalLine;
         this.second = overlayStyle;

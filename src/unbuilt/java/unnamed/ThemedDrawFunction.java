@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ThemedDrawFunction implements Function2 {
@@ -7,11 +10,11 @@ public final class ThemedDrawFunction implements Function2 {
     public final boolean useAltColors;
     public final boolean pressed;
     public final Function2 content;
-    public final FontFamily2 modifier;
+    public final TextStyle modifier;
     public final float elevation;
     public final PaddingValues shape;
 
-    public ThemedDrawFunction(ColorScheme palette, boolean useAltColors, boolean pressed, Function2 content, FontFamily2 modifier, float elevation, PaddingValues shape) {
+    public ThemedDrawFunction(ColorScheme palette, boolean useAltColors, boolean pressed, Function2 content, TextStyle modifier, float elevation, PaddingValues shape) {
         this.palette = palette;
         this.useAltColors = useAltColors;
         this.pressed = pressed;
@@ -25,10 +28,10 @@ public final class ThemedDrawFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = ((Number) obj2).intValue();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // The low two bits of the changed mask decide whether this body may be skipped. When it is
         // skipped, skipToGroupEnd keeps the composition groups aligned.
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             ColorScheme palette = this.palette;
             // Base colors are used unless useAltColors is set; pressed then chooses active over
             // hover. Border and content follow the same rule.

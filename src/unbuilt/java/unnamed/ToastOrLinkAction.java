@@ -8,11 +8,12 @@ import android.widget.Toast;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the behaviour, and the two messages mean different things for each kind.
  */
-public final class ToastOrLinkAction implements wz2 {
+public final class ToastOrLinkAction implements Function1 {
    public final byte kind;
    public final Context context;
    public final String primaryMessage;
@@ -59,7 +60,7 @@ public final class ToastOrLinkAction implements wz2 {
             return uz8.a;
          default: {
             String url = (String)input;
-            if (!e18.Y(url, "://", false)) {
+            if (!StringUtils.contains(url, "://", false)) {
                url = "https://".concat(url);
             }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.LayoutDirection;
 import android.os.Trace;
 import android.util.Log;
 
 import java.io.DataOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Result.Failure;
 
 /**
  * One Runnable for three jobs chosen by kind: 0 measures text, 1 answers a control packet and 2
@@ -21,7 +24,7 @@ public final class UsbControlTask implements Runnable{
     public final Object guard;
     public final Object output;
 
-    public UsbControlTask(FontFamily2 fontFamily2,
+    public UsbControlTask(TextStyle fontFamily2,
                           LayoutDirection layoutDirection,
                           String string,
                           DensityConverter densityConverter,
@@ -60,9 +63,9 @@ public final class UsbControlTask implements Runnable{
                         try {
                             result = handler.controlTransfer(packet.data, requestType, request, packet.value, packet.index, length);
                         } catch (Throwable t) {
-                            result = new ResultFailure(t);
+                            result = new Failure(t);
                         }
-                        payload = (byte[]) (result instanceof ResultFailure ? new byte[0] : result);
+                        payload = (byte[]) (result instanceof Failure ? new byte[0] : result);
                     } else {
                         payload = handler.controlTransfer(packet.data, requestType, request, packet.value, packet.index, length);
                     }
@@ -99,7 +102,7 @@ public final class UsbControlTask implements Runnable{
                 }
             }
             case 0: {
-                FontFamily2 fontFamily2 = (FontFamily2)this.subject;
+                TextStyle fontFamily2 = (TextStyle)this.subject;
                 LayoutDirection layoutDirection = (LayoutDirection)this.handler;
                 String string = (String)this.payload;
                 DensityConverter densityConverter = (DensityConverter)this.guard;

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+
+public final class ResultHolder {
+    public final ComposableLambda lambda;
+
+    public ResultHolder(ComposableLambda composableLambda) {
+        // The lambda is stored as given. Null is not checked.
+        this.lambda = composableLambda;
+    }
+}

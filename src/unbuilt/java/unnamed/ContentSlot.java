@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Adds no members of its own beyond those inherited from hw4.
- */
-public interface ContentSlot extends hw4 {
-}
