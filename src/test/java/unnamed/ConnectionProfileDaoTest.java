@@ -41,12 +41,17 @@ public class ConnectionProfileDaoTest {
         database.close();
     }
 
-    private static ConnectionProfile sshProfile() {
-        return new ConnectionProfile("p-1", "Box", "box.lan", 0, "me", null, null, null, false, null, null,
+    static ConnectionProfile sshProfile() {
+        return sshProfile(null, null, ~1);
+    }
+
+    /** An SSH profile "p-1" with every other field at its default; mask1 as the defaults constructor reads it. */
+    static ConnectionProfile sshProfile(String keyId, String authMethods, int mask1) {
+        return new ConnectionProfile("p-1", "Box", "box.lan", 0, "me", null, keyId, authMethods, false, null, null,
                 null, null, 0, null, null, null, null, false, null, null, false, false, 0, null, null, null,
                 null, null, false, null, null, null, null, null, false, null, 0, null, null, null, null,
                 null, null, null, null, 0, 0, false, null, null, null, null, null, null, false, null, false,
-                null, false, null, null, null, null, null, null, null, false, null, false, null, 0, null, ~1,
+                null, false, null, null, null, null, null, null, null, false, null, false, null, 0, null, mask1,
                 -1, -1, -1);
     }
 
