@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Event for a new host key entry; entry must be non-null.
  */
-public final class NewHostEvent extends HostEvent {
-    public final HostKey2 entry;
-    public final CodeWaiter deferred;
+public final class NewHostEvent extends ConnectionSpec {
+    public final KnownHostEntry entry;
+    public final CompletableDeferred deferred;
 
-    public NewHostEvent(HostKey2 entry, CodeWaiter deferred) {
+    public NewHostEvent(KnownHostEntry entry, CompletableDeferred deferred) {
         super();
         entry.getClass();
         this.entry = entry;

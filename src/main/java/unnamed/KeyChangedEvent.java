@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 public final class KeyChangedEvent extends ConnectionSpec {
     public final KnownHostEntry entry;
-    public final FailableDeferred deferred;
+    public final CompletableDeferred deferred;
     public final String oldFingerprint;
 
-    public KeyChangedEvent(String oldFingerprint, KnownHostEntry entry, FailableDeferred deferred) {
+    public KeyChangedEvent(String oldFingerprint, KnownHostEntry entry, CompletableDeferred deferred) {
         // oldFingerprint must be non-null; null fails here with NullPointerException.
         oldFingerprint.getClass();
         this.oldFingerprint = oldFingerprint;
