@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -137,7 +138,7 @@ public final class AppScreenLambda implements TriFunction {
                     // The column fills the available size and adds 16 on every side on top of the
                     // padding from p1. It scrolls vertically, and children are spaced 16 apart.
                     Modifier columnAlign = ShapeFactory.verticalScroll(MailScreensKt.padAll(MailScreensKt.withPadding(DimensionUtils.fillSize, paddingValues), 16f), ShapeFactory.rememberScroll(composer2), true);
-                    ItemState columnMeasurePolicy = ItemStateFactory.create(new SpacedArrangement(16f, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composer2, 6);
+                    MeasurePolicy columnMeasurePolicy = ItemStateFactory.create(new SpacedArrangement(16f, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composer2, 6);
                     int v2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     dn5 persistentMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = Broadcast.materialize(composer2, columnAlign);
@@ -233,7 +234,7 @@ public final class AppScreenLambda implements TriFunction {
                     // This row is drawn for every list outcome, including null and empty, so the
                     // cancel and submit buttons are always present.
                     Modifier rowModifier3 = DimensionUtils.fillWidth(rowVerticalAlign, 1f);
-                    Modifier rowHorizontalAlign = LayoutFactory.create(c26.h, ComposeKeys.rowAlign, composer2, 6);
+                    MeasurePolicy rowHorizontalAlign = LayoutFactory.create(c26.h, ComposeKeys.rowAlign, composer2, 6);
                     int i3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     dn5 dateText = composer2.getCurrentCompositionLocalMap();
                     Modifier agentScreenLambda = Broadcast.materialize(composer2, rowModifier3);

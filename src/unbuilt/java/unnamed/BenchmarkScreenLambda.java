@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -55,7 +56,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             // The measure policy, locals, key hash and materialized modifier are all gathered
             // before the node starts. The emitValue setters need a current node, so they must stay
             // after the create/use branch.
-            MeasurePolicyML measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
+            MeasurePolicy measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
             // Long.hashCode XORs the high and low 32-bit halves. For example, a key of
             // 0x0000000100000002 gives 1 ^ 2 = 3.
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -292,7 +293,7 @@ public final class BenchmarkScreenLambda implements Function2 {
          if (impl.shouldExecute((flags & 3) != 2, flags & 1)) {
             // This is the same node setup as variant 0, but the modifier is passed through without
             // fillMaxWidth.
-            MeasurePolicyML measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
+            MeasurePolicy measurePolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.topArrangement, ComposeKeys.defaultHorizontalAlignment, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(impl, modifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -309,7 +310,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 }
                 Modifier statsRowModifier = MailScreensKt.withSymmetricPadding(DimensionUtils.fillWidth(modifierRoot, 1.0F),
                         16.0F, 2.0F);
-                RowPolicy statsRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
+                MeasurePolicy statsRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
                 int statsRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap statsRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier statsRowMaterialized = CloseUtils.materialize(composer, statsRowModifier);
@@ -373,7 +374,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 Modifier sizeRowModifier = MailScreensKt.withSymmetricPaddingDefault(DimensionUtils.fillWidth(modifierRoot, 1.0F),
                         16.0F, 0.0F, 2);
                 // Items in the size row are centered vertically.
-                RowPolicy sizeRowPolicy = LayoutFactory.rowPolicy(horizontalStart, ComposeKeys.centerAlignment, composer, 54);
+                MeasurePolicy sizeRowPolicy = LayoutFactory.rowPolicy(horizontalStart, ComposeKeys.centerAlignment, composer, 54);
                 int sizeRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap sizeRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier sizeRowMaterialized = CloseUtils.materialize(composer, sizeRowModifier);
@@ -507,7 +508,7 @@ public final class CacheStatusContent implements ComposeFunction {
                             }
                             Modifier transferRowModifier = MailScreensKt.withSymmetricPadding(
                                     DimensionUtils.fillWidth(modifierRoot, 1.0F), 16.0F, 2.0F);
-                            RowPolicy transferRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
+                            MeasurePolicy transferRowPolicy = LayoutFactory.rowPolicy(horizontalStart, topAlignment, composer, 6);
                             int transferRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap transferRowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier transferRowMaterialized = CloseUtils.materialize(composer, transferRowModifier);

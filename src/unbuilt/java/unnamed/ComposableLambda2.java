@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +66,7 @@ public final class ComposableLambda2 implements TriFunction {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(changed, dirty)) {
                         Modifier paddingHorizontalVertical = MailScreensKt.paddingHorizontalVertical(DimensionUtils.weight(composeUnits, 1.0f), 16.0f, 8.0f);
-                        ItemState rememberItemState = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
+                        MeasurePolicy rememberItemState = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
                         int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialize = Broadcast.materialize(composerImpl, paddingHorizontalVertical);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Shape;
@@ -107,7 +108,7 @@ public final class ComposableLambda3 implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         Modifier scrollModifier = ShapeFactory.scrollable(emptyModifier, ShapeFactory.rememberScrollPosition(composerImpl), true);
-                        BoxLayout layout = ItemStateFactory.rememberItemState(ColorScheme.TOP, ComposeKeys.START, composerImpl, 0);
+                        MeasurePolicy layout = ItemStateFactory.rememberItemState(ColorScheme.TOP, ComposeKeys.START, composerImpl, 0);
                         // Folds the 64-bit key into an int by XOR of its halves. For example,
                         // 0x1_0000_0002 becomes 1 ^ 2 = 3.
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -264,7 +265,7 @@ public final class ComposableLambda3 implements Function2 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(shouldRun, forceBit)) {
                         // Children of this layout are spaced 8 apart.
-                        BoxLayout layout = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0F, true, new ArrangementAlign((byte) 11)),
+                        MeasurePolicy layout = ItemStateFactory.rememberItemState(new SpacedArrangement(8.0F, true, new ArrangementAlign((byte) 11)),
                                 ComposeKeys.START, composerImpl, 6);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap scope = composerImpl.getCurrentCompositionLocalMap();

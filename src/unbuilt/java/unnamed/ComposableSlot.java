@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -81,7 +82,7 @@ public final class ComposableSlot implements Function2 {
                     // The padding arguments are 0.0f and 8.0f.
                     Modifier modifier = ShapeFactory.K(CharUtils.C(MailScreensKt.paddingHorizontalVerticalDefault((Modifier) second, 0.0f, 8.0f, 1), IntrinsicSize.Max), (PlayerController) third, true);
                     ComposableLambda lambda = (ComposableLambda) first;
-                    BoxLayout boxLayout = ItemStateFactory.a(ColorScheme.i, ComposeKeys.q, composer, 0);
+                    MeasurePolicy boxLayout = ItemStateFactory.a(ColorScheme.i, ComposeKeys.q, composer, 0);
                     int keyHash = AndroidHelpers.K(composer);
                     CompositionLocalMap persistentMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier1 = Broadcast.Q(composer, modifier);

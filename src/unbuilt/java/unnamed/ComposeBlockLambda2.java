@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
@@ -39,7 +40,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         int changed = intValue & 1;
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(skipping, changed)) {
-            ItemState itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
+            MeasurePolicy itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -101,7 +102,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
         int changed = intValue & 1;
         Composer composerImpl = (Composer) composer;
         if (composerImpl.shouldExecute(skipping, changed)) {
-            ItemState itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
+            MeasurePolicy itemState = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -461,7 +462,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(skipping, changed)) {
                         Modifier scrolled = SpacerLayout.verticalScroll(companion, SpacerLayout.rememberScroll(composerImpl), true);
-                        ItemState column = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
+                        MeasurePolicy column = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, scrolled);
@@ -488,7 +489,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             String label = entry.label();
                             Modifier rowModifier = SizeModifiers.fillWidth(companion, 1.0F);
                             VerticalAlign centerVertically = ComposeKeys.alignCenterVertically;
-                            RowPolicy row = LayoutFactory.row(ColorScheme.arrangementStart, centerVertically, composerImpl, 48);
+                            MeasurePolicy row = LayoutFactory.row(ColorScheme.arrangementStart, centerVertically, composerImpl, 48);
                             int rowHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                             CompositionLocalMap rowLocalScope = composerImpl.getCurrentCompositionLocalMap();
                             Modifier rowMaterialized = Broadcast.materialize(composerImpl, rowModifier);
@@ -511,7 +512,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             }
                             Broadcast.checkbox(contains, (Callback1) rememberedValue, null, false, null, composerImpl, 0, 60);
                             Modifier textModifier = SizeModifiers.fillWidth(companion, 1.0F);
-                            ItemState textColumn = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
+                            MeasurePolicy textColumn = ItemStateFactory.create(arrangementTop, alignStart, composerImpl, 0);
                             int textHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                             CompositionLocalMap textLocalScope = composerImpl.getCurrentCompositionLocalMap();
                             Modifier textMaterialized = Broadcast.materialize(composerImpl, textModifier);
@@ -622,7 +623,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     int changed = intValue & 1;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(skipping, changed)) {
-                        ItemState column = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.alignStart, composerImpl, 6);
+                        MeasurePolicy column = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11)), ComposeKeys.alignStart, composerImpl, 6);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, companion);
@@ -831,7 +832,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             composerImpl.endReplaceableGroup();
                         } else {
                             composerImpl.startReplaceableGroup(58997797);
-                            ItemState column = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
+                            MeasurePolicy column = ItemStateFactory.create(ColorScheme.arrangementTop, ComposeKeys.alignStart, composerImpl, 0);
                             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                             CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                             Modifier materialized = Broadcast.materialize(composerImpl, companion);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -36,7 +37,7 @@ public final class ComposeContentBlock implements Function2 {
                 // The body runs only when shouldExecute agrees. Otherwise skipToGroupEnd keeps the
                 // previous output.
                 if (composerImpl.shouldExecute(changed, iIntValue & 1)) {
-                    ColumnPolicy columnPolicy = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentFunction((byte) 11)), ComposeNodes.horizontalStart, composerImpl, 6);
+                    MeasurePolicy columnPolicy = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new AlignmentFunction((byte) 11)), ComposeNodes.horizontalStart, composerImpl, 6);
                     int i = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier baseModifier = ComposeUnits.INSTANCE;

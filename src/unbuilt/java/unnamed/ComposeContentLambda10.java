@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -82,7 +83,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(changed, force)) {
                     Modifier padded = PaddingModifiers.padding(base, 16.0F);
-                    ItemState columnPolicy = ItemStateFactory.create(top, alignStart, impl, 0);
+                    MeasurePolicy columnPolicy = ItemStateFactory.create(top, alignStart, impl, 0);
                     int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(impl, padded);
@@ -142,7 +143,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                         // Gives the text column weight 1 inside the row, so the buttons after it
                         // share the row with it.
                         WeightModifier weighted = ComposeHelpers.weighted(impl, rowMaterialized, setModifier, 1.0F, true);
-                        ItemState textColumnPolicy = ItemStateFactory.create(top, alignStart, impl, 0);
+                        MeasurePolicy textColumnPolicy = ItemStateFactory.create(top, alignStart, impl, 0);
                         int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = Broadcast.materialize(impl, weighted);
@@ -314,7 +315,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                     Modifier scrolled = ScrollModifiers.scrollable(TextModifierDefaults.withDefaults(scope, base),
                             ScrollModifiers.rememberState(impl), true);
                     HorizontalBias alignCenter = ComposeKeys.ALIGN_CENTER_HORIZONTALLY;
-                    ItemState columnPolicy = ItemStateFactory.create(Arrangements.TOP, alignCenter, impl, 48);
+                    MeasurePolicy columnPolicy = ItemStateFactory.create(Arrangements.TOP, alignCenter, impl, 48);
                     int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.materialize(impl, scrolled);

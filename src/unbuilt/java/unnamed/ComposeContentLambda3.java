@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -201,7 +202,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new Preconditions((byte) 11));
                VerticalBias alignment = ColorTokens.centerAlignSmall;
                ContentLambda content = slot.content;
-               LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
+               MeasurePolicy policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = CloseUtils.materialize(composer, modifier);
@@ -237,7 +238,7 @@ public final class ComposeContentLambda3 implements Lambda2 {
                ArrangementSpec arrangement = Arrangements.defaultHorizontal;
                VerticalBias alignment = ColorTokens.centerAlignSmall;
                ContentBlock content = ((BitmapTool) captured).content;
-               LayoutMeasurer policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
+               MeasurePolicy policy = LayoutFactory.createLayout(arrangement, alignment, composer, 54);
                int keyHash = AndroidHelpers.compositeKeyHash(composer);
                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                Modifier materialized = CloseUtils.materialize(composer, baseModifier);

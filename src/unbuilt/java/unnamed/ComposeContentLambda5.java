@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -77,7 +78,7 @@ public final class ComposeContentLambda5 implements Function2 {
                     if (i2 == i) {
                         composerImpl.startReplaceGroup(-2099642696);
                         VerticalAlign verticalAlign = ComposeKeys.centerAlignSmall;
-                        Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.start, verticalAlign, composerImpl, 48);
+                        MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.start, verticalAlign, composerImpl, 48);
                         int i4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier units = ComposeUnits.INSTANCE;

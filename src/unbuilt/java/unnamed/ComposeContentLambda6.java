@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -249,7 +250,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         // Full width and vertically scrollable. The scroll state is remembered, so
                         // the position survives recomposition.
                         Modifier scrollModifier = ShapeFactory.scroll(DimensionUtils.fillMaxWidth(modifierBase, 1.0F), ShapeFactory.rememberScrollState(composerImpl), true);
-                        ColumnMeasurePolicy measurePolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
+                        MeasurePolicy measurePolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materializeModifier(composerImpl, scrollModifier);
@@ -419,7 +420,7 @@ public final class ComposeContentLambda6 implements Function2 {
                     if (composerImpl.shouldExecute(needsUpdate, forceFlag)) {
                         // Unlike case 5, the scroll modifier is not given full width here.
                         Modifier scrollModifier = ShapeFactory.scroll(modifierBase, ShapeFactory.rememberScrollState(composerImpl), true);
-                        ColumnMeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
+                        MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(Arrangements.TOP, ComposeKeys.START, composerImpl, 0);
                         int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = Broadcast.materializeModifier(composerImpl, scrollModifier);
@@ -472,7 +473,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierBase, 8.0F));
                         // Checkbox and label are laid out in a row with vertically centred
                         // children.
-                        RowMeasurePolicy firstRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
+                        MeasurePolicy firstRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
                         int firstRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap firstRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier firstRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);
@@ -540,7 +541,7 @@ public final class ComposeContentLambda6 implements Function2 {
                         }
                         ProviderSpec.dropdownBox(isExpanded, (ResultCallback3) onExpandedChange, null,
                                 ProviderSpec.rememberComposableLambda(-1361157587, new DropdownContentLambda(selectedOption, expanded, options, formatState, (byte) 4), composerImpl), composerImpl, 3120, 4);
-                        RowMeasurePolicy secondRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
+                        MeasurePolicy secondRowPolicy = ModifierFactory.rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 48);
                         int secondRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap secondRowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier secondRowModifier = Broadcast.materializeModifier(composerImpl, modifierBase);

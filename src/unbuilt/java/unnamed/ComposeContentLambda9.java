@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -316,7 +317,7 @@ public final class ComposeContentLambda9 implements Function2 {
                     Modifier companion = ComposeUnits.Companion;
                     // 12 horizontal and 6 vertical padding around the icon, spacer and text row.
                     Modifier modifierOnly = MailScreensKt.paddingHorizontalVertical(companion, 12.0f, 6.0f);
-                    Modifier modifierChainRememberMeasurePolicy = ModifierFactory.rememberMeasurePolicy(LayoutArrangements.boxAlignment, alignment, composerImpl15, 48);
+                    MeasurePolicy modifierChainRememberMeasurePolicy = ModifierFactory.rememberMeasurePolicy(LayoutArrangements.boxAlignment, alignment, composerImpl15, 48);
                     // These values are taken before startReusableNode and are stored on the node
                     // once it exists below.
                     int hashCodeCurrentCompositeKeyHash = Long.hashCode(composerImpl15.getCompositeKeyHashCode());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontStyle;
@@ -936,7 +937,7 @@ public final class ComposeLambda implements ComposeFunction {
                     ComposeSetter.set(composer, ComposeKeys.SET_MODIFIER, columnModifier);
                     VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
                     HorizontalArrangement start = ColorScheme.START;
-                    LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
                     int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
@@ -1041,7 +1042,7 @@ public final class ComposeLambda implements ComposeFunction {
                     ComposeSetter.set(composer, ComposeKeys.SET_MODIFIER, columnModifier);
                     VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
                     HorizontalArrangement start = ColorScheme.START;
-                    LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
                     int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
@@ -1075,7 +1076,7 @@ public final class ComposeLambda implements ComposeFunction {
                     // shows a value dropdown and a text field.
                     if (ordinal == 3 || ordinal == 4) {
                         composer.startReplaceGroup(765964533);
-                        LayoutMeasurer togglePolicy = LayoutFactory.row(start, ComposeKeys.TOP, composer, 0);
+                        MeasurePolicy togglePolicy = LayoutFactory.row(start, ComposeKeys.TOP, composer, 0);
                         int toggleHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap toggleLocals = composer.getCurrentCompositionLocalMap();
                         Modifier toggleModifier = Broadcast.materialize(composer, modifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -83,7 +84,7 @@ public final class ComposeLambda10 implements Function2 {
                     // The default branch builds a container padded 12 horizontally and 6
                     // vertically, holding an icon, spacer, tag text and the content.
                     Modifier padding = MailScreensKt.paddingHorizontalVertical(Companion.INSTANCE, 12.0f, 6.0f);
-                    Object layoutPolicy = ModifierFactory.createLayoutPolicy(ColorScheme.defaultScheme, ComposeKeys.centerAlignSmall, composerImpl3, 48);
+                    MeasurePolicy layoutPolicy = ModifierFactory.createLayoutPolicy(ColorScheme.defaultScheme, ComposeKeys.centerAlignSmall, composerImpl3, 48);
                     int hashCode = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     CompositionLocalMap persistentMapCurrentCompositionLocals = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier modifier = CommonUtils.failure(composerImpl3, padding);

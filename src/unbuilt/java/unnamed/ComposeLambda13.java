@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -274,7 +275,7 @@ public final class ComposeLambda13 implements Function2 {
                // The modifier is materialized before startNode, and the node setters below run
                // only after createNode or reuseNode.
                Modifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 10.0F);
-               Modifier policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
+               MeasurePolicy policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier modifier = Broadcast.materialize(composer, padded);
@@ -433,7 +434,7 @@ public final class ComposeLambda13 implements Function2 {
                // text, and no icon.
                Modifier padded = MailScreensKt.paddingSymmetric(compositionId, 12.0F, 6.0F);
                Alignment verticalAlignment = ComposeKeys.CENTER_VERTICAL;
-               Modifier policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
+               MeasurePolicy policy = ModifierFactory.measurePolicy(ColorScheme.start, verticalAlignment, composer, 48);
                int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier modifier = Broadcast.materialize(composer, padded);

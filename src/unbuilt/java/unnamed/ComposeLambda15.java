@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
@@ -290,7 +291,7 @@ public final class ComposeLambda15 implements Function2 {
                     int changed = (Integer) right;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
+                        MeasurePolicy rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, companion);
@@ -484,7 +485,7 @@ public final class ComposeLambda15 implements Function2 {
                     int changed = (Integer) right;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
+                        MeasurePolicy columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, companion);
@@ -542,7 +543,7 @@ public final class ComposeLambda15 implements Function2 {
                         // package family's enum name, a 4.0f spacer, then the description. Both
                         // texts take the current content color.
                         Modifier padded = MailScreensKt.padding(companion, 8.0f);
-                        BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
+                        MeasurePolicy columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, padded);
@@ -582,7 +583,7 @@ public final class ComposeLambda15 implements Function2 {
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier padded = MailScreensKt.paddingSymmetric(companion, 12.0f, 8.0f);
                         VerticalAlignment rowCenter = ComposeKeys.rowCenter;
-                        Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
+                        MeasurePolicy rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, padded);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
@@ -234,7 +235,7 @@ public final class ComposeLambda16 implements Function2 {
                     ProgressIndicators.CircularProgress(DimensionUtils.size(modifier, 32.0F), 0L, 0.0F, 0L, 0, 0.0F,
                             composer, 6, 62);
                     Spacer.addSpacer(composer, DimensionUtils.width(modifier, 4.0F));
-                    ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -367,7 +368,7 @@ public final class ComposeLambda16 implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
                 if (composer.shouldExecute(changed, flags & 1)) {
-                    ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -575,7 +576,7 @@ public final class ComposeLambda16 implements Function2 {
                 if (composer.shouldExecute(changed, flags & 1)) {
                     Modifier scrollModifier = ShapeFactory.modifierWithTheme(modifier,
                             ShapeFactory.themeOf(composer), true);
-                    ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -648,7 +649,7 @@ public final class ComposeLambda16 implements Function2 {
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
                 if (composer.shouldExecute(changed, flags & 1)) {
-                    ItemState columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(ColorScheme.DEFAULT,
                             ComposeKeys.startAlignLarge, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -519,7 +520,7 @@ public final class ComposeLambda3 implements Function2 {
                         if (u2 instanceof LoadingState2) {
                             composer.startReplaceGroup(-870539233);
                             Alignment vertical = ComposeKeys.centerVertically;
-                            Modifier modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
+                            MeasurePolicy modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
                             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier composeModifierApplyModifier4 = TextFieldGroup.applyModifier(composer, modifierBase);

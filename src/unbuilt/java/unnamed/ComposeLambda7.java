@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.graphics.SolidColor;
@@ -312,7 +313,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     (NoArgFunction) initialFactory, composer2, 48);
             Modifier rowFill = SizeConvert.fillMaxWidth(modifierRoot, 1.0F);
             VerticalAlignment centerVertically = LayoutKeys.centerVertically;
-            RowMeasurePolicy headerPolicy = LayoutFactory.rowMeasurePolicy(LayoutConstants.arrangementStart,
+            MeasurePolicy headerPolicy = LayoutFactory.rowMeasurePolicy(LayoutConstants.arrangementStart,
                     centerVertically, composer2, 48);
             int headerKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap headerLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -518,7 +519,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                 SpacingHelper.spacerThenGroup(24.0F, -873370507, composer2, composer2, modifierRoot);
                 Modifier buttonRowFill = SizeConvert.fillMaxWidth(modifierRoot, 1.0F);
                 HorizontalAlignment rowEnd = LayoutKeys.rowEnd;
-                RowMeasurePolicy buttonRowPolicy = LayoutFactory.rowMeasurePolicy(
+                MeasurePolicy buttonRowPolicy = LayoutFactory.rowMeasurePolicy(
                         new SpacedArrangement(12.0F, true, new AlignmentAdapter(rowEnd, (byte) 1)), LayoutKeys.top,
                         composer2, 6);
                 int buttonRowKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -813,7 +814,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             Modifier padding = PaddingFactory.padding(SizeConvert.fillMaxWidth(modifierRoot, 1.0F), 8.0F, 4.0F);
             VerticalAlignment centerVertically = LayoutKeys.centerVertically;
-            RowMeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(LayoutConstants.arrangementStart,
+            MeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(LayoutConstants.arrangementStart,
                     centerVertically, composer2, 48);
             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer2.getCurrentCompositionLocalMap();
@@ -1430,7 +1431,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                         } else {
                             composer2.startReplaceGroup(-1914582226);
                             Modifier padded = PaddingFactory.paddingHorizontal(modifierRoot, 8.0F, 0.0F, 2);
-                            RowMeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(
+                            MeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(
                                     LayoutConstants.arrangementStart, LayoutKeys.top, composer2, 0);
                             int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();

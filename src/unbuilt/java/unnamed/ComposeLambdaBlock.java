@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -48,7 +49,7 @@ public final class ComposeLambdaBlock implements Function2 {
                 if (impl.shouldExecute(z, i)) {
                     PlayerController rememberShape = ShapeFactory.rememberShape(impl);
                     Modifier applyShape = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape, true);
-                    ItemState Surface = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl, 0);
+                    MeasurePolicy Surface = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl, 0);
                     int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                     CompositionLocalMap representativeState = impl.getCurrentCompositionLocalMap();
                     Modifier modifierFromComposition = Broadcast.withModifier(impl, applyShape);
@@ -138,7 +139,7 @@ public final class ComposeLambdaBlock implements Function2 {
                 if (impl2.shouldExecute(z, i)) {
                     PlayerController rememberShape2 = ShapeFactory.rememberShape(impl2);
                     Modifier applyShape2 = ShapeFactory.applyShape(ComposeUnits.INSTANCE, rememberShape2, true);
-                    ItemState colorValue = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl2, 0);
+                    MeasurePolicy colorValue = ItemStateFactory.create(ColumnDefaults.arrangement, ComposeKeys.startAlignLarge, impl2, 0);
                     int hashCode2 = Long.hashCode(impl2.getCompositeKeyHashCode());
                     CompositionLocalMap representativeState2 = impl2.getCurrentCompositionLocalMap();
                     Modifier modifierFromComposition2 = Broadcast.withModifier(impl2, applyShape2);

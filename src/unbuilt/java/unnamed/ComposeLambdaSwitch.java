@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -84,7 +85,7 @@ public final class ComposeLambdaSwitch implements Function2 {
                Modifier modifier = EmptyModifier.INSTANCE;
                Modifier paddedModifier = MailScreensKt.paddingHorizontalVertical(modifier, 12.0F, 8.0F);
                VerticalBias centerVertical = ComposeKeys.centerVertical;
-               Modifier rowPolicy = ModifierFactory.rowPolicy(LayoutArrangements.itemArrangement, centerVertical, impl, 48);
+               MeasurePolicy rowPolicy = ModifierFactory.rowPolicy(LayoutArrangements.itemArrangement, centerVertical, impl, 48);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(impl, paddedModifier);

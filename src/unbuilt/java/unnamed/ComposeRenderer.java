@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -187,7 +188,7 @@ public final class ComposeRenderer implements Function2 {
             if (composer.shouldExecute(shouldRun, changed & 1)) {
                // The column scrolls, so a long list of prompts stays reachable.
                Modifier modifier = ShapeFactory.scroll(modifierRoot, ShapeFactory.rememberScroll(composer), true);
-               ItemState columnPolicy = ItemStateFactory.createBox(ColorScheme.arrangementTop, ComposeKeys.alignStart, composer, 0);
+               MeasurePolicy columnPolicy = ItemStateFactory.createBox(ColorScheme.arrangementTop, ComposeKeys.alignStart, composer, 0);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(composer, modifier);
@@ -321,7 +322,7 @@ public final class ComposeRenderer implements Function2 {
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 4.0F));
                   VerticalAlignment centerVertically = ComposeKeys.centerVertically;
                   Modifier rowModifier = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
-                  Modifier rowPolicy = ModifierFactory.create(ColorScheme.arrangementStart, centerVertically, composer, 48);
+                  MeasurePolicy rowPolicy = ModifierFactory.create(ColorScheme.arrangementStart, centerVertically, composer, 48);
                   int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                   CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                   Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
@@ -426,7 +427,7 @@ public final class ComposeRenderer implements Function2 {
                // clickable expand icon.
                Modifier modifier = PaddingModifiers.padding(modifierRoot, 12.0F, 2.0F);
                VerticalAlignment centerVertically = ComposeKeys.centerVertically;
-               Modifier rowPolicy = ModifierFactory.create(ColorScheme.arrangementRow, centerVertically, composer, 54);
+               MeasurePolicy rowPolicy = ModifierFactory.create(ColorScheme.arrangementRow, centerVertically, composer, 54);
                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(composer, modifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -134,7 +135,7 @@ public final class ComposeScreenLambda implements TriFunction {
                 // this group untouched.
                 if (composer.shouldExecute(changedFlag, dirty & 1)) {
                     Modifier paddedModifier = PaddingModifiers.padding(SizeModifiers.FILL_MAX_SIZE, pv);
-                    ItemState itemState = ItemStateFactory.columnPolicy(ColorScheme.COLUMN_ARRANGEMENT, ComposeTheme.COLUMN_ALIGNMENT, composer, 0);
+                    MeasurePolicy itemState = ItemStateFactory.columnPolicy(ColorScheme.COLUMN_ARRANGEMENT, ComposeTheme.COLUMN_ALIGNMENT, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
@@ -300,7 +301,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     Modifier modifierBase = ComposeUnits.INSTANCE;
                     Modifier paddedModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 16.0F, 8.0F);
                     // This is a column with 8 between children.
-                    ItemState itemState = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new SpacingAlignLambda((byte) 11)), ComposeTheme.COLUMN_ALIGNMENT, composer, 6);
+                    MeasurePolicy itemState = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new SpacingAlignLambda((byte) 11)), ComposeTheme.COLUMN_ALIGNMENT, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier composedModifier = ComposedModifiers.materialize(composer, paddedModifier);
@@ -377,7 +378,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     }
                     MathUtils.labeledTextField(labeledValue, (ResultCallback3) labeledSetter, null, labeledModifier, false, false, 0, null, stringResource, null, null, null, composer, 3120, 3828);
                     Modifier rowModifier = SizeModifiers.fillMaxWidth(modifierBase, 1.0F);
-                    Modifier modifierChain = ModifierFactory.rowPolicy(ColorScheme.ROW_ARRANGEMENT, ComposeTheme.ROW_ALIGNMENT, composer, 6);
+                    MeasurePolicy modifierChain = ModifierFactory.rowPolicy(ColorScheme.ROW_ARRANGEMENT, ComposeTheme.ROW_ALIGNMENT, composer, 6);
                     int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowComposedModifier = ComposedModifiers.materialize(composer, rowModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
@@ -140,7 +141,7 @@ public final class ConfigFormLambda implements Function2 {
                         // children, start-aligned.
                         SpacedArrangement spacedArrangement = new SpacedArrangement(12.0F, true, new Preconditions((byte) 11));
                         HorizontalBias horizontalBias = ComposeKeys.HORIZONTAL_START;
-                        ItemState columnPolicy = ItemStateFactory.create(spacedArrangement, horizontalBias, composer, 6);
+                        MeasurePolicy columnPolicy = ItemStateFactory.create(spacedArrangement, horizontalBias, composer, 6);
                         // Long.hashCode folds the 64-bit compound key into an int by XOR-ing its
                         // high and low halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3.
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -376,7 +377,7 @@ public final class ConfigFormLambda implements Function2 {
                                     // the text column below so it takes the space the switch
                                     // leaves.
                                     WeightedModifier weighted = LayoutHelpers.setModifierWithWeight(composer, rowMaterialized, setModifier, 1.0F, true);
-                                    ItemState textColumnPolicy = ItemStateFactory.create(ArrangementDefaults.TOP, horizontalBias, composer, 0);
+                                    MeasurePolicy textColumnPolicy = ItemStateFactory.create(ArrangementDefaults.TOP, horizontalBias, composer, 0);
                                     int textColumnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                     CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
                                     Modifier textColumnMaterialized = Broadcast.materializeModifier(composer, weighted);
@@ -490,7 +491,7 @@ public final class ConfigFormLambda implements Function2 {
                                     Modifier scrollModifier = ShapeFactory.verticalScroll(TextModifierDefaults.withDefaults(columnScope, DimensionUtils.fillWidthFraction(composeUnits, 1.0F)), ShapeFactory.rememberScroll(composer), true);
                                     // Fields in this section are spaced 8 units apart, tighter
                                     // than the 12-unit gaps of the outer column.
-                                    ItemState sectionPolicy = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), horizontalBias, composer, 6);
+                                    MeasurePolicy sectionPolicy = ItemStateFactory.create(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), horizontalBias, composer, 6);
                                     int sectionKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                                     CompositionLocalMap sectionLocals = composer.getCurrentCompositionLocalMap();
                                     Modifier sectionMaterialized = Broadcast.materializeModifier(composer, scrollModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -211,7 +212,7 @@ public final class ConnectionListContent implements TriFunction {
             // This opens a row layout node. The emit calls write measure policy, locals, key hash
             // and modifier into the node, and the node is closed by endReplaceableGroup(true)
             // after the optional detail field.
-            RowMeasurer5 rowMeasurePolicy = ModifierFactory.rowMeasurePolicy(new SpacedArrangement(8, true, new mf((byte) 11)), ComposeKeys.startAlignSmall, composerImpl, 6);
+            MeasurePolicy rowMeasurePolicy = ModifierFactory.rowMeasurePolicy(new SpacedArrangement(8, true, new mf((byte) 11)), ComposeKeys.startAlignSmall, composerImpl, 6);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
@@ -302,7 +303,7 @@ public final class ConnectionListContent implements TriFunction {
                 if (selectedProfile != null) {
                     composerImpl.startReplaceableGroup(1644894010);
                     Modifier paddingEachSideDefault = MailScreensKt.paddingEachSideDefault(DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
-                    RowMeasurer5 selectedRowPolicy = ModifierFactory.rowMeasurePolicy(c26.j, ComposeKeys.centerAlignSmall, composerImpl, 54);
+                    MeasurePolicy selectedRowPolicy = ModifierFactory.rowMeasurePolicy(c26.j, ComposeKeys.centerAlignSmall, composerImpl, 54);
                     int selectedKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap selectedLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier selectedMaterialized = Broadcast.materialize(composerImpl, paddingEachSideDefault);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -122,7 +123,7 @@ public abstract class ConnectionScreenKt {
         if (composer.shouldExecute(changed != 0, changed & 1)) {
             FillModifier fill = DimensionUtils.FILL_MAX_SIZE;
             HorizontalBias centered = ComposeKeys.CENTER_HORIZONTALLY;
-            ItemState measurePolicy = ItemStateFactory.create(ColorScheme.CENTER, centered, composer, 54);
+            MeasurePolicy measurePolicy = ItemStateFactory.create(ColorScheme.CENTER, centered, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = Broadcast.materialize(composer, fill);
@@ -947,7 +948,7 @@ public abstract class ConnectionScreenKt {
             NodeSetter setModifier = ComposeKeys.SET_MODIFIER;
             ViewUtilsKt.update(composer, setModifier, boxModifier);
             VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
-            SizeTransformElement rowPolicy = LayoutFactory.create(ColorScheme.START, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = LayoutFactory.create(ColorScheme.START, centerVertically, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier base = ComposeUnits.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -60,7 +61,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                     // Padding of 20 goes inside the vertical scroll, so a long group list scrolls
                     // instead of being clipped.
                     Modifier columnModifier = ScrollModifiers.verticalScroll(MailScreensKt.paddingAll(MailScreensKt.withOnKey(DimensionUtils.modifier, MailScreensKt.noOpKeyHandler), 20.0f), ScrollModifiers.rememberScrollState(composerImpl2), true);
-                    ColumnMeasurePolicy columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.layoutAlignLarge, composerImpl2, 0);
+                    MeasurePolicy columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.layoutAlignLarge, composerImpl2, 0);
                     int i2 = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                     CompositionLocalMap buildContext = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier composedModifier = Broadcast.wrapWithModifier(composerImpl2, columnModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontStyle;
@@ -156,7 +157,7 @@ public final class ContentLambda11 implements Function2 {
             boolean shouldRun = (changed & 3) != 2;
             Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-               ItemState columnPolicy = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composerImpl, 6);
+               MeasurePolicy columnPolicy = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte)11)), ComposeKeys.startAlignLarge, composerImpl, 6);
                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                Modifier columnModifier = Broadcast.resolveModifier(composerImpl, modifier);
@@ -201,7 +202,7 @@ public final class ContentLambda11 implements Function2 {
 
                MathUtils.textField(text, (ResultCallback3)onTextChange, textModifier, false, false, null, ColorScheme.defaultFieldColors, null, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 1573296, 12582912, 8257464);
                Modifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
-               Modifier rowPolicy = ModifierFactory.create(ColorScheme.switchRowArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
+               MeasurePolicy rowPolicy = ModifierFactory.create(ColorScheme.switchRowArrangement, ComposeKeys.centerAlignSmall, composerImpl, 54);
                int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                Modifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);
@@ -299,7 +300,7 @@ public final class ContentLambda11 implements Function2 {
             boolean shouldRun = (changed & 3) != 2;
             Composer composerImpl = (Composer)composer;
             if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
-               Modifier rowPolicy = ModifierFactory.create(ColorScheme.buttonRowArrangement, ComposeKeys.centerLeft, composerImpl, 0);
+               MeasurePolicy rowPolicy = ModifierFactory.create(ColorScheme.buttonRowArrangement, ComposeKeys.centerLeft, composerImpl, 0);
                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                Modifier rowModifier = Broadcast.resolveModifier(composerImpl, modifier);
@@ -379,7 +380,7 @@ public final class ContentLambda11 implements Function2 {
             Composer composerImpl = (Composer)composer;
             if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
                Modifier padded = MailScreensKt.paddingHorizontalVertical(modifier, 16.0F, 8.0F);
-               ItemState columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
+               MeasurePolicy columnPolicy = ItemStateFactory.create(ColorScheme.columnArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
                int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                Modifier columnModifier = Broadcast.resolveModifier(composerImpl, padded);
@@ -426,7 +427,7 @@ public final class ContentLambda11 implements Function2 {
                FontStyle titleStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).titleStyle;
                TextComposable.render(status, null, ((ColorValue)composerImpl.consume(colorsKey)).secondary, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, titleStyle, composerImpl, 0, 24960, 110586);
                Modifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
-               Modifier rowPolicy = ModifierFactory.create(ColorScheme.actionRowArrangement, ComposeKeys.centerLeft, composerImpl, 6);
+               MeasurePolicy rowPolicy = ModifierFactory.create(ColorScheme.actionRowArrangement, ComposeKeys.centerLeft, composerImpl, 6);
                int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                Modifier rowModifier = Broadcast.resolveModifier(composerImpl, rowBase);

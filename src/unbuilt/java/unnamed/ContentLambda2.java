@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -40,7 +41,7 @@ public final class ContentLambda2 implements Function2 {
             Modifier decorated = DimensionUtils.weight(ActionRunner2.decorate(modifier, enabled, null, this.colors, readOnly, args, source), 1.0F);
             AlignmentValue alignment = ComposeKeys.centerAlignment;
 
-            PolicyHolder policy = ItemStateFactory.createPolicy(LayoutSpacing.DEFAULT, alignment, impl, 54);
+            MeasurePolicy policy = ItemStateFactory.createPolicy(LayoutSpacing.DEFAULT, alignment, impl, 54);
             int keyHash = AndroidHelpers.compositeKeyHash(impl);
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier applied = Broadcast.applyModifier(impl, decorated);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -103,7 +104,7 @@ public final class ContentLambda5 implements Function2 {
                     // PaddingValues from second as window-insets padding.
                     ContentLambda10 paddedModifier = MailScreensKt.windowInsetsPadding(DimensionUtils.sizeInDp(ComposeUnits.INSTANCE, DpDefaults.DEFAULT_MIN, DpDefaults.DEFAULT_MAX), (PaddingValues) obj3);
                     TriFunction triFunction = (TriFunction) obj4;
-                    RowMeasurer rowMeasurer = ModifierFactory.createMeasurer(ColorScheme.defaultColors, ComposeKeys.centerAlignSmall, composerImpl2, 54);
+                    MeasurePolicy rowMeasurer = ModifierFactory.createMeasurer(ColorScheme.defaultColors, ComposeKeys.centerAlignSmall, composerImpl2, 54);
                     int i12 = AndroidHelpers.compositeKeyHash(composerImpl2);
                     CompositionLocalMap currentCompositionLocalMap2 = composerImpl2.getCurrentCompositionLocalMap();
                     ContentLambda10 contentLambda102 = Broadcast.resolveModifier(composerImpl2, paddedModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -70,7 +71,7 @@ public final class ContentSwitchFunction implements Function2 {
                 int i = intValue & 1;
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(shouldCompose, i)) {
-                    ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
+                    MeasurePolicy itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierBase = ComposeUnits.INSTANCE;
@@ -174,7 +175,7 @@ public final class ContentSwitchFunction implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(shouldCompose, i)) {
                     Modifier modifier = ShapeFactory.clip(companion, ShapeFactory.shapeOf(composer), true);
-                    ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
+                    MeasurePolicy itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
@@ -341,7 +342,7 @@ public final class ContentSwitchFunction implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(shouldCompose, i)) {
                     HorizontalBias bias = ComposeKeys.CENTER_HORIZONTAL;
-                    ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, bias, composer, 48);
+                    MeasurePolicy itemState = ItemStateFactory.create(ColorScheme4.TOP, bias, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = Broadcast.withModifier(composer, companion);
@@ -419,7 +420,7 @@ public final class ContentSwitchFunction implements Function2 {
                 if (composer.shouldExecute(shouldCompose, i)) {
                     Modifier modifier = PaddingModifiers.symmetric(DimensionUtils.fraction(companion, 1.0f), 16.0f, 4.0f);
                     VerticalBias alignment = ComposeKeys.CENTER_VERTICAL;
-                    Modifier chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
+                    MeasurePolicy chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier nodeModifier = Broadcast.withModifier(composer, modifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -64,7 +65,7 @@ public final class CredentialSettingsScreen implements Function2 {
         Composer composer = ((Composer)composerArg);
         if(composer.shouldExecute(shouldRun, skipBit)) {
             Modifier padded = MailScreensKt.paddingAll(ComposeUnits.INSTANCE, 8f);
-            BoxLayout measurePolicy = ItemStateFactory.create(new SpacedArrangement(4f, true, new Preconditions(((byte)11))), ComposeKeys.startAlignMedium, ((Composer)composer), 6);
+            MeasurePolicy measurePolicy = ItemStateFactory.create(new SpacedArrangement(4f, true, new Preconditions(((byte)11))), ComposeKeys.startAlignMedium, ((Composer)composer), 6);
             int compositeKey = Long.hashCode(composer.changeCount);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = Broadcast.composedModifier(((Composer)composer), padded);

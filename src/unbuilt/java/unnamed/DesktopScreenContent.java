@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -50,7 +51,7 @@ public final class DesktopScreenContent implements Function2 {
             PlayerController controller = ShapeFactory.rememberController(composerImpl);
             Modifier root = ComposeUnits.INSTANCE;
             Modifier modifier = ShapeFactory.withController(root, controller, true);
-            ItemState itemState = ItemStateFactory.create(ColorScheme.defaultArrangement, ComposeKeys.defaultAlignment, composerImpl, 0);
+            MeasurePolicy itemState = ItemStateFactory.create(ColorScheme.defaultArrangement, ComposeKeys.defaultAlignment, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composerImpl, modifier);

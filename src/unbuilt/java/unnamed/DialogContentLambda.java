@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -74,7 +75,7 @@ public final class DialogContentLambda implements Function2 {
             if (impl.shouldExecute(shouldRun, flags)) {
                // Starts a column node. Policy, locals, key hash and modifier must be emitted in
                // this order after the node is created or reused.
-               ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
+               MeasurePolicy columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(impl, modifier);
@@ -163,7 +164,7 @@ public final class DialogContentLambda implements Function2 {
             int flags = changed & 1;
             Composer impl = (Composer)composer;
             if (impl.shouldExecute(shouldRun, flags)) {
-               ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
+               MeasurePolicy columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(impl, modifier);
@@ -198,7 +199,7 @@ public final class DialogContentLambda implements Function2 {
                // The whole header row is clickable and toggles the state.
                Modifier header = MailScreensKt.paddingHorizontalVertical(Globals.clickable(fullWidth, false, null, null, (ValueProducer)onToggle, 15), 12.0F, 10.0F);
                AxisAlignment centerAlign = ComposeKeys.centerAlignSmall;
-               Modifier rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
+               MeasurePolicy rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
                int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                Modifier rowModifier = Broadcast.materialize(impl, header);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -77,7 +78,7 @@ public final class EditorScreenContent implements TriFunction {
                         Modifier screenModifier = PaddingModifiers.padding(ComposeUnits.EMPTY, paddingValues);
                         SizeModifier fillModifier = DimensionUtils.fillMaxSize;
                         screenModifier = screenModifier.then(fillModifier);
-                        ItemState screenItemState = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignLarge, composerImpl, 0);
+                        MeasurePolicy screenItemState = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignLarge, composerImpl, 0);
                         int screenItemStateToken = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap screenItemStateScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materializedModifier = Broadcast.materialize(composerImpl, screenModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -51,7 +52,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     // This is the column's measure policy: column arrangement with centred
                     // children.
-                    ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, compositionImpl, 48);
+                    MeasurePolicy itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, compositionImpl, 48);
                     int hash = Long.hashCode(compositionImpl.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocals = compositionImpl.getCurrentCompositionLocalMap();
                     Modifier boundModifier = Broadcast.materialize(compositionImpl, weightModifier);
@@ -126,7 +127,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
                     Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
-                    ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl1, 48);
+                    MeasurePolicy itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl1, 48);
                     int hash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocals = composerImpl1.getCurrentCompositionLocalMap();
                     Modifier boundModifier = Broadcast.materialize(composerImpl1, weightModifier);
@@ -221,7 +222,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
                     Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
-                    ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl2, 48);
+                    MeasurePolicy itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl2, 48);
                     int hash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocals = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier boundModifier = Broadcast.materialize(composerImpl2, weightModifier);

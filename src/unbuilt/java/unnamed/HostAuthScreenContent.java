@@ -74,7 +74,7 @@ public final class HostAuthScreenContent implements Function2 {
                 boolean hasChangeFlag = (changedRow & 3) != 2;
                 final Composer comp = (Composer) composer;
                 if (comp.shouldExecute(hasChangeFlag, changedRow & 1)) {
-                    ItemState columnMeasure = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp, 0);
+                    MeasurePolicy columnMeasure = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp, 0);
                     int type = Long.hashCode(comp.getCompositeKeyHashCode());
                     CompositionLocalMap layoutDirection = comp.getCurrentCompositionLocalMap();
                     Modifier boxChildren = ComposeUnits.INSTANCE;
@@ -287,7 +287,7 @@ public final class HostAuthScreenContent implements Function2 {
                 if (comp3.shouldExecute(alpha3, padding)) {
                     Modifier units = ComposeUnits.INSTANCE;
                     Modifier startMargin = MailScreensKt.paddingAll(units, 8.0F, 4.0F);
-                    ItemState width = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp3, 0);
+                    MeasurePolicy width = ItemStateFactory.create(ColorScheme.boxMeasurePolicy, ComposeKeys.startAlignLarge, comp3, 0);
                     int content = Long.hashCode(comp3.getCompositeKeyHashCode());
                     CompositionLocalMap scaleRatio = comp3.getCurrentCompositionLocalMap();
                     Modifier scaledWidth = Broadcast.materializeModifier(comp3, startMargin);

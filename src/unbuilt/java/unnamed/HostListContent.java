@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -64,7 +65,7 @@ public final class HostListContent implements Callback2 {
                 VerticalArrangement top = Arrangements.top;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ItemState itemState = ItemStateFactory.itemState(top, horizontal, composerImpl, 0);
+                    MeasurePolicy itemState = ItemStateFactory.itemState(top, horizontal, composerImpl, 0);
                     // The long compound key is folded to an int with Long.hashCode before it is
                     // stored on the node.
                     int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -172,7 +173,7 @@ public final class HostListContent implements Callback2 {
                         // Weight 1 with fill true makes the text column take the row width left
                         // over after the remove button.
                         WeightModifier weighted = MathUtils.setModifierWithWeight(composerImpl, rowComposed, setModifier, 1.0F, true);
-                        ItemState columnState = ItemStateFactory.itemState(top, horizontal, composerImpl, 0);
+                        MeasurePolicy columnState = ItemStateFactory.itemState(top, horizontal, composerImpl, 0);
                         int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         ComposedModifier columnComposed = Broadcast.composed(composerImpl, weighted);

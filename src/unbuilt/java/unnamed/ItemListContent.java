@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.Modifier;
@@ -42,7 +43,7 @@ public final class ItemListContent implements Function2 {
                 // the second argument is false only when the low two bits equal 2.
                 if (composer.shouldExecute((((Integer)obj2).intValue() & 3) != 2, ((Integer)obj2).intValue() & 1)) {
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
-                    ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
+                    MeasurePolicy state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int i = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap partialMap = composer.getCurrentCompositionLocalMap();
                     Modifier newModifier = ComposeVersion.materialize(composer, fullWidth);
@@ -91,7 +92,7 @@ public final class ItemListContent implements Function2 {
                             composer.updateRememberedValue(onClick);
                         }
                         Modifier item = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
-                        Modifier measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
+                        MeasurePolicy measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
                         int i1 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap partialMap1 = composer.getCurrentCompositionLocalMap();
                         Modifier newModifier1 = ComposeVersion.materialize(composer, item);
@@ -144,7 +145,7 @@ public final class ItemListContent implements Function2 {
                 Composer composer = (Composer)obj;
                 if (composer.shouldExecute((((Integer)obj2).intValue() & 3) != 2, ((Integer)obj2).intValue() & 1)) {
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(Companion.INSTANCE, 1.0f);
-                    ItemState state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
+                    MeasurePolicy state = ItemStateFactory.create(ColorScheme.TOP, ComposeKeys.START, composer, 0);
                     int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier newModifier2 = ComposeVersion.materialize(composer, fullWidth);
@@ -176,7 +177,7 @@ public final class ItemListContent implements Function2 {
                             composer.updateRememberedValue(onClick);
                         }
                         Modifier pad2 = PaddingUtilsKt.paddingTopBottom(ClickableFactory.clickable(rowWidth, false, null, null, (ValueProducer)onClick, 15), 0.0f, 6.0f, 1);
-                        Modifier measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
+                        MeasurePolicy measurePolicy = ModifierFactory.create(ColorScheme.START, ComposeKeys.CENTER_VERTICALLY, composer, 0x30);
                         int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier newModifier3 = ComposeVersion.materialize(composer, pad2);

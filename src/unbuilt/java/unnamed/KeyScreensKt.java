@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -474,7 +475,7 @@ public abstract class KeyScreensKt {
         if (composerImpl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Modifier modifier = DimensionUtils.e(Companion.a, 1.0F);
             VerticalAlignment centerVertically = ComposeKeys.n;
-            ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, modifier);
@@ -1557,7 +1558,7 @@ public abstract class KeyScreensKt {
             Companion modifierBase = Companion.a;
             Modifier rowModifier = MailScreensKt.E(DimensionUtils.e(modifierBase, 1.0F), 16.0F, 12.0F);
             VerticalAlignment top = ComposeKeys.m;
-            ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, top, composerImpl, 48);
+            MeasurePolicy rowPolicy = ItemStateFactory.a(UiConstants.g, top, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, rowModifier);
@@ -1586,7 +1587,7 @@ public abstract class KeyScreensKt {
             TextLabelComponents.a(icon, null, MailScreensKt.H(modifierBase, 0.0F, 4.0F, 12.0F, 0.0F, 9), iconTint,
                     composerImpl, 432, 0);
             WeightElement weight = new WeightElement(1.0F, true);
-            ColumnPolicy columnPolicy = ColumnPolicies.a(UiConstants.i, ComposeKeys.q, composerImpl, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.a(UiConstants.i, ComposeKeys.q, composerImpl, 0);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = Broadcast.Q(composerImpl, weight);
@@ -1768,7 +1769,7 @@ public abstract class KeyScreensKt {
             Companion modifierBase = Companion.a;
             Modifier modifier = Globals.p(DimensionUtils.e(modifierBase, 1.0F), false, null, null, iconKind, 15);
             VerticalAlignment centerVertically = ComposeKeys.n;
-            ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.Q(composerImpl, modifier);
@@ -2117,7 +2118,7 @@ public abstract class KeyScreensKt {
             Modifier paddedModifier = MailScreensKt.E(modifierBase, 16.0F, 12.0F);
             VerticalArrangement top = UiConstants.i;
             HorizontalAlignment start = ComposeKeys.q;
-            ColumnPolicy outerColumn = ColumnPolicies.a(top, start, composerImpl, 0);
+            MeasurePolicy outerColumn = ColumnPolicies.a(top, start, composerImpl, 0);
             int outerHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap outerLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier outerModifier = Broadcast.Q(composerImpl, paddedModifier);
@@ -2132,7 +2133,7 @@ public abstract class KeyScreensKt {
             NodeUpdates.x(outerHash, composerImpl, setHash, composerImpl);
             ViewUtilsKt.v(composerImpl, setModifier, outerModifier);
             VerticalAlignment centerVertically = ComposeKeys.n;
-            ItemState rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
+            MeasurePolicy rowPolicy = ItemStateFactory.a(UiConstants.g, centerVertically, composerImpl, 48);
             int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = Broadcast.Q(composerImpl, modifierBase);
@@ -2166,7 +2167,7 @@ public abstract class KeyScreensKt {
                 composerImpl.endReplaceGroup();
             }
             WeightElement weight = new WeightElement(1.0F, true);
-            ColumnPolicy textColumn = ColumnPolicies.a(top, start, composerImpl, 0);
+            MeasurePolicy textColumn = ColumnPolicies.a(top, start, composerImpl, 0);
             int textHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap textLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier textModifier = Broadcast.Q(composerImpl, weight);
@@ -2193,7 +2194,7 @@ public abstract class KeyScreensKt {
             TextComposable.b(fingerprint, null, MathUtils.H(composerImpl).s, 0L, null, FontFamilies.c, 0L, null, null,
                     0L, 0, false, 0, 0, fingerprintStyle, composerImpl, 0, 0, 130938);
             composerImpl.endNode();
-            ColumnPolicy trailingColumn = ColumnPolicies.a(top, ComposeKeys.s, composerImpl, 48);
+            MeasurePolicy trailingColumn = ColumnPolicies.a(top, ComposeKeys.s, composerImpl, 48);
             int trailingHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap trailingLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier trailingModifier = Broadcast.Q(composerImpl, modifierBase);
@@ -2225,7 +2226,7 @@ public abstract class KeyScreensKt {
             } else {
                 composerImpl.startReplaceGroup(-279858239);
                 DividerComponent.f(composerImpl, DimensionUtils.g(modifierBase, 4.0F));
-                ItemState badgeRow = ItemStateFactory.a(new Composable5(6.0F, true, new Logger4((byte) 11)),
+                MeasurePolicy badgeRow = ItemStateFactory.a(new Composable5(6.0F, true, new Logger4((byte) 11)),
                         ComposeKeys.m, composerImpl, 6);
                 int badgeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap badgeLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -310,7 +311,7 @@ public final class LabelComposable implements Function2 {
 						composer, 6, 62);
 				SpaceFiller.emit(composer, DimensionUtils.height(centerAlignKey, 4.0F));
 
-				ItemState innerState = ItemStateFactory.create(SpacingPresets.standard, ComposeKeys.startAlignLarge,
+				MeasurePolicy innerState = ItemStateFactory.create(SpacingPresets.standard, ComposeKeys.startAlignLarge,
 						composer, 0);
 
 				// The inner node repeats the capture sequence with its own hash, locals and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -60,7 +61,7 @@ public final class ListContent implements Function2 {
             SizeState sizeState = ShapeFactory.getSizeState(composer);
             Modifier companion = ComposeUnits.INSTANCE;
             Modifier scrollModifier = ShapeFactory.createModifier(companion, sizeState, true);
-            ItemState itemState = ItemStateFactory.create(ColorScheme.background, ComposeKeys.startAlignLarge, composer, 0);
+            MeasurePolicy itemState = ItemStateFactory.create(ColorScheme.background, ComposeKeys.startAlignLarge, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             PersistentMap compositionLocalScope = composer.getCompositionLocalScope();
             Modifier modifier = Broadcast.wrapModifier(composer, scrollModifier);

@@ -457,7 +457,7 @@ public abstract class MarkdownRendererKt {
             long tint = ColorValues.withAlpha(accent, 0.08F);
             Shape shape = Globals.defaultShape;
             Modifier background = Backgrounds.background(clipped, tint, shape);
-            Modifier rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
+            MeasurePolicy rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, background);
@@ -489,7 +489,7 @@ public abstract class MarkdownRendererKt {
             // padding on every side.
             Modifier contentModifier = Paddings.padding(new WeightModifier(1.0F, true), 12.0F);
             Preconditions columnAlign = new Preconditions((byte) 11);
-            ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, columnAlign), ComposeKeys.startAlignLarge, composerImpl, 6);
+            MeasurePolicy columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, columnAlign), ComposeKeys.startAlignLarge, composerImpl, 6);
             int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = Broadcast.materialize(composerImpl, contentModifier);
@@ -505,7 +505,7 @@ public abstract class MarkdownRendererKt {
             ComposeUtil.emitValue(composerImpl, setModifier, columnModifier);
             HorizontalBias horizontalBias = ComposeKeys.centerAlignSmall;
             Preconditions titleAlign = new Preconditions((byte) 11);
-            Modifier titlePolicy = ModifierFactory.createAlignedPolicy(new SpacedArrangement(8.0F, true, titleAlign), horizontalBias, composerImpl, 54);
+            MeasurePolicy titlePolicy = ModifierFactory.createAlignedPolicy(new SpacedArrangement(8.0F, true, titleAlign), horizontalBias, composerImpl, 54);
             int titleHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap titleLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier titleModifier = Broadcast.materialize(composerImpl, modifier);
@@ -683,7 +683,7 @@ public abstract class MarkdownRendererKt {
             if (spacingDefault != 0) {
                 spacing = 12.0F;
             }
-            ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
+            MeasurePolicy columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, ComposeUnits.INSTANCE);
@@ -870,7 +870,7 @@ public abstract class MarkdownRendererKt {
             // Levels 1 and 2 get 12dp above, deeper levels 6dp. This matches the divider rule
             // below.
             Modifier padded = Paddings.paddingEach(modifier, 0.0F, headingNode.level <= 2 ? 12.0F : 6.0F, 0.0F, 0.0F, 13);
-            ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(Arrangements.columnTop, ComposeKeys.startAlignLarge, composerImpl, 0);
+            MeasurePolicy columnPolicy = ItemStateFactory.columnPolicy(Arrangements.columnTop, ComposeKeys.startAlignLarge, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, padded);
@@ -981,7 +981,7 @@ public abstract class MarkdownRendererKt {
             Iterable groups = (List) rememberedGroups;
             Modifier fullWidth = DimensionUtils.fillMaxWidth(modifier, 1.0F);
             ColumnAlignment alignment = centered ? center : start;
-            ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), alignment, composerImpl, 6);
+            MeasurePolicy columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), alignment, composerImpl, 6);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, fullWidth);
@@ -1093,7 +1093,7 @@ public abstract class MarkdownRendererKt {
                 delimiter = ".";
             }
             float spacing = listNode.tight ? 4.0F : 10.0F;
-            ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
+            MeasurePolicy columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(spacing, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, modifier);
@@ -1150,7 +1150,7 @@ public abstract class MarkdownRendererKt {
                         }
                     }
                     Modifier rowModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
-                    Modifier rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
+                    MeasurePolicy rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
                     int itemHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap itemLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier itemModifier = Broadcast.materialize(composerImpl, rowModifier);
@@ -1418,7 +1418,7 @@ public abstract class MarkdownRendererKt {
                         // more" gives a text part, an image part and a text part.
                         Iterable partList = parts;
                         composerImpl.startReplaceGroup(-101905919);
-                        ColumnHeaderHelper columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
+                        MeasurePolicy columnPolicy = ItemStateFactory.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, composerImpl, 6);
                         int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, modifier);
@@ -1511,7 +1511,7 @@ public abstract class MarkdownRendererKt {
             // The intrinsic height lets the bar's fillMaxHeight match the height of the quoted
             // content.
             Modifier rowModifier = IntrinsicHelpers.matchIntrinsicHeight(DimensionUtils.fillMaxWidth(modifier, 1.0F));
-            Modifier rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
+            MeasurePolicy rowPolicy = ModifierFactory.createAlignedPolicy(Arrangements.rowStart, ComposeKeys.topLeft, composerImpl, 0);
             int compositeHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composerImpl, rowModifier);

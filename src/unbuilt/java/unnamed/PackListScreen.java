@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +86,7 @@ public final class PackListScreen implements TriFunction {
             Modifier companion = EmptyModifier.INSTANCE;
             // Padding of 16 on every side of the outer column.
             LayoutModifier modifierPaddingAll = MailScreensKt.paddingAll(companion, 16.0f);
-            ItemState itemStateA = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
+            MeasurePolicy itemStateA = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             LayoutModifier modifierQ = Broadcast.materialize(composer, modifierPaddingAll);
@@ -130,7 +131,7 @@ public final class PackListScreen implements TriFunction {
                 for (AppWindowDef appWindowDef : (List<AppWindowDef>) items) {
                     // Each item row spans the full width at a fixed height of 56.
                     LayoutModifier modifierG = DimensionUtils.height(DimensionUtils.fillMaxWidth(companion, 1.0f), 56.0f);
-                    Modifier measurePolicy2 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
+                    MeasurePolicy measurePolicy2 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ2 = Broadcast.materialize(composer, modifierG);
@@ -146,7 +147,7 @@ public final class PackListScreen implements TriFunction {
                     JsonBuilder.setCompositeKeyHash(hashCode2, composer, composePreviewContent2, composer);
                     // The text column is weighted to fill whatever width the buttons leave.
                     WeightModifier modifierD = Concat.applyModifierWeighted(composer, modifierQ2, composePreviewContent, 1.0f, true);
-                    ItemState itemStateA2 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
+                    MeasurePolicy itemStateA2 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
                     int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ3 = Broadcast.materialize(composer, modifierD);
@@ -249,7 +250,7 @@ public final class PackListScreen implements TriFunction {
                 for (GuestAppPack guestAppPack : (List<GuestAppPack>) packs) {
                     // Vertical padding of 6 on each pack row, with no horizontal padding.
                     LayoutModifier modifierF = MailScreensKt.paddingSymmetric(DimensionUtils.fillMaxWidth(companion, 1.0f), 0.0f, 6.0f, 1);
-                    Modifier measurePolicy3 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
+                    MeasurePolicy measurePolicy3 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ5 = Broadcast.materialize(composer, modifierF);
@@ -264,7 +265,7 @@ public final class PackListScreen implements TriFunction {
                     ViewUtilsKt.set(composer, composePreviewContent3, currentCompositionLocalMap5);
                     JsonBuilder.setCompositeKeyHash(hashCode5, composer, composePreviewContent2, composer);
                     WeightModifier modifierD2 = Concat.applyModifierWeighted(composer, modifierQ5, composePreviewContent, 1.0f, true);
-                    ItemState itemStateA3 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
+                    MeasurePolicy itemStateA3 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
                     int hashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ6 = Broadcast.materialize(composer, modifierD2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -80,7 +81,7 @@ public final class ProfileSelectorContent implements Function2 {
                 Composer composer = (Composer) arg0;
                 int changed = ((Integer) arg1).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ItemState columnState = ItemStateFactory.create(ColorScheme.surface, PlatformStringResources.columnAlignment, composer, 0);
+                    MeasurePolicy columnState = ItemStateFactory.create(ColorScheme.surface, PlatformStringResources.columnAlignment, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier units = ComposeUnits.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -203,7 +204,7 @@ public final class ProotSetupScreen implements Function2 {
                     // column.
                     for (SetupItem item : (Iterable<SetupItem>) SetupItem.entries) {
                         Modifier rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
-                        LayoutMeasurer rowPolicy = LayoutFactory.rowMeasurePolicy(Arrangements.rowDefault, boxAlignment, composer, 48);
+                        MeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(Arrangements.rowDefault, boxAlignment, composer, 48);
                         int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = CloseUtils.materialize(composer, rowModifier);
@@ -285,7 +286,7 @@ public final class ProotSetupScreen implements Function2 {
                 ViewUtilsKt.emitValue(composer, modifierKey, columnMaterialized);
                 Modifier rowModifier = ModifierFactory.fillMaxWidth(modifier, 1.0f);
                 // Row items are spaced 12 apart, and the spinner is fixed at 24.
-                LayoutMeasurer rowPolicy = LayoutFactory.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new Logger4((byte) 11)), boxAlignment, composer, 54);
+                MeasurePolicy rowPolicy = LayoutFactory.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new Logger4((byte) 11)), boxAlignment, composer, 54);
                 int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = CloseUtils.materialize(composer, rowModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
@@ -276,7 +277,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 4.0f));
                 SpacedArrangement spacedArrangement = new SpacedArrangement(8.0f, true, new Preconditions((byte) 11));
                 VerticalAlignment rowAlignment = ComposeKeys.startAlignSmall;
-                Modifier rowPolicy = ModifierFactory.rowPolicy(spacedArrangement, rowAlignment, composerImpl, 6);
+                MeasurePolicy rowPolicy = ModifierFactory.rowPolicy(spacedArrangement, rowAlignment, composerImpl, 6);
                 // Long.hashCode folds the two halves with XOR, for example 0x1_0000_0002 gives 1 ^
                 // 2 = 3.
                 int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -327,7 +328,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 TextFields.textField(noteValue, (ResultCallback3) noteSlot, narrowModifier, false, false, null, PropertyKeys.slot13, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, composerImpl, 1573248, 12779520, 8224696);
                 composerImpl.endNode();
                 Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 4.0f));
-                Modifier rowPolicy2 = ModifierFactory.rowPolicy(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), rowAlignment, composerImpl, 6);
+                MeasurePolicy rowPolicy2 = ModifierFactory.rowPolicy(new SpacedArrangement(8.0f, true, new Preconditions((byte) 11)), rowAlignment, composerImpl, 6);
                 int keyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap localValues2 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier rowModifier2 = TextCodec.resolveModifier(composerImpl, composeUnits);
@@ -405,7 +406,7 @@ public final class ProxySettingsContent2 implements Function2 {
                 }
                 // Route summary row: device icon, arrow, proxy type, arrow, server icon.
                 Modifier routeModifier = MailScreensKt.padding(DimensionUtils.fillMaxWidth(composeUnits, 1.0f), 0.0f, 4.0f, 0.0f, 0.0f, 13);
-                Modifier routePolicy = ModifierFactory.rowPolicy(ColorScheme4.center, ComposeKeys.bottomCenter, composerImpl, 54);
+                MeasurePolicy routePolicy = ModifierFactory.rowPolicy(ColorScheme4.center, ComposeKeys.bottomCenter, composerImpl, 54);
                 int keyHash3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap localValues3 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier routeRowModifier = TextCodec.resolveModifier(composerImpl, routeModifier);

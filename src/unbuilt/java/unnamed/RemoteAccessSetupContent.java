@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -231,7 +232,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                String rowLabel = NetworkUtils.getStringResource(impl, 2131820976);
                String clipboardText = NetworkUtils.getStringResource(impl, 2131821535);
                Modifier scrollModifier = ShapeFactory.clipWithShape(modifier, ShapeFactory.currentShapes(impl), true);
-               ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
+               MeasurePolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap localScope = impl.getCurrentCompositionLocalMap();
                Modifier materialized = ToggleHelpers.materializeModifier(impl, scrollModifier);
@@ -475,7 +476,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             boolean shouldCompose = (changed & 3) != 2;
             Composer impl = (Composer) composer;
             if (impl.shouldExecute(shouldCompose, changed & 1)) {
-               ColumnPolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
+               MeasurePolicy columnPolicy = ItemStateFactory.createBox(ArrangementSpec.verticalTop, ComposeKeys.startAlignLarge, impl, 0);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap localScope = impl.getCurrentCompositionLocalMap();
                Modifier materialized = ToggleHelpers.materializeModifier(impl, modifier);
@@ -559,7 +560,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                   }
 
                   Modifier paddedModifier = MailScreensKt.paddingHorizontalVerticalDefault(Globals.clickable(rowModifier, false, null, null, (ValueProducer) onRowClick, 15), 0.0F, 4.0F, 1);
-                  Modifier rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, centerAlignment, impl, 48);
+                  MeasurePolicy rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, centerAlignment, impl, 48);
                   int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
                   CompositionLocalMap rowScope = impl.getCurrentCompositionLocalMap();
                   Modifier rowMaterialized = ToggleHelpers.materializeModifier(impl, paddedModifier);
@@ -617,7 +618,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
             int forceBit = changed & 1;
             Composer impl = (Composer) composer;
             if (impl.shouldExecute(shouldCompose, forceBit)) {
-               Modifier rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, ComposeKeys.rowAlignTop, impl, 0);
+               MeasurePolicy rowPolicy = ModifierFactory.createMeasurePolicy(ArrangementSpec.horizontalStart, ComposeKeys.rowAlignTop, impl, 0);
                int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap localScope = impl.getCurrentCompositionLocalMap();
                Modifier materialized = ToggleHelpers.materializeModifier(impl, modifier);

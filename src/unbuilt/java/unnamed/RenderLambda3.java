@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.graphics.Shape;
@@ -239,7 +240,7 @@ public final class RenderLambda3 implements Function2 {
                 composer2.updateRememberedValue(objRememberedValue);
             }
             Modifier modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(ClickableKt.clickable(modifierFillMaxWidth, false, null, null, (Function0) objRememberedValue, 15), 4.0F, 8.0F);
-            LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, startAlign, composer2, 48);
+            MeasurePolicy layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, startAlign, composer2, 48);
             int iHashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
             Modifier modifierMaterialize2 = CloseUtils.materialize(composer2, modifierPaddingHorizontalVertical);
@@ -317,7 +318,7 @@ public final class RenderLambda3 implements Function2 {
         ComposeSetter.set(composer2, ColorTokens.setModifier, modifierMaterialize);
         Modifier modifierPadding = PaddingFactory.paddingEachSideDefault(SizeKt.fillMaxWidth(companion, 1.0F), 12.0F, 0.0F, 0.0F, 0.0F, 14);
         ColorScheme2 center = ColorTokens.center;
-        LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center, composer2, 48);
+        MeasurePolicy layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center, composer2, 48);
         int iHashCode2 = Long.hashCode(composer2.getCompositeKeyHashCode());
         CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
         Modifier modifierMaterialize2 = CloseUtils.materialize(composer2, modifierPadding);
@@ -782,7 +783,7 @@ public final class RenderLambda3 implements Function2 {
                         MutableState resultState = (MutableState) objRememberedValue8;
                         Spacer.spacer(composer24, SizeKt.height(companion, 4.0F));
                         ColorScheme2 center = ColorTokens.center;
-                        LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center, composer24, 48);
+                        MeasurePolicy layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center, composer24, 48);
                         int iHashCode5 = Long.hashCode(composer24.getCompositeKeyHashCode());
                         CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap5 = composer24.getCurrentCompositionLocalMap();
                         Modifier modifier3 = CloseUtils.materialize(composer24, companion);
@@ -1099,7 +1100,7 @@ public final class RenderLambda3 implements Function2 {
                 // taps anywhere on the row, including the switch, go through the remembered toggle
                 // handler.
                 Modifier modifierToggleable = ToggleFactory.toggleable(modifierPaddingEachSideDefault, zBooleanValue2, roleValue, (Function1) objRememberedValue13);
-                LayoutMeasurer layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center2, composer212, 48);
+                MeasurePolicy layoutMeasurerRowMeasure = LayoutFactory.rowMeasure(ColorScheme.spaced, center2, composer212, 48);
                 int iHashCode7 = Long.hashCode(composer212.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalEvaluatorCurrentCompositionLocalMap7 = composer212.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialize4 = CloseUtils.materialize(composer212, modifierToggleable);

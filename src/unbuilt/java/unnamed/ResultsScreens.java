@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -51,7 +52,7 @@ public abstract class ResultsScreens {
         if (impl.shouldExecute(changed != 0, changed & 1)) {
             Modifier modifier = UiHelpers.padding(SizeModifiers.FILL_MAX_SIZE, 24.0F);
             HorizontalAlignment alignment = LayoutConstants.CENTER_HORIZONTALLY;
-            ColumnLayoutPolicy policy = ColumnPolicies.columnPolicy(Arrangements.CENTER, alignment, impl, 54);
+            MeasurePolicy policy = ColumnPolicies.columnPolicy(Arrangements.CENTER, alignment, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(impl, modifier);
@@ -257,7 +258,7 @@ public abstract class ResultsScreens {
             Modifier columnModifier = SizeModifiers.fillMaxSize(emptyModifier);
             // The column is arranged from the top with start alignment. It fills the screen
             // through the modifier above.
-            ColumnLayoutPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, LayoutConstants.START, impl, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, LayoutConstants.START, impl, 0);
             int keyHash = Long.hashCode(ComposeHelpers.compositeKeyHash(impl));
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(impl, columnModifier);

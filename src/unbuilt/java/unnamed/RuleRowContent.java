@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -60,7 +61,7 @@ public final class RuleRowContent implements Function2 {
                     PlayerController scrollState = ShapeFactory.rememberScroll(composerImpl);
                     Modifier composeUnits = ComposeUnits.EMPTY;
                     Modifier scrolled = ShapeFactory.verticalScroll(composeUnits, scrollState, true);
-                    ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
+                    MeasurePolicy measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = Broadcast.materialize(composerImpl, scrolled);
@@ -151,7 +152,7 @@ public final class RuleRowContent implements Function2 {
                 int skipBit = intValue & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed, skipBit)) {
-                    ItemState measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
+                    MeasurePolicy measurePolicy = ItemStateFactory.columnPolicy(ColorScheme.topArrangement, ComposeKeys.startAlignLarge, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier composeUnits = ComposeUnits.EMPTY;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -68,7 +69,7 @@ public final class ScaffoldContentLambda implements TriFunction {
             if (comp.shouldExecute(shouldRun, skipBit)) {
                ModifierRoot modifier = ModifierRoot.INSTANCE;
                Modifier paddedModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 8.0F);
-               ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte)11)), LayoutSlots.startAlignment, comp, 6);
+               MeasurePolicy policy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte)11)), LayoutSlots.startAlignment, comp, 6);
                int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
                CompositionLocalMap locals = comp.getCurrentCompositionLocalMap();
                Modifier materialized = ModifierMaterializer.materialize(comp, paddedModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
@@ -107,7 +108,7 @@ public final class ScreenContentLambda4 implements Function2 {
                 } else {
                     // Opens an outer layout node. When inserting, a new node is created from
                     // AlignmentSpec.nodeFactory; otherwise the existing one is reused.
-                    PersistentMap policy = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignment, composer, 0);
+                    MeasurePolicy policy = ItemStateFactory.create(ColorScheme.top, ComposeKeys.startAlignment, composer, 0);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier units = ComposeUnits.INSTANCE;

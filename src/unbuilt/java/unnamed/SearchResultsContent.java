@@ -79,7 +79,7 @@ public final class SearchResultsContent implements Function2 {
                     if (composer.shouldExecute(shouldRun, forceFlag)) {
                         FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
                         Modifier columnModifier = PaddingUtils.applyPadding(fillMaxSize, PaddingUtils.contentInsets);
-                        ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ComposeKeys.start, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, ComposeKeys.start, composer, 0);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         PersistentMap locals = composer.getRecomposeScope();
                         Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);

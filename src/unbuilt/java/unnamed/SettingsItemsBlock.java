@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -75,7 +76,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
                 DimensionUtils.fillMaxWidth(base, 1.0F), 16.0F, 10.0F);
 
         // Outer column for this item.
-        ItemState n = ItemStateFactory.create(ColorScheme.VERTICAL_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, impl, 0);
+        MeasurePolicy n = ItemStateFactory.create(ColorScheme.VERTICAL_ARRANGEMENT, ComposeKeys.COLUMN_ALIGNMENT, impl, 0);
         int k = Long.hashCode(impl.getCompositeKeyHashCode());
         CompositionLocalMap l = impl.getCurrentCompositionLocalMap();
         Modifier m = Broadcast.materialize(impl, padded);
@@ -143,7 +144,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
         // Inner two-button row (first / second).
         Modifier buttonRowPadding = MailScreensKt.paddingEachSideDefault(
                 base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-        RowState buttonRow = LayoutFactory.create(ColorScheme.HORIZONTAL_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, impl, 0);
+        MeasurePolicy buttonRow = LayoutFactory.create(ColorScheme.HORIZONTAL_ARRANGEMENT, ComposeKeys.ROW_ALIGNMENT, impl, 0);
         int buttonKey = Long.hashCode(impl.getCompositeKeyHashCode());
         CompositionLocalMap buttonLocals = impl.getCurrentCompositionLocalMap();
         Modifier buttonRowMod = Broadcast.materialize(impl, buttonRowPadding);

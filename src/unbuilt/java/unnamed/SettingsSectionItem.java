@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -61,7 +62,7 @@ public final class SettingsSectionItem implements TriFunction {
             if (enabled) {
                 w.startReplaceGroup(-366164781);
                 Modifier modifier = MailScreensKt.windowInsetsPadding(ColumnMapHelper.consumeInsets(MailScreensKt.padding(composeUnits, paddingValues), paddingValues), insets);
-                LayoutPolicy policy = ModifierFactory.columnPolicy(Arrangements.top, ComposeKeys.startAlignment, w, 0);
+                MeasurePolicy policy = ModifierFactory.columnPolicy(Arrangements.top, ComposeKeys.startAlignment, w, 0);
                 int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
                 CompositionLocalMap l = w.getCurrentCompositionLocalMap();
                 Modifier modifier1 = SuspendCallWrapper.materialize(w, modifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -1346,7 +1347,7 @@ public abstract class SharedHelpers2 {
             MutableState deletingState = (MutableState) rememberedValue3;
             Modifier modifierRoot = ComposeUnits.INSTANCE;
             Modifier columnModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
-            ItemState columnPolicy = ItemStateFactory.create(ComposeUtil.defaultArrangement, ComposeKeys.alignStart, composer, 0);
+            MeasurePolicy columnPolicy = ItemStateFactory.create(ComposeUtil.defaultArrangement, ComposeKeys.alignStart, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, columnModifier);
@@ -1371,7 +1372,7 @@ public abstract class SharedHelpers2 {
             String countText = NetworkUtils.formatString(2131821744, new Object[]{((List) authoritiesState.getValue()).size()}, composer);
             Modifier rowModifier = Globals.clickable(DimensionUtils.fillMaxWidth(modifierRoot, 1.0F), false, null, null, onToggle, 15);
             VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            Modifier rowPolicy = ModifierFactory.create(ComposeUtil.columnArrangement, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = ModifierFactory.create(ComposeUtil.columnArrangement, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
@@ -61,7 +62,7 @@ public final class StatusCardContent implements TriFunction {
          Modifier modifier = EmptyModifier.INSTANCE;
          Modifier paddedModifier = MailScreensKt.paddingAll(modifier, 12.0F);
          VerticalArrangement columnArrangement = LayoutArrangements.columnArrangement;
-         ColumnLayoutPolicy columnPolicy = ItemStateFactory.columnPolicy(columnArrangement, ComposeKeys.startHorizontal, impl, 0);
+         MeasurePolicy columnPolicy = ItemStateFactory.columnPolicy(columnArrangement, ComposeKeys.startHorizontal, impl, 0);
          // Key hash, locals and materialized modifier are captured before g0; every child block
          // below repeats this same order.
          int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -96,7 +97,7 @@ public final class StatusCardContent implements TriFunction {
          Modifier headerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
          HorizontalArrangement headerArrangement = LayoutArrangements.headerArrangement;
          VerticalBias centerVertical = ComposeKeys.centerVertical;
-         Modifier headerPolicy = ModifierFactory.rowPolicy(headerArrangement, centerVertical, impl, 54);
+         MeasurePolicy headerPolicy = ModifierFactory.rowPolicy(headerArrangement, centerVertical, impl, 54);
          int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
          CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();
          Modifier headerMaterialized = Broadcast.materialize(impl, headerModifier);
@@ -112,7 +113,7 @@ public final class StatusCardContent implements TriFunction {
          CompositionHelpers.setCompositeKeyHash(headerHash, impl, setKeyHash, impl);
          ViewUtilsKt.emitValue(impl, setModifier, headerMaterialized);
          StartArrangement itemArrangement = LayoutArrangements.itemArrangement;
-         Modifier titlePolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
+         MeasurePolicy titlePolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
          int titleHash = Long.hashCode(impl.getCompositeKeyHashCode());
          CompositionLocalMap titleLocals = impl.getCurrentCompositionLocalMap();
          Modifier titleMaterialized = Broadcast.materialize(impl, modifier);
@@ -190,7 +191,7 @@ public final class StatusCardContent implements TriFunction {
          TextLabelComponents.icon(statusIcon, statusLabel, SizeModifiers.size(modifier, 8.0F), statusColor, impl, 384, 0);
          // This q(true) pairs with the title row's g0.
          impl.endNode();
-         Modifier actionsPolicy = ModifierFactory.rowPolicy(itemArrangement, ComposeKeys.topVertical, impl, 0);
+         MeasurePolicy actionsPolicy = ModifierFactory.rowPolicy(itemArrangement, ComposeKeys.topVertical, impl, 0);
          int actionsHash = Long.hashCode(impl.getCompositeKeyHashCode());
          CompositionLocalMap actionsLocals = impl.getCurrentCompositionLocalMap();
          Modifier actionsMaterialized = Broadcast.materialize(impl, modifier);
@@ -225,7 +226,7 @@ public final class StatusCardContent implements TriFunction {
          if (details) {
             impl.startReplaceGroup(-1968974819);
             Modifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
-            Modifier footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
+            MeasurePolicy footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
             int footerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap footerLocals = impl.getCurrentCompositionLocalMap();
             Modifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
@@ -244,7 +245,7 @@ public final class StatusCardContent implements TriFunction {
             // split what the arrow leaves. The arrow is about 32 wide (14 + 18 icons plus any
             // itemArrangement spacing), so a 300-wide row leaves about 134 each.
             Modifier sourceWeight = rowScope.weight(modifier, 1.0F);
-            ColumnLayoutPolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
+            MeasurePolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int sourceHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap sourceLocals = impl.getCurrentCompositionLocalMap();
             Modifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
@@ -272,7 +273,7 @@ public final class StatusCardContent implements TriFunction {
             TextComposable.text(bindEndpoint, null, 0L, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, endpointStyle, impl, 0, 0, 130046);
             // This q(true) pairs with the source column's g0.
             impl.endNode();
-            ColumnLayoutPolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
+            MeasurePolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int arrowHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap arrowLocals = impl.getCurrentCompositionLocalMap();
             Modifier arrowMaterialized = Broadcast.materialize(impl, modifier);
@@ -287,7 +288,7 @@ public final class StatusCardContent implements TriFunction {
             ViewUtilsKt.emitValue(impl, setLocals, arrowLocals);
             CompositionHelpers.setCompositeKeyHash(arrowHash, impl, setKeyHash, impl);
             ViewUtilsKt.emitValue(impl, setModifier, arrowMaterialized);
-            Modifier arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
+            MeasurePolicy arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
             int arrowRowHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
             Modifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
@@ -308,7 +309,7 @@ public final class StatusCardContent implements TriFunction {
             impl.endNode();
             impl.endNode();
             Modifier targetWeight = rowScope.weight(modifier, 1.0F);
-            ColumnLayoutPolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
+            MeasurePolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int targetHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap targetLocals = impl.getCurrentCompositionLocalMap();
             Modifier targetMaterialized = Broadcast.materialize(impl, targetWeight);
@@ -390,7 +391,7 @@ public final class StatusCardContent implements TriFunction {
             // until after the footer.
             impl.endReplaceGroup();
             Modifier footerModifier = SizeModifiers.fillWidth(modifier, 1.0F);
-            Modifier footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
+            MeasurePolicy footerPolicy = ModifierFactory.rowPolicy(footerArrangement, centerVertical, impl, 54);
             int footerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap footerLocals = impl.getCurrentCompositionLocalMap();
             Modifier footerMaterialized = Broadcast.materialize(impl, footerModifier);
@@ -406,7 +407,7 @@ public final class StatusCardContent implements TriFunction {
             CompositionHelpers.setCompositeKeyHash(footerHash, impl, setKeyHash, impl);
             ViewUtilsKt.emitValue(impl, setModifier, footerMaterialized);
             Modifier sourceWeight = rowScope.weight(modifier, 1.0F);
-            ColumnLayoutPolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
+            MeasurePolicy sourcePolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int sourceHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap sourceLocals = impl.getCurrentCompositionLocalMap();
             Modifier sourceMaterialized = Broadcast.materialize(impl, sourceWeight);
@@ -447,7 +448,7 @@ public final class StatusCardContent implements TriFunction {
             TextStyleSpec endpointStyle = MathUtils.typography(impl).captionStyle;
             TextComposable.text(bindEndpoint, null, 0L, 0L, null, null, 0L, null, TextAppearance.standard(), 0L, 0, false, 0, 0, endpointStyle, impl, 0, 0, 130046);
             impl.endNode();
-            ColumnLayoutPolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
+            MeasurePolicy arrowPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int arrowHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap arrowLocals = impl.getCurrentCompositionLocalMap();
             Modifier arrowMaterialized = Broadcast.materialize(impl, modifier);
@@ -462,7 +463,7 @@ public final class StatusCardContent implements TriFunction {
             ViewUtilsKt.emitValue(impl, setLocals, arrowLocals);
             CompositionHelpers.setCompositeKeyHash(arrowHash, impl, setKeyHash, impl);
             ViewUtilsKt.emitValue(impl, setModifier, arrowMaterialized);
-            Modifier arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
+            MeasurePolicy arrowRowPolicy = ModifierFactory.rowPolicy(itemArrangement, centerVertical, impl, 48);
             int arrowRowHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap arrowRowLocals = impl.getCurrentCompositionLocalMap();
             Modifier arrowRowMaterialized = Broadcast.materialize(impl, modifier);
@@ -482,7 +483,7 @@ public final class StatusCardContent implements TriFunction {
             impl.endNode();
             impl.endNode();
             Modifier targetWeight = rowScope.weight(modifier, 1.0F);
-            ColumnLayoutPolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
+            MeasurePolicy targetPolicy = ItemStateFactory.columnPolicy(columnArrangement, centerHorizontal, impl, 48);
             int targetHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap targetLocals = impl.getCurrentCompositionLocalMap();
             Modifier targetMaterialized = Broadcast.materialize(impl, targetWeight);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
@@ -194,7 +195,7 @@ public final class SwitchableComposeContent implements TriFunction {
         if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier padded = Paddings.paddingAll(modifier, 12.0F);
-            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
+            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, padded);
@@ -283,7 +284,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // Closes the record-loop group before the button row is emitted.
             composer.endReplaceGroup();
             Modifier buttonsPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
+            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized1 = Broadcast.materializeModifier(composer, buttonsPadding);
@@ -368,7 +369,7 @@ public final class SwitchableComposeContent implements TriFunction {
             MathUtils.labeledTextField(invertText, (ResultCallback3) remembered2, NetworkUtils.getStringResource(composer, 2131821210), DimensionUtils.fillMaxWidth(modifier, 1.0F), false, false, 0, null, null, null, null, null, composer, 3072, 4080);
             Spacer.spacer(composer, DimensionUtils.height(modifier, 4.0F));
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, modifier);
@@ -477,7 +478,7 @@ public final class SwitchableComposeContent implements TriFunction {
         Composer composer = (Composer) composerParam;
         if (composer.shouldExecute(notSkipping, forceBit)) {
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, ModifierCompanion.INSTANCE);
@@ -560,7 +561,7 @@ public final class SwitchableComposeContent implements TriFunction {
         if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier padded = Paddings.paddingSymmetricDefault(modifier, 16.0F, 0.0F, 2);
-            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
+            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, padded);
@@ -584,7 +585,7 @@ public final class SwitchableComposeContent implements TriFunction {
             ViewUtilsKt.set(composer, setModifier, materialized);
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
             Modifier headerModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
-            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
             Modifier materialized1 = Broadcast.materializeModifier(composer, headerModifier);
@@ -741,7 +742,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(1090458150);
                             composer.endReplaceGroup();
                             Modifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
-                            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
+                            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
                             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = Broadcast.materializeModifier(composer, padded);
@@ -811,7 +812,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 // 8dp gap between the spinner and the status text.
                                 SpacedArrangement spacing = new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11));
                                 Modifier statusModifier = Paddings.paddingSymmetric(DimensionUtils.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
-                                Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
+                                MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
                                 int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                                 Modifier materialized1 = Broadcast.materializeModifier(composer, statusModifier);
@@ -978,7 +979,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             // The spinner and message are stacked and centred horizontally; the
                             // message sits 16dp below the spinner.
-                            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.CenterHorizontally, composer, 48);
+                            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.CenterHorizontally, composer, 48);
                             int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized2 = Broadcast.materializeModifier(composer, root);
@@ -1089,7 +1090,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 throw HashUtils.invalidBranch(composer, 794179520, false);
                             }
                             composer.startReplaceGroup(-1146980337);
-                            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.Start, composer, 0);
+                            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.Start, composer, 0);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
@@ -1104,7 +1105,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             Modifier chipsModifier = Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(root, 1.0F), 8.0F, 0.0F, 2);
-                            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
+                            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
                             int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized2 = Broadcast.materializeModifier(composer, chipsModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -163,7 +164,7 @@ public final class SwitchableContentLambda implements Function2 {
             Composer impl = (Composer) composer;
             if (impl.shouldExecute(shouldRun, forced)) {
                // Lays out a column by hand. Children are spaced 12 units apart.
-               ItemState column = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, impl, 6);
+               MeasurePolicy column = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, impl, 6);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier resolved = Broadcast.resolveModifier(impl, modifier);

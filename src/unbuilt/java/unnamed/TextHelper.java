@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -143,7 +144,7 @@ public final class TextHelper {
             // order below, whatever the order of list.
             Map counts = DelayKt2.countBy(new SwitchableIterable((byte) 1, list));
             List kinds = AndroidHelpers.listOfAll(new ItemKind[]{ItemKind.TERMINAL, ItemKind.WAYLAND, ItemKind.FILE_BROWSER, ItemKind.DESKTOP});
-            Modifier rowPolicy = ModifierFactory.create(new SpacedArrangement(6.0f, true, new Preconditions((byte) 11)), ComposeKeys.centerAlignSmall, impl, 54);
+            MeasurePolicy rowPolicy = ModifierFactory.create(new SpacedArrangement(6.0f, true, new Preconditions((byte) 11)), ComposeKeys.centerAlignSmall, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             dn5 locals = impl.getCurrentCompositionLocalMap();
             bz4 modifier = Broadcast.materialize(impl, ComposeUnits.instance);
