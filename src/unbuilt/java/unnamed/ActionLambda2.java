@@ -21,7 +21,7 @@ public final class ActionLambda2 implements Function2 {
    }
 
    /**
-    * The receiver must be a Composer and flags a non-null Integer. Otherwise the casts or
+    * The receiver must be a ComposerInstance and flags a non-null Integer. Otherwise the casts or
     * the unboxing throw before any branch runs. The result is always UnitHolder.INSTANCE.
     */
    @Override

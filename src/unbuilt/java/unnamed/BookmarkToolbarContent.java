@@ -33,7 +33,7 @@ public final class BookmarkToolbarContent implements Function2 {
         ImageVector icon;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         ValueHolder5 valueHolder5 = this.state;
-        // Every case starts with the same skip check: obj must be the Composer and obj2 the
+        // Every case starts with the same skip check: obj must be the ComposerImpl and obj2 the
         // boxed change flags, or the casts throw.
         switch (this.kind) {
             case 0:

@@ -26,7 +26,7 @@ public final class ComposableBlock implements Function2 {
         // every variant draws the label unless the composer lets this group be skipped
         switch (b) {
             case 0: {
-                // obj2 must be a non-null Integer, and composer must be a Composer. Otherwise
+                // obj2 must be a non-null Integer, and composer must be a ComposerImpl. Otherwise
                 // the cast or unboxing throws.
                 int flags = (Integer) obj2;
                 // Example: flags 2 (binary 10) gives changed false and i 0. flags 3 gives changed

@@ -29,7 +29,7 @@ public final class ComposableSwitchLambda implements Function2 {
       // Every branch renders only when the composer reports that it has to execute, otherwise it skips the group.
       switch(kind) {
          case 0: {
-            // The composer must be a Composer and the flags a non-null Integer. Anything else
+            // The composer must be a ComposerImpl and the flags a non-null Integer. Anything else
             // throws ClassCastException or NullPointerException before anything is drawn.
             Composer composer = (Composer)composerObject;
             int flags = (Integer)flagsObject;

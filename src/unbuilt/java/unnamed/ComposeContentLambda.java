@@ -66,7 +66,7 @@ public final class ComposeContentLambda implements Function2 {
                 ComposePreviewContent hashSetter = ComposeKeys.layoutAlignStretch;
                 // The hash is written only on insertion or when it differs, which avoids redundant
                 // writes on recomposition.
-                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -108,7 +108,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -145,7 +145,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -181,7 +181,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -217,7 +217,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -252,7 +252,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -287,7 +287,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -322,7 +322,7 @@ public final class ComposeContentLambda implements Function2 {
                 ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                 hashSetter = ComposeKeys.layoutAlignStretch;
-                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
+                if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                 }
 
@@ -375,7 +375,7 @@ public final class ComposeContentLambda implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignCenter, currentCompositionLocalMap);
 
                     hashSetter = ComposeKeys.layoutAlignStretch;
-                    if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.getCompositeKeyHashCode(), compositeKeyHash)) {
+                    if (composerImpl.getInserting() || !Objects2.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                         CodeHelpers.setAndBind(compositeKeyHash, composerImpl, compositeKeyHash, hashSetter);
                     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One function object standing in for many small lambdas, chosen by the type byte fixed at
- * construction. Cases 0 to 22 take a Composer and an Integer of change flags. Cases 23 to 26
+ * construction. Cases 0 to 22 take a UiComposer and an Integer of change flags. Cases 23 to 26
  * take a LayoutTreeNode. Case 27 takes an EntryRecord. Case 28 and the default take an AppState
  * and a String.
  */

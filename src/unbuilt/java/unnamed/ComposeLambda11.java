@@ -36,7 +36,7 @@ public final class ComposeLambda11 implements TriFunction {
                     Composer composer = (Composer) second;
                     int changed = ((Number) third).intValue();
                     // If bits 1 and 2 of changed are both clear, they are filled from
-                    // composer.changed(row): 4 if it returns true, otherwise 2.
+                    // composer.f(row): 4 if it returns true, otherwise 2.
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(row) ? 4 : 2;
                     }

@@ -34,7 +34,7 @@ public final class ComposeViewCallback implements Function1 {
             }
             case 3: {
                 // The cast throws ClassCastException for any argument that is not a
-                // Composer.
+                // ComposeContext.
                 Composer dn = (Composer)p0;
                 return view.getSavedStateRegistry();
             }

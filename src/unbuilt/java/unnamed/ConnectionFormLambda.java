@@ -326,7 +326,7 @@ public final class ConnectionFormLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        // The composer must be a Composer, or this cast throws.
+        // The composer must be a UiComposerImpl, or this cast throws.
         Composer composerImpl = (Composer) composer;
         // The low bit, and whether the low two bits differ from 2, decide together with the
         // composer whether the body runs. When it does not run, skipCurrentGroup keeps what was

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * Raises or lowers one counter picked by kind. Kind 0 uses field A of a Composer, and any
+ * Raises or lowers one counter picked by kind. Kind 0 uses field A of a ComposerImpl, and any
  * other kind uses the suspendDepth of a DependencyTracker. The target must match the kind, or the
  * cast fails.
  */

@@ -42,7 +42,7 @@ public final class HostListLambda implements TriFunction {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
-        // flagsArg must be a Number and composerArg a Composer, or the casts throw.
+        // flagsArg must be a Number and composerArg a UiComposerImpl, or the casts throw.
         int flags = ((Number) flagsArg).intValue();
         // Bit 0 and bit 4 decide whether work is needed. Only a value with bit 4 set and bit 0
         // clear counts as unchanged: 16 gives false, while 17 and 0 give true.

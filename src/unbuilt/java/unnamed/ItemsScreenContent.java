@@ -43,7 +43,7 @@ public final class ItemsScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be a Composer and obj2 an Integer, or the casts throw. The result is always
+        // obj must be a UiComposer and obj2 an Integer, or the casts throw. The result is always
         // UnitHolder.INSTANCE.
         invoke((Composer) obj, ((Integer) obj2).intValue());
         return UnitHolder.INSTANCE;

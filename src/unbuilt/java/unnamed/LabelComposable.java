@@ -20,7 +20,7 @@ public final class LabelComposable implements Function2 {
 	}
 
 	/**
-	 * p1 must be the Composer and p2 the boxed Integer change flags. Every branch returns the
+	 * p1 must be the UiComposer and p2 the boxed Integer change flags. Every branch returns the
 	 * same shared UnitHolder instance.
 	 */
 	@Override

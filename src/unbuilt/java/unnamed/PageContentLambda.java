@@ -164,7 +164,7 @@ public final class PageContentLambda implements FourArgFunction {
     @Override
     public final Object invoke(Object scope, Object pageArg, Object composerArg, Object changedArg) {
         // The page index must arrive as a boxed Integer and the change mask as one too. A null in
-        // either place fails on unboxing, and the composer must be a Composer for the casts
+        // either place fails on unboxing, and the composer must be a UiComposerImpl for the casts
         // below.
         int page = (Integer) pageArg;
         Composer composer = (Composer) composerArg;

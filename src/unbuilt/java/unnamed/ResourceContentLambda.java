@@ -18,7 +18,7 @@ public final class ResourceContentLambda implements Function2 {
    }
 
    /**
-    * The first argument must be a Composer and the second a non-null Integer. A wrong type
+    * The first argument must be a ComposerImpl and the second a non-null Integer. A wrong type
     * throws ClassCastException, and a null second argument throws NullPointerException on
     * unboxing.
     */

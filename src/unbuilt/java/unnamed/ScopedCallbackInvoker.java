@@ -16,7 +16,7 @@ public final class ScopedCallbackInvoker implements Function2 {
     }
     
     /**
-     * Both variants do the same thing: p1 must be a Composer, p2 is ignored, and unit is
+     * Both variants do the same thing: p1 must be a UiComposer, p2 is ignored, and unit is
      * returned.
      */
     @Override

@@ -73,10 +73,10 @@ public final class ScreenContentLambda implements a03 {
             dn5 locals = composer.getCurrentCompositionLocalMap();
             bz4 materialized = f50.Q(composer, scrollModifier);
             du0.J.getClass();
-            // Opens the column node. The composer.endNode() at the end of the block closes it, so
+            // Opens the column node. The composer.q(true) at the end of the block closes it, so
             // the two calls must stay paired.
             composer.startReusableNode();
-            // composer.getInserting() picks between creating the node with r34.X and reusing the existing one
+            // composer.S picks between creating the node with r34.X and reusing the existing one
             // with p0.
             if (composer.getInserting()) {
                 composer.createNode(r34.X);
@@ -89,7 +89,7 @@ public final class ScreenContentLambda implements a03 {
             ci7.v(composer, db2.G, keyValue);
             ci7.u(composer);
             ci7.v(composer, db2.D, materialized);
-            // Opens a group for the option rows that composer.endReplaceGroup() closes after the loop.
+            // Opens a group for the option rows that composer.q(false) closes after the loop.
             // Every d0 in this class is paired with a q(false) in the same branch.
             composer.startReplaceGroup(15934923);
             Iterator iterator = m59.h.iterator();
@@ -112,7 +112,7 @@ public final class ScreenContentLambda implements a03 {
                 // even when the first one already reports a change.
                 boolean changedOption = composer.changed(option.ordinal()) | changedSelect;
                 Object onClick = composer.rememberedValue();
-                // The value read with composer.rememberedValue() is reused unless an input changed or nothing
+                // The value read with composer.P() is reused unless an input changed or nothing
                 // was stored yet (it is still ku0.a). Only then is a new handler built and stored
                 // with m0.
                 if (changedOption || onClick == empty) {
@@ -321,7 +321,7 @@ public final class ScreenContentLambda implements a03 {
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         dn5 boxLocals = composer.getCurrentCompositionLocalMap();
                         bz4 boxModifier = f50.Q(composer, paddedModifier);
-                        // A box nested inside the column. The composer.endNode() after the menu
+                        // A box nested inside the column. The composer.q(true) after the menu
                         // closes it before the title is added.
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -528,7 +528,7 @@ public final class ScreenContentLambda implements a03 {
                         nt0 setModifier = db2.D;
                         ci7.v(composer, setModifier, materialized);
                         // A box inside the column holds the field and its drop-down. The
-                        // composer.endNode() after the menu closes the box.
+                        // composer.q(true) after the menu closes the box.
                         fu4 boxPolicy = l80.c(db2.d, false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         dn5 boxLocals = composer.getCurrentCompositionLocalMap();

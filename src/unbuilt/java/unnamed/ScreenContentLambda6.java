@@ -26,7 +26,7 @@ public final class ScreenContentLambda6 implements Function2 {
     }
 
     /**
-     * Callers must pass a Composer as the first argument and a boxed Integer as the second.
+     * Callers must pass a UiComposerImpl as the first argument and a boxed Integer as the second.
      * A different composer type or a non-Integer throws ClassCastException, and a null flags value
      * throws NullPointerException on unboxing. Every branch returns UnitResult.INSTANCE, so the
      * result carries no information.

@@ -20,7 +20,7 @@ public final class ScreenContentLambda7 implements Function2 {
     }
 
     /**
-     * composerObject must be a Composer and flagsObject a non-null Integer. A null Integer
+     * composerObject must be a ComposerImpl and flagsObject a non-null Integer. A null Integer
      * throws NullPointerException on unboxing, and any other composer type fails the cast. Every
      * branch returns the shared UnitHolder.INSTANCE, whatever it draws.
      */

@@ -14,7 +14,7 @@ public final class ScreenIconLambda implements Function2 {
 
 /**
  * Draws the content chosen by kind and always returns UnitHolder.INSTANCE. $composer must be a
- * Composer and $changed a non-null Integer, or the cast or unboxing throws before anything is
+ * ComposerImpl and $changed a non-null Integer, or the cast or unboxing throws before anything is
  * drawn. Kinds 0 to 28 have their own case, and every other byte value, including negatives, goes
  * to the default icon.
  */

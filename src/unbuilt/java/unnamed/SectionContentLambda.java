@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Draws one fixed label per index as a two-argument callback. The first argument is the
- * Composer and the second is an Integer of change flags. The index is set at construction,
+ * ComposerSession and the second is an Integer of change flags. The index is set at construction,
  * so an instance always draws the same content. Every branch returns uz8.a, whether it draws or
  * skips.
  */

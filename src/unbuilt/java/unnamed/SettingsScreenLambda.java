@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Handler for the settings screen's small icon and label slots. The kind byte is fixed at
- * construction and selects exactly one branch in invoke. Every branch casts obj to Composer
+ * construction and selects exactly one branch in invoke. Every branch casts obj to ComposerImpl
  * and obj2 to Integer, so callers must pass those types.
  */
 public final class SettingsScreenLambda implements Function2 {

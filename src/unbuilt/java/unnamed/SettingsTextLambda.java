@@ -34,7 +34,7 @@ public final class SettingsTextLambda implements Function2 {
         switch(kind) {
         case 1:
         {
-            // Every branch needs composerObj to be a Composer and changedObj an Integer, or
+            // Every branch needs composerObj to be a ComposerImpl and changedObj an Integer, or
             // these casts throw.
             Composer composer = (Composer) composerObj;
             int changed = (Integer) changedObj;

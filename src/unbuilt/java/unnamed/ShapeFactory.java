@@ -1460,7 +1460,7 @@ public abstract class ShapeFactory {
                 composerImpl.updateRememberedValue(dispatcherValue);
             }
             sy dispatcher = (sy) dispatcherValue;
-            // The handler is keyed on composerImpl.getCompositeKeyHashCode() as well as the dispatcher, so a different
+            // The handler is keyed on composerImpl.T as well as the dispatcher, so a different
             // composite key produces a new pt0.
             long compositeKey = composerImpl.getCompositeKeyHashCode();
             boolean handlerChanged = composerImpl.changed(dispatcher) | composerImpl.changed(compositeKey);

@@ -34,7 +34,7 @@ public final class StatusCardContent implements TriFunction {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      // scopeArg must be a Column, composerArg a Composer and changedArg a non-null Integer,
+      // scopeArg must be a Column, composerArg a ComposerImpl and changedArg a non-null Integer,
       // or these casts and the unboxing throw.
       Column scope = (Column)scopeArg;
       Composer composer = (Composer)composerArg;
