@@ -13,13 +13,16 @@ import java.util.concurrent.CancellationException;
 import org.json.JSONObject;
 
 import sh.haven.core.local.ProotManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One wz2 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
  * types that kind expects, so pairing a kind with objects of other types fails with
  * ClassCastException when invoked.
  */
-public final class ActionLambda implements wz2 {
+public final class ActionLambda implements Function1 {
     public final byte kind;
     public final Object receiver;
     public final Object captured;
@@ -48,7 +51,7 @@ public final class ActionLambda implements wz2 {
                 case 0:
                     {
                         List messages = (List) this.receiver;
-                        wz2 content = (wz2) this.captured;
+                        Function1 content = (Function1) this.captured;
                         m64 lazyListScope = (m64) p0;
                         lazyListScope.getClass();
                         SelectorLambda threadRoot = new SelectorLambda((byte) 17);
@@ -108,7 +111,7 @@ public final class ActionLambda implements wz2 {
                             if (fileName == null) {
                                 String lastSegment = uri.getLastPathSegment();
                                 if (lastSegment != null) {
-                                    String afterSlash = e18.F0(lastSegment, '/', lastSegment);
+                                    String afterSlash = StringUtils.substringAfterLast(lastSegment, '/', lastSegment);
                                     s = afterSlash;
                                 }
                                 fileName = s != null ? s : "attachment";
@@ -246,7 +249,7 @@ public final class ActionLambda implements wz2 {
                 case 10:
                     {
                         String containerTag = (String) this.receiver;
-                        lz2 clickAction = (lz2) this.captured;
+                        Function0 clickAction = (Function0) this.captured;
                         op6 properties = (op6) p0;
                         xs3[] keys = mp6.a;
                         np6 keyRole = lp6.u;
@@ -324,7 +327,7 @@ public final class ActionLambda implements wz2 {
                     }
                 case 15:
                     {
-                        a03 handler = (a03) this.receiver;
+                        Function2 handler = (Function2) this.receiver;
                         ContextHolder casesContext = (ContextHolder) this.captured;
                         ViewState3 event = (ViewState3) p0;
                         ViewState3 viewport = event;
@@ -441,15 +444,15 @@ public final class ActionLambda implements wz2 {
                 case 23:
                     {
                         ProcessReader reader = (ProcessReader) this.receiver;
-                        wz2 updatePhase = (wz2) this.captured;
+                        Function1 updatePhase = (Function1) this.captured;
                         long elapsedSec = (Long) p0;
                         String log = reader.getOutput();
                         String suffix;
                         // Later boot stages are checked first, so a log containing markers of
                         // several stages reports the furthest one reached.
-                        if (e18.Y(log, "Welcome to Alpine", false) || e18.Y(log, "Alpine Linux", false)) {
+                        if (StringUtils.contains(log, "Welcome to Alpine", false) || StringUtils.contains(log, "Alpine Linux", false)) {
                             suffix = "kernel up, reaching login";
-                        } else if (e18.Y(log, "SeaBIOS", false) || e18.Y(log, "ISOLINUX", false)) {
+                        } else if (StringUtils.contains(log, "SeaBIOS", false) || StringUtils.contains(log, "ISOLINUX", false)) {
                             suffix = "loading the kernel";
                         } else {
                             suffix = "starting";

@@ -28,7 +28,7 @@ public abstract class AnimationSpecs {
         rotationSpec = MaterialUiKt.springSpecDefault(0, f, new IntSizeValue(4294967297L), 1);
     }
 
-    public static final void trackAnimationState(ResourceOwner wp, Action lz, Composer mu, int i) {
+    public static final void trackAnimationState(ResourceOwner wp, ValueProducer lz, Composer mu, int i) {
         Composer w = (Composer)mu;
         w.startRestartGroup(-1186853286);
         int flags = i;

@@ -14,15 +14,15 @@ import javax.mail.MessagingException;
 import javax.mail.Session;
 import javax.mail.Store;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
 
 /**
  * Saves the outgoing message in the account's Drafts folder and returns that folder's full name.
  * Throws OutgoingMailException when no Drafts folder exists or the append fails.
  */
-public final class AppendDraftMessage extends SuspendLambda implements Function2 {
+public final class AppendDraftMessage extends ContinuationImpl3 implements Function2 {
    public final ImapAccounts provider;
    public final String accountName;
    public final OutgoingMail request;
@@ -84,10 +84,10 @@ public final class AppendDraftMessage extends SuspendLambda implements Function2
             Folder[] allFolders = store.getDefaultFolder().list("*");
             listed = ArrayUtils.toList(allFolders);
          } catch (Throwable e) {
-            listed = new ResultFailure(e);
+            listed = new Failure(e);
          }
 
-         Iterable folders = (List)(!(listed instanceof ResultFailure) ? listed : fallback);
+         Iterable folders = (List)(!(listed instanceof Failure) ? listed : fallback);
          Iterator iterator = folders.iterator();
          Object candidate;
          Object isDrafts;
@@ -127,12 +127,12 @@ public final class AppendDraftMessage extends SuspendLambda implements Function2
 
                isDrafts = hasDraftsAttribute;
             } catch (Throwable e) {
-               isDrafts = new ResultFailure(e);
+               isDrafts = new Failure(e);
             }
 
             // A folder whose attributes cannot be read counts as not Drafts, and the search moves
             // on.
-            if (isDrafts instanceof ResultFailure) {
+            if (isDrafts instanceof Failure) {
                isDrafts = Boolean.FALSE;
             }
          } while (!(Boolean)isDrafts);

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * AUTHORIZE_SERVICE_EXT_INFO. Kind 2 covers BEGIN_AUTHENTICATION plus
  * RECEIVE_USERAUTH_BANNER_READY.
  */
-public final class AuthStateMachine extends SuspendLambda implements Function2 {
+public final class AuthStateMachine extends ContinuationImpl3 implements Function2 {
    public final SshStateMachine session;
    public final byte kind;
    public final Lifecycle2 request;
@@ -164,7 +163,7 @@ public final class AuthStateMachine extends SuspendLambda implements Function2 {
          // This transition draws from localCommandSet, while the other transitions use
          // parsedPacketSet.
          Set localCommands = session.localCommandSet;
-         Set expected = SetUtils.setOf(MessageType.SEND_USERAUTH_REQUEST);
+         Set expected = ByteArrays.setOf(MessageType.SEND_USERAUTH_REQUEST);
          ConnectionSuspendLambda onBegin = new ConnectionSuspendLambda(session, null, (byte)23);
          TypeRef type = TypeRefs.of(BeginAuth.class);
          String sourceName = request != null ? ((StateNode)request).name : null;
@@ -187,7 +186,7 @@ public final class AuthStateMachine extends SuspendLambda implements Function2 {
 
          handle.addMatcher(builder.buildMatcher()).listen(new ActionListener(onBegin));
          Set parsed = session.parsedPacketSet;
-         Set bannerExpected = SetUtils.setOf(MessageType.RECEIVE_USERAUTH_BANNER);
+         Set bannerExpected = ByteArrays.setOf(MessageType.RECEIVE_USERAUTH_BANNER);
          ReceiveAction onBanner = new ReceiveAction(session, null, (byte)2);
          TypeRef bannerType = TypeRefs.of(UserauthBanner.class);
          SshState bannerState = SshState.RECEIVE_USERAUTH_BANNER_READY;

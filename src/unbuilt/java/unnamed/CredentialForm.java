@@ -13,18 +13,18 @@ public final class CredentialForm implements b03 {
     public final CredentialStyle style;
     public final boolean enabled;
     public final boolean busy;
-    public final wz2 onActionOne;
-    public final wz2 onActionTwo;
-    public final wz2 onActionThree;
-    public final wz2 onActionFour;
-    public final wz2 onActionFive;
-    public final wz2 onActionSix;
-    public final lz2 onClear;
-    public final lz2 onSubmit;
+    public final Function1 onActionOne;
+    public final Function1 onActionTwo;
+    public final Function1 onActionThree;
+    public final Function1 onActionFour;
+    public final Function1 onActionFive;
+    public final Function1 onActionSix;
+    public final Function0 onClear;
+    public final Function0 onSubmit;
 
     public CredentialForm(String user, String secret, CredentialKind kind, CredentialStyle style, boolean enabled, boolean busy,
-            wz2 onActionOne, wz2 onActionTwo, wz2 onActionThree, wz2 onActionFour, wz2 onActionFive, wz2 onActionSix,
-            lz2 onClear, lz2 onSubmit) {
+            Function1 onActionOne, Function1 onActionTwo, Function1 onActionThree, Function1 onActionFour, Function1 onActionFive, Function1 onActionSix,
+            Function0 onClear, Function0 onSubmit) {
         this.user = user;
         this.secret = secret;
         this.kind = kind;
@@ -95,10 +95,10 @@ public final class CredentialForm implements b03 {
             ir0 clearContent = hp3.B;
             y30.m(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
             String user = this.user;
-            boolean userBlank = e18.l0(user);
+            boolean userBlank = StringUtils.isBlank(user);
             String secret = this.secret;
             // Submitting needs both a user and a secret.
-            boolean canSubmit = !userBlank && !e18.l0(secret);
+            boolean canSubmit = !userBlank && !StringUtils.isBlank(secret);
             ir0 submitContent = hp3.C;
             // onSubmit gets canSubmit in the third slot, while onClear gets false there. The last
             // masks also differ, 506 here against 510.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Developer tool handlers; the variant selects wireless debugging, app info, stopping the server,
  * process exit records, clipboard reading or opening the Developer Options screen.
  */
-public final class DeveloperActions extends SuspendBlock implements Function2 {
+public final class DeveloperActions extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final ToolHost host;
 

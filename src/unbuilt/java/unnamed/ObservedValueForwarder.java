@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine block that reports the state's current Boolean to the callback each time it runs.
  */
-public final class ObservedValueForwarder extends SuspendBlock implements Function2 {
+public final class ObservedValueForwarder extends ContinuationImpl3 implements Function2 {
     public final byte variant;
     public final Function1 callback;
     public final MutableStateHolder state;

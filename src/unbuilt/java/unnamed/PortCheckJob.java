@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kinds run the same check. The kind is kept only so that create reproduces it.
  */
-public final class PortCheckJob extends g48 implements a03 {
+public final class PortCheckJob extends ContinuationImpl3 implements Function2 {
     public final byte kind;
     public final String host;
     public final int port;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument suspend block that converts items with the ffmpeg converter, reporting progress
  * through a listener bound to the view model.
  */
-public final class ReportBuilderSuspend extends SuspendBlock implements Lambda2 {
+public final class ReportBuilderSuspend extends ContinuationImpl3 implements Lambda2 {
    public final SftpViewModel viewModel;
    public final List items;
    public final double progressScale;

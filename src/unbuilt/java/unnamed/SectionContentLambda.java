@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
  * so an instance always draws the same content. Every branch returns uz8.a, whether it draws or
  * skips.
  */
-public final class SectionContentLambda implements a03 {
+public final class SectionContentLambda implements Function2 {
 
     /**
      * Selects the branch in invoke. Values 0 to 28 have their own case. Any other byte, including

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Holds every text argument so the render call can be rerun with the same values.
  */
-public final class TextContent implements a03 {
+public final class TextContent implements Function2 {
     public final String text;
 
     public final Modifier modifier;
