@@ -13,6 +13,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function1;
 import sh.haven.core.local.IShizukuPtyService;
 import sh.haven.core.local.PtyBridge;
 
@@ -41,12 +43,12 @@ public final class LocalPtySession implements Closeable {
     public ParcelFileDescriptor descriptor;
     public final String[] env;
     public final boolean reportErrors;
-    public final ShizukuPtyChannel shizuku;
+    public final ShizukuPtySession shizuku;
     public final ExecutorService writeExecutor;
     public final String sessionId;
-    public volatile ComposeLambda7 listener;
+    public volatile Function1 listener;
 
-    public LocalPtySession(String str, String str2, String str3, String str4, String[] strArr, String[] strArr2, ComposeLambda7 composeLambda7, ResultCallback3 resultCallback3, ShizukuPtyChannel shizukuPtyChannel, int i) {
+    public LocalPtySession(String str, String str2, String str3, String str4, String[] strArr, String[] strArr2, Function1 composeLambda7, ResultCallback3 resultCallback3, ShizukuPtySession shizukuPtyChannel, int i) {
         str.getClass();
         str2.getClass();
         str3.getClass();
@@ -56,7 +58,7 @@ public final class LocalPtySession implements Closeable {
         // Bit 256 clear enables reportErrors; bit 512 set drops the channel, e.g. mask 768 gives
         // false and null.
         boolean z = (i & 256) == 0;
-        ShizukuPtyChannel shizukuPtyChannel2 = (i & 512) != 0 ? null : shizukuPtyChannel;
+        ShizukuPtySession shizukuPtyChannel2 = (i & 512) != 0 ? null : shizukuPtyChannel;
         this.sessionId = str;
         this.command = str4;
         this.args = strArr;
@@ -113,7 +115,7 @@ public final class LocalPtySession implements Closeable {
                 descriptor.close();
             }
         } catch (Exception e) {}
-        ShizukuPtyChannel shizuku = null;
+        ShizukuPtySession shizuku = null;
         IShizukuPtyService service = null;
         try {
             shizuku = this.shizuku;
@@ -137,10 +139,10 @@ public final class LocalPtySession implements Closeable {
             try {
                 children = ProcessTree.childPids(pid);
             } catch (Throwable e) {
-                children = new FailureResult(e);
+                children = new Failure(e);
             }
-            EmptyItems empty = EmptyItems.INSTANCE;
-            Iterable iterable = (List) (children instanceof FailureResult ? empty : children);
+            EmptyList empty = EmptyList.INSTANCE;
+            Iterable iterable = (List) (children instanceof Failure ? empty : children);
             try {
                 android.os.Process.killProcess(this.pid);
             } catch (Throwable e) {}
@@ -167,7 +169,7 @@ public final class LocalPtySession implements Closeable {
     public final void write(byte[] data) {
         if (!closed) {
             try {
-                writeExecutor.execute(new DispatchRunnable(this, data, (byte) 21));
+                writeExecutor.execute(new SessionRunnable(this, data, (byte) 21));
             } catch (RejectedExecutionException e) {}
         }
     }
@@ -179,10 +181,10 @@ public final class LocalPtySession implements Closeable {
             }
             columns = 24;
             rows = 80;
-            ShizukuPtyChannel shizuku = this.shizuku;
+            ShizukuPtySession shizuku = this.shizuku;
             // The channel path forks nothing; its read thread talks to the channel instead.
             if (shizuku != null) {
-                Thread thread = new Thread(new DispatchRunnable(shizuku, this, (byte) 22), Strings.concat("local-pty-read-", sessionId));
+                Thread thread = new Thread(new SessionRunnable(shizuku, this, (byte) 22), Strings.concat("local-pty-read-", sessionId));
                 // Daemon threads do not keep the process alive.
                 thread.setDaemon(true);
                 thread.start();
@@ -216,7 +218,7 @@ public final class LocalPtySession implements Closeable {
                 readThread = thread;
                 return;
             }
-            Preconditions.throwIllegalStateMessage(Strings.concatInt("forkpty failed: errno=", result[1]));
+            StateChecks.throwIllegalStateMessage(Strings.concatInt("forkpty failed: errno=", result[1]));
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -233,7 +235,7 @@ public final class LocalPtySession implements Closeable {
                 // Over the channel the size is only forwarded while resizePending is set;
                 // otherwise it is just stored.
                 if (resizePending) {
-                    ShizukuPtyChannel shizuku = this.shizuku;
+                    ShizukuPtySession shizuku = this.shizuku;
                     IShizukuPtyService service = (IShizukuPtyService) shizuku.service;
                     if (service == null) {
                         service = ((ShizukuServiceHolder) shizuku.connection).service;
