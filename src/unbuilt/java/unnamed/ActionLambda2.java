@@ -166,7 +166,7 @@ public final class ActionLambda2 implements Function2 {
             if (instance.shouldExecute(parametersChanged, changed & 1)) {
                // Label branches pass an icon followed by text. Here the text comes from
                // UpdateStrategy.data, and the last two arguments are 0 and 12.
-               TextLabelComponents.drawTextLabel(CommonUtils.getCreateNewFolderIcon(), UpdateStrategy.data(instance, 2131821364), null, 0L, instance, 0, 12);
+               DividerComponent.drawTextLabel(CommonUtils.getCreateNewFolderIcon(), UpdateStrategy.data(instance, 2131821364), null, 0L, instance, 0, 12);
             } else {
                instance.skipToGroupEnd();
             }
@@ -175,7 +175,7 @@ public final class ActionLambda2 implements Function2 {
             parametersChanged = (changed & 3) != 2;
 
             if (instance.shouldExecute(parametersChanged, changed & 1)) {
-               TextLabelComponents.drawTextLabel(Globals.getIcon(), UpdateStrategy.data(instance, 2131821018), null, 0L, instance, 0, 12);
+               DividerComponent.drawTextLabel(Globals.getIcon(), UpdateStrategy.data(instance, 2131821018), null, 0L, instance, 0, 12);
             } else {
                instance.skipToGroupEnd();
             }
@@ -193,7 +193,7 @@ public final class ActionLambda2 implements Function2 {
             parametersChanged = (changed & 3) != 2;
 
             if (instance.shouldExecute(parametersChanged, changed & 1)) {
-               TextLabelComponents.drawTextLabel(b20.y(), UpdateStrategy.data(instance, 2131821415), null, 0L, instance, 0, 12);
+               DividerComponent.drawTextLabel(b20.y(), UpdateStrategy.data(instance, 2131821415), null, 0L, instance, 0, 12);
             } else {
                instance.skipToGroupEnd();
             }
@@ -213,7 +213,7 @@ public final class ActionLambda2 implements Function2 {
             if (instance.shouldExecute(parametersChanged, changed & 1)) {
                // Icon-only label: the text argument is null, and 48 replaces the 0 that labels
                // with text pass. Branches 23, 26 and 28 use the same form.
-               TextLabelComponents.drawTextLabel(ThemeIcons.getIcon(), null, null, 0L, instance, 48, 12);
+               DividerComponent.drawTextLabel(ThemeIcons.getIcon(), null, null, 0L, instance, 48, 12);
             } else {
                instance.skipToGroupEnd();
             }
@@ -248,7 +248,7 @@ public final class ActionLambda2 implements Function2 {
                   CoroutineLauncher.cachedIcon = icon;
                }
 
-               TextLabelComponents.drawTextLabel(icon, UpdateStrategy.data(instance, 2131821218), null, 0L, instance, 0, 12);
+               DividerComponent.drawTextLabel(icon, UpdateStrategy.data(instance, 2131821218), null, 0L, instance, 0, 12);
             } else {
                instance.skipToGroupEnd();
             }
@@ -284,7 +284,7 @@ public final class ActionLambda2 implements Function2 {
             parametersChanged = (changed & 3) != 2;
 
             if (instance.shouldExecute(parametersChanged, changed & 1)) {
-               TextLabelComponents.drawTextLabel(OutlineIcons.getDriveFileRenameOutlineIcon(), null, null, 0L, instance, 48, 12);
+               DividerComponent.drawTextLabel(OutlineIcons.getDriveFileRenameOutlineIcon(), null, null, 0L, instance, 48, 12);
             } else {
                instance.skipToGroupEnd();
             }
@@ -311,7 +311,7 @@ public final class ActionLambda2 implements Function2 {
             parametersChanged = (changed & 3) != 2;
 
             if (instance.shouldExecute(parametersChanged, changed & 1)) {
-               TextLabelComponents.drawTextLabel(ColorFactory.getIcon(), null, null, 0L, instance, 48, 12);
+               DividerComponent.drawTextLabel(ColorFactory.getIcon(), null, null, 0L, instance, 48, 12);
             } else {
                instance.skipToGroupEnd();
             }
@@ -329,7 +329,7 @@ public final class ActionLambda2 implements Function2 {
             parametersChanged = (changed & 3) != 2;
 
             if (instance.shouldExecute(parametersChanged, changed & 1)) {
-               TextLabelComponents.drawTextLabel(ToolbarIcons.getIcon(), null, null, 0L, instance, 48, 12);
+               DividerComponent.drawTextLabel(ToolbarIcons.getIcon(), null, null, 0L, instance, 48, 12);
             } else {
                instance.skipToGroupEnd();
             }

@@ -107,7 +107,7 @@ public final class BookmarkToolbarContent implements Function2 {
                         tint = ((ColorValue) composer2.consume(ColorValueLocals.LocalColorValue)).highlight;
                         composer2.endReplaceGroup();
                     }
-                    TextLabelComponents.drawTextLabel(bookmarkIcon, stringResource, null, tint, composer2, 0, 4);
+                    DividerComponent.drawTextLabel(bookmarkIcon, stringResource, null, tint, composer2, 0, 4);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -196,7 +196,7 @@ public final class BookmarkToolbarContent implements Function2 {
                     }
                     // The label resource follows the same bookmarked flag as the icon, so the two
                     // switch together.
-                    TextLabelComponents.drawTextLabel(icon, NetworkUtils.getStringResource(composer4, ((ChatUiState) valueHolder5.getValue()).bookmarked ? 2131820965 : 2131820961), null, 0L, composer4, 0, 12);
+                    DividerComponent.drawTextLabel(icon, NetworkUtils.getStringResource(composer4, ((ChatUiState) valueHolder5.getValue()).bookmarked ? 2131820965 : 2131820961), null, 0L, composer4, 0, 12);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -225,7 +225,7 @@ public final class BookmarkToolbarContent implements Function2 {
                     // A single end closes whichever replace group was opened above, so both
                     // branches must open exactly one.
                     composer5.endReplaceGroup();
-                    TextLabelComponents.drawTextLabel(visibilityIcon, stringResource5, null, tint, composer5, 0, 4);
+                    DividerComponent.drawTextLabel(visibilityIcon, stringResource5, null, tint, composer5, 0, 4);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -247,7 +247,7 @@ public final class BookmarkToolbarContent implements Function2 {
                         composer6.endReplaceGroup();
                     } else {
                         composer6.startReplaceGroup(-1282845776);
-                        TextLabelComponents.drawTextLabel(Globals.getDefaultIcon(), NetworkUtils.getStringResource(composer6, 2131821639), null, 0L, composer6, 0, 12);
+                        DividerComponent.drawTextLabel(Globals.getDefaultIcon(), NetworkUtils.getStringResource(composer6, 2131821639), null, 0L, composer6, 0, 12);
                         composer6.endReplaceGroup();
                     }
                 } else {
@@ -265,7 +265,7 @@ public final class BookmarkToolbarContent implements Function2 {
                 if (composer7.shouldExecute(z2, intValue7 & 1)) {
                     // True shows a stop icon and its text; false shows a play icon and its text.
                     // Both are picked from the same flag.
-                    TextLabelComponents.drawTextLabel(((Boolean) valueHolder5.getValue()).booleanValue() ? AppUtils.getStopIcon() : FlowConverter.getPlayIcon(), NetworkUtils.getStringResource(composer7, ((Boolean) valueHolder5.getValue()).booleanValue() ? 2131822954 : 2131822951), null, 0L, composer7, 0, 12);
+                    DividerComponent.drawTextLabel(((Boolean) valueHolder5.getValue()).booleanValue() ? AppUtils.getStopIcon() : FlowConverter.getPlayIcon(), NetworkUtils.getStringResource(composer7, ((Boolean) valueHolder5.getValue()).booleanValue() ? 2131822954 : 2131822951), null, 0L, composer7, 0, 12);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -351,7 +351,7 @@ public final class BookmarkToolbarContent implements Function2 {
                         tint = ((ColorValue) composer10.consume(ColorValueLocals.LocalColorValue)).secondary;
                         composer10.endReplaceGroup();
                     }
-                    TextLabelComponents.drawTextLabel(icon, stringResource10, null, tint, composer10, 0, 4);
+                    DividerComponent.drawTextLabel(icon, stringResource10, null, tint, composer10, 0, 4);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -375,7 +375,7 @@ public final class BookmarkToolbarContent implements Function2 {
                         groupKey = -506908672;
                         resId = 2131822940;
                     }
-                    TextLabelComponents.drawTextLabel(visibilityIcon11, CodeHelpers.textWithModifier(composer11, groupKey, resId, composer11, false), null, 0L, composer11, 0, 12);
+                    DividerComponent.drawTextLabel(visibilityIcon11, CodeHelpers.textWithModifier(composer11, groupKey, resId, composer11, false), null, 0L, composer11, 0, 12);
                 } else {
                     composer11.skipToGroupEnd();
                 }

@@ -37,7 +37,7 @@ public final class ComposableBlock implements Function2 {
                 if (composerImpl.shouldExecute(changed, i)) {
                     // spec.content and this block's text are drawn. The remaining arguments are
                     // fixed defaults, including 0 and 12.
-                    TextLabelComponents.drawTextLabel(spec.content, this.text, null, 0L, composerImpl, 0, 12);
+                    DividerComponent.drawTextLabel(spec.content, this.text, null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -49,7 +49,7 @@ public final class ComposableBlock implements Function2 {
                 int i = flags & 1;
                 Composer composerImpl2 = (Composer) composer;
                 if (composerImpl2.shouldExecute(changed, i)) {
-                    TextLabelComponents.drawTextLabel(spec.content, this.text, null, 0L, composerImpl2, 0, 12);
+                    DividerComponent.drawTextLabel(spec.content, this.text, null, 0L, composerImpl2, 0, 12);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -61,7 +61,7 @@ public final class ComposableBlock implements Function2 {
                 int i = flags & 1;
                 Composer composerImpl3 = (Composer) composer;
                 if (composerImpl3.shouldExecute(changed, i)) {
-                    TextLabelComponents.drawTextLabel(spec.content, this.text, null, 0L, composerImpl3, 0, 12);
+                    DividerComponent.drawTextLabel(spec.content, this.text, null, 0L, composerImpl3, 0, 12);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -73,7 +73,7 @@ public final class ComposableBlock implements Function2 {
                 int i = flags & 1;
                 Composer composerImpl4 = (Composer) composer;
                 if (composerImpl4.shouldExecute(changed, i)) {
-                    TextLabelComponents.drawTextLabel(spec.content, this.text, null, 0L, composerImpl4, 0, 12);
+                    DividerComponent.drawTextLabel(spec.content, this.text, null, 0L, composerImpl4, 0, 12);
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }

@@ -80,7 +80,7 @@ public final class ComposableLambda4 implements Function2 {
                     }
                     // Reads the label string inside its own replaceable group.
                     String str = CodeHelpers.groupedStringResource(composer2, groupKey, labelRes, composer2, false);
-                    TextLabelComponents.drawTextLabel(imageVector, str, null, 0L, composer2, 0, 12);
+                    DividerComponent.drawTextLabel(imageVector, str, null, 0L, composer2, 0, 12);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -39,7 +39,7 @@ public final class ComposableRenderer2 implements TriFunction {
                 Composer cf = (Composer) composer;
                 // When shouldExecute declines, the group's content is skipped instead of drawn.
                 if (cf.shouldExecute(shouldRender, changed & 1)) {
-                    TextLabelComponents.drawTextLabel(
+                    DividerComponent.drawTextLabel(
                             AndroidHelpers.getFileOpenIcon(),
                             null, null, 0L, cf, 48, 12);
                     // The trailing 262142 and the zero or null arguments are passed unchanged in
@@ -196,7 +196,7 @@ public final class ComposableRenderer2 implements TriFunction {
                 if (cf.shouldExecute(shouldRender, changed & 1)) {
                     // Case 12 draws the status icon with padding, then the text, just as case 0
                     // draws its icon first.
-                    TextLabelComponents.drawTextLabel(
+                    DividerComponent.drawTextLabel(
                             IconSet.statusIcon(),
                             null,
                             MailScreensKt.paddingEachSideDefault(ComposeUnits.instance, 0.0F, 0.0F, 4.0F, 0.0F, 11),

@@ -137,7 +137,7 @@ public final class ComposableSwitchLambda2 implements Function2 {
             case 14:
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This is the only case that draws an icon label instead of plain text.
-                    TextLabelComponents.drawTextLabel(IconProvider.defaultIcon(), NetworkUtils.getStringResource(composer, 2131821428), null, 0L, composer, 0, 12);
+                    DividerComponent.drawTextLabel(IconProvider.defaultIcon(), NetworkUtils.getStringResource(composer, 2131821428), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }

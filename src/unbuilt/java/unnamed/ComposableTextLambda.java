@@ -197,7 +197,7 @@ public final class ComposableTextLambda implements Function2 {
                 if (impl.shouldExecute(changed, force)) {
                     // Icon label. Cases 16 and 17 do the same with other icons; case 18 also
                     // passes the secondary content color.
-                    TextLabelComponents.drawTextLabel(IconCatalog.getSpeedIcon(), this.text, null, 0L, impl, 0, 12);
+                    DividerComponent.drawTextLabel(IconCatalog.getSpeedIcon(), this.text, null, 0L, impl, 0, 12);
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -239,7 +239,7 @@ public final class ComposableTextLambda implements Function2 {
                 int force = flags & 1;
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(changed, force)) {
-                    TextLabelComponents.drawTextLabel(CommonUtils.getDriveFileRenameOutlineIcon(), this.text, null, 0L, impl, 0, 12);
+                    DividerComponent.drawTextLabel(CommonUtils.getDriveFileRenameOutlineIcon(), this.text, null, 0L, impl, 0, 12);
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -252,7 +252,7 @@ public final class ComposableTextLambda implements Function2 {
                 int force = flags & 1;
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(changed, force)) {
-                    TextLabelComponents.drawTextLabel(ActionIcons.getDeleteIcon(), this.text, null, 0L, impl, 0, 12);
+                    DividerComponent.drawTextLabel(ActionIcons.getDeleteIcon(), this.text, null, 0L, impl, 0, 12);
                 } else {
                     impl.skipToGroupEnd();
                 }
@@ -267,7 +267,7 @@ public final class ComposableTextLambda implements Function2 {
                 if (impl.shouldExecute(changed, force)) {
                     VectorImage icon = ActionIcons.getSecondaryIcon();
                     long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).secondary;
-                    TextLabelComponents.drawTextLabel(icon, this.text, null, color, impl, 0, 4);
+                    DividerComponent.drawTextLabel(icon, this.text, null, color, impl, 0, 4);
                 } else {
                     impl.skipToGroupEnd();
                 }

@@ -364,7 +364,7 @@ public final class ComposeBlock implements TriFunction {
                 Composer $this$Row_u24lambda_u240$composable = $this$item;
                 // The icon is sized at 18 in the units object's scale. The 432 and 8 flags belong
                 // to this call's argument set and must change with it.
-                TextLabelComponents.drawTextLabel(AndroidHelpers.getContentCopyIcon(), null, DimensionUtils.applySize(u, 18.0f), 0L, $this$Row_u24lambda_u240$composable, 432, 8);
+                DividerComponent.drawTextLabel(AndroidHelpers.getContentCopyIcon(), null, DimensionUtils.applySize(u, 18.0f), 0L, $this$Row_u24lambda_u240$composable, 432, 8);
                 // The label text carries a spacing of 4 from the helper, which keeps it apart from
                 // the icon drawn just before.
                 TextComposable.render(JsonBuilder.spacedStringResource(4.0f, 2131821537, $this$Row_u24lambda_u240$composable, $this$Row_u24lambda_u240$composable, u), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $this$Row_u24lambda_u240$composable, 0, 0, 262142);
@@ -385,7 +385,7 @@ public final class ComposeBlock implements TriFunction {
                 Composer $this$Row_u24lambda_u240$composable2 = $this$item;
                 // Ids 21 and 22 draw the same icon beside different label strings. Id 20 uses a
                 // different icon.
-                TextLabelComponents.drawTextLabel(ByteUtils.getIcon(), null, DimensionUtils.applySize(u, 18.0f), 0L, $this$Row_u24lambda_u240$composable2, 432, 8);
+                DividerComponent.drawTextLabel(ByteUtils.getIcon(), null, DimensionUtils.applySize(u, 18.0f), 0L, $this$Row_u24lambda_u240$composable2, 432, 8);
                 TextComposable.render(JsonBuilder.spacedStringResource(4.0f, 2131821562, $this$Row_u24lambda_u240$composable2, $this$Row_u24lambda_u240$composable2, u), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $this$Row_u24lambda_u240$composable2, 0, 0, 262142);
                 break;
             }
@@ -402,7 +402,7 @@ public final class ComposeBlock implements TriFunction {
                     break;
                 }
                 Composer $this$Row_u24lambda_u240$composable3 = $this$item;
-                TextLabelComponents.drawTextLabel(ByteUtils.getIcon(), null, DimensionUtils.applySize(u, 18.0f), 0L, $this$Row_u24lambda_u240$composable3, 432, 8);
+                DividerComponent.drawTextLabel(ByteUtils.getIcon(), null, DimensionUtils.applySize(u, 18.0f), 0L, $this$Row_u24lambda_u240$composable3, 432, 8);
                 TextComposable.render(JsonBuilder.spacedStringResource(4.0f, 2131821541, $this$Row_u24lambda_u240$composable3, $this$Row_u24lambda_u240$composable3, u), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $this$Row_u24lambda_u240$composable3, 0, 0, 262142);
                 break;
             }

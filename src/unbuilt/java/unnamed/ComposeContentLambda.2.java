@@ -91,7 +91,7 @@ public final class ComposeContentLambda implements Function2 {
                     // Only the default variant draws a text label with an 18-sized modifier
                     // instead of calling iconLabel.
                     Modifier modifier = SizeModifiers.size(ComposeUnits.EMPTY, 18.0F);
-                    TextLabelComponents.drawTextLabel(this.icon, this.text, modifier, 0L, state, 384, 8);
+                    DividerComponent.drawTextLabel(this.icon, this.text, modifier, 0L, state, 384, 8);
                 } else {
                     state.skipToGroupEnd();
                 }

@@ -149,7 +149,7 @@ public final class ComposeContentLambda9 implements Function2 {
                         j2 = ((ColorValue) composerImpl6.consume(ColorLocals.key)).s;
                         composerImpl6.endReplaceGroup();
                     }
-                    TextLabelComponents.drawTextLabel(deleteIcon, stringResource, null, j2, composerImpl6, 0, 4);
+                    DividerComponent.drawTextLabel(deleteIcon, stringResource, null, j2, composerImpl6, 0, 4);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -221,7 +221,7 @@ public final class ComposeContentLambda9 implements Function2 {
                         j3 = ((ColorValue) composerImpl9.consume(ColorLocals.key)).s;
                         composerImpl9.endReplaceGroup();
                     }
-                    TextLabelComponents.drawTextLabel(vpnKeyIcon, null, null, j3, composerImpl9, 48, 4);
+                    DividerComponent.drawTextLabel(vpnKeyIcon, null, null, j3, composerImpl9, 48, 4);
                 } else {
                     composerImpl9.skipToGroupEnd();
                 }
@@ -383,7 +383,7 @@ public final class ComposeContentLambda9 implements Function2 {
                         WifiOffIcon.cached = wifiOffIcon;
                     }
                     // The icon is drawn at size 16 with no text label.
-                    TextLabelComponents.drawTextLabel(wifiOffIcon, null, DimensionUtils.dpOf(companion, 16.0f), 0L, composerImpl15, 432, 8);
+                    DividerComponent.drawTextLabel(wifiOffIcon, null, DimensionUtils.dpOf(companion, 16.0f), 0L, composerImpl15, 432, 8);
                     // An 8-wide gap separates the icon from the time text.
                     Spacers.spacer(composerImpl15, DimensionUtils.widthOf(companion, 8.0f));
                     // 131070 is 0x1FFFE. Only bit 17 is cleared from 262142, so the

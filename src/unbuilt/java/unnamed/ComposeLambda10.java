@@ -101,7 +101,7 @@ public final class ComposeLambda10 implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl3, ComposeKeys.layoutAlignStretch, Integer.valueOf(hashCode));
                     ViewUtilsKt.emitUnit(composerImpl3);
                     ViewUtilsKt.emitValue(composerImpl3, ComposeKeys.layoutAlignStart, modifier);
-                    TextLabelComponents.drawTextLabel(CoroutineLauncher.defaultPainter(), null, DimensionUtils.sizeOf(Companion.INSTANCE, 16.0f), 0L, composerImpl3, 432, 8);
+                    DividerComponent.drawTextLabel(CoroutineLauncher.defaultPainter(), null, DimensionUtils.sizeOf(Companion.INSTANCE, 16.0f), 0L, composerImpl3, 432, 8);
                     Spacer.render(composerImpl3, DimensionUtils.heightOf(Companion.INSTANCE, 8.0f));
                     TextStyle textStyle = ((TextStyleHolder) composerImpl3.consume(LocalTextStyle.key)).textStyle;
                     TextComposable.renderText(this.tag, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl3, 0, 0, 131070);

@@ -536,7 +536,7 @@ public final class ComposeLambda16 implements Function2 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1624378889);
-                        TextLabelComponents.drawTextLabel(ScaffoldLayout.currentContext(), null, null, 0L, composer, 48,
+                        DividerComponent.drawTextLabel(ScaffoldLayout.currentContext(), null, null, 0L, composer, 48,
                                 12);
                         composer.endReplaceGroup();
                     }

@@ -453,7 +453,7 @@ public final class ComposeRenderer implements Function2 {
                // later slots aligned.
                if ((Boolean)iconVisible.getValue()) {
                   composer.startReplaceableGroup(517147128);
-                  TextLabelComponents.drawTextLabel(SdfUtils.getShellTerminal(), NetworkUtils.getStringResource(composer, 2131823129), SizeModifiers.size(modifierRoot, 14.0F),
+                  DividerComponent.drawTextLabel(SdfUtils.getShellTerminal(), NetworkUtils.getStringResource(composer, 2131823129), SizeModifiers.size(modifierRoot, 14.0F),
                      ((ColorValue)composer.consume(LocalContentColor.key)).iconColor, composer, 384, 0);
                   composer.endReplaceableGroup();
                } else {
@@ -498,7 +498,7 @@ public final class ComposeRenderer implements Function2 {
                   // still follows the same emission order.
                   KeyHashUpdater.apply(boxKeyHash, composer, setKeyHash, composer);
                   ViewUtilsKt.emitValue(composer, setModifier, boxMaterialized);
-                  TextLabelComponents.drawTextLabel(ExpandIcons.getExpandMore(), NetworkUtils.getStringResource(composer, 2131823077), SizeModifiers.size(modifierRoot, 16.0F), 0L,
+                  DividerComponent.drawTextLabel(ExpandIcons.getExpandMore(), NetworkUtils.getStringResource(composer, 2131823077), SizeModifiers.size(modifierRoot, 16.0F), 0L,
                      composer, 384, 8);
                   composer.endNode();
                   composer.endReplaceableGroup();

@@ -54,7 +54,7 @@ public final class ConditionalContent implements a03 {
                         i3 = -2072518997;
                         i4 = 2131822311;
                     }
-                    TextLabelComponents.drawTextLabel(imageVector, CodeHelpers.textWithModifier(composerImpl2, i3, i4, composerImpl2, false), null, 0L, composerImpl2, 0, 12);
+                    DividerComponent.drawTextLabel(imageVector, CodeHelpers.textWithModifier(composerImpl2, i3, i4, composerImpl2, false), null, 0L, composerImpl2, 0, 12);
                     break;
                 } else {
                     composerImpl2.skipToGroupEnd();

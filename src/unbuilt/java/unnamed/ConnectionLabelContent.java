@@ -289,7 +289,7 @@ public final class ConnectionLabelContent implements Function2 {
                // Copy icon beside the title, padded 16.
                qh3 icon = AndroidHelpers.getContentCopyIcon();
                bz4 iconModifier = DimensionUtils.padding(ComposeUnits.INSTANCE, 16.0F);
-               TextLabelComponents.drawTextLabel(icon, this.title, iconModifier, 0L, composerImpl, 384, 8);
+               DividerComponent.drawTextLabel(icon, this.title, iconModifier, 0L, composerImpl, 384, 8);
                break;
             case 19:
                TextComposable.text(

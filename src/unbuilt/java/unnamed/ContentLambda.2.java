@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
                 int forceFlag = flags & 1;
                 Composer composer = (Composer) scope;
                 if (composer.shouldExecute(changed, forceFlag)) {
-                    TextLabelComponents.drawTextLabel(content.text, null, null, 0L, composer, 48, 12);
+                    DividerComponent.drawTextLabel(content.text, null, null, 0L, composer, 48, 12);
                 } else {
                     // Skipping keeps the group structure intact without re-emitting content.
                     composer.skipToGroupEnd();

@@ -556,7 +556,7 @@ public final class ContentLambda7 implements TriFunction {
                }
 
                TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-               TextLabelComponents.drawTextLabel(MailScreensKt.getFilledArrowDropDown(), null, null, 0L, composer, 48, 12);
+               DividerComponent.drawTextLabel(MailScreensKt.getFilledArrowDropDown(), null, null, 0L, composer, 48, 12);
             } else {
                composer.skipToGroupEnd();
             }

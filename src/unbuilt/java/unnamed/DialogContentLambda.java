@@ -225,7 +225,7 @@ public final class DialogContentLambda implements Function2 {
                TextComposable.text(title, new WeightElement(1.0F, true), tint, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl, 0,
                      0, 131064);
                // A true state shows the collapse icon, and false shows the expand icon.
-               TextLabelComponents.drawTextLabel(((Boolean)state.getValue()).booleanValue() ? FlowConverter.collapseIcon() : ExpandIcons.expandIcon(), null, null,
+               DividerComponent.drawTextLabel(((Boolean)state.getValue()).booleanValue() ? FlowConverter.collapseIcon() : ExpandIcons.expandIcon(), null, null,
                      ((ColorValue)impl.consume(colorsKey)).onSurfaceVariant, impl, 48, 4);
                // This closes the row. The animated section below lives in the column and is
                // visible while the state is true.

@@ -97,7 +97,7 @@ public final class IconContentLambda implements Function2 {
                 if (composerImpl4.shouldExecute(z, intValue4 & 1)) {
                     // Icon-plus-label branch. The same delete icon call appears again in cases 27
                     // and 28, with a different string resource.
-                    TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.stringResource(composerImpl4, 2131821978), null, 0L, composerImpl4, 0, 12);
+                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.stringResource(composerImpl4, 2131821978), null, 0L, composerImpl4, 0, 12);
                     break;
                 } else {
                     composerImpl4.skipToGroupEnd();
@@ -113,7 +113,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 Composer composerImpl5 = (Composer) composer5;
                 if (composerImpl5.shouldExecute(z, intValue5 & 1)) {
-                    TextLabelComponents.drawTextLabel(MaterialUiKt.getAutoMirroredArrowBack(), NetworkUtils.stringResource(composerImpl5, 2131821878), null, 0L, composerImpl5, 0, 12);
+                    DividerComponent.drawTextLabel(MaterialUiKt.getAutoMirroredArrowBack(), NetworkUtils.stringResource(composerImpl5, 2131821878), null, 0L, composerImpl5, 0, 12);
                     break;
                 } else {
                     composerImpl5.skipToGroupEnd();
@@ -129,7 +129,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 Composer composerImpl6 = (Composer) composer6;
                 if (composerImpl6.shouldExecute(z, intValue6 & 1)) {
-                    TextLabelComponents.drawTextLabel(DispatcherKey.icon(), NetworkUtils.stringResource(composerImpl6, 2131821871), null, 0L, composerImpl6, 0, 12);
+                    DividerComponent.drawTextLabel(DispatcherKey.icon(), NetworkUtils.stringResource(composerImpl6, 2131821871), null, 0L, composerImpl6, 0, 12);
                     break;
                 } else {
                     composerImpl6.skipToGroupEnd();
@@ -145,7 +145,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 Composer composerImpl7 = (Composer) composer7;
                 if (composerImpl7.shouldExecute(z, intValue7 & 1)) {
-                    TextLabelComponents.drawTextLabel(AnimationDefaults.icon(), NetworkUtils.stringResource(composerImpl7, 2131821901), null, 0L, composerImpl7, 0, 12);
+                    DividerComponent.drawTextLabel(AnimationDefaults.icon(), NetworkUtils.stringResource(composerImpl7, 2131821901), null, 0L, composerImpl7, 0, 12);
                     break;
                 } else {
                     composerImpl7.skipToGroupEnd();
@@ -161,7 +161,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 Composer composerImpl8 = (Composer) composer8;
                 if (composerImpl8.shouldExecute(z, intValue8 & 1)) {
-                    TextLabelComponents.drawTextLabel(SharedHelpers.sendIconVector(), NetworkUtils.stringResource(composerImpl8, 2131821993), null, 0L, composerImpl8, 0, 12);
+                    DividerComponent.drawTextLabel(SharedHelpers.sendIconVector(), NetworkUtils.stringResource(composerImpl8, 2131821993), null, 0L, composerImpl8, 0, 12);
                     break;
                 } else {
                     composerImpl8.skipToGroupEnd();
@@ -259,7 +259,7 @@ public final class IconContentLambda implements Function2 {
                 if (composerImpl14.shouldExecute(z, intValue14 & 1)) {
                     // Cases 13 and 14 use the same icon call and differ only in the string
                     // resource.
-                    TextLabelComponents.drawTextLabel(c50.r(), NetworkUtils.stringResource(composerImpl14, 2131821902), null, 0L, composerImpl14, 0, 12);
+                    DividerComponent.drawTextLabel(c50.r(), NetworkUtils.stringResource(composerImpl14, 2131821902), null, 0L, composerImpl14, 0, 12);
                     break;
                 } else {
                     composerImpl14.skipToGroupEnd();
@@ -275,7 +275,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 Composer composerImpl15 = (Composer) composer15;
                 if (composerImpl15.shouldExecute(z, intValue15 & 1)) {
-                    TextLabelComponents.drawTextLabel(c50.r(), NetworkUtils.stringResource(composerImpl15, 2131821991), null, 0L, composerImpl15, 0, 12);
+                    DividerComponent.drawTextLabel(c50.r(), NetworkUtils.stringResource(composerImpl15, 2131821991), null, 0L, composerImpl15, 0, 12);
                     break;
                 } else {
                     composerImpl15.skipToGroupEnd();
@@ -291,7 +291,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 Composer composerImpl16 = (Composer) composer16;
                 if (composerImpl16.shouldExecute(z, intValue16 & 1)) {
-                    TextLabelComponents.drawTextLabel(ColorFactory.icon(), NetworkUtils.stringResource(composerImpl16, 2131821881), null, 0L, composerImpl16, 0, 12);
+                    DividerComponent.drawTextLabel(ColorFactory.icon(), NetworkUtils.stringResource(composerImpl16, 2131821881), null, 0L, composerImpl16, 0, 12);
                     break;
                 } else {
                     composerImpl16.skipToGroupEnd();
@@ -341,7 +341,7 @@ public final class IconContentLambda implements Function2 {
                 if (composerImpl19.shouldExecute(z, intValue19 & 1)) {
                     // Cases 18 and 19 are identical. They pass no label and 48 instead of 0 in the
                     // argument before the final 12.
-                    TextLabelComponents.drawTextLabel(ContextsKt.icon(), null, null, 0L, composerImpl19, 48, 12);
+                    DividerComponent.drawTextLabel(ContextsKt.icon(), null, null, 0L, composerImpl19, 48, 12);
                     break;
                 } else {
                     composerImpl19.skipToGroupEnd();
@@ -357,7 +357,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 Composer composerImpl20 = (Composer) composer20;
                 if (composerImpl20.shouldExecute(z, intValue20 & 1)) {
-                    TextLabelComponents.drawTextLabel(ContextsKt.icon(), null, null, 0L, composerImpl20, 48, 12);
+                    DividerComponent.drawTextLabel(ContextsKt.icon(), null, null, 0L, composerImpl20, 48, 12);
                     break;
                 } else {
                     composerImpl20.skipToGroupEnd();
@@ -373,7 +373,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 Composer composerImpl21 = (Composer) composer21;
                 if (composerImpl21.shouldExecute(z, intValue21 & 1)) {
-                    TextLabelComponents.drawTextLabel(m04.K(), NetworkUtils.stringResource(composerImpl21, 2131821897), null, 0L, composerImpl21, 0, 12);
+                    DividerComponent.drawTextLabel(m04.K(), NetworkUtils.stringResource(composerImpl21, 2131821897), null, 0L, composerImpl21, 0, 12);
                     break;
                 } else {
                     composerImpl21.skipToGroupEnd();
@@ -459,7 +459,7 @@ public final class IconContentLambda implements Function2 {
                         // Written only after build() has returned.
                         b20.h = imageVector;
                     }
-                    TextLabelComponents.drawTextLabel(imageVector, NetworkUtils.stringResource(composerImpl24, 2131821990), null, 0L, composerImpl24, 0, 12);
+                    DividerComponent.drawTextLabel(imageVector, NetworkUtils.stringResource(composerImpl24, 2131821990), null, 0L, composerImpl24, 0, 12);
                     break;
                 } else {
                     composerImpl24.skipToGroupEnd();
@@ -498,7 +498,7 @@ public final class IconContentLambda implements Function2 {
                         imageVector2 = VectorPaths.closeAndBuild(arrayList, CloseNode.INSTANCE, builder2, arrayList, solidColor2);
                         MutableStates.replyIcon = imageVector2;
                     }
-                    TextLabelComponents.drawTextLabel(imageVector2, NetworkUtils.stringResource(composerImpl25, 2131821903), null, 0L, composerImpl25, 0, 12);
+                    DividerComponent.drawTextLabel(imageVector2, NetworkUtils.stringResource(composerImpl25, 2131821903), null, 0L, composerImpl25, 0, 12);
                     break;
                 } else {
                     composerImpl25.skipToGroupEnd();
@@ -542,7 +542,7 @@ public final class IconContentLambda implements Function2 {
                         imageVector3 = builder3.build();
                         UiUtils.replyAllIcon = imageVector3;
                     }
-                    TextLabelComponents.drawTextLabel(imageVector3, NetworkUtils.stringResource(composerImpl26, 2131821904), null, 0L, composerImpl26, 0, 12);
+                    DividerComponent.drawTextLabel(imageVector3, NetworkUtils.stringResource(composerImpl26, 2131821904), null, 0L, composerImpl26, 0, 12);
                     break;
                 } else {
                     composerImpl26.skipToGroupEnd();
@@ -579,7 +579,7 @@ public final class IconContentLambda implements Function2 {
                         imageVector4 = VectorPaths.closeAndBuild(arrayList2, CloseNode.INSTANCE, builder4, arrayList2, solidColor4);
                         c50.e = imageVector4;
                     }
-                    TextLabelComponents.drawTextLabel(imageVector4, NetworkUtils.stringResource(composerImpl27, 2131821892), null, 0L, composerImpl27, 0, 12);
+                    DividerComponent.drawTextLabel(imageVector4, NetworkUtils.stringResource(composerImpl27, 2131821892), null, 0L, composerImpl27, 0, 12);
                     break;
                 } else {
                     composerImpl27.skipToGroupEnd();
@@ -597,7 +597,7 @@ public final class IconContentLambda implements Function2 {
                 if (composerImpl28.shouldExecute(z, intValue28 & 1)) {
                     // Cases 27 and 28 share the same icon and string resource, so either id
                     // renders the same label.
-                    TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.stringResource(composerImpl28, 2131821882), null, 0L, composerImpl28, 0, 12);
+                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.stringResource(composerImpl28, 2131821882), null, 0L, composerImpl28, 0, 12);
                     break;
                 } else {
                     composerImpl28.skipToGroupEnd();
@@ -613,7 +613,7 @@ public final class IconContentLambda implements Function2 {
                 }
                 Composer composerImpl29 = (Composer) composer29;
                 if (composerImpl29.shouldExecute(z, intValue29 & 1)) {
-                    TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.stringResource(composerImpl29, 2131821882), null, 0L, composerImpl29, 0, 12);
+                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.stringResource(composerImpl29, 2131821882), null, 0L, composerImpl29, 0, 12);
                     break;
                 } else {
                     composerImpl29.skipToGroupEnd();

@@ -478,7 +478,7 @@ public final class LabelComposable implements Function2 {
 				// The copy icon is fixed at 16 units, and the flags do not depend on text.
 				Modifier sizeModifier = DimensionUtils.size(centerAlignKey, 16.0F);
 				int flags = 384;
-				TextLabelComponents.drawTextLabel(contentCopyIcon, text, sizeModifier, 0, composer, flags, 8);
+				DividerComponent.drawTextLabel(contentCopyIcon, text, sizeModifier, 0, composer, flags, 8);
 			} else {
 				composer.skipToGroupEnd();
 			}

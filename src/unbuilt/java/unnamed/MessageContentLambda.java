@@ -82,7 +82,7 @@ public final class MessageContentLambda implements Function2 {
                 if (composerImpl3.shouldExecute(z, flags & 1)) {
                     // Icon only: the text argument is null, and the trailing numbers differ from
                     // those of the icon-with-text variants.
-                    TextLabelComponents.drawTextLabel(ColorFactory.getIcon(), null, null, 0L, composerImpl3, 48, 12);
+                    DividerComponent.drawTextLabel(ColorFactory.getIcon(), null, null, 0L, composerImpl3, 48, 12);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -97,7 +97,7 @@ public final class MessageContentLambda implements Function2 {
                 if (composerImpl4.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Icon plus text. The icon comes from a static getter, while the text needs
                     // the composer.
-                    TextLabelComponents.drawTextLabel(AnimationDefaults.getIcon(), TextLabelViewModel.getStringResource(composerImpl4, 2131822915), null, 0L, composerImpl4, 0, 12);
+                    DividerComponent.drawTextLabel(AnimationDefaults.getIcon(), TextLabelViewModel.getStringResource(composerImpl4, 2131822915), null, 0L, composerImpl4, 0, 12);
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
@@ -131,7 +131,7 @@ public final class MessageContentLambda implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Same icon-only call shape as variant 2, with a different icon.
-                    TextLabelComponents.drawTextLabel(TerminalUtils.getLinkOffIcon(), null, null, 0L, composerImpl, 48, 12);
+                    DividerComponent.drawTextLabel(TerminalUtils.getLinkOffIcon(), null, null, 0L, composerImpl, 48, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -165,7 +165,7 @@ public final class MessageContentLambda implements Function2 {
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Shares its icon with variant 17; only the text differs.
-                    TextLabelComponents.drawTextLabel(Globals.getIcon(), TextLabelViewModel.getStringResource(composerImpl6, 2131823227), null, 0L, composerImpl6, 0, 12);
+                    DividerComponent.drawTextLabel(Globals.getIcon(), TextLabelViewModel.getStringResource(composerImpl6, 2131823227), null, 0L, composerImpl6, 0, 12);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -189,7 +189,7 @@ public final class MessageContentLambda implements Function2 {
                 if (composerImpl.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The only variant that passes an explicit size, 18 units, and the only one
                     // with trailing values 384 and 8.
-                    TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), TextLabelViewModel.getStringResource(composerImpl, 2131823229), DimensionUtils.withSize(ComposeUnits.INSTANCE, 18.0f), 0L, composerImpl, 384, 8);
+                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), TextLabelViewModel.getStringResource(composerImpl, 2131823229), DimensionUtils.withSize(ComposeUnits.INSTANCE, 18.0f), 0L, composerImpl, 384, 8);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -257,7 +257,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    TextLabelComponents.drawTextLabel(Globals.getIcon(), TextLabelViewModel.getStringResource(composerImpl6, 2131822994), null, 0L, composerImpl6, 0, 12);
+                    DividerComponent.drawTextLabel(Globals.getIcon(), TextLabelViewModel.getStringResource(composerImpl6, 2131822994), null, 0L, composerImpl6, 0, 12);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }

@@ -423,9 +423,9 @@ public final class ProxySettingsContent2 implements Function2 {
                 VectorIcon deviceIcon = MutableStates.deviceIcon();
                 Modifier deviceIconSize = DimensionUtils.size(composeUnits, 16.0f);
                 CompositionLocalKey colorsLocal = ThemeColors.local;
-                TextLabelComponents.drawTextLabel(deviceIcon, null, deviceIconSize, ((ColorValue) composerImpl.consume(colorsLocal)).mutedColor, composerImpl, 432, 0);
+                DividerComponent.drawTextLabel(deviceIcon, null, deviceIconSize, ((ColorValue) composerImpl.consume(colorsLocal)).mutedColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
-                TextLabelComponents.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, composerImpl, 432, 0);
+                DividerComponent.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
                 // This is reached only after the null check above. String.valueOf would render a
                 // null value as the text "null".
@@ -433,9 +433,9 @@ public final class ProxySettingsContent2 implements Function2 {
                 TextStyle typeStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
                 MathUtils.text(typeLabel, null, ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, typeStyle, composerImpl, 0, 0, 131066);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
-                TextLabelComponents.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, composerImpl, 432, 0);
+                DividerComponent.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
-                TextLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(composeUnits, 16.0f), ((ColorValue) composerImpl.consume(colorsLocal)).mutedColor, composerImpl, 432, 0);
+                DividerComponent.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(composeUnits, 16.0f), ((ColorValue) composerImpl.consume(colorsLocal)).mutedColor, composerImpl, 432, 0);
                 // The first q(true) ends the route row. The q(false) pairs with the d0 that opened
                 // this branch.
                 composerImpl.endNode();

@@ -124,7 +124,7 @@ public final class ResourceContentLambda implements Function2 {
                boolean shouldRender = (changed & 3) != 2;
                Composer impl = (Composer)composer;
                if (impl.shouldExecute(shouldRender, changed & 1)) {
-                  TextLabelComponents.drawTextLabel(UiUtils.getKeyboardArrowUpIcon(), NetworkUtils.getStringResource(impl, 2131821042), null, 0L, impl, 0, 12);
+                  DividerComponent.drawTextLabel(UiUtils.getKeyboardArrowUpIcon(), NetworkUtils.getStringResource(impl, 2131821042), null, 0L, impl, 0, 12);
                } else {
                   impl.skipToGroupEnd();
                }
@@ -151,7 +151,7 @@ public final class ResourceContentLambda implements Function2 {
                boolean shouldRender = (changed & 3) != 2;
                Composer impl = (Composer)composer;
                if (impl.shouldExecute(shouldRender, changed & 1)) {
-                  TextLabelComponents.drawTextLabel(SharedHelpers.keyboardArrowDownIcon(), NetworkUtils.getStringResource(impl, 2131821041), null, 0L, impl, 0, 12);
+                  DividerComponent.drawTextLabel(SharedHelpers.keyboardArrowDownIcon(), NetworkUtils.getStringResource(impl, 2131821041), null, 0L, impl, 0, 12);
                } else {
                   impl.skipToGroupEnd();
                }
@@ -164,7 +164,7 @@ public final class ResourceContentLambda implements Function2 {
                boolean shouldRender = (changed & 3) != 2;
                Composer impl = (Composer)composer;
                if (impl.shouldExecute(shouldRender, changed & 1)) {
-                  TextLabelComponents.drawTextLabel(Boxing.getIcon(), NetworkUtils.getStringResource(impl, 2131821043), null, 0L, impl, 0, 12);
+                  DividerComponent.drawTextLabel(Boxing.getIcon(), NetworkUtils.getStringResource(impl, 2131821043), null, 0L, impl, 0, 12);
                } else {
                   impl.skipToGroupEnd();
                }
@@ -250,7 +250,7 @@ public final class ResourceContentLambda implements Function2 {
 
                   // Passes null for the text and 48 where the other label cases pass 0. Keep these
                   // two arguments in step with each other.
-                  TextLabelComponents.drawTextLabel(icon, null, null, 0L, impl, 48, 12);
+                  DividerComponent.drawTextLabel(icon, null, null, 0L, impl, 48, 12);
                } else {
                   impl.skipToGroupEnd();
                }

@@ -738,7 +738,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         String contentDescription = NetworkUtils.getStringResource(composer, 2131820884);
                         Modifier iconModifier = DimensionUtils.requiredSizeOf(modifierRoot, 72.0F);
                         CompositionKey colorKey = ColorKey.KEY;
-                        TextLabelComponents.drawTextLabel(icon, contentDescription, iconModifier,
+                        DividerComponent.drawTextLabel(icon, contentDescription, iconModifier,
                                 ((ColorValue) composer.consume(colorKey)).primaryColor, composer, 384, 0);
                         SpacerHost.emitSpacer(composer, DimensionUtils.heightOf(modifierRoot, 24.0F));
                         CompositionKey typographyKey = TypographyLocal.KEY;

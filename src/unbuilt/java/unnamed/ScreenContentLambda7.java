@@ -54,7 +54,7 @@ public final class ScreenContentLambda7 implements Function2 {
                     // Icon with no description, sized 16 by 16 through withSize. This call passes
                     // 432 and 8 as its last two arguments, while the calls that give a description
                     // and no size pass 0 and 12.
-                    TextLabelComponents.drawTextLabel(IconCatalog.getIcon(), null, DimensionUtils.withSize(ComposeUnits.DEFAULT, 16.0F), 0L, composerImpl, 432, 8);
+                    DividerComponent.drawTextLabel(IconCatalog.getIcon(), null, DimensionUtils.withSize(ComposeUnits.DEFAULT, 16.0F), 0L, composerImpl, 432, 8);
                     return unit;
                 }
 
@@ -82,7 +82,7 @@ public final class ScreenContentLambda7 implements Function2 {
                     String description = NetworkUtils.getStringResource(composerImpl, 2131823242);
                     // Icon with a description and no size modifier. Every drawTextLabel call
                     // shaped like this passes 0 and 12.
-                    TextLabelComponents.drawTextLabel(icon, description, null, 0L, composerImpl, 0, 12);
+                    DividerComponent.drawTextLabel(icon, description, null, 0L, composerImpl, 0, 12);
                     return unit;
                 }
 
@@ -444,7 +444,7 @@ public final class ScreenContentLambda7 implements Function2 {
                     // Play icon with a description, in the same shape as case 1.
                     ImageVector icon = TerminalUtils.getPlayArrowIcon();
                     String description = NetworkUtils.getStringResource(composerImpl, 2131823265);
-                    TextLabelComponents.drawTextLabel(icon, description, null, 0L, composerImpl, 0, 12);
+                    DividerComponent.drawTextLabel(icon, description, null, 0L, composerImpl, 0, 12);
                     return unit;
                 }
 
@@ -896,7 +896,7 @@ public final class ScreenContentLambda7 implements Function2 {
                     // Stop icon with a description, in the same shape as case 1.
                     ImageVector icon = AppUtils.getStopIcon();
                     String description = NetworkUtils.getStringResource(composerImpl, 2131823270);
-                    TextLabelComponents.drawTextLabel(icon, description, null, 0L, composerImpl, 0, 12);
+                    DividerComponent.drawTextLabel(icon, description, null, 0L, composerImpl, 0, 12);
                     return unit;
                 }
 
@@ -1213,7 +1213,7 @@ public final class ScreenContentLambda7 implements Function2 {
 
                     // Runs whether the icon was just built or taken from the cache.
                     String description = NetworkUtils.getStringResource(composerImpl, 2131823296);
-                    TextLabelComponents.drawTextLabel(icon, description, null, 0L, composerImpl, 0, 12);
+                    DividerComponent.drawTextLabel(icon, description, null, 0L, composerImpl, 0, 12);
                     return unit;
                 }
 

@@ -97,7 +97,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 }
                 // Icon-only call: no text, no modifier, 0L for the color value and the trailing
                 // pair 48, 12. Every icon-only case here uses this same shape.
-                TextLabelComponents.drawTextLabel(drawTextLabel, null, null, 0L, composerImpl1, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel, null, null, 0L, composerImpl1, 48, 12);
                 }
                 else {
                 // Skipping keeps whatever this group composed last time, so the icon stays on
@@ -134,7 +134,7 @@ public final Object invoke(final Object $composer, Object $changed) {
 
                 if (composerImpl3.shouldExecute(($dirty3 & 0b11) != 0b10, $dirty3 & 1)) {
                 // The icon comes from ConnectionIcons instead of being built inline.
-                TextLabelComponents.drawTextLabel(ConnectionIcons.getPasswordIcon(), null, null, 0L, composerImpl3, 48, 12);
+                DividerComponent.drawTextLabel(ConnectionIcons.getPasswordIcon(), null, null, 0L, composerImpl3, 48, 12);
                 }
                 else {
                 composerImpl3.skipToGroupEnd();
@@ -212,7 +212,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                     drawTextLabel2 = build2;
                   }
                 }
-                TextLabelComponents.drawTextLabel(drawTextLabel2, null, null, 0L, composerImpl5, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel2, null, null, 0L, composerImpl5, 48, 12);
                 }
                 else {
                 composerImpl5.skipToGroupEnd();
@@ -305,7 +305,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 if (composerImpl8.shouldExecute(($dirty8 & 0b11) != 0b10, $dirty8 & 1)) {
                 final ImageVector drawTextLabel3 = AnimationDefaults.getIcon();
 
-                TextLabelComponents.drawTextLabel(drawTextLabel3, null, null, 0L, composerImpl8, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel3, null, null, 0L, composerImpl8, 48, 12);
                 }
                 else {
                 composerImpl8.skipToGroupEnd();
@@ -339,7 +339,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 if (composerImpl10.shouldExecute(($dirty10 & 0b11) != 0b10, $dirty10 & 1)) {
                 final ImageVector drawTextLabel4 = DataUsageIcons.getDataUsageIcon();
 
-                TextLabelComponents.drawTextLabel(drawTextLabel4, null, null, 0L, composerImpl10, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel4, null, null, 0L, composerImpl10, 48, 12);
                 }
                 else {
                 composerImpl10.skipToGroupEnd();
@@ -389,7 +389,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 if (composerImpl13.shouldExecute(($dirty13 & 0b11) != 0b10, $dirty13 & 1)) {
                 final ImageVector drawTextLabel5 = AppsTabIcons.getIcon();
 
-                TextLabelComponents.drawTextLabel(drawTextLabel5, null, null, 0L, composerImpl13, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel5, null, null, 0L, composerImpl13, 48, 12);
                 }
                 else {
                 composerImpl13.skipToGroupEnd();
@@ -423,7 +423,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 if (composerImpl15.shouldExecute(($dirty15 & 0b11) != 0b10, $dirty15 & 1)) {
                 final ImageVector drawTextLabel6 = TerminalUtils.getLinkOffIcon();
 
-                TextLabelComponents.drawTextLabel(drawTextLabel6, null, null, 0L, composerImpl15, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel6, null, null, 0L, composerImpl15, 48, 12);
                 }
                 else {
                 composerImpl15.skipToGroupEnd();
@@ -457,7 +457,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 if (composerImpl17.shouldExecute(($dirty17 & 0b11) != 0b10, $dirty17 & 1)) {
                 final ImageVector drawTextLabel7 = TextCodec.getVpnKeyIcon();
 
-                TextLabelComponents.drawTextLabel(drawTextLabel7, null, null, 0L, composerImpl17, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel7, null, null, 0L, composerImpl17, 48, 12);
                 }
                 else {
                 composerImpl17.skipToGroupEnd();
@@ -491,7 +491,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 if (composerImpl19.shouldExecute(($dirty19 & 0b11) != 0b10, $dirty19 & 1)) {
                 final ImageVector drawTextLabel8 = CommonUtils.getDeleteIcon();
 
-                TextLabelComponents.drawTextLabel(drawTextLabel8, null, null, 0L, composerImpl19, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel8, null, null, 0L, composerImpl19, 48, 12);
                 }
                 else {
                 composerImpl19.skipToGroupEnd();
@@ -576,7 +576,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 // 12.
                 final ImageVector playArrowIcon = TerminalUtils.getPlayArrowIcon();
                 final String stringResource = NetworkUtils.getStringResource(composerImpl24, 2131821330);
-                TextLabelComponents.drawTextLabel(playArrowIcon, stringResource, DimensionUtils.dp(EmptyModifier.INSTANCE, 20.0f), 0L, composerImpl24, 384, 8);
+                DividerComponent.drawTextLabel(playArrowIcon, stringResource, DimensionUtils.dp(EmptyModifier.INSTANCE, 20.0f), 0L, composerImpl24, 384, 8);
                 }
                 else {
                 composerImpl24.skipToGroupEnd();
@@ -611,7 +611,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 // Same icon as kind 23, drawn without text or modifier.
                 final ImageVector drawTextLabel9 = TerminalUtils.getPlayArrowIcon();
 
-                TextLabelComponents.drawTextLabel(drawTextLabel9, null, null, 0L, composerImpl26, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel9, null, null, 0L, composerImpl26, 48, 12);
                 }
                 else {
                 composerImpl26.skipToGroupEnd();
@@ -645,7 +645,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 if (composerImpl28.shouldExecute(($dirty28 & 0b11) != 0b10, $dirty28 & 1)) {
                 final ImageVector drawTextLabel10 = CommonUtils.getDriveFileRenameOutlineIcon();
 
-                TextLabelComponents.drawTextLabel(drawTextLabel10, null, null, 0L, composerImpl28, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel10, null, null, 0L, composerImpl28, 48, 12);
                 }
                 else {
                 composerImpl28.skipToGroupEnd();
@@ -680,7 +680,7 @@ public final Object invoke(final Object $composer, Object $changed) {
                 if (composerImpl30.shouldExecute(($dirty30 & 0b11) != 0b10, $dirty30 & 1)) {
                 final ImageVector drawTextLabel11 = IconSourceD.getIcon();
 
-                TextLabelComponents.drawTextLabel(drawTextLabel11, null, null, 0L, composerImpl30, 48, 12);
+                DividerComponent.drawTextLabel(drawTextLabel11, null, null, 0L, composerImpl30, 48, 12);
                 }
                 else {
                 composerImpl30.skipToGroupEnd();

@@ -105,7 +105,7 @@ public final class SettingsTextLambda implements Function2 {
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
          if (composer.shouldExecute(render, changed & 1)) {
-                  TextLabelComponents.drawTextLabel(NetworkUtils.getSyncIcon(), NetworkUtils.getStringResource(composer, 2131822962), null, 0L, composer, 0, 12);
+                  DividerComponent.drawTextLabel(NetworkUtils.getSyncIcon(), NetworkUtils.getStringResource(composer, 2131822962), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -116,7 +116,7 @@ public final class SettingsTextLambda implements Function2 {
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
          if (composer.shouldExecute(render, changed & 1)) {
-            TextLabelComponents.drawTextLabel(CommonUtils.getFolderOpenIcon(), NetworkUtils.getStringResource(composer, 2131822727), null, 0L, composer, 0, 12);
+            DividerComponent.drawTextLabel(CommonUtils.getFolderOpenIcon(), NetworkUtils.getStringResource(composer, 2131822727), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -164,7 +164,7 @@ public final class SettingsTextLambda implements Function2 {
          boolean render = (changed & 3) != 2;
          if (composer.shouldExecute(render, changed & 1)) {
             // The delete label is the only one here given an explicit 18 dp size.
-            TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.getStringResource(composer, 2131820979), DimensionUtils.toDp(units, 18.0F), 0L, composer, 0x180, 8);
+            DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.getStringResource(composer, 2131820979), DimensionUtils.toDp(units, 18.0F), 0L, composer, 0x180, 8);
          } else {
             composer.skipToGroupEnd();
          }
@@ -329,11 +329,11 @@ public final class SettingsTextLambda implements Function2 {
 
             ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignStart, applyModifier);
 
-            TextLabelComponents.drawTextLabel(Broadcast.getIcon(), NetworkUtils.getStringResource(composer, 2131822972), DimensionUtils.toDp(units, 24.0F), 0L, composer, 0x180, 8);
+            DividerComponent.drawTextLabel(Broadcast.getIcon(), NetworkUtils.getStringResource(composer, 2131822972), DimensionUtils.toDp(units, 24.0F), 0L, composer, 0x180, 8);
 
             // The second icon has no text, gets 14 dp plus a side padding of 2, and takes its tint
             // from the current content color read from the composition.
-            TextLabelComponents.drawTextLabel(IconSourceD.createIcon(), null, MailScreensKt.paddingEachSideDefault(DimensionUtils.toDp(units, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13), ((ColorValue) composer.consume(LocalContentColor.INSTANCE)).value, composer, 432, 0);
+            DividerComponent.drawTextLabel(IconSourceD.createIcon(), null, MailScreensKt.paddingEachSideDefault(DimensionUtils.toDp(units, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13), ((ColorValue) composer.consume(LocalContentColor.INSTANCE)).value, composer, 432, 0);
             // Closes the group entered for the node above so group nesting stays balanced for the
             // siblings that follow.
             composer.endNode();
@@ -372,7 +372,7 @@ public final class SettingsTextLambda implements Function2 {
          if (composer.shouldExecute(render, changed & 1)) {
             
             // Icon only with no label text, as in the branches for kinds 25 and 28.
-            TextLabelComponents.drawTextLabel(TerminalUtils.getPlayArrowIcon(), null, null, 0L, composer, 0x30, 12);
+            DividerComponent.drawTextLabel(TerminalUtils.getPlayArrowIcon(), null, null, 0L, composer, 0x30, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -435,7 +435,7 @@ public final class SettingsTextLambda implements Function2 {
          boolean render = (changed & 3) != 2;
          if (composer.shouldExecute(render, changed & 1)) {
 
-            TextLabelComponents.drawTextLabel(ContextsKt.getIcon(), null, null, 0L, composer, 0x30, 12);
+            DividerComponent.drawTextLabel(ContextsKt.getIcon(), null, null, 0L, composer, 0x30, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -446,7 +446,7 @@ public final class SettingsTextLambda implements Function2 {
          int changed = (Integer) changedObj;
          boolean render = (changed & 3) != 2;
          if (composer.shouldExecute(render, changed & 1)) {
-            TextLabelComponents.drawTextLabel(IconLibrary.getIcon(), NetworkUtils.getStringResource(composer, 2131822971), null, 0L, composer, 0, 12);
+            DividerComponent.drawTextLabel(IconLibrary.getIcon(), NetworkUtils.getStringResource(composer, 2131822971), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -469,7 +469,7 @@ public final class SettingsTextLambda implements Function2 {
          boolean render = (changed & 3) != 2;
          if (composer.shouldExecute(render, changed & 1)) {
 
-            TextLabelComponents.drawTextLabel(BodyFactory.getIcon(), null, null, 0L, composer, 0x30, 12);
+            DividerComponent.drawTextLabel(BodyFactory.getIcon(), null, null, 0L, composer, 0x30, 12);
          } else {
             composer.skipToGroupEnd();
          }

@@ -1391,7 +1391,7 @@ public abstract class SharedHelpers2 {
             String iconDescription = NetworkUtils.formatString(z ? 2131821745 : 2131821747, new Object[]{countText}, composer);
             ProvidableCompositionLocal contentColorKey = LocalContentColor.key;
             long iconColor = ((ColorValue) composer.consume(contentColorKey)).value;
-            TextLabelComponents.drawTextLabel(icon, iconDescription, Paddings.padding(modifierRoot, 16.0F, 0.0F, 0.0F, 0.0F, 14), iconColor, composer, 384, 0);
+            DividerComponent.drawTextLabel(icon, iconDescription, Paddings.padding(modifierRoot, 16.0F, 0.0F, 0.0F, 0.0F, 14), iconColor, composer, 384, 0);
             TextStyleSpec bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.key)).bodyStyle;
             long textColor = ((ColorValue) composer.consume(contentColorKey)).value;
             TextComposable.text(countText, Paddings.paddingSymmetric(new WeightElement(1.0F, true), 8.0F, 12.0F), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,

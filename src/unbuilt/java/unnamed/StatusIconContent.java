@@ -106,7 +106,7 @@ public final class StatusIconContent implements Function2 {
                             color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).muted;
                             composerImpl2.endReplaceGroup();
                         }
-                        TextLabelComponents.drawTextLabel(icon, text, null, color, composerImpl2, 0, 4);
+                        DividerComponent.drawTextLabel(icon, text, null, color, composerImpl2, 0, 4);
                         composerImpl2.endReplaceGroup();
                     }
                     else {
@@ -126,7 +126,7 @@ public final class StatusIconContent implements Function2 {
                             color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).muted;
                             composerImpl2.endReplaceGroup();
                         }
-                        TextLabelComponents.drawTextLabel(icon, text, null, color, composerImpl2, 0, 4);
+                        DividerComponent.drawTextLabel(icon, text, null, color, composerImpl2, 0, 4);
                         composerImpl2.endReplaceGroup();
                     }
                 }

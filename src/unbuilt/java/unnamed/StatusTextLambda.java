@@ -46,7 +46,7 @@ public final class StatusTextLambda implements Function2 {
                 int forceBit = intValue & 1;
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(changed, forceBit)) {
-                    TextLabelComponents.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.formatString(2131821785, new Object[]{passwordEntry.label}, composerImpl), null, 0L, composerImpl, 0, 12);
+                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), NetworkUtils.formatString(2131821785, new Object[]{passwordEntry.label}, composerImpl), null, 0L, composerImpl, 0, 12);
                     return unitHolder;
                 }
                 composerImpl.skipToGroupEnd();

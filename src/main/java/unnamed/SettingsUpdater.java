@@ -31,7 +31,7 @@ public final class SettingsUpdater implements Function2 {
         ((Integer) param2).getClass();
         // The lowest bit is forced on before the flags are adjusted.
         int $changed = AnimationDefaults.updateChangedFlags(flags | 0x01);
-        TextLabelComponents.drawTextLabel(store, key, source, timestamp, currentComposer, $changed, mode);
+        DividerComponent.drawTextLabel(store, key, source, timestamp, currentComposer, $changed, mode);
         return UnitHolder.INSTANCE;
     }
 }

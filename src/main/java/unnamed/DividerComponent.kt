@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * material3's Icon for an ImageVector under the names the callers use; the tint comes in as the
+ * colour's packed Long (notes/compose.md). Compiles to
+ * static drawTextLabel(ImageVector, String, Modifier, long, Composer, int, int).
+ */
+object DividerComponent {
+    @JvmStatic
+    @Composable
+    fun drawTextLabel(
+        icon: ImageVector, description: String?, modifier: Modifier = Modifier,
+        tint: Long = LocalContentColor.current.value.toLong(),
+    ) {
+        Icon(icon, description, modifier, Color(tint.toULong()))
+    }
+
+    @JvmStatic
+    @Composable
+    fun render(
+        icon: ImageVector, description: String?, modifier: Modifier = Modifier,
+        tint: Long = LocalContentColor.current.value.toLong(),
+    ) {
+        Icon(icon, description, modifier, Color(tint.toULong()))
+    }
+}
