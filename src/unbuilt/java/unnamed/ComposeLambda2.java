@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -76,7 +77,7 @@ public final class ComposeLambda2 implements Function2 {
                 int flags2 = ((Integer) obj2).intValue();
                 if (composerImpl2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     Modifier modifier = EmptyModifier.INSTANCE;
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl2, 0);
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl2, 0);
                     int keyHash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composerImpl2, modifier);
@@ -168,7 +169,7 @@ public final class ComposeLambda2 implements Function2 {
                 int flags4 = ((Integer) obj2).intValue();
                 if (composerImpl4.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
                     Modifier modifier2 = EmptyModifier.INSTANCE;
-                    ColumnPolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl4, 0);
+                    MeasurePolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl4, 0);
                     int keyHash2 = Long.hashCode(composerImpl4.getCompositeKeyHashCode());
                     CompositionLocalMap localMap2 = composerImpl4.getCurrentCompositionLocalMap();
                     Modifier materialized2 = ModifierMaterializer.materialize(composerImpl4, modifier2);
@@ -238,7 +239,7 @@ public final class ComposeLambda2 implements Function2 {
                     // The scroll state is remembered in the composition, and the scroll modifier
                     // is materialized onto the column below.
                     Modifier scrollModifier = ShapeFactory.verticalScroll(modifier3, ShapeFactory.rememberScrollState(composerImpl6), true);
-                    ColumnPolicy columnPolicy3 = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl6, 0);
+                    MeasurePolicy columnPolicy3 = ColumnLayout.measurePolicy(Arrangements.top, LayoutNodes.alignStart, composerImpl6, 0);
                     int keyHash3 = Long.hashCode(composerImpl6.getCompositeKeyHashCode());
                     CompositionLocalMap localMap3 = composerImpl6.getCurrentCompositionLocalMap();
                     Modifier materialized3 = ModifierMaterializer.materialize(composerImpl6, scrollModifier);

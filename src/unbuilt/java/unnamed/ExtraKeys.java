@@ -248,7 +248,7 @@ public abstract class ExtraKeys {
             // past this branch.
             if (firstNav == null && secondNav == null || secondRow == null) {
                 comp.startReplaceGroup(1458264000);
-                ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+                MeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
                 int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materializeModifier(comp, modifier);
@@ -416,7 +416,7 @@ public abstract class ExtraKeys {
             // and second-row segments keep matching heights.
             IntrinsicSize maxSize = IntrinsicSize.Max;
             Modifier leadingColumnSize = IntrinsicModifiers.heightIntrinsic(modifier, maxSize);
-            ColumnMeasurePolicy leadingColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+            MeasurePolicy leadingColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
             int leadingColumnHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap leadingColumnLocals = comp.getCurrentCompositionLocalMap();
             Modifier leadingColumnModifier = ModifierUtils.materializeModifier(comp, leadingColumnSize);
@@ -522,7 +522,7 @@ public abstract class ExtraKeys {
             Set presentNav = ListUtils.toSet(navItems);
             Modifier navBorder = BorderModifiers.border(modifier, 1.0F,
                     ColorUtils.withAlpha(((ColorScheme4) comp.consume(ColorKey.LOCAL)).outline, 0.3F), Shapes.rounded(12.0F));
-            ColumnMeasurePolicy navColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+            MeasurePolicy navColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
             int navHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap navLocals = comp.getCurrentCompositionLocalMap();
             Modifier navModifier = ModifierUtils.materializeModifier(comp, navBorder);
@@ -546,7 +546,7 @@ public abstract class ExtraKeys {
             int firstTrailingStart = firstNav != null ? firstNav.last + 1 : firstRow.size();
             int secondTrailingStart = secondNav != null ? secondNav.last + 1 : secondRow.size();
             Modifier trailingColumnSize = IntrinsicModifiers.heightIntrinsic(modifier, maxSize);
-            ColumnMeasurePolicy trailingColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+            MeasurePolicy trailingColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
             int trailingColumnHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap trailingColumnLocals = comp.getCurrentCompositionLocalMap();
             Modifier trailingColumnModifier = ModifierUtils.materializeModifier(comp, trailingColumnSize);
@@ -1587,7 +1587,7 @@ public abstract class ExtraKeys {
             NoArgLambda nodeFactory = NodeConstructors.CONSTRUCTOR;
             if (noNavigation) {
                 comp.startReplaceGroup(-728174558);
-                ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+                MeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
                 int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materializeModifier(comp, modifier);
@@ -1788,7 +1788,7 @@ public abstract class ExtraKeys {
             // The trailing buttons are aligned to the bottom, lining up with the second row.
             VerticalAlignment alignBottom = UiConstants.BOTTOM;
             AlignModifier bottomAligned = new AlignModifier(alignBottom);
-            ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
+            MeasurePolicy column = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
             int columnHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = comp.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierUtils.materializeModifier(comp, bottomAligned);
@@ -2775,7 +2775,7 @@ public abstract class ExtraKeys {
                 currentModifier = base;
             }
             // The two action buttons are stacked with 2dp between them, each 32dp high.
-            ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(
+            MeasurePolicy column = ColumnLayout.columnMeasurePolicy(
                     new SpacedArrangement(2.0F, true, new AlignmentLambda((byte) 11)), UiConstants.START, comp, 6);
             int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
@@ -3018,7 +3018,7 @@ public abstract class ExtraKeys {
         if (comp.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // IntrinsicSize.Max makes both cells of a column as tall as the taller one.
             Modifier sized = IntrinsicModifiers.heightIntrinsic(ModifierCompanion.INSTANCE, IntrinsicSize.Max);
-            ColumnMeasurePolicy column = ColumnLayout.columnMeasurePolicy(Arrangements.VERTICAL_TOP, UiConstants.START, comp, 0);
+            MeasurePolicy column = ColumnLayout.columnMeasurePolicy(Arrangements.VERTICAL_TOP, UiConstants.START, comp, 0);
             int hashCode = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap localMap = comp.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materializeModifier(comp, sized);

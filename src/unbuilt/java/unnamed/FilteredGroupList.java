@@ -93,7 +93,7 @@ public final class FilteredGroupList implements ComposeFunction {
         Composer composer2Y = (Composer) composer2;
         if (composer2Y.shouldExecute(shouldRun, skipBit)) {
             Modifier paddedModifier = PaddingFactory.padding(Dp.fillMaxSize, paddingValues2);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ColorScheme.columnArrangement, ColorTokens.columnAlignment, composer2Y, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ColorScheme.columnArrangement, ColorTokens.columnAlignment, composer2Y, 0);
             int iU0 = Long.hashCode(composer2Y.getCompositeKeyHashCode());
             CompositionLocalMap recomposeScope = composer2Y.getCurrentCompositionLocalMap();
             Modifier modifierChainQ = CloseUtils.materialize(composer2Y, paddedModifier);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -169,7 +170,7 @@ public final class InstallStepContent implements Function2 {
                     ComposableLambda composableLambda3 = (ComposableLambda) subtitle;
                     ValueProducer lz = (ValueProducer) config;
                     LaunchScope zg = (LaunchScope) actions;
-                    ColumnPolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, w, 0);
+                    MeasurePolicy policy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, w, 0);
                     int a = AndroidHelpers.currentKeyHash(w);
                     CompositionLocalMap l = w.getCurrentCompositionLocalMap();
                     Modifier c = CloseUtils.materialize(w, then2);

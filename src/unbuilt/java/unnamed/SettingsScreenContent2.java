@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -117,7 +118,7 @@ public final class SettingsScreenContent2 implements Function2 {
                 Composer w = (Composer) composer;
                 if (w.shouldExecute(z, i1)) {
                     Modifier padded = Paddings.paddingAll(Companion.INSTANCE, 8.0F);
-                    ColumnPolicy policy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 11)), ComposeKeys.START, w, 6);
+                    MeasurePolicy policy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new ArrangementAlignment((byte) 11)), ComposeKeys.START, w, 6);
                     int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
                     CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
                     Modifier materialized = CloseUtils.materialize(w, padded);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -217,7 +218,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         // and default insets, then draws an outline in the scaffold's outline
                         // color.
                         Modifier rootModifier = ScaffoldLayout.applyOutline(LayoutHelpers.insetsPadding(LayoutHelpers.paddingSymmetric(LayoutHelpers.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), 16.0F, 0.0F, 2), LayoutHelpers.DEFAULT_INSETS), ScaffoldLayout.outlineColor(composer2), true);
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, composer2, 0);
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, ComposeKeys.START, composer2, 0);
                         int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer2, rootModifier);
@@ -481,7 +482,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         // Unlike variant 0, padding here is 16 on all sides, applied after the
                         // outline.
                         Modifier rootModifier = LayoutHelpers.paddingAll(ScaffoldLayout.applyOutline(LayoutHelpers.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), ScaffoldLayout.outlineColor(composer4), true), 16.0F);
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
                         int hashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer4.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer4, rootModifier);
@@ -579,7 +580,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 // The name and size column takes the remaining row width, pushing
                                 // the remove button to the end.
                                 WeightModifier weight = new WeightModifier(1.0F, true);
-                                ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
+                                MeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer4, 0);
                                 int columnHashCode = Long.hashCode(composer4.getCompositeKeyHashCode());
                                 CompositionLocalMap columnLocals = composer4.getCurrentCompositionLocalMap();
                                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer4, weight);
@@ -751,7 +752,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                         // Items are spaced 8 apart, and the column has 8 bottom padding.
                         DimensionStyle dimensionStyle = new DimensionStyle(8.0F, true, new SpacingAlignment((byte) 11));
                         Modifier paddedModifier = LayoutHelpers.paddingSides(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 8.0F, 7);
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(dimensionStyle, centerHorizontally, composer8, 54);
+                        MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(dimensionStyle, centerHorizontally, composer8, 54);
                         int hashCode = Long.hashCode(composer8.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer8.getCurrentCompositionLocalMap();
                         Modifier materialize4 = ModifierMaterializer.materialize(composer8, paddedModifier);
@@ -1293,7 +1294,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
         if (composer2.shouldExecute(shouldRun, skipFlag)) {
             Modifier modifier = EmptyModifier.INSTANCE;
             Modifier paddingAll = LayoutHelpers.paddingAll(modifier, 16.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
             int hashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer2, paddingAll);
@@ -1404,7 +1405,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 // Emits the row modifier and returns the weight that the text column below
                 // materializes, so the labels take the free width.
                 WeightModifier weight = NodeSteps.setModifierWithWeight(composer2, rowMaterialized, setModifier, 1.0F, true);
-                ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
+                MeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
                 int columnHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer2, weight);
@@ -1521,7 +1522,7 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 ComposeSetter.emitValue(composer2, setLocals, rowLocals);
                 KeyHashSetter.setKeyHash(rowHashCode, composer2, setKeyHash, composer2);
                 WeightModifier weight = NodeSteps.setModifierWithWeight(composer2, rowMaterialized, setModifier, 1.0F, true);
-                ColumnMeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
+                MeasurePolicy textColumnPolicy = ColumnLayout.measurePolicy(columnArrangement, start, composer2, 0);
                 int columnHashCode = Long.hashCode(composer2.getCompositeKeyHashCode());
                 CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                 Modifier columnMaterialized = ModifierMaterializer.materialize(composer2, weight);

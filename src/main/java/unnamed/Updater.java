@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Updater.set under the names the inlined layouts use: while inserting, or when value differs
+ * from the one remembered, remembers it and applies setter to the current node.
+ */
+public final class Updater {
+    private Updater() {
+    }
+
+    public static void set(Composer composer, Function2 setter, Object value) {
+        AlignmentSpec.set(composer, setter, value);
+    }
+}
