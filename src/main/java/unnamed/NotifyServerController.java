@@ -19,10 +19,10 @@ public final class NotifyServerController {
     }
 
     public static JSONObject buildStatus(NotifyBridgeServer notifyBridgeServer) throws JSONException {
-        int i;
-        int i2;
-        int i3;
-        int i4;
+        long i;
+        long i2;
+        long i3;
+        long i4;
         // Socket name, namespace and channel are fixed strings, not read from the server.
         JSONObject put = new JSONObject().put("running", true).put("socketName", "haven-notify").put("socketNamespace", "abstract").put("channel", "guest.notifications");
         i = notifyBridgeServer.postedCount.get();
