@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LocalPtySessionTest {
 
     @Test
-    public void echoRunsThroughThePtyAndItsOutputAndExitComeBack() throws Exception {
+    public void echoTypedIntoTheShellRunsThroughThePtyAndItsOutputAndExitComeBack() throws Exception {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         CountDownLatch exited = new CountDownLatch(1);
         AtomicInteger exitCode = new AtomicInteger(Integer.MIN_VALUE);
@@ -36,17 +36,19 @@ public class LocalPtySessionTest {
             return Unit.INSTANCE;
         };
         LocalPtySession session = new LocalPtySession("test", "", "", "/bin/sh",
-                new String[]{"-c", "echo hello-from-pty"}, new String[]{"PATH=/usr/bin:/bin", "TERM=dumb"},
+                new String[0], new String[]{"PATH=/usr/bin:/bin", "TERM=dumb"},
                 onExit, onOutput, null, 0);
         try {
             session.start();
+            // Typed through the writer thread; the shell, not the terminal's echo, prints 42.
+            session.write("echo hello-from-pty-$((6*7)); exit 0\n".getBytes(StandardCharsets.UTF_8));
             assertTrue("the shell did not exit", exited.await(20, TimeUnit.SECONDS));
             assertEquals(0, exitCode.get());
             String text;
             synchronized (output) {
                 text = new String(output.toByteArray(), StandardCharsets.UTF_8);
             }
-            assertTrue(text, text.contains("hello-from-pty"));
+            assertTrue(text, text.contains("hello-from-pty-42"));
         } finally {
             session.close();
         }
