@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.Unit;
+
 import org.talrelix.terminal.TerminalDimensions;
 
 public final class TerminalCallback2 implements ResultCallback3 {
@@ -16,7 +18,7 @@ public final class TerminalCallback2 implements ResultCallback3 {
     @Override
     public final Object invoke(Object p0) {
         byte kind = this.kind;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LocalPtySession terminal = this.terminal;
         // Kind 0 takes terminal dimensions and resizes; every other kind treats the value as bytes
         // written to the terminal.
