@@ -367,7 +367,7 @@ public class SshClientTest {
     }
 
     /** "echo WORDS" prints WORDS; anything else fails with status 127. */
-    private static final class EchoCommand implements Command {
+    static final class EchoCommand implements Command {
         private final String command;
         private OutputStream out;
         private OutputStream err;

@@ -1,0 +1,150 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.room.RoomDatabase;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
+import java.util.Collections;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowKt;
+import org.apache.sshd.server.SshServer;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A profile's live client goes through LiveClientRegistry to MINA sshd on 127.0.0.1, and its outcome into connection_logs. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClientRegistryTest {
+    private SshServer server;
+    private ConnectionLogTest.SchemaDatabase database;
+    private ConnectionLogRepository logs;
+    private HostKeyPrompter prompter;
+    private LiveClientRegistry registry;
+
+    private static boolean bouncyCastleWasInstalled;
+
+    @BeforeClass
+    public static void noteProviders() {
+        bouncyCastleWasInstalled = java.security.Security.getProvider("BC") != null;
+    }
+
+    /** MINA sshd installs BouncyCastle process-wide; other tests expect the providers as they were. */
+    @AfterClass
+    public static void restoreProviders() {
+        if (!bouncyCastleWasInstalled) {
+            java.security.Security.removeProvider("BC");
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
+                JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "registry-test.db",
+                ConnectionLogTest.SchemaDatabase::new, context).build();
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO connection_profiles (id, label, host, port, username, authType, colorTag, sortOrder,"
+                        + " connectionType, reticulumHost, reticulumPort, vncSshForward, vncColorDepth, useMosh,"
+                        + " useEternalTerminal, etPort, rdpPort, rdpSshForward, rdpUseNla, rdpColorDepth, rdpClipboard,"
+                        + " rdpAudioMode, rdpLocation, rdpCamera, rdpMicrophone, spiceSshForward, glkvmSshForward, smbPort,"
+                        + " smbSshForward, proxyPort, disableAltScreen, emailPort, emailSmtpPort, emailTls, useAndroidShell,"
+                        + " forwardAgent, addressFamily, postLoginBeforeSessionManager, fileTransport, autoReconnect,"
+                        + " reconnectMaxAttempts, reconnectOnNetworkChange, tunnelOnly, mcpEnabled, portKnockDelayMs,"
+                        + " spaKeyBase64, spaHmacKeyBase64, spaAllowMode, spaPort)"
+                        + " VALUES ('p1', 'Box', '127.0.0.1', 22, 'alice', 'PASSWORD', 0, 0, 'SSH', '127.0.0.1', 37428, 1,"
+                        + " 'BPP_24_TRUE', 0, 0, 2022, 3389, 0, 1, 32, 0, 'PLAY_ON_DEVICE', 0, 0, 0, 0, 0, 445, 0, 1080, 0,"
+                        + " 993, 465, 1, 0, 0, 'AUTO', 0, 'AUTO', 1, 5, 1, 0, 1, 100, 0, 0, 'SOURCE', 62201)");
+        File file = new File(context.getFilesDir(), "datastore/registry-test.preferences_pb");
+        AppSettingsStore settings = new AppSettingsStore(context, PreferenceDataStoreFactory.INSTANCE.create(null,
+                CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))),
+                () -> file));
+        logs = new ConnectionLogRepository(new ConnectionLogDatabase(database), settings);
+        prompter = new HostKeyPrompter(new HostKeyStore(database));
+        registry = new LiveClientRegistry(prompter, logs, new EventBus());
+
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        generator.initialize(256);
+        java.security.KeyPair hostKey = generator.generateKeyPair();
+        server = SshServer.setUpDefaultServer();
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(session -> Collections.singletonList(hostKey));
+        server.setPasswordAuthenticator((user, password, session) -> "alice".equals(user) && "secret".equals(password));
+        server.setCommandFactory((channel, command) -> new SshClientTest.EchoCommand(command));
+        server.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> registry.disconnect("p1", (Continuation) continuation));
+        server.stop(true);
+        database.close();
+    }
+
+    @Test
+    public void connectedProfileRunsCommandsAndFailuresAreLogged() throws Exception {
+        // The user trusts the new host key, but the password is wrong: the connect fails, nothing
+        // is registered, the failure is logged.
+        Thread answerer = new Thread(() -> {
+            for (int i = 0; i < 1000 && prompter.getPending().getValue() == null; i++) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            prompter.respond(true);
+        });
+        answerer.setDaemon(true);
+        answerer.start();
+        try {
+            connect("wrong");
+            fail("connected with a wrong password");
+        } catch (com.jcraft.jsch.JSchException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().startsWith("Auth "));
+        }
+        assertNull(registry.findSession("p1"));
+
+        // The right password, the key now known: the live client runs commands.
+        SshClient client = connect("secret");
+        assertSame(client, registry.findSession("p1"));
+        ExecResult result = (ExecResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> registry.findSession("p1").exec("echo live", 10000L, (Continuation) continuation));
+        assertEquals("live\n", new String(result.stdout, StandardCharsets.UTF_8));
+
+        List<ConnectionLog> entries = (List<ConnectionLog>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FlowKt.first(logs.observeConnectionLogs(), continuation));
+        assertEquals(2, entries.size());
+        assertTrue(entries.stream().anyMatch(e -> e.status == ConnectionStatus2.CONNECTED));
+        assertTrue(entries.stream().anyMatch(e -> e.status == ConnectionStatus2.FAILED && e.details.startsWith("Auth ")));
+    }
+
+    private SshClient connect(String password) throws Exception {
+        ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", new PasswordCredentials(password),
+                List.of(), IpPreference.AUTO, null);
+        return (SshClient) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> registry.connect("p1", uri, List.of(), null, (Continuation) continuation));
+    }
+}
