@@ -19,8 +19,11 @@ public class StringCollectionHelpersTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void toStringStepPutsTheFlagBeforeTheClosingText() {
+    public void dataClassTextAndHashFollowKotlinFieldOrder() {
         assertEquals("McpToolResult(content=done, isError=true)", new McpToolResult("done", true).toString());
+        MacroPreset preset = new MacroPreset("Up", "k", "Arrow");
+        assertEquals("MacroPreset(label=Up, send=k, description=Arrow)", preset.toString());
+        assertEquals(("Up".hashCode() * 31 + "k".hashCode()) * 31 + "Arrow".hashCode(), preset.hashCode());
     }
 
     @Test
@@ -79,5 +82,12 @@ public class StringCollectionHelpersTest {
     @Test
     public void ansiEscapesAreStripped() {
         assertEquals("ok done", StringUtils.stripAnsi("\u001b[1;32mok\u001b[0m done"));
+    }
+
+    @Test
+    public void deviceFieldsReadBigEndianUnsignedAndTrimmedText() {
+        byte[] data = {(byte) 0xff, 0, 0, 0x10, 'A', 'B', ' ', ' '};
+        assertEquals(0xff000010L, ByteUtils.readUInt32(0, data));
+        assertEquals("AB", ByteUtils.readAscii(4, 4, data));
     }
 }

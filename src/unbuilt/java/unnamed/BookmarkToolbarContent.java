@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
@@ -32,7 +33,7 @@ public final class BookmarkToolbarContent implements Function2 {
         ImageVector icon;
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         ValueHolder5 valueHolder5 = this.state;
-        // Every case starts with the same skip check: obj must be the Composer and obj2 the
+        // Every case starts with the same skip check: obj must be the ComposerImpl and obj2 the
         // boxed change flags, or the casts throw.
         switch (this.kind) {
             case 0:
@@ -391,7 +392,7 @@ public final class BookmarkToolbarContent implements Function2 {
                     // Upper-casing with Locale.ROOT keeps the badge text the same on every device
                     // locale.
                     String upperCase = ((String) valueHolder5.getValue()).toUpperCase(Locale.ROOT);
-                    FontFamily2 fontFamily2 = ((TextStyleHolder) composer12.consume(TextStyleLocals.LocalTextStyles)).labelStyle;
+                    TextStyle fontFamily2 = ((TextStyleHolder) composer12.consume(TextStyleLocals.LocalTextStyles)).labelStyle;
                     // The comparison is made on the raw value before upper-casing and is
                     // case-sensitive. Only exactly "Root" gets the strong highlight; every other
                     // value is muted.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontStyle;
@@ -75,7 +76,7 @@ public final class ComposeLambda implements ComposeFunction {
                 onClick = new BoundAction(scope, pair, (byte) 11);
                 composer.updateRememberedValue(onClick);
             }
-            Coroutines.textButton((Action) onClick, null, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).buttonColor, 0L, null, ViewModelScope.buttonContent, composer, 12582912, 118);
+            Coroutines.textButton((ValueProducer) onClick, null, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).buttonColor, 0L, null, ViewModelScope.buttonContent, composer, 12582912, 118);
         } else {
             composer.skipToGroupEnd();
         }
@@ -206,7 +207,7 @@ public final class ComposeLambda implements ComposeFunction {
                     onClick = new BoundAction(handler, message, (byte) 23);
                     composer.updateRememberedValue(onClick);
                 }
-                ContextUtils.button((Action) onClick, null, false, null, null, null, Coroutines.composableLambda(-1408340796, new ConfigLoader(message, (byte) 15), composer), composer, 805306368, 510);
+                ContextUtils.button((ValueProducer) onClick, null, false, null, null, null, Coroutines.composableLambda(-1408340796, new ConfigLoader(message, (byte) 15), composer), composer, 805306368, 510);
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -221,7 +222,7 @@ public final class ComposeLambda implements ComposeFunction {
      * replace group, which is closed before returning.
      */
     private final Object collectState(Object first, Object second, Object third) {
-        Action source = (Action) this.captured;
+        ValueProducer source = (ValueProducer) this.captured;
         Function1 modifierFactory = (Function1) this.receiver;
         Modifier modifier = (Modifier) first;
         Composer rawComposer = (Composer) second;
@@ -269,7 +270,7 @@ public final class ComposeLambda implements ComposeFunction {
             composer.updateRememberedValue(provider);
         }
         // The factory receives a provider built on animation.state rather than on the raw target.
-        Modifier result = (Modifier) modifierFactory.invoke((Action) provider);
+        Modifier result = (Modifier) modifierFactory.invoke((ValueProducer) provider);
         composer.endReplaceGroup();
         return result;
     }
@@ -327,7 +328,7 @@ public final class ComposeLambda implements ComposeFunction {
                     onClick = new LambdaDispatch(onSelect, event, (byte) 13);
                     composer.updateRememberedValue(onClick);
                 }
-                ComposeWidgets.menuItem(text, (Action) onClick, null, Coroutines.composableLambda(1152094518, new ContentSwitchFunction(event, selected, (byte) 5), composer), null, false, null, null, composer, 3078, 500);
+                ComposeWidgets.menuItem(text, (ValueProducer) onClick, null, Coroutines.composableLambda(1152094518, new ContentSwitchFunction(event, selected, (byte) 5), composer), null, false, null, null, composer, 3078, 500);
             }
         } else {
             composer.skipToGroupEnd();
@@ -496,7 +497,7 @@ public final class ComposeLambda implements ComposeFunction {
             }
             case 1: {
                 OvalView view = (OvalView) receiver;
-                Action onDone = (Action) captured;
+                ValueProducer onDone = (ValueProducer) captured;
                 int index = (Integer) first;
                 String text = (String) second;
                 Integer code = (Integer) third;
@@ -655,7 +656,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onClick = new SelectAction(onSelect, option, (byte) 8);
                             composer.updateRememberedValue(onClick);
                         }
-                        CheckBoxGroup.option(isSelected, (Action) onClick, Coroutines.composableLambda(1675762581, new OffsetFactory(option, (byte) 25), composer), null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(isSelected, (ValueProducer) onClick, Coroutines.composableLambda(1675762581, new OffsetFactory(option, (byte) 25), composer), null, false, null, null, null, null, composer, 384, 4088);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -681,7 +682,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onClick = new SelectAction(onSelect, option, (byte) 6);
                             composer.updateRememberedValue(onClick);
                         }
-                        CheckBoxGroup.option(isSelected, (Action) onClick, Coroutines.composableLambda(1996758740, new OffsetFactory(option, (byte) 20), composer), null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(isSelected, (ValueProducer) onClick, Coroutines.composableLambda(1996758740, new OffsetFactory(option, (byte) 20), composer), null, false, null, null, null, null, composer, 384, 4088);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -707,7 +708,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onClick = new SelectAction(onSelect, option, (byte) 7);
                             composer.updateRememberedValue(onClick);
                         }
-                        CheckBoxGroup.option(isSelected, (Action) onClick, Coroutines.composableLambda(-1071946014, new OffsetFactory(option, (byte) 21), composer), null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(isSelected, (ValueProducer) onClick, Coroutines.composableLambda(-1071946014, new OffsetFactory(option, (byte) 21), composer), null, false, null, null, null, null, composer, 384, 4088);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -857,14 +858,14 @@ public final class ComposeLambda implements ComposeFunction {
                             firstAction = new ContentSwitchFunction2(states, item, (byte) 0);
                             composer.updateRememberedValue(firstAction);
                         }
-                        Action onFirst = (Action) firstAction;
+                        ValueProducer onFirst = (ValueProducer) firstAction;
                         boolean secondChanged = composer.changedInstance(states) | composer.changedInstance(item);
                         Object secondAction = composer.rememberedValue();
                         if (secondChanged || secondAction == empty) {
                             secondAction = new ContentSwitchFunction2(states, item, (byte) 1);
                             composer.updateRememberedValue(secondAction);
                         }
-                        ProtoUtils.item(item, state, onFirst, (Action) secondAction, composer, 64);
+                        ProtoUtils.item(item, state, onFirst, (ValueProducer) secondAction, composer, 64);
                     }
                     // Closes the item replace group first, then the column node.
                     composer.endReplaceGroup();
@@ -908,7 +909,7 @@ public final class ComposeLambda implements ComposeFunction {
             }
             case 15: {
                 ActionItem item = (ActionItem) receiver;
-                Action onRemove = (Action) captured;
+                ValueProducer onRemove = (ValueProducer) captured;
                 LayoutScope scope = (LayoutScope) first;
                 Composer rawComposer = (Composer) second;
                 int flags = (Integer) third;
@@ -936,7 +937,7 @@ public final class ComposeLambda implements ComposeFunction {
                     ComposeSetter.set(composer, ComposeKeys.SET_MODIFIER, columnModifier);
                     VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
                     HorizontalArrangement start = ColorScheme.START;
-                    LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
                     int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
@@ -1013,7 +1014,7 @@ public final class ComposeLambda implements ComposeFunction {
             }
             case 16: {
                 WvHolder holder = (WvHolder) receiver;
-                Action onRemove = (Action) captured;
+                ValueProducer onRemove = (ValueProducer) captured;
                 LayoutScope scope = (LayoutScope) first;
                 Composer rawComposer = (Composer) second;
                 int flags = (Integer) third;
@@ -1041,7 +1042,7 @@ public final class ComposeLambda implements ComposeFunction {
                     ComposeSetter.set(composer, ComposeKeys.SET_MODIFIER, columnModifier);
                     VerticalBias centerVertically = ComposeKeys.CENTER_VERTICALLY;
                     HorizontalArrangement start = ColorScheme.START;
-                    LayoutMeasurer rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = LayoutFactory.row(start, centerVertically, composer, 48);
                     int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = Broadcast.materialize(composer, modifier);
@@ -1075,7 +1076,7 @@ public final class ComposeLambda implements ComposeFunction {
                     // shows a value dropdown and a text field.
                     if (ordinal == 3 || ordinal == 4) {
                         composer.startReplaceGroup(765964533);
-                        LayoutMeasurer togglePolicy = LayoutFactory.row(start, ComposeKeys.TOP, composer, 0);
+                        MeasurePolicy togglePolicy = LayoutFactory.row(start, ComposeKeys.TOP, composer, 0);
                         int toggleHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap toggleLocals = composer.getCurrentCompositionLocalMap();
                         Modifier toggleModifier = Broadcast.materialize(composer, modifier);
@@ -1096,7 +1097,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onTrue = new RemoteSelector3(holder, (byte) 0);
                             composer.updateRememberedValue(onTrue);
                         }
-                        CheckBoxGroup.option(flagSet, (Action) onTrue, ShapeFactory.trueLabel, null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(flagSet, (ValueProducer) onTrue, ShapeFactory.trueLabel, null, false, null, null, null, null, composer, 384, 4088);
                         DividerCompose.spacer(composer, SizeModifiers.width(modifier, 8.0f));
                         // Marked when flagState holds false, so exactly one of the pair is
                         // selected at a time.
@@ -1107,7 +1108,7 @@ public final class ComposeLambda implements ComposeFunction {
                             onFalse = new RemoteSelector3(holder, (byte) 1);
                             composer.updateRememberedValue(onFalse);
                         }
-                        CheckBoxGroup.option(flagCleared, (Action) onFalse, ShapeFactory.falseLabel, null, false, null, null, null, null, composer, 384, 4088);
+                        CheckBoxGroup.option(flagCleared, (ValueProducer) onFalse, ShapeFactory.falseLabel, null, false, null, null, null, null, composer, 384, 4088);
                         // Closes the toggle row node, then its replace group.
                         composer.endNode();
                         composer.endReplaceGroup();

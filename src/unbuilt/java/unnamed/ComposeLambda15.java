@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.ScrollState;
@@ -288,7 +291,7 @@ public final class ComposeLambda15 implements Function2 {
                     int changed = (Integer) right;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
+                        MeasurePolicy rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, ComposeKeys.rowTop, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, companion);
@@ -482,7 +485,7 @@ public final class ComposeLambda15 implements Function2 {
                     int changed = (Integer) right;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
+                        MeasurePolicy columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, companion);
@@ -540,7 +543,7 @@ public final class ComposeLambda15 implements Function2 {
                         // package family's enum name, a 4.0f spacer, then the description. Both
                         // texts take the current content color.
                         Modifier padded = MailScreensKt.padding(companion, 8.0f);
-                        BoxLayout columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
+                        MeasurePolicy columnPolicy = ItemStateFactory.measure(ColorScheme.columnArrangement, ComposeKeys.columnStart, composerImpl, 0);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, padded);
@@ -557,12 +560,12 @@ public final class ComposeLambda15 implements Function2 {
                         ViewUtilsKt.emitUnit(composerImpl);
                         ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, materialized);
                         String title = NetworkUtils.formatString(2131820692, new Object[]{packageFamily.name()}, composerImpl);
-                        CompositionKey textStyleKey = LocalTextStyle.key;
-                        FontFamily2 titleStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).labelMedium;
-                        CompositionKey colorKey = LocalContentColor.key;
+                        ProvidableCompositionLocal textStyleKey = LocalTextStyle.key;
+                        TextStyle titleStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).labelMedium;
+                        ProvidableCompositionLocal colorKey = LocalContentColor.key;
                         Text.text(title, null, ((ColorValue) composerImpl.consume(colorKey)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131066);
                         Spacer.spacer(composerImpl, DimensionUtils.height(companion, 4.0f));
-                        FontFamily2 bodyStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).bodySmall;
+                        TextStyle bodyStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).bodySmall;
                         Text.text(description, null, ((ColorValue) composerImpl.consume(colorKey)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                         composerImpl.endNode();
                         return unitHolder;
@@ -580,7 +583,7 @@ public final class ComposeLambda15 implements Function2 {
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier padded = MailScreensKt.paddingSymmetric(companion, 12.0f, 8.0f);
                         VerticalAlignment rowCenter = ComposeKeys.rowCenter;
-                        Modifier rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
+                        MeasurePolicy rowPolicy = ModifierFactory.measure(ColorScheme.rowArrangement, rowCenter, composerImpl, 48);
                         int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localScope = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = Broadcast.materialize(composerImpl, padded);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextStyle;
@@ -411,7 +413,7 @@ public final class ComposeLambda3 implements Function2 {
                         ViewUtilsKt.emitValue(composer, ComposeKeys.setKeyHash, keyHash);
                         ViewUtilsKt.emitUnit(composer);
                         ViewUtilsKt.emitValue(composer, ComposeKeys.setModifier, composeModifierApplyModifier2);
-                        CompositionKey textStyleKey = LocalTextStyle.KEY;
+                        ProvidableCompositionLocal textStyleKey = LocalTextStyle.KEY;
                         TextComposable.Text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, ((ThemeInfo) composer.consume(textStyleKey)).bodyStyle, composer, 0,
                                 24960, 110590);
                         String url;
@@ -518,7 +520,7 @@ public final class ComposeLambda3 implements Function2 {
                         if (u2 instanceof LoadingState2) {
                             composer.startReplaceGroup(-870539233);
                             Alignment vertical = ComposeKeys.centerVertically;
-                            Modifier modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
+                            MeasurePolicy modifierChainCreateLayout = ModifierFactory.createLayout(ColorScheme.start, vertical, composer, 48);
                             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier composeModifierApplyModifier4 = TextFieldGroup.applyModifier(composer, modifierBase);
@@ -978,7 +980,7 @@ public final class ComposeLambda3 implements Function2 {
             case 23:
                 {
                     Function1 fd = (Function1) firstValue;
-                    Function1 wz2 = (Function1) secondValue;
+                    Function1 Function1 = (Function1) secondValue;
                     ConfigHolder2 q0 = (ConfigHolder2) arg1;
                     List choices = (List) arg2;
                     // Both arguments are null-checked before either callback runs, so a null list
@@ -986,7 +988,7 @@ public final class ComposeLambda3 implements Function2 {
                     q0.getClass();
                     choices.getClass();
                     fd.invoke(q0);
-                    wz2.invoke(choices);
+                    Function1.invoke(choices);
                     return unit;
                 }
             case 24:

@@ -27,14 +27,14 @@ public final class ComposeViewCallback implements Function1 {
                 return AndroidComposeView.m(view, (CoroutineScope)p0);
             }
             case 1: {
-                return AndroidComposeView.t(view, (Action)p0);
+                return AndroidComposeView.t(view, (ValueProducer)p0);
             }
             case 2: {
                 return AndroidComposeView.h(view, (ComposeViewArgument)p0);
             }
             case 3: {
                 // The cast throws ClassCastException for any argument that is not a
-                // Composer.
+                // ComposeContext.
                 Composer dn = (Composer)p0;
                 return view.getSavedStateRegistry();
             }

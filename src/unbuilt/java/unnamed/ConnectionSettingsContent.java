@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable content for three menus, picked by {@code variant}: the connection options menu (0),
@@ -132,7 +133,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                             lz = new ConnectionCapture1(this.stateB, this.stateC, this.stateD, stateE, stateF, stateG);
                             ls.updateRememberedValue(lz);
                         }
-                        StringCap0.dropdownItem(firstItem, (Action) lz, null, null, null, false, null, null, ls, 6, 508);
+                        StringCap0.dropdownItem(firstItem, (ValueProducer) lz, null, null, null, false, null, null, ls, 6, 508);
                         // Only SSH connections get the extra item labelled with subtitle.
                         if (protocol.equals("SSH")) {
                             ls.startReplaceGroup(-1736902464);
@@ -143,7 +144,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 sshAction = new ConsentUiTask(stateE, this.stateB, this.stateC, this.stateD, stateG, (byte) 4);
                                 ls.updateRememberedValue(sshAction);
                             }
-                            StringCap0.dropdownItem(sshLabel, (Action) sshAction, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(sshLabel, (ValueProducer) sshAction, null, null, null, false, null, null, ls, 6, 508);
                             ls.endReplaceGroup();
                         } else {
                             // The empty group in the else branch keeps the slot layout the same
@@ -165,7 +166,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 proxyAction = new ProfileCapture(str, this.stateB, this.stateD, stateE, stateF, stateH, stateG);
                                 ls.updateRememberedValue(proxyAction);
                             }
-                            StringCap0.dropdownItem(proxyLabel, (Action) proxyAction, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(proxyLabel, (ValueProducer) proxyAction, null, null, null, false, null, null, ls, 6, 508);
                         }
                         ls.endReplaceGroup();
                         // An empty list shows neither the divider nor any tunnel items, and only
@@ -184,7 +185,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                     tunnelAction = new ProfileCapture(tunnelConfig, this.stateD, this.stateB, this.stateC, stateE, stateF, stateG, (byte) 3);
                                     ls.updateRememberedValue(tunnelAction);
                                 }
-                                StringCap0.dropdownItem(tunnelLabel, (Action) tunnelAction, null, null, null, false, null, null, ls, 6, 508);
+                                StringCap0.dropdownItem(tunnelLabel, (ValueProducer) tunnelAction, null, null, null, false, null, null, ls, 6, 508);
                             }
                             ls.endReplaceGroup();
                         } else {
@@ -205,7 +206,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue = new NavCapture(bVar, stateG, (byte) 2);
                                 ls.updateRememberedValue(rememberedValue);
                             }
-                            StringCap0.dropdownItem(rememberComposable1, (Action) rememberedValue, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable1, (ValueProducer) rememberedValue, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable2 = PropertyKeys.slot7;
                             boolean changed2 = ls.changed(bVar);
                             Object rememberedValue2 = ls.rememberedValue();
@@ -213,7 +214,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue2 = new NavCapture(bVar, stateG, (byte) 3);
                                 ls.updateRememberedValue(rememberedValue2);
                             }
-                            StringCap0.dropdownItem(rememberComposable2, (Action) rememberedValue2, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable2, (ValueProducer) rememberedValue2, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable3 = PropertyKeys.slot8;
                             boolean changed3 = ls.changed(bVar);
                             Object rememberedValue3 = ls.rememberedValue();
@@ -221,7 +222,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue3 = new NavCapture(bVar, stateG, (byte) 4);
                                 ls.updateRememberedValue(rememberedValue3);
                             }
-                            StringCap0.dropdownItem(rememberComposable3, (Action) rememberedValue3, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable3, (ValueProducer) rememberedValue3, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable4 = PropertyKeys.slot9;
                             boolean changed4 = ls.changed(bVar);
                             Object rememberedValue4 = ls.rememberedValue();
@@ -229,7 +230,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue4 = new NavCapture(bVar, stateG, (byte) 0);
                                 ls.updateRememberedValue(rememberedValue4);
                             }
-                            StringCap0.dropdownItem(rememberComposable4, (Action) rememberedValue4, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable4, (ValueProducer) rememberedValue4, null, null, null, false, null, null, ls, 6, 508);
                             ContentLambda rememberComposable5 = PropertyKeys.slot10;
                             boolean changed5 = ls.changed(bVar);
                             Object rememberedValue5 = ls.rememberedValue();
@@ -237,7 +238,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue5 = new NavCapture(bVar, stateG, (byte) 1);
                                 ls.updateRememberedValue(rememberedValue5);
                             }
-                            StringCap0.dropdownItem(rememberComposable5, (Action) rememberedValue5, null, null, null, false, null, null, ls, 6, 508);
+                            StringCap0.dropdownItem(rememberComposable5, (ValueProducer) rememberedValue5, null, null, null, false, null, null, ls, 6, 508);
                             ls.endReplaceGroup();
                         } else {
                             ls.startReplaceGroup(-1728993155);
@@ -289,14 +290,14 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 String stringResource4 = NetworkUtils.getStringResource(ls2, 2131822435);
                                 // The row shows the label of the current ImageMode held in stateG.
                                 String str2 = ((ImageMode) this.stateG.getValue()).label;
-                                Object lz2 = ls2.rememberedValue();
+                                Object Function0 = ls2.rememberedValue();
                                 // With no keys, this action is created once and kept for the life
                                 // of the slot.
-                                if (lz2 == empty) {
-                                    lz2 = new ToggleCapture(this.stateB, (byte) 17);
-                                    ls2.updateRememberedValue(lz2);
+                                if (Function0 == empty) {
+                                    Function0 = new ToggleCapture(this.stateB, (byte) 17);
+                                    ls2.updateRememberedValue(Function0);
                                 }
-                                ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (Action) lz2, ls2, 3072);
+                                ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (ValueProducer) Function0, ls2, 3072);
                                 ls2.endReplaceGroup();
                             } else {
                                 ls2.startReplaceGroup(950573084);
@@ -355,7 +356,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 lz3 = new ToggleCapture(this.stateC, (byte) 18);
                                 ls2.updateRememberedValue(lz3);
                             }
-                            ComposeNetworkUi.ShowClickableField(qh6, stringResource11, stringResource12, (Action) lz3, ls2, 3072);
+                            ComposeNetworkUi.ShowClickableField(qh6, stringResource11, stringResource12, (ValueProducer) lz3, ls2, 3072);
                             ls2.endReplaceGroup();
                         } else {
                             ls2.startReplaceGroup(952462844);
@@ -373,7 +374,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 lz4 = new ToggleCapture(this.stateD, (byte) 19);
                                 ls2.updateRememberedValue(lz4);
                             }
-                            ComposeNetworkUi.ShowClickableField(qh7, stringResource13, stringResource14, (Action) lz4, ls2, 3072);
+                            ComposeNetworkUi.ShowClickableField(qh7, stringResource13, stringResource14, (ValueProducer) lz4, ls2, 3072);
                             ls2.endReplaceGroup();
                         } else {
                             ls2.startReplaceGroup(952884444);
@@ -410,7 +411,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue9 = new ActionDispatcher10(sftpViewModel, (byte) 15);
                                 ls3.updateRememberedValue(rememberedValue9);
                             }
-                            IconButtons.showButton((Action) rememberedValue9, null, false, null, null, ActionRunner2.primaryButtonIcon, ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue9, null, false, null, null, ActionRunner2.primaryButtonIcon, ls3, 1572864, 62);
                             ls3.endReplaceGroup();
                         } else {
                             ls3.startReplaceGroup(1512125112);
@@ -428,14 +429,14 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue10 = new ProfileCapture2(sftpViewModel, this.stateB, (byte) 3);
                                 ls3.updateRememberedValue(rememberedValue10);
                             }
-                            IconButtons.showButton((Action) rememberedValue10, null, false, null, null, CoroutineLauncher.rememberComposable(2044446906, new BookmarkToolbarContent(firstLabelState, (byte) 9), ls3), ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue10, null, false, null, null, CoroutineLauncher.rememberComposable(2044446906, new BookmarkToolbarContent(firstLabelState, (byte) 9), ls3), ls3, 1572864, 62);
                             boolean viewModelChanged2 = ls3.changedInstance(sftpViewModel);
                             Object rememberedValue11 = ls3.rememberedValue();
                             if (viewModelChanged2 || rememberedValue11 == empty) {
                                 rememberedValue11 = new ActionDispatcher10(sftpViewModel, (byte) 16);
                                 ls3.updateRememberedValue(rememberedValue11);
                             }
-                            IconButtons.showButton((Action) rememberedValue11, null, false, null, null, CoroutineLauncher.rememberComposable(-1779296463, new BookmarkToolbarContent(secondLabelState, (byte) 10), ls3), ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue11, null, false, null, null, CoroutineLauncher.rememberComposable(-1779296463, new BookmarkToolbarContent(secondLabelState, (byte) 10), ls3), ls3, 1572864, 62);
                             // Box layout node holding the menu button and its dropdown
                             LayoutPolicy layoutPolicy = BoxLayouts.boxPolicy(LayoutKeys.topStart, false);
                             // The composer's key hash is narrowed to an int and then stored on the
@@ -467,7 +468,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 menuOpenAction = new MenuToggle(this.stateD, (byte) 19);
                                 ls3.updateRememberedValue(menuOpenAction);
                             }
-                            IconButtons.showButton((Action) menuOpenAction, null, false, null, null, ActionRunner2.menuButtonIcon, ls3, 1572870, 62);
+                            IconButtons.showButton((ValueProducer) menuOpenAction, null, false, null, null, ActionRunner2.menuButtonIcon, ls3, 1572870, 62);
                             // Whether the menu is expanded comes from stateD, the same state the
                             // two actions above change.
                             boolean menuExpanded = (Boolean) this.stateD.getValue();
@@ -477,7 +478,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 menuDismissAction = new MenuToggle(this.stateD, (byte) 20);
                                 ls3.updateRememberedValue(menuDismissAction);
                             }
-                            Action onMenuDismiss = (Action) menuDismissAction;
+                            ValueProducer onMenuDismiss = (ValueProducer) menuDismissAction;
                             boolean viewModelChanged3 = ls3.changedInstance(sftpViewModel);
                             Object menuSelectHandler = ls3.rememberedValue();
                             if (viewModelChanged3 || menuSelectHandler == empty) {
@@ -496,7 +497,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                 rememberedValue12 = new ActionDispatcher10(sftpViewModel, (byte) 17);
                                 ls3.updateRememberedValue(rememberedValue12);
                             }
-                            IconButtons.showButton((Action) rememberedValue12, null, false, null, null, ActionRunner2.actionButtonIcon, ls3, 1572864, 62);
+                            IconButtons.showButton((ValueProducer) rememberedValue12, null, false, null, null, ActionRunner2.actionButtonIcon, ls3, 1572864, 62);
                             // This is a linear search for the first profile in stateG whose id
                             // equals the current id in stateC. If nothing matches, obj4 ends as
                             // null; if ids repeat, the first match wins.
@@ -522,7 +523,7 @@ public final class ConnectionSettingsContent implements TriFunction {
                                     rememberedValue13 = new RemoteCapture(this.stateG, this.stateC, stateE, (byte) 5);
                                     ls3.updateRememberedValue(rememberedValue13);
                                 }
-                                IconButtons.showButton((Action) rememberedValue13, null, false, null, null, ActionRunner2.safButtonIcon, ls3, 1572864, 62);
+                                IconButtons.showButton((ValueProducer) rememberedValue13, null, false, null, null, ActionRunner2.safButtonIcon, ls3, 1572864, 62);
                                 ls3.endReplaceGroup();
                             } else {
                                 ls3.startReplaceGroup(1514899736);

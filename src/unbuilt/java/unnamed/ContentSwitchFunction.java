@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -69,7 +71,7 @@ public final class ContentSwitchFunction implements Function2 {
                 int i = intValue & 1;
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(shouldCompose, i)) {
-                    ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
+                    MeasurePolicy itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifierBase = ComposeUnits.INSTANCE;
@@ -173,7 +175,7 @@ public final class ContentSwitchFunction implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(shouldCompose, i)) {
                     Modifier modifier = ShapeFactory.clip(companion, ShapeFactory.shapeOf(composer), true);
-                    ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
+                    MeasurePolicy itemState = ItemStateFactory.create(ColorScheme4.TOP, ComposeKeys.START, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
@@ -219,14 +221,14 @@ public final class ContentSwitchFunction implements Function2 {
                             ProgressIndicators.linearProgress((ValueProducer) cached, DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48);
                             Spacer.render(composer, DimensionUtils.spacer(companion, 4.0f));
                             String message = NetworkUtils.formatString(2131822700, new Object[]{count}, composer);
-                            FontFamily2 style = MathUtils.themeOf(composer).style;
+                            TextStyle style = MathUtils.themeOf(composer).style;
                             TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1271858109);
                             ProgressIndicators.indeterminateProgress(DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
                             String message = Concat.formatResource(4.0f, 2131822699, composer, composer, companion);
-                            FontFamily2 style = MathUtils.themeOf(composer).style;
+                            TextStyle style = MathUtils.themeOf(composer).style;
                             TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                             composer.endReplaceGroup();
                         }
@@ -237,7 +239,7 @@ public final class ContentSwitchFunction implements Function2 {
                         CodeHelpers.applyPadding(12.0f, 1272440475, composer, composer, companion);
                         ProgressIndicators.indeterminateProgress(DimensionUtils.fraction(companion, 1.0f), 0L, 0L, 0, 0.0f, composer, 6);
                         String message = Concat.formatResource(4.0f, 2131822699, composer, composer, companion);
-                        FontFamily2 style = MathUtils.themeOf(composer).style;
+                        TextStyle style = MathUtils.themeOf(composer).style;
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     } else if (state instanceof ShizukuSucceeded) {
@@ -254,7 +256,7 @@ public final class ContentSwitchFunction implements Function2 {
                             textRes = 2131822704;
                         }
                         String message = CodeHelpers.textWithModifier(composer, groupKey, textRes, composer, false);
-                        FontFamily2 style = MathUtils.themeOf(composer).style;
+                        TextStyle style = MathUtils.themeOf(composer).style;
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     } else {
@@ -265,7 +267,7 @@ public final class ContentSwitchFunction implements Function2 {
                         }
                         CodeHelpers.applyPadding(12.0f, 1273701369, composer, composer, companion);
                         String message = NetworkUtils.formatString(2131822702, new Object[]{((FailedResult3) state).message}, composer);
-                        FontFamily2 style = MathUtils.themeOf(composer).style;
+                        TextStyle style = MathUtils.themeOf(composer).style;
                         // Failures are drawn in the error text colour, with the result's message
                         // as the format argument.
                         TextComposable.Text(message, null, MathUtils.textColorOf(composer).error, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
@@ -340,7 +342,7 @@ public final class ContentSwitchFunction implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 if (composer.shouldExecute(shouldCompose, i)) {
                     HorizontalBias bias = ComposeKeys.CENTER_HORIZONTAL;
-                    ItemState itemState = ItemStateFactory.create(ColorScheme4.TOP, bias, composer, 48);
+                    MeasurePolicy itemState = ItemStateFactory.create(ColorScheme4.TOP, bias, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = Broadcast.withModifier(composer, companion);
@@ -418,7 +420,7 @@ public final class ContentSwitchFunction implements Function2 {
                 if (composer.shouldExecute(shouldCompose, i)) {
                     Modifier modifier = PaddingModifiers.symmetric(DimensionUtils.fraction(companion, 1.0f), 16.0f, 4.0f);
                     VerticalBias alignment = ComposeKeys.CENTER_VERTICAL;
-                    Modifier chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
+                    MeasurePolicy chain = ModifierFactory.create(ColorScheme4.START, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier nodeModifier = Broadcast.withModifier(composer, modifier);
@@ -451,7 +453,7 @@ public final class ContentSwitchFunction implements Function2 {
                         title = NetworkUtils.formatString(items.size() > 1 ? 2131822833 : 2131822832, new Object[]{items.size()}, composer);
                         composer.endReplaceGroup();
                     }
-                    FontFamily2 style = ((TextStyleHolder) composer.consume(ThemeAccess.TEXT_STYLES)).style;
+                    TextStyle style = ((TextStyleHolder) composer.consume(ThemeAccess.TEXT_STYLES)).style;
                     TextComposable.Text(title, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
                     boolean changed = composer.changedInstance(viewModel);
                     Object cached = composer.rememberedValue();

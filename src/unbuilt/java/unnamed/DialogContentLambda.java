@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -73,7 +75,7 @@ public final class DialogContentLambda implements Function2 {
             if (impl.shouldExecute(shouldRun, flags)) {
                // Starts a column node. Policy, locals, key hash and modifier must be emitted in
                // this order after the node is created or reused.
-               ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
+               MeasurePolicy columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(impl, modifier);
@@ -91,7 +93,7 @@ public final class DialogContentLambda implements Function2 {
                ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStretch, hashValue);
                ViewUtilsKt.emitUnit(impl);
                ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStart, materialized);
-               FontFamily2 bodyStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).bodyMedium;
+               TextStyle bodyStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).bodyMedium;
                TextComposable.text(this.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131070);
                String value = (String)state.getValue();
                Object onValueChange = impl.rememberedValue();
@@ -162,7 +164,7 @@ public final class DialogContentLambda implements Function2 {
             int flags = changed & 1;
             Composer impl = (Composer)composer;
             if (impl.shouldExecute(shouldRun, flags)) {
-               ItemState columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
+               MeasurePolicy columnPolicy = ItemStateFactory.create(ArrangementSpecs.columnDefault, ComposeKeys.startAlignLarge, impl, 0);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier materialized = Broadcast.materialize(impl, modifier);
@@ -197,7 +199,7 @@ public final class DialogContentLambda implements Function2 {
                // The whole header row is clickable and toggles the state.
                Modifier header = MailScreensKt.paddingHorizontalVertical(Globals.clickable(fullWidth, false, null, null, (ValueProducer)onToggle, 15), 12.0F, 10.0F);
                AxisAlignment centerAlign = ComposeKeys.centerAlignSmall;
-               Modifier rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
+               MeasurePolicy rowPolicy = ModifierFactory.create(ArrangementSpecs.rowDefault, centerAlign, impl, 48);
                int rowKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                Modifier rowModifier = Broadcast.materialize(impl, header);
@@ -215,7 +217,7 @@ public final class DialogContentLambda implements Function2 {
                HashUpdater.setCompositeHash(rowKeyHash, impl, hashKey, impl);
                ViewUtilsKt.emitValue(impl, modifierKey, rowModifier);
                String title = NetworkUtils.getStringResource(impl, 2131822124);
-               FontFamily2 labelStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).labelLarge;
+               TextStyle labelStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).labelLarge;
                LocalKey colorsKey = ColorsLocal.KEY;
                long tint = ((ColorValue)impl.consume(colorsKey)).onSurfaceVariant;
                // The weight of 1.0 with fill makes the title take the leftover width, pushing the

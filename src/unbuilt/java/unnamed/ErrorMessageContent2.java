@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -50,7 +52,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
                     // This is the column's measure policy: column arrangement with centred
                     // children.
-                    ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, compositionImpl, 48);
+                    MeasurePolicy itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, compositionImpl, 48);
                     int hash = Long.hashCode(compositionImpl.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocals = compositionImpl.getCurrentCompositionLocalMap();
                     Modifier boundModifier = Broadcast.materialize(compositionImpl, weightModifier);
@@ -125,7 +127,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
                     Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
-                    ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl1, 48);
+                    MeasurePolicy itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl1, 48);
                     int hash = Long.hashCode(composerImpl1.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocals = composerImpl1.getCurrentCompositionLocalMap();
                     Modifier boundModifier = Broadcast.materialize(composerImpl1, weightModifier);
@@ -177,7 +179,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     // outer column.
                     composerImpl1.endNode();
                     String attrCount = NetworkUtils.formatString(2131822393, new Object[]{countValue}, composerImpl1);
-                    FontFamily2 style = ((TextStyleHolder) composerImpl1.consume(TypographyLocal.key)).bodyStyle;
+                    TextStyle style = ((TextStyleHolder) composerImpl1.consume(TypographyLocal.key)).bodyStyle;
                     TextComposable.draw(
                             attrCount,
                             MailScreensKt.paddingEach(fillModifier, 0.0f, 16.0f, 0.0f, 0.0f, 13),
@@ -220,7 +222,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     BaseModifier fillModifier = BaseModifier.INSTANCE;
                     Modifier weightModifier = DimensionUtils.weight(fillModifier, 1.0f);
                     HorizontalBias center = ComposeKeys.centerAlignLarge;
-                    ItemState itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl2, 48);
+                    MeasurePolicy itemState = ItemStateFactory.rememberItemState(LayoutArrangements.columnArrangement, center, composerImpl2, 48);
                     int hash = Long.hashCode(composerImpl2.getCompositeKeyHashCode());
                     CompositionLocalMap compositionLocals = composerImpl2.getCurrentCompositionLocalMap();
                     Modifier boundModifier = Broadcast.materialize(composerImpl2, weightModifier);
@@ -265,7 +267,7 @@ public final class ErrorMessageContent2 implements Function2 {
                             null, null, null, composerImpl2, 432, 488
                     );
                     String sizeLabel = NetworkUtils.getStringResource(composerImpl2, 2131822658);
-                    FontFamily2 labelFont = ((TextStyleHolder) composerImpl2.consume(typographyKey)).captionStyle;
+                    TextStyle labelFont = ((TextStyleHolder) composerImpl2.consume(typographyKey)).captionStyle;
                     // The caption goes below the slider and uses the local content color.
                     TextComposable.draw(
                             sizeLabel,

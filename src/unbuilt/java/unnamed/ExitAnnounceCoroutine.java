@@ -8,25 +8,25 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class holds two bodies chosen by mode: 0 launches work on the IO dispatcher in the view
  * model's scope; any other value reads the crash log and posts the latest exit reason.
  */
-public final class ExitAnnounceCoroutine extends SuspendLambda implements Function2 {
+public final class ExitAnnounceCoroutine extends ContinuationImpl3 implements Function2 {
     public final byte mode;
     public final ConnectionsViewModel viewModel;
 
-    public ExitAnnounceCoroutine(ConnectionsViewModel connectionsViewModel, CoroutineContinuation continuation, byte n) {
+    public ExitAnnounceCoroutine(ConnectionsViewModel connectionsViewModel, Continuation continuation, byte n) {
         super(2, continuation);
         this.mode = n;
         this.viewModel = connectionsViewModel;
     }
 
     @Override
-    public final CoroutineContinuation create(Object object, CoroutineContinuation continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // create must carry the mode over, since invokeSuspend branches on it; any non-zero mode
         // becomes 1.
         switch (this.mode) {
@@ -43,7 +43,7 @@ public final class ExitAnnounceCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object object, Object object2) {
         UnitHolder unit = UnitHolder.INSTANCE;
         CoroutineScope scope = (CoroutineScope)object;
-        CoroutineContinuation continuation = (CoroutineContinuation)object2;
+        Continuation continuation = (Continuation)object2;
         switch (this.mode) {
             case 0: {
                 ((ExitAnnounceCoroutine)this.create(scope, continuation)).invokeSuspend(unit);

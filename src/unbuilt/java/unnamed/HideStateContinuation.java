@@ -2,14 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The two variants differ only in which pending check they call. Otherwise both trigger the job,
  * or clear the state, under the same conditions.
  */
-public final class HideStateContinuation extends SuspendLambda implements Function2
+public final class HideStateContinuation extends ContinuationImpl3 implements Function2
 {
     public final byte variant;
     public final boolean flag;
@@ -17,7 +17,7 @@ public final class HideStateContinuation extends SuspendLambda implements Functi
     public final DialogViewModel job;
     public final MutableState state;
     
-    public HideStateContinuation(final boolean flag, final boolean flag2, final DialogViewModel job, final MutableState state, final SuspendContinuation continuation, final byte variant) {
+    public HideStateContinuation(final boolean flag, final boolean flag2, final DialogViewModel job, final MutableState state, final Continuation continuation, final byte variant) {
         // Arity 2: invoked with a coroutine scope and a continuation.
         super(2, continuation);
         this.variant = variant;
@@ -28,7 +28,7 @@ public final class HideStateContinuation extends SuspendLambda implements Functi
     }
     
     @Override
-    public final SuspendContinuation create(final Object o, final SuspendContinuation continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         switch (this.variant) {
             case 0:
                 // Copies the captured values onto the new continuation and keeps the variant.
@@ -42,7 +42,7 @@ public final class HideStateContinuation extends SuspendLambda implements Functi
     public final Object invoke(final Object o, final Object o2) {
         final UnitHolder instance = UnitHolder.INSTANCE;
         final CoroutineScope scope = (CoroutineScope)o;
-        final SuspendContinuation continuation = (SuspendContinuation)o2;
+        final Continuation continuation = (Continuation)o2;
         switch (this.variant) {
             case 0:
                 ((HideStateContinuation)this.create(scope, continuation)).invokeSuspend(instance);

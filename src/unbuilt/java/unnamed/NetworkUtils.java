@@ -30,6 +30,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class NetworkUtils {
     public static qh3 syncIcon;
@@ -51,7 +53,7 @@ public abstract class NetworkUtils {
         rr8 parsed = parseProxyAddress(proxyType, rawHost, "");
         String type = (String) parsed.a;
         String host = (String) parsed.b;
-        return (type == null || host == null || e18.l0(host)) ? false : true;
+        return (type == null || host == null || StringUtils.isBlank(host)) ? false : true;
     }
 
     /**
@@ -165,14 +167,14 @@ public abstract class NetworkUtils {
 
     public static String resolveHostname(String hostname, IpPreference preference, int port, String reason) {
         Pattern pattern = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}");
-        if (pattern.matcher(hostname).matches() || l18.J(hostname, ".onion", false)) {
+        if (pattern.matcher(hostname).matches() || HexParser.endsWith(hostname, ".onion", false)) {
             return hostname;
         }
         String resolved;
         // .local names try multicast DNS first. Any failure there, including the 1.5-second
         // receive timeout, falls back to the system resolver with the original hostname.
-        if (l18.J(hostname, ".local", false) || l18.J(hostname, ".local.", false)) {
-            String name = e18.u0(hostname, ".");
+        if (HexParser.endsWith(hostname, ".local", false) || HexParser.endsWith(hostname, ".local.", false)) {
+            String name = StringUtils.removeSuffix(hostname, ".");
             // Multicast DNS query for .local names
             try {
                 byte[] query = buildDnsQuery(name);
@@ -315,7 +317,7 @@ public abstract class NetworkUtils {
         return null;
     }
 
-    public static InetAddress pickReachableAddress(wz2 probe, List addresses) {
+    public static InetAddress pickReachableAddress(Function1 probe, List addresses) {
         // With zero or one address there is nothing to choose between, so no probe runs.
         if (addresses.size() <= 1) {
             return (InetAddress) io0.L0(addresses);
@@ -374,7 +376,7 @@ public abstract class NetworkUtils {
         }
         ArrayList nonBlank = new ArrayList();
         for (Object value : values) {
-            if (!e18.l0((String) value)) {
+            if (!StringUtils.isBlank((String) value)) {
                 nonBlank.add(value);
             }
         }
@@ -382,7 +384,7 @@ public abstract class NetworkUtils {
     }
 
     public static final String normalizeLoopback(String host, boolean useLoopback) {
-        if (useLoopback && (e18.l0(host) || host.equals("localhost"))) {
+        if (useLoopback && (StringUtils.isBlank(host) || host.equals("localhost"))) {
             return "127.0.0.1";
         }
         return (useLoopback || (!host.equals("127.0.0.1") && !host.equals("localhost"))) ? host : "";
@@ -402,8 +404,8 @@ public abstract class NetworkUtils {
         if (type == null) {
             user = null;
         } else {
-            String trimmedUser = e18.O0(proxyUser).toString();
-            user = e18.l0(trimmedUser) ? null : trimmedUser;
+            String trimmedUser = StringUtils.trim(proxyUser).toString();
+            user = StringUtils.isBlank(trimmedUser) ? null : trimmedUser;
         }
         // The positional arguments must stay aligned with ConnectionProfile.copy's parameter list.
         // Type, host, port, user and password are passed next to each other in that order.
@@ -411,7 +413,7 @@ public abstract class NetworkUtils {
                 0, null, null, null, null, null, false, null, null, null, false, false, 0, 0, null, null, null, false,
                 null, false, 0, false, null, null, false, false, false, null, null, false, null, null, null, null, null,
                 false, null, 0, null, null, null, false, null, type, host, port, user,
-                type != null && !type.equals("SOCKS4") && !e18.l0(proxyPassword) ? proxyPassword : null, null, null, null, false, null, null, null,
+                type != null && !type.equals("SOCKS4") && !StringUtils.isBlank(proxyPassword) ? proxyPassword : null, null, null, null, false, null, null, null,
                 null, null, 0, 0, false, null, null, null, null, null, null, null, null, false, null, false, null,
                 false, null, null, null, null, false, null, null, null, null, null, null, false, null, false, null,
                 null, extraSetting, null, null, false, 0, false, false, false, null, 0, null, false, null, false, null, null,
@@ -422,7 +424,7 @@ public abstract class NetworkUtils {
      * Each parameter gets a 3-bit slot in dirty, starting at bit 1. Within a slot, the middle bit
      * means changed and the low bit means unchanged. Bit 0 forces the body to run.
      */
-    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final lz2 onDismiss, final c03 onConfirm, Composer composer, final int changed) {
+    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final Function0 onDismiss, final c03 onConfirm, Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1944130969);
         int dirty = changed | (composerImpl.changed(profiles) ? 4 : 2) | (composerImpl.changed(selectedId) ? 32 : 16) | (composerImpl.changed(initialText) ? 256 : 128) | (composerImpl.changed(initialFlag) ? 2048 : 1024) | (composerImpl.changed(initialSecondFlag) ? 16384 : 8192) | (composerImpl.changed(otherProfiles) ? 131072 : 65536) | (composerImpl.changedInstance(onDismiss) ? 1048576 : 524288) | (composerImpl.changedInstance(onConfirm) ? 8388608 : 4194304);
@@ -489,7 +491,7 @@ public abstract class NetworkUtils {
         }
     }
 
-    public static final void StatusMessage(final String label, final boolean checked, final wz2 onCheckedChange, Composer composer, final int changed) {
+    public static final void StatusMessage(final String label, final boolean checked, final Function1 onCheckedChange, Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(748891671);
         int dirty = changed | (composerImpl.changed(label) ? 4 : 2) | (composerImpl.changed(checked) ? 32 : 16);
@@ -539,7 +541,7 @@ public abstract class NetworkUtils {
         return packed;
     }
 
-    public static final void ProxyDialog(final List profiles, final wz2 onSelect, Composer composer, final int changed) {
+    public static final void ProxyDialog(final List profiles, final Function1 onSelect, Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-427612248);
         int dirty = (composerImpl.changed(profiles) ? 4 : 2) | changed;
@@ -575,7 +577,7 @@ public abstract class NetworkUtils {
                 rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
                 composerImpl.updateRememberedValue(rememberedOpen);
             }
-            lz2 onOpen = (lz2) rememberedOpen;
+            Function0 onOpen = (Function0) rememberedOpen;
             boolean descriptionChanged = composerImpl.changed(description);
             Object rememberedSemantics = composerImpl.rememberedValue();
             // The semantics lambda is rebuilt whenever the description text changes. The open and
@@ -584,14 +586,14 @@ public abstract class NetworkUtils {
                 rememberedSemantics = new UnsignedLong(description, (byte) 19);
                 composerImpl.updateRememberedValue(rememberedSemantics);
             }
-            cn1.t(onOpen, ep6.b(baseModifier, false, (wz2) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            cn1.t(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
             boolean expanded = (Boolean) expandedState.getValue();
             Object rememberedClose = composerImpl.rememberedValue();
             if (rememberedClose == empty) {
                 rememberedClose = new ComposeLambda7(expandedState, (byte) 8);
                 composerImpl.updateRememberedValue(rememberedClose);
             }
-            fj.a(expanded, (lz2) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
+            fj.a(expanded, (Function0) rememberedClose, null, 0L, null, null, null, 0L, 0.0F, a30.O(-767902957, new ItemListLambda(profiles, onSelect, expandedState, (byte) 6), composerImpl), composerImpl, 48, 2044);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -637,7 +639,7 @@ public abstract class NetworkUtils {
         buffer.putShort((short) 0);
         // Each label goes out as a length byte followed by its bytes. The zero byte written after
         // the loop ends the name.
-        for (String label : (List<String>) e18.z0(name, new char[]{'.'}, 0, 6)) {
+        for (String label : (List<String>) StringUtils.split(name, new char[]{'.'}, 0, 6)) {
             buffer.put((byte) label.length());
             byte[] bytes = label.getBytes(tg0.d);
             buffer.put(bytes);
@@ -1018,31 +1020,31 @@ public abstract class NetworkUtils {
      * step. An empty host gives a null type and null host, the same result as a null proxyType.
      */
     public static final rr8 parseProxyAddress(String proxyType, String rawHost, String rawPort) {
-        int defaultPort = l18.L(proxyType, "HTTP") ? 8080 : 1080;
-        Integer explicitPort = l18.U(e18.O0(rawPort).toString());
+        int defaultPort = HexParser.isEqual(proxyType, "HTTP") ? 8080 : 1080;
+        Integer explicitPort = HexParser.toIntOrNull(StringUtils.trim(rawPort).toString());
         if (explicitPort != null && (1 > explicitPort.intValue() || explicitPort.intValue() >= 65536)) {
             explicitPort = null;
         }
         if (proxyType == null) {
             return new rr8(null, null, explicitPort != null ? explicitPort.intValue() : defaultPort);
         }
-        String address = e18.O0(rawHost).toString();
-        int schemeEnd = e18.j0(address, "://", 0, false, 6);
+        String address = StringUtils.trim(rawHost).toString();
+        int schemeEnd = StringUtils.indexOf(address, "://", 0, false, 6);
         if (schemeEnd >= 0) {
             address = address.substring(schemeEnd + 3);
         }
-        String host = e18.O0(e18.I0(address, '/')).toString();
+        String host = StringUtils.trim(StringUtils.substringBefore(address, '/')).toString();
         Integer hostPort = null;
         // Example: "[2001:db8::1]:1081" with rawPort "9000" gives host "2001:db8::1" and port
         // 1081. Without a closing bracket the text stays as the host, brackets included.
-        if (l18.R(host, "[", false)) {
+        if (HexParser.startsWith(host, "[", false)) {
             // Bracketed IPv6 literal, optionally followed by ":port"
-            int closing = e18.i0(']', 0, 6, host);
+            int closing = StringUtils.indexOf(']', 0, 6, host);
             if (closing > 0) {
                 String rest = host.substring(closing + 1);
                 String literal = host.substring(1, closing);
-                if (l18.R(rest, ":", false)) {
-                    Integer parsedPort = l18.U(e18.O0(rest.substring(1)).toString());
+                if (HexParser.startsWith(rest, ":", false)) {
+                    Integer parsedPort = HexParser.toIntOrNull(StringUtils.trim(rest.substring(1)).toString());
                     if (parsedPort == null || 1 > parsedPort.intValue() || parsedPort.intValue() >= 65536) {
                         parsedPort = null;
                     }
@@ -1061,8 +1063,8 @@ public abstract class NetworkUtils {
             // is kept whole. If the part after the colon is not a valid port, the colon stays in
             // the host.
             if (colons == 1) {
-                String hostPart = e18.O0(e18.I0(host, ':')).toString();
-                Integer parsedPort = l18.U(e18.O0(e18.D0(host, ':', host)).toString());
+                String hostPart = StringUtils.trim(StringUtils.substringBefore(host, ':')).toString();
+                Integer parsedPort = HexParser.toIntOrNull(StringUtils.trim(StringUtils.substringAfter(host, ':', host)).toString());
                 if (hostPart.length() > 0 && parsedPort != null && 1 <= parsedPort.intValue() && parsedPort.intValue() < 65536) {
                     hostPort = parsedPort;
                     host = hostPart;
@@ -1078,18 +1080,18 @@ public abstract class NetworkUtils {
      */
     public static WireGuardConfig parseWireGuardConfig(byte[] data) {
         Charset charset = tg0.a;
-        String text = e18.O0(new String(data, charset)).toString();
-        if (!l18.R(text, "{", false)) {
+        String text = StringUtils.trim(new String(data, charset)).toString();
+        if (!HexParser.startsWith(text, "{", false)) {
             return null;
         }
         try {
             JSONObject json = new JSONObject(text);
             Object companion = WireGuardConfig.Companion;
-            String privateKey = e18.O0(json.optString("PrivateKey", "")).toString();
+            String privateKey = StringUtils.trim(json.optString("PrivateKey", "")).toString();
             List peers = jsonArrayToStringList(json.optJSONArray("Peers"));
             List listen = jsonArrayToStringList(json.optJSONArray("Listen"));
             int mtu = json.optInt("IfMTU", 0);
-            return new WireGuardConfig(mtu, privateKey, e18.O0(json.optString("GroupPassword", "")).toString(), e18.O0(json.optString("havenUnderlayTunnelId", "")).toString(), peers, listen);
+            return new WireGuardConfig(mtu, privateKey, StringUtils.trim(json.optString("GroupPassword", "")).toString(), StringUtils.trim(json.optString("havenUnderlayTunnelId", "")).toString(), peers, listen);
         } catch (Throwable e) {
             return null;
         }

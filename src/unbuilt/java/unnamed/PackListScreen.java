@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -83,7 +86,7 @@ public final class PackListScreen implements TriFunction {
             Modifier companion = EmptyModifier.INSTANCE;
             // Padding of 16 on every side of the outer column.
             LayoutModifier modifierPaddingAll = MailScreensKt.paddingAll(companion, 16.0f);
-            ItemState itemStateA = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
+            MeasurePolicy itemStateA = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             LayoutModifier modifierQ = Broadcast.materialize(composer, modifierPaddingAll);
@@ -107,8 +110,8 @@ public final class PackListScreen implements TriFunction {
             CompositionKey compositionKey = ThemeAccess.typography;
             TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer.consume(compositionKey)).titleMedium, composer, 0, 0, 131070);
             String stringResource2 = Concat.stringAfterSpacer(4.0f, 2131820645, composer, composer, companion);
-            FontFamily2 familyLarge = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
-            CompositionKey compositionKey2 = LocalContentColor.key;
+            TextStyle familyLarge = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
+            ProvidableCompositionLocal compositionKey2 = LocalContentColor.key;
             TextComposable.text(stringResource2, null, ((ColorValue) composer.consume(compositionKey2)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, familyLarge, composer, 0, 0, 131066);
             // A spacer of 8 separates the explanation from the item rows.
             Spacers.spacer(composer, DimensionUtils.height(companion, 8.0f));
@@ -120,7 +123,7 @@ public final class PackListScreen implements TriFunction {
             if (empty) {
                 composer.startReplaceGroup(-1905859153);
                 String stringResource3 = NetworkUtils.getStringResource(composer, 2131820646);
-                FontFamily2 familyLarge2 = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
+                TextStyle familyLarge2 = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
                 TextComposable.text(stringResource3, null, ((ColorValue) composer.consume(compositionKey2)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, familyLarge2, composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             } else {
@@ -128,7 +131,7 @@ public final class PackListScreen implements TriFunction {
                 for (AppWindowDef appWindowDef : (List<AppWindowDef>) items) {
                     // Each item row spans the full width at a fixed height of 56.
                     LayoutModifier modifierG = DimensionUtils.height(DimensionUtils.fillMaxWidth(companion, 1.0f), 56.0f);
-                    Modifier measurePolicy2 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
+                    MeasurePolicy measurePolicy2 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ2 = Broadcast.materialize(composer, modifierG);
@@ -144,7 +147,7 @@ public final class PackListScreen implements TriFunction {
                     JsonBuilder.setCompositeKeyHash(hashCode2, composer, composePreviewContent2, composer);
                     // The text column is weighted to fill whatever width the buttons leave.
                     WeightModifier modifierD = Concat.applyModifierWeighted(composer, modifierQ2, composePreviewContent, 1.0f, true);
-                    ItemState itemStateA2 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
+                    MeasurePolicy itemStateA2 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
                     int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ3 = Broadcast.materialize(composer, modifierD);
@@ -163,7 +166,7 @@ public final class PackListScreen implements TriFunction {
                     TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((TextStyleHolder) composer.consume(typographyKey)).bodyLarge, composer, 0, 24576, 114686);
                     // The command is shown in monospace in the muted content color.
                     String command = appWindowDef.command;
-                    FontFamily2 familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
+                    TextStyle familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
                     TextComposable.text(command, null, ((ColorValue) composer.consume(LocalContentColor.key)).onSurfaceVariant, 0L, null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 1, 0, familySmall, composer, 0, 24576, 114554);
                     composer.endNode();
                     String str = appWindowDef.id;
@@ -247,7 +250,7 @@ public final class PackListScreen implements TriFunction {
                 for (GuestAppPack guestAppPack : (List<GuestAppPack>) packs) {
                     // Vertical padding of 6 on each pack row, with no horizontal padding.
                     LayoutModifier modifierF = MailScreensKt.paddingSymmetric(DimensionUtils.fillMaxWidth(companion, 1.0f), 0.0f, 6.0f, 1);
-                    Modifier measurePolicy3 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
+                    MeasurePolicy measurePolicy3 = ModifierFactory.rowMeasurePolicy(rowArrangement, colorScheme2, composer, 48);
                     int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ5 = Broadcast.materialize(composer, modifierF);
@@ -262,7 +265,7 @@ public final class PackListScreen implements TriFunction {
                     ViewUtilsKt.set(composer, composePreviewContent3, currentCompositionLocalMap5);
                     JsonBuilder.setCompositeKeyHash(hashCode5, composer, composePreviewContent2, composer);
                     WeightModifier modifierD2 = Concat.applyModifierWeighted(composer, modifierQ5, composePreviewContent, 1.0f, true);
-                    ItemState itemStateA3 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
+                    MeasurePolicy itemStateA3 = ItemStateFactory.columnMeasurePolicy(arrangement, horizontalBias, composer, 0);
                     int hashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
                     LayoutModifier modifierQ6 = Broadcast.materialize(composer, modifierD2);
@@ -280,7 +283,7 @@ public final class PackListScreen implements TriFunction {
                     CompositionKey typographyKey = ThemeAccess.typography;
                     TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((TextStyleHolder) composer.consume(typographyKey)).titleSmall, composer, 0, 24576, 114686);
                     String description = guestAppPack.getDescription();
-                    FontFamily2 familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
+                    TextStyle familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
                     // The description uses the muted color, with settings that differ from the
                     // label.
                     TextComposable.text(description, null, ((ColorValue) composer.consume(LocalContentColor.key)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, familySmall, composer, 0, 24960, 110586);

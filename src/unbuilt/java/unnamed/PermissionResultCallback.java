@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class PermissionResultCallback implements wz2 {
+public final class PermissionResultCallback implements Function1 {
     public final byte kind;
 
     public final Context context;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
@@ -68,7 +69,7 @@ public final class ScaffoldContentLambda implements TriFunction {
             if (comp.shouldExecute(shouldRun, skipBit)) {
                ModifierRoot modifier = ModifierRoot.INSTANCE;
                Modifier paddedModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F, 8.0F);
-               ColumnMeasurePolicy policy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte)11)), LayoutSlots.startAlignment, comp, 6);
+               MeasurePolicy policy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, true, new Preconditions((byte)11)), LayoutSlots.startAlignment, comp, 6);
                int keyHash = Long.hashCode(comp.getCompositeKeyHashCode());
                CompositionLocalMap locals = comp.getCurrentCompositionLocalMap();
                Modifier materialized = ModifierMaterializer.materialize(comp, paddedModifier);
@@ -127,7 +128,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onClick);
                   }
 
-                  AnimationDefaults.listItem(headline, ClickModifiers.clickable(itemModifier, false, null, null, (Action)onClick, 15), null, null, null, null, comp, 6, 508);
+                  AnimationDefaults.listItem(headline, ClickModifiers.clickable(itemModifier, false, null, null, (ValueProducer)onClick, 15), null, null, null, null, comp, 6, 508);
                   Dividers.divider(null, 0.0F, 0L, comp, 0, 7);
                   comp.endReplaceGroup();
                } else {
@@ -178,7 +179,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onClear);
                   }
 
-                  Action clearAction = (Action)onClear;
+                  ValueProducer clearAction = (ValueProducer)onClear;
                   boolean selectionChanged = comp.changedInstance(selected);
                   Object onSelect = comp.rememberedValue();
                   if (selectionChanged || onSelect == empty) {
@@ -186,7 +187,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onSelect);
                   }
 
-                  Action selectAction = (Action)onSelect;
+                  ValueProducer selectAction = (ValueProducer)onSelect;
                   // The reset action captures only selectedState, so it is remembered once with no
                   // keys.
                   Object onReset = comp.rememberedValue();
@@ -195,7 +196,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onReset);
                   }
 
-                  SelectionBars.selectionBar(size, clearAction, selectAction, (Action)onReset, comp, 3072);
+                  SelectionBars.selectionBar(size, clearAction, selectAction, (ValueProducer)onReset, comp, 3072);
                   comp.endReplaceGroup();
                } else {
                   comp.startReplaceGroup(-1537357183);
@@ -208,7 +209,7 @@ public final class ScaffoldContentLambda implements TriFunction {
                      comp.updateRememberedValue(onAction);
                   }
 
-                  Action action = (Action)onAction;
+                  ValueProducer action = (ValueProducer)onAction;
                   ComposableLambda actions = ComposableLambdas.remember(1244758721, new ActionsLambda(viewModel, controller, (byte)20), comp);
                   SelectionBars.titleBar(title, this.enabled, action, actions, comp, 3072, 0);
                   comp.endReplaceGroup();

@@ -13,13 +13,16 @@ import java.util.Map;
 import org.talrelix.terminal.SelectionController;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
  * the variant, and each case casts the slots to its own types. A slot filled with the wrong type
  * fails with ClassCastException only when invoke runs.
  */
-public final class ScreenContentLambda implements a03 {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Set once per constructor. Values 0 to 12 pick a case; any other value runs the default body.
      */
@@ -52,8 +55,8 @@ public final class ScreenContentLambda implements a03 {
         m59 selected = (m59) this.first;
         r25 textState = (r25) this.third;
         String original = (String) this.second;
-        wz2 onApply = (wz2) this.fifth;
-        wz2 onSelect = (wz2) this.sixth;
+        Function1 onApply = (Function1) this.fifth;
+        Function1 onSelect = (Function1) this.sixth;
         Context context = (Context) this.fourth;
         Composer rawComposer = (Composer) o;
         int changed = (Integer) o2;
@@ -73,10 +76,10 @@ public final class ScreenContentLambda implements a03 {
             dn5 locals = composer.getCurrentCompositionLocalMap();
             bz4 materialized = f50.Q(composer, scrollModifier);
             du0.J.getClass();
-            // Opens the column node. The composer.endNode() at the end of the block closes it, so
+            // Opens the column node. The composer.q(true) at the end of the block closes it, so
             // the two calls must stay paired.
             composer.startReusableNode();
-            // composer.getInserting() picks between creating the node with r34.X and reusing the existing one
+            // composer.S picks between creating the node with r34.X and reusing the existing one
             // with p0.
             if (composer.getInserting()) {
                 composer.createNode(r34.X);
@@ -89,7 +92,7 @@ public final class ScreenContentLambda implements a03 {
             ci7.v(composer, db2.G, keyValue);
             ci7.u(composer);
             ci7.v(composer, db2.D, materialized);
-            // Opens a group for the option rows that composer.endReplaceGroup() closes after the loop.
+            // Opens a group for the option rows that composer.q(false) closes after the loop.
             // Every d0 in this class is paired with a q(false) in the same branch.
             composer.startReplaceGroup(15934923);
             Iterator iterator = m59.h.iterator();
@@ -112,14 +115,14 @@ public final class ScreenContentLambda implements a03 {
                 // even when the first one already reports a change.
                 boolean changedOption = composer.changed(option.ordinal()) | changedSelect;
                 Object onClick = composer.rememberedValue();
-                // The value read with composer.rememberedValue() is reused unless an input changed or nothing
+                // The value read with composer.P() is reused unless an input changed or nothing
                 // was stored yet (it is still ku0.a). Only then is a new handler built and stored
                 // with m0.
                 if (changedOption || onClick == empty) {
                     onClick = new jr6(onSelect, option, (byte) 8);
                     composer.updateRememberedValue(onClick);
                 }
-                bz4 rowModifier = ih.p(modifier, false, null, role, (lz2) onClick, 11);
+                bz4 rowModifier = ih.p(modifier, false, null, role, (Function0) onClick, 11);
                 oz3.e(a30.O(47885561, new b54(option, context, (byte) 22), composer), rowModifier, icon,
                         a30.O(1391551349, new b54(option, selected, (byte) 24), composer), null, null, composer, 24582, 484);
             }
@@ -129,7 +132,7 @@ public final class ScreenContentLambda implements a03 {
             if (selected != m59.NONE) {
                 composer.startReplaceGroup(495584881);
                 vg7.f(composer, jb7.g(modifier, 12.0F));
-                wz2 formatter = selected.c;
+                Function1 formatter = selected.c;
                 String hint;
                 // Falls back to an empty hint when the selection has no formatter or the formatter
                 // returns null for "{name}".
@@ -144,7 +147,7 @@ public final class ScreenContentLambda implements a03 {
                     onValueChange = new g96(textState, (byte) 13);
                     composer.updateRememberedValue(onValueChange);
                 }
-                m04.h(value, (wz2) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
+                m04.h(value, (Function1) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
                         null, null, bx9.z2, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12583296,
                         8253240);
                 // The apply button is shown only when the text differs from the original.
@@ -160,7 +163,7 @@ public final class ScreenContentLambda implements a03 {
                         onApplyClick = new i01(onApply, textState, (byte) 24);
                         composer.updateRememberedValue(onApplyClick);
                     }
-                    y30.m((lz2) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
+                    y30.m((Function0) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
                     composer.endReplaceGroup();
                 } else {
                     // The empty group keeps the group structure the same in both branches.
@@ -200,10 +203,10 @@ public final class ScreenContentLambda implements a03 {
                 {
                     List list = (List) first;
                     String label = (String) second;
-                    lz2 action = (lz2) third;
-                    wz2 handler = (wz2) fifth;
-                    wz2 otherHandler = (wz2) sixth;
-                    lz2 otherAction = (lz2) fourth;
+                    Function0 action = (Function0) third;
+                    Function1 handler = (Function1) fifth;
+                    Function1 otherHandler = (Function1) sixth;
+                    Function0 otherAction = (Function0) fourth;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
                     // o2 is only null-checked. A fixed oz3.G(385) is passed on instead of the
@@ -278,7 +281,7 @@ public final class ScreenContentLambda implements a03 {
             case 2:
                 {
                     m21 host = (m21) second;
-                    a03 onSubmit = (a03) third;
+                    Function2 onSubmit = (Function2) third;
                     r25 selectedState = (r25) fourth;
                     r25 expandedState = (r25) fifth;
                     List options = (List) first;
@@ -321,7 +324,7 @@ public final class ScreenContentLambda implements a03 {
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         dn5 boxLocals = composer.getCurrentCompositionLocalMap();
                         bz4 boxModifier = f50.Q(composer, paddedModifier);
-                        // A box nested inside the column. The composer.endNode() after the menu
+                        // A box nested inside the column. The composer.q(true) after the menu
                         // closes it before the title is added.
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -344,7 +347,7 @@ public final class ScreenContentLambda implements a03 {
                             onValueChange = new gb1((byte) 16);
                             composer.updateRememberedValue(onValueChange);
                         }
-                        m04.h(selectedText, (wz2) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
+                        m04.h(selectedText, (Function1) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1597872, 0, 8388520);
                         bz4 overlayModifier = q80.a.b();
                         Object onOverlayClick = composer.rememberedValue();
@@ -354,7 +357,7 @@ public final class ScreenContentLambda implements a03 {
                             onOverlayClick = new n41(expandedState, (byte) 12);
                             composer.updateRememberedValue(onOverlayClick);
                         }
-                        l80.a(ih.r(overlayModifier, null, (lz2) onOverlayClick, 255), composer, 0);
+                        l80.a(ih.r(overlayModifier, null, (Function0) onOverlayClick, 255), composer, 0);
                         boolean expanded = (Boolean) expandedState.getValue();
                         Object onDismissMenu = composer.rememberedValue();
                         if (onDismissMenu == empty) {
@@ -362,7 +365,7 @@ public final class ScreenContentLambda implements a03 {
                             composer.updateRememberedValue(onDismissMenu);
                         }
                         r25 selectedRef;
-                        fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                        fj.a(expanded, (Function0) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(128320501, new ky0(options, selectedRef = selectedState, expandedState, (byte) 8), composer), composer, 48, 2044);
                         // Closes the box; the column stays open for the title and input.
                         composer.endNode();
@@ -383,7 +386,7 @@ public final class ScreenContentLambda implements a03 {
                         } else {
                             inputRef = inputState;
                         }
-                        wz2 inputHandler = (wz2) onInputChange;
+                        Function1 inputHandler = (Function1) onInputChange;
                         boolean changedSubmit = composer.changed(onSubmit);
                         Object onDone = composer.rememberedValue();
                         // Rebuilt only when onSubmit changes. The selection and input states it
@@ -392,7 +395,7 @@ public final class ScreenContentLambda implements a03 {
                             onDone = new cs1(selectedRef, onSubmit, inputRef, (byte) 1);
                             composer.updateRememberedValue(onDone);
                         }
-                        m04.j(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (lz2) onDone, null, null, null, null, composer, 1575984, 3888);
+                        m04.j(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (Function0) onDone, null, null, null, null, composer, 1575984, 3888);
                         // Closes the column opened at the top of this case.
                         composer.endNode();
                     } else {
@@ -404,10 +407,10 @@ public final class ScreenContentLambda implements a03 {
                 {
                     g12 state = (g12) first;
                     b03 content = (b03) second;
-                    lz2 action = (lz2) third;
-                    lz2 secondAction = (lz2) fourth;
-                    lz2 thirdAction = (lz2) fifth;
-                    lz2 fourthAction = (lz2) sixth;
+                    Function0 action = (Function0) third;
+                    Function0 secondAction = (Function0) fourth;
+                    Function0 thirdAction = (Function0) fifth;
+                    Function0 fourthAction = (Function0) sixth;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
                     wx1.f0(state, content, action, secondAction, thirdAction, fourthAction, rawComposer, oz3.G(1));
@@ -436,7 +439,7 @@ public final class ScreenContentLambda implements a03 {
                             onClick = confirmAction;
                         }
                         // Enabled only when both fields have text.
-                        y30.m((lz2) onClick, null, !e18.l0((String) firstFieldState.getValue()) && !e18.l0((String) secondFieldState.getValue()), null,
+                        y30.m((Function0) onClick, null, !StringUtils.isBlank((String) firstFieldState.getValue()) && !StringUtils.isBlank((String) secondFieldState.getValue()), null,
                                 null, null, c26.Z, composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
@@ -446,11 +449,11 @@ public final class ScreenContentLambda implements a03 {
             case 5:
                 {
                     gd4 settings = (gd4) first;
-                    wz2 handler = (wz2) fifth;
-                    a03 content = (a03) second;
-                    wz2 otherHandler = (wz2) sixth;
-                    a03 otherContent = (a03) fourth;
-                    lz2 action = (lz2) third;
+                    Function1 handler = (Function1) fifth;
+                    Function2 content = (Function2) second;
+                    Function1 otherHandler = (Function1) sixth;
+                    Function2 otherContent = (Function2) fourth;
+                    Function0 action = (Function0) third;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
                     lv3.g(settings, handler, content, otherHandler, otherContent, action, rawComposer, oz3.G(1));
@@ -459,10 +462,10 @@ public final class ScreenContentLambda implements a03 {
             case 6:
                 {
                     rt0 section = (rt0) first;
-                    lz2 onBack = (lz2) third;
+                    Function0 onBack = (Function0) third;
                     r25 state = (r25) fourth;
                     nm4 listState = (nm4) sixth;
-                    wz2 onSelect = (wz2) fifth;
+                    Function1 onSelect = (Function1) fifth;
                     String title = (String) second;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
@@ -484,8 +487,8 @@ public final class ScreenContentLambda implements a03 {
                     no4 layout = (no4) second;
                     Map map = (Map) third;
                     wn4 items = (wn4) fourth;
-                    a03 content = (a03) sixth;
-                    wz2 handler = (wz2) fifth;
+                    Function2 content = (Function2) sixth;
+                    Function1 handler = (Function1) fifth;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
                     // o2 is only null-checked. The fixed oz3.G(200705) is passed on instead.
@@ -528,7 +531,7 @@ public final class ScreenContentLambda implements a03 {
                         nt0 setModifier = db2.D;
                         ci7.v(composer, setModifier, materialized);
                         // A box inside the column holds the field and its drop-down. The
-                        // composer.endNode() after the menu closes the box.
+                        // composer.q(true) after the menu closes the box.
                         fu4 boxPolicy = l80.c(db2.d, false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         dn5 boxLocals = composer.getCurrentCompositionLocalMap();
@@ -552,14 +555,14 @@ public final class ScreenContentLambda implements a03 {
                             onFieldClick = new ji4(expandedState, (byte) 28);
                             composer.updateRememberedValue(onFieldClick);
                         }
-                        bz4 clickableModifier = ih.p(fillModifier, false, null, null, (lz2) onFieldClick, 15);
+                        bz4 clickableModifier = ih.p(fillModifier, false, null, null, (Function0) onFieldClick, 15);
                         Object onValueChange = composer.rememberedValue();
                         // This handler captures nothing and is created only the first time.
                         if (onValueChange == empty) {
                             onValueChange = new nr4((byte) 12);
                             composer.updateRememberedValue(onValueChange);
                         }
-                        m04.h(name, (wz2) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
+                        m04.h(name, (Function1) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1600560, 0, 8388512);
                         boolean expanded = (Boolean) expandedState.getValue();
                         Object onDismissMenu = composer.rememberedValue();
@@ -567,7 +570,7 @@ public final class ScreenContentLambda implements a03 {
                             onDismissMenu = new ji4(expandedState, (byte) 29);
                             composer.updateRememberedValue(onDismissMenu);
                         }
-                        fj.a(expanded, (lz2) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                        fj.a(expanded, (Function0) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(1779924614, new ky0(options, selectedState, expandedState, (byte) 12), composer), composer, 48, 2044);
                         // Closes the box. The spacer, slider and text field that follow sit
                         // directly in the column.
@@ -587,7 +590,7 @@ public final class ScreenContentLambda implements a03 {
                             }
                             // The slider range is 64 to 320. The handler captures sizeState and is
                             // built only once.
-                            hc7.a(size, (wz2) onSizeChange, null, false, new jm0(64.0F, 320.0F), 15, null, null, null, composer,
+                            hc7.a(size, (Function1) onSizeChange, null, false, new jm0(64.0F, 320.0F), 15, null, null, null, composer,
                                     196656, 460);
                             composer.endReplaceGroup();
                         } else {
@@ -603,7 +606,7 @@ public final class ScreenContentLambda implements a03 {
                             onTextChange = new mi4(textState, (byte) 9);
                             composer.updateRememberedValue(onTextChange);
                         }
-                        m04.h(text, (wz2) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
+                        m04.h(text, (Function1) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         // Closes the outer column.
                         composer.endNode();
@@ -629,7 +632,7 @@ public final class ScreenContentLambda implements a03 {
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
                         // Confirm is enabled only when requiredState holds text that e18.l0 does
                         // not flag.
-                        boolean enabled = !e18.l0((String) requiredState.getValue());
+                        boolean enabled = !StringUtils.isBlank((String) requiredState.getValue());
                         boolean changedConfirm = composer.changed(onConfirm);
                         Object onClick = composer.rememberedValue();
                         // Rebuilt only when onConfirm changes. The four field states and
@@ -638,7 +641,7 @@ public final class ScreenContentLambda implements a03 {
                             onClick = new iy0(onConfirm, firstState, secondState, thirdState, fourthState, requiredState);
                             composer.updateRememberedValue(onClick);
                         }
-                        y30.m((lz2) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
+                        y30.m((Function0) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -648,10 +651,10 @@ public final class ScreenContentLambda implements a03 {
                 {
                     String currentName = (String) second;
                     List entries = (List) first;
-                    wz2 onSave = (wz2) fifth;
+                    Function1 onSave = (Function1) fifth;
                     r25 editingState = (r25) third;
                     ArrayList installed = (ArrayList) fourth;
-                    wz2 onToggle = (wz2) sixth;
+                    Function1 onToggle = (Function1) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
@@ -687,13 +690,13 @@ public final class ScreenContentLambda implements a03 {
                                 onSaveClick = new j41(onSave, editingState, (byte) 6);
                                 composer.updateRememberedValue(onSaveClick);
                             }
-                            wz2 saveHandler = (wz2) onSaveClick;
+                            Function1 saveHandler = (Function1) onSaveClick;
                             Object onCancel = composer.rememberedValue();
                             if (onCancel == empty) {
                                 onCancel = new mo5(editingState, (byte) 1);
                                 composer.updateRememberedValue(onCancel);
                             }
-                            n04.d(editing, currentName, entries, saveHandler, (lz2) onCancel, composer, 24576);
+                            n04.d(editing, currentName, entries, saveHandler, (Function0) onCancel, composer, 24576);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1582183922);
@@ -733,7 +736,7 @@ public final class ScreenContentLambda implements a03 {
                                     onEdit = new px3(entry, editingState, (byte) 18);
                                     composer.updateRememberedValue(onEdit);
                                 }
-                                lz2 editHandler = (lz2) onEdit;
+                                Function0 editHandler = (Function0) onEdit;
                                 // The | makes sure both onToggle and entry are checked.
                                 boolean changedToggle = composer.changed(onToggle) | composer.changedInstance(entry);
                                 Object onToggleClick = composer.rememberedValue();
@@ -741,7 +744,7 @@ public final class ScreenContentLambda implements a03 {
                                     onToggleClick = new px3(onToggle, entry, (byte) 19);
                                     composer.updateRememberedValue(onToggleClick);
                                 }
-                                n04.b(entry, present, editHandler, (lz2) onToggleClick, composer, 0);
+                                n04.b(entry, present, editHandler, (Function0) onToggleClick, composer, 0);
                                 // An 8-unit spacer follows every entry, the last one included.
                                 vg7.f(composer, jb7.g(modifier, 8.0F));
                             }
@@ -840,14 +843,14 @@ public final class ScreenContentLambda implements a03 {
                             onQueryChange = new pb8(viewModel, (byte) 2);
                             composer.updateRememberedValue(onQueryChange);
                         }
-                        wz2 queryHandler = (wz2) onQueryChange;
+                        Function1 queryHandler = (Function1) onQueryChange;
                         boolean changedModelAgain = composer.changedInstance(viewModel);
                         Object onPick = composer.rememberedValue();
                         if (changedModelAgain || onPick == empty) {
                             onPick = new pb8(viewModel, (byte) 3);
                             composer.updateRememberedValue(onPick);
                         }
-                        zo6.c(controller, query, flag, queryHandler, mergedList, (wz2) onPick, composer, 0);
+                        zo6.c(controller, query, flag, queryHandler, mergedList, (Function1) onPick, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -859,7 +862,7 @@ public final class ScreenContentLambda implements a03 {
     /**
      * Builds variant 2.
      */
-    public ScreenContentLambda(m21 second, a03 third, r25 fourth, r25 fifth, List first, r25 sixth) {
+    public ScreenContentLambda(m21 second, Function2 third, r25 fourth, r25 fifth, List first, r25 sixth) {
         variant = 2;
         this.second = second;
         this.third = third;
@@ -872,7 +875,7 @@ public final class ScreenContentLambda implements a03 {
     /**
      * Builds variant 3. flags is not stored, the same as in every constructor that takes it.
      */
-    public ScreenContentLambda(g12 first, b03 second, lz2 third, lz2 fourth, lz2 fifth, lz2 sixth, int flags) {
+    public ScreenContentLambda(g12 first, b03 second, Function0 third, Function0 fourth, Function0 fifth, Function0 sixth, int flags) {
         variant = 3;
         this.first = first;
         this.second = second;
@@ -882,7 +885,7 @@ public final class ScreenContentLambda implements a03 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(gd4 first, wz2 fifth, a03 second, wz2 sixth, a03 fourth, lz2 third, int flags) {
+    public ScreenContentLambda(gd4 first, Function1 fifth, Function2 second, Function1 sixth, Function2 fourth, Function0 third, int flags) {
         variant = 5;
         this.first = first;
         this.fifth = fifth;
@@ -892,7 +895,7 @@ public final class ScreenContentLambda implements a03 {
         this.third = third;
     }
 
-    public ScreenContentLambda(un4 first, no4 second, Map third, wn4 fourth, a03 sixth, wz2 fifth, int flags) {
+    public ScreenContentLambda(un4 first, no4 second, Map third, wn4 fourth, Function2 sixth, Function1 fifth, int flags) {
         variant = 7;
         this.first = first;
         this.second = second;
@@ -902,7 +905,7 @@ public final class ScreenContentLambda implements a03 {
         this.fifth = fifth;
     }
 
-    public ScreenContentLambda(rt0 first, lz2 third, r25 fourth, nm4 sixth, wz2 fifth, String second) {
+    public ScreenContentLambda(rt0 first, Function0 third, r25 fourth, nm4 sixth, Function1 fifth, String second) {
         variant = 6;
         this.first = first;
         this.third = third;
@@ -912,7 +915,7 @@ public final class ScreenContentLambda implements a03 {
         this.second = second;
     }
 
-    public ScreenContentLambda(m59 first, r25 third, String second, wz2 fifth, wz2 sixth, Context fourth) {
+    public ScreenContentLambda(m59 first, r25 third, String second, Function1 fifth, Function1 sixth, Context fourth) {
         variant = 12;
         this.first = first;
         this.third = third;
@@ -950,7 +953,7 @@ public final class ScreenContentLambda implements a03 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(String second, List first, wz2 fifth, r25 third, ArrayList fourth, wz2 sixth) {
+    public ScreenContentLambda(String second, List first, Function1 fifth, r25 third, ArrayList fourth, Function1 sixth) {
         variant = 10;
         this.second = second;
         this.first = first;
@@ -960,7 +963,7 @@ public final class ScreenContentLambda implements a03 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(List first, String second, lz2 third, wz2 fifth, wz2 sixth, lz2 fourth, int flags) {
+    public ScreenContentLambda(List first, String second, Function0 third, Function1 fifth, Function1 sixth, Function0 fourth, int flags) {
         variant = 0;
         this.first = first;
         this.second = second;

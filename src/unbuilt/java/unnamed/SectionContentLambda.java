@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Draws one fixed label per index as a two-argument callback. The first argument is the
- * Composer and the second is an Integer of change flags. The index is set at construction,
+ * ComposerSession and the second is an Integer of change flags. The index is set at construction,
  * so an instance always draws the same content. Every branch returns uz8.a, whether it draws or
  * skips.
  */
-public final class SectionContentLambda implements a03 {
+public final class SectionContentLambda implements Function2 {
 
     /**
      * Selects the branch in invoke. Values 0 to 28 have their own case. Any other byte, including

@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ShapeFactory {
 
@@ -470,9 +473,9 @@ public abstract class ShapeFactory {
      */
     public static boolean isFunctionOfArity(int arity, Object obj) {
         return obj instanceof i03 && (obj instanceof k03 ? ((k03) obj).getArity()
-                : obj instanceof lz2 ? 0
-                : obj instanceof wz2 ? 1
-                : obj instanceof a03 ? 2
+                : obj instanceof Function0 ? 0
+                : obj instanceof Function1 ? 1
+                : obj instanceof Function2 ? 2
                 : obj instanceof b03 ? 3
                 : obj instanceof c03 ? 4
                 : obj instanceof d03 ? 5
@@ -514,7 +517,7 @@ public abstract class ShapeFactory {
         return (f <= 0.04045f ? f / 12.92f : (float) Math.pow((f + 0.055f) / 1.055f, 2.4000000953674316d)) * 100.0f;
     }
 
-    public static final bz4 withSizeChangeCallback(final bz4 modifier, final wz2 callback) {
+    public static final bz4 withSizeChangeCallback(final bz4 modifier, final Function1 callback) {
         kv0 internal = new kv0(callback, (byte) 5);
 
         return modifier.then(new pa5(callback, internal));
@@ -538,7 +541,7 @@ public abstract class ShapeFactory {
             next = new j45((byte) 27);
             composerImpl.updateRememberedValue(next);
         }
-        lz2 init = (lz2) next;
+        Function0 init = (Function0) next;
         return (fl6) gv3.E(inputs, fl6.k, init, composerImpl, 0);
     }
     /**
@@ -1063,17 +1066,17 @@ public abstract class ShapeFactory {
         }
     }
 
-    public static final bz4 withInteractionHandler(final bz4 modifier, final wz2 callback) {
+    public static final bz4 withInteractionHandler(final bz4 modifier, final Function1 callback) {
         i82 internal = new i82(callback);
         return modifier.then(internal);
     }
 
-    public static final bz4 withDragHandler(final bz4 modifier, final wz2 callback) {
+    public static final bz4 withDragHandler(final bz4 modifier, final Function1 callback) {
         r82 internal = new r82(callback);
         return modifier.then(internal);
     }
 
-    public static final bz4 withScrollHandler(final bz4 modifier, final wz2 callback) {
+    public static final bz4 withScrollHandler(final bz4 modifier, final Function1 callback) {
         s82 internal = new s82(callback);
         return modifier.then(internal);
     }
@@ -1216,8 +1219,8 @@ public abstract class ShapeFactory {
         return f;
     }
 
-    public static final void alertDialog(final lz2 onDismissRequest, final a03 confirmButton, final bz4 modifier,
-            final a03 dismissButton, final a03 icon, final a03 title, final a03 text, final u77 shape,
+    public static final void alertDialog(final Function0 onDismissRequest, final Function2 confirmButton, final bz4 modifier,
+            final Function2 dismissButton, final Function2 icon, final Function2 title, final Function2 text, final u77 shape,
             long containerColor, long iconContentColor, long titleContentColor, long textContentColor,
             final u32 properties, final Composer composer, final int changed, final int changed1, final int defaults) {
         Composer composerImpl = (Composer) composer;
@@ -1243,7 +1246,7 @@ public abstract class ShapeFactory {
             actualModifier = modifier;
         }
         int dismissDefault = defaults & 8;
-        a03 actualDismissButton;
+        Function2 actualDismissButton;
         if (dismissDefault != 0) {
             dirty |= 0xc00;
             actualDismissButton = dismissButton;
@@ -1254,7 +1257,7 @@ public abstract class ShapeFactory {
             actualDismissButton = dismissButton;
         }
         int iconDefault = defaults & 0x10;
-        a03 actualIcon;
+        Function2 actualIcon;
         if (iconDefault != 0) {
             dirty |= 0x6000;
             actualIcon = icon;
@@ -1358,7 +1361,7 @@ public abstract class ShapeFactory {
      * current view or an ancestor, then a qb5 reached by unwrapping the Context. When defaults bit
      * 0 is set, enabled becomes true before use.
      */
-    public static final void backHandler(boolean enabled, final lz2 onBack, final Composer composer, final int changed, final int defaults) {
+    public static final void backHandler(boolean enabled, final Function0 onBack, final Composer composer, final int changed, final int defaults) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-361453782);
         int enabledDefault = defaults & 1;
@@ -1460,7 +1463,7 @@ public abstract class ShapeFactory {
                 composerImpl.updateRememberedValue(dispatcherValue);
             }
             sy dispatcher = (sy) dispatcherValue;
-            // The handler is keyed on composerImpl.getCompositeKeyHashCode() as well as the dispatcher, so a different
+            // The handler is keyed on composerImpl.T as well as the dispatcher, so a different
             // composite key produces a new pt0.
             long compositeKey = composerImpl.getCompositeKeyHashCode();
             boolean handlerChanged = composerImpl.changed(dispatcher) | composerImpl.changed(compositeKey);
@@ -1479,7 +1482,7 @@ public abstract class ShapeFactory {
                 callbackValue = new r3(handler, onBack, (byte) 9);
                 composerImpl.updateRememberedValue(callbackValue);
             }
-            g0a.w((lz2) callbackValue, composerImpl);
+            g0a.w((Function0) callbackValue, composerImpl);
             Boolean enabledKey = enabled;
             boolean handlerChangedAgain = composerImpl.changedInstance(handler);
             int enabledBits = dirty & 0xe;
@@ -1491,14 +1494,14 @@ public abstract class ShapeFactory {
                 enabledEffect = new uy(handler, enabled, (byte) 0);
                 composerImpl.updateRememberedValue(enabledEffect);
             }
-            m04.d(enabledKey, handler, null, (wz2) enabledEffect, composerImpl, enabledBits);
+            m04.d(enabledKey, handler, null, (Function1) enabledEffect, composerImpl, enabledBits);
             boolean disposableChanged = composerImpl.changedInstance(dispatcher) | composerImpl.changedInstance(handler);
             Object disposableEffect = composerImpl.rememberedValue();
             if (disposableChanged || disposableEffect == empty) {
                 disposableEffect = new c0(dispatcher, handler, (byte) 10);
                 composerImpl.updateRememberedValue(disposableEffect);
             }
-            g0a.j(dispatcher, handler, (wz2) disposableEffect, composerImpl);
+            g0a.j(dispatcher, handler, (Function1) disposableEffect, composerImpl);
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
@@ -1560,7 +1563,7 @@ public abstract class ShapeFactory {
      * with q(true) after their ci7.v calls, so both stay paired when branches change. A block that
      * is not a known type and not BlankLineNode.INSTANCE throws through eg7.h.
      */
-    public static final void renderStatus(final BlockNode2 statusBlock, final wz2 uriHandler, final Composer composer, final int changed) {
+    public static final void renderStatus(final BlockNode2 statusBlock, final Function1 uriHandler, final Composer composer, final int changed) {
         final nt0 setModifier = db2.D;
         final nt0 setCompositeKeyHash = db2.G;
         final nt0 setResolvedCompositionLocals = db2.E;
@@ -1759,7 +1762,7 @@ public abstract class ShapeFactory {
      * and B() is false. Otherwise the model comes from the ViewModelStoreOwner and the argument is
      * ignored.
      */
-    public static final void renderFeedbackScreen(final lz2 onDismiss, ConnectionStatusViewModel featureModelStatus, final Composer composer, final int changed) {
+    public static final void renderFeedbackScreen(final Function0 onDismiss, ConnectionStatusViewModel featureModelStatus, final Composer composer, final int changed) {
 
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-476801046);
@@ -1897,7 +1900,7 @@ public abstract class ShapeFactory {
                     listContent = new FeedbackCallback(message, sessionStatusModel, pendingEntry, submitResultState, (byte) 22);
                     composerImpl.updateRememberedValue(listContent);
                 }
-                at6.c(fillMaxSize, null, null, null, null, null, false, null, (wz2) listContent, composerImpl, 6, 510);
+                at6.c(fillMaxSize, null, null, null, null, null, false, null, (Function1) listContent, composerImpl, 6, 510);
 
                 composerImpl.endReplaceGroup();
             }
@@ -1915,7 +1918,7 @@ public abstract class ShapeFactory {
                 // defaults 16276 is 0x3F94, which sets bits 2, 4 and 13, so modifier, icon and
                 // properties take their defaults. Bit 3 is clear, so the given dismiss button is
                 // used.
-                alertDialog((lz2) dismissValue, a30.O(1496528928, new FeedbackToast(sessionStatusModel, showToast, (byte) 17), composerImpl), null,
+                alertDialog((Function0) dismissValue, a30.O(1496528928, new FeedbackToast(sessionStatusModel, showToast, (byte) 17), composerImpl), null,
                         a30.O(1995085730, new FeedbackDismiss(showToast, (byte) 10), composerImpl), null, sp4.J, sp4.K, null, 0L, 0L, 0L, 0L, null, composerImpl,
                         1772598, 0, 16276);
 
@@ -1942,7 +1945,7 @@ public abstract class ShapeFactory {
      * read from zo0.a changes. uriHandler is not a key: links reach it through latestUriHandler,
      * so a new handler does not rebuild the text.
      */
-    public static final void markdownText(final List runs, final kk8 style, final long color, final wz2 uriHandler, final bz4 modifier, final Composer composer, final int changed, final int defaults) {
+    public static final void markdownText(final List runs, final kk8 style, final long color, final Function1 uriHandler, final bz4 modifier, final Composer composer, final int changed, final int defaults) {
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1026464308);
 
@@ -2087,7 +2090,7 @@ public abstract class ShapeFactory {
                 composerImpl.updateRememberedValue(semantics);
             }
 
-            bz4 composeModifier = ep6.b(modifier, false, (wz2) semantics);
+            bz4 composeModifier = ep6.b(modifier, false, (Function1) semantics);
             cq9 viewConfiguration = (cq9) composerImpl.consume(ev0.u);
             actualSize = minTouchTargetSize;
             // providerBits forwards onToggle's slot unchanged. 0x180 marks the third argument, the
@@ -2102,7 +2105,7 @@ public abstract class ShapeFactory {
             scopeUpdateScope.updateScope((kotlin.jvm.functions.Function2) new qk(onToggle, isStartHandle, textDirection, handlesCrossed, actualSize, lineHeight, modifier, changed));
         }
     }
-    public static final void selectionHandleIcon(final bz4 modifier, final lz2 onClose, final boolean isDark, final Composer composer, final int changed) {
+    public static final void selectionHandleIcon(final bz4 modifier, final Function0 onClose, final boolean isDark, final Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
 
         composerImpl.startRestartGroup(2111672474);
@@ -2128,7 +2131,7 @@ public abstract class ShapeFactory {
      * Only the loader is keyed, on context; the other states are remembered once. They start as
      * "FEATURES.md", null html, 0, an empty ve7, false and "".
      */
-    public static final void featuresScreen(final lz2 onDismiss, final Composer composer, final int changed) {
+    public static final void featuresScreen(final Function0 onDismiss, final Composer composer, final int changed) {
 
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-815650242);
@@ -2143,7 +2146,7 @@ public abstract class ShapeFactory {
                 loaderValue = new FeaturesDocLoader(context, null, (byte) 11);
                 composerImpl.updateRememberedValue(loaderValue);
             }
-            a03 loader = (a03) loaderValue;
+            Function2 loader = (Function2) loaderValue;
             r25 documents = iv3.E(u53.a, context, loader, composerImpl, 6);
 
             Object fileValue = composerImpl.rememberedValue();
@@ -2224,7 +2227,7 @@ public abstract class ShapeFactory {
      * stack left alone. Otherwise the last pushed name is popped and html set to null. closeDoc
      * runs only when the stack is empty.
      */
-    public static final void goBack(final ve7 backStack, final lz2 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
+    public static final void goBack(final ve7 backStack, final Function0 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
         boolean booleanValue = (Boolean) isLoading.getValue();
 
         if (booleanValue) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -1345,7 +1347,7 @@ public abstract class SharedHelpers2 {
             MutableState deletingState = (MutableState) rememberedValue3;
             Modifier modifierRoot = ComposeUnits.INSTANCE;
             Modifier columnModifier = DimensionUtils.fillMaxWidth(modifierRoot, 1.0F);
-            ItemState columnPolicy = ItemStateFactory.create(ComposeUtil.defaultArrangement, ComposeKeys.alignStart, composer, 0);
+            MeasurePolicy columnPolicy = ItemStateFactory.create(ComposeUtil.defaultArrangement, ComposeKeys.alignStart, composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materialize(composer, columnModifier);
@@ -1370,7 +1372,7 @@ public abstract class SharedHelpers2 {
             String countText = NetworkUtils.formatString(2131821744, new Object[]{((List) authoritiesState.getValue()).size()}, composer);
             Modifier rowModifier = Globals.clickable(DimensionUtils.fillMaxWidth(modifierRoot, 1.0F), false, null, null, onToggle, 15);
             VerticalAlign centerVertically = ComposeKeys.centerVertically;
-            Modifier rowPolicy = ModifierFactory.create(ComposeUtil.columnArrangement, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = ModifierFactory.create(ComposeUtil.columnArrangement, centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = Broadcast.materialize(composer, rowModifier);
@@ -1387,7 +1389,7 @@ public abstract class SharedHelpers2 {
             // The icon and its description follow z. Clicking the row calls onToggle.
             ImageVector icon = z ? StringSerializer.getVisibilityOnIcon() : ColorScheme.getVisibilityOffIcon();
             String iconDescription = NetworkUtils.formatString(z ? 2131821745 : 2131821747, new Object[]{countText}, composer);
-            CompositionKey contentColorKey = LocalContentColor.key;
+            ProvidableCompositionLocal contentColorKey = LocalContentColor.key;
             long iconColor = ((ColorValue) composer.consume(contentColorKey)).value;
             TextLabelComponents.drawTextLabel(icon, iconDescription, Paddings.padding(modifierRoot, 16.0F, 0.0F, 0.0F, 0.0F, 14), iconColor, composer, 384, 0);
             TextStyleSpec bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.key)).bodyStyle;

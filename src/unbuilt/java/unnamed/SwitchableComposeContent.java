@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.font.FontFamily;
@@ -192,7 +195,7 @@ public final class SwitchableComposeContent implements TriFunction {
         if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier padded = Paddings.paddingAll(modifier, 12.0F);
-            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
+            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, padded);
@@ -225,7 +228,7 @@ public final class SwitchableComposeContent implements TriFunction {
                 }
             }
             String subtitle = NetworkUtils.getStringResource(composer, subtitleRes);
-            FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+            TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
             TextComposable.text(subtitle, Paddings.paddingEachDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, smallStyle, composer, 48, 0, 131068);
             // The replace group wraps the record loop so the number of rows can change without
             // shifting the slots that come after it.
@@ -243,8 +246,8 @@ public final class SwitchableComposeContent implements TriFunction {
                 // DateFormat.getDateTimeInstance() uses the default locale and time zone, so the
                 // date part differs between devices.
                 String oneLine = DateFormat.getDateTimeInstance().format(new Date(record.timestampMs)) + " \u2014 " + record.description + " (" + record.describeSignal() + ")";
-                ContentProvider textStyles = LocalTextStyle.LOCAL;
-                FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
+                ProvidableCompositionLocal textStyles = LocalTextStyle.LOCAL;
+                TextStyle bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
                 Modifier rowPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 // Every row reads the same state object, so a click on any row expands or
                 // collapses the traces of all rows together.
@@ -270,7 +273,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         composer.startReplaceGroup(-665736814);
                         composer.endReplaceGroup();
                     }
-                    FontFamily2 traceStyle = ((TextStyleHolder) composer.consume(textStyles)).smallStyle;
+                    TextStyle traceStyle = ((TextStyleHolder) composer.consume(textStyles)).smallStyle;
                     TextComposable.text(trace, Paddings.paddingEachDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, FontFamily.Monospace, 0L, null, null, 0L, 0, false, 0, 0, traceStyle, composer, 48, 0, 130940);
                     composer.endReplaceGroup();
                 } else {
@@ -281,7 +284,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // Closes the record-loop group before the button row is emitted.
             composer.endReplaceGroup();
             Modifier buttonsPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
+            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
             Modifier materialized1 = Broadcast.materializeModifier(composer, buttonsPadding);
@@ -366,7 +369,7 @@ public final class SwitchableComposeContent implements TriFunction {
             MathUtils.labeledTextField(invertText, (ResultCallback3) remembered2, NetworkUtils.getStringResource(composer, 2131821210), DimensionUtils.fillMaxWidth(modifier, 1.0F), false, false, 0, null, null, null, null, null, composer, 3072, 4080);
             Spacer.spacer(composer, DimensionUtils.height(modifier, 4.0F));
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, modifier);
@@ -475,7 +478,7 @@ public final class SwitchableComposeContent implements TriFunction {
         Composer composer = (Composer) composerParam;
         if (composer.shouldExecute(notSkipping, forceBit)) {
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
-            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, ModifierCompanion.INSTANCE);
@@ -496,7 +499,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // Weight 1 with fill, so the field takes whatever width the two buttons leave in the
             // row.
             Size2 weight = new Size2(1.0F, true);
-            FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+            TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
             boolean textChanged = composer.changed(searchText);
             Object remembered = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -558,7 +561,7 @@ public final class SwitchableComposeContent implements TriFunction {
         if (composer.shouldExecute(notSkipping, forceBit)) {
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             Modifier padded = Paddings.paddingSymmetricDefault(modifier, 16.0F, 0.0F, 2);
-            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
+            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Broadcast.materializeModifier(composer, padded);
@@ -582,7 +585,7 @@ public final class SwitchableComposeContent implements TriFunction {
             ViewUtilsKt.set(composer, setModifier, materialized);
             VerticalAlignment centerVertically = ComposeKeys.CenterVertically;
             Modifier headerModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
-            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, centerVertically, composer, 48);
             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
             Modifier materialized1 = Broadcast.materializeModifier(composer, headerModifier);
@@ -597,8 +600,8 @@ public final class SwitchableComposeContent implements TriFunction {
             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
             ViewUtilsKt.set(composer, setModifier, materialized1);
             String heading = NetworkUtils.getStringResource(composer, 2131823236);
-            ContentProvider textStyles = LocalTextStyle.LOCAL;
-            FontFamily2 titleStyle = ((TextStyleHolder) composer.consume(textStyles)).titleStyle;
+            ProvidableCompositionLocal textStyles = LocalTextStyle.LOCAL;
+            TextStyle titleStyle = ((TextStyleHolder) composer.consume(textStyles)).titleStyle;
             // Weight 1 on the heading pushes the close icon to the row's end.
             TextComposable.text(heading, new Size2(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             // Remembered without keys, so the close action holds whatever `this.state` was at
@@ -637,7 +640,7 @@ public final class SwitchableComposeContent implements TriFunction {
                     subtitleRes = 2131823232;
                 }
                 String subtitle = CodeHelpers.groupedString(composer, groupKey, subtitleRes, composer, false);
-                FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
+                TextStyle bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
                 long subtitleColor = ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText;
                 TextComposable.text(subtitle, Paddings.paddingSymmetricDefault(modifier, 0.0F, 16.0F, 1), subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
                 composer.endReplaceGroup();
@@ -739,7 +742,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(1090458150);
                             composer.endReplaceGroup();
                             Modifier padded = Paddings.paddingValues(DimensionUtils.fillMaxSize, padding);
-                            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
+                            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(ColorScheme.VerticalTop, ComposeKeys.Start, composer, 0);
                             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = Broadcast.materializeModifier(composer, padded);
@@ -809,7 +812,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 // 8dp gap between the spinner and the status text.
                                 SpacedArrangement spacing = new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 11));
                                 Modifier statusModifier = Paddings.paddingSymmetric(DimensionUtils.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F);
-                                Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
+                                MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(spacing, centerVertically, composer, 54);
                                 int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                                 CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                                 Modifier materialized1 = Broadcast.materializeModifier(composer, statusModifier);
@@ -825,7 +828,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 ViewUtilsKt.set(composer, setModifier, materialized1);
                                 ProgressIndicators.circular(DimensionUtils.size(modifier, 14.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
                                 String statusLine = NetworkUtils.formatString(2131820946, new Object[]{status}, composer);
-                                FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+                                TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
                                 TextComposable.text(statusLine, null, ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         smallStyle, composer, 0, 0, 131066);
                                 composer.endNode();
@@ -976,7 +979,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             // The spinner and message are stacked and centred horizontally; the
                             // message sits 16dp below the spinner.
-                            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.CenterHorizontally, composer, 48);
+                            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.CenterHorizontally, composer, 48);
                             int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized2 = Broadcast.materializeModifier(composer, root);
@@ -992,7 +995,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ViewUtilsKt.set(composer, setModifier, materialized2);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             String message = ((PreviewLoadingMessage) previewModel).message;
-                            FontFamily2 bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
+                            TextStyle bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
                             TextComposable.text(message, Paddings.paddingEachDefault(root, 0.0F, 16.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                             composer.endNode();
@@ -1087,7 +1090,7 @@ public final class SwitchableComposeContent implements TriFunction {
                                 throw HashUtils.invalidBranch(composer, 794179520, false);
                             }
                             composer.startReplaceGroup(-1146980337);
-                            ItemState columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.Start, composer, 0);
+                            MeasurePolicy columnPolicy = ItemStateFactory.columnMeasurePolicy(top, ComposeKeys.Start, composer, 0);
                             int compoundKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap locals1 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized1 = Broadcast.materializeModifier(composer, fillMaxSize);
@@ -1102,7 +1105,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             JsonBuilder.applyKeyHash(compoundKey1, composer, setKeyHash, composer);
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             Modifier chipsModifier = Paddings.paddingSymmetricDefault(DimensionUtils.fillMaxWidth(root, 1.0F), 8.0F, 0.0F, 2);
-                            Modifier rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
+                            MeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(ColorScheme.HorizontalStart, ComposeKeys.Top, composer, 0);
                             int compoundKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
                             Modifier materialized2 = Broadcast.materializeModifier(composer, chipsModifier);
@@ -1352,7 +1355,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             composer.startReplaceGroup(503400937);
                             String error = ((UiState) state.getValue()).error;
                             long errorColor = ((ColorValue) composer.consume(LocalContentColor.LOCAL)).errorColor;
-                            FontFamily2 smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+                            TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
                             Alignment bottomCenter = ComposeKeys.BottomCenter;
                             // Aligned to the bottom centre of the enclosing box with 8dp padding,
                             // so it sits over the folder or message content.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -162,7 +164,7 @@ public final class SwitchableContentLambda implements Function2 {
             Composer impl = (Composer) composer;
             if (impl.shouldExecute(shouldRun, forced)) {
                // Lays out a column by hand. Children are spaced 12 units apart.
-               ItemState column = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, impl, 6);
+               MeasurePolicy column = ItemStateFactory.create(new SpacedArrangement(12.0F, true, new Preconditions((byte) 11)), ComposeKeys.startAlignLarge, impl, 6);
                int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                Modifier resolved = Broadcast.resolveModifier(impl, modifier);
@@ -184,7 +186,7 @@ public final class SwitchableContentLambda implements Function2 {
                // gives "1.3×". The default locale picks the decimal separator.
                String scaleText = String.format("%.1f\u00d7",
                      Arrays.copyOf(new Object[]{Float.valueOf(((Number) state.getValue()).floatValue())}, 1));
-               FontFamily2 textStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.INSTANCE)).textStyle;
+               TextStyle textStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.INSTANCE)).textStyle;
                HorizontalBias alignment = ComposeKeys.centerAlignLarge;
                TextComposable.Text(scaleText, new TextAlignment(alignment), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, impl, 0, 0, 131068);
                float current = ((Number) state.getValue()).floatValue();

@@ -8,12 +8,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
  * types, so a slot's meaning depends on kind.
  */
-public final class TaskAction implements wz2 {
+public final class TaskAction implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -178,10 +180,10 @@ public final class TaskAction implements wz2 {
             }
             case 4: {
                 List items = (List) this.second;
-                wz2 firstAction = (wz2) this.first;
-                wz2 secondAction = (wz2) this.third;
-                wz2 thirdAction = (wz2) this.fourth;
-                wz2 fourthAction = (wz2) this.fifth;
+                Function1 firstAction = (Function1) this.first;
+                Function1 secondAction = (Function1) this.third;
+                Function1 thirdAction = (Function1) this.fourth;
+                Function1 fourthAction = (Function1) this.fifth;
                 r25 state = (r25) this.sixth;
                 m64 scope = (m64) p1;
                 ItemKeyLambda keyLambda = new ItemKeyLambda((byte) 14);
@@ -207,22 +209,22 @@ public final class TaskAction implements wz2 {
                 String baseUrl = linkContext.baseUrl;
                 String url = HashCombiner.resolve(baseUrl, link);
                 Object target;
-                if (l18.R(url, "//", false)) {
+                if (HexParser.startsWith(url, "//", false)) {
                     target = new ExternalReference("https:".concat(url));
                 } else if (UrlHelper.pattern.a(url)) {
                     target = new ExternalReference(url);
-                } else if (l18.R(url, "#", false)) {
+                } else if (HexParser.startsWith(url, "#", false)) {
                     // A leading '#' names an anchor on the current page. The '#' itself is dropped
                     // before normalizing.
                     target = new Anchor2(UrlHelper.normalize(url.substring(1)));
                 } else {
-                    String rawFragment = e18.D0(url, '#', "");
+                    String rawFragment = StringUtils.substringAfter(url, '#', "");
                     // An empty rawFragment is treated as no fragment.
                     if (rawFragment.length() <= 0) {
                         rawFragment = null;
                     }
                     String fragment = rawFragment != null ? UrlHelper.normalize(rawFragment) : null;
-                    String path = e18.I0(e18.I0(url, '#'), '?');
+                    String path = StringUtils.substringBefore(StringUtils.substringBefore(url, '#'), '?');
                     // A link with an empty path only targets an anchor here, or "" if it has no
                     // fragment.
                     if (path.length() == 0) {
@@ -254,7 +256,7 @@ public final class TaskAction implements wz2 {
                             }
                         }
                     } else {
-                        ((a03) openFileState.getValue()).invoke(path, anchor);
+                        ((Function2) openFileState.getValue()).invoke(path, anchor);
                     }
                 } else {
                     if (!(target instanceof ExternalReference)) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Subtype of hw4 that declares no members of its own.
+ */
+public interface SessionSink extends Callable2 {}
