@@ -4,7 +4,7 @@ package unnamed;
  * Drops ANSI escape sequences from raw terminal output and publishes, through promptFlow, a line
  * that SharedHelpers.isValidSshEntry accepts.
  */
-public final class TerminalPromptDetector {
+public final class TerminalPromptDetector2 {
 
     // ── Prompt patterns ───────────────────────────────────────────────────────────
 
