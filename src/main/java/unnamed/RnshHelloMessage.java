@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import network.reticulum.channel.MessageBase;
 
@@ -29,7 +30,7 @@ public final class RnshHelloMessage extends MessageBase {
     }
 
     @Override
-    public final byte[] pack() {
+    public final byte[] pack() throws IOException {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         MessagePacker packer = MessagePack.newDefaultPacker(bos);
         try {
@@ -44,17 +45,17 @@ public final class RnshHelloMessage extends MessageBase {
             } finally {
                 // On failure the packer is closed with the original error attached before it is
                 // rethrown.
-                Broadcast.closeFinally(packer, e);
+                CloseUtils.closeFinally(packer, e);
             }
         }
         // Closing before toByteArray flushes the packer's buffered bytes into bos.
-        Broadcast.closeFinally(packer, null);
+        CloseUtils.closeFinally(packer, null);
         byte[] byteArray = bos.toByteArray();
         return byteArray;
     }
 
     @Override
-    public final void unpack(byte[] data) {
+    public final void unpack(byte[] data) throws IOException {
         try {
             MessageUnpacker unpacker = MessagePack.newDefaultUnpacker(data);
             // The array count is not checked, so any elements after the first two are left unread.

@@ -5,26 +5,28 @@ import java.util.Iterator;
 import unnamed.AndroidHelpers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
-import unnamed.Preconditions;
+import unnamed.Checks;
 import unnamed.Strings;
 
-/** Header type. */
-public enum HeaderType {
-    HEADER_1(0),
-    HEADER_2(1);
+/**
+ * Values match the ordinals today, but encoding goes through getValue(), so reordering constants
+ * keeps the numbers.
+ */
+public enum DestinationType {
+    SINGLE(0),
+    GROUP(1),
+    PLAIN(2),
+    LINK(3);
 
-    /**
-     * Built once at class load from values(), so getEntries returns the same list on every call.
-     */
-    private static final EnumEntries<HeaderType> $ENTRIES = AndroidHelpers.enumEntries(values());
+    private static final EnumEntries<DestinationType> $ENTRIES = AndroidHelpers.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int value;
 
-    public static EnumEntries<HeaderType> getEntries() {
+    public static EnumEntries<DestinationType> getEntries() {
         return $ENTRIES;
     }
 
-    HeaderType(int value) {
+    DestinationType(int value) {
         this.value = value;
     }
 
@@ -41,27 +43,27 @@ public enum HeaderType {
         }
 
         /**
-         * Linear scan; only 0 and 1 match, and any other value goes to
+         * Linear scan over the cached entries; a value outside 0 to 3, such as 4, goes to
          * Preconditions.throwIllegalArgument.
          */
-        public final HeaderType fromValue(int value) {
+        public final DestinationType fromValue(int value) {
             Object obj;
-            Iterator it = HeaderType.getEntries().iterator();
+            Iterator it = DestinationType.getEntries().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     obj = null;
                     break;
                 }
                 obj = it.next();
-                if (((HeaderType) obj).getValue() == value) {
+                if (((DestinationType) obj).getValue() == value) {
                     break;
                 }
             }
-            HeaderType headerType = (HeaderType) obj;
-            if (headerType != null) {
-                return headerType;
+            DestinationType destinationType = (DestinationType) obj;
+            if (destinationType != null) {
+                return destinationType;
             }
-            Preconditions.throwIllegalArgument(Strings.format("Unknown header type: ", value));
+            Checks.throwIllegalArgument(Strings.format("Unknown destination type: ", value));
             return null;
         }
     }

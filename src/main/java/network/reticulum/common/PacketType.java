@@ -5,28 +5,28 @@ import java.util.Iterator;
 import unnamed.AndroidHelpers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
-import unnamed.Preconditions;
+import unnamed.Checks;
 import unnamed.Strings;
 
 /**
  * Values match the ordinals today, but encoding goes through getValue(), so reordering constants
  * keeps the numbers.
  */
-public enum DestinationType {
-    SINGLE(0),
-    GROUP(1),
-    PLAIN(2),
-    LINK(3);
+public enum PacketType {
+    DATA(0),
+    ANNOUNCE(1),
+    LINKREQUEST(2),
+    PROOF(3);
 
-    private static final EnumEntries<DestinationType> $ENTRIES = AndroidHelpers.enumEntries(values());
+    private static final EnumEntries<PacketType> $ENTRIES = AndroidHelpers.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int value;
 
-    public static EnumEntries<DestinationType> getEntries() {
+    public static EnumEntries<PacketType> getEntries() {
         return $ENTRIES;
     }
 
-    DestinationType(int value) {
+    PacketType(int value) {
         this.value = value;
     }
 
@@ -46,24 +46,24 @@ public enum DestinationType {
          * Linear scan over the cached entries; a value outside 0 to 3, such as 4, goes to
          * Preconditions.throwIllegalArgument.
          */
-        public final DestinationType fromValue(int value) {
+        public final PacketType fromValue(int value) {
             Object obj;
-            Iterator it = DestinationType.getEntries().iterator();
+            Iterator it = PacketType.getEntries().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     obj = null;
                     break;
                 }
                 obj = it.next();
-                if (((DestinationType) obj).getValue() == value) {
+                if (((PacketType) obj).getValue() == value) {
                     break;
                 }
             }
-            DestinationType destinationType = (DestinationType) obj;
-            if (destinationType != null) {
-                return destinationType;
+            PacketType packetType = (PacketType) obj;
+            if (packetType != null) {
+                return packetType;
             }
-            Preconditions.throwIllegalArgument(Strings.format("Unknown destination type: ", value));
+            Checks.throwIllegalArgument(Strings.format("Unknown packet type: ", value));
             return null;
         }
     }

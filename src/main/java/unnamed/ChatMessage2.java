@@ -20,7 +20,7 @@ public final class ChatMessage2 {
      * 0x20 forces attachments to null, whatever is passed; mask 0x30 nulls both.
      */
     public ChatMessage2(String conversationId, String role, int mask, String content, String model, String attachments) {
-        this(ColumnMapHelper.newId(), conversationId, role, content, (mask & 0x10) != 0 ? null : model, (mask & 0x20) != 0 ? null : attachments, System.currentTimeMillis());
+        this(StringFormatter.newId(), conversationId, role, content, (mask & 0x10) != 0 ? null : model, (mask & 0x20) != 0 ? null : attachments, System.currentTimeMillis());
     }
 
     /**

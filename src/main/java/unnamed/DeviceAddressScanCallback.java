@@ -24,7 +24,7 @@ public final class DeviceAddressScanCallback extends ScanCallback {
   @Override
   public final void onScanResult(int callbackType, ScanResult result) {
     // Results for other addresses are ignored.
-    if (StringChecks.matches(result.getDevice().getAddress(), targetAddress)) {
+    if (HexParser.matches(result.getDevice().getAddress(), targetAddress)) {
       // Every match overwrites foundDevice and counts the latch down again. A waiter reads
       // whichever device was stored last.
       foundDevice.set(result.getDevice());

@@ -43,7 +43,7 @@ public final class OcrLine {
    public final int hashCode() {
       // Hashes the same five fields that equals compares, so equal lines hash alike.
       return this.words.hashCode()
-         + (this.bbox.hashCode() + ColumnMapHelper.combineFloat(this.score, HashUtils.combineString(this.id.hashCode() * 31, 31, this.text), 31)) * 31;
+         + (this.bbox.hashCode() + StringFormatter.combineFloat(this.score, HashUtils.combineString(this.id.hashCode() * 31, 31, this.text), 31)) * 31;
    }
 
    @Override

@@ -5,28 +5,26 @@ import java.util.Iterator;
 import unnamed.AndroidHelpers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
-import unnamed.Preconditions;
+import unnamed.Checks;
 import unnamed.Strings;
 
-/**
- * Values match the ordinals today, but encoding goes through getValue(), so reordering constants
- * keeps the numbers.
- */
-public enum PacketType {
-    DATA(0),
-    ANNOUNCE(1),
-    LINKREQUEST(2),
-    PROOF(3);
+/** Header type. */
+public enum HeaderType {
+    HEADER_1(0),
+    HEADER_2(1);
 
-    private static final EnumEntries<PacketType> $ENTRIES = AndroidHelpers.enumEntries(values());
+    /**
+     * Built once at class load from values(), so getEntries returns the same list on every call.
+     */
+    private static final EnumEntries<HeaderType> $ENTRIES = AndroidHelpers.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int value;
 
-    public static EnumEntries<PacketType> getEntries() {
+    public static EnumEntries<HeaderType> getEntries() {
         return $ENTRIES;
     }
 
-    PacketType(int value) {
+    HeaderType(int value) {
         this.value = value;
     }
 
@@ -43,27 +41,27 @@ public enum PacketType {
         }
 
         /**
-         * Linear scan over the cached entries; a value outside 0 to 3, such as 4, goes to
+         * Linear scan; only 0 and 1 match, and any other value goes to
          * Preconditions.throwIllegalArgument.
          */
-        public final PacketType fromValue(int value) {
+        public final HeaderType fromValue(int value) {
             Object obj;
-            Iterator it = PacketType.getEntries().iterator();
+            Iterator it = HeaderType.getEntries().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     obj = null;
                     break;
                 }
                 obj = it.next();
-                if (((PacketType) obj).getValue() == value) {
+                if (((HeaderType) obj).getValue() == value) {
                     break;
                 }
             }
-            PacketType packetType = (PacketType) obj;
-            if (packetType != null) {
-                return packetType;
+            HeaderType headerType = (HeaderType) obj;
+            if (headerType != null) {
+                return headerType;
             }
-            Preconditions.throwIllegalArgument(Strings.format("Unknown packet type: ", value));
+            Checks.throwIllegalArgument(Strings.format("Unknown header type: ", value));
             return null;
         }
     }

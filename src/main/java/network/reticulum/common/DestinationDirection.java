@@ -5,7 +5,7 @@ import java.util.Iterator;
 import unnamed.AndroidHelpers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
-import unnamed.Preconditions;
+import unnamed.Checks;
 import unnamed.Strings;
 
 /**
@@ -60,7 +60,7 @@ public enum DestinationDirection {
             if (destinationDirection != null) {
                 return destinationDirection;
             }
-            Preconditions.throwIllegalArgument(Strings.format("Unknown destination direction: ", value));
+            Checks.throwIllegalArgument(Strings.format("Unknown destination direction: ", value));
             return null;
         }
     }

@@ -39,7 +39,6 @@ public final class AnyConnectConfigBlob {
 
         underlayTunnelId.getClass();
 
-        super();
         this.server = server;
         this.username = username;
         this.password = password;
@@ -216,11 +215,7 @@ public final class AnyConnectConfigBlob {
      * userAgent is always passed as "", and all other arguments go through unchanged.
      */
     public AnyConnectConfigBlob(String server, String username, String password, String authGroup, String otpSecret, String secondaryPassword, String serverCert, boolean stayConnected, String underlayTunnelId, String underlayNetwork, int mask) {
-        if ((mask & 256) != 0) {
-            stayConnected = true;
-        }
-
-        this(server, username, password, authGroup, otpSecret, secondaryPassword, serverCert, "", underlayTunnelId, underlayNetwork, stayConnected);
+        this(server, username, password, authGroup, otpSecret, secondaryPassword, serverCert, "", underlayTunnelId, underlayNetwork, (mask & 256) != 0 || stayConnected);
     }
 
     // Throws a checked exception without declaring it.

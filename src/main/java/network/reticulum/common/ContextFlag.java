@@ -5,7 +5,7 @@ import java.util.Iterator;
 import unnamed.AndroidHelpers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntries;
-import unnamed.Preconditions;
+import unnamed.Checks;
 import unnamed.Strings;
 
 /**
@@ -61,7 +61,7 @@ public enum ContextFlag {
             if (contextFlag != null) {
                 return contextFlag;
             }
-            Preconditions.throwIllegalArgument(Strings.format("Unknown context flag: ", value));
+            Checks.throwIllegalArgument(Strings.format("Unknown context flag: ", value));
             return null;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import network.reticulum.channel.MessageBase;
 
@@ -26,7 +27,7 @@ public final class PackedIntQuadMessage extends MessageBase {
 
     // Serialized as a msgpack array of the four values.
     @Override // network.reticulum.channel.MessageBase
-    public byte[] pack() {
+    public byte[] pack() throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         MessagePacker packer = MessagePack.newDefaultPacker(byteArrayOutputStream);
         try {
@@ -39,17 +40,17 @@ public final class PackedIntQuadMessage extends MessageBase {
             try {
                 throw th;
             } finally {
-                Broadcast.closeFinally(packer, th);
+                CloseUtils.closeFinally(packer, th);
             }
         }
         // The packer must be closed before toByteArray so that its buffered output reaches the
         // stream.
-        Broadcast.closeFinally(packer, null);
+        CloseUtils.closeFinally(packer, null);
         return byteArrayOutputStream.toByteArray();
     }
 
     @Override // network.reticulum.channel.MessageBase
-    public void unpack(byte[] raw) {
+    public void unpack(byte[] raw) throws IOException {
         MessageUnpacker unpacker = MessagePack.newDefaultUnpacker(raw);
         // The array header's count is read and not used. Exactly four ints are consumed, in pack
         // order.

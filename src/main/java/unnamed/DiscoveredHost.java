@@ -40,7 +40,7 @@ public final class DiscoveredHost {
         int addressHash = this.address.hashCode() * 31;
         String hostname = this.hostname;
         // The hash uses the same four fields as equals, with a null hostname counting as 0.
-        return this.source.hashCode() + ColumnMapHelper.combineHash(this.port, (addressHash + (hostname == null ? 0 : hostname.hashCode())) * 31, 31);
+        return this.source.hashCode() + StringFormatter.combine(this.port, (addressHash + (hostname == null ? 0 : hostname.hashCode())) * 31, 31);
     }
 
     @Override
