@@ -48,6 +48,6 @@ public final class IsoStreamStart {
         String string2 = ", pktsPerUrb=";
         String string3 = ", noUrbs=";
         String string4 = ")";
-        return HashUtils.endWithInt(StringConcat.twoIntBuilder(string, n, string2, string3, n2), n3, string4);
+        return HashUtils.endWithInt(StringConcat.builder(string, n, string2, string3, n2), n3, string4);
     }
 }

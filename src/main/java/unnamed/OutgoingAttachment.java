@@ -37,6 +37,6 @@ public final class OutgoingAttachment {
     public final String toString() {
         // Prints every byte, so a large attachment gives a very long string.
         String bytes = Arrays.toString(this.bytes);
-        return HashUtils.finishString(Concat.of("OutgoingAttachment(filename=", this.filename, ", mimeType=", this.mimeType, ", bytes="), bytes, ")");
+        return HashUtils.finish(Concat.of("OutgoingAttachment(filename=", this.filename, ", mimeType=", this.mimeType, ", bytes="), bytes, ")");
     }
 }
