@@ -40,6 +40,6 @@ public final class GatewaySpec {
         int i = this.port;
         String str2 = this.ifacNetname;
 
-        return HashUtils.finish(CodeHelpers.builder(i, "GatewaySpec(host=", str, ", port=", ", ifacNetname="), str2, ")");
+        return HashUtils.finish(TextBuilders.concatWithNumber(i, "GatewaySpec(host=", str, ", port=", ", ifacNetname="), str2, ")");
     }
 }

@@ -81,7 +81,7 @@ public final class ProotInstallLogItem {
     @Override
     public final String toString() {
         // In the output, logId is labeled "id" and exitCode is labeled "exit".
-        StringBuilder builder = ColumnMapHelper.builderOf("ProotInstallLogItem(id=", ", distroId=", this.logId, this.distroId);
+        StringBuilder builder = StringFormatter.begin("ProotInstallLogItem(id=", ", distroId=", this.logId, this.distroId);
         HashCombiner.appendLong(builder, ", timestamp=", this.timestamp, ", phase=");
         StringConcat.appendAll(builder, this.phase, ", deId=", this.deId, ", exit=");
         // A null exitCode prints as "null".
