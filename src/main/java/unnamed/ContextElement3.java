@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public interface ContextElement3 extends Modifier {
    @Override
-   default boolean all(ResultCallback3 predicate) {
+   default boolean all(Function1 predicate) {
       // A single element's all is just the predicate applied to itself.
       return (Boolean)predicate.invoke(this);
    }
