@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public interface ContextElement3 extends Modifier {
+public interface ContextElement3 extends Modifier.Element {
    @Override
    default boolean all(Function1 predicate) {
       // A single element's all is just the predicate applied to itself.
