@@ -1,27 +1,36 @@
 package unnamed
 
+import com.jcraft.jsch.ChannelShell
+import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /**
- * The live SSH clients, one per connection profile (the SSH session manager). [connect] opens a
- * profile's client with its host key checked through [hostKeyPrompter] and records the outcome in
- * [connectionLog]; a failed connect is also reported to the user on [eventBus]. Callers that run
- * commands on a profile's connection find its client with [findSession].
+ * The live SSH clients, one session per connection profile (the SSH session manager). [connect]
+ * opens a profile's client with its host key checked through [hostKeyPrompter] and records the
+ * outcome in [connectionLog]; a failed connect is also reported to the user on [eventBus]. Callers
+ * that run commands on a profile's connection find its client with [findSession]; a terminal writes
+ * to a session's shell, attached with [enableShell], through [write].
  */
 class LiveClientRegistry(
     private val hostKeyPrompter: HostKeyPrompter,
     private val connectionLog: ConnectionLogRepository,
     private val eventBus: EventBus,
 ) {
-    /** The clients by profile id. */
-    private val clients = MutableStateFlow<Map<String, SshClient>>(emptyMap())
+    private val records = MutableStateFlow<Map<String, SessionRecord>>(emptyMap())
+
+    /** The sessions by session id, with their profile and state. */
+    @JvmField
+    val sessions: StateFlow<Map<String, SessionRecord>> = records.asStateFlow()
 
     /**
-     * Connects [profileId] to [connection], replacing the profile's earlier client. A new or
-     * changed host key is put to the user through [HostKeyPrompter.check]; a refused key fails
-     * with [HostKeyRejectedException]. Failures are rethrown after they are logged.
+     * Connects [profileId] to [connection] in a new session, replacing the profile's earlier one.
+     * A new or changed host key is put to the user through [HostKeyPrompter.check]; a refused key
+     * fails with [HostKeyRejectedException]. Failures leave the session in ERROR and are rethrown
+     * after they are logged.
      */
     suspend fun connect(
         profileId: String,
@@ -31,42 +40,72 @@ class LiveClientRegistry(
     ): SshClient {
         disconnect(profileId)
         val client = SshClient()
+        val record = SessionRecord(UUID.randomUUID().toString(), profileId, ConnectionState9.CONNECTING, client)
+        records.update { current -> current.filterValues { it.profileId != profileId } + (record.id to record) }
         val started = System.currentTimeMillis()
         try {
             client.connect(connection, null, availableIdentities, { hostKeyPrompter.check(it) }, callbacks)
         } catch (e: Throwable) {
             client.disconnect()
+            records.update { it + (record.id to record.copy(state = ConnectionState9.ERROR)) }
             val reason = e.message ?: e.javaClass.simpleName
             connectionLog.logEvent(profileId, ConnectionStatus2.FAILED, System.currentTimeMillis() - started, reason)
             eventBus.emitError("Connection to ${connection.host} failed: $reason")
             throw e
         }
-        clients.update { it + (profileId to client) }
+        records.update { it + (record.id to record.copy(state = ConnectionState9.CONNECTED)) }
         connectionLog.logEvent(profileId, ConnectionStatus2.CONNECTED, System.currentTimeMillis() - started)
         return client
     }
 
     /**
-     * The client registered for [profileId], or null. A client whose connection has dropped is
-     * still returned; running a command on it throws IllegalStateException.
+     * The client of [profileId]'s connected session, or null. A client whose connection has
+     * dropped is still returned; running a command on it throws IllegalStateException.
      */
-    fun findSession(profileId: String): SshClient? = clients.value[profileId]
+    fun findSession(profileId: String): SshClient? =
+        records.value.values.firstOrNull { it.profileId == profileId && it.state == ConnectionState9.CONNECTED }?.session
 
     /** Suspends until [profileId] has a connected client; returns true then. */
     suspend fun awaitConnected(profileId: String): Boolean {
-        clients.first { it[profileId]?.isConnected == true }
+        records.first { current ->
+            current.values.any { it.profileId == profileId && it.state == ConnectionState9.CONNECTED && it.session.isConnected }
+        }
         return true
     }
 
-    /** Closes and forgets the client of [profileId], logging the disconnect; nothing happens without one. */
-    suspend fun disconnect(profileId: String) {
-        var removed: SshClient? = null
-        clients.update { current ->
-            removed = current[profileId]
-            current - profileId
+    /** Opens a shell on the connected session [sessionId] and attaches it for [write]. */
+    suspend fun enableShell(sessionId: String): ChannelShell {
+        val record = records.value[sessionId]?.takeIf { it.state == ConnectionState9.CONNECTED }
+            ?: throw IllegalStateException("Session $sessionId is not connected")
+        val shell = record.session.openShell()
+        records.update { current ->
+            current[sessionId]?.let { current + (sessionId to it.copy(shellChannel = shell)) } ?: current
         }
-        val client = removed ?: return
-        client.disconnect()
+        return shell
+    }
+
+    /** Writes [text] to the shell attached to [sessionId]; throws IllegalStateException while none is. */
+    fun write(sessionId: String, text: String) {
+        val shell = records.value[sessionId]?.shellChannel
+            ?: throw IllegalStateException("No terminal attached to session $sessionId")
+        val out = shell.outputStream
+        out.write(text.toByteArray(Charsets.UTF_8))
+        out.flush()
+    }
+
+    /**
+     * Closes [profileId]'s connected session, its shell included, marks it DISCONNECTED and logs
+     * the disconnect; nothing happens without one.
+     */
+    suspend fun disconnect(profileId: String) {
+        var ended: SessionRecord? = null
+        records.update { current ->
+            ended = current.values.firstOrNull { it.profileId == profileId && it.state == ConnectionState9.CONNECTED }
+            ended?.let { current + (it.id to it.copy(state = ConnectionState9.DISCONNECTED, shellChannel = null)) } ?: current
+        }
+        val record = ended ?: return
+        record.shellChannel?.disconnect()
+        record.session.disconnect()
         connectionLog.logEvent(profileId, ConnectionStatus2.DISCONNECTED)
     }
 }

@@ -9,11 +9,14 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.room.RoomDatabase;
+import com.jcraft.jsch.ChannelShell;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -92,6 +95,7 @@ public class LiveClientRegistryTest {
         server.setKeyPairProvider(session -> Collections.singletonList(hostKey));
         server.setPasswordAuthenticator((user, password, session) -> "alice".equals(user) && "secret".equals(password));
         server.setCommandFactory((channel, command) -> new SshClientTest.EchoCommand(command));
+        server.setShellFactory(channel -> new SshClientTest.LineEchoShell());
         server.start();
     }
 
@@ -139,6 +143,55 @@ public class LiveClientRegistryTest {
         assertEquals(2, entries.size());
         assertTrue(entries.stream().anyMatch(e -> e.status == ConnectionStatus2.CONNECTED));
         assertTrue(entries.stream().anyMatch(e -> e.status == ConnectionStatus2.FAILED && e.details.startsWith("Auth ")));
+    }
+
+    @Test
+    public void commandSentThroughTerminalRepositoryReachesTheSessionShell() throws Exception {
+        Thread answerer = new Thread(() -> {
+            for (int i = 0; i < 1000 && prompter.getPending().getValue() == null; i++) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            prompter.respond(true);
+        });
+        answerer.setDaemon(true);
+        answerer.start();
+        connect("secret");
+        TerminalSessionRepository repository = new TerminalSessionRepository(new UiBus(), registry);
+        String sessionId = repository.findConnectedSession("p1");
+        assertEquals("p1", registry.sessions.getValue().get(sessionId).profileId);
+
+        // No shell is attached at first, so the write fails and sendCommand retries until one is.
+        AtomicReference<InputStream> fromShell = new AtomicReference<>();
+        Thread attacher = new Thread(() -> {
+            try {
+                Thread.sleep(400);
+                ChannelShell shell = (ChannelShell) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> registry.enableShell(sessionId, (Continuation) continuation));
+                fromShell.set(shell.getInputStream());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        attacher.start();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> repository.sendCommand(sessionId, "uptime", (Continuation) continuation));
+        attacher.join();
+
+        byte[] line = new byte[8];
+        int read = 0;
+        for (int n; read < line.length && (n = fromShell.get().read(line, read, line.length - read)) > 0; ) {
+            read += n;
+        }
+        assertEquals("> uptime", new String(line, 0, read, StandardCharsets.UTF_8));
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> registry.disconnect("p1", (Continuation) continuation));
+        assertEquals(ConnectionState9.DISCONNECTED, registry.sessions.getValue().get(sessionId).state);
+        assertNull(repository.findConnectedSession("p1"));
     }
 
     private SshClient connect(String password) throws Exception {

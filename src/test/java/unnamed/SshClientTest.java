@@ -333,7 +333,7 @@ public class SshClientTest {
     }
 
     /** Interactive shell: answers each line with "> LINE"; "exit" ends it with status 3. */
-    private static final class LineEchoShell implements Command, Runnable {
+    static final class LineEchoShell implements Command, Runnable {
         private InputStream in;
         private OutputStream out;
         private ExitCallback exit;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 class TerminalSessionRepository(
     val uiBus: UiBus,
-    val sessionRepository: SessionRepository
+    val sessionRepository: LiveClientRegistry
 ){
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -26,7 +26,7 @@ class TerminalSessionRepository(
     fun findConnectedSession(key: String): String? {
         // If several sessions match, the first one in the map's iteration order wins.
         return sessionRepository.sessions.value.values
-            .firstOrNull { it.key == key && it.state == SessionState7.CONNECTED }
+            .firstOrNull { it.profileId == key && it.state == ConnectionState9.CONNECTED }
             ?.id
     }
 
