@@ -54,6 +54,6 @@ public final class OidcProvisioner {
 				", clientSecret=");
 		StringConcat.appendTwo(sb, this.clientSecret, ", configurationEndpoint=", this.configurationEndpoint,
 				", scopes=");
-		return JsonBuilder.appendAndClose(sb, this.scopes, ")");
+		return HashUtils.appendAndClose(sb, this.scopes, ")");
 	}
 }
