@@ -11,4 +11,9 @@ public final class Logger4 {
     public static void throwIllegalArgumentMessage(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Kotlin's error(message): an IllegalStateException. */
+    public static void logError(String message) {
+        throw new IllegalStateException(message);
+    }
 }

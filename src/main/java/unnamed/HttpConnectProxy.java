@@ -13,7 +13,7 @@ import java.net.Socket;
  */
 public final class HttpConnectProxy extends ProxyHTTP {
     public final ProxyConfig config;
-    public Socket socket;
+    public ProxiedSocket socket;
 
     /**
      * Credentials are set only for a non-empty user name. A null password is sent as the empty
@@ -33,7 +33,7 @@ public final class HttpConnectProxy extends ProxyHTTP {
     }
 
     @Override
-    public InputStream getInputStream() throws IOException {
+    public InputStream getInputStream() {
         if (socket != null) {
             InputStream in = socket.getInputStream();
             if (in != null) return in;
@@ -45,7 +45,7 @@ public final class HttpConnectProxy extends ProxyHTTP {
     }
 
     @Override
-    public OutputStream getOutputStream() throws IOException {
+    public OutputStream getOutputStream() {
         if (socket != null) {
             OutputStream out = socket.getOutputStream();
             if (out != null) return out;

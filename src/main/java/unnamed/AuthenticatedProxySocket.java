@@ -11,7 +11,7 @@ import java.net.Socket;
 /* SOCKS5 proxy for JSch whose socket is opened through the given ProxyConfig. */
 public final class AuthenticatedProxySocket extends ProxySOCKS5 {
 
-    public Socket socket;
+    public ProxiedSocket socket;
     public final ProxyConfig config;
 
     public AuthenticatedProxySocket(ProxyConfig config) {
@@ -43,7 +43,7 @@ public final class AuthenticatedProxySocket extends ProxySOCKS5 {
     }
 
     @Override
-    public InputStream getInputStream() throws IOException {
+    public InputStream getInputStream() {
         // Returns null and logs an error when connect has not run or close has already cleared the
         // socket.
         if (socket != null) {
@@ -57,7 +57,7 @@ public final class AuthenticatedProxySocket extends ProxySOCKS5 {
     }
 
     @Override
-    public OutputStream getOutputStream() throws IOException {
+    public OutputStream getOutputStream() {
         if (socket != null) {
             OutputStream outputStream = socket.getOutputStream();
             if (outputStream != null) {
