@@ -269,6 +269,52 @@ public class SshClientTest {
     }
 
     @Test
+    public void connectsThroughHttpConnectProxy() throws Exception {
+        // A tiny HTTP CONNECT proxy: reads the request up to its empty line, dials the target,
+        // answers 200 and pumps bytes both ways.
+        List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+        try (ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Thread proxyThread = new Thread(() -> {
+                try (Socket in = proxy.accept()) {
+                    java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(in.getInputStream(), StandardCharsets.ISO_8859_1));
+                    String line = reader.readLine();
+                    requests.add(line);
+                    while (!reader.readLine().isEmpty()) { }
+                    String[] target = line.split(" ")[1].split(":");
+                    try (Socket out = new Socket(target[0], Integer.parseInt(target[1]))) {
+                        in.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                        Thread back = new Thread(() -> pump(out, in));
+                        back.setDaemon(true);
+                        back.start();
+                        pump(in, out);
+                    }
+                } catch (IOException ignored) {
+                }
+            });
+            proxyThread.setDaemon(true);
+            proxyThread.start();
+            ConnectionUri uri = new ConnectionUri("127.0.0.1", server.getPort(), "alice", new PasswordCredentials("secret"), List.of(), IpPreference.AUTO, null);
+            HttpConnectProxy via = new HttpConnectProxy(new ProxyConfig("HTTP", "127.0.0.1", proxy.getLocalPort(), 10000, null, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> client.connect(uri, via, List.of(), (Function2) trustAll(), null, (kotlin.coroutines.Continuation) continuation));
+            assertEquals(List.of("CONNECT 127.0.0.1:" + server.getPort() + " HTTP/1.1"), requests);
+            assertEquals("via proxy\n", new String(exec("echo via proxy").stdout, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void pump(Socket from, Socket to) {
+        try {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = from.getInputStream().read(buf)) > 0) {
+                to.getOutputStream().write(buf, 0, n);
+                to.getOutputStream().flush();
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    @Test
     public void keyboardInteractiveQuestionIsAskedThroughCallbacks() throws Exception {
         server.setKeyboardInteractiveAuthenticator(new KeyboardInteractiveAuthenticator() {
             @Override
