@@ -57,7 +57,7 @@ public final class Spake2 {
 
     public final byte[] generateMessage(byte[] password) throws NoSuchAlgorithmException {
         if (this.outboundMessage != null) {
-            Preconditions.throwIllegalStateMessage("SPAKE2 message already generated");
+            ArgumentChecks.throwIllegalStateMessage("SPAKE2 message already generated");
             return null;
         }
         byte[] seed = new byte[64];
@@ -85,27 +85,27 @@ public final class Spake2 {
 
     public final byte[] processMessage(byte[] peerMessage) throws NoSuchAlgorithmException {
         if (peerMessage.length != 32) {
-            Preconditions.throwIllegalArgumentValue(Strings.concat("Expected 32-byte SPAKE2 message, got ", peerMessage.length));
+            ArgumentChecks.throwIllegalArgumentValue(Strings.concat("Expected 32-byte SPAKE2 message, got ", peerMessage.length));
             return null;
         }
         BigInteger blind = this.blindScalar;
         if (blind == null) {
-            Preconditions.throwIllegalStateMessage("generateMessage must be called before processMessage");
+            ArgumentChecks.throwIllegalStateMessage("generateMessage must be called before processMessage");
             return null;
         }
         BigInteger scalar = this.privateScalar;
         if (scalar == null) {
-            Preconditions.throwIllegalStateMessage("Required value was null.");
+            ArgumentChecks.throwIllegalStateMessage("Required value was null.");
             return null;
         }
         byte[] hash = this.passwordHash;
         if (hash == null) {
-            Preconditions.throwIllegalStateMessage("Required value was null.");
+            ArgumentChecks.throwIllegalStateMessage("Required value was null.");
             return null;
         }
         byte[] outbound = this.outboundMessage;
         if (outbound == null) {
-            Preconditions.throwIllegalStateMessage("Required value was null.");
+            ArgumentChecks.throwIllegalStateMessage("Required value was null.");
             return null;
         }
         EdPoint peerPoint = ActionRunner2.decodePoint(peerMessage);
