@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.UUID;
 
 /**
  * The code's name for some data-class steps: a random UUID id default, and the Int step of a
- * generated hashCode.
+ * generated hashCode, and a warning log of a message and a value.
  */
 public final class ColumnMapHelper {
 
@@ -17,5 +19,10 @@ public final class ColumnMapHelper {
 
     public static int hashInt(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** Logs text + value as a warning under the tag. */
+    public static void log(String text, Object value, String tag) {
+        Log.w(tag, text + value);
     }
 }
