@@ -31,6 +31,8 @@ public class AgeIdentityRepositoryTest {
     @After
     public void close() {
         database.close();
+        // The keyset belongs to this test's application; the next test's application starts without it.
+        CertificateStore.cachedKeyset = null;
     }
 
     private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block)
