@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CredentialVaultTest {
     @Test
     public void secretIsSealedAndOpensAgain() {
+        // A keyset cached by an earlier test belongs to that test's application.
+        CertificateStore.cachedKeyset = null;
         Context context = RuntimeEnvironment.getApplication();
         String sealed = CertificateStore.INSTANCE.encrypt(context, "JBSWY3DPEHPK3PXP");
         assertTrue(CertificateStore.INSTANCE.isHardwareBacked(sealed));
