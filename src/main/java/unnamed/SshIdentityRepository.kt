@@ -1,30 +1,31 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 
 class SshIdentityRepository(
-    private val store: RepositoryScope,
-    private val secretSource: GroupRepository,
+    private val store: SshIdentityDao,
+    private val secretSource: Context2,
     private val context: Context,
 ) {
     suspend fun listIdentities(): List<SshIdentity> =
-        CommonUtils.runInTransaction(SshDataFunction(12), store.context, true, false).map { identity ->
+        store.listIdentities().map { identity ->
             val plainPassword = identity.password?.let { encrypted ->
                 try { CertificateStore.decrypt(context, encrypted) } catch (e: Exception) {
 
-                    Strings.format("identity '", identity.name, "' password decrypt failed: ", e.message, tag = "SshIdentityRepository")
+                    Log.w("SshIdentityRepository", "identity '${identity.name}' password decrypt failed: ${e.message}")
                     null
                 }
             }
-            identity.withPassword(plainPassword)
+            SshIdentity.withPassword(identity, plainPassword)
         }
 
     suspend fun saveIdentity(identity: SshIdentity) {
         // An empty password is stored as null, never encrypted.
         val encrypted = identity.password?.takeIf { it.isNotEmpty() }
             ?.let { CertificateStore.encrypt(context, it) }
-        val identityForStorage = identity.withPassword(encrypted)
-        CommonUtils.runInTransaction(IdentityWriteCallback(store, identityForStorage, 11), store.context, false, true)
+        val identityForStorage = SshIdentity.withPassword(identity, encrypted)
+        store.insert(identityForStorage)
     }
 
     suspend fun addIdentity(
@@ -34,7 +35,7 @@ class SshIdentityRepository(
         password: String?,
         publicKeyFp: String?,
     ) {
-        val existing = id?.let { CommonUtils.runInTransaction(DaoQueryCallback(it, 9), store.context, true, false) }
+        val existing = id?.let { store.findById(it) }
 
         // Null keeps the existing identity's stored ciphertext, "" clears it, and anything else is
         // encrypted again.
@@ -47,26 +48,25 @@ class SshIdentityRepository(
         // The id comes from the stored row, then the given id, then a new one. createdAt is kept
         // from the stored row so an update does not reset it.
         val identity = SshIdentity(
-            id = existing?.id ?: id ?: StringFormatter.newId(),
-            name = name,
-            username = username,
-            password = encrypted,
-            keyId = publicKeyFp,
-            createdAt = existing?.createdAt ?: System.currentTimeMillis(),
+            existing?.id ?: id ?: StringFormatter.newId(),
+            name,
+            username,
+            encrypted,
+            publicKeyFp,
+            existing?.createdAt ?: System.currentTimeMillis(),
         )
 
-        CommonUtils.runInTransaction(IdentityWriteCallback(store, identity, 11), store.context, false, true)
+        store.insert(identity)
     }
 
     suspend fun findIdentityFor(profile: ConnectionProfile): SshIdentity? {
-        val ctx = store.context
 
         // lastSessionName takes priority over the group lookup. "__none__" means no identity, with
         // no fallback to the group.
         if (profile.lastSessionName != null) {
 
             if (profile.lastSessionName == "__none__") return null
-            return CommonUtils.runInTransaction(DaoQueryCallback(profile.lastSessionName, 9), ctx, true, false)
+            return store.findById(profile.lastSessionName)
         }
 
         // The profile's identityId names a group, and the group's identityId is the key for the
@@ -74,7 +74,7 @@ class SshIdentityRepository(
         val identityId = profile.identityId ?: return null
         val group = secretSource.findGroup(identityId) ?: return null
         val identityKey = group.identityId ?: return null
-        return CommonUtils.runInTransaction(DaoQueryCallback(identityKey, 9), ctx, true, false)
+        return store.findById(identityKey)
     }
 
     suspend fun applyIdentity(profile: ConnectionProfile): ConnectionProfile {
@@ -82,18 +82,18 @@ class SshIdentityRepository(
         val username = identity.username
         val keyId = identity.keyId
         val plainPassword = if (identity.password != null) {
-            try { CertificateStore.decrypt(context, identity.password) } catch (e: Exception) { Strings.format("identity '", identity.name, "' password decrypt failed: ", e.message, tag = "SshIdentityRepository"); null }
+            try { CertificateStore.decrypt(context, identity.password) } catch (e: Exception) { Log.w("SshIdentityRepository", "identity '${identity.name}' password decrypt failed: ${e.message}"); null }
         } else null
 
 
-        val currentMethods = AuthMethodResolver.resolve(profile.authMethods)
+        val currentMethods = AuthMethodResolver.INSTANCE.parse(profile.authMethods)
         // The result is empty unless some method is password or keyboard-interactive. For example,
         // with [password] and a keyId, the result is the key line, then a newline, then the
         // password line.
         val finalAuthMethods = if (currentMethods.isEmpty()) {
             ""
         } else {
-            val hasInteractive = currentMethods.any { it is PasswordAuth || it is KeyboardInteractiveAuth }
+            val hasInteractive = currentMethods.any { it is PasswordAuthMethod || it is KeyboardInteractiveAuth }
             if (!hasInteractive) {
                 ""
             } else {
@@ -101,7 +101,7 @@ class SshIdentityRepository(
                 if (keyId != null && updated.none { it is KeyIdentifier }) {
                     updated.add(0, KeyIdentifier(keyId))
                 }
-                updated.joinToString("\n") { it.toStorageString() }
+                updated.joinToString("\n") { (it as ValueHolder2).describe() }
             }
         }
         return profile.copyWith(
