@@ -78,8 +78,8 @@ public final class BenchmarkScreenLambda implements Function2 {
             ViewUtilsKt.emitUnit(impl);
             ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStart, materialized);
             String title = NetworkUtils.getStringResource(impl, R.string.gpu_compute_benchmark);
-            TextStyle style = ((TextStyleHolder)impl.consume(LocalTextStyle.key)).bodyStyle;
-            long color = ((ColorValue)impl.consume(LocalContentColor.key)).textColor;
+            TextStyle style = TextStyleHolder.of(impl, LocalTextStyle.key).bodyStyle;
+            long color = ColorValue.of(impl, LocalContentColor.key).textColor;
             TextComposable.text(title, MailScreensKt.paddingEachSideDefault(modifier, 0.0F, 0.0F, 0.0F, 12.0F, 7), color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 48, 0, 131064);
             String value = (String)state.getValue();
             Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
@@ -311,8 +311,8 @@ public final class BenchmarkScreenLambda implements Function2 {
             ViewUtilsKt.emitUnit(impl);
             ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStart, materialized);
             String title = NetworkUtils.getStringResource(impl, R.string.cpu_compute_benchmark);
-            TextStyle style = ((TextStyleHolder)impl.consume(LocalTextStyle.key)).bodyStyle;
-            TextComposable.text(title, null, ((ColorValue)impl.consume(LocalContentColor.key)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 0, 0, 131066);
+            TextStyle style = TextStyleHolder.of(impl, LocalTextStyle.key).bodyStyle;
+            TextComposable.text(title, null, ColorValue.of(impl, LocalContentColor.key).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, impl, 0, 0, 131066);
             // The result is cast to String, so state must hold a String for this variant.
             String value = (String)SpacerHelpers.spacerThenValue(modifier, 8.0F, impl, state);
             Modifier fieldModifier = DimensionUtils.fillMaxWidth(modifier, 1.0F);
@@ -431,7 +431,7 @@ public final class BenchmarkScreenLambda implements Function2 {
             String label = NetworkUtils.getStringResource(impl, labelId);
             // This is the content color's icon tint with its alpha set to 0.55. For example, a
             // fully opaque tint ends up a little over half visible.
-            long tint = ColorValues.copyWithAlpha(((ColorValue)impl.consume(LocalContentColor.key)).iconTint, 0.55F);
+            long tint = ColorValues.copyWithAlpha(ColorValue.of(impl, LocalContentColor.key).iconTint, 0.55F);
             TextLabelComponents.iconWithLabel(icon, label, DimensionUtils.size(modifier, 20.0F), tint, impl, 384, 0);
             return unit;
          }

@@ -49,7 +49,7 @@ public final class BookmarkToolbarContent implements Function2 {
                 }
                 if (composer.shouldExecute(z2, intValue & 1)) {
                     boolean checked = ((Boolean) valueHolder5.getValue()).booleanValue();
-                    tint = ((ColorValue) composer.consume(ColorValueLocals.LocalColorValue)).secondary;
+                    tint = ColorValue.of(composer, ColorValueLocals.LocalColorValue).secondary;
                     // State is read a second time here. The checked flag and the text choice come
                     // from separate reads of the same holder.
                     if (((Boolean) valueHolder5.getValue()).booleanValue()) {
@@ -100,11 +100,11 @@ public final class BookmarkToolbarContent implements Function2 {
                         // a distinct key, and closes that group before drawing. Keep the start and
                         // end calls paired on both paths.
                         composer2.startReplaceGroup(1469882368);
-                        tint = ((ColorValue) composer2.consume(ColorValueLocals.LocalColorValue)).primary;
+                        tint = ColorValue.of(composer2, ColorValueLocals.LocalColorValue).primary;
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1469984606);
-                        tint = ((ColorValue) composer2.consume(ColorValueLocals.LocalColorValue)).highlight;
+                        tint = ColorValue.of(composer2, ColorValueLocals.LocalColorValue).highlight;
                         composer2.endReplaceGroup();
                     }
                     DividerComponent.drawTextLabel(bookmarkIcon, stringResource, null, tint, composer2, 0, 4);
@@ -217,10 +217,10 @@ public final class BookmarkToolbarContent implements Function2 {
                     String stringResource5 = NetworkUtils.getStringResource(composer5, 2131820811);
                     if (((Boolean) valueHolder5.getValue()).booleanValue()) {
                         composer5.startReplaceGroup(1013280878);
-                        tint = ((ColorValue) composer5.consume(ColorValueLocals.LocalColorValue)).primary;
+                        tint = ColorValue.of(composer5, ColorValueLocals.LocalColorValue).primary;
                     } else {
                         composer5.startReplaceGroup(1013282135);
-                        tint = ((ColorValue) composer5.consume(ColorValueLocals.LocalColorValue)).secondary;
+                        tint = ColorValue.of(composer5, ColorValueLocals.LocalColorValue).secondary;
                     }
                     // A single end closes whichever replace group was opened above, so both
                     // branches must open exactly one.
@@ -243,7 +243,7 @@ public final class BookmarkToolbarContent implements Function2 {
                     // replaces the label. Each branch sits in its own replace group.
                     if (((Boolean) valueHolder5.getValue()).booleanValue()) {
                         composer6.startReplaceGroup(-1283112097);
-                        ProgressIndicators.CircularProgress(SizeModifiers.size(DimensionUtils.Companion, 24.0f), ((ColorValue) composer6.consume(ColorValueLocals.LocalColorValue)).accent, 2.0f, 0L, 0, 0.0f, composer6, 390, 56);
+                        ProgressIndicators.CircularProgress(SizeModifiers.size(DimensionUtils.Companion, 24.0f), ColorValue.of(composer6, ColorValueLocals.LocalColorValue).accent, 2.0f, 0L, 0, 0.0f, composer6, 390, 56);
                         composer6.endReplaceGroup();
                     } else {
                         composer6.startReplaceGroup(-1282845776);
@@ -281,7 +281,7 @@ public final class BookmarkToolbarContent implements Function2 {
                 if (composer8.shouldExecute(z2, intValue8 & 1)) {
                     // The example pattern follows the mode: wildcard examples for GLOB, a
                     // regular-expression example for any other mode.
-                    TextComposable.text(((GlobMode) valueHolder5.getValue()) == GlobMode.GLOB ? "*.txt, config*" : "\\.(txt|md)$", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer8.consume(TextStyleLocals.LocalTextStyles)).contentStyle, composer8, 0, 0, 131070);
+                    TextComposable.text(((GlobMode) valueHolder5.getValue()) == GlobMode.GLOB ? "*.txt, config*" : "\\.(txt|md)$", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer8, TextStyleLocals.LocalTextStyles).contentStyle, composer8, 0, 0, 131070);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -302,7 +302,7 @@ public final class BookmarkToolbarContent implements Function2 {
                         groupKey = 1461049738;
                         resId = 2131822820;
                     }
-                    TextComposable.text(CodeHelpers.textWithModifier(composer9, groupKey, resId, composer9, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer9.consume(TextStyleLocals.LocalTextStyles)).labelStyle, composer9, 0, 0, 131070);
+                    TextComposable.text(CodeHelpers.textWithModifier(composer9, groupKey, resId, composer9, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer9, TextStyleLocals.LocalTextStyles).labelStyle, composer9, 0, 0, 131070);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -344,11 +344,11 @@ public final class BookmarkToolbarContent implements Function2 {
                     // secondary tint.
                     if (((String) valueHolder5.getValue()).length() > 0) {
                         composer10.startReplaceGroup(-813194689);
-                        tint = ((ColorValue) composer10.consume(ColorValueLocals.LocalColorValue)).primary;
+                        tint = ColorValue.of(composer10, ColorValueLocals.LocalColorValue).primary;
                         composer10.endReplaceGroup();
                     } else {
                         composer10.startReplaceGroup(-813084298);
-                        tint = ((ColorValue) composer10.consume(ColorValueLocals.LocalColorValue)).secondary;
+                        tint = ColorValue.of(composer10, ColorValueLocals.LocalColorValue).secondary;
                         composer10.endReplaceGroup();
                     }
                     DividerComponent.drawTextLabel(icon, stringResource10, null, tint, composer10, 0, 4);
@@ -392,17 +392,17 @@ public final class BookmarkToolbarContent implements Function2 {
                     // Upper-casing with Locale.ROOT keeps the badge text the same on every device
                     // locale.
                     String upperCase = ((String) valueHolder5.getValue()).toUpperCase(Locale.ROOT);
-                    TextStyle fontFamily2 = ((TextStyleHolder) composer12.consume(TextStyleLocals.LocalTextStyles)).labelStyle;
+                    TextStyle fontFamily2 = TextStyleHolder.of(composer12, TextStyleLocals.LocalTextStyles).labelStyle;
                     // The comparison is made on the raw value before upper-casing and is
                     // case-sensitive. Only exactly "Root" gets the strong highlight; every other
                     // value is muted.
                     if (Objects2.areEqual((String) valueHolder5.getValue(), "Root")) {
                         composer12.startReplaceGroup(1971773929);
-                        tint = ((ColorValue) composer12.consume(ColorValueLocals.LocalColorValue)).strongHighlight;
+                        tint = ColorValue.of(composer12, ColorValueLocals.LocalColorValue).strongHighlight;
                         composer12.endReplaceGroup();
                     } else {
                         composer12.startReplaceGroup(1971908965);
-                        tint = ((ColorValue) composer12.consume(ColorValueLocals.LocalColorValue)).muted;
+                        tint = ColorValue.of(composer12, ColorValueLocals.LocalColorValue).muted;
                         composer12.endReplaceGroup();
                     }
                     // Padding is 6 horizontal and 2 vertical around the upper-cased text.

@@ -181,7 +181,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 }
                 boolean remoteProfile = (String) profileIdState.getValue() != null && !builtIn;
                 Modifier requestModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
-                long surfaceColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL)).surfaceColor;
+                long surfaceColor = ColorScheme4.of(composer, ColorKey.LOCAL).surfaceColor;
                 ValueProducer onAttachAction = this.onAttachAction;
                 SurfaceComponent.render(requestModifier, null, surfaceColor, 0L, 0.0F, 0.0F, null,
                         Coroutines.composableLambda(-855229494, new AttachRequestContent(request, builtIn, profileIdState,
@@ -194,7 +194,7 @@ public final class CacheStatusContent implements ComposeFunction {
             if (showLocalBanner) {
                 composer.startReplaceGroup(-396288451);
                 SurfaceComponent.render(DimensionUtils.fillWidth(modifierRoot, 1.0F), null,
-                        ((ColorScheme4) composer.consume(ColorKey.LOCAL)).surfaceColor, 0L, 0.0F, 0.0F, null,
+                        ColorScheme4.of(composer, ColorKey.LOCAL).surfaceColor, 0L, 0.0F, 0.0F, null,
                         Coroutines.composableLambda(-1560814188,
                                 new LocalModeContent(profileIdState, browseState, model, onLocalBannerAction), composer),
                         composer, 12582918, 122);
@@ -248,8 +248,8 @@ public final class CacheStatusContent implements ComposeFunction {
                 }
                 // The progress label is inserted into a formatted resource string.
                 String progressText = StringResources.formatted(2131822735, new Object[]{progress.label}, composer);
-                TextStyleSpec progressStyle = ((ThemeInfo) composer.consume(ThemeAccess.LOCAL)).smallText;
-                long progressColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL)).textColor;
+                TextStyleSpec progressStyle = ThemeInfo.of(composer, ThemeAccess.LOCAL).smallText;
+                long progressColor = ColorScheme4.of(composer, ColorKey.LOCAL).textColor;
                 TextLabel.show(progressText, MailScreensKt.withSymmetricPadding(modifierRoot, 16.0F, 2.0F), progressColor, 0L,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, progressStyle, composer, 48, 0, 131064);
                 // endGroup(true) first closes the column node started above. The endGroup(false)
@@ -343,9 +343,9 @@ public final class CacheStatusContent implements ComposeFunction {
                 }
                 String statusLine = builder.toString();
                 CompositionKey themeKey = ThemeAccess.LOCAL;
-                TextStyleSpec statusStyle = ((ThemeInfo) composer.consume(themeKey)).smallText;
+                TextStyleSpec statusStyle = ThemeInfo.of(composer, themeKey).smallText;
                 CompositionKey colorKey = ColorKey.LOCAL;
-                TextLabel.show(statusLine, null, ((ColorScheme4) composer.consume(colorKey)).textColor, 0L, null, null, 0L,
+                TextLabel.show(statusLine, null, ColorScheme4.of(composer, colorKey).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131066);
                 // The rate line reads as the formatted speed, then "/s  ", then the ETA. With no
                 // ETA the line ends after the two spaces.
@@ -365,8 +365,8 @@ public final class CacheStatusContent implements ComposeFunction {
                     etaText = hours > 0L ? hours + "h" + minutes + "m" : minutes > 0L ? minutes + "m" + seconds + "s" : seconds + "s";
                 }
                 String rateLine = StringConcat.concat3(speedText, "/s  ", etaText);
-                TextStyleSpec rateStyle = ((ThemeInfo) composer.consume(themeKey)).smallText;
-                TextLabel.show(rateLine, null, ((ColorScheme4) composer.consume(colorKey)).textColor, 0L, null, null, 0L,
+                TextStyleSpec rateStyle = ThemeInfo.of(composer, themeKey).smallText;
+                TextLabel.show(rateLine, null, ColorScheme4.of(composer, colorKey).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, rateStyle, composer, 0, 0, 131066);
                 // This closes the stats row. The size row below is its sibling inside the same
                 // column.
@@ -392,8 +392,8 @@ public final class CacheStatusContent implements ComposeFunction {
                 // total".
                 String sizeLine = StringConcat.concat3(Formatter.formatFileSize(context, stats.transferredBytes), " / ",
                         Formatter.formatFileSize(context, totalBytes));
-                TextStyleSpec sizeStyle = ((ThemeInfo) composer.consume(themeKey)).smallText;
-                TextLabel.show(sizeLine, null, ((ColorScheme4) composer.consume(colorKey)).textColor, 0L, null, null, 0L,
+                TextStyleSpec sizeStyle = ThemeInfo.of(composer, themeKey).smallText;
+                TextLabel.show(sizeLine, null, ColorScheme4.of(composer, colorKey).textColor, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, sizeStyle, composer, 0, 0, 131066);
                 // The cancel action is remembered and rebuilt only when the model instance
                 // changes.
@@ -426,7 +426,7 @@ public final class CacheStatusContent implements ComposeFunction {
                     }
                     MutableValueState dialogVisible = (MutableValueState) rememberedDialog;
                     Modifier pendingModifier = DimensionUtils.fillWidth(modifierRoot, 1.0F);
-                    long warningColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL)).warningColor;
+                    long warningColor = ColorScheme4.of(composer, ColorKey.LOCAL).warningColor;
                     ValueState pendingDetailState = this.pendingDetailState;
                     // The same flag is handed to the surface content and to both dialog parts
                     // below.
@@ -524,9 +524,9 @@ public final class CacheStatusContent implements ComposeFunction {
                             ComposeSetter.set(composer, setModifier, transferRowMaterialized);
                             String fileName = transfer.fileName;
                             CompositionKey themeKey = ThemeAccess.LOCAL;
-                            TextStyleSpec nameStyle = ((ThemeInfo) composer.consume(themeKey)).smallText;
+                            TextStyleSpec nameStyle = ThemeInfo.of(composer, themeKey).smallText;
                             CompositionKey colorKey = ColorKey.LOCAL;
-                            long nameColor = ((ColorScheme4) composer.consume(colorKey)).textColor;
+                            long nameColor = ColorScheme4.of(composer, colorKey).textColor;
                             // The file name takes the leftover row width (weight 1, fill), so the
                             // amount text after it keeps its own size.
                             TextLabel.show(fileName, new WeightElement(1.0F, true), nameColor, 0L, null, null, 0L, null, null,
@@ -546,8 +546,8 @@ public final class CacheStatusContent implements ComposeFunction {
                                     amountText = StringConcat.concat3(Formatter.formatFileSize(context, doneBytes), " / ",
                                             Formatter.formatFileSize(context, total));
                                 }
-                                TextStyleSpec amountStyle = ((ThemeInfo) composer.consume(themeKey)).smallText;
-                                TextLabel.show(amountText, null, ((ColorScheme4) composer.consume(colorKey)).textColor, 0L, null,
+                                TextStyleSpec amountStyle = ThemeInfo.of(composer, themeKey).smallText;
+                                TextLabel.show(amountText, null, ColorScheme4.of(composer, colorKey).textColor, 0L, null,
                                         null, 0L, null, null, 0L, 0, false, 0, 0, amountStyle, composer, 0, 0, 131066);
                                 composer.endReplaceGroup();
                             } else {
@@ -617,7 +617,7 @@ public final class CacheStatusContent implements ComposeFunction {
                 }
                 if (model.shouldShowNotice()) {
                     composer.startReplaceGroup(-380144023);
-                    long infoColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL)).infoColor;
+                    long infoColor = ColorScheme4.of(composer, ColorKey.LOCAL).infoColor;
                     CornerShape noticeShape = ((ShapeSet) composer.consume(ShapeKey.LOCAL)).medium;
                     SurfaceComponent.render(MailScreensKt.withSymmetricPadding(modifierRoot, 12.0F, 8.0F), noticeShape,
                             infoColor, 0L, 0.0F, 0.0F, null,

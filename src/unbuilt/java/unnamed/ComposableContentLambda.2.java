@@ -74,7 +74,7 @@ public final class ComposableContentLambda implements ComposeFunction {
          // slightly through.
          RoundedShape shape = CornerSizes.cornersOf(16.0F);
          LocalKey colorsKey = ThemeLocals.colors;
-         SurfaceBox.draw(null, shape, ColorValues.withAlpha(((ColorValue)composerImpl.consume(colorsKey)).containerColor, 0.85F), ((ColorValue)composerImpl.consume(colorsKey)).contentColor, 0.0F, 8.0F, null,
+         SurfaceBox.draw(null, shape, ColorValues.withAlpha(ColorValue.of(composerImpl, colorsKey).containerColor, 0.85F), ColorValue.of(composerImpl, colorsKey).contentColor, 0.0F, 8.0F, null,
                ComposeLambdas.rememberLambda(-272926607,
                new ScreenContent(this.onClose, this.onBack, this.onSelect, this.onToggle, this.onRefresh, this.onRename, this.title, this.onInput, this.onSubmit, this.enabled, this.expandedState, this.config, this.gestureOutputs, this.onDelete, this.onEdit, this.onConfirm, this.selectionState, this.inputState, this.onCancel, this.options, this.subtitle, this.errorState, this.progressState,
                this.dialogState, this.connection), composerImpl), composerImpl, 12779520, 81);

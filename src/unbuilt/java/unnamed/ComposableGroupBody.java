@@ -40,7 +40,7 @@ implements Function2 {
                 if (composerImpl.shouldExecute(shouldRun, n & 1)) {
                     // The final mask differs from the other branches because this call passes an
                     // explicit style instead of null.
-                    TextComposable.render(this.identity.username, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder)composerImpl.consume(LocalTextStyle.key)).style, composerImpl, 0, 0, 131070);
+                    TextComposable.render(this.identity.username, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, LocalTextStyle.key).style, composerImpl, 0, 0, 131070);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -106,15 +106,15 @@ public final class ComposableLambda2 implements TriFunction {
                         ViewUtilsKt.emitValue(composerImpl, setModifier, materialize2);
                         String title = NetworkUtils.getStringResource(composerImpl, 2131820943);
                         ProvidableCompositionLocal localTextStyle = LocalTextStyle.INSTANCE;
-                        TextComposable.renderText(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(localTextStyle)).bodyStyle, composerImpl, 0,
+                        TextComposable.renderText(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, localTextStyle).bodyStyle, composerImpl, 0,
                                 0, 131070);
                         ContextsKt.showContent(action, null, false, null, null, null, ShapeFactory.defaultShape, composerImpl, 805306368, 510);
                         composerImpl.endNode();
                         if (list.isEmpty()) {
                             composerImpl.startReplaceGroup(-867510590);
                             String stringResource = NetworkUtils.getStringResource(composerImpl, 2131820942);
-                            TextStyle fontFamily2 = ((TextStyleHolder) composerImpl.consume(localTextStyle)).labelStyle;
-                            long colorValue = ((ColorValue) composerImpl.consume(LocalContentColor.INSTANCE)).value;
+                            TextStyle fontFamily2 = TextStyleHolder.of(composerImpl, localTextStyle).labelStyle;
+                            long colorValue = ColorValue.of(composerImpl, LocalContentColor.INSTANCE).value;
                             TextComposable.renderText(stringResource, MailScreensKt.paddingHorizontalVerticalDefault(composeUnits, 0.0f, 16.0f, 1), colorValue, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     fontFamily2, composerImpl, 48, 0, 131064);
                             composerImpl.endReplaceGroup();

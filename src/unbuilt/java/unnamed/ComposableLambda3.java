@@ -142,9 +142,9 @@ public final class ComposableLambda3 implements Function2 {
                             // closes it with end(false), so the two layouts never share slots.
                             composerImpl.startReplaceableGroup(2028990093);
                             String instructions = NetworkUtils.getStringResource(composerImpl, 2131820834);
-                            TextStyle bodyStyle = ((ThemeInfo) composerImpl.consume(ThemeAccess.LOCAL)).bodyStyle;
+                            TextStyle bodyStyle = ThemeInfo.of(composerImpl, ThemeAccess.LOCAL).bodyStyle;
                             colorsKey = ColorKey.LOCAL;
-                            TextComposable.Text(instructions, null, ((ColorScheme4) composerImpl.consume(colorsKey)).mutedText, 0L, null, null, 0L, null,
+                            TextComposable.Text(instructions, null, ColorScheme4.of(composerImpl, colorsKey).mutedText, 0L, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                             Spacers.spacer(composerImpl, DimensionUtils.height(emptyModifier, 8.0F));
                             String title = importDraft.title;
@@ -211,12 +211,12 @@ public final class ComposableLambda3 implements Function2 {
                             } else {
                                 composerImpl.startReplaceableGroup(2031043037);
                                 TextComposable.Text(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                        ((ThemeInfo) composerImpl.consume(ThemeAccess.LOCAL)).titleStyle, composerImpl, 0, 0, 131070);
+                                        ThemeInfo.of(composerImpl, ThemeAccess.LOCAL).titleStyle, composerImpl, 0, 0, 131070);
                                 Spacers.spacer(composerImpl, DimensionUtils.height(emptyModifier, 8.0F));
                                 composerImpl.endReplaceGroup();
                             }
                             colorsKey = ColorKey.LOCAL;
-                            long containerColor = ((ColorScheme4) composerImpl.consume(colorsKey)).containerColor;
+                            long containerColor = ColorScheme4.of(composerImpl, colorsKey).containerColor;
                             Shape shape = ((ShapeSet) composerImpl.consume(ShapeAccess.LOCAL)).medium;
                             Surfaces.surface(DimensionUtils.fillWidth(emptyModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F, null,
                                     Coroutines.composableLambda(31801399, new LambdaContent(importDraft, (byte) 19), composerImpl), composerImpl,
@@ -240,8 +240,8 @@ public final class ComposableLambda3 implements Function2 {
                             composerImpl.endReplaceGroup();
                         } else {
                             GroupSpacers.startGroupWithSpacer(8.0F, 2032338403, composerImpl, composerImpl, emptyModifier);
-                            TextStyle bodyStyle = ((ThemeInfo) composerImpl.consume(ThemeAccess.LOCAL)).bodyStyle;
-                            TextComposable.Text(error, null, ((ColorScheme4) composerImpl.consume(colorsKey)).errorColor, 0L, null, null, 0L, null, null,
+                            TextStyle bodyStyle = ThemeInfo.of(composerImpl, ThemeAccess.LOCAL).bodyStyle;
+                            TextComposable.Text(error, null, ColorScheme4.of(composerImpl, colorsKey).errorColor, 0L, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                             composerImpl.endReplaceGroup();
                         }
@@ -286,13 +286,13 @@ public final class ComposableLambda3 implements Function2 {
                         String title = NetworkUtils.getStringResource(composerImpl, 2131821671);
                         LocalKey themeKey = ThemeAccess.LOCAL;
                         TextComposable.Text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                ((ThemeInfo) composerImpl.consume(themeKey)).titleStyle, composerImpl, 0, 0, 131070);
+                                ThemeInfo.of(composerImpl, themeKey).titleStyle, composerImpl, 0, 0, 131070);
                         // third holds an optional message shown in the error color; null leaves an
                         // empty group in its place.
                         if (str != null) {
                             composerImpl.startReplaceableGroup(-1990599102);
-                            TextStyle bodyStyle = ((ThemeInfo) composerImpl.consume(themeKey)).bodyStyle;
-                            TextComposable.Text(str, null, ((ColorScheme4) composerImpl.consume(ColorKey.LOCAL)).errorColor, 0L, null, null, 0L, null,
+                            TextStyle bodyStyle = ThemeInfo.of(composerImpl, themeKey).bodyStyle;
+                            TextComposable.Text(str, null, ColorScheme4.of(composerImpl, ColorKey.LOCAL).errorColor, 0L, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                             composerImpl.endReplaceGroup();
                         } else {

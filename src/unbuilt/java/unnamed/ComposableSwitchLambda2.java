@@ -61,7 +61,7 @@ public final class ComposableSwitchLambda2 implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This is the only call that passes a style, read from the typography local.
                     // Its mask, 131070, is 262142 with bit 17 (131072) cleared.
-                    TextComposables.text(NetworkUtils.getStringResource(composer, 2131821264), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer.consume(TypographyLocals.localTypography)).style, composer, 0, 0, 131070);
+                    TextComposables.text(NetworkUtils.getStringResource(composer, 2131821264), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, TypographyLocals.localTypography).style, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -108,7 +108,7 @@ public final class ComposableSwitchLambda2 implements Function2 {
                     // The content colour is read from the composition local at draw time and
                     // passed as the third argument. The mask 262138 is 262142 with bit 2 (value 4)
                     // cleared.
-                    TextComposables.text("+ New NetBird tunnel", null, ((ColorValue) composer.consume(ContentColorLocals.localContentColor)).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    TextComposables.text("+ New NetBird tunnel", null, ColorValue.of(composer, ContentColorLocals.localContentColor).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -189,7 +189,7 @@ public final class ComposableSwitchLambda2 implements Function2 {
             case 21:
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This uses the same colour lookup and 262138 mask as case 10.
-                    TextComposables.text("+ New OpenVPN tunnel", null, ((ColorValue) composer.consume(ContentColorLocals.localContentColor)).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    TextComposables.text("+ New OpenVPN tunnel", null, ColorValue.of(composer, ContentColorLocals.localContentColor).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }

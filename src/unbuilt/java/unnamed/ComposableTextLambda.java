@@ -101,7 +101,7 @@ public final class ComposableTextLambda implements Function2 {
                     long lineHeight = TextUnits.sp(20);
                     TextStyleValue style = new TextStyleValue(0L, fontSize, null, FontFamilies.DEFAULT, 0L, 0, lineHeight, 16646109);
                     // Primary content color, read from the composition local at draw time.
-                    long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).primary;
+                    long color = ColorValue.of(impl, LocalContentColor.localKey).primary;
                     // The companion modifier is wrapped with the current density, then padding
                     // values 12, 0, 12, 12 are applied.
                     Modifier modifier = MailScreensKt.paddingEachSideDefault(
@@ -121,7 +121,7 @@ public final class ComposableTextLambda implements Function2 {
                 if (impl.shouldExecute(changed, force)) {
                     // Copied from the theme caption style, with the default font family and an
                     // 18sp size.
-                    TextStyleValue captionStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.localKey)).captionStyle;
+                    TextStyleValue captionStyle = TextStyleHolder.of(impl, LocalTextStyle.localKey).captionStyle;
                     long fontSize = TextUnits.sp(18);
                     TextStyleValue style = TextStyleValue.copy(captionStyle, 0L, 0L, null, FontFamilies.DEFAULT, 0L, fontSize, null, 16646111);
                     // The same padding values as case 7, but without the density wrap.
@@ -210,7 +210,7 @@ public final class ComposableTextLambda implements Function2 {
                 int force = flags & 1;
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(changed, force)) {
-                    TextStyleValue bodyStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.localKey)).bodyStyle;
+                    TextStyleValue bodyStyle = TextStyleHolder.of(impl, LocalTextStyle.localKey).bodyStyle;
                     // Uses the theme body style where the plain cases pass null.
                     TextComposable.drawText(this.text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131070);
                 } else {
@@ -266,7 +266,7 @@ public final class ComposableTextLambda implements Function2 {
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(changed, force)) {
                     VectorImage icon = ActionIcons.getSecondaryIcon();
-                    long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).secondary;
+                    long color = ColorValue.of(impl, LocalContentColor.localKey).secondary;
                     DividerComponent.drawTextLabel(icon, this.text, null, color, impl, 0, 4);
                 } else {
                     impl.skipToGroupEnd();
@@ -295,7 +295,7 @@ public final class ComposableTextLambda implements Function2 {
                 Composer impl = (Composer) composer;
                 if (impl.shouldExecute(changed, force)) {
                     // The base content color is passed as the text color.
-                    long color = ((ColorValue) impl.consume(LocalContentColor.localKey)).base;
+                    long color = ColorValue.of(impl, LocalContentColor.localKey).base;
                     TextComposable.drawText(this.text, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0,
                             262138);
                 } else {

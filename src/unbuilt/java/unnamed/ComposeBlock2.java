@@ -91,8 +91,8 @@ public final class ComposeBlock2 implements Function2 {
                             impl.startReplaceGroup(-298749062);
                             // A null text renders as an empty label next to the spinner.
                             String label = text == null ? "" : text;
-                            TextStyle style = ((ThemeInfo) impl.consume(ThemeAccess.local)).textStyle;
-                            Text.render(label, null, ((ColorScheme4) impl.consume(ColorKey.local)).accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyle style = ThemeInfo.of(impl, ThemeAccess.local).textStyle;
+                            Text.render(label, null, ColorScheme4.of(impl, ColorKey.local).accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     style, impl, 0, 0, 131066);
                             DividerCompose.space(impl, Dp.width(emptyModifier, 4.0F));
                             ProgressIndicators.CircularProgress(Dp.size(emptyModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, impl, 390, 58);

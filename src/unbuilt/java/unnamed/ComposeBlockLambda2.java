@@ -82,8 +82,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             TextField2.field(text, (Callback1) rememberedValue3, textModifier, false, false, null, SizeConvertKt.textLabel, SizeConvertKt.textPlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 14156208, 12582912, 8257336);
-            TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).bodyMedium;
-            long secondaryText = ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText;
+            TextStyle textStyle = TextStyleHolder.of(composerImpl, ThemeAccess.LOCAL).bodyMedium;
+            long secondaryText = ColorValue.of(composerImpl, ColorKey.LOCAL).secondaryText;
             Text.text("Use \\u001b for Escape, \\u0003 for Ctrl+C, \\n for Enter", PaddingFactory.padding(companion, 0.0F, 4.0F, 0.0F, 0.0F, 13), secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 54, 0, 131064);
             composerImpl.endNode();
         } else {
@@ -129,10 +129,10 @@ public final class ComposeBlockLambda2 implements Callback2 {
             }
             TextField2.field(value, (Callback1) rememberedValue, titleModifier, false, false, null, ColorScheme.titleLabel, ColorScheme.titlePlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 14156208, 12582912, 8257336);
             CompositionLocalKey themeKey = ThemeAccess.LOCAL;
-            TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(themeKey)).bodyMedium;
+            TextStyle textStyle = TextStyleHolder.of(composerImpl, themeKey).bodyMedium;
             Text.text(title, PaddingFactory.padding(companion, 0.0F, 12.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 48, 0, 131068);
-            TextStyle textStyle2 = ((TextStyleHolder) composerImpl.consume(themeKey)).bodyMedium;
-            long secondaryText = ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText;
+            TextStyle textStyle2 = TextStyleHolder.of(composerImpl, themeKey).bodyMedium;
+            long secondaryText = ColorValue.of(composerImpl, ColorKey.LOCAL).secondaryText;
             Text.text(subtitle, PaddingFactory.padding(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composerImpl, 48, 0, 131064);
             composerImpl.endNode();
         } else {
@@ -211,7 +211,7 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         BoxAlign center = ComposeKeys.alignCenter;
                         FillModifier fillSize = SizeModifiers.FILL_SIZE;
                         CompositionLocalKey colorKey = ColorKey.LOCAL;
-                        Modifier backdrop = CoroutineScopeProvider.background(fillSize, ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).backdrop, 0.9F), Globals.backgroundShape);
+                        Modifier backdrop = CoroutineScopeProvider.background(fillSize, ColorValues.withAlpha(ColorValue.of(composerImpl, colorKey).backdrop, 0.9F), Globals.backgroundShape);
                         boolean composerImplChanged = composerImpl.changedInstance(sftpState);
                         Object rememberedValue = composerImpl.rememberedValue();
                         if (composerImplChanged || rememberedValue == empty) {
@@ -238,11 +238,11 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materialized);
                         ImageUtils.image(new BitmapImage(contentPreview), StringResources.string(composerImpl, 2131822829), PaddingFactory.paddingAll(fillSize, 16.0F), ContentScales.FIT, composerImpl, 24960);
                         String countText = MathUtils2.format(((CountHolderImpl) srcFileCount).getCount());
-                        TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).labelLarge;
-                        long overlayText = ((ColorValue) composerImpl.consume(colorKey)).overlayText;
+                        TextStyle textStyle = TextStyleHolder.of(composerImpl, ThemeAccess.LOCAL).labelLarge;
+                        long overlayText = ColorValue.of(composerImpl, colorKey).overlayText;
                         BoxAlign bottomCenter = ComposeKeys.alignBottomCenter;
                         Text.text(countText, PaddingFactory.paddingSymmetric(CoroutineScopeProvider.background(PaddingFactory.padding(BoxScopeImpl.INSTANCE.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, 32.0F, 7),
-                                ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).overlayBackground, 0.7F), ((Dimens) composerImpl.consume(DimensKey.LOCAL)).smallShape), 12.0F, 4.0F), overlayText, 0L, null, null,
+                                ColorValues.withAlpha(ColorValue.of(composerImpl, colorKey).overlayBackground, 0.7F), ((Dimens) composerImpl.consume(DimensKey.LOCAL)).smallShape), 12.0F, 4.0F), overlayText, 0L, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131064);
                         composerImpl.endNode();
                     } else {
@@ -478,8 +478,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         LayoutHelpers.setKeyHash(hashCode, composerImpl, setKeyHash, composerImpl);
                         NodeUpdater.set(composerImpl, setModifier, materialized);
                         String header = StringResources.string(composerImpl, 2131821664);
-                        TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).bodyMedium;
-                        Text.text(header, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl,
+                        TextStyle textStyle = TextStyleHolder.of(composerImpl, ThemeAccess.LOCAL).bodyMedium;
+                        Text.text(header, null, ColorValue.of(composerImpl, ColorKey.LOCAL).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl,
                                 0, 0, 131066);
                         ColumnSpacer.spacer(composerImpl, SizeModifiers.height(companion, 8.0F));
                         SizeConvertKt.divider(null, 0.0F, 0L, composerImpl, 0, 7);
@@ -527,13 +527,13 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             LayoutHelpers.setKeyHash(textHashCode, composerImpl, setKeyHash, composerImpl);
                             NodeUpdater.set(composerImpl, setModifier, textMaterialized);
                             CompositionLocalKey themeKey = ThemeAccess.LOCAL;
-                            Text.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(themeKey)).bodyLarge,
+                            Text.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, themeKey).bodyLarge,
                                     composerImpl, 0, 0, 131070);
                             Text.text(StringResources.formatted(2131821660, new Object[]{entry.size, entry.modified}, composerImpl), null, 0L, 0L, null, null, 0L, null,
-                                    null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(themeKey)).bodyMedium, composerImpl, 0, 0, 131070);
+                                    null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, themeKey).bodyMedium, composerImpl, 0, 0, 131070);
                             String description = entry.description;
-                            TextStyle descriptionStyle = ((TextStyleHolder) composerImpl.consume(themeKey)).bodyMedium;
-                            Text.text(description, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyle descriptionStyle = TextStyleHolder.of(composerImpl, themeKey).bodyMedium;
+                            Text.text(description, null, ColorValue.of(composerImpl, ColorKey.LOCAL).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     descriptionStyle, composerImpl, 0, 0, 131066);
                             if (contains) {
                                 composerImpl.startReplaceableGroup(1301832245);
@@ -576,8 +576,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute(skipping, changed)) {
                         String counter = ((String) searchQuery.getValue()).length() == 0 ? "" : ((IndexHolder) filteredResults).getIndex() + "/" + ((IndexHolder) totalResults).getIndex();
-                        TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).labelSmall;
-                        Text.text(counter, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl,
+                        TextStyle textStyle = TextStyleHolder.of(composerImpl, ThemeAccess.LOCAL).labelSmall;
+                        Text.text(counter, null, ColorValue.of(composerImpl, ColorKey.LOCAL).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl,
                                 0, 0, 131066);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -598,8 +598,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         if (state instanceof ContentStateLoaded) {
                             composerImpl.startReplaceableGroup(-1613980031);
                             String counter = StringResources.formatted(2131821579, new Object[]{((IndexHolder) filteredResults).getIndex(), ((IndexHolder) totalResults).getIndex()}, composerImpl);
-                            TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).labelSmall;
-                            long secondaryText = ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText;
+                            TextStyle textStyle = TextStyleHolder.of(composerImpl, ThemeAccess.LOCAL).labelSmall;
+                            long secondaryText = ColorValue.of(composerImpl, ColorKey.LOCAL).secondaryText;
                             Text.text(counter, PaddingFactory.paddingSymmetric(SizeModifiers.fillWidth(companion, 1.0F), 12.0F, 4.0F), secondaryText, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, textStyle, composerImpl, 48, 0, 131064);
                             composerImpl.endReplaceableGroup();
@@ -642,12 +642,12 @@ public final class ComposeBlockLambda2 implements Callback2 {
                         NodeUpdater.set(composerImpl, ComposeKeys.setModifier, materialized);
                         String title = StringResources.string(composerImpl, 2131821123);
                         CompositionLocalKey themeKey = ThemeAccess.LOCAL;
-                        Text.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(themeKey)).bodyLarge, composerImpl, 0,
+                        Text.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, themeKey).bodyLarge, composerImpl, 0,
                                 0, 131070);
                         if (error != null) {
                             composerImpl.startReplaceableGroup(911773809);
-                            TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(themeKey)).bodyMedium;
-                            Text.text(error, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).errorText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
+                            TextStyle textStyle = TextStyleHolder.of(composerImpl, themeKey).bodyMedium;
+                            Text.text(error, null, ColorValue.of(composerImpl, ColorKey.LOCAL).errorText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle,
                                     composerImpl, 0, 0, 131066);
                             composerImpl.endReplaceableGroup();
                         } else {
@@ -858,8 +858,8 @@ public final class ComposeBlockLambda2 implements Callback2 {
                             } else {
                                 composerImpl.startReplaceableGroup(-495162255);
                                 String name = selected.name;
-                                TextStyle textStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.LOCAL)).labelSmall;
-                                Text.text(name, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 2, false, 1,
+                                TextStyle textStyle = TextStyleHolder.of(composerImpl, ThemeAccess.LOCAL).labelSmall;
+                                Text.text(name, null, ColorValue.of(composerImpl, ColorKey.LOCAL).secondaryText, 0L, null, null, 0L, null, null, 0L, 2, false, 1,
                                         0, textStyle, composerImpl, 0, 24960, 110586);
                                 composerImpl.endReplaceableGroup();
                             }

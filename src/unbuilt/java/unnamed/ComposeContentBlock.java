@@ -57,7 +57,7 @@ public final class ComposeContentBlock implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl, ComposeNodes.setCompositeKeyHash, keyHash);
                     ViewUtilsKt.emitUnit(composerImpl);
                     ViewUtilsKt.emitValue(composerImpl, ComposeNodes.setModifier, composeModifierQ);
-                    TextComposable.text(NetworkUtils.getStringResource(composerImpl, R.string.content_tags), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headerStyle, composerImpl, 0, 0, 131070);
+                    TextComposable.text(NetworkUtils.getStringResource(composerImpl, R.string.content_tags), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).headerStyle, composerImpl, 0, 0, 131070);
                     String title = (String) this.titleState.getValue();
                     Modifier fullWidth = DimensionUtils.fillWidth(baseModifier, 1.0F);
                     boolean stateChanged = composerImpl.changed(this.titleState);

@@ -109,7 +109,7 @@ public final class ComposeContentLambda5 implements Function2 {
                         // and closes an empty group so both paths leave the same group depth.
                         if (((Boolean) valueHolder5.getValue()).booleanValue()) {
                             composerImpl.startReplaceGroup(574113006);
-                            TextLabelComponents.Icon(IconSourceD.icon(), NetworkUtils.getStringResource(composerImpl, R.string.terminal_followup_detach_hint), DimensionUtils.size(units, 14.0f), ((ColorValue) composerImpl.consume(LocalContentColor.local)).value, composerImpl, 384, 0);
+                            TextLabelComponents.Icon(IconSourceD.icon(), NetworkUtils.getStringResource(composerImpl, R.string.terminal_followup_detach_hint), DimensionUtils.size(units, 14.0f), ColorValue.of(composerImpl, LocalContentColor.local).value, composerImpl, 384, 0);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(574698255);

@@ -67,8 +67,8 @@ public final class ComposeContentLambda9 implements Function2 {
                     stringResource = NetworkUtils.getStringResource(composerImpl2, i2);
                     // Typography and color are read from composition locals, so this text follows
                     // whatever values the enclosing theme provides.
-                    TextStyle fontFamily2 = ((TextStyleHolder) composerImpl2.consume(TypographyLocals.key)).l;
-                    j = ((ColorValue) composerImpl2.consume(ColorLocals.key)).s;
+                    TextStyle fontFamily2 = TextStyleHolder.of(composerImpl2, TypographyLocals.key).l;
+                    j = ColorValue.of(composerImpl2, ColorLocals.key).s;
                     // 131066 differs from 262142 by 0x20004. That clears bit 2 for the color j and
                     // bit 17 for the fontFamily2 argument, so both values are used.
                     TextComposable.text(stringResource, null, j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontFamily2, composerImpl2, 0, 0, 131066);
@@ -101,8 +101,8 @@ public final class ComposeContentLambda9 implements Function2 {
                 final Composer composerImpl4 = (Composer) composer4;
                 if (composerImpl4.shouldExecute(!z, i6)) {
                     stringResource = NetworkUtils.getStringResource(composerImpl4, i2);
-                    TextStyle fontFamily22 = ((TextStyleHolder) composerImpl4.consume(TypographyLocals.key)).l;
-                    j = ((ColorValue) composerImpl4.consume(ColorLocals.key)).s;
+                    TextStyle fontFamily22 = TextStyleHolder.of(composerImpl4, TypographyLocals.key).l;
+                    j = ColorValue.of(composerImpl4, ColorLocals.key).s;
                     TextComposable.text(stringResource, null, j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontFamily22, composerImpl4, 0, 0, 131066);
                 } else {
                     composerImpl4.skipToGroupEnd();
@@ -142,11 +142,11 @@ public final class ComposeContentLambda9 implements Function2 {
                     // this one.
                     if (i2 > 0) {
                         composerImpl6.startReplaceableGroup(-1429948788);
-                        j2 = ((ColorValue) composerImpl6.consume(ColorLocals.key)).w;
+                        j2 = ColorValue.of(composerImpl6, ColorLocals.key).w;
                         composerImpl6.endReplaceGroup();
                     } else {
                         composerImpl6.startReplaceableGroup(-1429947081);
-                        j2 = ((ColorValue) composerImpl6.consume(ColorLocals.key)).s;
+                        j2 = ColorValue.of(composerImpl6, ColorLocals.key).s;
                         composerImpl6.endReplaceGroup();
                     }
                     DividerComponent.drawTextLabel(deleteIcon, stringResource, null, j2, composerImpl6, 0, 4);
@@ -185,11 +185,11 @@ public final class ComposeContentLambda9 implements Function2 {
                     // apart when i2 moves between zero and non-zero.
                     if (i2 == 0) {
                         composerImpl8.startReplaceableGroup(-431548529);
-                        j = ((ColorValue) composerImpl8.consume(ColorLocals.key)).s;
+                        j = ColorValue.of(composerImpl8, ColorLocals.key).s;
                         composerImpl8.endReplaceGroup();
                     } else {
                         composerImpl8.startReplaceableGroup(-431546097);
-                        j = ((ColorValue) composerImpl8.consume(ColorLocals.key)).s;
+                        j = ColorValue.of(composerImpl8, ColorLocals.key).s;
                         composerImpl8.endReplaceGroup();
                     }
                     // 262138 is 0x3FFFA: bit 2 is cleared, so the color j is used and every other
@@ -214,11 +214,11 @@ public final class ComposeContentLambda9 implements Function2 {
                     // keyed group, as in the delete label branch.
                     if (i2 > 0) {
                         composerImpl9.startReplaceableGroup(-755561687);
-                        j3 = ((ColorValue) composerImpl9.consume(ColorLocals.key)).q;
+                        j3 = ColorValue.of(composerImpl9, ColorLocals.key).q;
                         composerImpl9.endReplaceGroup();
                     } else {
                         composerImpl9.startReplaceableGroup(-755559472);
-                        j3 = ((ColorValue) composerImpl9.consume(ColorLocals.key)).s;
+                        j3 = ColorValue.of(composerImpl9, ColorLocals.key).s;
                         composerImpl9.endReplaceGroup();
                     }
                     DividerComponent.drawTextLabel(vpnKeyIcon, null, null, j3, composerImpl9, 48, 4);
@@ -388,7 +388,7 @@ public final class ComposeContentLambda9 implements Function2 {
                     Spacers.spacer(composerImpl15, DimensionUtils.widthOf(companion, 8.0f));
                     // 131070 is 0x1FFFE. Only bit 17 is cleared from 262142, so the
                     // TypographyLocals .n value is passed through and all else is default.
-                    TextComposable.text(NetworkUtils.formatString(R.string.vpn_connected_time, new Object[]{i2}, composerImpl15), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl15.consume(TypographyLocals.key)).n, composerImpl15, 0, 0, 131070);
+                    TextComposable.text(NetworkUtils.formatString(R.string.vpn_connected_time, new Object[]{i2}, composerImpl15), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl15, TypographyLocals.key).n, composerImpl15, 0, 0, 131070);
                     // This closes the node opened by startReusableNode. Dropping or moving it
                     // would leave the composer's groups unbalanced.
                     composerImpl15.endNode();

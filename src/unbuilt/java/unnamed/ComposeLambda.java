@@ -76,7 +76,7 @@ public final class ComposeLambda implements ComposeFunction {
                 onClick = new BoundAction(scope, pair, (byte) 11);
                 composer.updateRememberedValue(onClick);
             }
-            Coroutines.textButton((ValueProducer) onClick, null, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).buttonColor, 0L, null, ViewModelScope.buttonContent, composer, 12582912, 118);
+            Coroutines.textButton((ValueProducer) onClick, null, null, ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).buttonColor, 0L, null, ViewModelScope.buttonContent, composer, 12582912, 118);
         } else {
             composer.skipToGroupEnd();
         }
@@ -190,9 +190,9 @@ public final class ComposeLambda implements ComposeFunction {
             ComposeSetter.set(composer, ComposeKeys.SET_HASH, Integer.valueOf(hashCode));
             ComposeSetter.commitHash(composer);
             ComposeSetter.set(composer, ComposeKeys.SET_MODIFIER, materialized);
-            Text.show(NetworkUtils.stringResource(composer, message.titleRes), null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.TYPOGRAPHY)).titleStyle, composer, 0, 0, 131066);
+            Text.show(NetworkUtils.stringResource(composer, message.titleRes), null, ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.TYPOGRAPHY).titleStyle, composer, 0, 0, 131066);
             DividerCompose.spacer(composer, SizeModifiers.height(modifier, 4.0f));
-            Text.show(NetworkUtils.stringResource(composer, message.messageRes), null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.TYPOGRAPHY)).bodyStyle, composer, 0, 0, 131066);
+            Text.show(NetworkUtils.stringResource(composer, message.messageRes), null, ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.TYPOGRAPHY).bodyStyle, composer, 0, 0, 131066);
             // The action button appears only when both actionLabel and action are non-null.
             // Otherwise an empty group with its own key stands in.
             if (message.actionLabel == null || message.action == null) {
@@ -895,8 +895,8 @@ public final class ComposeLambda implements ComposeFunction {
                     if (model.isActive()) {
                         composer.startReplaceGroup(940501464);
                         DividerCompose.spacer(composer, SizeModifiers.width(modifier, 8.0f));
-                        TextStyle style = ((ThemeInfo) composer.consume(ThemeAccess.TYPOGRAPHY)).labelStyle;
-                        Text.show("(active)", null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).primaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
+                        TextStyle style = ThemeInfo.of(composer, ThemeAccess.TYPOGRAPHY).labelStyle;
+                        Text.show("(active)", null, ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).primaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(940751324);
@@ -1209,14 +1209,14 @@ public final class ComposeLambda implements ComposeFunction {
                     ComposeSetter.set(composer, ComposeKeys.SET_HASH, Integer.valueOf(hashCode));
                     ComposeSetter.commitHash(composer);
                     ComposeSetter.set(composer, ComposeKeys.SET_MODIFIER, materialized);
-                    Text.show(settings.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.TYPOGRAPHY)).headerStyle, composer, 0, 0, 131070);
+                    Text.show(settings.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.TYPOGRAPHY).headerStyle, composer, 0, 0, 131070);
                     DividerCompose.spacer(composer, MailScreensKt.paddingEach(base, 0.0f, 4.0f, 0.0f, 0.0f, 13));
                     // With an empty list, hint text from a string resource replaces the list.
                     if (((List) entries.getValue()).isEmpty()) {
                         composer.startReplaceGroup(736917335);
                         String emptyText = NetworkUtils.stringResource(composer, 2131823394);
-                        TextStyle style = ((ThemeInfo) composer.consume(ThemeAccess.TYPOGRAPHY)).bodyStyle;
-                        Text.show(emptyText, null, ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).hintColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                        TextStyle style = ThemeInfo.of(composer, ThemeAccess.TYPOGRAPHY).bodyStyle;
+                        Text.show(emptyText, null, ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).hintColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(737165707);

@@ -103,7 +103,7 @@ public final class ComposeLambda10 implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl3, ComposeKeys.layoutAlignStart, modifier);
                     DividerComponent.drawTextLabel(CoroutineLauncher.defaultPainter(), null, DimensionUtils.sizeOf(Companion.INSTANCE, 16.0f), 0L, composerImpl3, 432, 8);
                     Spacer.render(composerImpl3, DimensionUtils.heightOf(Companion.INSTANCE, 8.0f));
-                    TextStyle textStyle = ((TextStyleHolder) composerImpl3.consume(LocalTextStyle.key)).textStyle;
+                    TextStyle textStyle = TextStyleHolder.of(composerImpl3, LocalTextStyle.key).textStyle;
                     TextComposable.renderText(this.tag, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl3, 0, 0, 131070);
                     ArrayUtils.renderContainer(this.content, DimensionUtils.sizeOf(Companion.INSTANCE, 24.0f), false, null, null, Objects2.EMPTY_LAMBDA, composerImpl3, 1572912, 60);
                     // This closes the group opened by startRestartGroup. Every child must be

@@ -118,8 +118,8 @@ public final class ComposeLambda13 implements Function2 {
             int skipFlag = changed & 1;
             Composer composer = (Composer)scope;
             if (composer.shouldExecute(shouldRun, skipFlag)) {
-               TextStyle bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
-               long textColor = ((ColorValue)composer.consume(LocalContentColor.LOCAL)).textColor;
+               TextStyle bodyStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).bodyStyle;
+               long textColor = ColorValue.of(composer, LocalContentColor.LOCAL).textColor;
                // Mask 131066 is 262142 with bit 2 cleared for textColor and bit 17 cleared for
                // bodyStyle.
                TextComposable.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
@@ -136,7 +136,7 @@ public final class ComposeLambda13 implements Function2 {
             int skipFlag = changed & 1;
             Composer composer = (Composer)scope;
             if (composer.shouldExecute(shouldRun, skipFlag)) {
-               long secondaryColor = ((ColorValue)composer.consume(LocalContentColor.LOCAL)).secondaryTextColor;
+               long secondaryColor = ColorValue.of(composer, LocalContentColor.LOCAL).secondaryTextColor;
                // Mask 262138 clears only bit 2, since only the secondary color is passed.
                TextComposable.text(text, null, secondaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
             } else {
@@ -224,10 +224,10 @@ public final class ComposeLambda13 implements Function2 {
             if (composer.shouldExecute(shouldRun, skipFlag)) {
                // Style is a monospace copy of bodyStyle at 10 sp. The modifier fills the width,
                // paints containerColor in cornerShape and pads by 8.
-               TextStyle style = FontFamily2.copy(((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle, 0L, SharedHelpers2.sp(10), null, FontFamily.MONOSPACE, 0L, 0L, null, 16777181);
+               TextStyle style = FontFamily2.copy(TextStyleHolder.of(composer, LocalTextStyle.LOCAL).bodyStyle, 0L, SharedHelpers2.sp(10), null, FontFamily.MONOSPACE, 0L, 0L, null, 16777181);
                ProvidableCompositionLocal colorKey = LocalContentColor.LOCAL;
-               long textColor = ((ColorValue)composer.consume(colorKey)).textColor;
-               Modifier modifier = MailScreensKt.padding(BackgroundModifiers.background(DimensionUtils.fillWidth(compositionId, 1.0F), ((ColorValue)composer.consume(colorKey)).containerColor, ((ShapeSet)composer.consume(LocalShapes.LOCAL)).cornerShape), 8.0F);
+               long textColor = ColorValue.of(composer, colorKey).textColor;
+               Modifier modifier = MailScreensKt.padding(BackgroundModifiers.background(DimensionUtils.fillWidth(compositionId, 1.0F), ColorValue.of(composer, colorKey).containerColor, ((ShapeSet)composer.consume(LocalShapes.LOCAL)).cornerShape), 8.0F);
                // Mask 131064 clears bits 1, 2 and 17 for the modifier, color and style passed.
                TextComposable.text(text, modifier, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
             } else {
@@ -295,7 +295,7 @@ public final class ComposeLambda13 implements Function2 {
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, boxedHash);
                ViewUtilsKt.emitUnit(composer);
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
-               TextStyle titleStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).titleStyle;
+               TextStyle titleStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).titleStyle;
                WeightElement weight = new WeightElement(1.0F, true);
                // The weight of 1 lets the text take the row's leftover width, so the 20-size icon
                // keeps its place at the end.
@@ -358,7 +358,7 @@ public final class ComposeLambda13 implements Function2 {
             int skipFlag = changed & 1;
             Composer composer = (Composer)scope;
             if (composer.shouldExecute(shouldRun, skipFlag)) {
-               TextStyle bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
+               TextStyle bodyStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).bodyStyle;
                // Mask 131070 clears only bit 17, since only bodyStyle is passed.
                TextComposable.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131070);
             } else {
@@ -451,8 +451,8 @@ public final class ComposeLambda13 implements Function2 {
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_KEY_HASH, boxedHash);
                ViewUtilsKt.emitUnit(composer);
                ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
-               TextStyle bodyStyle = ((TextStyleHolder)composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
-               long tertiaryColor = ((ColorValue)composer.consume(LocalContentColor.LOCAL)).tertiaryTextColor;
+               TextStyle bodyStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).bodyStyle;
+               long tertiaryColor = ColorValue.of(composer, LocalContentColor.LOCAL).tertiaryTextColor;
                WeightElement weight = new WeightElement(1.0F, true);
                TextComposable.text(text, weight, tertiaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131064);
                // An empty group is started and closed inside the row before the node's end(true).

@@ -277,7 +277,7 @@ public final class ComposeLambda15 implements Function2 {
                     int changed = (Integer) right;
                     Composer composerImpl = (Composer) composer;
                     if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        Text.text(Strings.concat(StringUtils.truncate(12, summary.count), "..", suffix), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).labelSmall, composerImpl, 0, 0, 131070);
+                        Text.text(Strings.concat(StringUtils.truncate(12, summary.count), "..", suffix), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, LocalTextStyle.key).labelSmall, composerImpl, 0, 0, 131070);
                         return unitHolder;
                     }
                     composerImpl.skipToGroupEnd();
@@ -561,12 +561,12 @@ public final class ComposeLambda15 implements Function2 {
                         ViewUtilsKt.emitValue(composerImpl, ComposeKeys.layoutAlignStart, materialized);
                         String title = NetworkUtils.formatString(2131820692, new Object[]{packageFamily.name()}, composerImpl);
                         ProvidableCompositionLocal textStyleKey = LocalTextStyle.key;
-                        TextStyle titleStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).labelMedium;
+                        TextStyle titleStyle = TextStyleHolder.of(composerImpl, textStyleKey).labelMedium;
                         ProvidableCompositionLocal colorKey = LocalContentColor.key;
-                        Text.text(title, null, ((ColorValue) composerImpl.consume(colorKey)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131066);
+                        Text.text(title, null, ColorValue.of(composerImpl, colorKey).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131066);
                         Spacer.spacer(composerImpl, DimensionUtils.height(companion, 4.0f));
-                        TextStyle bodyStyle = ((TextStyleHolder) composerImpl.consume(textStyleKey)).bodySmall;
-                        Text.text(description, null, ((ColorValue) composerImpl.consume(colorKey)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
+                        TextStyle bodyStyle = TextStyleHolder.of(composerImpl, textStyleKey).bodySmall;
+                        Text.text(description, null, ColorValue.of(composerImpl, colorKey).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                         composerImpl.endNode();
                         return unitHolder;
                     }
@@ -613,7 +613,7 @@ public final class ComposeLambda15 implements Function2 {
                             composerImpl.startReplaceGroup(487267816);
                             composerImpl.endReplaceGroup();
                         }
-                        Text.text(NetworkUtils.formatString(2131820795, new Object[]{protocol.getProtocolName(), protocol.getDescription()}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).labelLarge, composerImpl, 0, 24576, 114686);
+                        Text.text(NetworkUtils.formatString(2131820795, new Object[]{protocol.getProtocolName(), protocol.getDescription()}, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, TextStyleHolder.of(composerImpl, LocalTextStyle.key).labelLarge, composerImpl, 0, 24576, 114686);
                         composerImpl.endNode();
                         return unitHolder;
                     }

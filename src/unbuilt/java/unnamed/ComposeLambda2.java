@@ -109,10 +109,10 @@ public final class ComposeLambda2 implements Function2 {
                     Spacers.spacer(composerImpl2, SizeModifiers.height(modifier, 4.0F));
                     String fingerprint = knownHostEntry.fingerprint();
                     CompositionLocalKey typographyKey = TypographyLocal.KEY;
-                    TextStyleSpec bodyStyle = ((TextStyleHolder) composerImpl2.consume(typographyKey)).bodyStyle;
+                    TextStyleSpec bodyStyle = TextStyleHolder.of(composerImpl2, typographyKey).bodyStyle;
                     TextComposable.Text(fingerprint, null, 0L, 0L, null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl2, 0, 0, 130942);
                     String note = Concat.spacerAndString(12.0F, 2131821298, composerImpl2, composerImpl2, modifier);
-                    TextStyleSpec captionStyle = ((TextStyleHolder) composerImpl2.consume(typographyKey)).captionStyle;
+                    TextStyleSpec captionStyle = TextStyleHolder.of(composerImpl2, typographyKey).captionStyle;
                     TextComposable.Text(note, null, ((ColorPalette) composerImpl2.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl2,
                             0, 0, 131066);
                     // Closes the column node opened by startReusableNode.
@@ -195,7 +195,7 @@ public final class ComposeLambda2 implements Function2 {
                     } else {
                         composerImpl4.startReplaceGroup(-27974491);
                         String summary = NetworkUtils.formatString(2131820712, new Object[]{appScanResult.summary, appScanResult.detail}, composerImpl4);
-                        TextStyleSpec captionStyle2 = ((TextStyleHolder) composerImpl4.consume(TypographyLocal.KEY)).captionStyle;
+                        TextStyleSpec captionStyle2 = TextStyleHolder.of(composerImpl4, TypographyLocal.KEY).captionStyle;
                         TextComposable.Text(summary, null, ((ColorPalette) composerImpl4.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle2,
                                 composerImpl4, 0, 0, 131066);
                         composerImpl4.endReplaceGroup();
@@ -259,7 +259,7 @@ public final class ComposeLambda2 implements Function2 {
                     // keeps the same position whether or not a title is shown.
                     if (!StringUtils.isBlank(title)) {
                         composerImpl6.startReplaceGroup(1788716822);
-                        TextStyleSpec captionStyle3 = ((TextStyleHolder) composerImpl6.consume(TypographyLocal.KEY)).captionStyle;
+                        TextStyleSpec captionStyle3 = TextStyleHolder.of(composerImpl6, TypographyLocal.KEY).captionStyle;
                         TextComposable.Text(title, null, ((ColorPalette) composerImpl6.consume(ColorSchemeLocal.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle3,
                                 composerImpl6, 0, 0, 131066);
                         Spacers.spacer(composerImpl6, SizeModifiers.height(modifier3, 8.0F));
@@ -420,7 +420,7 @@ public final class ComposeLambda2 implements Function2 {
                             return null;
                     }
                     TextComposable.Text(NetworkUtils.getStringResource(composerImpl12, resId), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((TextStyleHolder) composerImpl12.consume(TypographyLocal.KEY)).titleStyle, composerImpl12, 0, 0, 131070);
+                            TextStyleHolder.of(composerImpl12, TypographyLocal.KEY).titleStyle, composerImpl12, 0, 0, 131070);
                 } else {
                     composerImpl12.skipToGroupEnd();
                 }

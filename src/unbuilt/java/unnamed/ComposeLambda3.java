@@ -90,7 +90,7 @@ public final class ComposeLambda3 implements Function2 {
                     composer.startReplaceGroup(2015703934);
                     // The default option follows the theme's content colors: primary for light and
                     // secondary for dark. Every other option uses its own fixed ARGB values.
-                    lightColor = ((ColorValue) composer.consume(LocalContentColor.KEY)).primary;
+                    lightColor = ColorValue.of(composer, LocalContentColor.KEY).primary;
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2015705135);
@@ -100,7 +100,7 @@ public final class ComposeLambda3 implements Function2 {
                 long darkColor;
                 if (optionEnum.isDefault()) {
                     composer.startReplaceGroup(2015708608);
-                    darkColor = ((ColorValue) composer.consume(LocalContentColor.KEY)).secondary;
+                    darkColor = ColorValue.of(composer, LocalContentColor.KEY).secondary;
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2015709871);
@@ -414,7 +414,7 @@ public final class ComposeLambda3 implements Function2 {
                         ViewUtilsKt.emitUnit(composer);
                         ViewUtilsKt.emitValue(composer, ComposeKeys.setModifier, composeModifierApplyModifier2);
                         ProvidableCompositionLocal textStyleKey = LocalTextStyle.KEY;
-                        TextComposable.Text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, ((ThemeInfo) composer.consume(textStyleKey)).bodyStyle, composer, 0,
+                        TextComposable.Text(str, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, ThemeInfo.of(composer, textStyleKey).bodyStyle, composer, 0,
                                 24960, 110590);
                         String url;
                         String strRemoveChar;
@@ -427,8 +427,8 @@ public final class ComposeLambda3 implements Function2 {
                         }
                         if (strRemoveChar != null && strRemoveChar.length() != 0) {
                             composer.startReplaceGroup(-868423128);
-                            TextStyle monoStyle = ((ThemeInfo) composer.consume(textStyleKey)).monoFont;
-                            TextComposable.Text(strRemoveChar, null, ((ColorValue) composer.consume(LocalContentColor.KEY)).tertiary, 0L, null, null, 0L, null, null, 0L, 4, false, 1, 0,
+                            TextStyle monoStyle = ThemeInfo.of(composer, textStyleKey).monoFont;
+                            TextComposable.Text(strRemoveChar, null, ColorValue.of(composer, LocalContentColor.KEY).tertiary, 0L, null, null, 0L, null, null, 0L, 4, false, 1, 0,
                                     monoStyle, composer, 0, 24960, 110586);
                             composer.endReplaceGroup();
                         } else {
@@ -548,7 +548,7 @@ public final class ComposeLambda3 implements Function2 {
                             // The failure reason is inserted into a formatted string resource and
                             // drawn in the accent color.
                             TextComposable.Text(NetworkUtils.formatString(2131822848, new Object[]{((FailedEntry) u2).reason}, composer), null,
-                                    ((ColorValue) composer.consume(LocalContentColor.KEY)).accent, 0L, null,
+                                    ColorValue.of(composer, LocalContentColor.KEY).accent, 0L, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             composer.endReplaceGroup();
                         } else {
@@ -628,7 +628,7 @@ public final class ComposeLambda3 implements Function2 {
                                 // section appearing or vanishing changes the group key.
                                 RoleCache.startSpacedGroup(8.0F, -868824933, composer, composer, modifierBase);
                                 TextComposable.Text(NetworkUtils.getStringResource(composer, 2131822855), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
-                                        0, ((ThemeInfo) composer.consume(LocalTextStyle.KEY)).labelStyle, composer, 0, 0, 131070);
+                                        0, ThemeInfo.of(composer, LocalTextStyle.KEY).labelStyle, composer, 0, 0, 131070);
                                 int i3 = 0;
                                 for (Object entry : videoTracks) {
                                     int i4 = i3 + 1;
@@ -680,7 +680,7 @@ public final class ComposeLambda3 implements Function2 {
                             if (!audioTracks.isEmpty()) {
                                 RoleCache.startSpacedGroup(8.0F, -867648979, composer, composer, modifierBase);
                                 TextComposable.Text(NetworkUtils.getStringResource(composer, 2131822842), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
-                                        0, ((ThemeInfo) composer.consume(LocalTextStyle.KEY)).labelStyle, composer, 0, 0, 131070);
+                                        0, ThemeInfo.of(composer, LocalTextStyle.KEY).labelStyle, composer, 0, 0, 131070);
                                 int i5 = 0;
                                 for (Object entry : audioTracks) {
                                     int i6 = i5 + 1;
@@ -723,7 +723,7 @@ public final class ComposeLambda3 implements Function2 {
                             if (!subtitleTracks.isEmpty()) {
                                 RoleCache.startSpacedGroup(8.0F, -866529011, composer, composer, modifierBase);
                                 TextComposable.Text(NetworkUtils.getStringResource(composer, 2131822853), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
-                                        0, ((ThemeInfo) composer.consume(LocalTextStyle.KEY)).labelStyle, composer, 0, 0, 131070);
+                                        0, ThemeInfo.of(composer, LocalTextStyle.KEY).labelStyle, composer, 0, 0, 131070);
                                 int i7 = 0;
                                 for (Object entry : subtitleTracks) {
                                     int i8 = i7 + 1;
@@ -756,7 +756,7 @@ public final class ComposeLambda3 implements Function2 {
                                 // Other streams are not listed one by one. Only their count is
                                 // inserted into the heading text.
                                 TextComposable.Text(NetworkUtils.formatString(2131822844, new Object[]{otherStreams.size()}, composer), null, 0L, 0L, null, null, 0L, null,
-                                        null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(LocalTextStyle.KEY)).labelStyle, composer, 0, 0, 131070);
+                                        null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, LocalTextStyle.KEY).labelStyle, composer, 0, 0, 131070);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-865450335);
@@ -912,7 +912,7 @@ public final class ComposeLambda3 implements Function2 {
                         if (zvVar.showDefault) {
                             composer.startReplaceGroup(-2054212965);
                             ThemeIcons2.Icon(TerminalUtils.getLockResetIcon(), NetworkUtils.getStringResource(composer, 2131822506), null,
-                                    ((ColorValue) composer.consume(LocalContentColor.KEY)).tertiary, composer, 0, 4);
+                                    ColorValue.of(composer, LocalContentColor.KEY).tertiary, composer, 0, 4);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-2053753979);
@@ -952,7 +952,7 @@ public final class ComposeLambda3 implements Function2 {
                         if (m.url != null) {
                             composer.startReplaceGroup(629711191);
                             String title = m.title;
-                            long linkColor = ((ColorValue) composer.consume(LocalContentColor.KEY)).link;
+                            long linkColor = ColorValue.of(composer, LocalContentColor.KEY).link;
                             // The open action is rebuilt when the Context instance or the entry
                             // changes.
                             boolean zChanged = composer.changedInstance(context) | composer.changed(m.ordinal());

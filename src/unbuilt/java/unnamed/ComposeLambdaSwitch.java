@@ -103,8 +103,8 @@ public final class ComposeLambdaSwitch implements Function2 {
                ViewUtilsKt.emitUnit(impl);
                ViewUtilsKt.emitValue(impl, ComposeKeys.setModifier, materialized);
                String label = contentState.label;
-               TextStyleSpec titleStyle = ((TextStyleHolder)impl.consume(TypographyLocals.LOCAL)).titleStyle;
-               long labelColor = ((ColorValue)impl.consume(ColorSchemeLocals.LOCAL)).labelColor;
+               TextStyleSpec titleStyle = TextStyleHolder.of(impl, TypographyLocals.LOCAL).titleStyle;
+               long labelColor = ColorValue.of(impl, ColorSchemeLocals.LOCAL).labelColor;
                TextComposable.text(label, new WeightElement(1.0F, true), labelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, impl, 0, 0, 131064);
                Spacers.spacer(impl, MailScreensKt.paddingEachSideDefault(modifier, 8.0F, 0.0F, 0.0F, 0.0F, 14));
                // The button runs activeAction while contentState.active is true and inactiveAction

@@ -216,8 +216,8 @@ public final class ComposeRenderer implements Function2 {
                if (!StringUtils.isBlank(destination)) {
                   composer.startReplaceableGroup(-2057086643);
                   String title = challenge.destination;
-                  TextStyle style = ((TextStyleHolder)composer.consume(LocalTextStyle.key)).bodyStyle;
-                  TextComposable.Text(title, null, ((ColorValue)composer.consume(LocalContentColor.key)).titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style,
+                  TextStyle style = TextStyleHolder.of(composer, LocalTextStyle.key).bodyStyle;
+                  TextComposable.Text(title, null, ColorValue.of(composer, LocalContentColor.key).titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style,
                      composer, 0, 0, 131066);
                   Spacer.Spacer(composer, SizeModifiers.height(modifierRoot, 8.0F));
                   composer.endReplaceableGroup();
@@ -351,7 +351,7 @@ public final class ComposeRenderer implements Function2 {
 
                   Broadcast.Switch(checked, (ResultCallback3)onCheckedChange, null, false, null, composer, 0, 60);
                   TextComposable.Text(NetworkUtils.getStringResource(composer, 2131821376), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                     ((TextStyleHolder)composer.consume(LocalTextStyle.key)).labelStyle, composer, 0, 0, 131070);
+                     TextStyleHolder.of(composer, LocalTextStyle.key).labelStyle, composer, 0, 0, 131070);
                   // Closes the row node; the next line closes the group opened for expanded.
                   composer.endNode();
                   composer.endReplaceableGroup();
@@ -454,7 +454,7 @@ public final class ComposeRenderer implements Function2 {
                if ((Boolean)iconVisible.getValue()) {
                   composer.startReplaceableGroup(517147128);
                   DividerComponent.drawTextLabel(SdfUtils.getShellTerminal(), NetworkUtils.getStringResource(composer, 2131823129), SizeModifiers.size(modifierRoot, 14.0F),
-                     ((ColorValue)composer.consume(LocalContentColor.key)).iconColor, composer, 384, 0);
+                     ColorValue.of(composer, LocalContentColor.key).iconColor, composer, 384, 0);
                   composer.endReplaceableGroup();
                } else {
                   composer.startReplaceableGroup(517651653);

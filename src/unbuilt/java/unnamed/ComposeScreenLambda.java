@@ -323,14 +323,14 @@ public final class ComposeScreenLambda implements TriFunction {
                     Composable.set(composer, setModifier, composedModifier);
                     String title = NetworkUtils.getStringResource(composer, 2131820951);
                     ProvidableCompositionLocal textStyles = LocalTextStyle.CURRENT;
-                    TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer.consume(textStyles)).titleStyle, composer, 0, 0, 131070);
+                    TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, textStyles).titleStyle, composer, 0, 0, 131070);
                     // An empty list shows a placeholder text instead of the list. The two outcomes
                     // use different group keys, so the composer swaps them cleanly.
                     if (items.isEmpty()) {
                         composer.startReplaceGroup(1692253216);
                         String emptyText = NetworkUtils.getStringResource(composer, 2131820947);
-                        TextStyle bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
-                        long color = ((ColorValue) composer.consume(ColorKey.CURRENT)).secondaryTextColor;
+                        TextStyle bodyStyle = TextStyleHolder.of(composer, textStyles).bodyStyle;
+                        long color = ColorValue.of(composer, ColorKey.CURRENT).secondaryTextColor;
                         TextComposable.text(emptyText, PaddingModifiers.paddingSymmetricDefault(modifierBase, 0.0F, 4.0F, 1), color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
                         composer.endReplaceGroup();
                     } else {
@@ -431,7 +431,7 @@ public final class ComposeScreenLambda implements TriFunction {
                 // has no matching end(true).
                 if (composer.shouldExecute(changedFlag, skipBit)) {
                     String entryName = entry.name;
-                    TextStyle titleStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.CURRENT)).titleStyle;
+                    TextStyle titleStyle = TextStyleHolder.of(composer, LocalTextStyle.CURRENT).titleStyle;
                     Modifier modifierBase = ComposeUnits.INSTANCE;
                     TextComposable.text(entryName, PaddingModifiers.paddingSymmetric(modifierBase, 24.0F, 8.0F), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131068);
                     IconSourceD.divider(null, 0.0F, 0L, composer, 0, 7);

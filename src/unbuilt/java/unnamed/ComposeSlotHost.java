@@ -544,10 +544,10 @@ public final class ComposeSlotHost implements TriFunction {
                     ComposeSetter.v(composer, ColorTokens.D, materialized);
                     String heading = StringResources.J(composer, 2131821973);
                     ThemeLocal themeLocal = ThemeAccess.a;
-                    TextStyleSpec headingStyle = ((ThemeInfo) composer.consume(themeLocal)).k;
-                    gj8.b(heading, null, ((ColorScheme4) composer.consume(ColorKey.a)).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
+                    TextStyleSpec headingStyle = ThemeInfo.of(composer, themeLocal).k;
+                    gj8.b(heading, null, ColorScheme4.of(composer, ColorKey.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
                     cn1.F(StringResources.J(composer, 2131821980), composer, 0);
-                    gj8.b(StringFormat.A(title, " · ", account.f), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(themeLocal)).k, composer, 0, 0, 131070);
+                    gj8.b(StringFormat.A(title, " · ", account.f), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, themeLocal).k, composer, 0, 0, 131070);
                     cn1.F(StringResources.J(composer, 2131821988), composer, 0);
                     // A null criteria, or a null list on it, prints no bullets. Each case opens a
                     // group with its own key, and the q(false) below closes either one.
@@ -558,7 +558,7 @@ public final class ComposeSlotHost implements TriFunction {
                         composer.startReplaceGroup(1018894035);
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            gj8.b("• ".concat(cn1.X((CriteriaItem) iterator.next(), composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.a)).k, composer, 0, 0, 131070);
+                            gj8.b("• ".concat(cn1.X((CriteriaItem) iterator.next(), composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.a).k, composer, 0, 0, 131070);
                         }
                     }
                     composer.endReplaceGroup();
@@ -567,7 +567,7 @@ public final class ComposeSlotHost implements TriFunction {
                     // fourth is cast element by element to SummaryItem; any other element type
                     // fails with ClassCastException partway through the loop.
                     for (SummaryItem item : (Iterable<SummaryItem>) iterable) {
-                        gj8.b(StringFormat.k("• ", cn1.O(item, composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.a)).k, composer, 0, 0, 131070);
+                        gj8.b(StringFormat.k("• ", cn1.O(item, composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.a).k, composer, 0, 0, 131070);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();

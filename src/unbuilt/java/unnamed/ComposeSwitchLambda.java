@@ -207,7 +207,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     // The button color is the local content color with alpha set to 0.4f.
-                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 12.0f, 12.0f, 3), ColorValues.withAlpha(((ColorValue) composerImpl.consume(LocalContentColor.KEY)).color, 0.4f), 0L, 0.0f, 0.0f, null, null, ColorSchemeDefaults.defaultColors, composerImpl, 6, 998);
+                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 12.0f, 12.0f, 3), ColorValues.withAlpha(ColorValue.of(composerImpl, LocalContentColor.KEY).color, 0.4f), 0L, 0.0f, 0.0f, null, null, ColorSchemeDefaults.defaultColors, composerImpl, 6, 998);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -289,8 +289,8 @@ public final class ComposeSwitchLambda implements TriFunction {
                     Integer num = (Integer) mutableState2.getValue();
                     int count = num != null ? num.intValue() : 0;
                     ProvidableCompositionLocal colorKey = LocalContentColor.KEY;
-                    long background = ((ColorValue) composerImpl.consume(colorKey)).background;
-                    long foreground = ((ColorValue) composerImpl.consume(colorKey)).foreground;
+                    long background = ColorValue.of(composerImpl, colorKey).background;
+                    long foreground = ColorValue.of(composerImpl, colorKey).foreground;
                     ShapeValue shape = ((ShapeHolder) composerImpl.consume(LocalShapes.LOCAL)).shape;
                     MaterialComponents.Surface(PaddingModifiers.paddingAll(modifier, 8.0f), shape, background, foreground, 4.0f, 4.0f, null, CoroutineLauncher.composableLambda(1969221974, new ComposeContentLambda9(count, (byte) 14), composerImpl), composerImpl, 12804102, 64);
                 } else {
@@ -315,7 +315,7 @@ public final class ComposeSwitchLambda implements TriFunction {
                     }
                     // Differs from variant 7 only in the corner sizes and the color set passed
                     // last.
-                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 0.0f, 12.0f, 7), ColorValues.withAlpha(((ColorValue) composerImpl.consume(LocalContentColor.KEY)).color, 0.4f), 0L, 0.0f, 0.0f, null, null, DispatcherKey.DEFAULT_COLORS, composerImpl, 6, 998);
+                    MaterialComponents.iconButton((ValueProducer) rememberedValue, null, false, CornerSizes.cornersWithDefaults(0.0f, 0.0f, 12.0f, 7), ColorValues.withAlpha(ColorValue.of(composerImpl, LocalContentColor.KEY).color, 0.4f), 0L, 0.0f, 0.0f, null, null, DispatcherKey.DEFAULT_COLORS, composerImpl, 6, 998);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

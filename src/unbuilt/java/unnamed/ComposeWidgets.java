@@ -194,7 +194,7 @@ public abstract class ComposeWidgets {
                 if (defaultEnabled) {
                     enabled = true;
                 }
-                final ColorValue colorValue = (ColorValue) composer.consume(ColorKey.localColors);
+                final ColorValue colorValue = ColorValue.of(composer, ColorKey.localColors);
                 ItemColors colors2 = colorValue.cachedItemColors;
                 // ItemColors is built once per color scheme object and cached on it.
                 if (colors2 == null) {

@@ -35,7 +35,7 @@ public final class CompositionBlock implements Function2
                     ((Composer)composer).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                MathUtils.withContentStyle(timestamp, ((ThemeInfo) ((Composer)composer).consume(ThemeAccess.localTheme)).textStyle, Coroutines.composableLambda(417635459, new PaddedContentLambda((PaddingValues) value, (ComposeFunction) callback, (byte) 1), composer), composer, 384);
+                MathUtils.withContentStyle(timestamp, ThemeInfo.of((Composer) composer, ThemeAccess.localTheme).textStyle, Coroutines.composableLambda(417635459, new PaddedContentLambda((PaddingValues) value, (ComposeFunction) callback, (byte) 1), composer), composer, 384);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) o;

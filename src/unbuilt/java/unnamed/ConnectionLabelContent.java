@@ -56,7 +56,7 @@ public final class ConnectionLabelContent implements Function2 {
             case 0:
                // Size 12 packed by packInt, coloured with the value read from zo0.a.
                long fontSize = SharedHelpers2.packInt(12);
-               long color = ((ColorValue)composerImpl.consume(zo0.a)).value;
+               long color = ColorValue.of(composerImpl, zo0.a).value;
                TextComposable.text(
                   this.title,
                   null,
@@ -82,8 +82,8 @@ public final class ConnectionLabelContent implements Function2 {
             case 1:
                // Accent colour, with a copy of the theme style overridden to size 10 and line
                // height 14.
-               long accent = ((ColorValue)composerImpl.consume(zo0.a)).accent;
-               kk8 baseStyle = ((TextStyleHolder)composerImpl.consume(ThemeAccess.current)).style;
+               long accent = ColorValue.of(composerImpl, zo0.a).accent;
+               kk8 baseStyle = TextStyleHolder.of(composerImpl, ThemeAccess.current).style;
                long labelSize = SharedHelpers2.packInt(10);
                long lineHeight = SharedHelpers2.packInt(14);
                kk8 labelStyle = kk8.a(
@@ -106,7 +106,7 @@ public final class ConnectionLabelContent implements Function2 {
                               12.0F,
                               4.0F
                            ),
-                           ((ColorValue)composerImpl.consume(zo0.a)).tint,
+                           ColorValue.of(composerImpl, zo0.a).tint,
                            CornerSizes.cornersOf(8.0F)
                         ),
                         ShapeFactory.contentPadding(composerImpl),
@@ -246,7 +246,7 @@ public final class ConnectionLabelContent implements Function2 {
             case 10:
                // Variants 10 and 16 pass the theme's defaultStyle, together with a different final
                // mask from the plain cases.
-               kk8 defaultStyle = ((TextStyleHolder)composerImpl.consume(ThemeAccess.current)).defaultStyle;
+               kk8 defaultStyle = TextStyleHolder.of(composerImpl, ThemeAccess.current).defaultStyle;
                TextComposable.text(
                   this.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, defaultStyle, composerImpl, 0, 0, 131070
                );
@@ -279,7 +279,7 @@ public final class ConnectionLabelContent implements Function2 {
                );
                break;
             case 16: {
-               kk8 style = ((TextStyleHolder)composerImpl.consume(ThemeAccess.current)).defaultStyle;
+               kk8 style = TextStyleHolder.of(composerImpl, ThemeAccess.current).defaultStyle;
                TextComposable.text(
                   this.title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131070
                );

@@ -137,8 +137,8 @@ public final class ConnectionListContent implements TriFunction {
             if (!shownHosts.isEmpty()) {
                 composerImpl.startReplaceableGroup(1631767370);
                 String countText = NetworkUtils.formatString(R.string.connection_nearby_count, new Object[]{Integer.valueOf(shownHosts.size())}, composerImpl);
-                TextAppearance countStyle = ((TextStyleHolder) composerImpl.consume(TextStyleLocal.current)).countStyle;
-                TextComposable.text(countText, null, ((ColorValue) composerImpl.consume(zo0.a)).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composerImpl, 0, 0, 131066);
+                TextAppearance countStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).countStyle;
+                TextComposable.text(countText, null, ColorValue.of(composerImpl, zo0.a).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1632065962);
@@ -153,8 +153,8 @@ public final class ConnectionListContent implements TriFunction {
                 composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1634736674);
-                TextAppearance subtitleStyle = ((TextStyleHolder) composerImpl.consume(TextStyleLocal.current)).subtitleStyle;
-                TextComposable.text(subtitle, null, ((ColorValue) composerImpl.consume(zo0.a)).subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 0, 131066);
+                TextAppearance subtitleStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).subtitleStyle;
+                TextComposable.text(subtitle, null, ColorValue.of(composerImpl, zo0.a).subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceableGroup();
             }
             // The expand flag is remembered unconditionally and starts false. It survives
@@ -318,17 +318,17 @@ public final class ConnectionListContent implements TriFunction {
                     ViewUtilsKt.emitValue(composerImpl, alignStretch, selectedKeyHash);
                     ViewUtilsKt.emitUnit(composerImpl);
                     ViewUtilsKt.emitValue(composerImpl, alignStart, selectedMaterialized);
-                    IconLabelComponents.drawTextLabel(MutableStates.createIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ((ColorValue) composerImpl.consume(zo0.a)).primary, composerImpl, 432, 0);
+                    IconLabelComponents.drawTextLabel(MutableStates.createIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, zo0.a).primary, composerImpl, 432, 0);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
-                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ((ColorValue) composerImpl.consume(zo0.a)).secondary, composerImpl, 432, 0);
+                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, zo0.a).secondary, composerImpl, 432, 0);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     String label = selectedProfile.label;
-                    TextAppearance itemStyle = ((TextStyleHolder) composerImpl.consume(TextStyleLocal.current)).itemStyle;
-                    TextComposable.text(label, null, ((ColorValue) composerImpl.consume(zo0.a)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemStyle, composerImpl, 0, 0, 131066);
+                    TextAppearance itemStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).itemStyle;
+                    TextComposable.text(label, null, ColorValue.of(composerImpl, zo0.a).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemStyle, composerImpl, 0, 0, 131066);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
-                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ((ColorValue) composerImpl.consume(zo0.a)).secondary, composerImpl, 432, 0);
+                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, zo0.a).secondary, composerImpl, 432, 0);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
-                    IconLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ((ColorValue) composerImpl.consume(zo0.a)).primary, composerImpl, 432, 0);
+                    IconLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, zo0.a).primary, composerImpl, 432, 0);
                     composerImpl.endNode();
                     composerImpl.endReplaceableGroup();
                 } else {

@@ -146,15 +146,15 @@ public abstract class ConnectionScreenKt {
             Modifier base = ComposeUnits.INSTANCE;
             Modifier iconModifier = DimensionUtils.size(base, 64.0f);
             ComposeKey colorsKey = ColorKey.LOCAL_COLORS;
-            ComposableIcon.icon(icon, null, iconModifier, ((ColorScheme4) composer.consume(colorsKey)).hintColor, composer, 432, 0);
+            ComposableIcon.icon(icon, null, iconModifier, ColorScheme4.of(composer, colorsKey).hintColor, composer, 432, 0);
             String title = StringResources.getString(composer, 2131821117);
             ComposeKey typographyKey = ThemeAccess.LOCAL_TYPOGRAPHY;
-            TextStyle titleStyle = ((ThemeInfo) composer.consume(typographyKey)).titleStyle;
-            long titleColor = ((ColorScheme4) composer.consume(colorsKey)).hintColor;
+            TextStyle titleStyle = ThemeInfo.of(composer, typographyKey).titleStyle;
+            long titleColor = ColorScheme4.of(composer, colorsKey).hintColor;
             Text.show(title, Modifiers.padding(base, 0.0f, 16.0f, 0.0f, 0.0f, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131064);
             String body = StringResources.getString(composer, 2131821116);
-            TextStyle bodyStyle = ((ThemeInfo) composer.consume(typographyKey)).bodyStyle;
-            long bodyColor = ((ColorScheme4) composer.consume(colorsKey)).hintColor;
+            TextStyle bodyStyle = ThemeInfo.of(composer, typographyKey).bodyStyle;
+            long bodyColor = ColorScheme4.of(composer, colorsKey).hintColor;
             Text.show(body, Modifiers.padding(base, 0.0f, 4.0f, 0.0f, 0.0f, 13), bodyColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
             composer.endNode();
         } else {
@@ -1001,7 +1001,7 @@ public abstract class ConnectionScreenKt {
                     ColorFactory2.dragHandleIcon = handleIcon;
                 }
                 String description = StringResources.getString(composer, 2131821432);
-                long tint = ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).iconColor;
+                long tint = ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).iconColor;
                 Modifier handleModifier = Modifiers.padding(DimensionUtils.size(base, 32.0f), 4.0f, 0.0f, 0.0f, 0.0f, 14);
                 // The handler is rebuilt when the device info or any of the three state holders
                 // changes.
@@ -1022,7 +1022,7 @@ public abstract class ConnectionScreenKt {
             // of the drag handle, which is hidden in that case.
             if (sessionCount > 0) {
                 composer.startReplaceGroup(1041596577);
-                long badgeColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).dividerColor;
+                long badgeColor = ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).dividerColor;
                 Modifier badgeModifier = Modifiers.padding(DimensionUtils.height(DimensionUtils.width(base, 24.0f), 56.0f), 12.0f, 0.0f, 0.0f, 0.0f, 14);
                 // Rebuilt when the colour changes or the highlighted slot (bits 7 to 9) reports a
                 // change.
@@ -1086,7 +1086,7 @@ public abstract class ConnectionScreenKt {
                 composer.startReplaceGroup(1513967647);
                 ImageVector dot = Alignment.statusDot();
                 String description = StringResources.getString(composer, 2131821484);
-                long idleColor = ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).iconColor;
+                long idleColor = ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).iconColor;
                 ComposableIcon.icon(dot, description, DimensionUtils.size(base, 12.0f), idleColor, composer, 384, 0);
                 composer.endReplaceGroup();
             }
@@ -2409,7 +2409,7 @@ public abstract class ConnectionScreenKt {
                 composer.endReplaceGroup();
             }
             long transparent = ColorValues.TRANSPARENT;
-            long background = ((ColorScheme4) composer.consume(ColorKey.LOCAL_COLORS)).backgroundColor;
+            long background = ColorScheme4.of(composer, ColorKey.LOCAL_COLORS).backgroundColor;
             ScreenScaffold.show(null, CoroutineLauncher.composableLambda(1032386470, new ComposeBlockLambda4(onOpenSettings, newGroupDialogState, (byte) 0), composer), null,
                     CoroutineLauncher.composableLambda(2013137252, new SnackbarHostContent(snackbarState, (byte) 0), composer), CoroutineLauncher.composableLambda(356028995, new ComposeLambda12(editorOpenState, (byte) 9), composer), 0, transparent, background,
                     null,

@@ -79,8 +79,8 @@ public final class ConnectionSummaryContent implements Function2 {
                     if(!volume.mounted) {
                         composerImpl.startReplaceGroup(777975934);
                         String stringResource = NetworkUtils.getStringResource(composerImpl, 2131820808);
-                        TextStyle style = ((TextStyleHolder) composerImpl.consume(LocalTextStyle.local)).smallStyle;
-                        TextComposable.text(stringResource, null, ((ColorValue) composerImpl.consume(LocalContentColor.local)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131066);
+                        TextStyle style = TextStyleHolder.of(composerImpl, LocalTextStyle.local).smallStyle;
+                        TextComposable.text(stringResource, null, ColorValue.of(composerImpl, LocalContentColor.local).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131066);
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(778262994);

@@ -37,7 +37,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                 boolean z = (intValue & 3) != 2;
                 Composer composerImpl = (Composer) p;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
-                    long color = ((ColorValue) composerImpl.consume(LocalContentColor.current)).value;
+                    long color = ColorValue.of(composerImpl, LocalContentColor.current).value;
                     // The inner lambda is built with caseId 1 from this instance's fields, so the
                     // surface and the column read and write the same state.
                     Patch.Surface(DimensionUtils.modifier, null, color, 0L, 0.0f, 0.0f, null, CoroutineLauncher.composableLambda(1825354353, new ConnectionsWidgetContent(this.searchQuery, this.connections, this.sortOrder, this.activity, this.widgetId, (byte) 1), composerImpl), composerImpl, 12582918, 122);
@@ -83,9 +83,9 @@ public final class ConnectionsWidgetContent implements Function2 {
                     ViewUtilsKt.emitValue(composerImpl2, layoutAlignStart, composedModifier);
                     String text = NetworkUtils.getStringResource(composerImpl2, 2131823384);
                     CompositionLocalKey textStyleLocal = TypographyLocals.LocalTextStyle;
-                    WithOnKey.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(textStyleLocal)).primaryStyle, composerImpl2, 0, 0, 131070);
+                    WithOnKey.text(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl2, textStyleLocal).primaryStyle, composerImpl2, 0, 0, 131070);
                     Modifier units = ComposeUnits.INSTANCE;
-                    WithOnKey.text(Concat.concat(16.0f, 2131823379, composerImpl2, composerImpl2, units), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(textStyleLocal)).secondaryStyle, composerImpl2, 0, 0, 131070);
+                    WithOnKey.text(Concat.concat(16.0f, 2131823379, composerImpl2, composerImpl2, units), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl2, textStyleLocal).secondaryStyle, composerImpl2, 0, 0, 131070);
                     String searchHint = Concat.concat(8.0f, 2131823378, composerImpl2, composerImpl2, units);
                     MutableState searchQuery = this.searchQuery;
                     // This state holds a group id that is compared with group.id below. A null
@@ -120,7 +120,7 @@ public final class ConnectionsWidgetContent implements Function2 {
                     composerImpl2.endReplaceGroup();
                     Spacer.spacer(composerImpl2, DimensionUtils.dp(units, 16.0f));
                     IconSourceD.icon(null, 0.0f, 0L, composerImpl2, 0, 7);
-                    WithOnKey.text(Concat.concat(16.0f, 2131823381, composerImpl2, composerImpl2, units), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(TypographyLocals.LocalTextStyle)).secondaryStyle, composerImpl2, 0, 0, 131070);
+                    WithOnKey.text(Concat.concat(16.0f, 2131823381, composerImpl2, composerImpl2, units), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl2, TypographyLocals.LocalTextStyle).secondaryStyle, composerImpl2, 0, 0, 131070);
                     String str = Concat.concat(8.0f, 2131823383, composerImpl2, composerImpl2, units);
                     MutableState sortOrder = this.sortOrder;
                     // The two sort options are exclusive. At most one is selected, and neither is

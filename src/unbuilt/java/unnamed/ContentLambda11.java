@@ -186,9 +186,9 @@ public final class ContentLambda11 implements Function2 {
                ViewUtilsKt.emitValue(composerImpl, modifierKey, columnModifier);
                String title = NetworkUtils.getStringResource(composerImpl, 2131821733);
                ProvidableCompositionLocal typographyKey = LocalTextStyle.KEY;
-               FontStyle bodyStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).bodyStyle;
+               FontStyle bodyStyle = TextStyleHolder.of(composerImpl, typographyKey).bodyStyle;
                ProvidableCompositionLocal colorsKey = LocalContentColor.KEY;
-               TextComposable.render(title, null, ((ColorValue)composerImpl.consume(colorsKey)).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
+               TextComposable.render(title, null, ColorValue.of(composerImpl, colorsKey).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);
                String text = (String)textState.getValue();
                Modifier textModifier = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                // The setter is built only on the first composition and cached. Nothing checks
@@ -266,17 +266,17 @@ public final class ContentLambda11 implements Function2 {
                // below.
                MathUtils.labeledTextField(password, passwordCallback, label, passwordModifier, false, flag, 0, (ValueProducer)onDone, null, null, null, null, composerImpl, 3120, 3920);
                String status = NetworkUtils.getStringResource(composerImpl, flag ? 2131821737 : 2131821736);
-               FontStyle statusStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).bodyStyle;
+               FontStyle statusStyle = TextStyleHolder.of(composerImpl, typographyKey).bodyStyle;
                long statusColor;
                if (flag) {
                   // Each colour branch opens and closes its own replaceable group with a distinct
                   // key. This keeps the group structure the same shape whichever branch runs.
                   composerImpl.startReplaceableGroup(855245219);
-                  statusColor = ((ColorValue)composerImpl.consume(colorsKey)).disabled;
+                  statusColor = ColorValue.of(composerImpl, colorsKey).disabled;
                   composerImpl.endReplaceGroup();
                } else {
                   composerImpl.startReplaceableGroup(855247054);
-                  statusColor = ((ColorValue)composerImpl.consume(colorsKey)).primary;
+                  statusColor = ColorValue.of(composerImpl, colorsKey).primary;
                   composerImpl.endReplaceGroup();
                }
 
@@ -408,9 +408,9 @@ public final class ContentLambda11 implements Function2 {
                args[0] = CollectionUtils.joinToString(request.files, ", ", null, null, new LabelTransform((byte)19), 30);
                String summary = NetworkUtils.formatString(2131822732, args, composerImpl);
                ProvidableCompositionLocal typographyKey = LocalTextStyle.KEY;
-               FontStyle labelStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).labelStyle;
+               FontStyle labelStyle = TextStyleHolder.of(composerImpl, typographyKey).labelStyle;
                ProvidableCompositionLocal colorsKey = LocalContentColor.KEY;
-               TextComposable.render(summary, null, ((ColorValue)composerImpl.consume(colorsKey)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 0, 0, 131066);
+               TextComposable.render(summary, null, ColorValue.of(composerImpl, colorsKey).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 0, 0, 131066);
                String status;
                // Three status texts: no selection yet; a selection while `flag` is set; otherwise
                // a text formatted with the current input mode.
@@ -424,8 +424,8 @@ public final class ContentLambda11 implements Function2 {
                   composerImpl.endReplaceGroup();
                }
 
-               FontStyle titleStyle = ((TextStyleHolder)composerImpl.consume(typographyKey)).titleStyle;
-               TextComposable.render(status, null, ((ColorValue)composerImpl.consume(colorsKey)).secondary, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, titleStyle, composerImpl, 0, 24960, 110586);
+               FontStyle titleStyle = TextStyleHolder.of(composerImpl, typographyKey).titleStyle;
+               TextComposable.render(status, null, ColorValue.of(composerImpl, colorsKey).secondary, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, titleStyle, composerImpl, 0, 24960, 110586);
                Modifier rowBase = DimensionUtils.fillMaxWidthFraction(modifier, 1.0F);
                MeasurePolicy rowPolicy = ModifierFactory.create(ColorScheme.actionRowArrangement, ComposeKeys.centerLeft, composerImpl, 6);
                int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

@@ -78,7 +78,7 @@ public final class ContentLambda7 implements TriFunction {
                                                                            // render is only a hint: shouldExecute also receives
                                                                            // bit 1 and makes the final call.
                                                                            if (composer.shouldExecute(render, flags & 1)) {
-                                                                              long color = ((ColorValue)composer.consume(ColorsLocal.key)).secondary;
+                                                                              long color = ColorValue.of(composer, ColorsLocal.key).secondary;
                                                                               TextStyle style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
                                                                               Modifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
                                                                               TextComposable.text(
@@ -201,7 +201,7 @@ public final class ContentLambda7 implements TriFunction {
                                                             }
 
                                                             if (composer.shouldExecute(render, flags & 1)) {
-                                                               long color = ((ColorValue)composer.consume(ColorsLocal.key)).secondary;
+                                                               long color = ColorValue.of(composer, ColorsLocal.key).secondary;
                                                                TextStyle style = ((EditorColors)composer.consume(TypographyLocal.key)).labelStyle;
                                                                Modifier modifier = MailScreensKt.paddingAll(modifierRoot, 12.0F);
                                                                TextComposable.text(
@@ -525,7 +525,7 @@ public final class ContentLambda7 implements TriFunction {
                }
 
                if (composer.shouldExecute(render, flags & 1)) {
-                  TextComposable.text(NetworkUtils.formatString(2131820941, new Object[]{label}, composer), null, ((ColorValue)composer.consume(ColorsLocal.key)).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                  TextComposable.text(NetworkUtils.formatString(2131820941, new Object[]{label}, composer), null, ColorValue.of(composer, ColorsLocal.key).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                } else {
                   composer.skipToGroupEnd();
                }

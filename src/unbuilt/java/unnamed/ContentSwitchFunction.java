@@ -438,7 +438,7 @@ public final class ContentSwitchFunction implements Function2 {
                     ViewUtilsKt.emitUnit(composer);
                     ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, nodeModifier);
                     List items = selectionState.items;
-                    TextLabelComponents.icon(selectionMode ? ColorFactory.primaryIcon() : FlowConverter.secondaryIcon(), null, DimensionUtils.padding(companion, 16.0f), ((ColorValue) composer.consume(ColorKey.CONTENT_COLOR)).value, composer, 432, 0);
+                    TextLabelComponents.icon(selectionMode ? ColorFactory.primaryIcon() : FlowConverter.secondaryIcon(), null, DimensionUtils.padding(companion, 16.0f), ColorValue.of(composer, ColorKey.CONTENT_COLOR).value, composer, 432, 0);
                     Spacer.render(composer, DimensionUtils.spacing(companion, 8.0f));
                     String title;
                     if (selectionMode) {
@@ -453,7 +453,7 @@ public final class ContentSwitchFunction implements Function2 {
                         title = NetworkUtils.formatString(items.size() > 1 ? 2131822833 : 2131822832, new Object[]{items.size()}, composer);
                         composer.endReplaceGroup();
                     }
-                    TextStyle style = ((TextStyleHolder) composer.consume(ThemeAccess.TEXT_STYLES)).style;
+                    TextStyle style = TextStyleHolder.of(composer, ThemeAccess.TEXT_STYLES).style;
                     TextComposable.Text(title, new WeightElement(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
                     boolean changed = composer.changedInstance(viewModel);
                     Object cached = composer.rememberedValue();

@@ -49,7 +49,7 @@ public final class DialogContentLambda implements Function2 {
                   // branches replaces slots instead of reusing mismatched ones.
                   impl.startReplaceGroup(329859332);
                   // A non-null label is shown in the theme's error colour.
-                  TextComposable.text(message, null, ((ColorValue)impl.consume(ColorsLocal.KEY)).error, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262138);
+                  TextComposable.text(message, null, ColorValue.of(impl, ColorsLocal.KEY).error, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 0, 0, 262138);
                   impl.endReplaceGroup();
                } else if (!StringUtils.isBlank((String)state.getValue())) {
                   impl.startReplaceGroup(330021338);
@@ -93,7 +93,7 @@ public final class DialogContentLambda implements Function2 {
                ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStretch, hashValue);
                ViewUtilsKt.emitUnit(impl);
                ViewUtilsKt.emitValue(impl, ComposeKeys.layoutAlignStart, materialized);
-               TextStyle bodyStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).bodyMedium;
+               TextStyle bodyStyle = TextStyleHolder.of(impl, TypographyLocal.KEY).bodyMedium;
                TextComposable.text(this.label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, impl, 0, 0, 131070);
                String value = (String)state.getValue();
                Object onValueChange = impl.rememberedValue();
@@ -217,16 +217,16 @@ public final class DialogContentLambda implements Function2 {
                HashUpdater.setCompositeHash(rowKeyHash, impl, hashKey, impl);
                ViewUtilsKt.emitValue(impl, modifierKey, rowModifier);
                String title = NetworkUtils.getStringResource(impl, 2131822124);
-               TextStyle labelStyle = ((TextStyleHolder)impl.consume(TypographyLocal.KEY)).labelLarge;
+               TextStyle labelStyle = TextStyleHolder.of(impl, TypographyLocal.KEY).labelLarge;
                LocalKey colorsKey = ColorsLocal.KEY;
-               long tint = ((ColorValue)impl.consume(colorsKey)).onSurfaceVariant;
+               long tint = ColorValue.of(impl, colorsKey).onSurfaceVariant;
                // The weight of 1.0 with fill makes the title take the leftover width, pushing the
                // icon to the end.
                TextComposable.text(title, new WeightElement(1.0F, true), tint, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl, 0,
                      0, 131064);
                // A true state shows the collapse icon, and false shows the expand icon.
                DividerComponent.drawTextLabel(((Boolean)state.getValue()).booleanValue() ? FlowConverter.collapseIcon() : ExpandIcons.expandIcon(), null, null,
-                     ((ColorValue)impl.consume(colorsKey)).onSurfaceVariant, impl, 48, 4);
+                     ColorValue.of(impl, colorsKey).onSurfaceVariant, impl, 48, 4);
                // This closes the row. The animated section below lives in the column and is
                // visible while the state is true.
                impl.endNode();

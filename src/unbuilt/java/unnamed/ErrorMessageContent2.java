@@ -86,7 +86,7 @@ public final class ErrorMessageContent2 implements Function2 {
                             formatStr,
                             null,
                             0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((TextStyleHolder) compositionImpl.consume(TypographyLocal.key)).bodyStyle,
+                            TextStyleHolder.of(compositionImpl, TypographyLocal.key).bodyStyle,
                             compositionImpl, 0, 0, 131070
                     );
                     float gValue = ((ConnectionInfo) connection).currentValue();
@@ -152,7 +152,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     // formatted into the label below.
                     Modifier outerModifier = ScopeUtils.background(
                             MailScreensKt.paddingSymmetric(DimensionUtils.weight(fillModifier, 1.0f), countValue, 0.0f, 2),
-                            ((ColorValue) composerImpl1.consume(ColorKey.LOCAL)).containerColor,
+                            ColorValue.of(composerImpl1, ColorKey.LOCAL).containerColor,
                             CommonShapes.defaultShape
                     );
                     LayoutPolicy boxPolicy = ScrollStateFactory.create(ComposeKeys.defaultAlignment, false);
@@ -179,7 +179,7 @@ public final class ErrorMessageContent2 implements Function2 {
                     // outer column.
                     composerImpl1.endNode();
                     String attrCount = NetworkUtils.formatString(2131822393, new Object[]{countValue}, composerImpl1);
-                    TextStyle style = ((TextStyleHolder) composerImpl1.consume(TypographyLocal.key)).bodyStyle;
+                    TextStyle style = TextStyleHolder.of(composerImpl1, TypographyLocal.key).bodyStyle;
                     TextComposable.draw(
                             attrCount,
                             MailScreensKt.paddingEach(fillModifier, 0.0f, 16.0f, 0.0f, 0.0f, 13),
@@ -245,7 +245,7 @@ public final class ErrorMessageContent2 implements Function2 {
                             weightLabel,
                             null,
                             0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((TextStyleHolder) composerImpl2.consume(typographyKey)).bodyStyle,
+                            TextStyleHolder.of(composerImpl2, typographyKey).bodyStyle,
                             composerImpl2, 0, 0, 131070
                     );
                     float gValue = ((ConnectionInfo) connection).currentValue();
@@ -267,12 +267,12 @@ public final class ErrorMessageContent2 implements Function2 {
                             null, null, null, composerImpl2, 432, 488
                     );
                     String sizeLabel = NetworkUtils.getStringResource(composerImpl2, 2131822658);
-                    TextStyle labelFont = ((TextStyleHolder) composerImpl2.consume(typographyKey)).captionStyle;
+                    TextStyle labelFont = TextStyleHolder.of(composerImpl2, typographyKey).captionStyle;
                     // The caption goes below the slider and uses the local content color.
                     TextComposable.draw(
                             sizeLabel,
                             null,
-                            ((ColorValue) composerImpl2.consume(ColorKey.LOCAL)).contentColor,
+                            ColorValue.of(composerImpl2, ColorKey.LOCAL).contentColor,
                             0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             labelFont,
                             composerImpl2, 0, 0, 131066

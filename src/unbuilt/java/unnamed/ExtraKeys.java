@@ -521,7 +521,7 @@ public abstract class ExtraKeys {
             }
             Set presentNav = ListUtils.toSet(navItems);
             Modifier navBorder = BorderModifiers.border(modifier, 1.0F,
-                    ColorUtils.withAlpha(((ColorScheme4) comp.consume(ColorKey.LOCAL)).outline, 0.3F), Shapes.rounded(12.0F));
+                    ColorUtils.withAlpha(ColorScheme4.of(comp, ColorKey.LOCAL).outline, 0.3F), Shapes.rounded(12.0F));
             MeasurePolicy navColumn = ColumnLayout.columnMeasurePolicy(arrangeTop, alignStart, comp, 0);
             int navHash = Long.hashCode(comp.getCompositeKeyHashCode());
             CompositionLocalMap navLocals = comp.getCurrentCompositionLocalMap();
@@ -937,7 +937,7 @@ public abstract class ExtraKeys {
             // Only bordered keys get a 2dp outline in the onPrimary color.
             if (bordered) {
                 comp.startReplaceGroup(-267587324);
-                border = ButtonHelpers.borderStroke(((ColorScheme4) comp.consume(ColorKey.LOCAL)).onPrimary, 2.0F);
+                border = ButtonHelpers.borderStroke(ColorScheme4.of(comp, ColorKey.LOCAL).onPrimary, 2.0F);
                 comp.endReplaceGroup();
             } else {
                 comp.startReplaceGroup(294786480);
@@ -1520,7 +1520,7 @@ public abstract class ExtraKeys {
             PaddingValues padding = new PaddingValues(10.0F, 0.0F, 10.0F, 0.0F);
             PaddingValues defaultPadding = ButtonDefaults.CONTENT_PADDING;
             ButtonHelpers.button(onClick, sized, false, null,
-                    ButtonDefaults.colors(((ColorScheme4) comp.consume(ColorKey.LOCAL)).surfaceVariant, 0L, comp, 14), null,
+                    ButtonDefaults.colors(ColorScheme4.of(comp, ColorKey.LOCAL).surfaceVariant, 0L, comp, 14), null,
                     padding, ComposableSingletons.TRAILING_BUTTON_CONTENT, comp, 817889328, 364);
         } else {
             comp.skipToGroupEnd();
@@ -1914,8 +1914,8 @@ public abstract class ExtraKeys {
                         Modifier clickable = ClickModifiers.combinedClickable(combined, onClick, (ValueProducer) longClickValue, 239);
                         RoundedShape shape = Shapes.rounded(8.0F);
                         CompositionLocal colors = ColorKey.LOCAL;
-                        Surfaces.surface(clickable, shape, ((ColorScheme4) comp.consume(colors)).secondaryContainer,
-                                ((ColorScheme4) comp.consume(colors)).onSecondaryContainer, 0.0F, 0.0F, null,
+                        Surfaces.surface(clickable, shape, ColorScheme4.of(comp, colors).secondaryContainer,
+                                ColorScheme4.of(comp, colors).onSecondaryContainer, 0.0F, 0.0F, null,
                                 ComposableSingletons.KEYBOARD_KEY_CONTENT, comp, 12582912, 112);
                         comp.endReplaceGroup();
                         break;
@@ -2743,7 +2743,7 @@ public abstract class ExtraKeys {
             // The separator is 60dp high with 3dp of horizontal padding.
             ComposableSingletons.verticalDivider(
                     SizeModifiers.height(PaddingModifiers.paddingSymmetric(modifier, 3.0F, 0.0F, 2), 60.0F), 0.0F,
-                    ((ColorScheme4) comp.consume(ColorKey.LOCAL)).outlineVariant, comp, 0, 2);
+                    ColorScheme4.of(comp, ColorKey.LOCAL).outlineVariant, comp, 0, 2);
         } else {
             comp.skipToGroupEnd();
         }
@@ -2797,14 +2797,14 @@ public abstract class ExtraKeys {
             PaddingValues defaultPadding = ButtonDefaults.CONTENT_PADDING;
             CompositionLocal colors = ColorKey.LOCAL;
             ButtonHelpers.button(onFirst, firstSize, false, null,
-                    ButtonDefaults.colors(((ColorScheme4) comp.consume(colors)).primaryContainer,
-                            ((ColorScheme4) comp.consume(colors)).onPrimaryContainer, comp, 12), null, firstPadding,
+                    ButtonDefaults.colors(ColorScheme4.of(comp, colors).primaryContainer,
+                            ColorScheme4.of(comp, colors).onPrimaryContainer, comp, 12), null, firstPadding,
                     ComposableSingletons.FIRST_ACTION_BUTTON_CONTENT, comp, dirty & 0xe | 0x30c00030, 364);
             Modifier secondSize = SizeModifiers.height(base, 32.0F);
             PaddingValues secondPadding = new PaddingValues(8.0F, 0.0F, 8.0F, 0.0F);
             ButtonHelpers.button(onSecond, secondSize, false, null,
-                    ButtonDefaults.colors(((ColorScheme4) comp.consume(colors)).tertiaryContainer,
-                            ((ColorScheme4) comp.consume(colors)).onTertiaryContainer, comp, 12), null, secondPadding,
+                    ButtonDefaults.colors(ColorScheme4.of(comp, colors).tertiaryContainer,
+                            ColorScheme4.of(comp, colors).onTertiaryContainer, comp, 12), null, secondPadding,
                     ComposableSingletons.SECOND_ACTION_BUTTON_CONTENT, comp, dirty >> 3 & 0xe | 0x30c00030, 364);
             comp.endNode();
         } else {
@@ -4187,7 +4187,7 @@ public abstract class ExtraKeys {
             Modifier sized = SizeModifiers.height(PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 2.0F, 0.0F, 2), 32.0F);
             PaddingValues padding = new PaddingValues(10.0F, 0.0F, 10.0F, 0.0F);
             PaddingValues defaultPadding = ButtonDefaults.CONTENT_PADDING;
-            ButtonColors colors = ButtonDefaults.colors(((ColorScheme4) comp.consume(ColorKey.LOCAL)).surfaceVariant, 0L,
+            ButtonColors colors = ButtonDefaults.colors(ColorScheme4.of(comp, ColorKey.LOCAL).surfaceVariant, 0L,
                     comp, 14);
             boolean holderChanged = comp.changedInstance(holder);
             Object actionValue = comp.rememberedValue();
@@ -4218,9 +4218,9 @@ public abstract class ExtraKeys {
             CompositionLocal colors = ColorKey.LOCAL;
             // Draggable cells use the same 32dp height and minimum width as live keys, plus a
             // faint outline at 0.3 alpha.
-            Surfaces.surface(sized, shape, ((ColorScheme4) comp.consume(colors)).secondaryContainer,
-                    ((ColorScheme4) comp.consume(colors)).onSecondaryContainer, 0.0F, 0.0F,
-                    ButtonHelpers.borderStroke(ColorUtils.withAlpha(((ColorScheme4) comp.consume(colors)).outline, 0.3F), 1.0F),
+            Surfaces.surface(sized, shape, ColorScheme4.of(comp, colors).secondaryContainer,
+                    ColorScheme4.of(comp, colors).onSecondaryContainer, 0.0F, 0.0F,
+                    ButtonHelpers.borderStroke(ColorUtils.withAlpha(ColorScheme4.of(comp, colors).outline, 0.3F), 1.0F),
                     ComposableLambdas.remember(-171052555, new KeyCellLambda(entry), comp), comp, 12582912, 48);
         } else {
             comp.skipToGroupEnd();

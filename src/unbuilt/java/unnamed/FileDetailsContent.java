@@ -172,7 +172,7 @@ public final class FileDetailsContent implements Function2 {
                         // text below.
                         if (action != null && !z2) {
                             composerImpl2.startReplaceableGroup(881188268);
-                            long j = ((ColorValue) composerImpl2.consume(ColorKey.localColor)).value;
+                            long j = ColorValue.of(composerImpl2, ColorKey.localColor).value;
                             composerImpl2.startReplaceableGroup(-2049772567);
                             ClickableSurfaceKt cs = new ClickableSurfaceKt();
                             // The two trailing spaces match the separator the plain form uses

@@ -128,7 +128,7 @@ public final class FilteredGroupList implements ComposeFunction {
                 composer2Y.startReplaceGroup(-2096648092);
                 Modifier modifierE = Dp.fillMaxWidth(companion, 1.0F);
                 CompositionKey colorKey = ColorKey.local;
-                Modifier bannerModifier = PaddingFactory.paddingHorizontalVertical(BackgroundKt.background(modifierE, ((ColorScheme4) composer2Y.consume(colorKey)).containerColor, ClickableFactory.defaultShape), 16.0F, 12.0F);
+                Modifier bannerModifier = PaddingFactory.paddingHorizontalVertical(BackgroundKt.background(modifierE, ColorScheme4.of(composer2Y, colorKey).containerColor, ClickableFactory.defaultShape), 16.0F, 12.0F);
                 Alignment alignment = ColorTokens.rowAlignment;
                 MeasurePolicy measurePolicyA = LayoutFactory.measurePolicy(ColorScheme.rowArrangement, alignment, composer2Y, 48);
                 int iU02 = Long.hashCode(composer2Y.getCompositeKeyHashCode());
@@ -149,11 +149,11 @@ public final class FilteredGroupList implements ComposeFunction {
                 // The banner text is a formatted resource taking the error's label and detail as
                 // its two arguments.
                 String formatString = StringResources.formatString(2131821431, new Object[]{errorInfo.label, errorInfo.detail}, composer2Y);
-                TextStyle textStyleBodySmall = ((ThemeInfo) composer2Y.consume(ThemeAccess.local)).bodySmall;
+                TextStyle textStyleBodySmall = ThemeInfo.of(composer2Y, ThemeAccess.local).bodySmall;
                 Text.render(
                         formatString,
                         null,
-                        ((ColorScheme4) composer2Y.consume(colorKey)).contentColor,
+                        ColorScheme4.of(composer2Y, colorKey).contentColor,
                         0L,
                         null,
                         null,

@@ -106,7 +106,7 @@ public final class HostAuthScreenContent implements Function2 {
                     // so the slot table keeps the same shape whichever branch runs.
                     if (this.showProgress) {
                         comp.startReplaceGroup(-1950600263);
-                        ColorValue contentColor = (ColorValue) comp.consume(LocalContentColor.INSTANCE);
+                        ColorValue contentColor = ColorValue.of(comp, LocalContentColor.INSTANCE);
                         long typography = contentColor.accent;
                         Brush style = ((LocalBrushHolder) comp.consume(LocalBrush.INSTANCE)).brush;
                         RadioButtonKt.draw(MailScreensKt.paddingEachSide(DimensionUtils.fillMaxSize(boxChildren, 1.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7), style, typography, 0L, 0.0F, 0.0F, null, ArrayUtils.dividerDrawer,
@@ -136,8 +136,8 @@ public final class HostAuthScreenContent implements Function2 {
                         if (rdpOptions != null && !StringChecks.isBlank(rdpOptions)) {
                             comp.startReplaceGroup(-1949174201);
                             String formatArgs = NetworkUtils.formatString(2131821370, new Object[]{rdpOptions}, comp);
-                            TextStyle fontFamily = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
-                            StringUtils.generateBorderedBlock(formatArgs, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                            TextStyle fontFamily = TextStyleHolder.of(comp, LocalTextStyle.INSTANCE).style;
+                            StringUtils.generateBorderedBlock(formatArgs, null, ColorValue.of(comp, LocalContentColor.INSTANCE).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, fontFamily, comp, 0, 0, 131066);
                             comp.endReplaceGroup();
                         } else {
@@ -194,8 +194,8 @@ public final class HostAuthScreenContent implements Function2 {
                     if (value22 == AuthType.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE && modifier != null) {
                         CodeHelpers.applyPadding(4.0F, -1947715465, comp, comp, boxChildren);
                         String height = NetworkUtils.formatString(2131821374, new Object[]{modifier}, comp);
-                        TextStyle fontStyle = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
-                        StringUtils.generateBorderedBlock(height, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontStyle,
+                        TextStyle fontStyle = TextStyleHolder.of(comp, LocalTextStyle.INSTANCE).style;
+                        StringUtils.generateBorderedBlock(height, null, ColorValue.of(comp, LocalContentColor.INSTANCE).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, fontStyle,
                                 comp, 0, 0, 131066);
                         comp.endReplaceGroup();
                     } else {
@@ -242,7 +242,7 @@ public final class HostAuthScreenContent implements Function2 {
                         }
                         Broadcast.checkbox(sample, (ValueConsumer) onCheckedChange, null, false, null, comp, 48, 60);
                         StringUtils.generateBorderedBlock(NetworkUtils.getStringResource(comp, value22 == AuthType.ASSIGNED_ENCRYPTED_KEY_PASSPHRASE ? 2131821375 : 2131821376), null, 0L, 0L, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).textColor, comp, 0, 0, 131070);
+                                null, 0L, 0, false, 0, 0, TextStyleHolder.of(comp, LocalTextStyle.INSTANCE).textColor, comp, 0, 0, 131070);
                         // The first call closes the row node and the second closes the replace
                         // group around it. Swapping them would unbalance the groups.
                         comp.endNode();
@@ -256,8 +256,8 @@ public final class HostAuthScreenContent implements Function2 {
                     if (value22 == AuthType.PASSWORD_OR_UNASSIGNED_KEY && profile.isSshType()) {
                         CodeHelpers.applyPadding(8.0F, -1944908632, comp, comp, boxChildren);
                         String formatValue = NetworkUtils.getStringResource(comp, 2131821373);
-                        TextStyle sessionExists = ((TextStyleHolder) comp.consume(LocalTextStyle.INSTANCE)).style;
-                        StringUtils.generateBorderedBlock(formatValue, null, ((ColorValue) comp.consume(LocalContentColor.INSTANCE)).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sessionExists,
+                        TextStyle sessionExists = TextStyleHolder.of(comp, LocalTextStyle.INSTANCE).style;
+                        StringUtils.generateBorderedBlock(formatValue, null, ColorValue.of(comp, LocalContentColor.INSTANCE).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sessionExists,
                                 comp, 0, 0, 131066);
                         comp.endReplaceGroup();
                     } else {
@@ -346,8 +346,8 @@ public final class HostAuthScreenContent implements Function2 {
                     if (!retainedState) {
                         comp3.startReplaceGroup(-1711201159);
                         String contextTheme = NetworkUtils.getStringResource(comp3, 2131823363);
-                        TextStyle context = ((TextStyleHolder) comp3.consume(LocalTextStyle.INSTANCE)).style;
-                        long tertiaryColor = ((ColorValue) comp3.consume(LocalContentColor.INSTANCE)).tertiary;
+                        TextStyle context = TextStyleHolder.of(comp3, LocalTextStyle.INSTANCE).style;
+                        long tertiaryColor = ColorValue.of(comp3, LocalContentColor.INSTANCE).tertiary;
                         StringUtils.generateBorderedBlock(contextTheme, MailScreensKt.paddingEachSide(units, 4.0F, 2.0F, 0.0F, 0.0F, 12), tertiaryColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, context, comp3, 48, 0, 131064);
                         comp3.endReplaceGroup();
@@ -396,7 +396,7 @@ public final class HostAuthScreenContent implements Function2 {
                     }
                     Broadcast.checkbox(buttonItemWidth, (ValueConsumer) itemIndex, null, false, null, comp3, 0, 60);
                     StringUtils.generateBorderedBlock(NetworkUtils.getStringResource(comp3, 2131823360), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            ((TextStyleHolder) comp3.consume(LocalTextStyle.INSTANCE)).textColor, comp3, 0, 0, 131070);
+                            TextStyleHolder.of(comp3, LocalTextStyle.INSTANCE).textColor, comp3, 0, 0, 131070);
                     // Closes the checkbox row. The next two endReplaceGroup(true) calls close the
                     // outer row and then the padded box, in that order.
                     comp3.endNode();

@@ -92,8 +92,8 @@ public final class HostListContent implements Callback2 {
                     if (list.isEmpty()) {
                         composerImpl.startReplaceGroup(-1962046161);
                         String emptyText = NetworkUtils.stringResource(composerImpl, 2131820656);
-                        TextStyleValue emptyStyle = ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle;
-                        Texts.text(emptyText, null, ((ColorValue) composerImpl.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L,
+                        TextStyleValue emptyStyle = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).smallStyle;
+                        Texts.text(emptyText, null, ColorValue.of(composerImpl, ColorLocals.LOCAL_COLORS).mutedColor, 0L,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, emptyStyle, composerImpl, 0, 0, 131066);
                         composerImpl.endReplaceGroup();
                     } else {
@@ -123,8 +123,8 @@ public final class HostListContent implements Callback2 {
                     if (invalidCount > 0) {
                         composerImpl.startReplaceGroup(-1961333068);
                         String warning = NetworkUtils.formattedStringResource(2131820660, new Object[]{invalidCount}, composerImpl);
-                        TextStyleValue warningStyle = ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).smallStyle;
-                        Texts.text(warning, null, ((ColorValue) composerImpl.consume(ColorLocals.LOCAL_COLORS)).errorColor, 0L,
+                        TextStyleValue warningStyle = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).smallStyle;
+                        Texts.text(warning, null, ColorValue.of(composerImpl, ColorLocals.LOCAL_COLORS).errorColor, 0L,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, warningStyle, composerImpl, 0, 0, 131066);
                         Spacers.spacer(composerImpl, DimensionUtils.height(modifierRoot, 8.0F));
                         composerImpl.endReplaceGroup();
@@ -240,8 +240,8 @@ public final class HostListContent implements Callback2 {
                     Buttons.button((ValueProducer) onAdd, null, false, null, null, null, HostListLambdas.addButtonContent,
                             composerImpl, 805306368, 510);
                     String hint = NetworkUtils.stringResource(composerImpl, 2131820662);
-                    TextStyleValue hintStyle = ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).captionStyle;
-                    Texts.text(hint, null, ((ColorValue) composerImpl.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null,
+                    TextStyleValue hintStyle = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL_TYPOGRAPHY).captionStyle;
+                    Texts.text(hint, null, ColorValue.of(composerImpl, ColorLocals.LOCAL_COLORS).mutedColor, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, hintStyle, composerImpl, 0, 0, 131066);
                     composerImpl.endNode();
                 } else {

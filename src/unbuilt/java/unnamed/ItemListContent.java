@@ -63,7 +63,7 @@ public final class ItemListContent implements Function2 {
                     CompositeHashes.update(i, composer, setHash, composer);
                     ViewUtilsKt.emitValue(composer, setModifier, newModifier);
                     String screenTitle = NetworkUtils.getStringResource(composer, 2131822540);
-                    FontFamily style = ((TextStyleHolder)composer.consume(LocalTextStyle.CURRENT)).style;
+                    FontFamily style = TextStyleHolder.of(composer, LocalTextStyle.CURRENT).style;
                     TextComposable.text(screenTitle, PaddingUtilsKt.paddingEachSide(Companion.INSTANCE, 0.0f, 0.0f, 0.0f, 12.0f, 7), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 0x1FFFC);
                     // This group wraps the loop so the number of rows can change between
                     // compositions. It is closed by endGroup(false) after the loop.
@@ -162,7 +162,7 @@ public final class ItemListContent implements Function2 {
                     ViewUtilsKt.emitUnit(composer);
                     ViewUtilsKt.emitValue(composer, setModifier, newModifier2);
                     String string = NetworkUtils.getStringResource(composer, 2131822583);
-                    FontFamily style = ((TextStyleHolder)composer.consume(LocalTextStyle.CURRENT)).style;
+                    FontFamily style = TextStyleHolder.of(composer, LocalTextStyle.CURRENT).style;
                     TextComposable.text(string, PaddingUtilsKt.paddingEachSide(Companion.INSTANCE, 0.0f, 0.0f, 0.0f, 12.0f, 7), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 0x1FFFC);
                     composer.startReplaceableGroup(1285596601);
                     for (Number number : (Iterable<Number>)this.items) {

@@ -226,15 +226,15 @@ public final class ItemListContent2 implements SessionHandler {
                     String description = libraryItem.description;
                     String title = info.name;
                     CompositionKey compositionKey6 = ThemeAccess.LOCAL;
-                    TextStyle itemTitle = ((ThemeInfo) mu2.consume(compositionKey6)).titleStyle;
+                    TextStyle itemTitle = ThemeInfo.of(mu2, compositionKey6).titleStyle;
                     CompositionKey colorKey = ColorKey.LOCAL;
-                    Text.draw(title, null, ((ColorScheme4) mu2.consume(colorKey)).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemTitle, mu2, 0, 0, 131066);
+                    Text.draw(title, null, ColorScheme4.of(mu2, colorKey).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemTitle, mu2, 0, 0, 131066);
                     // The description and a 4-unit spacer appear only for a non-blank description.
                     // Otherwise an empty group keeps the group structure the same.
                     if (!StringUtils.isBlank(description)) {
                         ExceptionsKt.spacerGroup(4.0f, -1678558967, mu2, mu2, companion);
-                        TextStyle itemSnippet = ((ThemeInfo) mu2.consume(compositionKey6)).captionStyle;
-                        Text.draw(description, null, ((ColorScheme4) mu2.consume(colorKey)).textSecondary, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, itemSnippet, mu2, 0, 24960, 110586);
+                        TextStyle itemSnippet = ThemeInfo.of(mu2, compositionKey6).captionStyle;
+                        Text.draw(description, null, ColorScheme4.of(mu2, colorKey).textSecondary, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, itemSnippet, mu2, 0, 24960, 110586);
                         mu2.endReplaceGroup();
                     } else {
                         mu2.startReplaceGroup(-1677920863);

@@ -271,7 +271,7 @@ public abstract class KeyScreensKt {
                 icon = MathUtils.Q();
             }
             String description = NetworkUtils.J(composerImpl, labelRes);
-            long tint = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
+            long tint = ColorValue.of(composerImpl, ColorKey.a).a;
             // The icon is sized to an 18 by 18 square and tinted with the ColorKey.a value read on
             // this pass.
             TextLabelComponents.a(icon, description, DimensionUtils.m(Companion.a, 18.0F), tint, composerImpl, 384, 0);
@@ -352,7 +352,7 @@ public abstract class KeyScreensKt {
             }
             MenuItems.b((ValueProducer) onClick, CoroutineLauncher.O(-866954530, new TextContentLambda(label, (byte) 26), composerImpl),
                     null, false, CoroutineLauncher.O(2102749281, new IconContentLambda(icon, (byte) 2), composerImpl),
-                    null, null, MenuColors.k((ColorValue) composerImpl.consume(ColorKey.a)), null, null, composerImpl,
+                    null, null, MenuColors.kColorValue.of(composerImpl, ColorKey.a), null, null, composerImpl,
                     24630, 1900);
         } else {
             composerImpl.skipToGroupEnd();
@@ -497,8 +497,8 @@ public abstract class KeyScreensKt {
             ArrayUtils.t(onClearFilter, null, false, null, null, UiConstants.p1, composerImpl, 1572870, 62);
             // itemCount is passed both as the selector argument and as the only format argument.
             String countText = NetworkUtils.A(2131755013, itemCount, new Object[]{itemCount}, composerImpl);
-            TextStyle style = ((TextStyleHolder) composerImpl.consume(ThemeAccess.a)).m;
-            long textColor = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
+            TextStyle style = TextStyleHolder.of(composerImpl, ThemeAccess.a).m;
+            long textColor = ColorValue.of(composerImpl, ColorKey.a).a;
             TextComposable.b(countText, new WeightElement(1.0F, true), textColor, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, style, composerImpl, 0, 0, 131064);
             // dirty >> 3 & 0xe moves total's slot (bits 4–6) into the callee's slot 0; for
@@ -936,7 +936,7 @@ public abstract class KeyScreensKt {
                 composerImpl.endReplaceGroup();
             }
             long containerColor = AvatarColor.g;
-            long contentColor = ((ColorValue) composerImpl.consume(ColorKey.a)).q;
+            long contentColor = ColorValue.of(composerImpl, ColorKey.a).q;
             ComposableLambda snackbarContent = CoroutineLauncher.O(-567603493, new MenuLambda(dispatcherHolder, (byte) 2), composerImpl);
             ComposableLambda fabContent = CoroutineLauncher.O(-1377090950, new FabLambda(itemsSheetState, fabState, (byte) 0), composerImpl);
             // MainContent takes 26 positional arguments, several of the same MutableState type;
@@ -1583,7 +1583,7 @@ public abstract class KeyScreensKt {
             ViewUtilsKt.v(composerImpl, setModifier, materialized);
             IconKind icon = AppUtils2.u();
             CompositionKey colorKey = ColorKey.a;
-            long iconTint = ((ColorValue) composerImpl.consume(colorKey)).s;
+            long iconTint = ColorValue.of(composerImpl, colorKey).s;
             TextLabelComponents.a(icon, null, MailScreensKt.H(modifierBase, 0.0F, 4.0F, 12.0F, 0.0F, 9), iconTint,
                     composerImpl, 432, 0);
             WeightElement weight = new WeightElement(1.0F, true);
@@ -1604,10 +1604,10 @@ public abstract class KeyScreensKt {
             String name = height.d;
             CompositionKey typographyKey = ThemeAccess.a;
             TextComposable.b(name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    ((TextStyleHolder) composerImpl.consume(typographyKey)).j, composerImpl, 0, 0, 131070);
+                    TextStyleHolder.of(composerImpl, typographyKey).j, composerImpl, 0, 0, 131070);
             String detail = height.e;
-            TextStyle detailStyle = ((TextStyleHolder) composerImpl.consume(typographyKey)).l;
-            TextComposable.b(detail, null, ((ColorValue) composerImpl.consume(colorKey)).s, 0L, null, null, 0L, null, null,
+            TextStyle detailStyle = TextStyleHolder.of(composerImpl, typographyKey).l;
+            TextComposable.b(detail, null, ColorValue.of(composerImpl, colorKey).s, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, detailStyle, composerImpl, 0, 0, 131066);
             // The badge block with its spacer is added only when the entry's set i is non-empty;
             // otherwise the other branch adds nothing.
@@ -1791,11 +1791,11 @@ public abstract class KeyScreensKt {
             // the only format argument in both cases.
             String description = NetworkUtils.I(color ? 2131821745 : 2131821747, new Object[]{height}, composerImpl);
             CompositionKey colorKey = ColorKey.a;
-            long iconTint = ((ColorValue) composerImpl.consume(colorKey)).a;
+            long iconTint = ColorValue.of(composerImpl, colorKey).a;
             TextLabelComponents.a(icon, description, MailScreensKt.H(modifierBase, 16.0F, 0.0F, 0.0F, 0.0F, 14),
                     iconTint, composerImpl, 384, 0);
-            TextStyle style = ((TextStyleHolder) composerImpl.consume(ThemeAccess.a)).m;
-            long textColor = ((ColorValue) composerImpl.consume(colorKey)).a;
+            TextStyle style = TextStyleHolder.of(composerImpl, ThemeAccess.a).m;
+            long textColor = ColorValue.of(composerImpl, colorKey).a;
             TextComposable.b(height, MailScreensKt.E(new WeightElement(1.0F, true), 8.0F, 12.0F), textColor, 0L, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, dirty & 0xe, 0, 131064);
             // dirty >> 9 & 0xe moves trailing's slot (bits 10–12) into the callee's slot 0; for
@@ -2082,7 +2082,7 @@ public abstract class KeyScreensKt {
             // for the tap handler and the leading slot, but without the highlight.
             if (Objects2.q(textColor, Boolean.TRUE)) {
                 composerImpl.startReplaceGroup(1263586022);
-                selectionBackground = Backgrounds.h(modifierBase, ((ColorValue) composerImpl.consume(ColorKey.a)).h, Globals.G0);
+                selectionBackground = Backgrounds.h(modifierBase, ColorValue.of(composerImpl, ColorKey.a).h, Globals.G0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1263588470);
@@ -2161,7 +2161,7 @@ public abstract class KeyScreensKt {
                 IconKind icon = externalRef != null ? ThemeIcons.r()
                         : Objects2.q(keyType, "openkeychain") ? StatusIcons.s()
                         : StringChecks.R(keyType, "sk-", false) ? ButtonHelpers.E() : TextCodec.r();
-                long iconTint = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
+                long iconTint = ColorValue.of(composerImpl, ColorKey.a).a;
                 TextLabelComponents.a(icon, null, MailScreensKt.H(modifierBase, 0.0F, 0.0F, 12.0F, 0.0F, 11),
                         iconTint, composerImpl, 432, 0);
                 composerImpl.endReplaceGroup();
@@ -2253,7 +2253,7 @@ public abstract class KeyScreensKt {
                     composerImpl.startReplaceGroup(831273118);
                     IconKind externalIcon = ThemeIcons.r();
                     String externalText = NetworkUtils.J(composerImpl, 2131821652);
-                    long externalTint = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
+                    long externalTint = ColorValue.of(composerImpl, ColorKey.a).a;
                     TextLabelComponents.a(externalIcon, externalText, DimensionUtils.m(modifierBase, 18.0F),
                             externalTint, composerImpl, 384, 0);
                     composerImpl.endReplaceGroup();
@@ -2283,7 +2283,7 @@ public abstract class KeyScreensKt {
                     } else {
                         expiryText = ExpandablePanel.h(composerImpl, 832103050, 2131821648, composerImpl, false);
                     }
-                    long expiryTint = ((ColorValue) composerImpl.consume(ColorKey.a)).a;
+                    long expiryTint = ColorValue.of(composerImpl, ColorKey.a).a;
                     TextLabelComponents.a(expiryIcon, expiryText, DimensionUtils.m(modifierBase, 18.0F), expiryTint,
                             composerImpl, 384, 0);
                     composerImpl.endReplaceGroup();

@@ -114,7 +114,7 @@ public final class LabelComposable implements Function2 {
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				// The body style is read from the composition local at render time rather than
 				// stored. Styled calls pass a different last argument from the unstyled ones.
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
+				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0,
 						0, 131070);
 			} else {
@@ -158,7 +158,7 @@ public final class LabelComposable implements Function2 {
 				Object[] formatArgs = new Object[] { text };
 				// Variants 9 and 15 share the same format resource and body style.
 				String formatted = NetworkUtils.formatString(2131820792, formatArgs, composer);
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
+				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(formatted, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle,
 						composer, 0, 0, 131070);
 			} else {
@@ -235,7 +235,7 @@ public final class LabelComposable implements Function2 {
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
 				Object[] formatArgs = new Object[] { text };
 				String formatted = NetworkUtils.formatString(2131820792, formatArgs, composer);
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
+				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(formatted, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle,
 						composer, 0, 0, 131070);
 			} else {
@@ -333,7 +333,7 @@ public final class LabelComposable implements Function2 {
 				ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignStart, textModifier);
 
 				CompositionKey themeKey = ThemeAccess.textStyles;
-				TextStyleHolder textStyleHolder = (TextStyleHolder) composer.consume(themeKey);
+				TextStyleHolder textStyleHolder = TextStyleHolder.of(composer, themeKey);
 
 				// A title line comes first, then a label line, and the text style local is read
 				// once for each.
@@ -344,10 +344,10 @@ public final class LabelComposable implements Function2 {
 				// An 8-unit spacing goes with the label string.
 				String textContent = StringConcat.spacedString(8.0F, 2131821669, composer, composer, centerAlignKey);
 
-				TextStyleHolder holder = (TextStyleHolder) composer.consume(themeKey);
+				TextStyleHolder holder = TextStyleHolder.of(composer, themeKey);
 				TextStyleSpec labelStyle = holder.labelStyle;
 				// The label takes its muted color from the color local instead of the default.
-				ColorValue contentColor = ((ColorValue) composer.consume(ColorAccess.colors));
+				ColorValue contentColor = ColorValue.of(composer, ColorAccess.colors);
 				TextComposable.render(textContent, null, contentColor.mutedColor, 0, null, null, 0, null, null, 0, 0, false,
 						0, 0, labelStyle, composer, 0, 0, 131066);
 
@@ -377,7 +377,7 @@ public final class LabelComposable implements Function2 {
 			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
+				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0,
 						0, 131070);
 			} else {
@@ -449,7 +449,7 @@ public final class LabelComposable implements Function2 {
 			composer = (Composer) p1;
 			condition = (changedFlag & 3) != 2;
 			if (composer.shouldExecute(condition, changedFlag & 1)) {
-				TextStyleSpec textStyle = ((TextStyleHolder) composer.consume(ThemeAccess.textStyles)).bodyStyle;
+				TextStyleSpec textStyle = TextStyleHolder.of(composer, ThemeAccess.textStyles).bodyStyle;
 				TextComposable.render(text, null, 0, 0, null, null, 0, null, null, 0, 0, false, 0, 0, textStyle, composer, 0,
 						0, 131070);
 			} else {

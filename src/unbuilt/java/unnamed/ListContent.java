@@ -80,7 +80,7 @@ public final class ListContent implements Function2 {
             String str = this.title;
             if (str != null) {
                 composer.startReplaceGroup(54064230);
-                long color = ((ColorValue) composer.consume(ColorKey.INSTANCE)).value;
+                long color = ColorValue.of(composer, ColorKey.INSTANCE).value;
                 TextDrawScope.text(str, MailScreensKt.paddingHorizontalVertical(companion, 16.0f, 8.0f), color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262136);
                 composer.endReplaceGroup();
             } else {

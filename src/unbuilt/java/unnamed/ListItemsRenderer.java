@@ -216,7 +216,7 @@ public final class ListItemsRenderer implements TriFunction {
 
             ValueProducer onClick = (ValueProducer)buttonAction;
             PaddingValues defaultPadding = ContentPadding.DEFAULT_PADDING;
-            ContextUtils.textButton(onClick, null, false, null, ContentPadding.colorsFor(((ColorValue)composerImpl.consume(ColorKey.LOCAL)).accent, composerImpl), null, IconSourceD.BUTTON_CONTENT, composerImpl, 805306368, 494);
+            ContextUtils.textButton(onClick, null, false, null, ContentPadding.colorsFor(ColorValue.of(composerImpl, ColorKey.LOCAL).accent, composerImpl), null, IconSourceD.BUTTON_CONTENT, composerImpl, 805306368, 494);
          } else {
             composerImpl.skipToGroupEnd();
          }

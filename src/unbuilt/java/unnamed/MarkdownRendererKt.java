@@ -157,7 +157,7 @@ public abstract class MarkdownRendererKt {
             if (alignmentDefault != 0) {
                 textAlignment2 = null;
             }
-            ColorValue colorValue = (ColorValue) composerImpl.consume(LocalContentColor.key);
+            ColorValue colorValue = ColorValue.of(composerImpl, LocalContentColor.key);
             // The state is read through rememberStateOf, so the cached link handler always sees
             // the current holder and the text is not rebuilt when only the state changes.
             MutableState rememberStateOf = MutableStates.rememberStateOf(markdownState.stateHolder, composerImpl);
@@ -449,7 +449,7 @@ public abstract class MarkdownRendererKt {
                     }
             }
             // Dark backgrounds use the darker-theme accent.
-            long accent = ColorFactory.luminanceOf(((ColorValue) composerImpl.consume(LocalContentColor.key)).background) < 0.5F ? iconStyle.darkColor : iconStyle.lightColor;
+            long accent = ColorFactory.luminanceOf(ColorValue.of(composerImpl, LocalContentColor.key).background) < 0.5F ? iconStyle.darkColor : iconStyle.lightColor;
             // matchIntrinsicHeight gives the row a definite height, so the accent bar's
             // fillMaxHeight stretches to the full content height instead of collapsing.
             Modifier clipped = ColorFactory.clip(IntrinsicHelpers.matchIntrinsicHeight(DimensionUtils.fillMaxWidth(modifier, 1.0F)), ShapeFactory.roundedCorners(8.0F, 8.0F, 0.0F, 9));
@@ -523,7 +523,7 @@ public abstract class MarkdownRendererKt {
             // The icon has no content description because the title text next to it names the
             // alert.
             TextLabelComponents.icon(iconStyle.icon, null, iconModifier, accent, composerImpl, 432, 0);
-            TextComposable.text(NetworkUtils.stringResource(composerImpl, iconStyle.titleRes), null, accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).labelLarge, composerImpl,
+            TextComposable.text(NetworkUtils.stringResource(composerImpl, iconStyle.titleRes), null, accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, LocalTextStyle.key).labelLarge, composerImpl,
                     0, 0, 131066);
             // Closes the title row; the child blocks below belong to the column, not to the row.
             composerImpl.endNode();
@@ -631,7 +631,7 @@ public abstract class MarkdownRendererKt {
                     composerImpl.endReplaceGroup();
                 } else if (node instanceof ThematicBreakNode) {
                     composerImpl.startReplaceGroup(1875949490);
-                    Dividers.horizontalDivider(Paddings.paddingSymmetric(defaultModifier, 0.0F, 4.0F, 1), 2.0F, ((ColorValue) composerImpl.consume(LocalContentColor.key)).outline, composerImpl, 48, 0);
+                    Dividers.horizontalDivider(Paddings.paddingSymmetric(defaultModifier, 0.0F, 4.0F, 1), 2.0F, ColorValue.of(composerImpl, LocalContentColor.key).outline, composerImpl, 48, 0);
                     composerImpl.endReplaceGroup();
                 } else if (node instanceof TableNode) {
                     composerImpl.startReplaceGroup(1875955878);
@@ -772,7 +772,7 @@ public abstract class MarkdownRendererKt {
             // Only trailing newlines are removed. For example, "a\nb\n\n" becomes "a\nb"; leading
             // newlines and trailing spaces stay.
             String trimmedCode = StringUtils.trimEnd(code, '\n');
-            long surfaceColor = ((ColorValue) composerImpl.consume(LocalContentColor.key)).codeBlockBackground;
+            long surfaceColor = ColorValue.of(composerImpl, LocalContentColor.key).codeBlockBackground;
             RoundedCornerShape shape = ShapeFactory.rounded(8.0F);
             Surfaces.surface(DimensionUtils.fillMaxWidth(modifier, 1.0F), shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdas.composableLambda(1912591429, new CodeBlockContent(language, clipboard, trimmedCode, copied, (byte) 22), composerImpl),
                     composerImpl, 12582912, 120);
@@ -809,7 +809,7 @@ public abstract class MarkdownRendererKt {
             dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            TextStyleHolder typography = (TextStyleHolder) composerImpl.consume(LocalTextStyle.key);
+            TextStyleHolder typography = TextStyleHolder.of(composerImpl, LocalTextStyle.key);
             int level = headingNode.level;
             TextStyle style;
             if (level != 1) {
@@ -825,7 +825,7 @@ public abstract class MarkdownRendererKt {
                                 long fontSize = TextUnits.sp(14);
                                 long lineHeight = TextUnits.sp(20);
                                 FontWeightValue weight = FontWeightValue.semiBold;
-                                style = FontFamily2.copyWith(base, ((ColorValue) composerImpl.consume(LocalContentColor.key)).secondaryText, fontSize, weight, null, 0L, lineHeight, null, 16646136);
+                                style = FontFamily2.copyWith(base, ColorValue.of(composerImpl, LocalContentColor.key).secondaryText, fontSize, weight, null, 0L, lineHeight, null, 16646136);
                                 composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(-1118765349);
@@ -895,7 +895,7 @@ public abstract class MarkdownRendererKt {
                 // Levels up to 2 get a 6dp spacer and a divider under the text. Levels 0 and below
                 // take this branch as well.
                 MiscHelpers.spacerInGroup(6.0F, -1791393032, composerImpl, composerImpl, modifier);
-                Dividers.horizontalDivider(null, 0.0F, ((ColorValue) composerImpl.consume(LocalContentColor.key)).outline, composerImpl, 0, 3);
+                Dividers.horizontalDivider(null, 0.0F, ColorValue.of(composerImpl, LocalContentColor.key).outline, composerImpl, 0, 3);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1791265219);
@@ -1232,10 +1232,10 @@ public abstract class MarkdownRendererKt {
                         // text colour. Each sits 3dp lower to line up with the first line of text.
                         if (checked) {
                             composerImpl.startReplaceGroup(2120109270);
-                            tint = ((ColorValue) composerImpl.consume(LocalContentColor.key)).primary;
+                            tint = ColorValue.of(composerImpl, LocalContentColor.key).primary;
                         } else {
                             composerImpl.startReplaceGroup(2120110527);
-                            tint = ((ColorValue) composerImpl.consume(LocalContentColor.key)).secondaryText;
+                            tint = ColorValue.of(composerImpl, LocalContentColor.key).secondaryText;
                         }
                         composerImpl.endReplaceGroup();
                         TextLabelComponents.icon(icon, description, DimensionUtils.size(Paddings.paddingEach(markerModifier, 0.0F, 3.0F, 0.0F, 0.0F, 13), 18.0F), tint, composerImpl, 384, 0);
@@ -1244,7 +1244,7 @@ public abstract class MarkdownRendererKt {
                         composerImpl.startReplaceGroup(1299099117);
                         String label = number + delimiter;
                         TextStyle style = bodyTextStyle(composerImpl);
-                        TextComposable.text(label, markerModifier, ((ColorValue) composerImpl.consume(LocalContentColor.key)).secondaryText, 0L, null, null, 0L, null, new TextAlignment(6), 0L, 0, false, 0, 0,
+                        TextComposable.text(label, markerModifier, ColorValue.of(composerImpl, LocalContentColor.key).secondaryText, 0L, null, null, 0L, null, new TextAlignment(6), 0L, 0, false, 0, 0,
                                 style, composerImpl, 48, 0, 130040);
                         composerImpl.endReplaceGroup();
                     } else {
@@ -1258,7 +1258,7 @@ public abstract class MarkdownRendererKt {
                         }
                         String bullet = (String) bulletList.get(bulletIndex);
                         TextStyle style = bodyTextStyle(composerImpl);
-                        TextComposable.text(bullet, markerModifier, ((ColorValue) composerImpl.consume(LocalContentColor.key)).primary, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                        TextComposable.text(bullet, markerModifier, ColorValue.of(composerImpl, LocalContentColor.key).primary, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                                 style, composerImpl, 48, 0, 130040);
                         composerImpl.endReplaceGroup();
                     }
@@ -1530,10 +1530,10 @@ public abstract class MarkdownRendererKt {
             ComposeUtil.emitValue(composerImpl, ComposeKeys.layoutAlignStart, materialized);
             Modifier bar = ColorFactory.clip(DimensionUtils.width(modifier, 4.0F).then(DimensionUtils.fillMaxHeight), ShapeFactory.rounded(2.0F));
             ProvidableCompositionLocal colorKey = LocalContentColor.key;
-            Pattern2Helper.emit(Backgrounds.background(bar, ((ColorValue) composerImpl.consume(colorKey)).outline, Globals.defaultShape), composerImpl, 0);
+            Pattern2Helper.emit(Backgrounds.background(bar, ColorValue.of(composerImpl, colorKey).outline, Globals.defaultShape), composerImpl, 0);
             Spacers.spacer(composerImpl, DimensionUtils.width(modifier, 12.0F));
             LocalKey textColorKey = LocalTextColor.key;
-            Providers.provide(MiscHelpers.provideValue(((ColorValue) composerImpl.consume(colorKey)).secondaryText, textColorKey), ComposableLambdas.composableLambda(-1249404378, new QuoteContent(blockQuote, markdownState, (byte) 7), composerImpl), composerImpl, 56);
+            Providers.provide(MiscHelpers.provideValue(ColorValue.of(composerImpl, colorKey).secondaryText, textColorKey), ComposableLambdas.composableLambda(-1249404378, new QuoteContent(blockQuote, markdownState, (byte) 7), composerImpl), composerImpl, 56);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -1614,13 +1614,13 @@ public abstract class MarkdownRendererKt {
                 return;
             }
             ProvidableCompositionLocal colorKey = LocalContentColor.key;
-            long borderColor = ((ColorValue) composerImpl.consume(colorKey)).outline;
+            long borderColor = ColorValue.of(composerImpl, colorKey).outline;
             // The header uses the surface-on colour at 8% alpha; striped rows use it at 3.5%.
-            long headerBackground = ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).onSurface, 0.08F);
-            long stripeBackground = ColorValues.withAlpha(((ColorValue) composerImpl.consume(colorKey)).onSurface, 0.035F);
+            long headerBackground = ColorValues.withAlpha(ColorValue.of(composerImpl, colorKey).onSurface, 0.08F);
+            long stripeBackground = ColorValues.withAlpha(ColorValue.of(composerImpl, colorKey).onSurface, 0.035F);
             // Body cells use bodyMedium with a 20sp line height; header cells use the same style
             // at semi-bold weight.
-            TextStyle cellStyle = FontFamily2.copyWith(((TextStyleHolder) composerImpl.consume(LocalTextStyle.key)).bodyMedium, 0L, 0L, null, null, 0L, TextUnits.sp(20), null, 16646143);
+            TextStyle cellStyle = FontFamily2.copyWith(TextStyleHolder.of(composerImpl, LocalTextStyle.key).bodyMedium, 0L, 0L, null, null, 0L, TextUnits.sp(20), null, 16646143);
             TextStyle headerStyle = FontFamily2.copyWith(cellStyle, 0L, 0L, FontWeightValue.semiBold, null, 0L, 0L, null, 16777211);
             Modifier scrollModifier = ScrollHelpers.horizontalScroll(DimensionUtils.fillMaxWidth(modifier, 1.0F), ScrollHelpers.rememberScrollState(composerImpl), false);
             MeasurePolicy outerPolicy = Pattern2Helper.boxPolicy(topStart, false);
@@ -1910,7 +1910,7 @@ public abstract class MarkdownRendererKt {
      */
     public static final TextStyle bodyTextStyle(Composer composer) {
         ProvidableCompositionLocal key = LocalTextStyle.key;
-        return FontFamily2.copyWith(((TextStyleHolder) ((Composer) composer).consume(key)).bodyLarge, 0L, 0L, null, null, 0L, TextUnits.sp(24), null, 16646143);
+        return FontFamily2.copyWith(TextStyleHolder.of((Composer) composer, key).bodyLarge, 0L, 0L, null, null, 0L, TextUnits.sp(24), null, 16646143);
     }
 
     /**

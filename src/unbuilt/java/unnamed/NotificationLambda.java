@@ -29,7 +29,7 @@ public final class NotificationLambda implements Function2 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // For example, a distroId "x" and a phase "y" give the title "x · y".
-                    TextComposable.text(Strings.concat(prootInstallLogItem.distroId, " · ", prootInstallLogItem.phase), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(ThemeAccess.textStyles)).titleStyle, composerImpl, 0, 0, 131070);
+                    TextComposable.text(Strings.concat(prootInstallLogItem.distroId, " · ", prootInstallLogItem.phase), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, ThemeAccess.textStyles).titleStyle, composerImpl, 0, 0, 131070);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -53,7 +53,7 @@ public final class NotificationLambda implements Function2 {
                         builder.append(str);
                     }
                     String sb = builder.toString();
-                    TextComposable.text(sb, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl2.consume(ThemeAccess.textStyles)).bodyStyle, composerImpl2, 0, 0, 131070);
+                    TextComposable.text(sb, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl2, ThemeAccess.textStyles).bodyStyle, composerImpl2, 0, 0, 131070);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -77,7 +77,7 @@ public final class NotificationLambda implements Function2 {
                         j = ColorFactory.color(4283215696L);
                     } else {
                         composerImpl3.startReplaceGroup(1820576735);
-                        j = ((ColorValue) composerImpl3.consume(LocalContentColor.current)).contentColor;
+                        j = ColorValue.of(composerImpl3, LocalContentColor.current).contentColor;
                         composerImpl3.endReplaceGroup();
                     }
                     TextLabelComponents.iconWithLabel(icon, textWithModifier, DimensionUtils.size(ComposeUnits.base, 20.0f), j, composerImpl3, 384, 0);

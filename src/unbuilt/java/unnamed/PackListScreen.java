@@ -108,11 +108,11 @@ public final class PackListScreen implements TriFunction {
             // Heading and explanatory text, separated by a spacer of 4.
             String stringResource = NetworkUtils.getStringResource(composer, 2131820647);
             CompositionKey compositionKey = ThemeAccess.typography;
-            TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer.consume(compositionKey)).titleMedium, composer, 0, 0, 131070);
+            TextComposable.text(stringResource, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, compositionKey).titleMedium, composer, 0, 0, 131070);
             String stringResource2 = Concat.stringAfterSpacer(4.0f, 2131820645, composer, composer, companion);
-            TextStyle familyLarge = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
+            TextStyle familyLarge = TextStyleHolder.of(composer, compositionKey).bodySmall;
             ProvidableCompositionLocal compositionKey2 = LocalContentColor.key;
-            TextComposable.text(stringResource2, null, ((ColorValue) composer.consume(compositionKey2)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, familyLarge, composer, 0, 0, 131066);
+            TextComposable.text(stringResource2, null, ColorValue.of(composer, compositionKey2).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, familyLarge, composer, 0, 0, 131066);
             // A spacer of 8 separates the explanation from the item rows.
             Spacers.spacer(composer, DimensionUtils.height(companion, 8.0f));
             List items = this.items;
@@ -123,8 +123,8 @@ public final class PackListScreen implements TriFunction {
             if (empty) {
                 composer.startReplaceGroup(-1905859153);
                 String stringResource3 = NetworkUtils.getStringResource(composer, 2131820646);
-                TextStyle familyLarge2 = ((TextStyleHolder) composer.consume(compositionKey)).bodySmall;
-                TextComposable.text(stringResource3, null, ((ColorValue) composer.consume(compositionKey2)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, familyLarge2, composer, 0, 0, 131066);
+                TextStyle familyLarge2 = TextStyleHolder.of(composer, compositionKey).bodySmall;
+                TextComposable.text(stringResource3, null, ColorValue.of(composer, compositionKey2).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, familyLarge2, composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1905532971);
@@ -163,11 +163,11 @@ public final class PackListScreen implements TriFunction {
                     ViewUtilsKt.set(composer, composePreviewContent, modifierQ3);
                     String label = appWindowDef.label;
                     CompositionKey typographyKey = ThemeAccess.typography;
-                    TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((TextStyleHolder) composer.consume(typographyKey)).bodyLarge, composer, 0, 24576, 114686);
+                    TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, TextStyleHolder.of(composer, typographyKey).bodyLarge, composer, 0, 24576, 114686);
                     // The command is shown in monospace in the muted content color.
                     String command = appWindowDef.command;
-                    TextStyle familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
-                    TextComposable.text(command, null, ((ColorValue) composer.consume(LocalContentColor.key)).onSurfaceVariant, 0L, null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 1, 0, familySmall, composer, 0, 24576, 114554);
+                    TextStyle familySmall = TextStyleHolder.of(composer, typographyKey).bodySmall;
+                    TextComposable.text(command, null, ColorValue.of(composer, LocalContentColor.key).onSurfaceVariant, 0L, null, FontFamilies.monospace, 0L, null, null, 0L, 0, false, 1, 0, familySmall, composer, 0, 24576, 114554);
                     composer.endNode();
                     String str = appWindowDef.id;
                     // While an item's id is in runningPackIds, a spinner takes the place of the
@@ -281,12 +281,12 @@ public final class PackListScreen implements TriFunction {
                     ViewUtilsKt.set(composer, composePreviewContent, modifierQ6);
                     String label = guestAppPack.getLabel();
                     CompositionKey typographyKey = ThemeAccess.typography;
-                    TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((TextStyleHolder) composer.consume(typographyKey)).titleSmall, composer, 0, 24576, 114686);
+                    TextComposable.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, TextStyleHolder.of(composer, typographyKey).titleSmall, composer, 0, 24576, 114686);
                     String description = guestAppPack.getDescription();
-                    TextStyle familySmall = ((TextStyleHolder) composer.consume(typographyKey)).bodySmall;
+                    TextStyle familySmall = TextStyleHolder.of(composer, typographyKey).bodySmall;
                     // The description uses the muted color, with settings that differ from the
                     // label.
-                    TextComposable.text(description, null, ((ColorValue) composer.consume(LocalContentColor.key)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, familySmall, composer, 0, 24960, 110586);
+                    TextComposable.text(description, null, ColorValue.of(composer, LocalContentColor.key).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, familySmall, composer, 0, 24960, 110586);
                     composer.endNode();
                     String id = guestAppPack.getId();
                     // A selected pack shows a spinner instead of its primary action button.

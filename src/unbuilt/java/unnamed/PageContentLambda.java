@@ -199,7 +199,7 @@ public final class PageContentLambda implements FourArgFunction {
             if (pageKind != terminal && ((Number) progress.getValue()).floatValue() >= 1.0F) {
                 composerImpl.startReplaceableGroup(801548016);
                 background = CoroutineScopeProvider.background(emptyModifier,
-                        ((ColorValue) composerImpl.consume(ThemeLocals.colorScheme)).backgroundColor,
+                        ColorValue.of(composerImpl, ThemeLocals.colorScheme).backgroundColor,
                         AppShapes.pageShape);
                 composerImpl.endReplaceGroup();
             } else {

@@ -107,7 +107,7 @@ public final class ProotSetupScreen implements Function2 {
                 subtitleArgs[1] = desktopSession.description;
                 String subtitleText = StringResources.format(2131820670, subtitleArgs, composer);
                 LocalKey typographyKey = ThemeAccess.typographyKey;
-                Text.render(subtitleText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(typographyKey)).subtitleStyle, composer, 0, 0, 131070);
+                Text.render(subtitleText, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, typographyKey).subtitleStyle, composer, 0, 0, 131070);
                 Compatibility experimental = Compatibility.Experimental;
                 String note;
                 // The note card appears only for Experimental compatibility with a non-null note.
@@ -116,7 +116,7 @@ public final class ProotSetupScreen implements Function2 {
                 if (this.compatibility == experimental && (note = this.compatibilityNote) != null) {
                     composer.startReplaceGroup(-1446284179);
                     CornerShape noteShape = ((ShapeSet) composer.consume(LocalShapes.local)).cardShape;
-                    long noteColor = ((ColorValue) composer.consume(ColorKey.local)).noteContainer;
+                    long noteColor = ColorValue.of(composer, ColorKey.local).noteContainer;
                     Surfaces.surface(ModifierFactory.fillMaxWidth(modifier, 1.0f), noteShape, noteColor, 0L, 0.0f, 0.0f, null, Coroutines.rememberLambda(-1505725735, new ComposeLambda15(this.family, note, (byte) 27), composer), composer, 12582918, 120);
                     composer.endNode(false);
                 } else {
@@ -137,7 +137,7 @@ public final class ProotSetupScreen implements Function2 {
                     groupKey = 1477415431;
                     messageId = 2131821092;
                 }
-                Text.render(GroupStrings.groupedString(composer, groupKey, messageId, composer, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(typographyKey)).bodyStyle, composer, 0, 0, 131070);
+                Text.render(GroupStrings.groupedString(composer, groupKey, messageId, composer, false), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, typographyKey).bodyStyle, composer, 0, 0, 131070);
                 Function1 function1 = this.onInstall;
                 ResultCallback resultCallback = this.onCallback;
                 // The title and subtitle fields exist only when credentials are asked for.
@@ -199,7 +199,7 @@ public final class ProotSetupScreen implements Function2 {
                         composer.updateRememberedValue(rememberedToggle);
                     }
                     Coroutines.dropdown(isExpanded, (Function1) rememberedToggle, null, Coroutines.rememberLambda(-434023092, new ComposableLambda2(this.defaultShell, function1, resultCallback, expanded, shells), composer), composer, 3120, 4);
-                    Text.render(StringResources.get(composer, 2131821080), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(typographyKey)).hintStyle, composer, 0, 0, 131070);
+                    Text.render(StringResources.get(composer, 2131821080), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, typographyKey).hintStyle, composer, 0, 0, 131070);
                     // One row per SetupItem entry, in declaration order: a checkbox, then a text
                     // column.
                     for (SetupItem item : (Iterable<SetupItem>) SetupItem.entries) {
@@ -251,10 +251,10 @@ public final class ProotSetupScreen implements Function2 {
                         ViewUtilsKt.emitValue(composer, modifierKey, columnMaterialized);
                         String itemLabel = item.label;
                         LocalKey itemTypographyKey = ThemeAccess.typographyKey;
-                        Text.render(itemLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(itemTypographyKey)).itemStyle, composer, 0, 0, 131070);
+                        Text.render(itemLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, itemTypographyKey).itemStyle, composer, 0, 0, 131070);
                         String details = StringResources.format(2131820631, new Object[]{item.description, item.note}, composer);
-                        TextAppearance detailStyle = ((ThemeInfo) composer.consume(itemTypographyKey)).bodyStyle;
-                        Text.render(details, null, ((ColorValue) composer.consume(ColorKey.local)).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
+                        TextAppearance detailStyle = ThemeInfo.of(composer, itemTypographyKey).bodyStyle;
+                        Text.render(details, null, ColorValue.of(composer, ColorKey.local).mutedText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
                         // The first close ends the text column and the second ends the row.
                         composer.endNode(true);
                         composer.endNode(true);
@@ -305,7 +305,7 @@ public final class ProotSetupScreen implements Function2 {
                 Float progress = downloadingState.progress;
                 String message = downloadingState.message;
                 LocalKey typographyKey = ThemeAccess.typographyKey;
-                TextAppearance messageStyle = ((ThemeInfo) composer.consume(typographyKey)).bodyStyle;
+                TextAppearance messageStyle = ThemeInfo.of(composer, typographyKey).bodyStyle;
                 // The message takes weight 1, which pushes the percentage to the end of the row.
                 Text.render(message, new SpacerDimension(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 131068);
                 // A null progress means the total is unknown. No percentage is shown here, and the
@@ -318,8 +318,8 @@ public final class ProotSetupScreen implements Function2 {
                     // progress is read as a fraction and the int cast truncates. So 0.457 shows
                     // 45% and 1.0 shows 100%.
                     String percent = StringFormat.concat((int) (progress.floatValue() * 100.0f), "%");
-                    TextAppearance percentStyle = ((ThemeInfo) composer.consume(typographyKey)).captionStyle;
-                    Text.render(percent, null, ((ColorValue) composer.consume(ColorKey.local)).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, percentStyle, composer, 0, 0, 131066);
+                    TextAppearance percentStyle = ThemeInfo.of(composer, typographyKey).captionStyle;
+                    Text.render(percent, null, ColorValue.of(composer, ColorKey.local).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, percentStyle, composer, 0, 0, 131066);
                     composer.endNode(false);
                 }
                 // Ends the spinner row. The bar is a sibling below it, inside the same column.

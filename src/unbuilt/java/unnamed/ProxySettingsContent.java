@@ -122,7 +122,7 @@ public final class ProxySettingsContent implements TriFunction {
                 CoroutineLauncher.toggle(z, (ResultCallback3) objRememberedValue2, null, CoroutineLauncher.composableLambda(-1829840049, new HintLambda(textWithModifier, mutableState, mutableState2, this.$identities), composerImpl), composerImpl, 3120, 4);
                 String stringResource = NetworkUtils.getStringResource(composerImpl, 2131821301);
                 ProvidableCompositionLocal compositionKey = LocalTextStyle.KEY;
-                TextComposable.Text(stringResource, null, ((ColorScheme4) composerImpl.consume(ColorKey.KEY)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(compositionKey)).labelStyle, composerImpl, 0, 0, 131066);
+                TextComposable.Text(stringResource, null, ColorScheme4.of(composerImpl, ColorKey.KEY).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, compositionKey).labelStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-678898590);
@@ -142,7 +142,7 @@ public final class ProxySettingsContent implements TriFunction {
             ConnectionFormKt.SettingsToggleItem(strStringWithPadding, z2, (ResultCallback3) objRememberedValue3, NetworkUtils.getStringResource(composerImpl, 2131821236), false, composerImpl, 0, 16);
             String strStringWithPadding2 = Concat.stringWithPadding(8f, 2131821009, composerImpl, composerImpl, companion);
             ProvidableCompositionLocal compositionKey2 = LocalTextStyle.KEY;
-            TextComposable.Text(strStringWithPadding2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(compositionKey2)).bodyStyle, composerImpl, 0, 0, 131070);
+            TextComposable.Text(strStringWithPadding2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, compositionKey2).bodyStyle, composerImpl, 0, 0, 131070);
             // Pairs of a stored key and its display label. The first value of each pair is what
             // lands in selectedIpStack.
             List listOfAll = AndroidHelpers.listOfAll(new Pair2("AUTO", Concat.stringWithPadding(4f, 2131821002, composerImpl, composerImpl, companion)), new Pair2("IPV4_ONLY", NetworkUtils.getStringResource(composerImpl, 2131821004)), new Pair2("IPV6_ONLY", NetworkUtils.getStringResource(composerImpl, 2131821007)), new Pair2("IPV6_PREFERRED", NetworkUtils.getStringResource(composerImpl, 2131821008)), new Pair2("IPV4_PREFERRED", NetworkUtils.getStringResource(composerImpl, 2131821005)));
@@ -161,7 +161,7 @@ public final class ProxySettingsContent implements TriFunction {
             }
             if (textWithModifier2 != null) {
                 composerImpl.startReplaceGroup(-676088285);
-                TextComposable.Text(textWithModifier2, null, ((ColorScheme4) composerImpl.consume(ColorKey.KEY)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(compositionKey2)).labelStyle, composerImpl, 0, 0, 131066);
+                TextComposable.Text(textWithModifier2, null, ColorScheme4.of(composerImpl, ColorKey.KEY).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, compositionKey2).labelStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-675852158);

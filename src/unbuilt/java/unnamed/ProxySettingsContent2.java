@@ -194,8 +194,8 @@ public final class ProxySettingsContent2 implements Function2 {
                 }
                 ActionCallbacks launcher = DispatcherKey.rememberLauncher(contract, (ResultCallback3) pickResultSlot, composerImpl, 8);
                 String sectionTitle = NetworkUtils.getStringResource(composerImpl, 2131821231);
-                TextStyle sectionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).sectionStyle;
-                MathUtils.text(sectionTitle, null, ((ColorValue) composerImpl.consume(ThemeColors.local)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sectionStyle, composerImpl, 0, 0, 131066);
+                TextStyle sectionStyle = TextStyleHolder.of(composerImpl, ThemeAccess.local).sectionStyle;
+                MathUtils.text(sectionTitle, null, ColorValue.of(composerImpl, ThemeColors.local).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, sectionStyle, composerImpl, 0, 0, 131066);
                 String passwordValue = (String) this.proxyPassword.getValue();
                 Object noopSlot = composerImpl.rememberedValue();
                 // This needs no key check because NoopAction captures no state.
@@ -264,8 +264,8 @@ public final class ProxySettingsContent2 implements Function2 {
                 // places together.
                 if (HexParser.endsWith((String) this.proxyPassword.getValue(), ".onion", false)) {
                     composerImpl.startReplaceGroup(173090649);
-                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
-                    long errorColor = ((ColorValue) composerImpl.consume(ThemeColors.local)).errorColor;
+                    TextStyle captionStyle = TextStyleHolder.of(composerImpl, ThemeAccess.local).captionStyle;
+                    long errorColor = ColorValue.of(composerImpl, ThemeColors.local).errorColor;
                     MathUtils.text(".onion addresses require a SOCKS5 proxy (e.g. Orbot on localhost:9050)", MailScreensKt.padding(composeUnits, 0.0f, 4.0f, 0.0f, 0.0f, 13), errorColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 54, 0, 131064);
                     composerImpl.endReplaceGroup();
                 } else {
@@ -378,8 +378,8 @@ public final class ProxySettingsContent2 implements Function2 {
                 if (Objects2.areEqual((String) this.onToggleStrictHostKey.getValue(), "SOCKS4") && !StringUtils.isBlank((String) this.proxyPassphrase.getValue())) {
                     composerImpl.startReplaceGroup(170264131);
                     String socks4Hint = NetworkUtils.getStringResource(composerImpl, 2131821259);
-                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
-                    long mutedColor = ((ColorValue) composerImpl.consume(ThemeColors.local)).mutedColor;
+                    TextStyle captionStyle = TextStyleHolder.of(composerImpl, ThemeAccess.local).captionStyle;
+                    long mutedColor = ColorValue.of(composerImpl, ThemeColors.local).mutedColor;
                     MathUtils.text(socks4Hint, MailScreensKt.padding(composeUnits, 0.0f, 4.0f, 0.0f, 0.0f, 13), mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 48, 0, 131064);
                     composerImpl.endReplaceGroup();
                 } else {
@@ -390,14 +390,14 @@ public final class ProxySettingsContent2 implements Function2 {
                 // gets the error text. Values without that suffix show neither.
                 if (HexParser.endsWith((String) this.proxyPassword.getValue(), ".onion", false) && Objects2.areEqual((String) this.onToggleStrictHostKey.getValue(), "SOCKS5")) {
                     composerImpl.startReplaceGroup(170761433);
-                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
-                    long accentColor = ((ColorValue) composerImpl.consume(ThemeColors.local)).accentColor;
+                    TextStyle captionStyle = TextStyleHolder.of(composerImpl, ThemeAccess.local).captionStyle;
+                    long accentColor = ColorValue.of(composerImpl, ThemeColors.local).accentColor;
                     MathUtils.text("Tor .onion address detected — hostname will be resolved through the SOCKS5 proxy", MailScreensKt.padding(composeUnits, 0.0f, 4.0f, 0.0f, 0.0f, 13), accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 54, 0, 131064);
                     composerImpl.endReplaceGroup();
                 } else if (HexParser.endsWith((String) this.proxyPassword.getValue(), ".onion", false) && !Objects2.areEqual((String) this.onToggleStrictHostKey.getValue(), "SOCKS5")) {
                     composerImpl.startReplaceGroup(171249125);
-                    TextStyle captionStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
-                    long errorColor = ((ColorValue) composerImpl.consume(ThemeColors.local)).errorColor;
+                    TextStyle captionStyle = TextStyleHolder.of(composerImpl, ThemeAccess.local).captionStyle;
+                    long errorColor = ColorValue.of(composerImpl, ThemeColors.local).errorColor;
                     MathUtils.text(".onion addresses require a SOCKS5 proxy (e.g. Orbot on localhost:9050)", MailScreensKt.padding(composeUnits, 0.0f, 4.0f, 0.0f, 0.0f, 13), errorColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composerImpl, 54, 0, 131064);
                     composerImpl.endReplaceGroup();
                 } else {
@@ -423,19 +423,19 @@ public final class ProxySettingsContent2 implements Function2 {
                 VectorIcon deviceIcon = MutableStates.deviceIcon();
                 Modifier deviceIconSize = DimensionUtils.size(composeUnits, 16.0f);
                 CompositionLocalKey colorsLocal = ThemeColors.local;
-                DividerComponent.drawTextLabel(deviceIcon, null, deviceIconSize, ((ColorValue) composerImpl.consume(colorsLocal)).mutedColor, composerImpl, 432, 0);
+                DividerComponent.drawTextLabel(deviceIcon, null, deviceIconSize, ColorValue.of(composerImpl, colorsLocal).mutedColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
-                DividerComponent.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, composerImpl, 432, 0);
+                DividerComponent.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ColorValue.of(composerImpl, colorsLocal).accentColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
                 // This is reached only after the null check above. String.valueOf would render a
                 // null value as the text "null".
                 String typeLabel = String.valueOf((String) this.onToggleStrictHostKey.getValue());
-                TextStyle typeStyle = ((TextStyleHolder) composerImpl.consume(ThemeAccess.local)).captionStyle;
-                MathUtils.text(typeLabel, null, ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, typeStyle, composerImpl, 0, 0, 131066);
+                TextStyle typeStyle = TextStyleHolder.of(composerImpl, ThemeAccess.local).captionStyle;
+                MathUtils.text(typeLabel, null, ColorValue.of(composerImpl, colorsLocal).accentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, typeStyle, composerImpl, 0, 0, 131066);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
-                DividerComponent.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ((ColorValue) composerImpl.consume(colorsLocal)).accentColor, composerImpl, 432, 0);
+                DividerComponent.drawTextLabel(Objects2.arrowIcon(), null, DimensionUtils.size(composeUnits, 14.0f), ColorValue.of(composerImpl, colorsLocal).accentColor, composerImpl, 432, 0);
                 Spacer.place(composerImpl, DimensionUtils.width(composeUnits, 4.0f));
-                DividerComponent.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(composeUnits, 16.0f), ((ColorValue) composerImpl.consume(colorsLocal)).mutedColor, composerImpl, 432, 0);
+                DividerComponent.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(composeUnits, 16.0f), ColorValue.of(composerImpl, colorsLocal).mutedColor, composerImpl, 432, 0);
                 // The first q(true) ends the route row. The q(false) pairs with the d0 that opened
                 // this branch.
                 composerImpl.endNode();

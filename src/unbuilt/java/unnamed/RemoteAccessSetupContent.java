@@ -259,7 +259,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
                if (flag) {
                   impl.startReplaceGroup(276856684);
                   TextComponents.Text(NetworkUtils.getStringResource(impl, 2131821538), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        ((TextStyleHolder) impl.consume(LocalTextStyle.KEY)).bodyStyle, impl, 0, 0, 131070);
+                        TextStyleHolder.of(impl, LocalTextStyle.KEY).bodyStyle, impl, 0, 0, 131070);
                   SpacerHelpers.spacer(impl, DimensionUtils.heightDp(modifier, 4.0F));
                   Integer localSshPort = ports.localSshPort;
                   Integer remoteVncPort = ports.remoteVncPort;
@@ -509,7 +509,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
 
                impl.endReplaceGroup();
                ProvidableCompositionLocal styleKey = LocalTextStyle.KEY;
-               TextStyleSpec labelStyle = ((TextStyleHolder) impl.consume(styleKey)).labelStyle;
+               TextStyleSpec labelStyle = TextStyleHolder.of(impl, styleKey).labelStyle;
                TextComponents.Text(title, null, ((ColorPalette) impl.consume(LocalColors.KEY)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl,
                      0, 0, 131066);
                String firstValue = (String) JsonBuilder.stateText(modifier, 12.0F, impl, firstState);
@@ -588,7 +588,7 @@ public final class RemoteAccessSetupContent implements Function2Ref {
 
                   ToggleHelpers.toggleSwitch(checked, (ResultCallback3) onCheckedChange, null, false, null, impl, 0, 60);
                   TextComponents.Text(JsonBuilder.stringWithSpacing(8.0F, 2131822286, impl, impl, modifier), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, ((TextStyleHolder) impl.consume(styleKey)).titleStyle, impl, 0, 0, 131070);
+                        false, 0, 0, TextStyleHolder.of(impl, styleKey).titleStyle, impl, 0, 0, 131070);
                   // The first call closes the row node and the second closes this branch's group,
                   // in that order.
                   impl.endNode();

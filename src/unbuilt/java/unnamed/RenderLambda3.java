@@ -169,7 +169,7 @@ public final class RenderLambda3 implements Function2 {
         Modifier modifierFillMaxWidth2 = SizeKt.fillMaxWidth(companion, 1.0f);
         CompositionLocalKey themeKey = ThemeAccess.LOCAL_THEME;
         // Body style with only the font family replaced by monospace, used for the value field.
-        TextStyle textStyleMerge = TextStyle.merge(((ThemeInfo) composer2.consume(themeKey)).bodyMedium, 0L, 0L, null, FontFamily.monospace, 0L, 0L, null, 16777183);
+        TextStyle textStyleMerge = TextStyle.merge(ThemeInfo.of(composer2, themeKey).bodyMedium, 0L, 0L, null, FontFamily.monospace, 0L, 0L, null, 16777183);
         Object objRememberedValue3 = composer2.rememberedValue();
         if (objRememberedValue3 == empty) {
             objRememberedValue3 = new StateSetter(valueState, (byte) 8);
@@ -177,8 +177,8 @@ public final class RenderLambda3 implements Function2 {
         }
         MathUtils.textField(strResolveLabel2, (Function1) objRememberedValue3, modifierFillMaxWidth2, false, false, textStyleMerge, ViewModelScope.valueFieldLabel, ViewModelScope.valueFieldPlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composer2, 14156208, 12582912, 8257304);
         String stringResource = StringResources.getStringResource(composer2, R.string.connect_id_optional_hint);
-        TextStyle textStyle = ((ThemeInfo) composer2.consume(themeKey)).bodySmall;
-        long j = ((ColorValue) composer2.consume(ColorKey.LOCAL_COLOR)).onSurfaceVariant;
+        TextStyle textStyle = ThemeInfo.of(composer2, themeKey).bodySmall;
+        long j = ColorValue.of(composer2, ColorKey.LOCAL_COLOR).onSurfaceVariant;
         Text.text(stringResource, PaddingFactory.paddingEachSideDefault(companion, 0.0f, 4.0f, 0.0f, 0.0f, 13), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer2, 48, 0, 131064);
         // Closes the column opened at the top of the method.
         composer2.endNode();
@@ -273,10 +273,10 @@ public final class RenderLambda3 implements Function2 {
             IconComponent.setHash(iHashCode3, composer2, setCompositeKeyHash, composer2);
             ComposeSetter.set(composer2, setModifier, modifierMaterialize3);
             CompositionLocalKey themeKey = ThemeAccess.LOCAL_THEME;
-            Text.text(str2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer2.consume(themeKey)).bodyLarge, composer2, 0, 0, 131070);
+            Text.text(str2, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer2, themeKey).bodyLarge, composer2, 0, 0, 131070);
             Spacer.spacer(composer2, SizeKt.height(companion, 2.0F));
-            TextStyle textStyle2 = ((ThemeInfo) composer2.consume(themeKey)).bodySmall;
-            Text.text(str3, null, ((ColorValue) composer2.consume(ColorKey.LOCAL_COLOR)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer2, 0, 0, 131066);
+            TextStyle textStyle2 = ThemeInfo.of(composer2, themeKey).bodySmall;
+            Text.text(str3, null, ColorValue.of(composer2, ColorKey.LOCAL_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer2, 0, 0, 131066);
             // The two node closes pair with the inner column and then the row opened for this
             // entry. Both must run once per iteration.
             composer2.endNode();
@@ -334,8 +334,8 @@ public final class RenderLambda3 implements Function2 {
         ComposeSetter.set(composer2, ColorTokens.setModifier, modifierMaterialize2);
         // A null first value is shown as an empty label rather than passed on as null.
         String text = str == null ? "" : str;
-        TextStyle textStyle = ((ThemeInfo) composer2.consume(ThemeAccess.LOCAL_THEME)).labelMedium;
-        long j = ((ColorValue) composer2.consume(ColorKey.LOCAL_COLOR)).onSurfaceVariant;
+        TextStyle textStyle = ThemeInfo.of(composer2, ThemeAccess.LOCAL_THEME).labelMedium;
+        long j = ColorValue.of(composer2, ColorKey.LOCAL_COLOR).onSurfaceVariant;
         Text.text(text, new SpacerDimension(1.0F, true), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 131064);
         // The button action is keyed on customLabel and username. labelState is captured when the
         // action is created.
@@ -594,8 +594,8 @@ public final class RenderLambda3 implements Function2 {
                     // upper-cased with Locale.ROOT so the result does not depend on the device
                     // language.
                     String upperCase = StringUtils.takeFirst(1, str == null ? "\u2022" : str).toUpperCase(Locale.ROOT);
-                    TextStyle textStyle = ((ThemeInfo) composer2.consume(ThemeAccess.LOCAL_THEME)).titleLarge;
-                    Text.text(upperCase, null, ((ColorValue) composer2.consume(ColorKey.LOCAL_COLOR)).onSurfaceVariant, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 130042);
+                    TextStyle textStyle = ThemeInfo.of(composer2, ThemeAccess.LOCAL_THEME).titleLarge;
+                    Text.text(upperCase, null, ColorValue.of(composer2, ColorKey.LOCAL_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, textStyle, composer2, 0, 0, 130042);
                     composer2.endReplaceGroup();
                 }
                 // Close badge in the top-end corner, inset by 2. It is 18 square with corner
@@ -824,15 +824,15 @@ public final class RenderLambda3 implements Function2 {
                             composer24.startReplaceGroup(-1160815139);
                             boolean zBooleanValue = ((Boolean) pair.first).booleanValue();
                             String message2 = (String) pair.second;
-                            TextStyle textStyle2 = ((ThemeInfo) composer24.consume(ThemeAccess.LOCAL_THEME)).bodySmall;
+                            TextStyle textStyle2 = ThemeInfo.of(composer24, ThemeAccess.LOCAL_THEME).bodySmall;
                             long color;
                             if (zBooleanValue) {
                                 composer24.startReplaceGroup(1506114442);
-                                color = ((ColorValue) composer24.consume(ColorKey.LOCAL_COLOR)).primary;
+                                color = ColorValue.of(composer24, ColorKey.LOCAL_COLOR).primary;
                                 composer24.endReplaceGroup();
                             } else {
                                 composer24.startReplaceGroup(1506116968);
-                                color = ((ColorValue) composer24.consume(ColorKey.LOCAL_COLOR)).error;
+                                color = ColorValue.of(composer24, ColorKey.LOCAL_COLOR).error;
                                 composer24.endReplaceGroup();
                             }
                             Text.text(message2, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer24, 0, 0, 131066);
@@ -1116,7 +1116,7 @@ public final class RenderLambda3 implements Function2 {
                 ComposeSetter.set(composer212, ColorTokens.setModifier, modifierMaterialize4);
                 String stringResource = StringResources.getStringResource(composer212, R.string.connect_passwordless);
                 CompositionLocalKey themeKey = ThemeAccess.LOCAL_THEME;
-                TextStyle textStyle3 = ((ThemeInfo) composer212.consume(themeKey)).bodyMedium;
+                TextStyle textStyle3 = ThemeInfo.of(composer212, themeKey).bodyMedium;
                 Text.text(stringResource, new SpacerDimension(1.0f, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer212, 0, 0, 131068);
                 SwitchControl.Switch(((Boolean) passwordlessState.getValue()).booleanValue(), null, null, false, null, composer212, 48, 124);
                 composer212.endNode();
@@ -1133,8 +1133,8 @@ public final class RenderLambda3 implements Function2 {
                     }
                     MathUtils.textField(stringResource2, (Function1) objRememberedValue14, modifierPaddingEachSideDefault2, false, true, null, ColorScheme.keyNameLabel, null, null, null, null, false, null, null, null, false, 0, 0, null, null, composer212, 1600944, 0, 8388512);
                     String stringResource3 = StringResources.getStringResource(composer212, R.string.connect_key_name_hint);
-                    TextStyle textStyle4 = ((ThemeInfo) composer212.consume(themeKey)).bodySmall;
-                    long s = ((ColorValue) composer212.consume(ColorKey.LOCAL_COLOR)).onSurfaceVariant;
+                    TextStyle textStyle4 = ThemeInfo.of(composer212, themeKey).bodySmall;
+                    long s = ColorValue.of(composer212, ColorKey.LOCAL_COLOR).onSurfaceVariant;
                     Text.text(stringResource3, PaddingFactory.paddingEachSideDefault(companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle4, composer212, 48, 0, 131064);
                     composer212.endReplaceGroup();
                 } else {

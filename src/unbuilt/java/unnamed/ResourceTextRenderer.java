@@ -185,7 +185,7 @@ public final class ResourceTextRenderer implements TriFunction {
                     // TypographyLocals.LOCAL while composing. Its mask 131070 (0x1FFFE) is 262142
                     // with bit 17 cleared. The style argument and mask differ from the other
                     // variants together, so keep them in step.
-                    TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL)).labelStyle, composerImpl, 0, 0, 131070);
+                    TextComposable.render(NetworkUtils.getString(composerImpl, 2131820974), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL).labelStyle, composerImpl, 0, 0, 131070);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -302,10 +302,10 @@ public final class ResourceTextRenderer implements TriFunction {
                     // The text is emitted between beginNode and endGroup(true), so it is composed
                     // inside this node.
                     String text = NetworkUtils.getString(composerImpl, 2131822797);
-                    TextStyleSpec style = ((TextStyleHolder) composerImpl.consume(TypographyLocals.LOCAL)).bodyStyle;
+                    TextStyleSpec style = TextStyleHolder.of(composerImpl, TypographyLocals.LOCAL).bodyStyle;
                     // This is the only call that passes a color, read from ColorKey.LOCAL as the
                     // third argument. Its mask 131066 is 131070 with bit 2 (value 4) cleared.
-                    TextComposable.render(text, null, ((ColorValue) composerImpl.consume(ColorKey.LOCAL)).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131066);
+                    TextComposable.render(text, null, ColorValue.of(composerImpl, ColorKey.LOCAL).mutedColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composerImpl, 0, 0, 131066);
                     // Closes the node opened above. It runs only on the composing path; the skip
                     // path never calls beginNode.
                     composerImpl.endNode();

@@ -105,7 +105,7 @@ public final class RuleRowContent implements Function2 {
                             composerImpl.startReplaceGroup(-1909994584);
                             // Theme modes take colors from LocalContentColor. The others use the
                             // mode's own start and end values.
-                            startColor = ((ColorValue) composerImpl.consume(LocalContentColor.KEY)).gradientStart;
+                            startColor = ColorValue.of(composerImpl, LocalContentColor.KEY).gradientStart;
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1909993383);
@@ -115,7 +115,7 @@ public final class RuleRowContent implements Function2 {
                         long endColor;
                         if (privacyMode.usesThemeColors()) {
                             composerImpl.startReplaceGroup(-1909989910);
-                            endColor = ((ColorValue) composerImpl.consume(LocalContentColor.KEY)).gradientEnd;
+                            endColor = ColorValue.of(composerImpl, LocalContentColor.KEY).gradientEnd;
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(-1909988647);
@@ -171,8 +171,8 @@ public final class RuleRowContent implements Function2 {
                     NodeUpdater.applyKeyHash(composerImpl);
                     NodeUpdater.set(composerImpl, ComposeKeys.setModifier, modifier);
                     String title = NetworkUtils.getStringResource(composerImpl, 2131820664);
-                    TextStyle bodyStyle = ((TextStyleHolder) composerImpl.consume(LocalTextStyle.KEY)).bodyStyle;
-                    TextComposable.text(title, null, ((ColorValue) composerImpl.consume(LocalContentColor.KEY)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl,
+                    TextStyle bodyStyle = TextStyleHolder.of(composerImpl, LocalTextStyle.KEY).bodyStyle;
+                    TextComposable.text(title, null, ColorValue.of(composerImpl, LocalContentColor.KEY).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl,
                             0, 0, 131066);
                     Spacer.place(composerImpl, DimensionUtils.height(composeUnits, 12.0f));
                     // Copies the current text style and sets only the font family argument.

@@ -140,10 +140,10 @@ public final class ScreenContent implements Function2 {
                     // and body styles.
                     String title = StringResources.stringResource(composerImpl, 2131823187);
                     LocalKey typographyLocal = PremiumPreview.typographyLocal;
-                    TextComposables.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composerImpl.consume(typographyLocal)).titleStyle, composerImpl, 0,
+                    TextComposables.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composerImpl, typographyLocal).titleStyle, composerImpl, 0,
                             0, 131070);
                     String description = StringResources.stringResource(composerImpl, 2131823188);
-                    TextStyleSpec bodyStyle = ((ThemeInfo) composerImpl.consume(typographyLocal)).bodyStyle;
+                    TextStyleSpec bodyStyle = ThemeInfo.of(composerImpl, typographyLocal).bodyStyle;
                     // The description color is the theme content color at 0.78 alpha.
                     TextComposables.text(description, null, ColorAlpha.withAlpha(((AppColors) composerImpl.consume(AppColorsLocal.colorsLocal)).contentColor, 0.78f), 0L, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, bodyStyle, composerImpl, 0, 0, 131066);

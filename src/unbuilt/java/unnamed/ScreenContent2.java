@@ -49,7 +49,7 @@ public final class ScreenContent2 implements TriFunction {
                 Modifier anchorModifier = scope.menuAnchor(ComposeUnits.EMPTY, "PrimaryNotEditable", true);
                 Modifier fieldModifier = DimensionUtils.fillMaxWidth(anchorModifier, 1.0f);
                 Composer composerImpl = (Composer) composer;
-                TextStyleHolder textStyleHolder = (TextStyleHolder) composerImpl.consume(LocalTextStyle.LOCAL);
+                TextStyleHolder textStyleHolder = TextStyleHolder.of(composerImpl, LocalTextStyle.LOCAL);
                 TextStyle fontFamily = textStyleHolder.fontFamily;
                 Object onValueChange = composerImpl.rememberedValue();
                 // The callback is created once and remembered, so recompositions reuse the same

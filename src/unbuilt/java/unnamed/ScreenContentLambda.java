@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements Function2 {
                     String subtitle = info.subtitle;
                     // The caption style is read from the current typographyLocal value, so it
                     // follows whatever theme is in scope.
-                    TextStyleSpec style = ((ThemeInfo)composerImpl.consume(PremiumPreview.typographyLocal)).captionStyle;
+                    TextStyleSpec style = ThemeInfo.of(composerImpl, PremiumPreview.typographyLocal).captionStyle;
                     TextComposables.text(subtitle, null, 0L, 0L, null, FontWeightValues.emphasized, 0L, null, null, 0L, 2, false, 1, 0, style, composerImpl, 0, 24960, 110462);
                 } else {
                     composerImpl.skipToGroupEnd();

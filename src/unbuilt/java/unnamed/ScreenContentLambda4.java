@@ -126,8 +126,8 @@ public final class ScreenContentLambda4 implements Function2 {
                     ViewUtilsKt.emitUnit(composer);
                     ViewUtilsKt.emitValue(composer, ComposeKeys.layoutAlignStart, composeModifier);
                     String str4 = NetworkUtils.getStringResource(composer, R.string.session_name_title);
-                    TextStyle span = ((TextStyleHolder) composer.consume(LocalTextStyle.local)).body;
-                    Text.render(str4, null, ((ColorValue) composer.consume(LocalContentColor.local)).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, span, composer, 0, 0, 131066);
+                    TextStyle span = TextStyleHolder.of(composer, LocalTextStyle.local).body;
+                    Text.render(str4, null, ColorValue.of(composer, LocalContentColor.local).contentColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, span, composer, 0, 0, 131066);
                     Spacer.place(composer, DimensionUtils.height(units, 8.0f));
                     Modifier depth = DimensionUtils.fillWidth(units, 1.0f);
                     // The non-short-circuit | makes both checks record their slots on every run.

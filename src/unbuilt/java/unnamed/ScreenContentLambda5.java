@@ -278,7 +278,7 @@ public final class ScreenContentLambda5 implements Function2 {
             ViewUtilsKt.emitUnit(composer);
             ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, modifier);
             TextComposable.text(NetworkUtils.getStringResource(composer, 2131822758), null, 0L, 0L, null, null, 0L, null,
-                    null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer.consume(TypographyLocal.KEY)).labelStyle,
+                    null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, TypographyLocal.KEY).labelStyle,
                     composer, 0, 0, 131070);
             String columnsLabel = ComposeShortcuts.spacerThenString(12.0F, 2131822757, composer, composer, modifierRoot);
             int columns = ((Number) columnsState.getValue()).intValue();
@@ -642,9 +642,9 @@ public final class ScreenContentLambda5 implements Function2 {
             ViewUtilsKt.emitValue(composer, setModifier, columnModifier);
             String title = NetworkUtils.getStringResource(composer, 2131822887);
             CompositionKey typographyKey = TypographyLocal.KEY;
-            TextStyleSpec titleStyle = ((TextStyleHolder) composer.consume(typographyKey)).titleMediumStyle;
+            TextStyleSpec titleStyle = TextStyleHolder.of(composer, typographyKey).titleMediumStyle;
             CompositionKey colorKey = ColorKey.KEY;
-            TextComposable.text(title, null, ((ColorValue) composer.consume(colorKey)).contentColor, 0L, null, null, 0L,
+            TextComposable.text(title, null, ColorValue.of(composer, colorKey).contentColor, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             // The summary uses "file" only for a count of exactly 1, so 0 and 2 both read "files".
             // The size comes from android.text.format.Formatter and depends on the device locale.
@@ -652,8 +652,8 @@ public final class ScreenContentLambda5 implements Function2 {
             String summary = ((Number) fileCount.getValue()).intValue() + " "
                     + (((Number) fileCount.getValue()).intValue() == 1 ? "file" : "files") + " \u00b7 "
                     + Formatter.formatFileSize(context, ((Number) remainingBytes.getValue()).longValue()) + " remaining";
-            TextStyleSpec summaryStyle = ((TextStyleHolder) composer.consume(typographyKey)).bodySmallStyle;
-            TextComposable.text(summary, null, ((ColorValue) composer.consume(colorKey)).contentColor, 0L, null, null, 0L,
+            TextStyleSpec summaryStyle = TextStyleHolder.of(composer, typographyKey).bodySmallStyle;
+            TextComposable.text(summary, null, ColorValue.of(composer, colorKey).contentColor, 0L, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 0, 131066);
             // Closes the inner column only. The row stays open until the second endGroup(true)
             // below, so the buttons are placed in the row.
@@ -739,15 +739,15 @@ public final class ScreenContentLambda5 implements Function2 {
                         Modifier iconModifier = DimensionUtils.requiredSizeOf(modifierRoot, 72.0F);
                         CompositionKey colorKey = ColorKey.KEY;
                         DividerComponent.drawTextLabel(icon, contentDescription, iconModifier,
-                                ((ColorValue) composer.consume(colorKey)).primaryColor, composer, 384, 0);
+                                ColorValue.of(composer, colorKey).primaryColor, composer, 384, 0);
                         SpacerHost.emitSpacer(composer, DimensionUtils.heightOf(modifierRoot, 24.0F));
                         CompositionKey typographyKey = TypographyLocal.KEY;
-                        TextStyleSpec titleStyle = ((TextStyleHolder) composer.consume(typographyKey)).titleStyle;
+                        TextStyleSpec titleStyle = TextStyleHolder.of(composer, typographyKey).titleStyle;
                         TextComposable.text(title, null, 0L, 0L, null, null, 0L, null, new TextDecorationSpec(3), 0L, 0,
                                 false, 0, 0, titleStyle, composer, 0, 0, 130046);
                         SpacerHost.emitSpacer(composer, DimensionUtils.heightOf(modifierRoot, 8.0F));
-                        TextStyleSpec bodyStyle = ((TextStyleHolder) composer.consume(typographyKey)).bodyStyle;
-                        TextComposable.text(subtitle, null, ((ColorValue) composer.consume(colorKey)).secondaryColor, 0L,
+                        TextStyleSpec bodyStyle = TextStyleHolder.of(composer, typographyKey).bodyStyle;
+                        TextComposable.text(subtitle, null, ColorValue.of(composer, colorKey).secondaryColor, 0L,
                                 null, null, 0L, null, new TextDecorationSpec(3), 0L, 0, false, 0, 0, bodyStyle, composer,
                                 0, 0, 130042);
                         // The null-error path still opens and closes an empty group with its own
@@ -755,8 +755,8 @@ public final class ScreenContentLambda5 implements Function2 {
                         // way.
                         if (error != null) {
                             CodeHelpers.startGroupWithSpacer(16.0F, -579972062, composer, composer, modifierRoot);
-                            TextStyleSpec labelStyle = ((TextStyleHolder) composer.consume(typographyKey)).labelStyle;
-                            TextComposable.text(error, null, ((ColorValue) composer.consume(colorKey)).errorColor, 0L,
+                            TextStyleSpec labelStyle = TextStyleHolder.of(composer, typographyKey).labelStyle;
+                            TextComposable.text(error, null, ColorValue.of(composer, colorKey).errorColor, 0L,
                                     null, null, 0L, null, new TextDecorationSpec(3), 0L, 0, false, 0, 0, labelStyle,
                                     composer, 0, 0, 130042);
                             composer.endReplaceGroup();
@@ -1105,7 +1105,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         } else if (value instanceof ErrorState) {
                             composer.startReplaceGroup(267651331);
                             TextComposable.text(((ErrorState) value).message, null,
-                                    ((ColorValue) composer.consume(ColorKey.KEY)).errorColor, 0L, null, null, 0L, null,
+                                    ColorValue.of(composer, ColorKey.KEY).errorColor, 0L, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             String prefix = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 12.0F, composer,
                                     manualPrefix);
@@ -1156,8 +1156,8 @@ public final class ScreenContentLambda5 implements Function2 {
                             args[0] = partial.current;
                             args[1] = partial.total;
                             String message = NetworkUtils.formatString(2131822152, args, composer);
-                            TextStyleSpec labelStyle = ((TextStyleHolder) composer.consume(TypographyLocal.KEY)).labelStyle;
-                            TextComposable.text(message, null, ((ColorValue) composer.consume(ColorKey.KEY)).primaryColor,
+                            TextStyleSpec labelStyle = TextStyleHolder.of(composer, TypographyLocal.KEY).labelStyle;
+                            TextComposable.text(message, null, ColorValue.of(composer, ColorKey.KEY).primaryColor,
                                     0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0,
                                     131066);
                             String prefix = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 12.0F, composer,
@@ -1232,7 +1232,7 @@ public final class ScreenContentLambda5 implements Function2 {
                             composer.startReplaceGroup(270405619);
                             TextComposable.text(NetworkUtils.getStringResource(composer, 2131822143), null, 0L, 0L, null,
                                     null, 0L, null, null, 0L, 0, false, 0, 0,
-                                    ((TextStyleHolder) composer.consume(TypographyLocal.KEY)).labelStyle, composer, 0, 0,
+                                    TextStyleHolder.of(composer, TypographyLocal.KEY).labelStyle, composer, 0, 0,
                                     131070);
                             String prefix = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 8.0F, composer,
                                     manualPrefix);
@@ -1404,7 +1404,7 @@ public final class ScreenContentLambda5 implements Function2 {
                         ViewUtilsKt.emitValue(composer, ComposeKeys.SET_MODIFIER, materialized);
                         TextComposable.text(NetworkUtils.getStringResource(composer, 2131822967), null, 0L, 0L, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0,
-                                ((TextStyleHolder) composer.consume(TypographyLocal.KEY)).labelStyle, composer, 0, 0,
+                                TextStyleHolder.of(composer, TypographyLocal.KEY).labelStyle, composer, 0, 0,
                                 131070);
                         String minText = (String) LayoutShortcuts.spacerThenValue(modifierRoot, 12.0F, composer, minInput);
                         Modifier minModifier = DimensionUtils.fillFraction(modifierRoot, 1.0F);

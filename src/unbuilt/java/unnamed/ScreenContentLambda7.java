@@ -512,7 +512,7 @@ public final class ScreenContentLambda7 implements Function2 {
                     // Reads the TextStyleHolder from the composition each time. Its bodyStyle
                     // fills the style argument, which goes with 131070, that is 262142 minus
                     // 131072.
-                    TextStyleHolder textStyleHolder = (TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY);
+                    TextStyleHolder textStyleHolder = TextStyleHolder.of(composerImpl, TextStyleHolderLocal.KEY);
                     TextComposable.render(
                             text,
                             null,
@@ -555,7 +555,7 @@ public final class ScreenContentLambda7 implements Function2 {
                 if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Resource text in the body style, colored with the scheme's accent color.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823260);
-                    TextStyleSpec style = ((TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY)).bodyStyle;
+                    TextStyleSpec style = TextStyleHolder.of(composerImpl, TextStyleHolderLocal.KEY).bodyStyle;
                     // Read in the same pass as the style. The color argument goes with 131066,
                     // which is 131070 with 4 also cleared.
                     ColorSchemeHolder colorScheme = (ColorSchemeHolder)composerImpl.consume(ColorSchemeLocal.KEY);
@@ -684,7 +684,7 @@ public final class ScreenContentLambda7 implements Function2 {
                 if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same shape as case 12 (body style, 131070) with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823277);
-                    TextStyleHolder textStyleHolder = (TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY);
+                    TextStyleHolder textStyleHolder = TextStyleHolder.of(composerImpl, TextStyleHolderLocal.KEY);
                     TextComposable.render(
                             text,
                             null,
@@ -810,7 +810,7 @@ public final class ScreenContentLambda7 implements Function2 {
                 if (composerImpl.shouldExecute(changed, forceBit)) {
                     // Same shape as case 12 (body style, 131070) with a different string resource.
                     String text = NetworkUtils.getStringResource(composerImpl, 2131823322);
-                    TextStyleHolder textStyleHolder = (TextStyleHolder)composerImpl.consume(TextStyleHolderLocal.KEY);
+                    TextStyleHolder textStyleHolder = TextStyleHolder.of(composerImpl, TextStyleHolderLocal.KEY);
                     TextComposable.render(
                             text,
                             null,

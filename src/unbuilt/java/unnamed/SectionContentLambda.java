@@ -34,7 +34,7 @@ public final class SectionContentLambda implements Function2 {
                     // The text comes from string resources, so it follows the current locale. This
                     // case and case 2 pass the theme label style and a different final argument.
                     // The other plain text cases pass null for the style.
-                    Text.render(StringResources.getStringResource(composer, R.string.vpn_host), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer.consume(ThemeAccess.INSTANCE)).labelStyle, composer, 0, 0, 131070);
+                    Text.render(StringResources.getStringResource(composer, R.string.vpn_host), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.INSTANCE).labelStyle, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -50,7 +50,7 @@ public final class SectionContentLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 if (composer3.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
-                    Text.render(StringResources.getStringResource(composer3, R.string.vpn_password_label), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer3.consume(ThemeAccess.INSTANCE)).labelStyle, composer3, 0, 0, 131070);
+                    Text.render(StringResources.getStringResource(composer3, R.string.vpn_password_label), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer3, ThemeAccess.INSTANCE).labelStyle, composer3, 0, 0, 131070);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -190,8 +190,8 @@ public final class SectionContentLambda implements Function2 {
                     // the theme chip style. They differ only in text and color (neutral, accent,
                     // highlight), so edit them together.
                     Modifier modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
-                    kk8 textStyle = ((ThemeInfo) composer15.consume(ThemeAccess.INSTANCE)).chipStyle;
-                    Text.render(stringResource, modifierPaddingHorizontalVertical, ((ColorScheme4) composer15.consume(ColorKey.INSTANCE)).neutral, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer15, 48, 0, 131064);
+                    kk8 textStyle = ThemeInfo.of(composer15, ThemeAccess.INSTANCE).chipStyle;
+                    Text.render(stringResource, modifierPaddingHorizontalVertical, ColorScheme4.of(composer15, ColorKey.INSTANCE).neutral, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer15, 48, 0, 131064);
                 } else {
                     composer15.skipToGroupEnd();
                 }
@@ -201,8 +201,8 @@ public final class SectionContentLambda implements Function2 {
                 if (composer16.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource2 = StringResources.getStringResource(composer16, R.string.enabled);
                     Modifier modifierPaddingHorizontalVertical2 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
-                    kk8 textStyle2 = ((ThemeInfo) composer16.consume(ThemeAccess.INSTANCE)).chipStyle;
-                    Text.render(stringResource2, modifierPaddingHorizontalVertical2, ((ColorScheme4) composer16.consume(ColorKey.INSTANCE)).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer16, 48, 0, 131064);
+                    kk8 textStyle2 = ThemeInfo.of(composer16, ThemeAccess.INSTANCE).chipStyle;
+                    Text.render(stringResource2, modifierPaddingHorizontalVertical2, ColorScheme4.of(composer16, ColorKey.INSTANCE).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer16, 48, 0, 131064);
                 } else {
                     composer16.skipToGroupEnd();
                 }
@@ -212,8 +212,8 @@ public final class SectionContentLambda implements Function2 {
                 if (composer17.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource3 = StringResources.getStringResource(composer17, R.string.connecting_uppercase);
                     Modifier modifierPaddingHorizontalVertical3 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
-                    kk8 textStyle3 = ((ThemeInfo) composer17.consume(ThemeAccess.INSTANCE)).chipStyle;
-                    Text.render(stringResource3, modifierPaddingHorizontalVertical3, ((ColorScheme4) composer17.consume(ColorKey.INSTANCE)).highlight, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer17, 48, 0, 131064);
+                    kk8 textStyle3 = ThemeInfo.of(composer17, ThemeAccess.INSTANCE).chipStyle;
+                    Text.render(stringResource3, modifierPaddingHorizontalVertical3, ColorScheme4.of(composer17, ColorKey.INSTANCE).highlight, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer17, 48, 0, 131064);
                 } else {
                     composer17.skipToGroupEnd();
                 }
@@ -240,7 +240,7 @@ public final class SectionContentLambda implements Function2 {
                 if (composer20.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Cases 19 and 20 share the delete icon and the theme danger color, and both
                     // pass a color where the other label rows pass 0L.
-                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), StringResources.getStringResource(composer20, R.string.delete_account), null, ((ColorScheme4) composer20.consume(ColorKey.INSTANCE)).danger, composer20, 0, 4);
+                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), StringResources.getStringResource(composer20, R.string.delete_account), null, ColorScheme4.of(composer20, ColorKey.INSTANCE).danger, composer20, 0, 4);
                 } else {
                     composer20.skipToGroupEnd();
                 }
@@ -248,7 +248,7 @@ public final class SectionContentLambda implements Function2 {
             case 20:
                 Composer composer21 = (Composer) obj;
                 if (composer21.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
-                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), StringResources.getStringResource(composer21, R.string.delete_all_tunnel_groups), null, ((ColorScheme4) composer21.consume(ColorKey.INSTANCE)).danger, composer21, 0, 4);
+                    DividerComponent.drawTextLabel(CommonUtils.getDeleteIcon(), StringResources.getStringResource(composer21, R.string.delete_all_tunnel_groups), null, ColorScheme4.of(composer21, ColorKey.INSTANCE).danger, composer21, 0, 4);
                 } else {
                     composer21.skipToGroupEnd();
                 }

@@ -125,7 +125,7 @@ public final class SettingsFieldLambda implements ComposeFunction {
                 if (impl.shouldExecute(shouldRun, flags)) {
                     // The surface colour is the theme's primary at alpha 0.85. The content lambda
                     // receives every captured holder and state.
-                    Surface.Surface(null, CornerSizes.cornersWithDefaults(0.0f, 0.0f, 16.0f, 7), AvatarColor.withAlpha(((ColorScheme4)impl.consume(ColorKey.DEFAULT)).primary, 0.85f), 0L, 0.0f, 8.0f, null, Coroutines.composableLambda(-1968917357, new SettingsScreenContent2(primaryHolder, context, this.onValueChange, tertiaryCount, fourthCount, fifthCount, sixthHolder, itemsHolder, this.checkedState, this.firstState, this.secondState, this.thirdState), impl), impl, 12779520, 89);
+                    Surface.Surface(null, CornerSizes.cornersWithDefaults(0.0f, 0.0f, 16.0f, 7), AvatarColor.withAlpha(ColorScheme4.of(impl, ColorKey.DEFAULT).primary, 0.85f), 0L, 0.0f, 8.0f, null, Coroutines.composableLambda(-1968917357, new SettingsScreenContent2(primaryHolder, context, this.onValueChange, tertiaryCount, fourthCount, fifthCount, sixthHolder, itemsHolder, this.checkedState, this.firstState, this.secondState, this.thirdState), impl), impl, 12779520, 89);
                 } else {
                     impl.skipToGroupEnd();
                 }

@@ -109,7 +109,7 @@ public final class SettingsItemsBlock implements FourArgFunction {
             itemTitle = title;
         }
         TextComposable.text(itemTitle, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                ((TextStyleHolder) impl.consume(ThemeAccess.TYPOGRAPHY)).titleStyle, impl,
+                TextStyleHolder.of(impl, ThemeAccess.TYPOGRAPHY).titleStyle, impl,
                 0, 24960, 110590);
 
         // Item label: resolved from the payload entry; a string resource is
@@ -136,9 +136,9 @@ public final class SettingsItemsBlock implements FourArgFunction {
             impl.endReplaceGroup();
         }
 
-        TextAppearance labelStyle = ((TextStyleHolder) impl.consume(ThemeAccess.TYPOGRAPHY)).bodyStyle;
+        TextAppearance labelStyle = TextStyleHolder.of(impl, ThemeAccess.TYPOGRAPHY).bodyStyle;
         TextComposable.text(label, null,
-                ((ColorValue) impl.consume(ColorKey.COLORS)).secondaryText, 0L,
+                ColorValue.of(impl, ColorKey.COLORS).secondaryText, 0L,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0, 131066);
 
         // Inner two-button row (first / second).

@@ -431,8 +431,8 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                             composer2.startReplaceGroup(301780866);
                             // The error text uses the error color and bodySmall style, with 8
                             // vertical padding.
-                            long j = ((ColorScheme4) composer2.consume(ColorKey.LOCAL_CONTENT_COLOR)).error;
-                            TextStyle textStyle = ((ThemeInfo) composer2.consume(ThemeAccess.THEME_INFO)).bodySmall;
+                            long j = ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).error;
+                            TextStyle textStyle = ThemeInfo.of(composer2, ThemeAccess.THEME_INFO).bodySmall;
                             Text.text(str, LayoutHelpers.paddingSymmetric(companion, 0.0F, 8.0F, 1), j, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                     0, textStyle, composer2, 48, 0, 131064);
                             composer2.endReplaceGroup();
@@ -600,14 +600,14 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                                 // The attachment name is limited and ellipsized so a long file
                                 // name cannot push the remove button out of the row.
                                 Text.text(itemName, null, 0L, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                                        ((ThemeInfo) composer4.consume(themeKey)).bodySmall, composer4, 0, 24960, 110590);
+                                        ThemeInfo.of(composer4, themeKey).bodySmall, composer4, 0, 24960, 110590);
                                 // A size of zero or less shows no size line. Only positive sizes
                                 // are formatted.
                                 if (size > 0L) {
                                     composer4.startReplaceGroup(-1272545770);
                                     String formattedSize = LayoutHelpers.formatFileSize(size);
-                                    TextStyle textStyle2 = ((ThemeInfo) composer4.consume(themeKey)).labelSmall;
-                                    Text.text(formattedSize, null, ((ColorScheme4) composer4.consume(ColorKey.LOCAL_CONTENT_COLOR)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false,
+                                    TextStyle textStyle2 = ThemeInfo.of(composer4, themeKey).labelSmall;
+                                    Text.text(formattedSize, null, ColorScheme4.of(composer4, ColorKey.LOCAL_CONTENT_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false,
                                             0, 0, textStyle2, composer4, 0, 0, 131066);
                                     composer4.endReplaceGroup();
                                 } else {
@@ -1313,11 +1313,11 @@ public final class SettingsScreenContent3 implements ComposeFunction {
             ComposeSetter.emitValue(composer2, setModifier, materialized);
             String title = StringResources.getString(composer2, 2131820820);
             CompositionKey themeKey = ThemeAccess.THEME_INFO;
-            Text.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeInfo) composer2.consume(themeKey)).titleMedium, composer2, 0, 0, 131070);
+            Text.text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer2, themeKey).titleMedium, composer2, 0, 0, 131070);
             // The subtitle follows a spacer of 4.
             String subtitle = NodeSteps.spacedString(4.0F, 2131820817, composer2, composer2, modifier);
-            TextStyle subtitleStyle = ((ThemeInfo) composer2.consume(themeKey)).bodySmall;
-            Text.text(subtitle, null, ((ColorScheme4) composer2.consume(ColorKey.LOCAL_CONTENT_COLOR)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composer2, 0, 0,
+            TextStyle subtitleStyle = ThemeInfo.of(composer2, themeKey).bodySmall;
+            Text.text(subtitle, null, ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composer2, 0, 0,
                     131066);
             DividerCompose.spacer(composer2, SizeModifiers.height(modifier, 8.0F));
             // The service rows share one replace group, kept apart from the preset rows by a
@@ -1421,19 +1421,19 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 ComposeSetter.emitValue(composer2, setModifier, columnMaterialized);
                 String label = guestServiceSpec.label;
                 CompositionKey rowThemeKey = ThemeAccess.THEME_INFO;
-                Text.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((ThemeInfo) composer2.consume(rowThemeKey)).bodyLarge, composer2, 0, 24576,
+                Text.text(label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ThemeInfo.of(composer2, rowThemeKey).bodyLarge, composer2, 0, 24576,
                         114686);
-                TextStyle statusStyle = ((ThemeInfo) composer2.consume(rowThemeKey)).bodySmall;
+                TextStyle statusStyle = ThemeInfo.of(composer2, rowThemeKey).bodySmall;
                 long statusColor;
                 // Only the ERROR state shows its status in the error color. Every other state uses
                 // onSurfaceVariant.
                 if (serviceState3 == ServiceState3.ERROR) {
                     composer2.startReplaceGroup(-340641769);
-                    statusColor = ((ColorScheme4) composer2.consume(ColorKey.LOCAL_CONTENT_COLOR)).error;
+                    statusColor = ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).error;
                     composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(-340541236);
-                    statusColor = ((ColorScheme4) composer2.consume(ColorKey.LOCAL_CONTENT_COLOR)).onSurfaceVariant;
+                    statusColor = ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).onSurfaceVariant;
                     composer2.endReplaceGroup();
                 }
                 // The status text is limited to two lines.
@@ -1538,11 +1538,11 @@ public final class SettingsScreenContent3 implements ComposeFunction {
                 ComposeSetter.emitValue(composer2, setModifier, columnMaterialized);
                 String presetLabel = guestServicePreset.getLabel();
                 CompositionKey presetThemeKey = ThemeAccess.THEME_INFO;
-                Text.text(presetLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ((ThemeInfo) composer2.consume(presetThemeKey)).bodyMedium, composer2, 0,
+                Text.text(presetLabel, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, ThemeInfo.of(composer2, presetThemeKey).bodyMedium, composer2, 0,
                         24576, 114686);
                 String description = guestServicePreset.getDescription();
-                TextStyle descriptionStyle = ((ThemeInfo) composer2.consume(presetThemeKey)).bodySmall;
-                Text.text(description, null, ((ColorScheme4) composer2.consume(ColorKey.LOCAL_CONTENT_COLOR)).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, descriptionStyle,
+                TextStyle descriptionStyle = ThemeInfo.of(composer2, presetThemeKey).bodySmall;
+                Text.text(description, null, ColorScheme4.of(composer2, ColorKey.LOCAL_CONTENT_COLOR).onSurfaceVariant, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, descriptionStyle,
                         composer2, 0, 24960, 110586);
                 composer2.endNode();
                 // A preset whose id is in busyPresetIds shows a spinner instead of its action.

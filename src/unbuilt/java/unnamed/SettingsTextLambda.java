@@ -333,7 +333,7 @@ public final class SettingsTextLambda implements Function2 {
 
             // The second icon has no text, gets 14 dp plus a side padding of 2, and takes its tint
             // from the current content color read from the composition.
-            DividerComponent.drawTextLabel(IconSourceD.createIcon(), null, MailScreensKt.paddingEachSideDefault(DimensionUtils.toDp(units, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13), ((ColorValue) composer.consume(LocalContentColor.INSTANCE)).value, composer, 432, 0);
+            DividerComponent.drawTextLabel(IconSourceD.createIcon(), null, MailScreensKt.paddingEachSideDefault(DimensionUtils.toDp(units, 14.0F), 0.0F, 2.0F, 0.0F, 0.0F, 13), ColorValue.of(composer, LocalContentColor.INSTANCE).value, composer, 432, 0);
             // Closes the group entered for the node above so group nesting stays balanced for the
             // siblings that follow.
             composer.endNode();
@@ -411,8 +411,8 @@ public final class SettingsTextLambda implements Function2 {
             Modifier padding = MailScreensKt.paddingHorizontalVertical(units, 6.0F, 2.0F);
             // Style and color are read from composition locals so this label matches the
             // surrounding text.
-            TextStyle style = ((TextStyleHolder) composer.consume(LocalTextStyle.INSTANCE)).textStyle;
-            Text.text(label, padding, ((ColorValue) composer.consume(LocalContentColor.INSTANCE)).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064);
+            TextStyle style = TextStyleHolder.of(composer, LocalTextStyle.INSTANCE).textStyle;
+            Text.text(label, padding, ColorValue.of(composer, LocalContentColor.INSTANCE).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064);
          } else {
             composer.skipToGroupEnd();
          }

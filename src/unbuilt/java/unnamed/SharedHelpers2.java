@@ -1390,10 +1390,10 @@ public abstract class SharedHelpers2 {
             ImageVector icon = z ? StringSerializer.getVisibilityOnIcon() : ColorScheme.getVisibilityOffIcon();
             String iconDescription = NetworkUtils.formatString(z ? 2131821745 : 2131821747, new Object[]{countText}, composer);
             ProvidableCompositionLocal contentColorKey = LocalContentColor.key;
-            long iconColor = ((ColorValue) composer.consume(contentColorKey)).value;
+            long iconColor = ColorValue.of(composer, contentColorKey).value;
             DividerComponent.drawTextLabel(icon, iconDescription, Paddings.padding(modifierRoot, 16.0F, 0.0F, 0.0F, 0.0F, 14), iconColor, composer, 384, 0);
-            TextStyleSpec bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.key)).bodyStyle;
-            long textColor = ((ColorValue) composer.consume(contentColorKey)).value;
+            TextStyleSpec bodyStyle = TextStyleHolder.of(composer, LocalTextStyle.key).bodyStyle;
+            long textColor = ColorValue.of(composer, contentColorKey).value;
             TextComposable.text(countText, Paddings.paddingSymmetric(new WeightElement(1.0F, true), 8.0F, 12.0F), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle,
                     composer, 0, 0, 131064);
             Object rememberedValue4 = composer.rememberedValue();

@@ -75,7 +75,7 @@ public final class StaticLabelLambda implements Function2 {
                     // Unlike most cases, this one reads the current color from LocalContentColor
                     // and passes it as the third argument. Its last argument is 262138 instead of
                     // 262142. The color is consumed only when drawing, never on the skip path.
-                    TextComposable.text("+ New AnyConnect tunnel", null, ((ColorValue) composer.consume(LocalContentColor.local)).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    TextComposable.text("+ New AnyConnect tunnel", null, ColorValue.of(composer, LocalContentColor.local).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -201,7 +201,7 @@ public final class StaticLabelLambda implements Function2 {
                 if (composer.shouldExecute(needsUpdate, intValue & 1)) {
                     // Like variant 3, this passes the content color and ends with 262138. Its text
                     // comes from a resource, so it passes 0 rather than 6 after composer.
-                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131821014), null, ((ColorValue) composer.consume(LocalContentColor.local)).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    TextComposable.text(NetworkUtils.getStringResource(composer, 2131821014), null, ColorValue.of(composer, LocalContentColor.local).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }

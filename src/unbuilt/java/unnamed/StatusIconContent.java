@@ -62,7 +62,7 @@ public final class StatusIconContent implements Function2 {
                 }
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(z2, intValue & 1)) {
-                    long j = ((ColorValue) composerImpl.consume(ColorSchemeLocal.KEY)).muted;
+                    long j = ColorValue.of(composerImpl, ColorSchemeLocal.KEY).muted;
                     // The icon is drawn at 20f in the muted scheme color, and is disabled exactly
                     // when enabled is false.
                     StatusIcons.draw(z3, j, str, 20.0f, !this.enabled, composerImpl, 3072, 0);
@@ -98,12 +98,12 @@ public final class StatusIconContent implements Function2 {
                         // Each choice sits in its own keyed group.
                         if (z5) {
                             composerImpl2.startReplaceGroup(1839876358);
-                            color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).accent;
+                            color = ColorValue.of(composerImpl2, ColorSchemeLocal.KEY).accent;
                             composerImpl2.endReplaceGroup();
                         }
                         else {
                             composerImpl2.startReplaceGroup(1839878607);
-                            color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).muted;
+                            color = ColorValue.of(composerImpl2, ColorSchemeLocal.KEY).muted;
                             composerImpl2.endReplaceGroup();
                         }
                         DividerComponent.drawTextLabel(icon, text, null, color, composerImpl2, 0, 4);
@@ -118,12 +118,12 @@ public final class StatusIconContent implements Function2 {
                         // Directories take the accent color and files take the muted color.
                         if (isDirectory) {
                             composerImpl2.startReplaceGroup(1202047146);
-                            color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).accent;
+                            color = ColorValue.of(composerImpl2, ColorSchemeLocal.KEY).accent;
                             composerImpl2.endReplaceGroup();
                         }
                         else {
                             composerImpl2.startReplaceGroup(1202141665);
-                            color = ((ColorValue) composerImpl2.consume(ColorSchemeLocal.KEY)).muted;
+                            color = ColorValue.of(composerImpl2, ColorSchemeLocal.KEY).muted;
                             composerImpl2.endReplaceGroup();
                         }
                         DividerComponent.drawTextLabel(icon, text, null, color, composerImpl2, 0, 4);

@@ -38,7 +38,7 @@ public final class StyledTextContent implements Function2 {
                     KeyboardConfig keyboardOptions = new KeyboardConfig(0, 0, null, 124);
                     // Field text uses the current body style, resized to 12 sp with
                     // FontFamilies.family.
-                    TextStyle fieldStyle = FontFamily2.derive(((TextStyleHolder) composerImpl.consume(TextStyleLocals.current)).bodyStyle, 0L, SharedHelpers2.toSp(12), null, FontFamilies.family, 0L, 0L, null, 16777181);
+                    TextStyle fieldStyle = FontFamily2.derive(TextStyleHolder.of(composerImpl, TextStyleLocals.current).bodyStyle, 0L, SharedHelpers2.toSp(12), null, FontFamilies.family, 0L, 0L, null, 16777181);
                     boolean f = composerImpl.changed(mutableState2);
                     Object P = composerImpl.rememberedValue();
                     // The setter is rebuilt only when the state object changes or nothing is
@@ -59,7 +59,7 @@ public final class StyledTextContent implements Function2 {
                 if (composerImpl2.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
                     String str2 = (String) mutableState2.getValue();
                     KeyboardConfig keyboardOptions2 = new KeyboardConfig(0, 0, null, 124);
-                    TextStyle fieldStyle2 = FontFamily2.derive(((TextStyleHolder) composerImpl2.consume(TextStyleLocals.current)).bodyStyle, 0L, SharedHelpers2.toSp(12), null, FontFamilies.family, 0L, 0L, null, 16777181);
+                    TextStyle fieldStyle2 = FontFamily2.derive(TextStyleHolder.of(composerImpl2, TextStyleLocals.current).bodyStyle, 0L, SharedHelpers2.toSp(12), null, FontFamilies.family, 0L, 0L, null, 16777181);
                     boolean f2 = composerImpl2.changed(mutableState2);
                     Object P2 = composerImpl2.rememberedValue();
                     // Same remember rule as the first branch; only the setter tag differs.

@@ -213,7 +213,7 @@ public final class SwitchableComposeContent implements TriFunction {
             ViewUtilsKt.set(composer, setLocals, locals);
             JsonBuilder.applyKeyHash(compoundKey, composer, setKeyHash, composer);
             ViewUtilsKt.set(composer, setModifier, materialized);
-            TextComposable.text(NetworkUtils.getStringResource(composer, 2131822505), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).titleStyle, composer, 0, 0, 131070);
+            TextComposable.text(NetworkUtils.getStringResource(composer, 2131822505), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, LocalTextStyle.LOCAL).titleStyle, composer, 0, 0, 131070);
             // the subtitle depends on whether any record carries a trace
             int subtitleRes = 2131822504;
             // A null or empty list keeps the first message. The loop stops at the first record
@@ -228,7 +228,7 @@ public final class SwitchableComposeContent implements TriFunction {
                 }
             }
             String subtitle = NetworkUtils.getStringResource(composer, subtitleRes);
-            TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+            TextStyle smallStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).smallStyle;
             TextComposable.text(subtitle, Paddings.paddingEachDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, smallStyle, composer, 48, 0, 131068);
             // The replace group wraps the record loop so the number of rows can change without
             // shifting the slots that come after it.
@@ -247,7 +247,7 @@ public final class SwitchableComposeContent implements TriFunction {
                 // date part differs between devices.
                 String oneLine = DateFormat.getDateTimeInstance().format(new Date(record.timestampMs)) + " \u2014 " + record.description + " (" + record.describeSignal() + ")";
                 ProvidableCompositionLocal textStyles = LocalTextStyle.LOCAL;
-                TextStyle bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
+                TextStyle bodyStyle = TextStyleHolder.of(composer, textStyles).bodyStyle;
                 Modifier rowPadding = Paddings.paddingEachDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 // Every row reads the same state object, so a click on any row expands or
                 // collapses the traces of all rows together.
@@ -273,7 +273,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         composer.startReplaceGroup(-665736814);
                         composer.endReplaceGroup();
                     }
-                    TextStyle traceStyle = ((TextStyleHolder) composer.consume(textStyles)).smallStyle;
+                    TextStyle traceStyle = TextStyleHolder.of(composer, textStyles).smallStyle;
                     TextComposable.text(trace, Paddings.paddingEachDefault(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, FontFamily.Monospace, 0L, null, null, 0L, 0, false, 0, 0, traceStyle, composer, 48, 0, 130940);
                     composer.endReplaceGroup();
                 } else {
@@ -499,7 +499,7 @@ public final class SwitchableComposeContent implements TriFunction {
             // Weight 1 with fill, so the field takes whatever width the two buttons leave in the
             // row.
             Size2 weight = new Size2(1.0F, true);
-            TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+            TextStyle smallStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).smallStyle;
             boolean textChanged = composer.changed(searchText);
             Object remembered = composer.rememberedValue();
             Object empty = ComposerEmpty.EMPTY;
@@ -601,7 +601,7 @@ public final class SwitchableComposeContent implements TriFunction {
             ViewUtilsKt.set(composer, setModifier, materialized1);
             String heading = NetworkUtils.getStringResource(composer, 2131823236);
             ProvidableCompositionLocal textStyles = LocalTextStyle.LOCAL;
-            TextStyle titleStyle = ((TextStyleHolder) composer.consume(textStyles)).titleStyle;
+            TextStyle titleStyle = TextStyleHolder.of(composer, textStyles).titleStyle;
             // Weight 1 on the heading pushes the close icon to the row's end.
             TextComposable.text(heading, new Size2(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             // Remembered without keys, so the close action holds whatever `this.state` was at
@@ -640,8 +640,8 @@ public final class SwitchableComposeContent implements TriFunction {
                     subtitleRes = 2131823232;
                 }
                 String subtitle = CodeHelpers.groupedString(composer, groupKey, subtitleRes, composer, false);
-                TextStyle bodyStyle = ((TextStyleHolder) composer.consume(textStyles)).bodyStyle;
-                long subtitleColor = ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText;
+                TextStyle bodyStyle = TextStyleHolder.of(composer, textStyles).bodyStyle;
+                long subtitleColor = ColorValue.of(composer, LocalContentColor.LOCAL).secondaryText;
                 TextComposable.text(subtitle, Paddings.paddingSymmetricDefault(modifier, 0.0F, 16.0F, 1), subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064);
                 composer.endReplaceGroup();
             } else {
@@ -828,8 +828,8 @@ public final class SwitchableComposeContent implements TriFunction {
                                 ViewUtilsKt.set(composer, setModifier, materialized1);
                                 ProgressIndicators.circular(DimensionUtils.size(modifier, 14.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
                                 String statusLine = NetworkUtils.formatString(2131820946, new Object[]{status}, composer);
-                                TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
-                                TextComposable.text(statusLine, null, ((ColorValue) composer.consume(LocalContentColor.LOCAL)).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                TextStyle smallStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).smallStyle;
+                                TextComposable.text(statusLine, null, ColorValue.of(composer, LocalContentColor.LOCAL).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                         smallStyle, composer, 0, 0, 131066);
                                 composer.endNode();
                                 composer.endReplaceGroup();
@@ -995,7 +995,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ViewUtilsKt.set(composer, setModifier, materialized2);
                             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
                             String message = ((PreviewLoadingMessage) previewModel).message;
-                            TextStyle bodyStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).bodyStyle;
+                            TextStyle bodyStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).bodyStyle;
                             TextComposable.text(message, Paddings.paddingEachDefault(root, 0.0F, 16.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                             composer.endNode();
@@ -1019,7 +1019,7 @@ public final class SwitchableComposeContent implements TriFunction {
                             ViewUtilsKt.set(composer, setModifier, materialized1);
                             // The error text is a formatted resource with the preview's message as
                             // its argument, drawn in the error color.
-                            TextComposable.text(NetworkUtils.formatString(2131821622, new Object[]{((PreviewError) previewModel).message}, composer), null, ((ColorValue) composer.consume(LocalContentColor.LOCAL)).errorColor, 0L,
+                            TextComposable.text(NetworkUtils.formatString(2131821622, new Object[]{((PreviewError) previewModel).message}, composer), null, ColorValue.of(composer, LocalContentColor.LOCAL).errorColor, 0L,
                                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                             composer.endNode();
                             composer.endReplaceGroup();
@@ -1354,8 +1354,8 @@ public final class SwitchableComposeContent implements TriFunction {
                         if (((UiState) state.getValue()).error != null && !((UiState) state.getValue()).folders.isEmpty()) {
                             composer.startReplaceGroup(503400937);
                             String error = ((UiState) state.getValue()).error;
-                            long errorColor = ((ColorValue) composer.consume(LocalContentColor.LOCAL)).errorColor;
-                            TextStyle smallStyle = ((TextStyleHolder) composer.consume(LocalTextStyle.LOCAL)).smallStyle;
+                            long errorColor = ColorValue.of(composer, LocalContentColor.LOCAL).errorColor;
+                            TextStyle smallStyle = TextStyleHolder.of(composer, LocalTextStyle.LOCAL).smallStyle;
                             Alignment bottomCenter = ComposeKeys.BottomCenter;
                             // Aligned to the bottom centre of the enclosing box with 8dp padding,
                             // so it sits over the folder or message content.
@@ -1455,7 +1455,7 @@ public final class SwitchableComposeContent implements TriFunction {
                         float knobSizePx = density.toPx(48.0F);
                         CornerShape knobShape = CornerSizes.rounded(12.0F);
                         // The knob uses the accent color at 40% alpha.
-                        long knobColor = ColorValues.withAlpha(((ColorValue) composer.consume(LocalContentColor.LOCAL)).accentColor, 0.4F);
+                        long knobColor = ColorValues.withAlpha(ColorValue.of(composer, LocalContentColor.LOCAL).accentColor, 0.4F);
                         Object remembered = composer.rememberedValue();
                         // Size changes write into handleMinPx through a setter remembered once,
                         // with no keys.

@@ -186,7 +186,7 @@ public final class SwitchableContentLambda implements Function2 {
                // gives "1.3×". The default locale picks the decimal separator.
                String scaleText = String.format("%.1f\u00d7",
                      Arrays.copyOf(new Object[]{Float.valueOf(((Number) state.getValue()).floatValue())}, 1));
-               TextStyle textStyle = ((TextStyleHolder) impl.consume(LocalTextStyle.INSTANCE)).textStyle;
+               TextStyle textStyle = TextStyleHolder.of(impl, LocalTextStyle.INSTANCE).textStyle;
                HorizontalBias alignment = ComposeKeys.centerAlignLarge;
                TextComposable.Text(scaleText, new TextAlignment(alignment), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, impl, 0, 0, 131068);
                float current = ((Number) state.getValue()).floatValue();

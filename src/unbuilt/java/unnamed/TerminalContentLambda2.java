@@ -58,11 +58,11 @@ public final class TerminalContentLambda2 implements Function2 {
                     CompositionKey compositionKey = ColorKey.LOCAL;
                     // The focused and unfocused containers both read surfaceColor, so the field
                     // background stays the same when focus changes.
-                    long focusedContainer = ((ColorValue) innerComposerImpl.consume(compositionKey)).surfaceColor;
-                    long unfocusedContainer = ((ColorValue) innerComposerImpl.consume(compositionKey)).surfaceColor;
+                    long focusedContainer = ColorValue.of(innerComposerImpl, compositionKey).surfaceColor;
+                    long unfocusedContainer = ColorValue.of(innerComposerImpl, compositionKey).surfaceColor;
                     long indicator = AvatarColor.INDICATOR_COLOR;
                     long unset = AvatarColor.DEFAULT_COLOR;
-                    FieldColors UseThemeCached = HavenUtils.buildThemeCached((ColorValue) innerComposerImpl.consume(compositionKey), (SelectionColors) innerComposerImpl.consume(SelectionColorsKey.LOCAL)).withColors(unset, unset, unset, unset, focusedContainer, unfocusedContainer, unset, unset, unset, unset, null, indicator, indicator,
+                    FieldColors UseThemeCached = HavenUtils.buildThemeCached(ColorValue.of(innerComposerImpl, compositionKey), (SelectionColors) innerComposerImpl.consume(SelectionColorsKey.LOCAL)).withColors(unset, unset, unset, unset, focusedContainer, unfocusedContainer, unset, unset, unset, unset, null, indicator, indicator,
                             unset, unset, unset, unset, unset, unset, unset, unset, unset, unset,
                             unset, unset, unset, unset, unset, unset, unset, unset, unset, unset,
                             unset, unset, unset, unset, unset, unset, unset, unset, unset, unset);

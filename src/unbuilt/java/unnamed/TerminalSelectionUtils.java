@@ -65,11 +65,11 @@ public abstract class TerminalSelectionUtils {
             ColorBoxesHolder colors;
             if (z) {
                 composerImpl.startReplaceableGroup(999583548);
-                colors = ColorBoxes.selectedColors(((ColorValue) composerImpl.consume(ColorKey.key)).primary, ((ColorValue) composerImpl.consume(ColorKey.key)).onPrimary, composerImpl, 12);
+                colors = ColorBoxes.selectedColors(ColorValue.of(composerImpl, ColorKey.key).primary, ColorValue.of(composerImpl, ColorKey.key).onPrimary, composerImpl, 12);
                 composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(999796177);
-                colors = ColorBoxes.unselectedColors((ColorValue) composerImpl.consume(ColorKey.key));
+                colors = ColorBoxes.unselectedColorsColorValue.of(composerImpl, ColorKey.key);
                 composerImpl.endReplaceableGroup();
             }
             Card.button(valueProducer, height, false, null, colors, null, scrollContext, ComposableLambdaFactory.composableLambda(-1477971617, new ContentLambda7(str, (byte) 19), composerImpl), composerImpl, 817889334, 364);

@@ -273,7 +273,7 @@ public abstract class TextCodec {
                 return;
             }
             Modifier barModifier = ComposeUnits.empty;
-            SurfaceKt.surface(MailScreensKt.paddingHorizontalVerticalDefault(DimensionUtils.fillFraction(barModifier, 1.0f), 0.0f, 4.0f, 1), CornerSizes.cornersOf(8.0f), ((ColorValue) composerImpl.consume(LocalContentColor.key)).color, 0L, 0.0f, 0.0f, null, CoroutineLauncher.composableLambda(-1002244382, new ComposeLambdaSwitch(status, valueProducer, valueProducer2, (byte) 2), composerImpl), composerImpl, 12582912, 120);
+            SurfaceKt.surface(MailScreensKt.paddingHorizontalVerticalDefault(DimensionUtils.fillFraction(barModifier, 1.0f), 0.0f, 4.0f, 1), CornerSizes.cornersOf(8.0f), ColorValue.of(composerImpl, LocalContentColor.key).color, 0L, 0.0f, 0.0f, null, CoroutineLauncher.composableLambda(-1002244382, new ComposeLambdaSwitch(status, valueProducer, valueProducer2, (byte) 2), composerImpl), composerImpl, 12582912, 120);
             // The restart block built below receives this modifier.
             unitModifier = barModifier;
         } else {

@@ -178,9 +178,9 @@ public final class TextHelper {
                 ValueProducer onClick = (ValueProducer) remembered;
                 ir0 label = CoroutineLauncher.rememberLambda(-211361297, new ComposeBlockLambda(kind, total, (byte) 10), impl);
                 CompositionKey colorsKey = zo0.a;
-                long containerColor = ((ColorValue) impl.consume(colorsKey)).containerColor;
+                long containerColor = ColorValue.of(impl, colorsKey).containerColor;
                 long unspecified = ColorValues.unspecified;
-                ChipComponents.chip(onClick, label, null, false, null, ChipComponents.defaultColors((ColorValue) impl.consume(colorsKey)).copy(containerColor, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified), null, null, impl, 54, 956);
+                ChipComponents.chip(onClick, label, null, false, null, ChipComponents.defaultColorsColorValue.of(impl, colorsKey).copy(containerColor, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified), null, null, impl, 54, 956);
                 impl.endReplaceGroup();
             }
             impl.endReplaceGroup();
@@ -219,7 +219,7 @@ public final class TextHelper {
             id.getClass();
             MutableState state = UiUtils.collectAsState(owner.store.observe(id), df2.a, impl, 48, 2);
             Modifier base = ComposeUnits.instance;
-            VncIconsAndUtils.ProgressSurface(Globals.clickableWithLongPress(DimensionUtils.fillWidth(base, 1.0f), onLongClick, onClick, 0xEF), CornerSizes.rounded(12.0f), CommonUtils.surfaceColors(((ColorValue) impl.consume(zo0.a)).surfaceColor, 0L, impl, 14), null, CoroutineLauncher.rememberLambda(-1786001079, new ComposeLambda(profile, state, (byte) 27), impl), impl, 196608, 24);
+            VncIconsAndUtils.ProgressSurface(Globals.clickableWithLongPress(DimensionUtils.fillWidth(base, 1.0f), onLongClick, onClick, 0xEF), CornerSizes.rounded(12.0f), CommonUtils.surfaceColors(ColorValue.of(impl, zo0.a).surfaceColor, 0L, impl, 14), null, CoroutineLauncher.rememberLambda(-1786001079, new ComposeLambda(profile, state, (byte) 27), impl), impl, 196608, 24);
             // After a full composition the restart block receives base as the modifier. When
             // composition is skipped it receives the caller's modifier.
             usedModifier = base;

@@ -31,11 +31,11 @@ public final class TextLambda implements Function2 {
             // The text is the same either way.
             if (this.$selected) {
                 composerImpl.startReplaceGroup(900173844);
-                color = ((ColorValue) composerImpl.consume(LocalContentColor.key)).primary;
+                color = ColorValue.of(composerImpl, LocalContentColor.key).primary;
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(900291954);
-                color = ((ColorValue) composerImpl.consume(LocalContentColor.key)).secondary;
+                color = ColorValue.of(composerImpl, LocalContentColor.key).secondary;
                 composerImpl.endReplaceGroup();
             }
             TextPresenter.Text(strValue, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262138);

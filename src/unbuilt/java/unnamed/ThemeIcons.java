@@ -1209,7 +1209,7 @@ public abstract class ThemeIcons {
                     usedModifier = modifier2;
                 }
 
-                ColorValue colors = (ColorValue) composer.consume(LocalContentColor.LOCAL);
+                ColorValue colors = ColorValue.of(composer, LocalContentColor.LOCAL);
                 // The four colors are built once per color object and cached on it in cachedPair.
                 // The two disabled colors use 38% alpha.
                 ColorPair colorPair = colors.cachedPair;
@@ -1423,7 +1423,7 @@ public abstract class ThemeIcons {
                 if (($default & 0x40) != 0) {
                     // If shape was left out it comes from the spacing of the LocalContentColor
                     // value. If elevation was left out it is derived from that shape.
-                    shape = ((ColorValue) composer.consume(LocalContentColor.LOCAL)).spacing;
+                    shape = ColorValue.of(composer, LocalContentColor.LOCAL).spacing;
                     flags &= ~0x380000;
                 }
 

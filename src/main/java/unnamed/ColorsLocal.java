@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * material3's theme locals under the names the callers use (see CompositionKey.alias).
+ */
+public final class ColorsLocal {
+    public static final CompositionKey KEY = CompositionKey.alias(MaterialLocals.COLOR_SCHEME);
+    public static final CompositionKey key = CompositionKey.alias(MaterialLocals.COLOR_SCHEME);
+
+    private ColorsLocal() {
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.compose.runtime.ComputedValueHolder;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ValueHolder;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The app's composition locals (runtime's compositionLocalOf / staticCompositionLocalOf): kind 0 is a
+ * static local, kind 1 a dynamic one compared by structural equality. {@link #alias} names one of
+ * the library's locals under an app holder's field: where nothing provides the alias, it reads the
+ * current value of the library local.
+ */
+public class CompositionKey extends LocalKey {
+    private final byte kind;
+    private final CompositionLocal target;
+
+    public CompositionKey(Function0 defaultFactory, byte kind) {
+        super(defaultFactory);
+        this.kind = kind;
+        this.target = null;
+    }
+
+    private CompositionKey(CompositionLocal target) {
+        super(() -> null);
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public static CompositionKey alias(CompositionLocal target) {
+        return new CompositionKey(target);
+    }
+
+    @Override
+    public ValueHolder getDefaultValueHolder$runtime() {
+        if (target == null) {
+            return super.getDefaultValueHolder$runtime();
+        }
+        return new ComputedValueHolder(scope -> ((CompositionLocalAccessorScope) scope).getCurrentValue(target));
+    }
+
+    @Override
+    public ProvidedValue defaultProvidedValue$runtime(Object value) {
+        if (kind == 1) {
+            return new ProvidedValue(this, value, value == null, SnapshotStateKt.structuralEqualityPolicy(), null, null, true);
+        }
+        return new ProvidedValue(this, value, value == null, null, null, null, false);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * material3's theme locals under the names the callers use (see CompositionKey.alias).
+ */
+public final class TextStyleLocals {
+    public static final CompositionKey LOCAL = CompositionKey.alias(MaterialLocals.TEXT_STYLE);
+    public static final CompositionKey LocalTextStyles = CompositionKey.alias(MaterialLocals.TYPOGRAPHY);
+    public static final CompositionKey current = CompositionKey.alias(MaterialLocals.TEXT_STYLE);
+
+    private TextStyleLocals() {
+    }
+}
