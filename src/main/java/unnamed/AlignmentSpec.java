@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function2;
  * use, and the node updater's set step.
  */
 public final class AlignmentSpec {
-    public static final Function0<ComposeUiNode> NODE_FACTORY = ComposeUiNode.Companion.getConstructor();
-    public static final Function0<ComposeUiNode> CONSTRUCTOR = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> nodeFactory = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> constructor = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> LAYOUT_NODE = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> nodeConstructor = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> NODE_CONSTRUCTOR = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> FACTORY = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> factory = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> X = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> DEFAULT = NODE_FACTORY;
-    public static final Function0<ComposeUiNode> DEFAULT_SPEC = NODE_FACTORY;
+    public static final UiNodeFactory NODE_FACTORY = UiNodeFactory.INSTANCE;
+    public static final UiNodeFactory CONSTRUCTOR = NODE_FACTORY;
+    public static final UiNodeFactory nodeFactory = NODE_FACTORY;
+    public static final UiNodeFactory constructor = NODE_FACTORY;
+    public static final UiNodeFactory LAYOUT_NODE = NODE_FACTORY;
+    public static final UiNodeFactory nodeConstructor = NODE_FACTORY;
+    public static final UiNodeFactory NODE_CONSTRUCTOR = NODE_FACTORY;
+    public static final UiNodeFactory FACTORY = NODE_FACTORY;
+    public static final UiNodeFactory factory = NODE_FACTORY;
+    public static final UiNodeFactory X = NODE_FACTORY;
+    public static final UiNodeFactory DEFAULT = NODE_FACTORY;
+    public static final UiNodeFactory DEFAULT_SPEC = NODE_FACTORY;
 
     private AlignmentSpec() {
     }
