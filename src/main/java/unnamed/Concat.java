@@ -156,4 +156,9 @@ public final class Concat {
     public static String finishConcat(String text, Object value1, String label1, Object value2, String label2) {
         return text + value1 + label1 + value2 + label2;
     }
+
+    /** The component's shared provider of binding {@code id} (the DI component's numbered fields). */
+    public static ServiceProvider createProvider(HavenAppComponent component, int id) {
+        return component.scoped(id);
+    }
 }

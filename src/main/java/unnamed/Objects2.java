@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
  * (null-safe equals), compare, and the error for a lateinit property read before it was set.
  */
 public final class Objects2 {
+    /** A static the view-model key map reads beside the keys (dagger's lazy class key holder). */
+    public static int keyIndex;
 
     private Objects2() {
     }

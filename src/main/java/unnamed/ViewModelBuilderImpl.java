@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the view-model component (Hilt's ViewModelC) over the singleton and retained components,
+ * with the SavedStateHandle and lifecycle of the view model being made. Its map holds the view
+ * models bound so far, keyed by class name.
+ */
+public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
+    public final HavenAppComponent singletonComponent;
+    public final RetainedComponentImpl retainedComponent;
+    public SavedStateHandle savedStateHandle;
+    public ViewModelLifecycle viewModelLifecycle;
+
+    public ViewModelBuilderImpl(HavenAppComponent singletonComponent, RetainedComponentImpl retainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        savedStateHandle = handle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        viewModelLifecycle = lifecycle;
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        if (savedStateHandle == null) {
+            throw new IllegalStateException(SavedStateHandle.class.getCanonicalName() + " must be set");
+        }
+        if (viewModelLifecycle == null) {
+            throw new IllegalStateException(ViewModelLifecycle.class.getCanonicalName() + " must be set");
+        }
+        return new Component(new HashMap<>());
+    }
+
+    /** The built component: the providers of the bound view models, by class name. */
+    static final class Component implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        private final Map<String, javax.inject.Provider> viewModels;
+
+        Component(Map<String, javax.inject.Provider> viewModels) {
+            this.viewModels = viewModels;
+        }
+
+        @Override
+        public Map getHiltViewModelMap() {
+            return new LazyKeyMap(viewModels);
+        }
+
+        @Override
+        public Map getHiltViewModelAssistedMap() {
+            return new LazyKeyMap(new HashMap<>());
+        }
+    }
+}

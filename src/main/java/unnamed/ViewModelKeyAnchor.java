@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A static the view-model key map reads beside the keys (dagger's lazy class key holder). */
+public final class ViewModelKeyAnchor {
+    public static int anchor;
+
+    private ViewModelKeyAnchor() {
+    }
+}
