@@ -1,0 +1,172 @@
+package sh.haven.app;
+
+import android.app.PictureInPictureParams;
+import android.os.Bundle;
+import android.util.Rational;
+import android.view.View;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.AppSettingsStore;
+import unnamed.BaseActivity;
+import unnamed.BiometricAuthenticator;
+import unnamed.ComposableBlock;
+import unnamed.ComposeContentSetter;
+import unnamed.ConsentManager;
+import unnamed.FileLoader;
+import unnamed.HavenAppComponent;
+import unnamed.HiltAppComponent;
+import unnamed.MailSessionManager;
+import unnamed.MainActivityContent;
+import unnamed.McpStatusHolder;
+import unnamed.ObservableState;
+import unnamed.OpenAiSessionManager;
+import unnamed.ProfileRepository2;
+import unnamed.SshKeyRepository;
+import unnamed.SystemBarsStyler;
+import unnamed.TaskRegistry;
+import unnamed.TaskerOverlayCoordinator;
+import unnamed.UiBus;
+import unnamed.UserMessageBus;
+import unnamed.ViewModelFactory;
+import unnamed.WorkspaceLauncher;
+
+/**
+ * The main window: edge to edge, the pager of PageKind tabs that MainActivityContent composes.
+ * Its singletons come from the application component (binding index in brackets); the pending
+ * Tasker command and open request are states the content's effects dispatch and clear.
+ *
+ * Waits on: BaseActivity, ComposableBlock, ComposeContentSetter, ViewModelFactory (the activity
+ * base and content setter, as ConnectionsWidgetConfigActivity uses them), ObservableState,
+ * TaskerOverlayCoordinator, UserMessageBus, McpStatusHolder, OpenAiSessionManager, FileLoader,
+ * SshKeyRepository, ConsentManager, MailSessionManager, TaskRegistry, WorkspaceLauncher, and the
+ * view models behind getClientModel()/getViewModel()/getRequestSink() and the settings flows that
+ * MainActivityContent reads from getSettings().
+ */
+public final class MainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    /** The running main window; the three names are read by different callers. */
+    public static WeakReference<MainActivity> instance;
+    public static WeakReference<MainActivity> instanceRef;
+    public static WeakReference<MainActivity> activityRef;
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    public AppSettingsStore settingsStore;
+    public ProfileRepository2 connectionRepository;
+    public SshKeyRepository sshKeyRepository;
+    public UiBus uiBus;
+    public BiometricAuthenticator biometricAuthenticator;
+    public MailSessionManager mailSessionManager;
+    public OpenAiSessionManager openAiSessionManager;
+    public FileLoader updateChecker;
+    public TaskRegistry appWindowConnectionStore;
+    public TaskerOverlayCoordinator taskerOverlayCoordinator;
+    public ConsentManager agentConsentManager;
+    public WorkspaceLauncher workspaceLauncher;
+    public UserMessageBus userMessageBus;
+    public McpStatusHolder mcpStatusHolder;
+
+    /** A Tasker command (target, text) waiting to be sent; the content's effect clears it. */
+    public final MutableState pendingTaskerCommand = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState pairState = pendingTaskerCommand;
+    /** An open request (a profile or URI) waiting to be submitted; the content's effect clears it. */
+    public final ObservableState pendingOpenRequest = (ObservableState) SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final ObservableState titleState = pendingOpenRequest;
+
+    @Override
+    public final ViewModelFactory defaultViewModelFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, (ViewModelFactory) viewModelFactoryLazy.getValue());
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /** Takes the window's singletons from the application component. */
+    private void inject() {
+        HavenAppComponent app = ((HiltAppComponent) generatedComponent()).singletonModule;
+        settingsStore = (AppSettingsStore) app.scoped(1).get();
+        agentConsentManager = (ConsentManager) app.scoped(5).get();
+        uiBus = (UiBus) app.scoped(20).get();
+        sshKeyRepository = (SshKeyRepository) app.scoped(23).get();
+        connectionRepository = (ProfileRepository2) app.scoped(37).get();
+        mailSessionManager = (MailSessionManager) app.scoped(68).get();
+        openAiSessionManager = (OpenAiSessionManager) app.scoped(71).get();
+        biometricAuthenticator = (BiometricAuthenticator) app.scoped(95).get();
+        workspaceLauncher = (WorkspaceLauncher) app.scoped(97).get();
+        updateChecker = (FileLoader) app.scoped(124).get();
+        appWindowConnectionStore = (TaskRegistry) app.scoped(147).get();
+        taskerOverlayCoordinator = (TaskerOverlayCoordinator) app.scoped(148).get();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        componentManager().initSavedStateHandleHolders();
+        inject();
+        WeakReference<MainActivity> self = new WeakReference<>(this);
+        instance = self;
+        instanceRef = self;
+        activityRef = self;
+        SystemBarsStyler.enableEdgeToEdge(this);
+        ComposeContentSetter.setContent(this, new ComposableBlock(MainActivity.class.getName().hashCode(), true, new MainActivityContent(this, (byte) 0)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        componentManager().clearSavedStateHandleHolders();
+        if (instance != null && instance.get() == this) {
+            instance = null;
+            instanceRef = null;
+            activityRef = null;
+        }
+    }
+
+    public final AppSettingsStore getSettings() {
+        return settingsStore;
+    }
+
+    public final AppSettingsStore getSettingsStore() {
+        return settingsStore;
+    }
+
+    public final UiBus getUiBus() {
+        return uiBus;
+    }
+
+    public final UiBus uiBus() {
+        return uiBus;
+    }
+
+    /** Picture-in-picture at the content's current aspect ratio (once it is laid out). */
+    public final PictureInPictureParams buildPipParams() {
+        PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
+        View content = getWindow().getDecorView();
+        if (content.getWidth() > 0 && content.getHeight() > 0) {
+            builder.setAspectRatio(new Rational(content.getWidth(), content.getHeight()));
+        }
+        return builder.build();
+    }
+}
