@@ -14,11 +14,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import androidx.work.Configuration;
+
 import sh.haven.app.agent.ConsentActionReceiver;
 import sh.haven.core.ssh.SshConnectionService;
 import sh.haven.core.stepca.CertRenewalWorker;
 
 import unnamed.ActionDispatcher11;
+import unnamed.AppWorkerFactory;
 import unnamed.AppBackgroundJob;
 import unnamed.AppStartupCoroutine;
 import unnamed.BroadcastSender;
@@ -94,7 +97,7 @@ import unnamed.WorkRequest;
  * Fixes the security provider order, applies the theme, wires the MCP server
  * and agent consent notifications to preferences, and schedules background work.
  */
-public final class HavenApp extends HavenBaseApplication implements HavenAppComponent {
+public final class HavenApp extends HavenBaseApplication implements Configuration.Provider {
     public static final int INITIAL_STATE;
     public LazyRef mcpServer;
     public LazyRef connectionManagerRef;
@@ -118,6 +121,22 @@ public final class HavenApp extends HavenBaseApplication implements HavenAppComp
     public final CoroutineScope appScope;
     public final UsbAttachReceiver usbReceiver;
     public final LinkedHashSet<Long> pendingConsentIds;
+    // Filled by HavenBaseApplication's injection beside the fields above (the same slots, in the
+    // same order, as connectionManagerRef ... themeRepositoryRef).
+    public LazyRef auditLogWriter;
+    public LazyRef approvalStore;
+    public AppWorkerFactory workerFactory;
+    public LazyRef terminalBridge;
+    public LazyRef toolRegistry;
+    public LazyRef relayClient;
+    public LazyRef keyAgentServer;
+    public LazyRef sftpService;
+    public LazyRef tunnelManager;
+    public LazyRef wakeLockOwner;
+    public LazyRef networkMonitor;
+    public LazyRef profileStore;
+    public LazyRef portForwardRegistry;
+    public LazyRef keepAliveController;
 
     static {
         INITIAL_STATE = 0;
@@ -631,5 +650,11 @@ public final class HavenApp extends HavenBaseApplication implements HavenAppComp
             registerReceiver(receiver, filter);
         }
         CoroutineLauncher.launch(this.appScope, null, null, new SweepTask(this, null, (byte) 1), 3);
+    }
+
+    /** WorkManager builds the app's workers (backup sync, certificate renewal) through the injected factory. */
+    @Override
+    public final Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(workerFactory).build();
     }
 }
