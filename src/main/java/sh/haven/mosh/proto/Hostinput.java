@@ -7,39 +7,31 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.CodedReader;
-import unnamed.CollectionUtils;
-import unnamed.CopyableList;
-import unnamed.ExtensionDescriptor;
-import unnamed.ExtensionRegistry;
-import unnamed.FieldType;
-import unnamed.FieldTypes;
-import unnamed.GeneratedBuilder;
-import unnamed.GeneratedExtension;
-import unnamed.InvalidProtocol;
-import unnamed.MessageOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.Parser;
-import unnamed.ParserImpl;
-import unnamed.Preconditions;
-import unnamed.ProtobufList;
-import unnamed.SerializableMessage;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ExtensionLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
 
 public final class Hostinput {
 
     public static final int ECHOACK_FIELD_NUMBER = 7;
     public static final int HOSTBYTES_FIELD_NUMBER = 2;
     public static final int RESIZE_FIELD_NUMBER = 3;
-    public static final GeneratedExtension echoack;
-    public static final GeneratedExtension hostbytes;
-    public static final GeneratedExtension resize;
+    public static final GeneratedMessageLite.GeneratedExtension echoack;
+    public static final GeneratedMessageLite.GeneratedExtension hostbytes;
+    public static final GeneratedMessageLite.GeneratedExtension resize;
 
     static {
         Instruction containingType = Instruction.getDefaultInstance();
         HostBytes defaultInstance = HostBytes.getDefaultInstance();
         HostBytes defaultInstance2 = HostBytes.getDefaultInstance();
-        FieldType fieldType = FieldTypes.MESSAGE;
+        WireFormat.FieldType fieldType = WireFormat.FieldType.MESSAGE;
         hostbytes = GeneratedMessageLite.newSingularGeneratedExtension(containingType, defaultInstance, defaultInstance2, null, 2, fieldType, HostBytes.class);
         resize = GeneratedMessageLite.newSingularGeneratedExtension(Instruction.getDefaultInstance(), ResizeMessage.getDefaultInstance(), ResizeMessage.getDefaultInstance(), null, 3, fieldType, ResizeMessage.class);
         echoack = GeneratedMessageLite.newSingularGeneratedExtension(Instruction.getDefaultInstance(), EchoAck.getDefaultInstance(), EchoAck.getDefaultInstance(), null, 7, fieldType, EchoAck.class);
@@ -48,19 +40,19 @@ public final class Hostinput {
     private Hostinput() {
     }
 
-    public static void registerAllExtensions(ExtensionRegistry extensionRegistry) {
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
         extensionRegistry.add(hostbytes);
         extensionRegistry.add(resize);
         extensionRegistry.add(echoack);
     }
 
-    public interface EchoAckOrBuilder extends MessageOrBuilder {
+    public interface EchoAckOrBuilder extends MessageLiteOrBuilder {
         long getEchoAckNum();
 
         boolean hasEchoAckNum();
 
         @Override
-        SerializableMessage getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -136,15 +128,14 @@ public final class Hostinput {
                     return DEFAULT_INSTANCE;
                 }
                 if (ordinal != 6) {
-                    Preconditions.throwUnsupported();
-                    return null;
+                    throw new UnsupportedOperationException();
                 }
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (HostBytes.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ParserImpl();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -159,7 +150,7 @@ public final class Hostinput {
             GeneratedMessageLite.registerDefaultInstance(HostBytes.class, hostBytes);
         }
 
-        public static final class Builder extends GeneratedBuilder implements HostBytesOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder implements HostBytesOrBuilder {
             // Used by dynamicMethod to create a new builder.
             public Builder(int unused) {
                 this();
@@ -200,51 +191,51 @@ public final class Hostinput {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static HostBytes parseDelimitedFrom(InputStream inputStream) throws InvalidProtocol {
+        public static HostBytes parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static HostBytes parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostBytes parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static HostBytes parseFrom(ByteBuffer byteBuffer) throws InvalidProtocol {
+        public static HostBytes parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static HostBytes parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostBytes parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static HostBytes parseFrom(ByteString byteString) throws InvalidProtocol {
+        public static HostBytes parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static HostBytes parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostBytes parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static HostBytes parseFrom(byte[] data) throws InvalidProtocol {
+        public static HostBytes parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static HostBytes parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostBytes parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static HostBytes parseFrom(InputStream inputStream) throws InvalidProtocol {
+        public static HostBytes parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static HostBytes parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostBytes parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static HostBytes parseFrom(CodedReader codedReader) throws InvalidProtocol {
+        public static HostBytes parseFrom(CodedInputStream codedReader) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader);
         }
 
-        public static HostBytes parseFrom(CodedReader codedReader, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostBytes parseFrom(CodedInputStream codedReader, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader, extensionRegistry);
         }
 
@@ -253,13 +244,13 @@ public final class Hostinput {
         }
     }
 
-    public interface HostBytesOrBuilder extends MessageOrBuilder {
+    public interface HostBytesOrBuilder extends MessageLiteOrBuilder {
         ByteString getHoststring();
 
         boolean hasHoststring();
 
         @Override
-        SerializableMessage getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -334,15 +325,14 @@ public final class Hostinput {
                     return DEFAULT_INSTANCE;
                 }
                 if (ordinal != 6) {
-                    Preconditions.throwUnsupported();
-                    return null;
+                    throw new UnsupportedOperationException();
                 }
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (EchoAck.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ParserImpl();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -357,7 +347,7 @@ public final class Hostinput {
             GeneratedMessageLite.registerDefaultInstance(EchoAck.class, echoAck);
         }
 
-        public static final class Builder extends GeneratedBuilder implements EchoAckOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder implements EchoAckOrBuilder {
             // Used by dynamicMethod to create a new builder.
             public Builder(int unused) {
                 this();
@@ -398,51 +388,51 @@ public final class Hostinput {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static EchoAck parseDelimitedFrom(InputStream inputStream) throws InvalidProtocol {
+        public static EchoAck parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static EchoAck parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static EchoAck parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static EchoAck parseFrom(ByteBuffer byteBuffer) throws InvalidProtocol {
+        public static EchoAck parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static EchoAck parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static EchoAck parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static EchoAck parseFrom(ByteString byteString) throws InvalidProtocol {
+        public static EchoAck parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static EchoAck parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static EchoAck parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static EchoAck parseFrom(byte[] data) throws InvalidProtocol {
+        public static EchoAck parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static EchoAck parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static EchoAck parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static EchoAck parseFrom(InputStream inputStream) throws InvalidProtocol {
+        public static EchoAck parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static EchoAck parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static EchoAck parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static EchoAck parseFrom(CodedReader codedReader) throws InvalidProtocol {
+        public static EchoAck parseFrom(CodedInputStream codedReader) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader);
         }
 
-        public static EchoAck parseFrom(CodedReader codedReader, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static EchoAck parseFrom(CodedInputStream codedReader, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader, extensionRegistry);
         }
 
@@ -451,7 +441,7 @@ public final class Hostinput {
         }
     }
 
-    public interface HostMessageOrBuilder extends MessageOrBuilder {
+    public interface HostMessageOrBuilder extends MessageLiteOrBuilder {
         Instruction getInstruction(int i);
 
         int getInstructionCount();
@@ -459,7 +449,7 @@ public final class Hostinput {
         List<Instruction> getInstructionList();
 
         @Override
-        SerializableMessage getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -564,15 +554,14 @@ public final class Hostinput {
                     return DEFAULT_INSTANCE;
                 }
                 if (ordinal != 6) {
-                    Preconditions.throwUnsupported();
-                    return null;
+                    throw new UnsupportedOperationException();
                 }
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ResizeMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ParserImpl();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -587,7 +576,7 @@ public final class Hostinput {
             GeneratedMessageLite.registerDefaultInstance(ResizeMessage.class, resizeMessage);
         }
 
-        public static final class Builder extends GeneratedBuilder implements ResizeMessageOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder implements ResizeMessageOrBuilder {
             // Used by dynamicMethod to create a new builder.
             public Builder(int unused) {
                 this();
@@ -650,51 +639,51 @@ public final class Hostinput {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static ResizeMessage parseDelimitedFrom(InputStream inputStream) throws InvalidProtocol {
+        public static ResizeMessage parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static ResizeMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static ResizeMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static ResizeMessage parseFrom(ByteBuffer byteBuffer) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static ResizeMessage parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static ResizeMessage parseFrom(ByteString byteString) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static ResizeMessage parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static ResizeMessage parseFrom(byte[] data) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static ResizeMessage parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static ResizeMessage parseFrom(InputStream inputStream) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static ResizeMessage parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static ResizeMessage parseFrom(CodedReader codedReader) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(CodedInputStream codedReader) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader);
         }
 
-        public static ResizeMessage parseFrom(CodedReader codedReader, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static ResizeMessage parseFrom(CodedInputStream codedReader, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader, extensionRegistry);
         }
 
@@ -703,7 +692,7 @@ public final class Hostinput {
         }
     }
 
-    public interface ResizeMessageOrBuilder extends MessageOrBuilder {
+    public interface ResizeMessageOrBuilder extends MessageLiteOrBuilder {
         int getHeight();
 
         int getWidth();
@@ -713,23 +702,23 @@ public final class Hostinput {
         boolean hasWidth();
 
         @Override
-        SerializableMessage getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public interface InstructionOrBuilder extends MessageOrBuilder {
-        Object getExtension(ExtensionDescriptor extensionDescriptor);
+    public interface InstructionOrBuilder extends MessageLiteOrBuilder {
+        <T> T getExtension(ExtensionLite<Instruction, T> extensionDescriptor);
 
-        Object getExtension(ExtensionDescriptor extensionDescriptor, int i);
+        <T> T getExtension(ExtensionLite<Instruction, java.util.List<T>> extensionDescriptor, int i);
 
-        int getExtensionCount(ExtensionDescriptor extensionDescriptor);
+        <T> int getExtensionCount(ExtensionLite<Instruction, java.util.List<T>> extensionDescriptor);
 
-        boolean hasExtension(ExtensionDescriptor extensionDescriptor);
+        <T> boolean hasExtension(ExtensionLite<Instruction, T> extensionDescriptor);
 
         @Override
-        SerializableMessage getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -779,15 +768,14 @@ public final class Hostinput {
                     return DEFAULT_INSTANCE;
                 }
                 if (ordinal != 6) {
-                    Preconditions.throwUnsupported();
-                    return null;
+                    throw new UnsupportedOperationException();
                 }
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Instruction.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ParserImpl();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -815,51 +803,51 @@ public final class Hostinput {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static Instruction parseDelimitedFrom(InputStream inputStream) throws InvalidProtocol {
+        public static Instruction parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static Instruction parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static Instruction parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static Instruction parseFrom(ByteBuffer byteBuffer) throws InvalidProtocol {
+        public static Instruction parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static Instruction parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static Instruction parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static Instruction parseFrom(ByteString byteString) throws InvalidProtocol {
+        public static Instruction parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static Instruction parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static Instruction parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static Instruction parseFrom(byte[] data) throws InvalidProtocol {
+        public static Instruction parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Instruction parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static Instruction parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Instruction parseFrom(InputStream inputStream) throws InvalidProtocol {
+        public static Instruction parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static Instruction parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static Instruction parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static Instruction parseFrom(CodedReader codedReader) throws InvalidProtocol {
+        public static Instruction parseFrom(CodedInputStream codedReader) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader);
         }
 
-        public static Instruction parseFrom(CodedReader codedReader, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static Instruction parseFrom(CodedInputStream codedReader, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader, extensionRegistry);
         }
 
@@ -873,7 +861,7 @@ public final class Hostinput {
         private static final HostMessage DEFAULT_INSTANCE;
         private static volatile Parser PARSER;
         private byte memoizedIsInitialized = 2;
-        private CopyableList instruction_ = GeneratedMessageLite.emptyProtobufList();
+        private Internal.ProtobufList instruction_ = GeneratedMessageLite.emptyProtobufList();
 
         private HostMessage() {
         }
@@ -908,8 +896,8 @@ public final class Hostinput {
 
         // Replaces the shared immutable list with a mutable copy before the first change.
         private void ensureInstructionIsMutable() {
-            CopyableList copyableList = this.instruction_;
-            if (!((ProtobufList) copyableList).mutable) {
+            Internal.ProtobufList copyableList = this.instruction_;
+            if (!copyableList.isModifiable()) {
                 this.instruction_ = GeneratedMessageLite.mutableCopy(copyableList);
             }
         }
@@ -957,7 +945,7 @@ public final class Hostinput {
 
         private void addAllInstruction(Iterable<? extends Instruction> iterable) {
             ensureInstructionIsMutable();
-            CollectionUtils.addAll(iterable, this.instruction_);
+            com.google.protobuf.AbstractMessageLite.addAll(iterable, this.instruction_);
         }
 
         private void clearInstruction() {
@@ -997,15 +985,14 @@ public final class Hostinput {
                     return DEFAULT_INSTANCE;
                 }
                 if (ordinal != 6) {
-                    Preconditions.throwUnsupported();
-                    return null;
+                    throw new UnsupportedOperationException();
                 }
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (HostMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ParserImpl();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -1020,7 +1007,7 @@ public final class Hostinput {
             GeneratedMessageLite.registerDefaultInstance(HostMessage.class, hostMessage);
         }
 
-        public static final class Builder extends GeneratedBuilder implements HostMessageOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder implements HostMessageOrBuilder {
             // Used by dynamicMethod to create a new builder.
             public Builder(int unused) {
                 this();
@@ -1108,51 +1095,51 @@ public final class Hostinput {
             return (Builder) DEFAULT_INSTANCE.createBuilder();
         }
 
-        public static HostMessage parseDelimitedFrom(InputStream inputStream) throws InvalidProtocol {
+        public static HostMessage parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static HostMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static HostMessage parseFrom(ByteBuffer byteBuffer) throws InvalidProtocol {
+        public static HostMessage parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static HostMessage parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostMessage parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
-        public static HostMessage parseFrom(ByteString byteString) throws InvalidProtocol {
+        public static HostMessage parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
         }
 
-        public static HostMessage parseFrom(ByteString byteString, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
         }
 
-        public static HostMessage parseFrom(byte[] data) throws InvalidProtocol {
+        public static HostMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static HostMessage parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static HostMessage parseFrom(InputStream inputStream) throws InvalidProtocol {
+        public static HostMessage parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static HostMessage parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostMessage parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static HostMessage parseFrom(CodedReader codedReader) throws InvalidProtocol {
+        public static HostMessage parseFrom(CodedInputStream codedReader) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader);
         }
 
-        public static HostMessage parseFrom(CodedReader codedReader, ExtensionRegistry extensionRegistry) throws InvalidProtocol {
+        public static HostMessage parseFrom(CodedInputStream codedReader, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedReader, extensionRegistry);
         }
 

@@ -5,30 +5,26 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ExtensionRegistry;
-import unnamed.CodedReader;
-import unnamed.InvalidProtocol;
-import unnamed.MessageOrBuilder;
-import unnamed.MethodToInvoke;
-import unnamed.Preconditions;
-import unnamed.SerializableMessage;
-import unnamed.MessageBuilder;
-import unnamed.DefaultMessageParser;
-import unnamed.MessageParser;
-import unnamed.ImmutableBytes;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
 
 public final class Transportinstruction {
   private Transportinstruction() {}
   public static void registerAllExtensions(
-      ExtensionRegistry registry) {
+      ExtensionRegistryLite registry) {
   }
   public  static final class Instruction extends
       GeneratedMessageLite<
           Instruction, Instruction.Builder> implements
       InstructionOrBuilder {
     private Instruction() {
-      diff_ = ImmutableBytes.EMPTY;
-      chaff_ = ImmutableBytes.EMPTY;
+      diff_ = ByteString.EMPTY;
+      chaff_ = ByteString.EMPTY;
     }
     private int bitField0_;
     public static final int PROTOCOL_VERSION_FIELD_NUMBER = 1;
@@ -127,15 +123,15 @@ public final class Transportinstruction {
     }
 
     public static final int DIFF_FIELD_NUMBER = 6;
-    private ImmutableBytes diff_;
+    private ByteString diff_;
     public boolean hasDiff() {
       return ((bitField0_ & 32) != 0);
     }
-    public ImmutableBytes getDiff() {
+    public ByteString getDiff() {
       return diff_;
     }
     private void setDiff(
-        ImmutableBytes value) {
+        ByteString value) {
       value.getClass();
   bitField0_ |= 0x00000020;
       diff_ = value;
@@ -145,15 +141,15 @@ public final class Transportinstruction {
     }
 
     public static final int CHAFF_FIELD_NUMBER = 7;
-    private ImmutableBytes chaff_;
+    private ByteString chaff_;
     public boolean hasChaff() {
       return ((bitField0_ & 64) != 0);
     }
-    public ImmutableBytes getChaff() {
+    public ByteString getChaff() {
       return chaff_;
     }
     private void setChaff(
-        ImmutableBytes value) {
+        ByteString value) {
       value.getClass();
   bitField0_ |= 0x00000040;
       chaff_ = value;
@@ -187,10 +183,10 @@ public final class Transportinstruction {
     public static void setAckNumOf(Instruction instruction, long value) {
       instruction.setAckNum(value);
     }
-    public static void setChaffOf(Instruction instruction, ImmutableBytes value) {
+    public static void setChaffOf(Instruction instruction, ByteString value) {
       instruction.setChaff(value);
     }
-    public static void setDiffOf(Instruction instruction, ImmutableBytes value) {
+    public static void setDiffOf(Instruction instruction, ByteString value) {
       instruction.setDiff(value);
     }
     public static void setNewNumOf(Instruction instruction, long value) {
@@ -211,63 +207,63 @@ public final class Transportinstruction {
 
     public static Instruction parseFrom(
         ByteBuffer data)
-        throws InvalidProtocol {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Instruction parseFrom(
         ByteBuffer data,
-        ExtensionRegistry extensionRegistry)
-        throws InvalidProtocol {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
-    public static Instruction parseFrom(ImmutableBytes data)
-        throws InvalidProtocol {
+    public static Instruction parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Instruction parseFrom(
-        ImmutableBytes data,
-        ExtensionRegistry extensionRegistry)
-        throws InvalidProtocol {
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Instruction parseFrom(byte[] data)
-        throws InvalidProtocol {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Instruction parseFrom(
         byte[] data,
-        ExtensionRegistry extensionRegistry)
-        throws InvalidProtocol {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Instruction parseFrom(InputStream input)
-        throws InvalidProtocol {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Instruction parseFrom(
         InputStream input,
-        ExtensionRegistry extensionRegistry)
-        throws InvalidProtocol {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Instruction parseDelimitedFrom(InputStream input)
-        throws InvalidProtocol {
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Instruction parseDelimitedFrom(
         InputStream input,
-        ExtensionRegistry extensionRegistry)
-        throws InvalidProtocol {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static Instruction parseFrom(CodedReader input)
-        throws InvalidProtocol {
+    public static Instruction parseFrom(CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Instruction parseFrom(
-        CodedReader input,
-        ExtensionRegistry extensionRegistry)
-        throws InvalidProtocol {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -279,7 +275,7 @@ public final class Transportinstruction {
     }
 
     public static final class Builder extends
-        MessageBuilder<
+        GeneratedMessageLite.Builder<
             Instruction, Builder> implements
         InstructionOrBuilder {
       // Construct using sh.haven.mosh.proto.Transportinstruction.Instruction.newBuilder()
@@ -440,14 +436,14 @@ public final class Transportinstruction {
         return instance.hasDiff();
       }
       @Override
-      public ImmutableBytes getDiff() {
+      public ByteString getDiff() {
         return instance.getDiff();
       }
       /**
        * @param value The diff to set.
        * @return This builder for chaining.
        */
-      public Builder setDiff(ImmutableBytes value) {
+      public Builder setDiff(ByteString value) {
         copyOnWrite();
         Instruction.setDiffOf(instance, value);
         return this;
@@ -465,14 +461,14 @@ public final class Transportinstruction {
         return instance.hasChaff();
       }
       @Override
-      public ImmutableBytes getChaff() {
+      public ByteString getChaff() {
         return instance.getChaff();
       }
       /**
        * @param value The chaff to set.
        * @return This builder for chaining.
        */
-      public Builder setChaff(ImmutableBytes value) {
+      public Builder setChaff(ByteString value) {
         copyOnWrite();
         Instruction.setChaffOf(instance, value);
         return this;
@@ -524,13 +520,13 @@ public final class Transportinstruction {
         }
         // lazily created parser
         case 6: {
-          MessageParser<Instruction> parser = PARSER;
+          Parser<Instruction> parser = PARSER;
           if (parser == null) {
             synchronized (Instruction.class) {
               parser = PARSER;
               if (parser == null) {
                 parser =
-                    new DefaultMessageParser();
+                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }
@@ -545,8 +541,7 @@ public final class Transportinstruction {
         return null;
       }
       }
-      Preconditions.unsupportedOperation();
-      return null;
+      throw new UnsupportedOperationException();
     }
 
 
@@ -562,16 +557,16 @@ public final class Transportinstruction {
       return DEFAULT_INSTANCE;
     }
 
-    public static MessageParser<Instruction> parser() {
+    public static Parser<Instruction> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private static volatile MessageParser<Instruction> PARSER;
+    private static volatile Parser<Instruction> PARSER;
   }
 
 
   public interface InstructionOrBuilder extends
-      MessageOrBuilder {
+      MessageLiteOrBuilder {
 
     /**
      * <pre>
@@ -633,7 +628,7 @@ public final class Transportinstruction {
     /**
      * @return The diff.
      */
-    ImmutableBytes getDiff();
+    ByteString getDiff();
 
     /**
      * @return Whether the chaff field is set.
@@ -642,10 +637,10 @@ public final class Transportinstruction {
     /**
      * @return The chaff.
      */
-    ImmutableBytes getChaff();
+    ByteString getChaff();
 
     @Override
-    SerializableMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

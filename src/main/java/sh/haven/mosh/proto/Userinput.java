@@ -7,58 +7,50 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ByteString;
-import unnamed.CodedReader;
-import unnamed.CopyableList;
-import unnamed.ExtensionDescriptor;
-import unnamed.ExtensionField;
-import unnamed.ExtensionKind;
-import unnamed.ExtensionRegistry;
-import unnamed.ExtensionType;
-import unnamed.InvalidProtocol;
-import unnamed.ListHelper;
-import unnamed.MessageBuilder;
-import unnamed.MessageOrBuilder;
-import unnamed.MessageParser;
-import unnamed.MethodToInvoke;
-import unnamed.ParserImpl;
-import unnamed.Preconditions;
-import unnamed.ProtoList;
-import unnamed.SerializableMessage;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ExtensionLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
 
 public final class Userinput {
    public static final int KEYSTROKE_FIELD_NUMBER = 2;
-   public static final ExtensionField keystroke;
+   public static final GeneratedMessageLite.GeneratedExtension keystroke;
    public static final int RESIZE_FIELD_NUMBER = 3;
-   public static final ExtensionField resize;
+   public static final GeneratedMessageLite.GeneratedExtension resize;
 
    static {
       Instruction containingType = Instruction.getDefaultInstance();
       Keystroke defaultValue = Keystroke.getDefaultInstance();
       Keystroke messageDefaultInstance = Keystroke.getDefaultInstance();
-      ExtensionType extensionType = ExtensionKind.MESSAGE;
+      WireFormat.FieldType extensionType = WireFormat.FieldType.MESSAGE;
       keystroke = GeneratedMessageLite.newSingularGeneratedExtension(containingType, defaultValue, messageDefaultInstance, null, 2, extensionType, Keystroke.class);
       resize = GeneratedMessageLite.newSingularGeneratedExtension(Instruction.getDefaultInstance(), ResizeMessage.getDefaultInstance(), ResizeMessage.getDefaultInstance(), null, 3, extensionType, ResizeMessage.class);
    }
 
    private Userinput() {}
 
-   public static void registerAllExtensions(ExtensionRegistry registry) {
+   public static void registerAllExtensions(ExtensionRegistryLite registry) {
       registry.add(keystroke);
       registry.add(resize);
    }
 
-   public interface InstructionOrBuilder extends MessageOrBuilder {
+   public interface InstructionOrBuilder extends MessageLiteOrBuilder {
       @Override
-      SerializableMessage getDefaultInstanceForType();
+      MessageLite getDefaultInstanceForType();
 
-      Object getExtension(ExtensionDescriptor extension);
+      <T> T getExtension(ExtensionLite<Instruction, T> extension);
 
-      Object getExtension(ExtensionDescriptor extension, int index);
+      <T> T getExtension(ExtensionLite<Instruction, java.util.List<T>> extension, int index);
 
-      int getExtensionCount(ExtensionDescriptor extension);
+      <T> int getExtensionCount(ExtensionLite<Instruction, java.util.List<T>> extension);
 
-      boolean hasExtension(ExtensionDescriptor extension);
+      <T> boolean hasExtension(ExtensionLite<Instruction, T> extension);
 
       @Override
       boolean isInitialized();
@@ -66,7 +58,7 @@ public final class Userinput {
 
    public static final class Instruction extends GeneratedMessageLite.ExtendableMessage<Instruction, Instruction.Builder> implements InstructionOrBuilder {
       private static final Instruction DEFAULT_INSTANCE;
-      private static volatile MessageParser PARSER;
+      private static volatile Parser PARSER;
       private byte memoizedIsInitialized = (byte)2;
 
       static {
@@ -93,55 +85,55 @@ public final class Userinput {
          return (Instruction.Builder) DEFAULT_INSTANCE.createBuilder(instruction);
       }
 
-      public static Instruction parseDelimitedFrom(InputStream input) throws InvalidProtocol {
+      public static Instruction parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static Instruction parseDelimitedFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Instruction parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static Instruction parseFrom(ByteString data) throws InvalidProtocol {
+      public static Instruction parseFrom(ByteString data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static Instruction parseFrom(ByteString data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Instruction parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static Instruction parseFrom(CodedReader input) throws InvalidProtocol {
+      public static Instruction parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static Instruction parseFrom(CodedReader input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Instruction parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static Instruction parseFrom(InputStream input) throws InvalidProtocol {
+      public static Instruction parseFrom(InputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static Instruction parseFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Instruction parseFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static Instruction parseFrom(ByteBuffer data) throws InvalidProtocol {
+      public static Instruction parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static Instruction parseFrom(ByteBuffer data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Instruction parseFrom(ByteBuffer data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static Instruction parseFrom(byte[] data) throws InvalidProtocol {
+      public static Instruction parseFrom(byte[] data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static Instruction parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Instruction parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static MessageParser parser() {
+      public static Parser parser() {
          return DEFAULT_INSTANCE.getParserForType();
       }
 
@@ -170,12 +162,12 @@ public final class Userinput {
                return DEFAULT_INSTANCE;
             case 6:
                // Parser is created lazily with double-checked locking
-               MessageParser parser = PARSER;
+               Parser parser = PARSER;
                if (parser == null) {
                   synchronized (Instruction.class) {
                      parser = PARSER;
                      if (parser == null) {
-                        parser = new ParserImpl();
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                      }
                   }
@@ -183,8 +175,7 @@ public final class Userinput {
 
                return parser;
             default:
-               Preconditions.throwUnsupported();
-               return null;
+               throw new UnsupportedOperationException();
          }
       }
 
@@ -199,9 +190,9 @@ public final class Userinput {
       }
    }
 
-   public interface KeystrokeOrBuilder extends MessageOrBuilder {
+   public interface KeystrokeOrBuilder extends MessageLiteOrBuilder {
       @Override
-      SerializableMessage getDefaultInstanceForType();
+      MessageLite getDefaultInstanceForType();
 
       ByteString getKeys();
 
@@ -214,7 +205,7 @@ public final class Userinput {
    public static final class Keystroke extends GeneratedMessageLite implements KeystrokeOrBuilder {
       public static final int KEYS_FIELD_NUMBER = 4;
       private static final Keystroke DEFAULT_INSTANCE;
-      private static volatile MessageParser PARSER;
+      private static volatile Parser PARSER;
       private int bitField0_;
       private ByteString keys_ = ByteString.EMPTY;
 
@@ -256,55 +247,55 @@ public final class Userinput {
          return (Keystroke.Builder) DEFAULT_INSTANCE.createBuilder(keystroke);
       }
 
-      public static Keystroke parseDelimitedFrom(InputStream input) throws InvalidProtocol {
+      public static Keystroke parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static Keystroke parseDelimitedFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Keystroke parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static Keystroke parseFrom(ByteString data) throws InvalidProtocol {
+      public static Keystroke parseFrom(ByteString data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static Keystroke parseFrom(ByteString data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Keystroke parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static Keystroke parseFrom(CodedReader input) throws InvalidProtocol {
+      public static Keystroke parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static Keystroke parseFrom(CodedReader input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Keystroke parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static Keystroke parseFrom(InputStream input) throws InvalidProtocol {
+      public static Keystroke parseFrom(InputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static Keystroke parseFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Keystroke parseFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static Keystroke parseFrom(ByteBuffer data) throws InvalidProtocol {
+      public static Keystroke parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static Keystroke parseFrom(ByteBuffer data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Keystroke parseFrom(ByteBuffer data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static Keystroke parseFrom(byte[] data) throws InvalidProtocol {
+      public static Keystroke parseFrom(byte[] data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static Keystroke parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static Keystroke parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static MessageParser parser() {
+      public static Parser parser() {
          return DEFAULT_INSTANCE.getParserForType();
       }
 
@@ -332,12 +323,12 @@ public final class Userinput {
                return DEFAULT_INSTANCE;
             case 6:
                // Parser is created lazily with double-checked locking
-               MessageParser parser = PARSER;
+               Parser parser = PARSER;
                if (parser == null) {
                   synchronized (Keystroke.class) {
                      parser = PARSER;
                      if (parser == null) {
-                        parser = new ParserImpl();
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                      }
                   }
@@ -345,8 +336,7 @@ public final class Userinput {
 
                return parser;
             default:
-               Preconditions.throwUnsupported();
-               return null;
+               throw new UnsupportedOperationException();
          }
       }
 
@@ -367,7 +357,7 @@ public final class Userinput {
          return present;
       }
 
-      public static final class Builder extends MessageBuilder implements Userinput.KeystrokeOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder implements Userinput.KeystrokeOrBuilder {
          private Builder() {
             super(Keystroke.defaultInstance());
          }
@@ -400,9 +390,9 @@ public final class Userinput {
       }
    }
 
-   public interface ResizeMessageOrBuilder extends MessageOrBuilder {
+   public interface ResizeMessageOrBuilder extends MessageLiteOrBuilder {
       @Override
-      SerializableMessage getDefaultInstanceForType();
+      MessageLite getDefaultInstanceForType();
 
       int getHeight();
 
@@ -419,7 +409,7 @@ public final class Userinput {
    public static final class ResizeMessage extends GeneratedMessageLite implements ResizeMessageOrBuilder {
       public static final int HEIGHT_FIELD_NUMBER = 6;
       private static final ResizeMessage DEFAULT_INSTANCE;
-      private static volatile MessageParser PARSER;
+      private static volatile Parser PARSER;
       public static final int WIDTH_FIELD_NUMBER = 5;
       private int bitField0_;
       private int height_;
@@ -476,55 +466,55 @@ public final class Userinput {
          return (ResizeMessage.Builder) DEFAULT_INSTANCE.createBuilder(message);
       }
 
-      public static ResizeMessage parseDelimitedFrom(InputStream input) throws InvalidProtocol {
+      public static ResizeMessage parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static ResizeMessage parseDelimitedFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static ResizeMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static ResizeMessage parseFrom(ByteString data) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static ResizeMessage parseFrom(ByteString data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static ResizeMessage parseFrom(CodedReader input) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static ResizeMessage parseFrom(CodedReader input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static ResizeMessage parseFrom(InputStream input) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(InputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static ResizeMessage parseFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static ResizeMessage parseFrom(ByteBuffer data) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static ResizeMessage parseFrom(ByteBuffer data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(ByteBuffer data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static ResizeMessage parseFrom(byte[] data) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static ResizeMessage parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static ResizeMessage parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static MessageParser parser() {
+      public static Parser parser() {
          return DEFAULT_INSTANCE.getParserForType();
       }
 
@@ -556,12 +546,12 @@ public final class Userinput {
                return DEFAULT_INSTANCE;
             case 6:
                // Parser is created lazily with double-checked locking
-               MessageParser parser = PARSER;
+               Parser parser = PARSER;
                if (parser == null) {
                   synchronized (ResizeMessage.class) {
                      parser = PARSER;
                      if (parser == null) {
-                        parser = new ParserImpl();
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                      }
                   }
@@ -569,8 +559,7 @@ public final class Userinput {
 
                return parser;
             default:
-               Preconditions.throwUnsupported();
-               return null;
+               throw new UnsupportedOperationException();
          }
       }
 
@@ -608,7 +597,7 @@ public final class Userinput {
          return present;
       }
 
-      public static final class Builder extends MessageBuilder implements Userinput.ResizeMessageOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder implements Userinput.ResizeMessageOrBuilder {
          private Builder() {
             super(ResizeMessage.defaultInstance());
          }
@@ -663,9 +652,9 @@ public final class Userinput {
       }
    }
 
-   public interface UserMessageOrBuilder extends MessageOrBuilder {
+   public interface UserMessageOrBuilder extends MessageLiteOrBuilder {
       @Override
-      SerializableMessage getDefaultInstanceForType();
+      MessageLite getDefaultInstanceForType();
 
       Userinput.Instruction getInstruction(int index);
 
@@ -680,9 +669,9 @@ public final class Userinput {
    public static final class UserMessage extends GeneratedMessageLite implements UserMessageOrBuilder {
       public static final int INSTRUCTION_FIELD_NUMBER = 1;
       private static final UserMessage DEFAULT_INSTANCE;
-      private static volatile MessageParser PARSER;
+      private static volatile Parser PARSER;
       private byte memoizedIsInitialized = (byte)2;
-      private CopyableList instruction_ = emptyProtobufList();
+      private Internal.ProtobufList instruction_ = emptyProtobufList();
 
       static {
          UserMessage defaultInstance = new UserMessage();
@@ -694,7 +683,7 @@ public final class Userinput {
 
       private void addAllInstruction(Iterable<? extends Userinput.Instruction> instructions) {
          this.ensureInstructionIsMutable();
-         ListHelper.addAll(instructions, this.instruction_);
+         com.google.protobuf.AbstractMessageLite.addAll(instructions, this.instruction_);
       }
 
       private void addInstruction(int index, Userinput.Instruction instruction) {
@@ -715,8 +704,8 @@ public final class Userinput {
 
       // Replaces a frozen list with a mutable copy before any change
       private void ensureInstructionIsMutable() {
-         CopyableList list = this.instruction_;
-         if (!((ProtoList)list).isMutable) {
+         Internal.ProtobufList list = this.instruction_;
+         if (!list.isModifiable()) {
             this.instruction_ = GeneratedMessageLite.mutableCopy(list);
          }
 
@@ -763,55 +752,55 @@ public final class Userinput {
          return (UserMessage.Builder) DEFAULT_INSTANCE.createBuilder(message);
       }
 
-      public static UserMessage parseDelimitedFrom(InputStream input) throws InvalidProtocol {
+      public static UserMessage parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static UserMessage parseDelimitedFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static UserMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static UserMessage parseFrom(ByteString data) throws InvalidProtocol {
+      public static UserMessage parseFrom(ByteString data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static UserMessage parseFrom(ByteString data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static UserMessage parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static UserMessage parseFrom(CodedReader input) throws InvalidProtocol {
+      public static UserMessage parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static UserMessage parseFrom(CodedReader input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static UserMessage parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static UserMessage parseFrom(InputStream input) throws InvalidProtocol {
+      public static UserMessage parseFrom(InputStream input) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static UserMessage parseFrom(InputStream input, ExtensionRegistry registry) throws InvalidProtocol {
+      public static UserMessage parseFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
       }
 
-      public static UserMessage parseFrom(ByteBuffer data) throws InvalidProtocol {
+      public static UserMessage parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static UserMessage parseFrom(ByteBuffer data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static UserMessage parseFrom(ByteBuffer data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static UserMessage parseFrom(byte[] data) throws InvalidProtocol {
+      public static UserMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static UserMessage parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocol {
+      public static UserMessage parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
          return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
       }
 
-      public static MessageParser parser() {
+      public static Parser parser() {
          return DEFAULT_INSTANCE.getParserForType();
       }
 
@@ -852,12 +841,12 @@ public final class Userinput {
                return DEFAULT_INSTANCE;
             case 6:
                // Parser is created lazily with double-checked locking
-               MessageParser parser = PARSER;
+               Parser parser = PARSER;
                if (parser == null) {
                   synchronized (UserMessage.class) {
                      parser = PARSER;
                      if (parser == null) {
-                        parser = new ParserImpl();
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                      }
                   }
@@ -865,8 +854,7 @@ public final class Userinput {
 
                return parser;
             default:
-               Preconditions.throwUnsupported();
-               return null;
+               throw new UnsupportedOperationException();
          }
       }
 
@@ -893,7 +881,7 @@ public final class Userinput {
          return this.instruction_;
       }
 
-      public static final class Builder extends MessageBuilder implements Userinput.UserMessageOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder implements Userinput.UserMessageOrBuilder {
          private Builder() {
             super(UserMessage.defaultInstance());
          }
