@@ -1,14 +1,28 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.Closeable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import kotlin.Unit;
+import sh.haven.mosh.MoshLogger;
 import sh.haven.mosh.network.UdpSocketProvider;
 import sh.haven.mosh.transport.MoshTransport;
 
 public final class MoshSession
 implements Closeable {
     public static final byte[] ALT_SCREEN_SEQUENCE = new byte[]{27, 91, 63, 49, 104};
+    /** ESC [ ? 1 h: cursor keys in application mode, as mosh-server's terminal expects them. */
+    public static final byte[] DECCKM_ON = ALT_SCREEN_SEQUENCE;
+    public final String sessionId;
+    /** The key mosh-server printed. */
+    public final String key;
+    /** The terminal the session's output is written to. */
+    public final TriFunction emulator;
+    public final UdpSocketProvider terminalOptions;
+    /** Logs the transport's events into the output queue that drainOutput empties. */
+    public final MoshLogger extraArgs;
     /**
      * Volatile, so a close on one thread is seen by other threads checking closed.
      */
@@ -39,6 +53,27 @@ implements Closeable {
         this.outputQueue = outputQueue;
         this.socketProvider = socketProvider;
         this.logSink = logSink;
+        this.sessionId = name;
+        this.key = user;
+        this.emulator = sessionParams;
+        this.terminalOptions = socketProvider;
+        this.extraArgs = new MoshLogger() {
+            @Override
+            public void d(String tag, String message) {
+                Log.d(tag, message);
+                if (outputQueue != null) {
+                    outputQueue.add(message);
+                }
+            }
+
+            @Override
+            public void e(String tag, String message, Throwable throwable) {
+                Log.e(tag, message, throwable);
+                if (outputQueue != null) {
+                    outputQueue.add(message);
+                }
+            }
+        };
         // Wall-clock time at construction, not at connection.
         this.createdAtMillis = System.currentTimeMillis();
         this.ioScope = new ConnectAttempt(this, (byte) 25);
@@ -69,6 +104,42 @@ implements Closeable {
             }
             stringBuilder.append(line);
             stringBuilder.append('\n');
+        }
+    }
+
+    public final void start() {
+        if (this.closed) {
+            return;
+        }
+        Log.d("MoshSession", "Starting mosh transport for " + this.sessionId + ": " + this.host + ":" + this.port);
+        this.emulator.write(DECCKM_ON, 0, 5);
+        MoshTransport moshTransport = new MoshTransport(this.host, this.port, this.key, (data, offset, length) -> {
+            if (!this.closed) {
+                this.sessionParams.write((byte[]) data, (Integer) offset, (Integer) length);
+            }
+            return Unit.INSTANCE;
+        }, clean -> {
+            if (!this.closed) {
+                Log.d("MoshSession", "Transport disconnected for " + this.name + " (clean=" + clean + ")");
+                this.keyProvider.invoke(clean);
+            }
+            return Unit.INSTANCE;
+        }, this.logSink, 80, 24, this.terminalOptions, this.extraArgs);
+        this.transport = moshTransport;
+        moshTransport.start(this.scope);
+    }
+
+    public final void sendInput(byte[] data) {
+        MoshTransport moshTransport = this.transport;
+        if (!this.closed && moshTransport != null) {
+            moshTransport.sendInput(data);
+        }
+    }
+
+    public final void resize(int columns, int rows) {
+        MoshTransport moshTransport = this.transport;
+        if (!this.closed && moshTransport != null) {
+            moshTransport.resize(columns, rows);
         }
     }
 

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.util.Log;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -9,8 +13,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import sh.haven.mosh.network.UdpSocketProvider;
 
 /**
  * Sessions live in a map held by a state flow. Every change publishes a new map through
@@ -22,10 +29,14 @@ public final class SessionManager2 {
    public final ValueStateFlow sessionsState;
    public final FlowStateAdapter sessionsFlow;
    public final ExecutorService executor;
+   public final Context context;
+   /** Gets the profile id and session id of a session that dropped without a clean end. */
+   public BiCallback cleanupJob;
 
    public SessionManager2(Context context) {
       context.getClass();
       this.appContext = context;
+      this.context = context;
       this.sessionsState = MailScreensKt.mutableFlowOf(EmptyQuery.INSTANCE);
       this.sessionsFlow = FlowConverter.toStateAdapter(this.sessionsState);
       // With a single thread, cleanups run one at a time in the order they were queued.
@@ -106,7 +117,7 @@ public final class SessionManager2 {
          current = state.getValue();
          Map currentMap = (Map)current;
          // A new session always starts as CONNECTING with empty text fields and no client.
-         SessionState9 session = new SessionState9(sessionId, profileId, label, ConnectionState7.CONNECTING, "", 0, "", (Closeable)null, (PortForwardEntry)null, (String)null, (SftpConnection)null, (ConnectionProfile)null);
+         SessionState9 session = new SessionState9(sessionId, profileId, label, ConnectionState7.CONNECTING, "", 0, "", (MoshSession)null, (String)null, (Closeable)null, (ConcurrentLinkedQueue)null, (UdpSocketProvider)null);
          currentMap.getClass();
          // An empty map becomes a singleton map. Otherwise the map is copied, so the previously
          // published map is never modified.
@@ -155,7 +166,7 @@ public final class SessionManager2 {
          // When the id is absent, the current map is written back unchanged.
          updated = currentMap;
          if (session != null) {
-            session = SessionState9.copy(session, newState, (String)null, 0, (String)null, (Closeable)null, (PortForwardEntry)null, (String)null, (SftpConnection)null, (ConnectionProfile)null, 4087);
+            session = SessionState9.copy(session, newState, (String)null, 0, (String)null, (MoshSession)null, (String)null, (Closeable)null, (ConcurrentLinkedQueue)null, (UdpSocketProvider)null, 4087);
             if (currentMap.isEmpty()) {
                updated = Collections.singletonMap(sessionId, session);
                updated.getClass();
@@ -167,5 +178,19 @@ public final class SessionManager2 {
          }
       } while(!state.compareAndSet(current, updated));
 
+   }
+
+   /** True when the active network reaches the internet (INTERNET and VALIDATED). */
+   public final boolean hasNetwork$mosh() {
+      try {
+         ConnectivityManager connectivityManager = this.context.getSystemService(ConnectivityManager.class);
+         Network activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
+         NetworkCapabilities capabilities = activeNetwork != null ? connectivityManager.getNetworkCapabilities(activeNetwork) : null;
+         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+               && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+      } catch (Exception e) {
+         Log.w("MoshSessionManager", "Could not read connectivity state: " + e.getMessage());
+         return false;
+      }
    }
 }
