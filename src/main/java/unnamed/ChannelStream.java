@@ -48,23 +48,7 @@ public final class ChannelStream implements Closeable {
         this.onDisconnected = onDisconnected;
         this.verboseBuffer = verboseBuffer;
         this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
-        this.logSink = new EtLogger() {
-            @Override
-            public void d(String tag, String message) {
-                Log.d(tag, message);
-                if (verboseBuffer != null) {
-                    verboseBuffer.add(message);
-                }
-            }
-
-            @Override
-            public void e(String tag, String message, Throwable throwable) {
-                Log.e(tag, message, throwable);
-                if (verboseBuffer != null) {
-                    verboseBuffer.add(message);
-                }
-            }
-        };
+        this.logSink = new VerboseLog(verboseBuffer);
     }
 
     public final void start() {

@@ -57,23 +57,7 @@ implements Closeable {
         this.key = user;
         this.emulator = sessionParams;
         this.terminalOptions = socketProvider;
-        this.extraArgs = new MoshLogger() {
-            @Override
-            public void d(String tag, String message) {
-                Log.d(tag, message);
-                if (outputQueue != null) {
-                    outputQueue.add(message);
-                }
-            }
-
-            @Override
-            public void e(String tag, String message, Throwable throwable) {
-                Log.e(tag, message, throwable);
-                if (outputQueue != null) {
-                    outputQueue.add(message);
-                }
-            }
-        };
+        this.extraArgs = new VerboseLog(outputQueue);
         // Wall-clock time at construction, not at connection.
         this.createdAtMillis = System.currentTimeMillis();
         this.ioScope = new ConnectAttempt(this, (byte) 25);

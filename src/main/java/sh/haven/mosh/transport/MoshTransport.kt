@@ -143,7 +143,14 @@ class MoshTransport(
             newEvents || ackPending || now - lastSentAt >= KEEPALIVE_MS ||
                 (currentNum != ackedNum && now - lastSentAt >= RETRANSMIT_MS)
         }
-        if (send) sendInstruction(socket, null)
+        if (send) {
+            // A datagram that can not leave (no route while the network changes) is sent again later.
+            try {
+                sendInstruction(socket, null)
+            } catch (e: RuntimeException) {
+                logger.d(TAG, "Send failed: ${e.message}")
+            }
+        }
     }
 
     /** Sends the user-stream events after the acknowledged state; newNum -1 announces a shutdown. */

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -27,6 +23,7 @@ import org.talrelix.terminal.TerminalEmulatorFactory;
 import sh.haven.mosh.MoshLogger;
 import sh.haven.mosh.network.UdpReceivedPacket;
 import sh.haven.mosh.network.UdpSocketAdapter;
+import unnamed.DefaultNetworkProvider;
 
 /** Runs Debian's mosh-server on 127.0.0.1 and talks to it through MoshTransport. */
 public class MoshTransportTest {
@@ -35,60 +32,55 @@ public class MoshTransportTest {
     private MoshTransport transport;
     private volatile boolean cleanExit;
 
-    /** A plain UDP socket; with lossy set it drops every third datagram and swaps the next two. */
+    /** The app's default UDP socket; with lossy set, of every three datagrams one is dropped and two swapped. */
     private static final class TestSocket implements UdpSocketAdapter {
-        final DatagramSocket socket;
+        final UdpSocketAdapter socket = new DefaultNetworkProvider((byte) 1).create();
         final boolean lossy;
-        final List<byte[]> held = new ArrayList<>();
+        byte[] held;
+        byte[] late;
         int received;
         int dropped;
         int reordered;
 
-        TestSocket(boolean lossy) throws IOException {
-            this.socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        TestSocket(boolean lossy) {
             this.lossy = lossy;
         }
 
         @Override
         public void send(byte[] payload, String dstHost, int dstPort) {
-            try {
-                socket.send(new DatagramPacket(payload, payload.length, InetAddress.getByName(dstHost), dstPort));
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
+            socket.send(payload, dstHost, dstPort);
+        }
+
+        private static UdpReceivedPacket deliver(byte[] datagram, byte[] sink) {
+            System.arraycopy(datagram, 0, sink, 0, datagram.length);
+            return new UdpReceivedPacket(datagram.length, "127.0.0.1", 0);
         }
 
         @Override
         public UdpReceivedPacket receive(byte[] sink, int timeoutMs) {
-            if (held.size() == 2) {
-                byte[] late = held.remove(0);
-                System.arraycopy(late, 0, sink, 0, late.length);
-                return new UdpReceivedPacket(late.length, "127.0.0.1", 0);
+            if (late != null) {
+                byte[] datagram = late;
+                late = null;
+                return deliver(datagram, sink);
             }
-            try {
-                while (true) {
-                    socket.setSoTimeout(timeoutMs);
-                    DatagramPacket packet = new DatagramPacket(sink, sink.length);
-                    socket.receive(packet);
-                    int n = ++received;
-                    if (!lossy || n < 3) {
-                        return new UdpReceivedPacket(packet.getLength(), "127.0.0.1", packet.getPort());
-                    }
-                    byte[] copy = java.util.Arrays.copyOf(sink, packet.getLength());
-                    if (n % 3 == 0) {
-                        dropped++;
-                    } else if (held.isEmpty()) {
-                        held.add(copy);
-                    } else {
-                        held.add(0, copy);
-                        reordered++;
-                        return receive(sink, timeoutMs);
-                    }
+            while (true) {
+                UdpReceivedPacket packet = socket.receive(sink, timeoutMs);
+                if (packet == null) {
+                    return null;
                 }
-            } catch (SocketTimeoutException e) {
-                return null;
-            } catch (IOException e) {
-                throw new RuntimeException(e);
+                int n = ++received;
+                if (!lossy || n < 3) {
+                    return packet;
+                }
+                if (n % 3 == 0) {
+                    dropped++;
+                } else if (n % 3 == 1) {
+                    held = Arrays.copyOf(sink, packet.getLength());
+                } else {
+                    late = held;
+                    reordered++;
+                    return packet;
+                }
             }
         }
 
