@@ -51,7 +51,10 @@ class MoshTransport(
     }
     private val lock = Any()
     private val events = ArrayList<Userinput.Instruction>()
+    /** How many events (counted from the start) each state not yet acknowledged holds. */
     private val stateEvents = HashMap<Long, Int>().apply { put(0L, 0) }
+    /** Events before this count are acknowledged and no longer kept. */
+    private var eventBase = 0
     private var currentNum = 0L
     private var ackedNum = 0L
     private var seq = 0L
@@ -135,10 +138,10 @@ class MoshTransport(
         if (hasNetwork() == false) return
         val now = System.currentTimeMillis()
         val send = synchronized(lock) {
-            val newEvents = events.size > stateEvents.getValue(currentNum)
+            val newEvents = eventBase + events.size > stateEvents.getValue(currentNum)
             if (newEvents) {
                 currentNum++
-                stateEvents[currentNum] = events.size
+                stateEvents[currentNum] = eventBase + events.size
             }
             newEvents || ackPending || now - lastSentAt >= KEEPALIVE_MS ||
                 (currentNum != ackedNum && now - lastSentAt >= RETRANSMIT_MS)
@@ -156,8 +159,8 @@ class MoshTransport(
     /** Sends the user-stream events after the acknowledged state; newNum -1 announces a shutdown. */
     private fun sendInstruction(socket: UdpSocketAdapter, newNum: Long?) {
         val instruction = synchronized(lock) {
-            val from = stateEvents.getValue(ackedNum)
-            val to = stateEvents.getValue(currentNum)
+            val from = stateEvents.getValue(ackedNum) - eventBase
+            val to = stateEvents.getValue(currentNum) - eventBase
             val diff = if (to > from) {
                 Userinput.UserMessage.newBuilder().addAllInstruction(events.subList(from, to)).build().toByteString()
             } else {
@@ -216,6 +219,9 @@ class MoshTransport(
             val ack = instruction.ackNum
             if (ack in ackedNum..currentNum && stateEvents.containsKey(ack)) {
                 stateEvents.keys.removeIf { it < ack }
+                val acknowledged = stateEvents.getValue(ack) - eventBase
+                events.subList(0, acknowledged).clear()
+                eventBase += acknowledged
                 ackedNum = ack
             }
             ackPending = true
