@@ -6,6 +6,13 @@ import java.io.Closeable;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import sh.haven.mosh.MoshLogger;
 import sh.haven.mosh.network.UdpSocketProvider;
 import sh.haven.mosh.transport.MoshTransport;
@@ -39,9 +46,9 @@ implements Closeable {
     public final ValueProducer logSink;
     public final long createdAtMillis;
     public final ConnectAttempt ioScope;
-    public final NoRetryFilter scope;
-    public final MutableValueFlow stateFlow;
-    public final ReadOnlyValueFlow sharedState;
+    public final CoroutineScope scope;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow sharedState;
 
     public MoshSession(String name, String hostKey, String key, String host, int port, String user, TriFunction sessionParams, LambdaDispatcher keyProvider, ConcurrentLinkedQueue outputQueue, UdpSocketProvider socketProvider, TaggedDispatcher logSink) {
         this.name = name;
@@ -61,12 +68,12 @@ implements Closeable {
         // Wall-clock time at construction, not at connection.
         this.createdAtMillis = System.currentTimeMillis();
         this.ioScope = new ConnectAttempt(this, (byte) 25);
-        ParentJob parentJob = ParentJobs.create();
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
         Dispatchers2 defaultDispatcher = Dispatchers2.defaultDispatcher;
         // The scope joins a fresh parent job with the IO dispatcher.
-        this.scope = CommonUtils.createScope(ContextOps.plus(parentJob, IoDispatcher2.instance));
+        this.scope = CommonUtils.createScope(parentJob.plus(IoDispatcher2.instance));
         // Starts as null until a state is published; sharedState exposes it read-only.
-        this.stateFlow = MailScreensKt.wrapValue(null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
         this.sharedState = FlowConverter.asStateFlow(this.stateFlow);
     }
 
@@ -84,7 +91,7 @@ implements Closeable {
         while (true) {
             String line;
             if ((line = (String)queue.poll()) == null) {
-                return CollectionSystem.trim(stringBuilder.toString()).toString();
+                return StringsKt.trim((CharSequence) stringBuilder.toString()).toString();
             }
             stringBuilder.append(line);
             stringBuilder.append('\n');

@@ -17,6 +17,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import sh.haven.mosh.network.UdpSocketProvider;
 
 /**
@@ -26,8 +29,8 @@ import sh.haven.mosh.network.UdpSocketProvider;
 public final class SessionManager2 {
    public SessionListener listener;
    public final Context appContext;
-   public final ValueStateFlow sessionsState;
-   public final FlowStateAdapter sessionsFlow;
+   public final MutableStateFlow sessionsState;
+   public final StateFlow sessionsFlow;
    public final ExecutorService executor;
    public final Context context;
    /** Gets the profile id and session id of a session that dropped without a clean end. */
@@ -37,8 +40,8 @@ public final class SessionManager2 {
       context.getClass();
       this.appContext = context;
       this.context = context;
-      this.sessionsState = MailScreensKt.mutableFlowOf(EmptyQuery.INSTANCE);
-      this.sessionsFlow = FlowConverter.toStateAdapter(this.sessionsState);
+      this.sessionsState = StateFlowKt.MutableStateFlow(Collections.emptyMap());
+      this.sessionsFlow = FlowConverter.asStateFlow(this.sessionsState);
       // With a single thread, cleanups run one at a time in the order they were queued.
       this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte)10));
    }
@@ -109,7 +112,7 @@ public final class SessionManager2 {
       String sessionId = UUID.randomUUID().toString();
       sessionId.getClass();
       Map updated;
-      ValueStateFlow state;
+      MutableStateFlow state;
       Object current;
       // retry until the compare-and-set wins against concurrent updates
       do {
@@ -136,7 +139,7 @@ public final class SessionManager2 {
 
    public final void removeSession(String sessionId) {
       sessionId.getClass();
-      ValueStateFlow state = this.sessionsState;
+      MutableStateFlow state = this.sessionsState;
       // An unknown id does nothing and schedules no cleanup.
       SessionState9 session = (SessionState9)((Map)state.getValue()).get(sessionId);
       if (session != null) {
@@ -155,7 +158,7 @@ public final class SessionManager2 {
 
    public final void updateState(String sessionId, ConnectionState7 newState) {
       sessionId.getClass();
-      ValueStateFlow state;
+      MutableStateFlow state;
       Object current;
       Map updated;
       do {
@@ -192,5 +195,13 @@ public final class SessionManager2 {
          Log.w("MoshSessionManager", "Could not read connectivity state: " + e.getMessage());
          return false;
       }
+   }
+
+   public final void setState(String sessionId, ConnectionState7 newState) {
+      updateState(sessionId, newState);
+   }
+
+   public final void disconnect(String sessionId) {
+      removeSession(sessionId);
    }
 }
