@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * kotlin.Lazy built by lazy { }: the initializer runs once, on the first getValue.
  */
-public final class Provider3 implements Lazy {
+public final class Provider3 implements Lazy, LazyClient {
     private final Lazy delegate;
 
     public Provider3(Function0 initializer) {

@@ -21,4 +21,8 @@ public final class Unreachable {
     public static void throwNoWhenBranch() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void unreachable() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

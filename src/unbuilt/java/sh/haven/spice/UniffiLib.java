@@ -28,7 +28,7 @@ public interface UniffiLib extends Library {
         private Companion() {
         }
 
-        public final UniffiLib getINSTANCE$spice_kotlin() {
+        public static UniffiLib getINSTANCE$spice_kotlin() {
             return (UniffiLib) INSTANCE$delegate.getValue();
         }
 
@@ -45,7 +45,7 @@ public interface UniffiLib extends Library {
             return lib;
         }
 
-        public final UniffiCleaner getCLEANER$spice_kotlin() {
+        public static UniffiCleaner getCLEANER$spice_kotlin() {
             return (UniffiCleaner) CLEANER$delegate.getValue();
         }
 

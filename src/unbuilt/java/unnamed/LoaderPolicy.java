@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The lazy initialisers of the UniFFI bindings; kind picks which one: 9 loads spice_transport,
+ * 10 makes the SPICE bindings' cleaner.
+ */
+public final class LoaderPolicy implements Function0 {
+    public final byte kind;
+
+    public LoaderPolicy(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 9:
+                return sh.haven.spice.UniffiLib.Companion.loadInstance();
+            case 10:
+                return sh.haven.spice.UniffiLib.Companion.newCleaner();
+            default:
+                throw new IllegalStateException("LoaderPolicy kind " + kind);
+        }
+    }
+}
