@@ -7,6 +7,9 @@ public final class UnitHolder {
 	 */
 	public static final UnitHolder INSTANCE = new UnitHolder();
 
+	/** The same instance, under the name the RDP bindings read. */
+	public static final UnitHolder value = INSTANCE;
+
 	@Override
 	public final String toString() {
 		return "kotlin.Unit";

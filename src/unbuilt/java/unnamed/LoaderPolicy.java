@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The lazy initialisers of the UniFFI bindings; kind picks which one: 9 loads spice_transport,
- * 10 makes the SPICE bindings' cleaner.
+ * The lazy initialisers of the UniFFI bindings; kind picks which one: 8 makes the RDP bindings'
+ * cleaner, 9 loads spice_transport, 10 makes the SPICE bindings' cleaner.
  */
 public final class LoaderPolicy implements Function0 {
     public final byte kind;
@@ -16,6 +16,8 @@ public final class LoaderPolicy implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 8:
+                return sh.haven.rdp.UniffiLib.createCleaner();
             case 9:
                 return sh.haven.spice.UniffiLib.Companion.loadInstance();
             case 10:

@@ -12,5 +12,12 @@ data class RdpDriveEntry(
     /**
      * Empty companion lets extensions be declared on RdpDriveEntry.Companion.
      */
+    /** The raw-bits constructor the Java converter calls; marker is unused. */
+    constructor(name: String, isDir: Boolean, size: Long, modifiedMs: Long, readOnly: Boolean, marker: Any?) :
+        this(name, isDir, size.toULong(), modifiedMs, readOnly)
+
+    @JvmName("getSize_s_VKNKU")
+    fun sizeBits(): Long = size.toLong()
+
     companion object
 }

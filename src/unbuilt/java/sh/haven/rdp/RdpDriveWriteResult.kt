@@ -7,5 +7,11 @@ data class RdpDriveWriteResult(
     var status: RdpDriveStatus,
     var written: UInt,
 ) {
+    /** The raw-bits constructor the Java converter calls; marker is unused. */
+    constructor(status: RdpDriveStatus, written: Int, marker: Any?) : this(status, written.toUInt())
+
+    @JvmName("getWritten_pVg5ArA")
+    fun writtenBits(): Int = written.toInt()
+
     companion object
 }

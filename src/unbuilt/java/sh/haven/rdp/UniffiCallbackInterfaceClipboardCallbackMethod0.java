@@ -1,0 +1,9 @@
+package sh.haven.rdp;
+
+import com.sun.jna.Callback;
+import com.sun.jna.Pointer;
+
+/** A callback-interface method slot of the rdp_transport vtable. */
+public interface UniffiCallbackInterfaceClipboardCallbackMethod0 extends Callback {
+    void callback(long uniffiHandle, RustBuffer.ByValue text, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus);
+}

@@ -1,0 +1,8 @@
+package sh.haven.rdp;
+
+import com.sun.jna.Callback;
+
+/** A callback-interface method slot of the rdp_transport vtable. */
+public interface UniffiCallbackInterfaceDriveCallbackMethod2 extends Callback {
+    void callback(long uniffiHandle, RustBuffer.ByValue path, RustBuffer out, UniffiRustCallStatus uniffiCallStatus);
+}

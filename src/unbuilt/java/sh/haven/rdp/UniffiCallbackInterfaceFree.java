@@ -1,0 +1,8 @@
+package sh.haven.rdp;
+
+import com.sun.jna.Callback;
+
+/** The vtable slot the library calls when it drops a callback handle. */
+public interface UniffiCallbackInterfaceFree extends Callback {
+    void callback(long handle);
+}
