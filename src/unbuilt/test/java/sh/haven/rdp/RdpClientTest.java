@@ -31,6 +31,8 @@ public class RdpClientTest {
         assertEquals("gcc", 0, gcc.waitFor());
         library = out.getPath();
         System.setProperty("uniffi.component.rdp_transport.libraryOverride", library);
+        // Binds the library and checks its contract version and API checksums.
+        Rdp_transportKt.uniffiEnsureInitialized();
     }
 
     private static RdpClient newClient() {
