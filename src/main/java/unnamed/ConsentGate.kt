@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.atomic.AtomicLong
 
-class ConsentGate {
+open class ConsentGate {
 
     /** Pairing attempt that was refused while backgrounded; replayed by [repromptBlockedPairing]. */
     @Volatile private var pendingRetry: PendingRetry? = null

@@ -1,0 +1,205 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
+import androidx.room.RoomDatabase;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.Flow;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** An MCP client on loopback talks to McpServer: tools, the disabled-tools list, consent, standing policies, audit. */
+@RunWith(RobolectricTestRunner.class)
+public class McpServerTest {
+    private ConnectionLogTest.SchemaDatabase database;
+    private McpServer server;
+    private ConsentManager consent;
+    private AuditEventDao audit;
+    private PolicyDao policies;
+    private String session;
+
+    @Before
+    public void setUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
+                JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "mcp-test.db",
+                ConnectionLogTest.SchemaDatabase::new, context).build();
+        audit = new AuditEventDao(database);
+        policies = new PolicyDao(database);
+        DataStore<Preferences> store = PreferenceDataStoreFactory.INSTANCE.create(null, CollectionsKt.emptyList(),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))),
+                () -> new File(context.getFilesDir(), "mcp-test.preferences_pb"));
+        McpDisabledToolsRepository disabled = new McpDisabledToolsRepository(new FlowSource() {
+            @Override
+            public Flow<Preferences> getData() {
+                return store.getData();
+            }
+
+            @Override
+            public Object edit(Function2<? super MutablePreferences, ? super Continuation<? super Unit>, ?> transform,
+                    Continuation<? super Preferences> continuation) {
+                return PreferencesKt.edit(store, (Function2) transform, continuation);
+            }
+        });
+        run((scope, c) -> disabled.setToolDisabled("wipe", true, c));
+        consent = new ConsentManager();
+        server = new McpServer(consent, new TelemetryClient(new PolicyStore(policies)), audit, disabled) {
+            @Override
+            public Object listTools(Continuation<? super List<ChatToolSpec>> continuation) {
+                return Arrays.asList(new ChatToolSpec("echo", "Echoes text", "{\"type\":\"object\"}"),
+                        new ChatToolSpec("wipe", "Wipes", "{\"type\":\"object\"}"));
+            }
+
+            @Override
+            public Object callTool(String name, JSONObject args, Continuation<? super McpToolResult> continuation) {
+                return new McpToolResult(name + ":" + args.optString("text"), false);
+            }
+        };
+        server.port = 0;
+        server.token = "t0k";
+        server.loopbackAutoTrust = true;
+        server.timeoutMs = 10_000L;
+        server.start();
+        JSONObject init = rpc("initialize", new JSONObject().put("clientInfo", new JSONObject().put("name", "agent")));
+        assertTrue(init.has("result"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        database.close();
+    }
+
+    @Test
+    public void clientListsAndCallsToolsAndDisabledToolIsRefused() throws Exception {
+        server.consentMode = ConsentMode.NEVER;
+        JSONArray tools = rpc("tools/list", new JSONObject()).getJSONObject("result").getJSONArray("tools");
+        assertEquals(1, tools.length());
+        assertEquals("echo", tools.getJSONObject(0).getString("name"));
+
+        JSONObject result = call("echo", "hi").getJSONObject("result");
+        assertEquals("echo:hi", result.getJSONArray("content").getJSONObject(0).getString("text"));
+        assertTrue(call("wipe", "x").has("error"));
+
+        HttpURLConnection wrongToken = post(new JSONObject().put("jsonrpc", "2.0").put("id", 9).put("method", "ping"), "bad");
+        assertEquals(401, wrongToken.getResponseCode());
+    }
+
+    @Test
+    public void consentAllowDenyAndStandingPolicyAreAuditedOrAsked() throws Exception {
+        server.consentMode = ConsentMode.EVERY_CALL;
+        CompletableFuture<JSONObject> allowed = CompletableFuture.supplyAsync(() -> call("echo", "one"));
+        answerPrompt(ConsentDecision.ALLOW);
+        assertTrue(allowed.get(10, TimeUnit.SECONDS).has("result"));
+
+        CompletableFuture<JSONObject> denied = CompletableFuture.supplyAsync(() -> call("echo", "two"));
+        answerPrompt(ConsentDecision.DENY);
+        assertTrue(denied.get(10, TimeUnit.SECONDS).has("error"));
+
+        run((scope, c) -> policies.upsert(new StandingPolicy("p1", "agent", "echo freely", "[\"echo\"]", null, 5,
+                System.currentTimeMillis() + 600_000L, System.currentTimeMillis(), true), c));
+        assertTrue(call("echo", "three").has("result"));
+        assertTrue(consent.getPrompts().getValue().isEmpty());
+
+        List<AuditEvent> events = (List<AuditEvent>) run((scope, c) -> audit.getRecent(c));
+        List<AuditEvent> calls = new ArrayList<>();
+        for (AuditEvent event : events) {
+            if ("tools/call".equals(event.method)) calls.add(event);
+        }
+        calls.sort((a, b) -> Long.compare(a.id, b.id));
+        List<AuthResult> outcomes = new ArrayList<>();
+        for (AuditEvent event : calls) outcomes.add(event.outcome);
+        assertEquals(Arrays.asList(AuthResult.OK, AuthResult.DENIED, AuthResult.OK), outcomes);
+    }
+
+    private void answerPrompt(ConsentDecision decision) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000L;
+        while (consent.getPrompts().getValue().isEmpty()) {
+            assertFalse("no consent prompt", System.currentTimeMillis() > deadline);
+            Thread.sleep(20);
+        }
+        long id = consent.getPrompts().getValue().get(0).id;
+        run((scope, c) -> consent.deliverOutcome(id, decision, false, null, false, c));
+    }
+
+    private JSONObject call(String tool, String text) {
+        try {
+            return rpc("tools/call", new JSONObject().put("name", tool).put("arguments", new JSONObject().put("text", text)));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private JSONObject rpc(String method, JSONObject params) throws Exception {
+        HttpURLConnection connection = post(new JSONObject().put("jsonrpc", "2.0").put("id", 1).put("method", method)
+                .put("params", params), "t0k");
+        assertEquals(200, connection.getResponseCode());
+        String id = connection.getHeaderField("Mcp-Session-Id");
+        if (id != null) session = id;
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return new JSONObject(bytes.toString("UTF-8"));
+        }
+    }
+
+    private HttpURLConnection post(JSONObject body, String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port + "/mcp").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        if (session != null) connection.setRequestProperty("Mcp-Session-Id", session);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return connection;
+    }
+
+    private static Object run(Function2<kotlinx.coroutines.CoroutineScope, Continuation<Object>, Object> block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
