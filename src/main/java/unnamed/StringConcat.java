@@ -146,4 +146,9 @@ public final class StringConcat {
     public static String appendTail(StringBuilder builder, Object value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    /** Appends the value, a label, a second value and the closing text, and returns the whole text. */
+    public static String appendTail(StringBuilder builder, Object value, String label, Object value2, String end) {
+        return builder.append(value).append(label).append(value2).append(end).toString();
+    }
 }

@@ -16,7 +16,7 @@ public final class ChatMessage {
      * omitted lists become the shared empty list, and omitted strings become null.
      */
     public ChatMessage(String role, String content, List images, List toolCalls, String toolCallId, String toolName, int mask) {
-        EmptyListValue a = EmptyListValue.instance; 
+        EmptyList a = EmptyList.instance; 
         if ((mask & 4) != 0) {
             images = a;
         }
