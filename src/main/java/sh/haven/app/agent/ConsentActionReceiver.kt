@@ -1,0 +1,48 @@
+package sh.haven.app.agent
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.ConsentManager
+import unnamed.EgressDecision
+
+/**
+ * Answers the consent notifications HavenApp posts: Allow on a blocked tool call arms the
+ * client's retry window for that tool, the egress actions answer the egress prompt, and every
+ * action dismisses its notification. [consentManager] is set by the app component's injection.
+ */
+class ConsentActionReceiver : BroadcastReceiver() {
+    @JvmField var consentManager: ConsentManager? = null
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val notificationId = intent.getIntExtra("consent_notif_id", -1)
+        if (notificationId >= 0) {
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
+        }
+        val consent = consentManager ?: return
+        val egress = when (intent.action) {
+            "sh.haven.app.agent.CONSENT_EGRESS_ONCE" -> EgressDecision.ONCE
+            "sh.haven.app.agent.CONSENT_EGRESS_SESSION" -> EgressDecision.SESSION
+            "sh.haven.app.agent.CONSENT_EGRESS_DENY" -> EgressDecision.DENY
+            else -> null
+        }
+        val tool = intent.getStringExtra("consent_tool")
+        if (egress == null && (intent.action != "sh.haven.app.agent.CONSENT_ALLOW" || tool == null)) return
+        val pending = goAsync()
+        CoroutineScope(Dispatchers.Default).launch {
+            try {
+                if (egress != null) {
+                    consent.deliverEgressOutcome(intent.getLongExtra("consent_egress_request_id", -1L), egress)
+                } else {
+                    consent.armRetryWindow(intent.getStringExtra("consent_client"), tool!!)
+                }
+            } finally {
+                pending?.finish()
+            }
+        }
+    }
+}
