@@ -151,6 +151,32 @@ public class McpServerTest {
         assertEquals(Arrays.asList(AuthResult.OK, AuthResult.DENIED, AuthResult.OK), outcomes);
     }
 
+    @Test
+    public void pairingWaitsForTheUserOffLoopbackTrust() throws Exception {
+        server.loopbackAutoTrust = false;
+        consent.getForeground().setValue(true);
+        session = null;
+        JSONObject hello = new JSONObject().put("clientInfo", new JSONObject().put("name", "laptop"));
+        CompletableFuture<JSONObject> refused = CompletableFuture.supplyAsync(() -> initialize(hello));
+        answerPrompt(ConsentDecision.DENY);
+        assertTrue(refused.get(10, TimeUnit.SECONDS).has("error"));
+        assertTrue(rpc("tools/list", new JSONObject()).has("error"));
+
+        hello.getJSONObject("clientInfo").put("name", "desktop");
+        CompletableFuture<JSONObject> paired = CompletableFuture.supplyAsync(() -> initialize(hello));
+        answerPrompt(ConsentDecision.ALLOW);
+        assertTrue(paired.get(10, TimeUnit.SECONDS).has("result"));
+        assertTrue(rpc("tools/list", new JSONObject()).has("result"));
+    }
+
+    private JSONObject initialize(JSONObject params) {
+        try {
+            return rpc("initialize", params);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     private void answerPrompt(ConsentDecision decision) throws Exception {
         long deadline = System.currentTimeMillis() + 10_000L;
         while (consent.getPrompts().getValue().isEmpty()) {
