@@ -18,8 +18,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * The MCP server (HavenApp.mcpServer; start binding 0 builds it as AgentContext): JSON-RPC 2.0
- * over HTTP POST on /mcp, listening on [bindAddress]:[port], with TLS when [sslContext] is set.
+ * The MCP server (HavenApp.mcpServer; AgentContext, start binding 0, waits to build on it): JSON-RPC 2.0
+ * over HTTP POST on /mcp, listening on [bindAddress]:[port] (0: a free port; the settings set both),
+ * with TLS when [sslContext] is set.
  * A set [token] must come as "Authorization: Bearer <token>". `initialize` pairs the client
  * (named by clientInfo.name) through the consent manager unless loopback auto-trust lets a
  * loopback client in; later calls carry the Mcp-Session-Id it hands back. `tools/call` refuses a
@@ -36,7 +37,7 @@ open class McpServer(
     @JvmField val lock = Any()
     @Volatile @JvmField var running = false
     @JvmField val activeConnections = AtomicInteger()
-    @JvmField var port = 8765
+    @JvmField var port = 0
     @JvmField var bindAddress = "127.0.0.1"
     @JvmField var token: String? = null
     @JvmField var consentMode = ConsentMode.ONCE_PER_SESSION
