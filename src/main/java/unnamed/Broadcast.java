@@ -51,4 +51,16 @@ public final class Broadcast {
     public static Modifier composeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /**
+     * Kotlin's closeFinally (kotlin.io.CloseableKt): closes the resource, keeping an earlier
+     * failure as the one that propagates.
+     */
+    public static void r(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

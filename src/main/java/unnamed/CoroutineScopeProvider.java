@@ -28,4 +28,37 @@ public final class CoroutineScopeProvider {
     public static CoroutineScope t(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
+
+    /**
+     * Writes one ADB pairing packet: version 1, the type byte, the payload length as a big-endian
+     * int, then the payload.
+     */
+    public static void writePacket(java.io.DataOutputStream out, byte type, byte[] payload) throws java.io.IOException {
+        out.writeByte(1);
+        out.writeByte(type);
+        out.writeInt(payload.length);
+        out.write(payload);
+        out.flush();
+    }
+
+    /**
+     * Reads one ADB pairing packet of the expected type and returns its payload.
+     */
+    public static byte[] readPacket(java.io.DataInputStream in, byte expectedType) throws java.io.IOException {
+        int version = in.readUnsignedByte();
+        int type = in.readUnsignedByte();
+        int length = in.readInt();
+        if (version != 1) {
+            throw new java.io.IOException("Unsupported pairing packet version " + version);
+        }
+        if (type != (expectedType & 0xff)) {
+            throw new java.io.IOException("Unexpected pairing packet type " + type + ", expected " + expectedType);
+        }
+        if (length <= 0 || length > 16384) {
+            throw new java.io.IOException("Bad pairing packet length " + length);
+        }
+        byte[] payload = new byte[length];
+        in.readFully(payload);
+        return payload;
+    }
 }

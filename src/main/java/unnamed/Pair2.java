@@ -10,10 +10,15 @@ import java.util.Objects;
 public final class Pair2<A, B> implements Serializable {
     public final A first;
     public final B second;
+    /** The same two values under the short names some callers read. */
+    public final A a;
+    public final B b;
 
     public Pair2(A first, B second) {
         this.first = first;
         this.second = second;
+        this.a = first;
+        this.b = second;
     }
 
     @Override

@@ -14,6 +14,10 @@ public final class Unreachable {
         throw new NoWhenBranchMatchedException();
     }
 
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The exporter's other name, as AdbKeyingExporter implements it.
+ */
+public interface KeyingMaterialSource extends TlsExporter {
+}
