@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Result.Failure;
+import kotlin.text.Regex;
 
 /**
  * Helpers that build a proot command line for a rootfs directory and keep the per-file tar
