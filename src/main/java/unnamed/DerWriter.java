@@ -39,6 +39,11 @@ public final class DerWriter {
         this.writeTlv(3, content);
     }
 
+    /** One element with the given tag around content (as writeTlv). */
+    public final void writeTagged(int tag, byte[] content) {
+        this.writeTlv(tag, content);
+    }
+
     public final byte[] toByteArray() {
         byte[] bytes = this.buffer.toByteArray();
         bytes.getClass();

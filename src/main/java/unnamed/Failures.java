@@ -7,4 +7,11 @@ public abstract class Failures {
     public static final void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /**
+     * Same, with the failure that led here (null when there is none) as the cause.
+     */
+    public static final void fail(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
+    }
 }

@@ -21,4 +21,11 @@ public final class Unreachable {
     public static void throwNoWhenBranch() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /**
+     * Kotlin's error(message): a state that should not happen, as IllegalStateException.
+     */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
 }

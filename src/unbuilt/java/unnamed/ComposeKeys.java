@@ -16,6 +16,12 @@ import android.util.Log;
 import android.view.Display;
 import android.view.DisplayCutout;
 
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Result;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -43,21 +49,21 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
 
     public static final ComposeKeys keyTypeRsaSha2 = new ComposeKeys((byte) 1);
     public static final ComposeKeys keyTypeEcdsaSha2 = new ComposeKeys((byte) 2);
-    public static final BiasPoint topLeft = new BiasPoint(-1.0F, -1.0F);
-    public static final BiasPoint topCenter = new BiasPoint(0.0F, -1.0F);
-    public static final BiasPoint topRight = new BiasPoint(1.0F, -1.0F);
-    public static final BiasPoint centerLeft = new BiasPoint(-1.0F, 0.0F);
-    public static final BiasPoint center = new BiasPoint(0.0F, 0.0F);
-    public static final BiasPoint centerRight = new BiasPoint(1.0F, 0.0F);
-    public static final BiasPoint bottomLeft = new BiasPoint(-1.0F, 1.0F);
-    public static final BiasPoint bottomCenter = new BiasPoint(0.0F, 1.0F);
-    public static final BiasPoint bottomRight = new BiasPoint(1.0F, 1.0F);
-    public static final VerticalBias top = new VerticalBias(-1.0F);
-    public static final VerticalBias centerVertically = new VerticalBias(0.0F);
-    public static final VerticalBias bottom = new VerticalBias(1.0F);
-    public static final HorizontalBias start = new HorizontalBias(-1.0F);
-    public static final HorizontalBias centerHorizontally = new HorizontalBias(0.0F);
-    public static final HorizontalBias end = new HorizontalBias(1.0F);
+    public static final BiasAlignment topLeft = new BiasAlignment(-1.0F, -1.0F);
+    public static final BiasAlignment topCenter = new BiasAlignment(0.0F, -1.0F);
+    public static final BiasAlignment topRight = new BiasAlignment(1.0F, -1.0F);
+    public static final BiasAlignment centerLeft = new BiasAlignment(-1.0F, 0.0F);
+    public static final BiasAlignment center = new BiasAlignment(0.0F, 0.0F);
+    public static final BiasAlignment centerRight = new BiasAlignment(1.0F, 0.0F);
+    public static final BiasAlignment bottomLeft = new BiasAlignment(-1.0F, 1.0F);
+    public static final BiasAlignment bottomCenter = new BiasAlignment(0.0F, 1.0F);
+    public static final BiasAlignment bottomRight = new BiasAlignment(1.0F, 1.0F);
+    public static final BiasAlignment.Vertical top = new BiasAlignment.Vertical(-1.0F);
+    public static final BiasAlignment.Vertical centerVertically = new BiasAlignment.Vertical(0.0F);
+    public static final BiasAlignment.Vertical bottom = new BiasAlignment.Vertical(1.0F);
+    public static final BiasAlignment.Horizontal start = new BiasAlignment.Horizontal(-1.0F);
+    public static final BiasAlignment.Horizontal centerHorizontally = new BiasAlignment.Horizontal(0.0F);
+    public static final BiasAlignment.Horizontal end = new BiasAlignment.Horizontal(1.0F);
     public static final ComposeKeys keyTypeEd25519 = new ComposeKeys((byte) 5);
     public static final ComposeKeys legacyWindowBounds = new ComposeKeys((byte) 7);
     public static final ComposeKeys windowBoundsFallback = new ComposeKeys((byte) 8);
@@ -93,8 +99,8 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     // DER body of OID 1.3.101.113
     public static final byte[] ed448Oid = {43, 101, 113};
     public static final ComposeKeys kind28 = new ComposeKeys((byte) 28);
-    public static final UiLayoutDirection layoutDirection = UiLayoutDirection.Ltr;
-    public static final SimpleDensity density = new SimpleDensity(1.0F, 1.0F);
+    public static final LayoutDirection layoutDirection = LayoutDirection.Ltr;
+    public static final Density density = DensityKt.Density(1.0F, 1.0F);
     public static final ComposeKeys kind29 = new ComposeKeys((byte) 29);
     /**
      * Chooses the branch taken in computeCurrentWindowBounds, sign and verifySignature. Tags a
@@ -134,9 +140,9 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
         try {
             o = Base64.decode(s, 0);
         } catch (Throwable e) {
-            o = new FailureResult(e);
+            o = new Result.Failure(e);
         }
-        boolean failed = o instanceof FailureResult;
+        boolean failed = o instanceof Result.Failure;
         Bitmap bitmap = null;
         byte[] array = (byte[]) (failed ? null : o);
         if (array != null) {
@@ -699,7 +705,7 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                         }
                         // Convert the DER SEQUENCE { r, s } into the SSH signature blob
                         DerReader reader = new DerReader(derSignature);
-                        Pair2 components = (Pair2) reader.readSequence(new DerLambdas((byte) 13));
+                        Pair2 components = (Pair2) reader.readSequence(new OpcodeDispatch((byte) 13));
                         reader.requireEnd();
                         BigInteger r = (BigInteger) components.first;
                         BigInteger sValue = (BigInteger) components.second;
@@ -752,12 +758,12 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     }
 
     @Override
-    public UiDensity getDensity() {
+    public Density getDensity() {
         return density;
     }
 
     @Override
-    public UiLayoutDirection getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return layoutDirection;
     }
 
@@ -798,7 +804,7 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                             ecParameterSpec.getClass();
                             ECPoint ecPoint = decodeEcPoint(q, ecParameterSpec);
                             ECPublicKeySpec keySpec = new ECPublicKeySpec(ecPoint, ecParameterSpec);
-                            ProviderHandle provider = JceKeyFactories.ed25519Provider;
+                            Provider3 provider = JceKeyFactories.ed25519Provider;
                             PublicKey publicKey = JceKeyFactories.generatePublicKey("EC", keySpec);
                             SshPublicKeyData signatureData = sshPublicKeyField2.keyData;
                             signatureData.getClass();
@@ -830,13 +836,13 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                         // Wrap the raw key in a SubjectPublicKeyInfo structure
                         DerWriter derWriter = new DerWriter();
                         DerWriter derWriter2 = new DerWriter();
-                        derWriter2.writeSequence(new DerLambdas((byte) 16));
+                        derWriter2.writeSequence(new OpcodeDispatch((byte) 16));
                         rawKey.getClass();
                         derWriter2.writeBitString(rawKey);
                         derWriter.writeTlv(48, derWriter2.toByteArray());
                         byte[] encoded = derWriter.toByteArray();
                         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(encoded);
-                        ProviderHandle provider = JceKeyFactories.ed25519Provider;
+                        Provider3 provider = JceKeyFactories.ed25519Provider;
                         PublicKey publicKey = JceKeyFactories.generatePublicKey("Ed25519", x509EncodedKeySpec);
                         SshPublicKeyData signatureData = sshPublicKeyField2.keyData;
                         signatureData.getClass();
@@ -854,13 +860,13 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
                         // Wrap the raw key in a SubjectPublicKeyInfo structure
                         DerWriter derWriter = new DerWriter();
                         DerWriter derWriter2 = new DerWriter();
-                        derWriter2.writeSequence(new DerLambdas((byte) 17));
+                        derWriter2.writeSequence(new OpcodeDispatch((byte) 17));
                         rawKey.getClass();
                         derWriter2.writeBitString(rawKey);
                         derWriter.writeTlv(48, derWriter2.toByteArray());
                         byte[] encoded = derWriter.toByteArray();
                         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(encoded);
-                        ProviderHandle provider = JceKeyFactories.ed25519Provider;
+                        Provider3 provider = JceKeyFactories.ed25519Provider;
                         PublicKey publicKey = JceKeyFactories.generatePublicKey("Ed448", x509EncodedKeySpec);
                         SshPublicKeyData signatureData = sshPublicKeyField2.keyData;
                         signatureData.getClass();

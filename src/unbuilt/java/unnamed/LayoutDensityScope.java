@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Gives layout code the size, density and layout direction.
  */
 public interface LayoutDensityScope {
     long getSize();
 
-    DensityConverter getDensity();
+    Density getDensity();
 
-    LayoutDirectionMode getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 }

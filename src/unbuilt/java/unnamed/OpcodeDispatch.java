@@ -67,7 +67,7 @@ public final class OpcodeDispatch implements ResultCallback3 {
                     // the pair.
                     BigInteger first = reader.readInteger();
                     BigInteger second = reader.readInteger();
-                    return new BigIntegerPair(first, second);
+                    return new Pair2(first, second);
                 }
                 case 14: {
                     // Checks that the algorithm identifier is the Ed25519 OID.

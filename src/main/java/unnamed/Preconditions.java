@@ -9,10 +9,12 @@ import com.google.crypto.tink.aead.ChaCha20Poly1305Key;
 import com.google.crypto.tink.aead.ChaCha20Poly1305KeyManager;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.TinkBugException;
+import com.google.crypto.tink.subtle.ChaCha20Poly1305;
 import com.sun.mail.iap.ParsingException;
 
 import java.io.EOFException;
 import java.security.AlgorithmParameters;
+import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
 import org.bouncycastle.crypto.CryptoServiceConstraintsException;
@@ -32,6 +34,11 @@ public final class Preconditions implements IndexResolver, Cancellable, TinkBugE
     public final void cancel() {
     }
 
+    /** Nothing to begin: like cancel, a no-op (NoOpCancellable's shape). */
+    @Override
+    public final void start() {
+    }
+
     @Override
     public final int resolve(int i, LayoutDirection layoutDirection) {
         return switch (this.type) {
@@ -44,14 +51,14 @@ public final class Preconditions implements IndexResolver, Cancellable, TinkBugE
     public final Object get() {
         return switch (this.type) {
             // Type 27 uses c(), every other type b().
-            case 27 -> ChaCha20Poly1305KeyManager.c();
-            default -> ChaCha20Poly1305KeyManager.b();
+            case 27 -> ChaCha20Poly1305KeyManager.rawChaCha20Poly1305Template();
+            default -> ChaCha20Poly1305KeyManager.chaCha20Poly1305Template();
         };
     }
 
     @Override
-    public final Object constructPrimitive(Key key) {
-        return ChaCha20Poly1305KeyManager.a((ChaCha20Poly1305Key) key);
+    public final Object constructPrimitive(Key key) throws GeneralSecurityException {
+        return ChaCha20Poly1305.create((ChaCha20Poly1305Key) key);
     }
 
     public static int getFontWeightAdjustment(Configuration configuration) {
@@ -132,6 +139,10 @@ public final class Preconditions implements IndexResolver, Cancellable, TinkBugE
 
     public static boolean isAnimatedImageDrawable(Object value) {
         return value instanceof AnimatedImageDrawable;
+    }
+
+    public static void throwIllegalState(String message) {
+        throwIllegalStateMessage(message);
     }
 
     public static void throwIllegalStateMessage(String message) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a connection request leads: a saved profile or a new connection.
+ */
+public abstract class ConnectionTarget {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * An image encoded for sending: its MIME type and the Base64 text of its bytes.
+ */
+public final class EncodedImage {
+    public final String mimeType;
+    public final String base64;
+
+    public EncodedImage(String mimeType, String base64) {
+        this.mimeType = mimeType;
+        this.base64 = base64;
+    }
+}
