@@ -20,7 +20,14 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.DensityKt;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
@@ -45,7 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton {
+public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigner, DimensionMeasurer, KeyExchangeVerifier, LayoutDensityScope, TaggedSingleton, Function2 {
 
     public static final ComposeKeys keyTypeRsaSha2 = new ComposeKeys((byte) 1);
     public static final ComposeKeys keyTypeEcdsaSha2 = new ComposeKeys((byte) 2);
@@ -102,6 +109,46 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
     public static final LayoutDirection layoutDirection = LayoutDirection.Ltr;
     public static final Density density = DensityKt.Density(1.0F, 1.0F);
     public static final ComposeKeys kind29 = new ComposeKeys((byte) 29);
+    // The callers' other names for the shared instances above.
+    // Layout node setters (kinds 19-22, see invoke).
+    public static final ComposeKeys SET_MODIFIER = layoutAlignStart, setModifier = layoutAlignStart, SetModifier = layoutAlignStart,
+            modifierSetter = layoutAlignStart, modifierKey = layoutAlignStart, MODIFIER = layoutAlignStart, LayoutAlignStart = layoutAlignStart,
+            D = layoutAlignStart;
+    public static final ComposeKeys SET_LOCALS = layoutAlignCenter, setLocals = layoutAlignCenter, SetLocals = layoutAlignCenter,
+            SET_LOCAL_MAP = layoutAlignCenter, setLocalMap = layoutAlignCenter, localsSetter = layoutAlignCenter, localMapSetter = layoutAlignCenter,
+            LOCAL_MAP = layoutAlignCenter, SET_COMPOSITION_LOCALS = layoutAlignCenter, setCompositionLocals = layoutAlignCenter,
+            setCompositionLocalMap = layoutAlignCenter, SET_LOCAL_SCOPE = layoutAlignCenter, setLocalScope = layoutAlignCenter,
+            localScopeKey = layoutAlignCenter, LayoutAlignCenter = layoutAlignCenter, E = layoutAlignCenter;
+    public static final ComposeKeys SET_MEASURE_POLICY = layoutAlignEnd, setMeasurePolicy = layoutAlignEnd, SetMeasurePolicy = layoutAlignEnd,
+            measurePolicySetter = layoutAlignEnd, measurePolicyKey = layoutAlignEnd, MEASURE_POLICY = layoutAlignEnd, LayoutAlignEnd = layoutAlignEnd,
+            SET_LAYOUT = layoutAlignEnd, setItemState = layoutAlignEnd, F = layoutAlignEnd;
+    public static final ComposeKeys SET_KEY_HASH = layoutAlignStretch, setKeyHash = layoutAlignStretch, SET_HASH = layoutAlignStretch,
+            SET_COMPOSITE_KEY_HASH = layoutAlignStretch, SetCompositeKeyHash = layoutAlignStretch, setCompositeKeyHash = layoutAlignStretch,
+            keyHashSetter = layoutAlignStretch, compoundHashKey = layoutAlignStretch, SET_COMPOUND_KEY = layoutAlignStretch,
+            SET_COMPOSITE_KEY = layoutAlignStretch, SET_COMPOSITE_HASH = layoutAlignStretch, KEY_HASH = layoutAlignStretch,
+            LayoutAlignStretch = layoutAlignStretch;
+    // Alignments.
+    public static final BiasAlignment.Horizontal START = start, Start = start, ALIGN_START = start, HORIZONTAL_START = start,
+            startAlignment = start, startHorizontal = start, columnStart = start, alignStart = start, startAlignLarge = start,
+            defaultAlignment = start, defaultHorizontalAlignment = start;
+    public static final BiasAlignment.Horizontal CENTER_HORIZONTALLY = centerHorizontally, ALIGN_CENTER_HORIZONTALLY = centerHorizontally,
+            CenterHorizontally = centerHorizontally, CENTER_HORIZONTAL = centerHorizontally, centerHorizontal = centerHorizontally,
+            centerAlignLarge = centerHorizontally;
+    public static final BiasAlignment.Horizontal HORIZONTAL_END = end;
+    public static final BiasAlignment.Vertical TOP = top, Top = top, topAlignment = top, VERTICAL_TOP = top, rowAlignTop = top,
+            rowTop = top, topVertical = top;
+    public static final BiasAlignment.Vertical CENTER_VERTICALLY = centerVertically, ALIGN_CENTER_VERTICALLY = centerVertically,
+            CenterVertically = centerVertically, CENTER_VERTICAL = centerVertically, centerVertical = centerVertically,
+            VERTICAL_CENTER = centerVertically, alignCenterVertically = centerVertically, rowAlignCenter = centerVertically,
+            rowCenter = centerVertically;
+    public static final BiasAlignment TOP_START = topLeft, TopStart = topLeft, topStart = topLeft, topStartBox = topLeft,
+            topStartAlignment = topLeft, alignTopStart = topLeft, BOX_ALIGNMENT = topLeft;
+    public static final BiasAlignment CENTER = center, Center = center, centerAlignment = center, alignCenter = center;
+    public static final BiasAlignment BOTTOM_CENTER = bottomCenter, BottomCenter = bottomCenter, alignBottomCenter = bottomCenter;
+    public static final BiasAlignment TOP_CENTER = topCenter, TOP_END = topRight, BOTTOM_START = bottomLeft, BOTTOM_END = bottomRight;
+    // The signature kinds' algorithm identifiers.
+    public static final byte[] algorithmOid = ed25519Oid, keyTypeOid = ed448Oid;
+
     /**
      * Chooses the branch taken in computeCurrentWindowBounds, sign and verifySignature. Tags a
      * switch does not name go to its default branch.
@@ -641,6 +688,40 @@ public class ComposeKeys implements WindowBoundsCalculator, SizeSource, SshSigne
         } catch (Throwable thrown) {
             throw threw(thrown);
         }
+    }
+
+    /** decodeEcPoint under the name the key importer uses. */
+    public static ECPoint decodePoint(byte[] array, ECParameterSpec ecParameterSpec) {
+        return decodeEcPoint(array, ecParameterSpec);
+    }
+
+    /** The composer's current compound key hash. */
+    public static int currentCompositeKeyHash(Composer composer) {
+        return composer.getCompoundKeyHash();
+    }
+
+    /**
+     * The layout node setters: kind 19 sets the modifier, 20 the composition locals, 21 the
+     * measure policy, and 22 (and any other kind) the composite key hash.
+     */
+    @Override
+    public Object invoke(Object node, Object value) {
+        ComposeUiNode uiNode = (ComposeUiNode) node;
+        switch (this.keyTag) {
+            case 19:
+                uiNode.setModifier((Modifier) value);
+                break;
+            case 20:
+                uiNode.setCompositionLocalMap((CompositionLocalMap) value);
+                break;
+            case 21:
+                uiNode.setMeasurePolicy((MeasurePolicy) value);
+                break;
+            default:
+                uiNode.setCompositeKeyHash(((Integer) value).intValue());
+                break;
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
