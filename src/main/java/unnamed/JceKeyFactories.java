@@ -44,6 +44,16 @@ public final class JceKeyFactories {
         }
     }
 
+    /** A key pair of the named algorithm from its public and private key specs. */
+    public static KeyPair createKeyPair(String name, KeySpec publicKeySpec, KeySpec privateKeySpec) {
+        try {
+            KeyFactory keyFactory = KeyFactory.getInstance(name);
+            return new KeyPair(keyFactory.generatePublic(publicKeySpec), keyFactory.generatePrivate(privateKeySpec));
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
     public static PrivateKey generatePrivateKey(String name, PKCS8EncodedKeySpec keySpec) throws InvalidKeySpecException {
         Iterator iterator = providersFor(name).iterator();
         GeneralSecurityException lastFailure = null;

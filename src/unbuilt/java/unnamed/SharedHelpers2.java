@@ -1836,6 +1836,11 @@ public abstract class SharedHelpers2 {
         return blob;
     }
 
+    /** encodeEcdsaPublicKey under the name the hardware key code uses. */
+    public static byte[] encodePublicKey(ECPublicKey eCPublicKey, EcCurve eCParams) {
+        return encodeEcdsaPublicKey(eCPublicKey, eCParams);
+    }
+
     /**
      * The fingerprint is "SHA256:" plus the unpadded Base64 of the 32-byte digest, which is always
      * 43 characters.
