@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.utils.futures.SettableFuture;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.SystemClock;

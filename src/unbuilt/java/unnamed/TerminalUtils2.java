@@ -7,6 +7,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyleKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -28,6 +29,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.unit.Density;
+import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import okhttp3.Protocol;
+import okhttp3.internal.http.StatusLine;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Utility holder; the only instance member is the abstract failure callback.
@@ -184,35 +197,35 @@ public abstract class TerminalUtils2 {
         return null;
     }
 
-    public static final WorkSpecId toWorkSpecId(WorkSpec workSpec) {
+    public static final WorkGenerationalId toWorkSpecId(WorkSpec workSpec) {
         // A null work spec throws here; only the id and generation are carried over.
         workSpec.getClass();
-        return new WorkSpecId(workSpec.id, workSpec.generation);
+        return new WorkGenerationalId(workSpec.id, workSpec.getGeneration());
     }
 
     /** A two-pixel-wide cursor rectangle at [offset], mirrored against [width] when [mirrored] is set. */
-    public static final FocusRect computeCursorBounds(
-        DensityScope density,
+    public static final Rect computeCursorBounds(
+        Density density,
         int offset,
         TransformedText transformedText,
-        LayoutLines layout,
+        TextLayoutResult layout,
         boolean mirrored,
         int width) {
-        FocusRect rect;
+        Rect rect;
         if (layout != null) {
             // The offset is mapped from the original text into the transformed text before the
             // layout is asked for the cursor.
-            rect = layout.getCursorRect(transformedText.offsetMapping.originalToTransformed(offset));
+            rect = layout.getCursorRect(transformedText.getOffsetMapping().originalToTransformed(offset));
         } else {
             // Without a layout, the cursor is placed from the zero rectangle.
-            rect = FocusRect.zero;
+            rect = Rect.Companion.getZero();
         }
         // The cursor is 2 density-independent units wide, rounded to whole pixels.
-        int thickness = density.roundToPx(2.0F);
-        float left = rect.left;
+        int thickness = Math.round(density.getDensity() * 2.0F);
+        float left = rect.getLeft();
         // Mirrored bounds run from width - left - thickness to width - left. With width 100, left
         // 10 and thickness 2, that is 88..90 instead of 10..12.
-        return FocusRect.copy(rect, mirrored ? width - left - thickness : left, mirrored ? width - left : thickness + left, 0.0F, 10);
+        return rect.copy(mirrored ? width - left - thickness : left, rect.getTop(), mirrored ? width - left : thickness + left, rect.getBottom());
     }
 
     /**
@@ -494,12 +507,12 @@ public abstract class TerminalUtils2 {
             PendingIntent launchPending = launchIntentForPackage != null
                     ? PendingIntent.getActivity(context, 0, launchIntentForPackage.addFlags(603979776), 201326592)
                     : null;
-            NotificationBuilder notificationBuilder = new NotificationBuilder(context, "haven_terminal_notifications");
-            notificationBuilder.notification.icon = android.R.drawable.ic_dialog_info;
-            notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-            notificationBuilder.contentText = NotificationBuilder.limitLength(contentText);
-            notificationBuilder.contentIntent = launchPending;
-            notificationBuilder.setFlag(16, true);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "haven_terminal_notifications");
+            notificationBuilder.setSmallIcon(android.R.drawable.ic_dialog_info);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(contentText);
+            notificationBuilder.setContentIntent(launchPending);
+            notificationBuilder.setAutoCancel(true);
             Notification notification = notificationBuilder.build();
             notification.getClass();
             // The id comes from the current time truncated to int. Each call posts a separate
@@ -617,112 +630,8 @@ public abstract class TerminalUtils2 {
      * direction is resolved against [direction].
      */
     public static final TextStyle mergeTextParts(TextStyle style, LayoutDirection direction) {
-        Object defaults = TextStyle.defaultStyle;
-        TextSpanStyle textSpanStyle = style.spanStyle;
-        TextBrush defaultBrush = TextStyleDefaults.color;
-        TextBrush foreground = textSpanStyle.textForeground;
-        // Each unset value in the span style is replaced by its default; values that are set are
-        // kept unchanged.
-        TextBrush textBrush = foreground.equals(BrushConstants.unspecified) ? TextStyleDefaults.color : foreground;
-        long fontSize = textSpanStyle.fontSize;
-        TextUnitValue[] textUnitValueArr = UnitExtractor.types;
-        // A value whose bits 32..39 are all zero counts as unset. The same test is applied to
-        // letter spacing and line height.
-        long resolvedFontSize = (fontSize & 0xff00000000L) == 0L ? TextStyleDefaults.fontSize : fontSize;
-        FontWeight weight = textSpanStyle.fontWeight;
-        FontWeight fontWeight = weight == null ? FontWeight.normal : weight;
-        FontStyle currentStyle = textSpanStyle.fontStyle;
-        int styleValue = currentStyle != null ? currentStyle.value : 0;
-        final FontStyle fontStyle = new FontStyle(styleValue);
-        FontSynthesis synthesis = textSpanStyle.fontSynthesis;
-        // A missing synthesis becomes 65535 and a missing font style becomes 0.
-        int synthesisValue = synthesis != null ? synthesis.value : 65535;
-        final FontSynthesis fontSynthesis = new FontSynthesis(synthesisValue);
-        FontFamily family = textSpanStyle.fontFamily;
-        FontFamily fontFamily = family == null ? FontFamily.defaultFamily : family;
-        String features = textSpanStyle.fontFeatureSettings;
-        String str = features == null ? "" : features;
-        long letterSpacing = textSpanStyle.letterSpacing;
-        long resolvedLetterSpacing = (letterSpacing & 0xff00000000L) == 0L ? TextStyleDefaults.letterSpacing : letterSpacing;
-        final BaselineShift baselineShift = textSpanStyle.baselineShift;
-        float zero = 0.0F;
-        float multiplier;
-        if (baselineShift != null) {
-            multiplier = baselineShift.multiplier;
-        } else {
-            multiplier = 0.0F;
-        }
-        // A NaN baseline shift is treated as no shift.
-        float resolvedMultiplier = !Float.isNaN(multiplier) ? multiplier : zero;
-        final BaselineShift baselineShift2 = new BaselineShift(resolvedMultiplier);
-        GeometricTransform transform = textSpanStyle.textGeometricTransform;
-        GeometricTransform geometricTransform = transform == null ? GeometricTransform.none : transform;
-        LocaleList localeList = textSpanStyle.localeList;
-        if (localeList == null) {
-            LocaleList defaultLocales = LocaleList.defaultList;
-            localeList = LocaleListHolder.instance.defaultLocales();
-        }
-        long background = textSpanStyle.background;
-        long resolvedBackground = background == 16L ? TextStyleDefaults.background : background;
-        TextDecoration decoration = textSpanStyle.textDecoration;
-        TextDecoration textDecoration = decoration == null ? TextDecoration.none : decoration;
-        Shadow currentShadow = textSpanStyle.shadow;
-        Shadow shadow = currentShadow == null ? Shadow.none : currentShadow;
-        PlatformSpanStyle platformSpanStyle = textSpanStyle.platformStyle;
-        DrawStyle currentDrawStyle = textSpanStyle.drawStyle;
-        DrawStyle drawStyle = currentDrawStyle == null ? FillStyle.instance : currentDrawStyle;
-        final TextSpanStyle resolvedSpanStyle = new TextSpanStyle(textBrush, resolvedFontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, str, resolvedLetterSpacing, baselineShift2, geometricTransform, localeList, resolvedBackground, textDecoration, shadow, platformSpanStyle, drawStyle);
-        final ParagraphConfig paragraphConfig = style.paragraphStyle;
-        int defaultTextAlign = ParagraphDefaults.defaultTextAlign;
-        int textAlign = paragraphConfig.textAlign;
-        int fallbackDirection = 5;
-        // An unset text alignment of 0 becomes 5.
-        if (textAlign == 0) {
-            textAlign = 5;
-        }
-        int textDirection = paragraphConfig.textDirection;
-        // Direction 3 resolves through the layout direction: ordinal 0 gives 4 and ordinal 1 gives
-        // 5.
-        if (textDirection == 3) {
-            int ordinal = direction.ordinal();
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    ExceptionsKt.unreachable();
-                    return null;
-                }
-            } else {
-                fallbackDirection = 4;
-            }
-            textDirection = fallbackDirection;
-        } else if (textDirection == 0) {
-            int ordinal = direction.ordinal();
-            if (ordinal == 0) {
-                textDirection = 1;
-            } else {
-                if (ordinal != 1) {
-                    ExceptionsKt.unreachable();
-                    return null;
-                }
-                fallbackDirection = 2;
-                textDirection = fallbackDirection;
-            }
-        }
-        long lineHeight = paragraphConfig.lineHeight;
-        long resolvedLineHeight = (lineHeight & 0xff00000000L) == 0L ? ParagraphDefaults.defaultLineHeight : lineHeight;
-        TextIndent indent = paragraphConfig.textIndent;
-        TextIndent textIndent = indent == null ? TextIndent.none : indent;
-        PlatformParagraphStyle platformParagraphStyle = paragraphConfig.platformStyle;
-        LineHeightStyle lineHeightStyle = paragraphConfig.lineHeightStyle;
-        int lineBreak = paragraphConfig.lineBreak;
-        int resolvedLineBreak = lineBreak == 0 ? LineBreak.defaultMode : lineBreak;
-        int hyphens = paragraphConfig.hyphens;
-        // Unset hyphenation of 0 becomes 1.
-        int resolvedHyphens = hyphens == 0 ? 1 : hyphens;
-        TextMotion motion = paragraphConfig.textMotion;
-        TextMotion textMotion = motion == null ? TextMotion.defaultMotion : motion;
-        final ParagraphConfig resolvedParagraph = new ParagraphConfig(textAlign, textDirection, resolvedLineHeight, textIndent, platformParagraphStyle, lineHeightStyle, resolvedLineBreak, resolvedHyphens, textMotion);
-        PlatformTextStyle platformTextStyle = style.platformStyle;
-        return new TextStyle(resolvedSpanStyle, resolvedParagraph, platformTextStyle);
+        // Compose's own TextStyle.resolveDefaults (this was an inlined copy of it).
+        return TextStyleKt.resolveDefaults(style, direction);
     }
 
     /** Notifies about a terminal bell in [tabName] unless the app is in the foreground. */
@@ -730,7 +639,7 @@ public abstract class TerminalUtils2 {
         context.getClass();
         tabName.getClass();
         // While the app is at least resumed, the bell produces no notification.
-        if (AppLifecycle.instance.registry.state.isAtLeast(LifecycleState.RESUMED)) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return;
         }
         Log.d("TerminalNotifications", "showBellNotification: tab='" + tabName + "'");
@@ -749,7 +658,7 @@ public abstract class TerminalUtils2 {
      * percent, checks its size, moves it into place and writes the version marker. The staging file
      * is deleted when anything fails.
      */
-    public static final void unpackRootfs(InputStream inputStream, File dir, Callable2 onProgress) throws IOException {
+    public static final void unpackRootfs(InputStream inputStream, File dir, Function1 onProgress) throws IOException {
         try {
             dir.mkdirs();
             // Data is written under a staging name, so the target name only ever receives a
@@ -778,7 +687,7 @@ public abstract class TerminalUtils2 {
                 try {
                     // The stream is closed with the original failure kept as primary before the
                     // staging file is removed.
-                    UtilityKt.closeFinally(fileOutputStream, th);
+                    Closeables.closeFinally(fileOutputStream, th);
                     throw th;
                 } catch (Exception failure) {
                     stagingFile.delete();
