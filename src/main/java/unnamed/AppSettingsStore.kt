@@ -5,6 +5,11 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -27,6 +32,112 @@ class AppSettingsStore(
     suspend fun persistRootFiles(enabled: Boolean) {
         store.edit { it[ROOT_FILES_ENABLED] = enabled }
     }
+
+
+    // Settings read by SettingsViewModel and the other readers; each key is the property name,
+    // each default the one the readers start from.
+    val autoSyncEnabled: Flow<Boolean> = flag("autoSyncEnabled", false)
+    val encryptionEnabled: Flow<Boolean> = flag("encryptionEnabled", false)
+    val autoBackupEnabled: Flow<Boolean> = flag("autoBackupEnabled", false)
+    val backupOnWifiOnly: Flow<Boolean> = flag("backupOnWifiOnly", false)
+    val verifyBackups: Flow<Boolean> = flag("verifyBackups", false)
+    val compressBackups: Flow<Boolean> = flag("compressBackups", false)
+    val backupSyncEnabled: Flow<Boolean> = flag("backupSyncEnabled", false)
+    val soundEffects: Flow<Boolean> = flag("soundEffects", true)
+    val vibrateOnKeyPress: Flow<Boolean> = flag("vibrateOnKeyPress", true)
+    val showNotifications: Flow<Boolean> = flag("showNotifications", true)
+    val telemetryEnabled: Flow<Boolean> = flag("telemetryEnabled", false)
+    val crashReportsEnabled: Flow<Boolean> = flag("crashReportsEnabled", true)
+    val crashRecoveryEnabled: Flow<Boolean> = flag("crashRecoveryEnabled", true)
+    val autoUpdate: Flow<Boolean> = flag("autoUpdate", false)
+    val startOnBoot: Flow<Boolean> = flag("startOnBoot", false)
+    val sshAgentEnabled: Flow<Boolean> = flag("sshAgentEnabled", true)
+    val strictHostKeyCheck: Flow<Boolean> = flag("strictHostKeyCheck", true)
+    val keepAliveEnabled: Flow<Boolean> = flag("keepAliveEnabled", false)
+    val autoReconnect: Flow<Boolean> = flag("autoReconnect", true)
+    val useProxy: Flow<Boolean> = flag("useProxy", false)
+    val proxyAuthentication: Flow<Boolean> = flag("proxyAuthentication", false)
+    val retryOnFailure: Flow<Boolean> = flag("retryOnFailure", true)
+    val auditLogEnabled: Flow<Boolean> = flag("auditLogEnabled", false)
+    val showHiddenFiles: Flow<Boolean> = flag("showHiddenFiles", false)
+    val showDotFiles: Flow<Boolean> = flag("showDotFiles", false)
+    val showFileSizes: Flow<Boolean> = flag("showFileSizes", false)
+    val followSymlinks: Flow<Boolean> = flag("followSymlinks", false)
+    val skipHiddenEntries: Flow<Boolean> = flag("skipHiddenEntries", false)
+    val syncDeletions: Flow<Boolean> = flag("syncDeletions", false)
+    val checksumEnabled: Flow<Boolean> = flag("checksumEnabled", false)
+    val preserveTimestamps: Flow<Boolean> = flag("preserveTimestamps", false)
+    val resumeTransfers: Flow<Boolean> = flag("resumeTransfers", true)
+    val confirmOverwrite: Flow<Boolean> = flag("confirmOverwrite", false)
+    val compressionEnabled: Flow<Boolean> = flag("compressionEnabled", false)
+    val sortDescending: Flow<Boolean> = flag("sortDescending", false)
+    val groupByType: Flow<Boolean> = flag("groupByType", false)
+    val foldersFirst: Flow<Boolean> = flag("foldersFirst", true)
+    val previewThumbnails: Flow<Boolean> = flag("previewThumbnails", true)
+    val openInNewTab: Flow<Boolean> = flag("openInNewTab", false)
+    val singleClickOpen: Flow<Boolean> = flag("singleClickOpen", false)
+    val restoreSession: Flow<Boolean> = flag("restoreSession", false)
+    val autoSave: Flow<Boolean> = flag("autoSave", false)
+    val wrapText: Flow<Boolean> = flag("wrapText", false)
+    val showLineNumbers: Flow<Boolean> = flag("showLineNumbers", false)
+    val selectAllOnFocus: Flow<Boolean> = flag("selectAllOnFocus", false)
+    val smoothScrolling: Flow<Boolean> = flag("smoothScrolling", true)
+    val compactView: Flow<Boolean> = flag("compactView", false)
+    val animationsEnabled: Flow<Boolean> = flag("animationsEnabled", true)
+    val reduceMotion: Flow<Boolean> = flag("reduceMotion", false)
+    val highContrast: Flow<Boolean> = flag("highContrast", false)
+    val dynamicColors: Flow<Boolean> = flag("dynamicColors", false)
+    val trueBlack: Flow<Boolean> = flag("trueBlack", false)
+    val hardwareAcceleration: Flow<Boolean> = flag("hardwareAcceleration", true)
+    val showToolbar: Flow<Boolean> = flag("showToolbar", true)
+    val showStatusBar: Flow<Boolean> = flag("showStatusBar", true)
+    val sidebarCollapsed: Flow<Boolean> = flag("sidebarCollapsed", false)
+    val alwaysOnTop: Flow<Boolean> = flag("alwaysOnTop", false)
+    val minimizeToTray: Flow<Boolean> = flag("minimizeToTray", false)
+    val keepScreenOn: Flow<Boolean> = flag("keepScreenOn", false)
+    val lockOnBackground: Flow<Boolean> = flag("lockOnBackground", false)
+    val backupIntervalMinutes: Flow<Int> = number("backupIntervalMinutes", 1440)
+    val windowWidth: Flow<Int> = number("windowWidth", 1920)
+    val windowHeight: Flow<Int> = number("windowHeight", 1080)
+    val fontSize: Flow<Int> = number("fontSize", 14)
+    val gridSpacing: Flow<Int> = number("gridSpacing", 0)
+    val historyLength: Flow<Int> = number("historyLength", 1000)
+    val gridColumns: Flow<Int> = number("gridColumns", 0)
+    val toolbarSize: Flow<Int> = number("toolbarSize", 0)
+    val backupFileName: Flow<String> = text("backupFileName", "haven-backup.enc")
+    val backupSyncPath: Flow<String> = text("backupSyncPath", "haven-backup.enc")
+    val connectionMode: Flow<String> = text("connectionMode", "DIRECT")
+    val rightClickAction: Flow<String> = text("rightClickAction", "RIGHT_CLICK")
+    val middleClickAction: Flow<String> = text("middleClickAction", "MIDDLE_CLICK")
+    val leftClickAction: Flow<String> = text("leftClickAction", "NONE")
+    val localeTag: Flow<String> = text("localeTag", "AUTO")
+    val defaultShell: Flow<String> = text("defaultShell", "/bin/sh -l")
+    val mediaExtensions: Flow<String> = text("mediaExtensions", "mp3 flac ogg opus m4a aac wma wav aiff alac ape mka mp4 mkv avi mov wmv flv webm m4v ts mpg mpeg 3gp")
+    val customCommand: Flow<String> = text("customCommand", "")
+    val terminalLocale: Flow<String> = text("terminalLocale", "en_US.UTF-8")
+    val vaultPath: Flow<String?> = store.data.map { it[stringPreferencesKey("vaultPath")] }
+    val backupUri: Flow<String?> = store.data.map { it[stringPreferencesKey("backupUri")] }
+    val startupDirectory: Flow<String?> = store.data.map { it[stringPreferencesKey("startupDirectory")] }
+    val accentColor: Flow<String?> = store.data.map { it[stringPreferencesKey("accentColor")] }
+    val backupSyncProfileId: Flow<String?> = store.data.map { it[stringPreferencesKey("backupSyncProfileId")] }
+    val lastBackupTime: Flow<Long?> = store.data.map { it[longPreferencesKey("lastBackupTime")] }
+    val zoomLevel: Flow<Float> = store.data.map { it[floatPreferencesKey("zoomLevel")] ?: 1.0f }
+    val iconScale: Flow<Float> = store.data.map { it[floatPreferencesKey("iconScale")] ?: 1.0f }
+    val pinnedHosts: Flow<Set<String>> = store.data.map { it[stringSetPreferencesKey("pinnedHosts")] ?: emptySet() }
+
+    // Lists keep their order: one entry per line.
+    val shortcuts: Flow<List<String>> = text("shortcuts", "").map { if (it.isEmpty()) emptyList() else it.split('\n') }
+    val customKeys: Flow<List<String>> = text("customKeys", "").map { if (it.isEmpty()) emptyList() else it.split('\n') }
+    val recentCommands: Flow<List<String>> = text("recentCommands", "").map { if (it.isEmpty()) emptyList() else it.split('\n') }
+
+    private fun flag(name: String, default: Boolean): Flow<Boolean> =
+        store.data.map { it[booleanPreferencesKey(name)] ?: default }
+
+    private fun number(name: String, default: Int): Flow<Int> =
+        store.data.map { it[intPreferencesKey(name)] ?: default }
+
+    private fun text(name: String, default: String): Flow<String> =
+        store.data.map { it[stringPreferencesKey(name)] ?: default }
 
     companion object {
         private val CONNECTION_LOGGING_ENABLED = booleanPreferencesKey("connection_logging_enabled")
