@@ -9,7 +9,7 @@ import androidx.sqlite.SQLiteStatement
  * Data access for the ssh_identities table of HavenDatabase (the DAO behind
  * SshIdentityRepository).
  */
-class SshIdentityDao(private val database: RoomDatabase) {
+open class SshIdentityDao(private val database: RoomDatabase) {
 
     /** Every identity, by name regardless of case. */
     suspend fun listIdentities(): List<SshIdentity> =

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Data access for the totp_secrets table of HavenDatabase.
  */
-class TotpSecretDao(private val database: RoomDatabase) {
+open class TotpSecretDao(private val database: RoomDatabase) {
 
     /** Every secret, newest first. */
     suspend fun getAll(): List<TotpEntry> =

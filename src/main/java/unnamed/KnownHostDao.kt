@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+
+/**
+ * HavenDatabase's DAO for the sync_profiles table, built on the database it reads and writes.
+ */
+class KnownHostDao(val database: RoomDatabase)

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+
+/**
+ * HavenDatabase's DAO for the chat_conversations table, built on the database it reads and writes.
+ */
+class PrimaryLabelSource(val database: RoomDatabase)

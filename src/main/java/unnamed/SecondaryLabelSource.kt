@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+
+/**
+ * HavenDatabase's DAO for the chat_messages table, built on the database it reads and writes.
+ */
+class SecondaryLabelSource(val database: RoomDatabase)
