@@ -6,5 +6,5 @@ public final class ResourceSlot {
     * guarantee.
     */
    public volatile Long cachedId;
-   public SecurityKey handle;
+   public ValueProducer handle;
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The no-argument singleton of start binding 146. The start builds it and nothing reads it yet.
+ */
+public final class SecureStorage {
+}
