@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -11,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -108,5 +113,16 @@ public final class CommonUtils {
 
     public static Object runScoped(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    /**
+     * Room's suspending DAO step (DBUtil.performSuspending): runs block on a pooled connection,
+     * handed to it as the code's SqlDatabase/SqlConnection.
+     */
+    public static Object runInTransaction(Continuation continuation, Function1 block, RoomDatabase database,
+            boolean isReadOnly, boolean inTransaction) {
+        return DBUtil.performSuspending(database, isReadOnly, inTransaction,
+                (Function1<SQLiteConnection, Object>) connection -> block.invoke(new RoomSqlConnection(connection)),
+                continuation);
     }
 }

@@ -58,4 +58,10 @@ class ConnectionLogDatabase(private val database: RoomDatabase) {
                 list
             }
         }
+
+    companion object {
+        /** The stored status name read back as its ConnectionStatus2. */
+        @JvmStatic
+        fun parseStatus(value: String): ConnectionStatus2 = ConnectionStatus2.valueOf(value)
+    }
 }

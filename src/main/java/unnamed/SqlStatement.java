@@ -7,10 +7,7 @@ package unnamed;
 public interface SqlStatement extends AutoCloseable {
     void bindBlob(int index, byte[] value);
 
-    /**
-     * Unlike the other bind methods, this one takes no column index.
-     */
-    void bindDouble(double value);
+    void bindDouble(int index, double value);
 
     void bindLong(int index, long value);
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The open database connection a DAO step runs on (androidx.sqlite's SQLiteConnection under the
+ * name the code uses); RoomSqlConnection hands on to Room's connection.
+ */
+public interface SqlDatabase {
+    SqlStatement prepare(String sql);
+}

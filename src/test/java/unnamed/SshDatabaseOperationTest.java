@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The first commit's known-host and connection-log statements run on rows the DAOs wrote. */
+@RunWith(RobolectricTestRunner.class)
+public class SshDatabaseOperationTest {
+    private ConnectionLogTest.SchemaDatabase database;
+
+    @Before
+    public void open() {
+        Context context = RuntimeEnvironment.getApplication();
+        database = new RoomDatabase.Builder<ConnectionLogTest.SchemaDatabase>(
+                JvmClassMappingKt.getKotlinClass(ConnectionLogTest.SchemaDatabase.class), "ops-test.db",
+                ConnectionLogTest.SchemaDatabase::new, context).build();
+    }
+
+    @After
+    public void close() {
+        database.close();
+    }
+
+    private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block)
+            throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    }
+
+    private Object op(SshDatabaseOperation operation, boolean readOnly) throws InterruptedException {
+        return run((scope, c) -> CommonUtils.runInTransaction(c, operation, database, readOnly, !readOnly));
+    }
+
+    @Test
+    public void knownHostIsFoundByHostAndPortThenForgotten() throws Exception {
+        HostKeyStore hosts = new HostKeyStore(database);
+        run((scope, c) -> hosts.replace(new HostKeyEntry(0L, "box.lan", 22, "ssh-ed25519", "AAAA", "SHA256:f", 5L), c));
+        run((scope, c) -> hosts.replace(new HostKeyEntry(0L, "box.lan", 2222, "ssh-rsa", "BBBB", "SHA256:g", 6L), c));
+
+        HostKeyEntry found = (HostKeyEntry) op(new SshDatabaseOperation("box.lan", 2222, (byte) 3), true);
+        assertEquals("ssh-rsa", found.keyType);
+        assertEquals("SHA256:g", found.fingerprint);
+
+        op(new SshDatabaseOperation("box.lan", 2222, (byte) 4), false);
+        assertNull(op(new SshDatabaseOperation("box.lan", 2222, (byte) 3), true));
+        assertEquals("ssh-ed25519", ((HostKeyEntry) op(new SshDatabaseOperation("box.lan", 22, (byte) 3), true)).keyType);
+    }
+
+    @Test
+    public void profileLogIsListedNewestFirstUpToTheLimit() throws Exception {
+        ConnectionProfileDao profiles = new ConnectionProfileDao(database);
+        run((scope, c) -> profiles.saveProfile(ConnectionProfileDaoTest.sshProfile(), c));
+        ConnectionLogDatabase logs = new ConnectionLogDatabase(database);
+        for (long t = 1; t <= 3; t++) {
+            ConnectionLog entry = new ConnectionLog(0L, t * 1000, 10L, ConnectionStatus2.CONNECTED, "p-1", null, null);
+            run((scope, c) -> logs.insert(entry, c));
+        }
+
+        List<ConnectionLog> listed = (List<ConnectionLog>) op(new SshDatabaseOperation("p-1", 2, (ConnectionLogDatabase) null), true);
+        assertEquals(2, listed.size());
+        assertEquals(3000L, listed.get(0).timestamp);
+        assertEquals(2000L, listed.get(1).timestamp);
+        assertEquals(ConnectionStatus2.CONNECTED, listed.get(0).status);
+    }
+}
