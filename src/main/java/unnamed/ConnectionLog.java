@@ -13,6 +13,11 @@ public final class ConnectionLog {
     public final String details;
     public final String verboseLog;
 
+    /** A row read without its verbose log (the summary list's column set). */
+    public ConnectionLog(long id, String profileId, long timestamp, long durationMs, ConnectionStatus2 status, String details) {
+        this(id, timestamp, durationMs, status, profileId, details, null);
+    }
+
     public ConnectionLog(long id, long timestamp, long durationMs, ConnectionStatus2 status, String profileId, String details, String verboseLog) {
         this.id = id;
         this.profileId = profileId;

@@ -63,5 +63,8 @@ class ConnectionLogDatabase(private val database: RoomDatabase) {
         /** The stored status name read back as its ConnectionStatus2. */
         @JvmStatic
         fun parseStatus(value: String): ConnectionStatus2 = ConnectionStatus2.valueOf(value)
+
+        @JvmStatic
+        fun statusOf(value: String): ConnectionStatus2 = parseStatus(value)
     }
 }

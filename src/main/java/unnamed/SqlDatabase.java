@@ -6,4 +6,12 @@ package unnamed;
  */
 public interface SqlDatabase {
     SqlStatement prepare(String sql);
+
+    default SqlStatement rawQuery(String sql) {
+        return prepare(sql);
+    }
+
+    default SqlStatement query(String sql) {
+        return prepare(sql);
+    }
 }

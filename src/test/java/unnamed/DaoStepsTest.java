@@ -20,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The first commit's known-host and connection-log statements run on rows the DAOs wrote. */
+/** The first commit's known-host, connection-log and group statements run on rows written to the v97 schema. */
 @RunWith(RobolectricTestRunner.class)
-public class SshDatabaseOperationTest {
+public class DaoStepsTest {
     private ConnectionLogTest.SchemaDatabase database;
 
     @Before
@@ -43,7 +43,7 @@ public class SshDatabaseOperationTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
-    private Object op(SshDatabaseOperation operation, boolean readOnly) throws InterruptedException {
+    private Object op(kotlin.jvm.functions.Function1 operation, boolean readOnly) throws InterruptedException {
         return run((scope, c) -> CommonUtils.runInTransaction(c, operation, database, readOnly, !readOnly));
     }
 
@@ -77,5 +77,25 @@ public class SshDatabaseOperationTest {
         assertEquals(3000L, listed.get(0).timestamp);
         assertEquals(2000L, listed.get(1).timestamp);
         assertEquals(ConnectionStatus2.CONNECTED, listed.get(0).status);
+
+        // The recent-log list of the log screen, then clearing the log.
+        List<ConnectionLog> recent = (List<ConnectionLog>) op(new ConnectionQueryFunction(logs), true);
+        assertEquals(3, recent.size());
+        assertEquals("p-1", recent.get(2).profileId);
+        op(new ConnectionQueryFunction((byte) 15), false);
+        assertEquals(0, ((List) op(new ConnectionQueryFunction(logs), true)).size());
+    }
+
+    @Test
+    public void groupsAreListedInTheirSortOrder() throws Exception {
+        database.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES ('g1', 'Work', 1, 0, 0), ('g2', 'Home', 2, 1, 1)");
+
+        op(new SshDatabaseOperation("g1", 5, (byte) 1), false);
+
+        List<ConnectionGroup> groups = (List<ConnectionGroup>) op(new ConnectionQueryFunction((byte) 13), true);
+        assertEquals("g2", groups.get(0).id);
+        assertEquals(true, groups.get(0).collapsed);
+        assertEquals("Work", groups.get(1).label);
     }
 }
