@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * The code's names for the checks of kotlin.jvm.internal.Intrinsics: Kotlin's == on two values
@@ -85,5 +88,12 @@ public final class Objects2 {
 
     public static void throwUndefinedForReified() {
         Intrinsics.throwUndefinedForReified();
+    }
+
+    /** kotlinx's MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow) with its defaults mask. */
+    public static MutableSharedFlow createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow,
+            int defaults) {
+        return SharedFlowKt.MutableSharedFlow((defaults & 1) != 0 ? 0 : replay, (defaults & 2) != 0 ? 0 : extraBufferCapacity,
+                (defaults & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
     }
 }
