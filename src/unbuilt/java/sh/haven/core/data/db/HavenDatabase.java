@@ -171,6 +171,105 @@ public abstract class HavenDatabase extends BaseDatabase {
     public static final MigrationBundle MIGRATION_95_96 = new MigrationBundle(95, 96, (byte) 13);
     public static final MigrationBundle MIGRATION_96_97 = new MigrationBundle(96, 97, (byte) 14);
 
+    // The names the start's builder passes the steps under, in the order the steps are declared
+    // above (so j0 is MIGRATION_52_53 and k0 is MIGRATION_51_52).
+    public static final MigrationBatch l = MIGRATION_1_2;
+    public static final MigrationSet m = MIGRATION_2_3;
+    public static final MigrationSet n = MIGRATION_3_4;
+    public static final MigrationSet o = MIGRATION_4_5;
+    public static final SchemaMigration p = MIGRATION_5_6;
+    public static final SchemaMigration q = MIGRATION_6_7;
+    public static final SchemaMigration r = MIGRATION_7_8;
+    public static final MigrationBundle s = MIGRATION_8_9;
+    public static final MigrationBundle t = MIGRATION_9_10;
+    public static final MigrationBatch u = MIGRATION_10_11;
+    public static final MigrationBatch v = MIGRATION_11_12;
+    public static final MigrationBatch w = MIGRATION_12_13;
+    public static final MigrationBatch x = MIGRATION_13_14;
+    public static final MigrationBatch y = MIGRATION_14_15;
+    public static final MigrationBatch z = MIGRATION_15_16;
+    public static final MigrationBatch A = MIGRATION_16_17;
+    public static final MigrationBatch B = MIGRATION_17_18;
+    public static final MigrationBatch C = MIGRATION_18_19;
+    public static final MigrationBatch D = MIGRATION_19_20;
+    public static final MigrationBatch E = MIGRATION_20_21;
+    public static final MigrationBatch F = MIGRATION_21_22;
+    public static final MigrationBatch G = MIGRATION_22_23;
+    public static final MigrationBatch H = MIGRATION_23_24;
+    public static final MigrationBatch I = MIGRATION_24_25;
+    public static final MigrationBatch J = MIGRATION_25_26;
+    public static final MigrationBatch K = MIGRATION_26_27;
+    public static final MigrationBatch L = MIGRATION_27_28;
+    public static final MigrationBatch M = MIGRATION_28_29;
+    public static final MigrationSet N = MIGRATION_29_30;
+    public static final MigrationSet O = MIGRATION_30_31;
+    public static final MigrationSet P = MIGRATION_31_32;
+    public static final MigrationSet Q = MIGRATION_32_33;
+    public static final MigrationSet R = MIGRATION_33_34;
+    public static final MigrationSet S = MIGRATION_34_35;
+    public static final MigrationSet T = MIGRATION_35_36;
+    public static final MigrationSet U = MIGRATION_36_37;
+    public static final MigrationSet V = MIGRATION_37_38;
+    public static final MigrationSet W = MIGRATION_38_39;
+    public static final MigrationSet X = MIGRATION_39_40;
+    public static final MigrationSet Y = MIGRATION_40_41;
+    public static final MigrationSet Z = MIGRATION_41_42;
+    public static final MigrationSet a0 = MIGRATION_42_43;
+    public static final MigrationSet b0 = MIGRATION_43_44;
+    public static final MigrationSet c0 = MIGRATION_44_45;
+    public static final MigrationSet d0 = MIGRATION_45_46;
+    public static final MigrationSet e0 = MIGRATION_46_47;
+    public static final MigrationSet f0 = MIGRATION_47_48;
+    public static final MigrationSet g0 = MIGRATION_48_49;
+    public static final MigrationSet h0 = MIGRATION_49_50;
+    public static final MigrationSet i0 = MIGRATION_50_51;
+    public static final MigrationSet j0 = MIGRATION_52_53;
+    public static final MigrationSet k0 = MIGRATION_51_52;
+    public static final MigrationSet l0 = MIGRATION_53_54;
+    public static final MigrationSet m0 = MIGRATION_54_55;
+    public static final MigrationSet n0 = MIGRATION_55_56;
+    public static final SchemaMigration o0 = MIGRATION_56_57;
+    public static final SchemaMigration p0 = MIGRATION_57_58;
+    public static final SchemaMigration q0 = MIGRATION_58_59;
+    public static final SchemaMigration r0 = MIGRATION_59_60;
+    public static final SchemaMigration s0 = MIGRATION_60_61;
+    public static final SchemaMigration t0 = MIGRATION_61_62;
+    public static final SchemaMigration u0 = MIGRATION_62_63;
+    public static final SchemaMigration v0 = MIGRATION_63_64;
+    public static final SchemaMigration w0 = MIGRATION_64_65;
+    public static final SchemaMigration x0 = MIGRATION_65_66;
+    public static final SchemaMigration y0 = MIGRATION_66_67;
+    public static final SchemaMigration z0 = MIGRATION_67_68;
+    public static final SchemaMigration A0 = MIGRATION_68_69;
+    public static final SchemaMigration B0 = MIGRATION_69_70;
+    public static final SchemaMigration C0 = MIGRATION_70_71;
+    public static final SchemaMigration D0 = MIGRATION_71_72;
+    public static final SchemaMigration E0 = MIGRATION_72_73;
+    public static final SchemaMigration F0 = MIGRATION_73_74;
+    public static final SchemaMigration G0 = MIGRATION_74_75;
+    public static final SchemaMigration H0 = MIGRATION_75_76;
+    public static final SchemaMigration I0 = MIGRATION_76_78;
+    public static final SchemaMigration J0 = MIGRATION_77_78;
+    public static final SchemaMigration K0 = MIGRATION_78_79;
+    public static final SchemaMigration L0 = MIGRATION_79_80;
+    public static final SchemaMigration M0 = MIGRATION_80_81;
+    public static final SchemaMigration N0 = MIGRATION_81_82;
+    public static final SchemaMigration O0 = MIGRATION_82_83;
+    public static final MigrationBundle P0 = MIGRATION_83_84;
+    public static final MigrationBundle Q0 = MIGRATION_84_85;
+    public static final MigrationBundle R0 = MIGRATION_85_86;
+    public static final MigrationBundle S0 = MIGRATION_86_87;
+    public static final MigrationBundle T0 = MIGRATION_87_88;
+    public static final MigrationBundle U0 = MIGRATION_88_89;
+    public static final MigrationBundle V0 = MIGRATION_89_90;
+    public static final MigrationBundle W0 = MIGRATION_90_91;
+    public static final MigrationBundle X0 = MIGRATION_91_92;
+    public static final MigrationBundle Y0 = MIGRATION_92_93;
+    public static final MigrationBundle Z0 = MIGRATION_93_94;
+    public static final MigrationBundle a1 = MIGRATION_94_95;
+    public static final MigrationBundle b1 = MIGRATION_95_96;
+    public static final MigrationBundle c1 = MIGRATION_96_97;
+
     /**
      * Each accessor below is implemented in HavenDatabase_Impl by casting the value of one
      * Provider3 field. Adding one means a provider field, its constructor line and a
@@ -223,4 +322,109 @@ public abstract class HavenDatabase extends BaseDatabase {
     public abstract TunnelConfigDao tunnelConfigDao();
 
     public abstract WorkspaceDao workspaceDao();
+
+    /*
+     * The accessor names the start uses. Each table's accessor takes the letter of its place among
+     * the tables' DAOs in name order (age identities w, agent audit x, chat conversations y, chat
+     * messages z, connection groups A, profiles B, logs C, known hosts D, TLS pins E, mail rules F,
+     * rule firings G, pending actions H, watermarks I, paste queue J, port forwards K, PRoot
+     * install log L, SSH identities M, SSH keys N, standing policies O, step-CA P, sync profiles Q,
+     * TOTP R, tunnels S, workspaces T), and the accessor type of that table in
+     * HavenDatabase_Impl's creation order (the order of its invalidation tracker's tables).
+     */
+    public final AppDependencies w() {
+        return appDependencies();
+    }
+
+    public final GroupDao x() {
+        return groupDao();
+    }
+
+    public final PrimaryLabelSource y() {
+        return primaryLabelSource();
+    }
+
+    public final SecondaryLabelSource z() {
+        return secondaryLabelSource();
+    }
+
+    public final Context2 A() {
+        return context2();
+    }
+
+    public final ConnectionProfileDao B() {
+        return connectionProfileDao();
+    }
+
+    public final ConnectionLogDatabase C() {
+        return connectionLogDatabase();
+    }
+
+    public final HostKeyStore D() {
+        return hostKeyStore();
+    }
+
+    public final IdentityRepository E() {
+        return identityRepository();
+    }
+
+    public final PortForwardRuleDao F() {
+        return portForwardRuleDao();
+    }
+
+    public final ConfigHolder3 G() {
+        return configHolder();
+    }
+
+    public final TunnelConfigDao H() {
+        return tunnelConfigDao();
+    }
+
+    public final PasteQueueDao I() {
+        return pasteQueueDao();
+    }
+
+    public final Clock J() {
+        return clock();
+    }
+
+    public final ModeCodec K() {
+        return modeCodec();
+    }
+
+    public final SyncProfileDao L() {
+        return syncProfileDao();
+    }
+
+    public final AgentAuditDao M() {
+        return agentAuditDao();
+    }
+
+    public final KeyStore2 N() {
+        return keyStore2();
+    }
+
+    public final MailRuleDao O() {
+        return mailRuleDao();
+    }
+
+    public final SftpBinding P() {
+        return sftpBinding();
+    }
+
+    public final KnownHostDao Q() {
+        return knownHostDao();
+    }
+
+    public final WorkspaceDao R() {
+        return workspaceDao();
+    }
+
+    public final DispatcherHolder S() {
+        return dispatcherHolder();
+    }
+
+    public final ProfileRepository T() {
+        return profileRepository();
+    }
 }
