@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  * (null-safe equals), compare, and the error for a lateinit property read before it was set.
  */
 public final class Objects2 {
+    /** A static the view-model key map reads beside the keys (dagger's lazy class key holder). */
+    public static int keyIndex;
 
     private Objects2() {
     }
