@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathNode
 
 /*
  * ImageVector.Builder under the name the inlined icons use (its constructor takes value classes, so
@@ -13,7 +12,7 @@ import androidx.compose.ui.graphics.vector.PathNode
  * `defaults` is the caller's default mask (bit 5 tint, bit 6 blend mode, bit 7 autoMirror).
  * addPath adds a filled path in the icon's defaults (non-zero fill, no stroke), as the icons do.
  */
-class ImageVectorBuilder(
+open class ImageVectorBuilder(
     name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
     tintColor: Long = Color.Unspecified.value.toLong(), tintBlendMode: Int = 5, autoMirror: Boolean = false,
     defaults: Int = 0,
@@ -37,11 +36,13 @@ class ImageVectorBuilder(
 
         private fun Float.dp() = androidx.compose.ui.unit.Dp(this)
 
-        /** A filled path of the given nodes; fill is a SolidColorBrush or a library Brush. */
+        /**
+         * A filled path of the given nodes (library PathNodes or the app's PathCommands); fill is a
+         * SolidColorBrush or a library Brush.
+         */
         @JvmStatic
         fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fill: Any?): ImageVectorBuilder {
-            @Suppress("UNCHECKED_CAST")
-            builder.builder.addPath(nodes as List<PathNode>, fill = brushOf(fill))
+            builder.builder.addPath(nodes.map(PathCommand::nodeOf), fill = brushOf(fill))
             return builder
         }
 
@@ -58,6 +59,12 @@ class ImageVectorBuilder(
         }
     }
 }
+
+/** The same builder under the other name the inlined icons use. */
+class VectorIconBuilder(
+    name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+    tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, defaults: Int,
+) : ImageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, defaults)
 
 /** SolidColor (its constructor takes a value class) under the name the callers use: a packed colour Long. */
 class SolidColorBrush(@JvmField val value: Long) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -412,11 +413,11 @@ public final class AppScreenLambda implements TriFunction {
                         // sizes the list.
                         ArrayList pathData2 = new ArrayList(32);
                         pathData2.add(new MoveToCommand(17.5f, 10.5f));
-                        pathData2.add(new RelativeCurveTo(0.88f, 0f, 1.73f, 0.09f, 2.5f, 0.26f));
+                        pathData2.add(new PathNode.RelativeCurveTo(0.88f, 0f, 1.73f, 0.09f, 2.5f, 0.26f));
                         pathData2.add(new VerticalToCommand(9.24f));
                         pathData2.add(new CurveToCommand(19.21f, 9.09f, 18.36f, 9f, 17.5f, 9f));
-                        pathData2.add(new RelativeCurveTo(-1.7f, 0f, -3.24f, 0.29f, -4.5f, 0.83f));
-                        pathData2.add(new RelativeVerticalTo(1.66f));
+                        pathData2.add(new PathNode.RelativeCurveTo(-1.7f, 0f, -3.24f, 0.29f, -4.5f, 0.83f));
+                        pathData2.add(new PathNode.RelativeVerticalTo(1.66f));
                         pathData2.add(new CurveToCommand(14.13f, 10.85f, 15.7f, 10.5f, 17.5f, 10.5f));
                         CloseCommand figureStart = CloseCommand.INSTANCE;
                         pathData2.add(figureStart);
@@ -424,22 +425,22 @@ public final class AppScreenLambda implements TriFunction {
                         SolidColorBrush solidColorBrush3 = new SolidColorBrush(ColorValues.defaultFill);
                         ArrayList pathData3 = new ArrayList(32);
                         pathData3.add(new MoveToCommand(13f, 12.49f));
-                        pathData3.add(new RelativeVerticalTo(1.66f));
-                        pathData3.add(new RelativeCurveTo(1.13f, -0.64f, 2.7f, -0.99f, 4.5f, -0.99f));
-                        pathData3.add(new RelativeCurveTo(0.88f, 0f, 1.73f, 0.09f, 2.5f, 0.26f));
+                        pathData3.add(new PathNode.RelativeVerticalTo(1.66f));
+                        pathData3.add(new PathNode.RelativeCurveTo(1.13f, -0.64f, 2.7f, -0.99f, 4.5f, -0.99f));
+                        pathData3.add(new PathNode.RelativeCurveTo(0.88f, 0f, 1.73f, 0.09f, 2.5f, 0.26f));
                         pathData3.add(new VerticalToCommand(11.9f));
-                        pathData3.add(new RelativeCurveTo(-0.79f, -0.15f, -1.64f, -0.24f, -2.5f, -0.24f));
+                        pathData3.add(new PathNode.RelativeCurveTo(-0.79f, -0.15f, -1.64f, -0.24f, -2.5f, -0.24f));
                         pathData3.add(new CurveToCommand(15.8f, 11.66f, 14.26f, 11.96f, 13f, 12.49f));
                         pathData3.add(figureStart);
                         ImageVectorBuilder.addPath(vectorBuilder, pathData3, solidColorBrush3);
                         SolidColorBrush solidColorBrush4 = new SolidColorBrush(ColorValues.defaultFill);
                         ArrayList pathData4 = new ArrayList(32);
                         pathData4.add(new MoveToCommand(17.5f, 14.33f));
-                        pathData4.add(new RelativeCurveTo(-1.7f, 0f, -3.24f, 0.29f, -4.5f, 0.83f));
-                        pathData4.add(new RelativeVerticalTo(1.66f));
-                        pathData4.add(new RelativeCurveTo(1.13f, -0.64f, 2.7f, -0.99f, 4.5f, -0.99f));
-                        pathData4.add(new RelativeCurveTo(0.88f, 0f, 1.73f, 0.09f, 2.5f, 0.26f));
-                        pathData4.add(new RelativeVerticalTo(-1.52f));
+                        pathData4.add(new PathNode.RelativeCurveTo(-1.7f, 0f, -3.24f, 0.29f, -4.5f, 0.83f));
+                        pathData4.add(new PathNode.RelativeVerticalTo(1.66f));
+                        pathData4.add(new PathNode.RelativeCurveTo(1.13f, -0.64f, 2.7f, -0.99f, 4.5f, -0.99f));
+                        pathData4.add(new PathNode.RelativeCurveTo(0.88f, 0f, 1.73f, 0.09f, 2.5f, 0.26f));
+                        pathData4.add(new PathNode.RelativeVerticalTo(-1.52f));
                         pathData4.add(new CurveToCommand(19.21f, 14.41f, 18.36f, 14.33f, 17.5f, 14.33f));
                         // Unlike the two lists above, pathData4 does not get an explicit close
                         // added. Instead, figureStart is passed to closeAndBuild together with the

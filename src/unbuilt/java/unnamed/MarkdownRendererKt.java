@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function0;
@@ -356,7 +357,7 @@ public abstract class MarkdownRendererKt {
                             SolidColorBrush dotBrush = new SolidColorBrush(baseColor);
                             ArrayList dotCommands = new ArrayList<>(32);
                             dotCommands.add(new MoveToCommand(12.0F, 16.0F));
-                            dotCommands.add(new RelativeMoveTo(-1.0F, 0.0F));
+                            dotCommands.add(new PathNode.RelativeMoveTo(-1.0F, 0.0F));
                             dotCommands.add(new ArcToCommand(1.0F, 1.0F, 0.0F, true, true, 2.0F, 0.0F));
                             dotCommands.add(new ArcToCommand(1.0F, 1.0F, 0.0F, true, true, -2.0F, 0.0F));
                             ImageVectorBuilder.addPath(builder, dotCommands, dotBrush);
@@ -364,7 +365,7 @@ public abstract class MarkdownRendererKt {
                             ArrayList barCommands = new ArrayList<>(32);
                             barCommands.add(new MoveToCommand(11.0F, 7.0F));
                             barCommands.add(new RelativeHorizontalTo(2.0F));
-                            barCommands.add(new RelativeVerticalTo(7.0F));
+                            barCommands.add(new PathNode.RelativeVerticalTo(7.0F));
                             barCommands.add(new RelativeHorizontalTo(-2.0F));
                             icon = PathListHelpers.closeAndBuild(barCommands, CloseCommand.INSTANCE, builder, barCommands, barBrush);
                             InitializerKt.cachedIconA = icon;
@@ -1211,7 +1212,7 @@ public abstract class MarkdownRendererKt {
                                 path.horizontalLineTo(5.0F);
                                 path.verticalLineTo(5.0F);
                                 path.horizontalLineToRelative(14.0F);
-                                commands.add(new RelativeMoveTo(0.0F, -2.0F));
+                                commands.add(new PathNode.RelativeMoveTo(0.0F, -2.0F));
                                 path.horizontalLineTo(5.0F);
                                 path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
                                 path.verticalLineToRelative(14.0F);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathNode;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -204,7 +205,7 @@ public final class PathBuilder2 implements CommandSource {
     }
 
     public final void addQuadTo(float f, float f2, float f3, float f4, float f5, float f6) {
-        this.commands.add(new RelativeCurveTo(f, f2, f3, f4, f5, f6));
+        this.commands.add(new PathNode.RelativeCurveTo(f, f2, f3, f4, f5, f6));
     }
 
     /**
@@ -280,7 +281,7 @@ public final class PathBuilder2 implements CommandSource {
     }
 
     public final void addRoundRect(float f, float f2, float f3, float f4) {
-        this.commands.add(new RelativeReflectiveCurveTo(f, f2, f3, f4));
+        this.commands.add(new PathNode.RelativeReflectiveCurveTo(f, f2, f3, f4));
     }
 
     // Entries are stored as key/value pairs; removes every pair whose key matches
@@ -303,6 +304,6 @@ public final class PathBuilder2 implements CommandSource {
     }
 
     public final void addVerticalStep(float f) {
-        this.commands.add(new RelativeVerticalTo(f));
+        this.commands.add(new PathNode.RelativeVerticalTo(f));
     }
 }
