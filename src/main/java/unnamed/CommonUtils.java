@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -108,5 +110,10 @@ public final class CommonUtils {
 
     public static Object runScoped(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    /** An inlined icon's last step (see VectorPaths.closeAndBuild). */
+    public static ImageVector finishPath(List path, Object close, ImageVectorBuilder builder, List nodes, Object fill) {
+        return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.text.StringsKt;
@@ -209,5 +212,15 @@ public final class HashCombiner {
 
     public static int scaleAndRound(int length, int multiplier, int divisor, int increment, int minimum) {
         return growCapacity(length, multiplier, divisor, increment, minimum);
+    }
+
+    /** An inlined icon's last step (see VectorPaths.closeAndBuild). */
+    public static ImageVector build(List path, Object close, ImageVectorBuilder builder, List nodes, Object fill) {
+        return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
+    }
+
+    /** An inlined icon's last step (see VectorPaths.closeAndBuild). */
+    public static ImageVector buildIcon(List path, Object close, ImageVectorBuilder builder, List nodes, Object fill) {
+        return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
     }
 }
