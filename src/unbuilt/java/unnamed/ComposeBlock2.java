@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
@@ -127,7 +128,7 @@ public final class ComposeBlock2 implements Function2 {
                 {
                     ValueProducer onBack = (ValueProducer) second;
                     DesktopViewModel viewModel = (DesktopViewModel) first;
-                    ReadableState sessionState = (MutableState) third;
+                    State sessionState = (MutableState) third;
                     MutableState toggleState = (MutableState) fourth;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -303,7 +304,7 @@ public final class ComposeBlock2 implements Function2 {
                     MaskConfig config = (MaskConfig) first;
                     Modifier modifier = (Modifier) second;
                     MutableState textState = (MutableState) third;
-                    ReadableState visibleState = (MutableState) fourth;
+                    State visibleState = (MutableState) fourth;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldRun = (changed & 3) != 2;

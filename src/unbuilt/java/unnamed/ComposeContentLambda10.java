@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
@@ -295,7 +296,7 @@ public final class ComposeContentLambda10 implements TriFunction {
                 ObservableList options = (ObservableList) this.entries;
                 List enabled = (List) this.primary;
                 ConnectionsViewModel2 viewModel = (ConnectionsViewModel2) this.secondary;
-                ReadableState selection = (MutableState) this.tertiary;
+                State selection = (MutableState) this.tertiary;
                 TextModifierDefaults scope = (TextModifierDefaults) p0;
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -111,7 +112,7 @@ public final class ComposeLambda16 implements Function2 {
             }
             case 3: {
                 ContentState content = (ContentState) this.arg0;
-                ReadableState showBullet = (MutableState) this.arg1;
+                State showBullet = (MutableState) this.arg1;
                 Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 // changed is false only when the low two bits of flags are exactly 2. For example,
@@ -487,7 +488,7 @@ public final class ComposeLambda16 implements Function2 {
             }
             case 20: {
                 KeyManagerViewModel viewModel = (KeyManagerViewModel) this.arg0;
-                ReadableState itemsState = (ReadableState) this.arg1;
+                State itemsState = (State) this.arg1;
                 Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;
@@ -644,7 +645,7 @@ public final class ComposeLambda16 implements Function2 {
             }
             case 27: {
                 String header = (String) this.arg0;
-                ReadableState valueState = (ReadableState) this.arg1;
+                State valueState = (State) this.arg1;
                 Composer composer = (Composer) first;
                 int flags = (Integer) second;
                 boolean changed = (flags & 3) != 2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.material3.Typography;
@@ -258,7 +259,7 @@ public final class ComposeLambda7 implements ComposeFunction {
     private final Object renderWindowRow(Object o, Object o2, Object o3) {
         ProotViewModel proot = (ProotViewModel) this.first;
         ConnectionState connState = (ConnectionState) this.second;
-        ReadableState displaySettingsState = (ReadableState) this.third;
+        State displaySettingsState = (State) this.third;
         ColumnScope columnScope = (ColumnScope) o;
         Composer composer = (Composer) o2;
         int bits = (Integer) o3;
@@ -583,8 +584,8 @@ public final class ComposeLambda7 implements ComposeFunction {
      */
     private final Object renderSettingsCards(Object o, Object o2, Object o3) {
         SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
-        ReadableState showDesktopsState = (ReadableState) this.second;
-        ReadableState showLinuxVmState = (ReadableState) this.third;
+        State showDesktopsState = (State) this.second;
+        State showLinuxVmState = (State) this.third;
         ColumnScope columnScope = (ColumnScope) o;
         Composer composer = (Composer) o2;
         int bits = (Integer) o3;
@@ -657,7 +658,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                     (OneArgFunction) (ReflectFunction) linuxVmCallback, composer2, 0);
             // collectAsState runs on every composition, in the same position, before the row that
             // reads it. Making it conditional would shift later state slots.
-            ReadableState usbState = FlowStates.collectAsState(settingsViewModel.usbGuestExposureEnabled, composer2,
+            State usbState = FlowStates.collectAsState(settingsViewModel.usbGuestExposureEnabled, composer2,
                     0);
             ImageVector usbIcon = UsbIcons.usb();
             String usbStr = StringResources.get(composer2, 2131822709);
@@ -674,7 +675,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             }
             SettingsRows.switchRow(usbIcon, usbStr, usbShowStr, usbEnabledCurrent,
                     (OneArgFunction) (ReflectFunction) usbCallback, composer2, 0);
-            ReadableState gpsState = FlowStates.collectAsState(settingsViewModel.gpsGuestExposureEnabled, composer2,
+            State gpsState = FlowStates.collectAsState(settingsViewModel.gpsGuestExposureEnabled, composer2,
                     0);
             ImageVector gpsIcon = LocationIconCache.cached;
             if (gpsIcon == null) {
@@ -712,7 +713,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             }
             SettingsRows.switchRow(gpsIcon, gpsStr, gpsShowStr, gpsEnabledCurrent,
                     (OneArgFunction) (ReflectFunction) gpsCallback, composer2, 0);
-            ReadableState notifyState = FlowStates.collectAsState(settingsViewModel.notifyGuestExposureEnabled,
+            State notifyState = FlowStates.collectAsState(settingsViewModel.notifyGuestExposureEnabled,
                     composer2, 0);
             ImageVector notifyIcon = NotificationsIconCache.cached;
             if (notifyIcon == null) {
@@ -758,7 +759,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             }
             SettingsRows.switchRow(notifyIcon, notifyStr, notifyShowStr, notifyEnabledCurrent,
                     (OneArgFunction) (ReflectFunction) notifyCallback, composer2, 0);
-            ReadableState tailscaleState = FlowStates.collectAsState(settingsViewModel.tailscaleDiscoveryEnabled,
+            State tailscaleState = FlowStates.collectAsState(settingsViewModel.tailscaleDiscoveryEnabled,
                     composer2, 0);
             ImageVector tailscaleIcon = NetworkIcons.tailscale();
             String tailscaleStr = StringResources.get(composer2, 2131822645);
@@ -775,7 +776,7 @@ public final class ComposeLambda7 implements ComposeFunction {
             }
             SettingsRows.switchRow(tailscaleIcon, tailscaleStr, tailscaleShowStr, tailscaleEnabledCurrent,
                     (OneArgFunction) (ReflectFunction) tailscaleCallback, composer2, 0);
-            ReadableState audioState = FlowStates.collectAsState(settingsViewModel.audioBridgeEnabled, composer2, 0);
+            State audioState = FlowStates.collectAsState(settingsViewModel.audioBridgeEnabled, composer2, 0);
             ImageVector audioIcon = AudioIcons.audio();
             String audioStr = StringResources.get(composer2, 2131822252);
             String audioShowStr = StringResources.get(composer2, 2131822251);
@@ -801,8 +802,8 @@ public final class ComposeLambda7 implements ComposeFunction {
      */
     private final Object renderSearchField(Object o, Object o2, Object o3) {
         ConnectionRepo connRepo = (ConnectionRepo) this.first;
-        ReadableState searchMode = (ReadableState) this.second;
-        ReadableState queryState = (ReadableState) this.third;
+        State searchMode = (State) this.second;
+        State queryState = (State) this.third;
         ConfigUnion configUnion = (ConfigUnion) o;
         Composer composer = (Composer) o2;
         int bits = (Integer) o3;
@@ -939,8 +940,8 @@ public final class ComposeLambda7 implements ComposeFunction {
             case 1:
                 {
                     OptionsViewModel viewModel = (OptionsViewModel) this.first;
-                    ReadableState selected = (ReadableState) this.second;
-                    ReadableState options = (MutableState) this.third;
+                    State selected = (State) this.second;
+                    State options = (MutableState) this.third;
                     MenuScope menuScope = (MenuScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
@@ -1339,7 +1340,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                 {
                     CertificateInfo certificate = (CertificateInfo) this.first;
                     TrustViewModel trustViewModel = (TrustViewModel) this.second;
-                    ReadableState trustedKinds = (MutableState) this.third;
+                    State trustedKinds = (MutableState) this.third;
                     ListScope listScope = (ListScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
@@ -1495,8 +1496,8 @@ public final class ComposeLambda7 implements ComposeFunction {
             case 18:
                 {
                     FilterViewModel viewModel = (FilterViewModel) this.first;
-                    ReadableState selected = (ReadableState) this.second;
-                    ReadableState values = (MutableState) this.third;
+                    State selected = (State) this.second;
+                    State values = (MutableState) this.third;
                     MenuScope menuScope = (MenuScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;
@@ -1543,7 +1544,7 @@ public final class ComposeLambda7 implements ComposeFunction {
                 {
                     SettingsViewModel settingsViewModel = (SettingsViewModel) this.first;
                     MutableState menuState = (MutableState) this.second;
-                    ReadableState devices = (MutableState) this.third;
+                    State devices = (MutableState) this.third;
                     ColumnScope columnScope = (ColumnScope) o;
                     Composer composer = (Composer) o2;
                     int intValue = (Integer) o3;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -172,7 +173,7 @@ public final class ConfigFormLambda implements Function2 {
                         // null config selects one string, and any config selects the other.
                         TextComposable.text(NetworkUtils.getStringResource(composer, config == null ? 2131823242 : 2131823271), null, 0L, 0L, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, MathUtils.typography(composer).titleStyle, composer, 0, 0, 131070);
-                        ReadableState expandedState = this.expandedState;
+                        State expandedState = this.expandedState;
                         boolean expanded = (Boolean) expandedState.getValue();
                         boolean configChanged = composer.changedInstance(config);
                         // A remembered value is rebuilt when the config instance changes or when

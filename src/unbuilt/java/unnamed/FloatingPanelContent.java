@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -147,7 +148,7 @@ public final class FloatingPanelContent implements Function2 {
             Modifier sizedModifier = SizeModifiers.width(offsetModifier, density.toDp(width));
             LocalKey colorKey = ColorSchemes.localScheme;
             long panelColor = ((ColorPalette) composer.consume(colorKey)).panelColor;
-            ReadableState coordinates = coordinatesState;
+            State coordinates = coordinatesState;
             Modifier panelModifier = BackgroundModifiers.background(sizedModifier, panelColor, CornerShapes.rounded(12.0F));
             ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(Arrangements.panelArrangement, LayoutConstants.panelAlignment, composer, 0);
             int panelHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -314,7 +315,7 @@ public final class HostAuthScreenContent implements Function2 {
                     int distanceX = Long.hashCode(comp3.getCompositeKeyHashCode());
                     CompositionLocalMap gc = comp3.getCurrentCompositionLocalMap();
                     // This is checkedState, read below to drive the checkbox.
-                    ReadableState checkedReader = focusRequester;
+                    State checkedReader = focusRequester;
                     Modifier measureSize = Broadcast.materializeModifier(comp3, units);
                     comp3.startReusableNode();
                     if (comp3.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.content.res.Resources;
@@ -186,7 +187,7 @@ public final class LambdaDispatcher implements Function1 {
         Object result = null;
         switch (this.$id$) {
             case 0: {
-                ReadableState state = (MutableState) this.first;
+                State state = (MutableState) this.first;
                 ArrayList children = (ArrayList) this.second;
                 List extraChildren = (List) this.third;
                 LayoutNode layoutNode2 = (LayoutNode) obj;
@@ -488,7 +489,7 @@ public final class LambdaDispatcher implements Function1 {
             case 14: {
                 FileBrowserModel browser = (FileBrowserModel) this.second;
                 MutableState dialogVisible = (MutableState) this.first;
-                ReadableState pathInput = (MutableState) this.third;
+                State pathInput = (MutableState) this.third;
                 dialogVisible.setValue(Boolean.FALSE);
                 browser.setCurrentPath((String) pathInput.getValue());
                 return UnitHolder.INSTANCE;

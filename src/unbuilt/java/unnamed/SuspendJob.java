@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -719,7 +720,7 @@ public final class SuspendJob extends ContinuationImpl3 implements Function2 {
                 case 0:
                     {
                         ResultKt.throwOnFailure(result);
-                        ReadableState draftState = (MutableState) secondary;
+                        State draftState = (MutableState) secondary;
                         ConnectionDraft value = (ConnectionDraft) draftState.getValue();
                         if (value != null) {
                             String protocol = value.protocol;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
@@ -9,14 +10,14 @@ import java.util.List;
  */
 public final class SwitchComposable implements TripleArgHandler {
     public final byte variant;
-    public final ReadableState items;
+    public final State items;
     public final ValueHolder5 selection;
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         Object emptySlot = ComposerEmptySlot.EMPTY;
         ValueHolder5 selection = this.selection;
-        ReadableState items = this.items;
+        State items = this.items;
         switch (this.variant) {
             case 0: {
                 ColumnScope2 columnScope2 = (ColumnScope2) first;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.MutableState;
@@ -158,7 +159,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 MainActivity activity = (MainActivity) this.arg1;
                 MutableState pendingState = (MutableState) this.arg4;
                 MutableState pendingHost = (MutableState) this.arg2;
-                ReadableState pendingType = (ReadableState) this.arg3;
+                State pendingType = (State) this.arg3;
                 effectScope.getClass();
                 Listener2 listener = new Listener2(activity, pendingState, pendingHost, pendingType);
                 // The returned Disposer2 gets the same listener instance that was registered here.
@@ -170,7 +171,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 lazyColumn.getClass();
                 List categoryOrder = (List) this.arg0;
                 LinkedHashMap visibleByCategory = (LinkedHashMap) this.arg1;
-                ReadableState selectedIds = (ReadableState) this.arg2;
+                State selectedIds = (State) this.arg2;
                 MutableState expanded = (MutableState) this.arg4;
                 SettingsViewModel viewModel = (SettingsViewModel) this.arg3;
                 Iterator it = categoryOrder.iterator();
@@ -534,7 +535,7 @@ public final class TaskContinuation2 implements ResultCallback3 {
                 MutableState currentOpenVpnConfig = (MutableState) this.arg1;
                 MutableState currentConfigText = (MutableState) this.arg2;
                 MutableState currentConnectionName = (MutableState) this.arg3;
-                ReadableState currentConnectionType = (MutableState) this.arg4;
+                State currentConnectionType = (MutableState) this.arg4;
                 Uri uri = (Uri) input;
                 if (uri != null) {
                     try {
@@ -588,11 +589,11 @@ public final class TaskContinuation2 implements ResultCallback3 {
 
 
             case 15: {
-                ReadableState containerSize = (MutableState) this.arg4;
-                ReadableState anchorX = (MutableState) this.arg0;
-                ReadableState anchorWidth = (MutableState) this.arg1;
-                ReadableState popupWidth = (MutableState) this.arg2;
-                ReadableState anchorY = (MutableState) this.arg3;
+                State containerSize = (MutableState) this.arg4;
+                State anchorX = (MutableState) this.arg0;
+                State anchorWidth = (MutableState) this.arg1;
+                State popupWidth = (MutableState) this.arg2;
+                State anchorY = (MutableState) this.arg3;
                 ((DensityConverter) input).getClass();
                 float width = 0.0f;
                 // The low 32 bits of containerSize must be positive; otherwise x is simply
