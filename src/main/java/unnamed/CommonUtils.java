@@ -3,6 +3,7 @@ package unnamed;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -124,5 +125,10 @@ public final class CommonUtils {
         return DBUtil.performSuspending(database, isReadOnly, inTransaction,
                 (Function1<SQLiteConnection, Object>) connection -> block.invoke(new RoomSqlConnection(connection)),
                 continuation);
+    }
+
+    /** An inlined icon's last step (see VectorPaths.closeAndBuild). */
+    public static ImageVector finishPath(List path, Object close, ImageVectorBuilder builder, List nodes, Object fill) {
+        return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
     }
 }
