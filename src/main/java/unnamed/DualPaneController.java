@@ -26,4 +26,10 @@ public final class DualPaneController extends PacketBase {
     public DualPaneController(BinaryBuffer buffer) {
         super(buffer);
     }
+
+    /** Writes through onStart, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        onStart();
+    }
 }

@@ -24,4 +24,10 @@ public final class TimePairWriter extends PacketBase {
       ((BinaryBuffer)this.output).writeUnsignedInt(this.accessTime);
       ((BinaryBuffer)this.output).writeUnsignedInt(this.modifyTime);
    }
+
+   /** Writes through write, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      write();
+   }
 }

@@ -32,4 +32,10 @@ public final class SessionController extends PacketBase {
     public SessionController(BinaryBuffer dataBuffer) {
         super(dataBuffer);
     }
+
+    /** Writes through update, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        update();
+    }
 }

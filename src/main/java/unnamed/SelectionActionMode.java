@@ -25,4 +25,10 @@ extends PacketBase {
     public final void onStart() {
         this.cancelled = false;
     }
+
+    /** Writes through onFinish, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        onFinish();
+    }
 }

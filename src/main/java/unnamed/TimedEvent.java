@@ -24,4 +24,10 @@ public final class TimedEvent extends PacketBase {
         prepare();
         ((BinaryBuffer) this.buffer).writeUnsignedInt(this.timeoutMillis);
     }
+
+    /** Writes through fire, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        fire();
+    }
 }

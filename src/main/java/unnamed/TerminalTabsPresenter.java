@@ -45,4 +45,10 @@ public final class TerminalTabsPresenter extends PacketBase {
    public final void onStop() {
       super.connected = false;
    }
+
+   /** Writes through onStart, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      onStart();
+   }
 }

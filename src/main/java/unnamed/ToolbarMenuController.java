@@ -31,4 +31,10 @@ public final class ToolbarMenuController extends PacketBase {
         this.primaryItem.writeTo((BinaryBuffer) this.output);
         this.secondaryItem.writeTo((BinaryBuffer) this.output);
     }
+
+    /** Writes through write, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        write();
+    }
 }

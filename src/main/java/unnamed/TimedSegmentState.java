@@ -31,4 +31,10 @@ public final class TimedSegmentState extends PacketBase {
         firstAnimation.writeTo((BinaryBuffer) target);
         secondAnimation.writeTo((BinaryBuffer) target);
     }
+
+    /** Writes through apply, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        apply();
+    }
 }

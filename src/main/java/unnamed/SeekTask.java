@@ -20,4 +20,10 @@ public final class SeekTask extends PacketBase {
 
     @Override
     public final void onCancel() { }
+
+    /** Writes through execute, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        execute();
+    }
 }

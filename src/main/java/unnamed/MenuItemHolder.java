@@ -25,4 +25,10 @@ public final class MenuItemHolder extends PacketBase {
     public MenuItemHolder(BinaryBuffer buffer) {
         super(buffer);
     }
+
+    /** Writes through complete, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        complete();
+    }
 }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
  */
 public final class BinaryBuffer implements Closeable {
    public ByteBuffer buffer;
+   /** The same ByteBuffer as buffer, under the name some callers use. */
+   public ByteBuffer data;
    public final ArrayList children;
    public TimedAction parentLink;
 
@@ -23,23 +25,26 @@ public final class BinaryBuffer implements Closeable {
    public BinaryBuffer(byte[] bytes) {
       this();
       this.buffer = ByteBuffer.wrap(bytes);
+      this.data = this.buffer;
    }
 
    public BinaryBuffer(long size) {
       this();
       // ByteBuffer capacity is an int. Larger sizes are rejected before the cast can wrap.
       if (size > 2147483647L) {
-         SignatureKeyDispatcher.throwRuntime("Java ByteBuffer can't be longer than Integer.MAX_VALUE");
+         Failures.fail("Java ByteBuffer can't be longer than Integer.MAX_VALUE");
          throw null;
       } else {
          ByteBuffer allocate = ByteBuffer.allocate((int) size);
          this.buffer = allocate;
+         this.data = allocate;
       }
    }
 
    public BinaryBuffer(ByteBuffer buffer) {
       this();
       this.buffer = buffer;
+      this.data = buffer;
    }
 
    public final long size() {
@@ -61,6 +66,11 @@ public final class BinaryBuffer implements Closeable {
 
    public final void writeByte(int b) {
       this.buffer.put((byte) b);
+   }
+
+   /** Writes an unsigned byte (0..255) that the caller holds in a short. */
+   public final void writeShort(short value) {
+      this.buffer.put((byte) value);
    }
 
    public final void writeBytes(byte[] bytes) {
@@ -91,6 +101,7 @@ public final class BinaryBuffer implements Closeable {
    public final void close() {
       // Only drops the reference. Any later read or write throws NullPointerException.
       this.buffer = null;
+      this.data = null;
    }
 
    public final byte[] readRemainingBytes() {
@@ -116,7 +127,7 @@ public final class BinaryBuffer implements Closeable {
       if (!errorIfNotFound) {
          return byteArrayOutputStream.toByteArray();
       } else {
-         SignatureKeyDispatcher.throwRuntime(HashUtils.formatByte("End of stream reached, but no terminator ", terminator, " found"));
+         Failures.fail(HashUtils.formatByte("End of stream reached, but no terminator ", terminator, " found"));
          return null;
       }
    }

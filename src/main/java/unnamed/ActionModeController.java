@@ -27,4 +27,10 @@ public final class ActionModeController extends PacketBase {
 	public ActionModeController(BinaryBuffer buffer) {
 		super(buffer);
 	}
+
+   /** Writes through execute, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      execute();
+   }
 }

@@ -46,4 +46,10 @@ public final class VersionLineCodec extends PacketBase {
          this.dirty = false;
       }
    }
+
+   /** Writes through write, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      write();
+   }
 }

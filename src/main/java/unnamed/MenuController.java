@@ -21,4 +21,10 @@ public final class MenuController extends PacketBase {
     public final void refresh() {
         update();
     }
+
+    /** Writes through refresh, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        refresh();
+    }
 }

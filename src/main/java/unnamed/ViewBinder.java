@@ -29,4 +29,10 @@ public final class ViewBinder extends PacketBase {
     public ViewBinder(BinaryBuffer binaryBuffer) {
         super(binaryBuffer);
     }
+
+    /** Writes through bindViews, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        bindViews();
+    }
 }

@@ -34,4 +34,10 @@ public final class MenuStateHolder extends PacketBase {
     public MenuStateHolder(BinaryBuffer binaryBuffer) {
         super(binaryBuffer);
     }
+
+    /** Writes through onBind, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        onBind();
+    }
 }

@@ -25,4 +25,10 @@ public final class PendingRangeTracker extends PacketBase {
     public PendingRangeTracker(BinaryBuffer buffer) {
         super(buffer);
     }
+
+    /** Writes through write, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        write();
+    }
 }

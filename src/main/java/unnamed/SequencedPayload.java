@@ -47,4 +47,10 @@ public final class SequencedPayload extends PacketBase {
 	@Override
 	public final void onDetach() {
 	}
+
+   /** Writes through writeTo, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      writeTo();
+   }
 }

@@ -111,4 +111,10 @@ public final class LengthPrefixedString extends PacketBase {
                 }
             }
         }
+
+    /** Writes through encode, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        encode();
+    }
 }

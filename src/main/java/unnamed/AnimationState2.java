@@ -34,4 +34,10 @@ public final class AnimationState2 extends PacketBase {
     public AnimationState2(BinaryBuffer buffer) {
         super(buffer);
     }
+
+    /** Writes through apply, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        apply();
+    }
 }

@@ -24,4 +24,10 @@ public final class ShortValueAction extends PacketBase {
         BinaryBuffer buffer = (BinaryBuffer) this.buffer;
         buffer.writeByte(this.value);
     }
+
+    /** Writes through write, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        write();
+    }
 }

@@ -48,4 +48,10 @@ extends PacketBase {
         this.payload = ((BinaryBuffer) this.buffer).readBytes(this.position);
         this.incomplete = false;
     }
+
+    /** Writes through write, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        write();
+    }
 }

@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+
+/** SSH wire structures (RFC 4251 strings, RFC 4254 pty-req) written and read through BinaryBuffer. */
+public class SshWireStructTest {
+    private static SeqBlock string(byte[] bytes) {
+        SeqBlock block = new SeqBlock(null);
+        block.ready = true;
+        block.payloadLength = bytes.length;
+        block.payload = bytes;
+        block.seal();
+        return block;
+    }
+
+    @Test
+    public void ptyRequestIsWrittenInRfc4254Order() {
+        AnimationState2 pty = new AnimationState2(null);
+        pty.enterAction = string("xterm".getBytes(StandardCharsets.US_ASCII));
+        pty.startDelay = 80;
+        pty.fadeInDelay = 24;
+        pty.exitAction = string(new byte[] {0});
+        BinaryBuffer out = new BinaryBuffer(4 + 5 + 16 + 4 + 1);
+        pty.writeTo(out);
+        byte[] expected = {0, 0, 0, 5, 'x', 't', 'e', 'r', 'm', 0, 0, 0, 80, 0, 0, 0, 24, 0, 0, 0, 0, 0, 0, 0, 0,
+                0, 0, 0, 1, 0};
+        assertArrayEquals(expected, out.buffer.array());
+
+        SeqBlock term = new SeqBlock(new BinaryBuffer(expected));
+        term.readPayload();
+        assertEquals("xterm", new String(term.payload, StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void countsThatDoNotAgreeAreRefused() {
+        // A length prefix past the end of the packet is not read.
+        LengthPrefixedString text = new LengthPrefixedString(new BinaryBuffer(new byte[] {0, 0, 0, 9, 'a'}), (byte) 1);
+        assertThrows(ValidationException.class, text::decodeValue);
+        // A changed string whose count was not checked is not written.
+        SeqBlock block = new SeqBlock(null);
+        block.ready = true;
+        block.payloadLength = 3;
+        block.payload = new byte[2];
+        assertThrows(IllegalStateException.class, block::seal);
+        assertThrows(IllegalStateException.class, () -> block.writeTo(new BinaryBuffer(8L)));
+    }
+}
