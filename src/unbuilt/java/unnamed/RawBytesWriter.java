@@ -7,11 +7,11 @@ package unnamed;
  */
 public final class RawBytesWriter extends TimedAction {
     public final byte kind;
-    public final ByteBufferReader reader;
-    public final AbstractStringValue sizeSource;
-    public final AbstractStringValue target;
+    public final BinaryBuffer reader;
+    public final PacketBase sizeSource;
+    public final PacketBase target;
 
-    public RawBytesWriter(AbstractStringValue abstractStringValue, long j, AbstractStringValue abstractStringValue2, ByteBufferReader byteBufferReader, byte b) {
+    public RawBytesWriter(PacketBase abstractStringValue, long j, PacketBase abstractStringValue2, BinaryBuffer byteBufferReader, byte b) {
         super(j);
         this.kind = b;
         this.sizeSource = abstractStringValue;
@@ -20,7 +20,7 @@ public final class RawBytesWriter extends TimedAction {
     }
 
     @Override // unnamed.TimedAction
-    public final void draw(ByteBufferReader writer) {
+    public final void draw(BinaryBuffer writer) {
         switch (this.kind) {
             case 0:
                 // Target and sizeSource are cast to the same type for each kind, so a pair of the
