@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * A text field with a length prefix. Encoding 0 uses ASCII; any other value uses UTF-8.
  */
-public final class LengthPrefixedString extends PacketBase {
+public class LengthPrefixedString extends PacketBase {
     public final byte encoding;
 
     public long expectedLength ;

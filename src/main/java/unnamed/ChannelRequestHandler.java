@@ -89,4 +89,15 @@ public final class ChannelRequestHandler extends PacketBase {
       // allows a count of at most 5.
       JsonRpcErrors.reportOverflow(this.count, (BinaryBuffer)this.source, "/seq/0");
    }
+
+   /** Reads the extensions; the name SSH_MSG_EXT_INFO's packet reader calls. */
+   public final void decode() {
+      parse();
+   }
+
+   /** Writes through serializeProperties, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      serializeProperties();
+   }
 }

@@ -29,6 +29,9 @@ public final class SshPacket extends PacketBase {
 
     public boolean isChannelMessage;
 
+    /** Set by the packet codec; this layout reads the same either way. */
+    public boolean strict;
+
     /**
      * Copy of the body bytes taken by decode. Encode never sets it, and decode leaves it unset for
      * channel payloads handled inline.
@@ -303,7 +306,7 @@ public final class SshPacket extends PacketBase {
                         rawBytes = subBytes;
                         ServiceRequestHandler handler = new ServiceRequestHandler(new BinaryBuffer(subBytes));
                         body = handler;
-                        (handler.payload = new ByteString((BinaryBuffer) handler.buffer)).decode();
+                        (handler.payload = new SeqBlock((BinaryBuffer) handler.buffer)).readPayload();
                         handler.pending = false;
                         break;
                     }
@@ -324,9 +327,9 @@ public final class SshPacket extends PacketBase {
                         ToolbarMenuController handler = new ToolbarMenuController(new BinaryBuffer(subBytes));
                         body = handler;
                         // A single unsigned byte widened to short, so the range is 0 to 255.
-                        handler.alwaysDisplay = (short) ((BinaryBuffer) handler.buffer).readUnsignedByte();
-                        (handler.message = new StringField((BinaryBuffer) handler.buffer, (byte) 1)).decode();
-                        (handler.languageTag = new StringField((BinaryBuffer) handler.buffer, (byte) 0)).decode();
+                        handler.menuId = (short) ((BinaryBuffer) handler.buffer).readUnsignedByte();
+                        (handler.primaryItem = new StringField((BinaryBuffer) handler.buffer, (byte) 1)).decodeValue();
+                        (handler.secondaryItem = new StringField((BinaryBuffer) handler.buffer, (byte) 0)).decodeValue();
                         handler.pending = false;
                         break;
                     }
@@ -411,7 +414,7 @@ public final class SshPacket extends PacketBase {
                 ChannelDataHandler dataHandler = new ChannelDataHandler(((BinaryBuffer) buffer));
                 channelData = dataHandler;
                 dataHandler.recipientChannel = ((BinaryBuffer) dataHandler.buffer).readUnsignedInt();
-                (dataHandler.data = new ByteString((BinaryBuffer) dataHandler.buffer)).decode();
+                (dataHandler.data = new SeqBlock((BinaryBuffer) dataHandler.buffer)).readPayload();
                 dataHandler.pending = false;
             }
         }
@@ -422,7 +425,7 @@ public final class SshPacket extends PacketBase {
                 // Extended data has an extra uint32 type code between the channel and the data.
                 extendedHandler.recipientChannel = ((BinaryBuffer) extendedHandler.buffer).readUnsignedInt();
                 extendedHandler.dataTypeCode = ((BinaryBuffer) extendedHandler.buffer).readUnsignedInt();
-                (extendedHandler.data = new ByteString((BinaryBuffer) extendedHandler.buffer)).decode();
+                (extendedHandler.data = new SeqBlock((BinaryBuffer) extendedHandler.buffer)).readPayload();
                 extendedHandler.pending = false;
             }
         }
@@ -461,5 +464,11 @@ public final class SshPacket extends PacketBase {
 
     public SshPacket(BinaryBuffer buffer) {
         super(buffer);
+    }
+
+    /** Writes through encode, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        encode();
     }
 }
