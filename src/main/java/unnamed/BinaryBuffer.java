@@ -171,6 +171,13 @@ public final class BinaryBuffer implements Closeable {
       }
    }
 
+   /** The next size bytes from the position, as a buffer of their own; the position stays. */
+   public final ByteBuffer slice(long size) {
+      ByteBuffer part = this.buffer.slice();
+      part.limit((int) size);
+      return part;
+   }
+
    public final byte[] peekRemaining() {
       long position = this.buffer.position();
       // Reads from offset 0 up to the limit, then restores the cursor.

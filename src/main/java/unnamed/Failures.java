@@ -7,4 +7,9 @@ public abstract class Failures {
     public static final void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Throws IllegalArgumentException; never returns normally. */
+    public static final void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -40,7 +40,7 @@ public final class HmacKey2 implements Destroyable {
                         this.mac = instance;
                         SecretKeySpec spec = new SecretKeySpec(key, "HmacSHA256");
                         if (key.length != 32) {
-                            Failures.illegalArgument(Messages.withNumber("HMAC-SHA256 key must be 32 bytes, got ", key.length));
+                            Failures.illegalArgument("HMAC-SHA256 key must be 32 bytes, got " + key.length);
                             // throw null tells the compiler this path ends, so the final fields
                             // still count as definitely assigned.
                             throw null;
@@ -57,7 +57,7 @@ public final class HmacKey2 implements Destroyable {
                         this.mac = instance;
                         SecretKeySpec spec = new SecretKeySpec(key, "HmacSHA512");
                         if (key.length != 64) {
-                            Failures.illegalArgument(Messages.withNumber("HMAC-SHA512 key must be 64 bytes, got ", key.length));
+                            Failures.illegalArgument("HMAC-SHA512 key must be 64 bytes, got " + key.length);
                             throw null;
                         }
                         instance.init(spec);
@@ -70,7 +70,7 @@ public final class HmacKey2 implements Destroyable {
                         this.mac = instance;
                         SecretKeySpec spec = new SecretKeySpec(key, "HmacSHA1");
                         if (key.length != 20) {
-                            Failures.illegalArgument(Messages.withNumber("HMAC-SHA1 key must be 20 bytes, got ", key.length));
+                            Failures.illegalArgument("HMAC-SHA1 key must be 20 bytes, got " + key.length);
                             throw null;
                         }
                         instance.init(spec);
@@ -209,5 +209,20 @@ public final class HmacKey2 implements Destroyable {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** MAC of a packet in MAC-then-encrypt order: sequence number, then the plain packet. */
+    public final byte[] macWithCounter(long sequence, byte[] packet) {
+        return macWithSequence(sequence, packet);
+    }
+
+    /** MAC of a packet in encrypt-then-MAC order: sequence number, packet length, ciphertext. */
+    public final byte[] macOfStream(long sequence, int packetLength, byte[] ciphertext) {
+        return macEncoded(sequence, packetLength, ciphertext);
+    }
+
+    /** Length in bytes of the MAC on the wire. */
+    public final int keyLength() {
+        return macLength();
     }
 }
