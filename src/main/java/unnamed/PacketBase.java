@@ -52,6 +52,7 @@ public class PacketBase {
     public final void markAttached() { prepare(); }
     public final void ensureReady() { prepare(); }
     public final void encodeLengthFields() { prepare(); }
+    public final void beginPacket() { prepare(); }
 
     /** Writes this structure's fields; each structure hands this on to its own write method. */
     protected void writeSeq() {

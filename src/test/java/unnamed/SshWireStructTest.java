@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
-/** SSH wire structures (RFC 4251 strings, RFC 4254 pty-req) written and read through BinaryBuffer. */
+/** SSH wire structures (RFC 4251 strings, RFC 4254 channel requests) written and read through BinaryBuffer. */
 public class SshWireStructTest {
     private static SeqBlock string(byte[] bytes) {
         SeqBlock block = new SeqBlock(null);
@@ -25,15 +25,27 @@ public class SshWireStructTest {
         pty.startDelay = 80;
         pty.fadeInDelay = 24;
         pty.exitAction = string(new byte[] {0});
-        BinaryBuffer out = new BinaryBuffer(4 + 5 + 16 + 4 + 1);
-        pty.writeTo(out);
-        byte[] expected = {0, 0, 0, 5, 'x', 't', 'e', 'r', 'm', 0, 0, 0, 80, 0, 0, 0, 24, 0, 0, 0, 0, 0, 0, 0, 0,
-                0, 0, 0, 1, 0};
+        LengthPrefixedString type = new LengthPrefixedString(null, (byte) 0);
+        type.text = "pty-req";
+        type.expectedLength = 7;
+        ChannelRequest2 request = new ChannelRequest2(null);
+        request.channel = 3;
+        request.request = type;
+        request.flags = 1;
+        request.setHandler(pty);
+        request.resetPending();
+        BinaryBuffer out = new BinaryBuffer(4 + 11 + 1 + 4 + 5 + 16 + 5);
+        request.writeTo(out);
+        // uint32 channel, string "pty-req", boolean want-reply, string TERM, uint32 columns, rows,
+        // width and height in pixels, string of encoded terminal modes.
+        byte[] expected = {0, 0, 0, 3, 0, 0, 0, 7, 'p', 't', 'y', '-', 'r', 'e', 'q', 1, 0, 0, 0, 5, 'x', 't', 'e', 'r',
+                'm', 0, 0, 0, 80, 0, 0, 0, 24, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0};
         assertArrayEquals(expected, out.buffer.array());
 
-        SeqBlock term = new SeqBlock(new BinaryBuffer(expected));
-        term.readPayload();
-        assertEquals("xterm", new String(term.payload, StandardCharsets.US_ASCII));
+        LengthPrefixedString read = new LengthPrefixedString(new BinaryBuffer(expected), (byte) 0);
+        read.target.seek(4);
+        read.decodeValue();
+        assertEquals("pty-req", read.text);
     }
 
     @Test

@@ -137,4 +137,15 @@ public final class ChannelRequest2 extends PacketBase {
     public ChannelRequest2(BinaryBuffer buffer) {
         super(buffer);
     }
+
+    /** Installs the body of the request; the name some builders use for setHandler. */
+    public final void sendRequest(PacketBase handler) {
+        setHandler(handler);
+    }
+
+    /** Writes through encode, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        encode();
+    }
 }

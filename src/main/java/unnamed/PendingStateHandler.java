@@ -4,7 +4,7 @@ package unnamed;
  * Hands its target reader to the {@link SshFieldReader} delegate when dispatched.
  */
 public final class PendingStateHandler extends PacketBase {
-   public SshFieldReader delegate;
+   public SeqBlock delegate;
 
    @Override
    public final void onStop() {
@@ -21,10 +21,16 @@ public final class PendingStateHandler extends PacketBase {
    public final void onDispatch() {
       // begin() must run before the target reader is handed to the delegate.
       this.begin();
-      this.delegate.read((ByteBufferReader)this.target);
+      this.delegate.writeTo((BinaryBuffer)this.target);
    }
 
-   public PendingStateHandler(ByteBufferReader reader) {
+   public PendingStateHandler(BinaryBuffer reader) {
       super(reader);
+   }
+
+   /** Writes through onDispatch, this structure's write. */
+   @Override
+   protected void writeSeq() {
+      onDispatch();
    }
 }
