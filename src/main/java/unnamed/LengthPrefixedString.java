@@ -117,4 +117,11 @@ public class LengthPrefixedString extends PacketBase {
     protected void writeSeq() {
         encode();
     }
+
+    /** The check under the name some builders use: the byte count must match the text. */
+    @Override
+    public void prepare() {
+        validate();
+        clearMarks();
+    }
 }

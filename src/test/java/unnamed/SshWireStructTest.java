@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
-/** SSH wire structures (RFC 4251 strings, RFC 4254 channel requests) written and read through BinaryBuffer. */
+/** SSH wire structures (RFC 4251 strings, RFC 4252 user authentication, RFC 4254 channel requests) written and read through BinaryBuffer. */
 public class SshWireStructTest {
     private static SeqBlock string(byte[] bytes) {
         SeqBlock block = new SeqBlock(null);
@@ -46,6 +46,31 @@ public class SshWireStructTest {
         read.target.seek(4);
         read.decodeValue();
         assertEquals("pty-req", read.text);
+    }
+
+    private static LengthPrefixedString text(String value) {
+        LengthPrefixedString field = new LengthPrefixedString(null, (byte) 1);
+        field.text = value;
+        field.expectedLength = value.getBytes(StandardCharsets.UTF_8).length;
+        return field;
+    }
+
+    @Test
+    public void passwordRequestIsWrittenInRfc4252Order() {
+        MessageHeader password = new MessageHeader(null);
+        password.value = text("pw");
+        SshUserAuth auth = new SshUserAuth(null);
+        auth.connection = text("me");
+        auth.context = text("ssh-connection");
+        auth.request = text("password");
+        auth.setDelegate(password);
+        auth.reset();
+        BinaryBuffer out = new BinaryBuffer(6 + 18 + 12 + 1 + 6);
+        auth.writeTo(out);
+        // string user, string service, string "password", boolean FALSE, string password.
+        byte[] expected = {0, 0, 0, 2, 'm', 'e', 0, 0, 0, 14, 's', 's', 'h', '-', 'c', 'o', 'n', 'n', 'e', 'c', 't', 'i',
+                'o', 'n', 0, 0, 0, 8, 'p', 'a', 's', 's', 'w', 'o', 'r', 'd', 0, 0, 0, 0, 2, 'p', 'w'};
+        assertArrayEquals(expected, out.buffer.array());
     }
 
     @Test

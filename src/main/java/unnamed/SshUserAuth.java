@@ -40,16 +40,16 @@ public final class SshUserAuth extends PacketBase {
                 ((HostbasedAuth) this.delegate).validate();
                 return;
             case "none":
-                ((NoneAuth) this.delegate).getClass();
+                ((SimpleAuthRequest) this.delegate).getClass();
                 return;
             case "password":
-                ((PasswordAuth) this.delegate).validate();
+                ((MessageHeader) this.delegate).validate();
                 return;
             case "publickey":
                 ((PublicKeyAuth) this.delegate).validate();
                 return;
             case "keyboard-interactive":
-                ((KeyboardInteractiveAuth) this.delegate).validate();
+                ((PayloadAuthRequest) this.delegate).validate();
                 return;
             case "gssapi-with-mic":
                 ((GssapiWithMicAuth) this.delegate).validate();
@@ -90,16 +90,16 @@ public final class SshUserAuth extends PacketBase {
                 ((HostbasedAuth) this.delegate).writeTo((BinaryBuffer) buffer);
                 return;
             case "none":
-                ((NoneAuth) this.delegate).writeTo((BinaryBuffer) buffer);
+                ((SimpleAuthRequest) this.delegate).writeTo((BinaryBuffer) buffer);
                 return;
             case "password":
-                ((PasswordAuth) this.delegate).writeTo((BinaryBuffer) buffer);
+                ((MessageHeader) this.delegate).writeTo((BinaryBuffer) buffer);
                 return;
             case "publickey":
                 ((PublicKeyAuth) this.delegate).writeTo((BinaryBuffer) buffer);
                 return;
             case "keyboard-interactive":
-                ((KeyboardInteractiveAuth) this.delegate).writeTo((BinaryBuffer) buffer);
+                ((PayloadAuthRequest) this.delegate).writeTo((BinaryBuffer) buffer);
                 return;
             case "gssapi-with-mic":
                 ((GssapiWithMicAuth) this.delegate).writeTo((BinaryBuffer) buffer);
@@ -125,5 +125,11 @@ public final class SshUserAuth extends PacketBase {
     public final void setDelegate(PacketBase delegate) {
         this.initialized = true;
         this.delegate = delegate;
+    }
+
+    /** Writes through encode, this structure's write. */
+    @Override
+    protected void writeSeq() {
+        encode();
     }
 }
