@@ -14,4 +14,9 @@ public abstract class Failures {
     public static final void fail(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }
+
+    /** Throws IllegalArgumentException; never returns normally. */
+    public static final void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
