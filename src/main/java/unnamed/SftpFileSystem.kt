@@ -10,8 +10,8 @@ import java.io.OutputStream
  * Delegates file operations to [SftpSession]; chown runs through the shell channel.
  */
 class SftpFileSystem (
-    private val client: ValueProducer<SftpSession>,
-    private val shellChannel: SshSession? = null
+    private val client: ChannelHolder2,
+    private val shellChannel: SshClient? = null
 ) : RemoteFileSystem {
     override val label: String = "SFTP"
 
@@ -117,7 +117,7 @@ class SftpFileSystem (
     suspend fun deleteRecursive(session: SftpSession, path: String) {
         // All children are collected before anything is deleted, so deletions never run while the
         // listing is still in progress.
-        val children = ArrayList<SftpAttributes>()
+        val children = ArrayList<SftpFileAttributes>()
         session.list(path) { children.add(it) }
         val dir = path.trimEnd('/')
         for (child in children) {

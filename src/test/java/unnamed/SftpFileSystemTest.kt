@@ -1,0 +1,115 @@
+package unnamed
+
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.FileNotFoundException
+import java.nio.file.Files
+import java.nio.file.Path
+import java.security.KeyPairGenerator
+import java.security.Security
+import kotlinx.coroutines.runBlocking
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
+import org.apache.sshd.server.SshServer
+import org.apache.sshd.sftp.server.SftpSubsystemFactory
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+
+/** SftpFileSystem over SshClient against Apache MINA sshd's SFTP subsystem on 127.0.0.1. */
+class SftpFileSystemTest {
+    private lateinit var root: Path
+    private lateinit var server: SshServer
+    private val client = SshClient()
+    private lateinit var fs: SftpFileSystem
+
+    @Before
+    fun start() {
+        root = Files.createTempDirectory("sftp-root")
+        val hostKey = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
+        server = SshServer.setUpDefaultServer().apply {
+            host = "127.0.0.1"
+            port = 0
+            setKeyPairProvider { listOf(hostKey) }
+            setPasswordAuthenticator { user, password, _ -> user == "alice" && password == "secret" }
+            subsystemFactories = listOf(SftpSubsystemFactory())
+            fileSystemFactory = VirtualFileSystemFactory(root)
+            start()
+        }
+        runBlocking {
+            client.connect(ConnectionUri("127.0.0.1", server.port, "alice", PasswordCredentials("secret")), null, emptyList(), { }, null)
+        }
+        val sftp = client.openSftp()
+        fs = SftpFileSystem(ChannelHolder2 { sftp }, client)
+    }
+
+    @After
+    fun stop() {
+        client.disconnect()
+        server.stop(true)
+        root.toFile().deleteRecursively()
+    }
+
+    @Test
+    fun listUploadDownloadRenameDelete() = runBlocking {
+        Files.createDirectories(root.resolve("docs"))
+        Files.write(root.resolve("docs/old.txt"), "old".toByteArray())
+
+        val data = "hello over sftp".toByteArray()
+        var reported = 0L
+        fs.upload(ByteArrayInputStream(data), data.size.toLong(), "/docs/new.txt") { done, _ -> reported = done }
+        assertEquals("hello over sftp", String(Files.readAllBytes(root.resolve("docs/new.txt"))))
+        assertEquals(data.size.toLong(), reported)
+
+        val listed = fs.listDirectory("/docs").sortedBy { it.name }
+        assertEquals(listOf("new.txt", "old.txt"), listed.map { it.name })
+        assertEquals("/docs/new.txt", listed[0].path)
+        assertEquals(data.size.toLong(), listed[0].size)
+        assertFalse(listed[0].isDirectory)
+
+        val out = ByteArrayOutputStream()
+        fs.download("/docs/old.txt", out, 3L) { _, _ -> }
+        assertEquals("old", out.toString(Charsets.UTF_8.name()))
+
+        fs.rename("/docs/old.txt", "/docs/renamed.txt")
+        assertTrue(Files.exists(root.resolve("docs/renamed.txt")))
+        assertFalse(Files.exists(root.resolve("docs/old.txt")))
+
+        fs.delete("/docs/renamed.txt", false)
+        assertFalse(Files.exists(root.resolve("docs/renamed.txt")))
+        fs.delete("/docs", true)
+        assertFalse(Files.exists(root.resolve("docs")))
+    }
+
+    @Test
+    fun createDirectoryMakesParentsAndMissingPathIsNotFound() = runBlocking {
+        fs.createDirectory("/a/b/c")
+        assertTrue(Files.isDirectory(root.resolve("a/b/c")))
+        assertTrue(fs.getFileAttributes("/a/b").isDirectory)
+        try {
+            fs.getFileAttributes("/a/none")
+            fail("stat of a missing path succeeded")
+        } catch (expected: FileNotFoundException) {
+        }
+    }
+
+    companion object {
+        private var bouncyCastleWasInstalled = false
+
+        @BeforeClass @JvmStatic
+        fun noteProviders() {
+            bouncyCastleWasInstalled = Security.getProvider("BC") != null
+        }
+
+        /** MINA sshd installs BouncyCastle process-wide; other tests expect the providers as they were. */
+        @AfterClass @JvmStatic
+        fun restoreProviders() {
+            if (!bouncyCastleWasInstalled) Security.removeProvider("BC")
+        }
+    }
+}
