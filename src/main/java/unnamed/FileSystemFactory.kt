@@ -1,0 +1,6 @@
+package unnamed
+
+import android.content.Context
+
+/** The rclone client as the app's singleton (start binding 35). */
+class FileSystemFactory(context: Context) : RcloneClient(context)

@@ -1,0 +1,94 @@
+package unnamed
+
+import android.content.Context
+import java.io.File
+import org.json.JSONObject
+
+/**
+ * The app's rclone client: rc calls on the rclone library, with its config kept in the app's
+ * files folder (rclone/rclone.conf). Remotes are named as in that config; paths on them are
+ * given without the leading slash. A call answered with another status than 200 fails with
+ * [RcloneException] carrying rclone's error text.
+ */
+open class RcloneClient(@JvmField val context: Context) {
+    @JvmField @Volatile var initialized = false
+    @JvmField @Volatile var ready = false
+    @JvmField @Volatile var serveId: String? = null
+    @JvmField @Volatile var dlnaServeId: String? = null
+
+    val configFile: File get() = File(File(context.filesDir, "rclone"), "rclone.conf")
+
+    @Synchronized
+    fun initialize() {
+        if (initialized) return
+        configFile.parentFile?.mkdirs()
+        RcloneBridge.initialize(configFile.path)
+        initialized = true
+        ready = true
+    }
+
+    fun ensureReady() = initialize()
+
+    @Synchronized
+    fun shutdown() {
+        if (!initialized) return
+        RcloneBridge.shutdown()
+        initialized = false
+        ready = false
+    }
+
+    fun rpc(method: String, params: JSONObject = JSONObject()): JSONObject {
+        check(initialized) { "RcloneClient.initialize() must be called first" }
+        val response = RcloneBridge.rpc(method, params.toString())
+        if (response.status != 200) {
+            val message = try { JSONObject(response.body).optString("error", response.body) } catch (e: Exception) { response.body }
+            throw RcloneException(method, response.status, message)
+        }
+        return if (response.body.isBlank()) JSONObject() else JSONObject(response.body)
+    }
+
+    fun callRc(method: String, params: JSONObject): JSONObject = rpc(method, params)
+
+    fun runCommand(method: String, params: JSONObject): JSONObject = rpc(method, params)
+
+    /** The remote names in the config. */
+    fun listRemotes(): List<String> {
+        val remotes = rpc("config/listremotes").optJSONArray("remotes") ?: return emptyList()
+        return List(remotes.length()) { remotes.getString(it) }
+    }
+
+    /** Copies [path] on [remote] to the local file [localDir]/[localName]. */
+    fun copyToLocal(remote: String, path: String, localDir: String, localName: String) {
+        rpc("operations/copyfile", JSONObject()
+            .put("srcFs", "$remote:").put("srcRemote", path.trimStart('/'))
+            .put("dstFs", localDir).put("dstRemote", localName))
+    }
+
+    fun download(remote: String, path: String, localDir: String, localName: String) = copyToLocal(remote, path, localDir, localName)
+
+    /** Copies the local file [localDir]/[localName] to [remotePath] on [remote]. */
+    fun upload(localDir: String, localName: String, remote: String, remotePath: String) {
+        rpc("operations/copyfile", JSONObject()
+            .put("srcFs", localDir).put("srcRemote", localName)
+            .put("dstFs", "$remote:").put("dstRemote", remotePath.trimStart('/')))
+    }
+
+    fun writeBack(localDir: String, localName: String, remote: String, remotePath: String) = upload(localDir, localName, remote, remotePath)
+
+    fun version(): String = rpc("core/version").optString("version")
+
+    /** The transfer stats (bytes, transfers, errors, ...). */
+    fun status(): JSONObject = rpc("core/stats")
+
+    /** What [remote]'s backend can do (public links, server-side move and copy, purge, quota). */
+    fun fetchCapabilities(remote: String): RemoteCapabilities {
+        val features = rpc("operations/fsinfo", JSONObject().put("fs", "$remote:")).optJSONObject("Features") ?: JSONObject()
+        return RemoteCapabilities(
+            features.optBoolean("PublicLink"),
+            features.optBoolean("Move"),
+            features.optBoolean("Copy"),
+            features.optBoolean("Purge"),
+            features.optBoolean("About"),
+        )
+    }
+}

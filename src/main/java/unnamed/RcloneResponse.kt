@@ -1,0 +1,4 @@
+package unnamed
+
+/** One rc call's HTTP status and JSON body. */
+class RcloneResponse(@JvmField val status: Int, @JvmField val body: String)
