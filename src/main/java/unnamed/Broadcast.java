@@ -51,4 +51,9 @@ public final class Broadcast {
     public static Modifier composeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** kotlin.io's closeFinally: closes [closeable], keeping [cause] as the failure when there is one. */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -36,5 +38,10 @@ public final class Errors {
 
     public static void unexpectedBranch() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** Fails with an IOException carrying [message] and [cause]. */
+    public static void ioError(String message, Throwable cause) throws IOException {
+        throw new IOException(message, cause);
     }
 }

@@ -21,4 +21,9 @@ public final class Unreachable {
     public static void throwNoWhenBranch() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** Kotlin's error(message): a state the code cannot go on from, as IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -29,14 +29,12 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.Broadcast;
-import unnamed.HavenShellUtils;
+import unnamed.Errors;
 import unnamed.HexParser;
 import unnamed.MapUtils;
 import unnamed.MathUtils;
-import unnamed.ObjectCollection;
 import unnamed.Objects2;
 import unnamed.Pair2;
-import unnamed.PrimitiveConfigFactory;
 import unnamed.RootConfig;
 import unnamed.StringUtils;
 import unnamed.Strings;
@@ -588,7 +586,7 @@ public final class RootFsDaemon {
                     try {
                         Files.setAttribute(path, "unix:mode", Integer.valueOf(perms), LinkOption.NOFOLLOW_LINKS);
                     } catch (java.lang.Throwable e) {
-                        PrimitiveConfigFactory.raise(Strings.concatAll("chmod failed for ", chmodPath, ": ", e.getMessage()), e);
+                        Errors.ioError(Strings.concatAll("chmod failed for ", chmodPath, ": ", e.getMessage()), e);
                         return;
                     }
                 }
@@ -632,7 +630,7 @@ public final class RootFsDaemon {
                             Files.setAttribute(path2, "unix:gid", Integer.valueOf(gid), LinkOption.NOFOLLOW_LINKS);
                         }
                     } catch (java.lang.Throwable e4) {
-                        PrimitiveConfigFactory.raise(Strings.concatAll("chown failed for ", chownPath, ": ", e4.getMessage()), e4);
+                        Errors.ioError(Strings.concatAll("chown failed for ", chownPath, ": ", e4.getMessage()), e4);
                         return;
                     }
                 }
@@ -667,7 +665,7 @@ public final class RootFsDaemon {
                 // Lines use the colon-separated passwd/group layout whose third field is the
                 // numeric id; "www:x:33:33::/:/bin/false" resolves "www" to 33. Blank and "#"
                 // lines are skipped, and the first matching line with a numeric id wins.
-                Iterator<String> it = ((ObjectCollection) HavenShellUtils.lineSequence(reader2)).iterator();
+                Iterator<String> it = reader2.lines().iterator();
                 while (it.hasNext()) {
                     String next = it.next();
                     if (!StringUtils.isBlank(next) && !HexParser.startsWith(next, "#", false)) {
