@@ -57,6 +57,21 @@ open class RcloneClient(@JvmField val context: Context) {
         return List(remotes.length()) { remotes.getString(it) }
     }
 
+    /** The entries of folder [dir] on [remote] ("" for its root). */
+    fun list(remote: String, dir: String): List<RcloneEntry> {
+        val params = JSONObject().put("fs", "$remote:").put("remote", dir.trim('/'))
+            .put("opt", JSONObject().put("metadata", true))
+        val items = rpc("operations/list", params).optJSONArray("list") ?: return emptyList()
+        return List(items.length()) { i ->
+            val item = items.getJSONObject(i)
+            val mode = item.optJSONObject("Metadata")?.optString("mode", "")?.takeIf { it.isNotEmpty() }?.toIntOrNull(8)
+            RcloneEntry(
+                item.optString("Name"), item.optLong("Size", 0L), item.optString("MimeType"),
+                item.optString("ModTime"), item.optBoolean("IsDir"), mode,
+            )
+        }
+    }
+
     /** Copies [path] on [remote] to the local file [localDir]/[localName]. */
     fun copyToLocal(remote: String, path: String, localDir: String, localName: String) {
         rpc("operations/copyfile", JSONObject()

@@ -48,6 +48,9 @@ class RcloneClientTest {
             .put("srcFs", "left:").put("srcRemote", "in/note.txt")
             .put("dstFs", "right:").put("dstRemote", "out/note.txt"))
         assertEquals("carried by rclone", File(dirs, "right/out/note.txt").readText())
+        val listed = client.list("right", "/out")
+        assertEquals(listOf("note.txt"), listed.map { it.name })
+        assertEquals(17L, listed[0].size)
 
         val back = File(dirs, "back").apply { mkdirs() }
         client.copyToLocal("right", "/out/note.txt", back.path, "copy.txt")
