@@ -32,4 +32,9 @@ public final class Unreachable {
     public static void error(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Kotlin's error(message): a state the code cannot go on from, as IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }
