@@ -60,6 +60,7 @@ public final class Broadcast {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 
+    /** kotlin.io's closeFinally: closes [closeable], keeping [cause] as the failure when there is one. */
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
