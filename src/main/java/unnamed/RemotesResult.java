@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of listing the configured rclone remotes. */
+public interface RemotesResult {
+}
