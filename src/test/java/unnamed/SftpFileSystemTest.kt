@@ -20,8 +20,11 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** SftpFileSystem over SshClient against Apache MINA sshd's SFTP subsystem on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
 class SftpFileSystemTest {
     private lateinit var root: Path
     private lateinit var server: SshServer
