@@ -58,4 +58,13 @@ class ConnectionLogDatabase(private val database: RoomDatabase) {
                 list
             }
         }
+
+    companion object {
+        /** The stored status name read back as its ConnectionStatus2. */
+        @JvmStatic
+        fun parseStatus(value: String): ConnectionStatus2 = ConnectionStatus2.valueOf(value)
+
+        @JvmStatic
+        fun statusOf(value: String): ConnectionStatus2 = parseStatus(value)
+    }
 }
