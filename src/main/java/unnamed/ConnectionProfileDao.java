@@ -709,7 +709,7 @@ public final class ConnectionProfileDao {
         this.database = database;
         // The holder is created once per DAO and stored in a final field, so every consumer of
         // profilesFlow shares this one instance. Both helpers are given this DAO.
-        this.profilesFlow = new EntityUpsertAdapter(new TaggedCallback(this, (byte) 4), new ConnectionProfileUpdateAdapter(this));
+        this.profilesFlow = new EntityUpsertAdapter(new TaggedCallback(this, (byte) 4), new MultiTableUpdateAdapter(this));
     }
 
     // Rethrows a checked exception without declaring it.

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement;
 /**
  * The insert half of ConnectionProfileDao's upsert adapter: writes every column of one
  * connection_profiles row. The column order and the binding are the ones of the table's UPDATE
- * statement (MultiTableUpdateAdapter), so bindColumns serves both halves for placeholders 1 to 127.
+ * statement (MultiTableUpdateAdapter, the update half), placeholders 1 to 127.
  */
 public final class TaggedCallback extends EntityInsertAdapter<ConnectionProfile> {
     public final ConnectionProfileDao dao;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
@@ -92,10 +93,13 @@ public class DaoStepsTest {
                 "INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES ('g1', 'Work', 1, 0, 0), ('g2', 'Home', 2, 1, 1)");
 
         op(new SshDatabaseOperation("g1", 5, (byte) 1), false);
+        MultiTableUpdateAdapter groupUpdate = new MultiTableUpdateAdapter((byte) 1);
+        op(connection -> groupUpdate.handle((SQLiteConnection) connection, new ConnectionGroup(2, 1, "g2", "Home", "i1", true)), false);
 
         List<ConnectionGroup> groups = (List<ConnectionGroup>) op(new ConnectionQueryFunction((byte) 13), true);
         assertEquals("g2", groups.get(0).id);
         assertEquals(true, groups.get(0).collapsed);
+        assertEquals("i1", groups.get(0).identityId);
         assertEquals("Work", groups.get(1).label);
     }
 }

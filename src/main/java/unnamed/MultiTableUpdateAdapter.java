@@ -56,7 +56,7 @@ public final class MultiTableUpdateAdapter extends ConflictResolver {
       bind(statement, (ConnectionGroup) entity);
       break;
       default:
-      bind(statement, (MailRuleFiring) entity);
+      bind(statement, (FiringRecord) entity);
       break;
     }
   }
@@ -484,7 +484,7 @@ public final class MultiTableUpdateAdapter extends ConflictResolver {
     if (entity.terminalBackgroundOpacity == null) {
       statement.bindNull(111);
     } else {
-      statement.bindFloat(entity.terminalBackgroundOpacity.floatValue());
+      statement.bindDouble(111, entity.terminalBackgroundOpacity.floatValue());
     }
     final int _tmp_23 = entity.autoReconnect ? 1 : 0;
     statement.bindLong(112, _tmp_23);
@@ -562,7 +562,7 @@ public final class MultiTableUpdateAdapter extends ConflictResolver {
    * Fills placeholders 1 to 11 for mail_rule_firings. Here id is bound as a number rather than
    * text, both in the SET list and in the WHERE clause.
    */
-  private void bind(final SqlStatement statement, final MailRuleFiring entity) {
+  private void bind(final SqlStatement statement, final FiringRecord entity) {
     // Binding the row's own id keeps the key unchanged while the rest of the row is rewritten.
     statement.bindLong(1, entity.id);
     if (entity.ruleId == null) {
