@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null-safe equality step (Intrinsics.areEqual) under the name the code uses. */
+/**
+ * Kotlin's null-safe equality (Intrinsics.areEqual) under the app's name.
+ */
 public final class ObjectChecks {
     private ObjectChecks() {
     }
