@@ -102,4 +102,18 @@ public class DaoStepsTest {
         assertEquals("i1", groups.get(0).identityId);
         assertEquals("Work", groups.get(1).label);
     }
+
+    @Test
+    public void tlsPinIsFoundByHostAndPortThenForgotten() throws Exception {
+        ByteKeyCache pins = new ByteKeyCache((byte) 8);
+        op(connection -> { pins.insert((SQLiteConnection) connection, new KnownCertRecord(8443, 0L, 7L, "box.lan", "ab12")); return null; }, false);
+
+        KnownCertRecord found = (KnownCertRecord) op(new SshDatabaseOperation("box.lan", 8443, (byte) 6), true);
+        assertEquals("ab12", found.sha256);
+        assertEquals(7L, found.firstSeen);
+        assertNull(op(new SshDatabaseOperation("box.lan", 443, (byte) 6), true));
+
+        op(new SshDatabaseOperation("box.lan", 8443, (byte) 5), false);
+        assertNull(op(new SshDatabaseOperation("box.lan", 8443, (byte) 6), true));
+    }
 }
