@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 
 import java.util.LinkedHashMap;
@@ -12,7 +11,7 @@ import java.util.Set;
  * uses. It hands the generated class's two required-class collections to Room and clears the
  * tables that the invalidation tracker watches.
  */
-public abstract class BaseDatabase extends RoomDatabase {
+public abstract class BaseDatabase extends hf6 {
 
     public abstract Set requiredTypeConverters();
 
