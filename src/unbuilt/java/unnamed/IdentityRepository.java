@@ -1,22 +1,21 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public final class IdentityRepository {
-    public final CoroutineContext store;
+    public final hf6 store;
     public final ByteKeyCache cache;
 
-    public IdentityRepository(CoroutineContext store) {
+    public IdentityRepository(hf6 store) {
         this.store = store;
         // One cache per repository, built once and kept for its lifetime.
         this.cache = new ByteKeyCache((byte) 8);
     }
 
     /**
-     * Each call creates a new MultiFunction and passes store as the context along with the two
-     * flags.
+     * Each call creates a new MultiFunction and runs it on store's database with the two flags.
      */
-    public final Object load(DataLoadContinuation query) {
+    public final Object load(Continuation query) {
         return CommonUtils.runInTransaction(query, new MultiFunction((byte) 8), store, true, false);
     }
 }
