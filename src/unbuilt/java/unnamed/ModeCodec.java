@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ModeCodec {
 
     public final hf6 locale;
@@ -37,7 +39,7 @@ public final class ModeCodec {
         return null;
     }
 
-    public final Object read(DataLoadContinuation iParcelable) {
+    public final Object read(Continuation iParcelable) {
         return CommonUtils.runInTransaction(iParcelable, new TaskDispatcher2(this), this.locale, true, false);
     }
 }
