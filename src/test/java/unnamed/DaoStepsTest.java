@@ -116,4 +116,21 @@ public class DaoStepsTest {
         op(new SshDatabaseOperation("box.lan", 8443, (byte) 5), false);
         assertNull(op(new SshDatabaseOperation("box.lan", 8443, (byte) 6), true));
     }
+
+    @Test
+    public void ruleFiringIsStoredThenRewrittenWithItsCompletedActions() throws Exception {
+        ConfigHolder3 firings = new ConfigHolder3(database);
+        op(connection -> { firings.buffer.insert((SQLiteConnection) connection,
+                new FiringRecord(0L, "r1", "p-1", "INBOX", 42L, "Hello", 100L, "MATCH", 0L, null)); return null; }, false);
+
+        op(connection -> firings.encoder.handle((SQLiteConnection) connection,
+                new FiringRecord(1L, "r1", "p-1", "INBOX", 42L, "Hello", 100L, "MATCH", 3L, "moved")), false);
+
+        android.database.Cursor row = database.getOpenHelper().getReadableDatabase()
+                .query("SELECT actionsCompletedMask, outcomeSummary FROM mail_rule_firings WHERE id = 1");
+        row.moveToFirst();
+        assertEquals(3L, row.getLong(0));
+        assertEquals("moved", row.getString(1));
+        row.close();
+    }
 }

@@ -5,7 +5,7 @@ public final class ConfigHolder3 {
     /**
      * Each holder gets a fresh buffer and encoder when it is built.
      */
-    public final RingBuffer buffer = new RingBuffer((byte) 10);
+    public final FiringRecordAdapter buffer = new FiringRecordAdapter((byte) 10);
     public final MultiTableUpdateAdapter encoder = new MultiTableUpdateAdapter((byte) 2);
 
     public ConfigHolder3(hf6 source) {
