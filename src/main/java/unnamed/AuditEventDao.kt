@@ -6,7 +6,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 /** Data access for the agent_audit_events table of HavenDatabase. */
-class AuditEventDao(@JvmField val database: RoomDatabase) {
+open class AuditEventDao(@JvmField val database: RoomDatabase) {
 
     /** Appends [event]; its id is given by the table. */
     suspend fun insert(event: AuditEvent) {

@@ -3,6 +3,6 @@ package unnamed
 import androidx.room.RoomDatabase
 
 /**
- * HavenDatabase's DAO for the agent_audit_events table, built on the database it reads and writes.
+ * HavenDatabase's accessor type for the agent_audit_events table: the AuditEventDao it builds.
  */
-class GroupDao(val database: RoomDatabase)
+class GroupDao(database: RoomDatabase) : AuditEventDao(database)

@@ -3,6 +3,6 @@ package unnamed
 import androidx.room.RoomDatabase
 
 /**
- * HavenDatabase's DAO for the standing_policies table, built on the database it reads and writes.
+ * HavenDatabase's accessor type for the standing_policies table: the PolicyDao it builds.
  */
-class MailRuleDao(val database: RoomDatabase)
+class MailRuleDao(database: RoomDatabase) : PolicyDao(database)

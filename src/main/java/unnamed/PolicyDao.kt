@@ -6,7 +6,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 /** Data access for the standing_policies table of HavenDatabase. */
-class PolicyDao(@JvmField val database: RoomDatabase) {
+open class PolicyDao(@JvmField val database: RoomDatabase) {
 
     /** Stores [policy]; a row with the same id is replaced. */
     suspend fun upsert(policy: StandingPolicy) {
