@@ -11,6 +11,11 @@ public final class Objects2 {
     private Objects2() {
     }
 
+    /** The value's text, "null" for null (Kotlin's toString() on a nullable value). */
+    public static String describe(Object value) {
+        return String.valueOf(value);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
